@@ -1,0 +1,73 @@
+package ads;
+
+import android.support.v4.media.session.ExceptionLogger;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import analytics.AnalyticsTracker;
+
+import app.subscription.BillingManager;
+
+import java.util.HashMap;
+
+import reporting.ErrorReporter;
+
+import runtime.Intrinsics;
+
+import tracking.TrackerProvider;
+
+/**
+ * Both kinds log the same tap event with location "remove_ads_banner_ad" but open the explainer
+ * with a different source string.
+ */
+public final class BannerAdClickListener implements View.OnClickListener {
+    public final int kind;
+    public final FragmentActivity fragment$delegate;
+
+    public BannerAdClickListener(int i, FragmentActivity fragmentActivity) {
+        this.kind = i;
+        this.fragment$delegate = fragmentActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        FragmentActivity activity = this.fragment$delegate;
+        switch (this.kind) {
+            case 0:
+                // Analytics failures are caught and reported so the explainer still opens.
+                try {
+                    HashMap hashMap = new HashMap();
+                    hashMap.put("location", "remove_ads_banner_ad");
+                    TrackerProvider trackerProvider = AnalyticsTracker.companion;
+                    AnalyticsTracker tracker = TrackerProvider.getInstance();
+                    if (tracker != null) {
+                        tracker.logEvent("event_ad_tap_remove_ads", hashMap);
+                    }
+                } catch (Exception e) {
+                    ExceptionLogger.log(e, ErrorReporter.getInstance());
+                }
+                BillingManager billingManager = BillingManager.INSTANCE;
+                BillingManager.openFeatureExplainer(activity, "remove_ads_banner_ad");
+                return;
+            default:
+                // Only this path checks the activity for null before use.
+                Intrinsics.checkNotNullParameter(activity, "$mActivity");
+                try {
+                    HashMap hashMap2 = new HashMap();
+                    hashMap2.put("location", "remove_ads_banner_ad");
+                    TrackerProvider trackerProvider2 = AnalyticsTracker.companion;
+                    AnalyticsTracker tracker2 = TrackerProvider.getInstance();
+                    if (tracker2 != null) {
+                        tracker2.logEvent("event_ad_tap_remove_ads", hashMap2);
+                    }
+                } catch (Exception e2) {
+                    ExceptionLogger.log(e2, ErrorReporter.getInstance());
+                }
+                BillingManager billingManager2 = BillingManager.INSTANCE;
+                // Non-zero kinds report the source as "remove_ads_native_banner_ad".
+                BillingManager.openFeatureExplainer(activity, "remove_ads_native_banner_ad");
+                return;
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package ads;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import analytics.AnalyticsTracker;
+
+import app.subscription.BillingManager;
+import app.ui5.ActionDialog;
+
+import com.selrivio.ads_module.ads.DebugAdActivity;
+
+import java.util.HashMap;
+
+import runtime.Intrinsics;
+
+import tracking.TrackerProvider;
+
+/**
+ * Handles a button in the exit dialog: either going premium or closing the dialog.
+ */
+public final class ExitDialogClickListener implements View.OnClickListener {
+    public final boolean premium;
+    public final FragmentActivity activity$delegate;
+
+    /**
+     * This constructor always sets premium to true, so clicks take the go-premium path.
+     */
+    public ExitDialogClickListener(DebugAdActivity debugAdActivity) {
+        this.premium = true;
+        this.activity$delegate = debugAdActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        boolean goPremium = this.premium;
+        FragmentActivity activity = this.activity$delegate;
+        if (!goPremium) {
+            HashMap hashMap = new HashMap();
+            hashMap.put("activity", activity.getClass().getSimpleName());
+            TrackerProvider trackerProvider = AnalyticsTracker.companion;
+            AnalyticsTracker tracker = TrackerProvider.getInstance();
+            if (tracker != null) {
+                tracker.logEvent("event_app_exit_dialog_no", hashMap);
+            }
+            // The dialog is dismissed only while the activity is alive; the static field is read
+            // again after the showing check.
+            if (!activity.isDestroyed()) {
+                AdHelper adHelper = AdHelper.INSTANCE;
+                try {
+                    Dialog consentInfo = AdHelper.consentInfo;
+                    if (consentInfo != null && consentInfo.isShowing()) {
+                        ActionDialog consentInfo2 = AdHelper.consentInfo;
+                        Intrinsics.checkNotNull(consentInfo2);
+                        consentInfo2.dismiss();
+                    }
+                } catch (Exception e) {
+                    // Failures while dismissing are ignored.
+                }
+            }
+        } else {
+            TrackerProvider trackerProvider2 = AnalyticsTracker.companion;
+            AnalyticsTracker tracker2 = TrackerProvider.getInstance();
+            if (tracker2 != null) {
+                // The event is logged with no parameters, then the billing explainer opens.
+                tracker2.logEvent("event_app_exit_dialog_go_premium", null);
+            }
+            BillingManager billingManager = BillingManager.INSTANCE;
+            BillingManager.openFeatureExplainer(activity, "exit_dialog_go_premium_pressed");
+        }
+    }
+}

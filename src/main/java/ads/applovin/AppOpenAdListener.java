@@ -1,0 +1,130 @@
+package ads.applovin;
+
+import android.app.Activity;
+import android.support.v4.media.session.a_2;
+import android.util.Log;
+
+import ads.AdHelper;
+import ads.vendor.VendorAdHelper;
+
+import com.applovin.impl.sdk.c.f_2;
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.google.android.gms.internal.consent_sdk.zzl;
+
+import runtime.Intrinsics;
+
+import text.StringSearch;
+
+/**
+ * Listener for one app-open load request. It keeps the request's start time, placement id, network
+ * index and format for the log and report texts.
+ */
+public final class AppOpenAdListener implements MaxAdListener {
+    public final long loadStartTimeMs;
+    public final String placementId;
+    public final int adType;
+    public final String adFormat;
+
+    public AppOpenAdListener(final long loadStartTimeMs, final String placementId, final String adFormat, final int adType) {
+        this.loadStartTimeMs = loadStartTimeMs;
+        this.placementId = placementId;
+        this.adType = adType;
+        this.adFormat = adFormat;
+    }
+
+    @Override
+    public void onAdLoaded(final MaxAd maxAd) {
+        AdHelper.logDebug("h", "Applovin AppOpen loaded");
+        AppLovinAdHandler.instance.getClass();
+        // The loading flag is cleared on both load and load failure, so a finished request never
+        // leaves it set.
+        AppLovinAdHandler.appOpenLoading = false;
+        final Activity currentActivity = AdHelper.currentActivity;
+        if (currentActivity != null) {
+            f_2.t("Current Running Activity = ", currentActivity.getLocalClassName(), "ad_help_main");
+            // The ad is shown at once only when all of these hold: the format is APPOPEN, the user
+            // is not premium, and the current activity's class name contains "SplashActivity". A
+            // consent form must also exist and allow requests; a null form counts as not allowed.
+            if (Intrinsics.areEqual(this.adFormat, "APPOPEN") && !AdHelper.isPremium() && StringSearch.contains(currentActivity.getLocalClassName(), "SplashActivity", false)) {
+                zzl consentForm = AdHelper.consentForm;
+                boolean b = true;
+                if (consentForm == null || !consentForm.canRequestAds()) {
+                    b = false;
+                }
+                if (b) {
+                    AdHelper.showAppOpenSplash();
+                }
+            }
+        }
+        // Elapsed time in whole seconds, so 3999 ms gives 3.
+        final long n = System.currentTimeMillis() - this.loadStartTimeMs;
+        final String tag2 = AppLovinAdHandler.TAG2;
+        final StringBuilder builder = f_2.k("timeSinceAppOpenInitialization", n / 1000L, " placmentID - ");
+        builder.append(this.placementId);
+        Log.d(tag2, builder.toString());
+        final StringBuilder sb = new StringBuilder();
+        sb.append(AdHelper.getNetworkAt(this.adType));
+        sb.append(" AppOpen loaded in ");
+        sb.append(n / 1000L);
+        sb.append(" sec placmentID - ");
+        sb.append(this.placementId);
+        VendorAdHelper.notifyAppOpenLoaded(sb.toString());
+    }
+
+    @Override
+    public void onAdLoadFailed(final String s, final MaxError maxError) {
+        final StringBuilder builder = a_2.p("App open ad failed to load, error = ", maxError.getMessage(), " placmentID - ");
+        builder.append(this.placementId);
+        Log.e("ad_help_main", builder.toString());
+        final String message = maxError.getMessage();
+        String string;
+        // With no waterfall, an empty string is reported instead.
+        if (maxError.getWaterfall() != null) {
+            string = String.valueOf(maxError.getWaterfall());
+        }
+        else {
+            string = "";
+        }
+        final VendorAdHelper instance = AppLovinAdHandler.instance;
+        final int adType = this.adType;
+        final String adFormat = this.adFormat;
+        final StringBuilder sb = new StringBuilder();
+        sb.append(AdHelper.getNetworkAt(adType));
+        sb.append(" AppOpen failed to load ");
+        sb.append(message);
+        instance.onAppOpenLoadFailed(adType, maxError.getCode(), adFormat, sb.toString(), string);
+        // The ad and the loading flag are reset only after the failure has been reported.
+        AppLovinAdHandler.appOpenAd = null;
+        AppLovinAdHandler.appOpenLoading = false;
+    }
+
+    @Override
+    public void onAdDisplayFailed(final MaxAd maxAd, final MaxError maxError) {
+        // The ad reference is dropped after a display failure, display or dismissal, so a shown or
+        // failed ad is never kept for reuse.
+        AppLovinAdHandler.appOpenAd = null;
+        AppLovinAdHandler.instance.onAppOpenFailedToShow(this.adType, this.adFormat, maxError.getMessage() + " from request");
+    }
+
+    @Override
+    public void onAdClicked(final MaxAd maxAd) {
+    }
+
+    @Override
+    public void onAdDisplayed(final MaxAd maxAd) {
+        AppLovinAdHandler.instance.getClass();
+        Log.d(AppLovinAdHandler.TAG2, "onAdShowedFullScreenContent placmentID - " + this.placementId);
+        AppLovinAdHandler.instance.onAppOpenDisplayed(this.adType, AppLovinAdHandler.appOpenReason);
+        AppLovinAdHandler.appOpenAd = null;
+    }
+
+    @Override
+    public void onAdHidden(final MaxAd maxAd) {
+        AppLovinAdHandler.instance.getClass();
+        Log.d(AppLovinAdHandler.TAG2, "onAdDismissedFullScreenContent placmentID - " + this.placementId);
+        AppLovinAdHandler.instance.onAppOpenDismissed(this.adType, this.adFormat);
+        AppLovinAdHandler.appOpenAd = null;
+    }
+}

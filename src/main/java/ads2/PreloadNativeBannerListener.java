@@ -1,0 +1,78 @@
+package ads2;
+
+import android.util.Log;
+
+import androidx.fragment.app.f0_2;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+import ads.vendor.VendorAdHelper;
+import qd.r_2;
+import util.StringUtils;
+
+/**
+ * Listener for a preloaded native banner, tied to one index and host given at construction.
+ */
+public final class PreloadNativeBannerListener extends AdListener {
+    public final f0_2 host;
+    public final int index;
+
+    public final AdMobNetworkBase owner;
+
+    public PreloadNativeBannerListener(NetworkInitReporter owner, int i, f0_2 host) {
+            this.owner = owner;
+        this.index = i;
+        this.host = host;
+    }
+
+    @Override
+    public final void onAdClicked() {
+            Log.d(AdMobNetworkBase.defaultConfig.getTag(), "preloadNativeBanner.onAdClicked");
+        super.onAdClicked();
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+            r_2.r(loadAdError, "loadAdError");
+        owner.nativeBannerLoading = false;
+        String tag = AdMobNetworkBase.defaultConfig.getTag();
+        StringUtils.debugLog("preloadNativeBanner.onAdFailedToLoad, reason = ",loadAdError.getMessage(), tag);
+        owner.nativeBannerAd = null;
+        super.onAdFailedToLoad(loadAdError);
+        // An empty string is used when response info is missing, so the report never gets a null.
+        String responseInfo = loadAdError.getResponseInfo() != null ? loadAdError.getResponseInfo().toString():"";
+        VendorAdHelper vendorAdHelper = owner;
+        int i = index;
+        f0_2 host = this.host;
+        String message = loadAdError.getMessage();
+        r_2.q(message, "loadAdError.message");
+        vendorAdHelper.notifyNativeBannerLoadFailed(i, host, message, loadAdError.getCode(), responseInfo);
+    }
+
+    @Override
+    public final void onAdImpression() {
+            Log.d(AdMobNetworkBase.defaultConfig.getTag(), "preloadNativeBanner.onAdImpression");
+        owner.nativeBannerAd = null;
+        int i = index;
+        VendorAdHelper.notifyNativeBannerShown(host, i);        super.onAdImpression();
+    }
+
+    @Override
+    public final void onAdLoaded() {
+                    owner.nativeBannerLoading = false;
+                    Log.d(AdMobNetworkBase.defaultConfig.getTag(), "preloadNativeBanner.onAdLoaded");
+                    super.onAdLoaded();
+
+    }
+
+    @Override
+    public final void onAdClosed() {
+            super.onAdClosed();
+    }
+
+    @Override
+    public final void onAdOpened() {
+        super.onAdOpened();
+    }
+}

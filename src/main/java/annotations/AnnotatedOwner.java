@@ -1,0 +1,8 @@
+package annotations;
+
+/**
+ * Implemented by anything that carries annotations, which getAnnotations returns.
+ */
+public interface AnnotatedOwner {
+    Annotations getAnnotations();
+}

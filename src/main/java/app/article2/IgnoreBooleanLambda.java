@@ -1,0 +1,25 @@
+package app.article2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import lambdas.LambdaBase;
+
+/**
+ * Shared no-op; unboxing throws NullPointerException for null and ClassCastException for
+ * non-Boolean arguments.
+ */
+public final class IgnoreBooleanLambda extends LambdaBase implements Function1 {
+
+    public static final IgnoreBooleanLambda INSTANCE = new IgnoreBooleanLambda();
+
+    @Override
+    public Object invoke(Object p0) {
+        ((Boolean) p0).booleanValue();
+        return Unit.INSTANCE;
+    }
+
+    public IgnoreBooleanLambda() {
+        super(1);
+    }
+}

@@ -1,0 +1,27 @@
+package app.article2;
+
+import checks.Intrinsics;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import lambdas.LambdaBase;
+
+/**
+ * Shared no-op String callback; the cast still throws ClassCastException for a non-String
+ * argument.
+ */
+public final class IgnoreStringLambda extends LambdaBase implements Function1 {
+
+    public static final IgnoreStringLambda INSTANCE = new IgnoreStringLambda();
+
+    @Override
+    public Object invoke(Object p0) {
+        Intrinsics.checkNotNullParameter((String) p0, "it");
+        return Unit.INSTANCE;
+    }
+
+    public IgnoreStringLambda() {
+        super(1);
+    }
+}

@@ -1,0 +1,49 @@
+package app.beacon.conversation;
+
+import qd.r_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * hashCode dereferences suggestions, so suggestions must be non-null before this state is hashed
+ * or compared in a hashed collection.
+ */
+public final class AnswersOnly extends HomeState {
+
+    public final List suggestions;
+
+    public final String signature;
+
+    public AnswersOnly(ArrayList suggestions, String signature) {
+        r_2.r(signature, "signature");
+
+        this.suggestions = suggestions;
+        this.signature = signature;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+
+        if (!(other instanceof AnswersOnly)) return false;
+
+        if (!r_2.h(suggestions, ((AnswersOnly) other).suggestions)) return false;
+        if (!r_2.h(signature, ((AnswersOnly) other).signature)) return false;
+
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = suggestions.hashCode();
+        result = result * 31 + signature.hashCode();
+
+        return result;
+    }
+
+    @Override
+    public final String toString() {
+        return "AnswersOnly(suggestions=" + suggestions + ", signature=" + signature + ")";
+    }
+}

@@ -1,0 +1,39 @@
+package app.beacon.conversation;
+
+import qd.r_2;
+
+/**
+ * Failed search. Equality and hash depend only on searchTerm, which must be non-null when hashed.
+ */
+public final class SearchError extends SearchState {
+
+    public final String searchTerm;
+
+    public SearchError(String searchTerm) {
+        r_2.r(searchTerm, "searchTerm");
+
+        this.searchTerm = searchTerm;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+
+        if (!(other instanceof SearchError)) return false;
+
+        if (!r_2.h(searchTerm, ((SearchError) other).searchTerm)) return false;
+
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return searchTerm.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        // Prints "Error(...)" rather than the class name.
+        return "Error(searchTerm=" + searchTerm + ")";
+    }
+}

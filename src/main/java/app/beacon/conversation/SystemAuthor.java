@@ -1,0 +1,30 @@
+package app.beacon.conversation;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import auth.credential.ParcelableCreator;
+
+import qd.r_2;
+
+public final class SystemAuthor extends ThreadAuthor {
+
+    /**
+     * This author has no fields, so the shared INSTANCE serves every use.
+     */
+    public static final SystemAuthor INSTANCE = new SystemAuthor();
+
+    public static final Parcelable.Creator<SystemAuthor> CREATOR = new ParcelableCreator(23);
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        r_2.r(out, "out");
+        // There is no state to write, so only the int 1 goes into the parcel.
+        out.writeInt(1);
+    }
+}

@@ -1,0 +1,110 @@
+package app.billing
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.billing2.SkuDetailsEntity
+import app.billing2.SubscriptionEntity
+import app.subscription.BillingManager
+import billing.pro.SubscriptionPlan
+import dialogs.PlanDialogHolder
+import lambdas.LambdaBase
+
+/**
+ * kind 0 takes a SubscriptionEntity, 1 takes the product list, and any other kind starts observing
+ * subscription data.
+ */
+class SubscriptionPlanCallback(private val plan: SubscriptionPlan, private val kind: Int) : LambdaBase(1), Function1<Any?, Unit> {
+
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> {
+                val subInfo = value as SubscriptionEntity?
+                if (subInfo != null && subInfo.premium) {
+                    plan.planLiveData.value = subInfo.productId
+                    plan.layoutBinding.expiryText.text = subInfo.renewalDateLabel
+                } else {
+                    BillingManager.openFeatureExplainer(plan, "subscription_plan_screen_not_premium_redirection")
+                    plan.finish()
+                }
+            }
+            1 -> {
+                val purchases = value as ArrayList<SkuDetailsEntity>
+                val isDarkMode = SubscriptionPlan.isDark
+
+                if (purchases.isNotEmpty()) {
+                    // Entries are removed from this copy, and purchases stays whole for the second
+                    // pass.
+                    val filteredList = ArrayList<SkuDetailsEntity>()
+                    filteredList.addAll(purchases)
+
+                    purchases.forEachIndexed { index, purchase ->
+                        if (purchase.description == plan.planLiveData.value) {
+                            plan.layoutBinding.apply {
+                                planInfoText.text = purchase.signature
+                                planPriceText.text = purchase.originalJson
+                                planNameText.text = purchase.purchaseToken
+                            }
+                            // getOrNull keeps removeAt from throwing when index is past the end of
+                            // the shrinking copy.
+                            if (filteredList.getOrNull(index) != null) {
+                                filteredList.removeAt(index)
+                            }
+                        }
+                    }
+
+                    purchases.forEachIndexed { index, purchase ->
+                        if (purchase.description == "annual_subscription_offer") {
+                            if (filteredList.getOrNull(index) != null) {
+                                filteredList.removeAt(index)
+                            }
+                        }
+                    }
+
+                    if (plan.planRepository == null) {
+                        plan.planRepository = PlanAdapter(plan.activityCallback)
+                    }
+                    plan.planRepository?.skuDetails = filteredList
+
+                    if (filteredList.isNotEmpty()) {
+                        // The recycler width is split evenly across the cards, e.g. 900 px over 3
+                        // cards gives a minimum width of 300 each. The nonempty check prevents
+                        // division by zero.
+                        plan.planRepository?.cardMinWidth = plan.layoutBinding.quickSupportInclude.bottomCardsRecyclerView.width / filteredList.size
+                    }
+
+                    plan.planRepository?.selectedIndex = 0
+
+                    plan.subscriptionTitle = filteredList[0].description
+
+                    plan.layoutBinding.quickSupportInclude.apply {
+                        bottomCardsRecyclerView.layoutManager = LinearLayoutManager(plan, RecyclerView.HORIZONTAL, false)
+                        bottomCardsRecyclerView.adapter = plan.planRepository
+                        bottomCardsRecyclerView.visibility = android.view.View.VISIBLE
+                    }
+
+                    val holder = PlanDialogHolder.getInstance()
+                    // Dismiss only when the fragment is attached to a manager.
+                    // dismissAllowingStateLoss does not throw after the state has been saved.
+                    if (PlanDialogHolder.dialogFragment != null) {
+                        if (PlanDialogHolder.dialogFragment?.fragmentManager != null) {
+                            holder.let { PlanDialogHolder.dialogFragment?.dismissAllowingStateLoss() }
+                        }
+                    }
+                } else {
+                    // An empty list starts a fresh query for "subs" products.
+                    BillingManager.queryProductDetails(plan, "subs", BillingManager.getProductIds())
+                }
+            }
+            else -> {
+                val saleFlag = value as String?
+                val repository = plan.subscriptionRepository
+                repository?.getSubscriptionLiveData()?.let { liveData ->
+                    liveData.observe(plan, FunctionObserver(
+                        SubscriptionPlanCallback(plan, 1),
+                        1
+                    ))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.carousel;
+
+import androidx.lifecycle.p0_2;
+
+import com.zoho.desk.conversation.carousel.ZDCarouselActivity;
+import com.zoho.desk.conversation.pojo.ZDLayoutDetail;
+import com.zoho.desk.conversation.pojo.ZDMessage;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.ui3.TabPageChangeListener;
+
+public final class CarouselMessageObserver implements p0_2 {
+
+    public final int kind;
+    public final ZDCarouselActivity activity;
+
+    /**
+     * Kind 0 rebuilds the carousel from a newly emitted ZDMessage. Any other kind only calls
+     * activity.o().
+     */
+    @Override
+    public final void b(Object obj) {
+        switch (kind) {
+            case 0:
+                ZDMessage it = (ZDMessage) obj;
+                ZDCarouselActivity activity = this.activity;
+
+                activity.e = it;
+                CarouselPagerAdapter carouselPagerAdapter = activity.d;
+                String type = activity.g;
+                carouselPagerAdapter.message = it;
+                // Works on a copy, so filtering never changes the message's own layout list.
+                ArrayList<ZDLayoutDetail> arrayList = new ArrayList<>(it.getLayouts());
+                ArrayList<ZDLayoutDetail> arrayList2 = new ArrayList<>();
+                Iterator<ZDLayoutDetail> it2 = arrayList.iterator();
+                while (it2.hasNext()) {
+                    ZDLayoutDetail next = it2.next();
+                    // Keeps only layouts whose type equals the activity's type exactly, case
+                    // included. A layout with a null type throws.
+                    if (next.getType().equals(type)) {
+                        arrayList2.add(next);
+                    }
+                }
+                // The list is replaced before notifying, and CarouselPagerAdapter.getItemPosition
+                // makes every page rebuild from it.
+                carouselPagerAdapter.layouts = arrayList2;
+                carouselPagerAdapter.notifyDataSetChanged();
+                activity.c.postDelayed(new com.google.firebase.crashlytics.internal.common.f_2(this, 12), 1L);
+                activity.c.addOnPageChangeListener(new TabPageChangeListener(this, 2));
+                // Action 0 confirms a selection; actions 1 and 2 only close (see
+                // CarouselClickListener).
+                activity.j.setOnClickListener(new CarouselClickListener(activity, 0));
+                activity.i.setOnClickListener(new CarouselClickListener(activity, 1));
+                activity.h.setOnClickListener(new CarouselClickListener(activity, 2));
+
+                activity.o();
+                return;
+            default:
+                this.activity.o();
+                return;
+        }
+    }
+
+    public CarouselMessageObserver(ZDCarouselActivity zDCarouselActivity, int i5) {
+        this.kind = i5;
+        this.activity = zDCarouselActivity;
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.carousel;
+
+import java.util.List;
+
+import func.ActionClickListener;
+
+public final class ChatAttachmentsConsumer implements ActionClickListener {
+    public final int kind;
+    public final CarouselViewModel viewModel;
+
+    /**
+     * Kind 0 publishes only the first list element to chatData; an empty list leaves chatData
+     * unchanged. Other kinds ignore the value.
+     */
+    @Override
+    public final void accept(Object obj) {
+        switch (kind) {
+            case 0:
+                List list = (List) obj;
+                if (list.isEmpty()) {
+                } else {
+                    viewModel.chatData.i(list.get(0));
+                }
+
+                return;
+            default:
+        }
+    }
+
+    public ChatAttachmentsConsumer(CarouselViewModel carouselViewModel, int i5) {
+        this.kind = i5;
+        this.viewModel = carouselViewModel;
+    }
+
+}

@@ -1,0 +1,42 @@
+package app.chat.action;
+
+import runtime.Checks;
+
+public final class DeleteAttachment extends androidx.leanback.transition.c_2 {
+    public final String fileName;
+
+    public DeleteAttachment(String str) {
+        // fileName is null-checked before the superclass constructor runs, so hashCode never sees
+        // null.
+        Checks.checkParameter(str, "fileName");
+        super(3, 0);
+        this.fileName = str;
+    }
+
+    @Override
+    public String toString() {
+        return com.applovin.impl.sdk.c.f_2.j(new StringBuilder("DeleteAttachment(fileName="), this.fileName, ")");
+    }
+
+    /**
+     * Attachments are matched by file name alone.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DeleteAttachment)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.fileName, ((DeleteAttachment) obj).fileName)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.fileName.hashCode();
+    }
+}

@@ -1,0 +1,58 @@
+package app.chat.action;
+
+import runtime.Checks;
+
+public final class GetBeaconWithOverride extends events.Delay {
+    public final String signature;
+    public final boolean askTabSelectedOverride;
+
+    public GetBeaconWithOverride(String str, boolean z) {
+        // The signature is stored without a null check.
+        super(null);
+        this.signature = str;
+        this.askTabSelectedOverride = z;
+    }
+
+    /**
+     * Equal when the signature and the override flag both match.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof GetBeaconWithOverride)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.signature, ((GetBeaconWithOverride) obj).signature)) {
+            return false;
+        }
+        if (this.askTabSelectedOverride != ((GetBeaconWithOverride) obj).askTabSelectedOverride) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // 31 times the signature hash, plus 1 when the override is set: hash 5 with override gives
+        // 156.
+        int hashCode = this.signature.hashCode() * 31;
+        boolean z = this.askTabSelectedOverride;
+        if (z) {
+            z = true;
+        }
+        return hashCode + (z ? 1 : 0);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("GetBeacon(signature=");
+        stringBuilder.append(this.signature);
+        stringBuilder.append(", askTabSelectedOverride=");
+        stringBuilder.append(this.askTabSelectedOverride);
+        stringBuilder.append(")");
+        return stringBuilder.toString();
+    }
+}

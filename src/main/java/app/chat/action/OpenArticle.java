@@ -1,0 +1,42 @@
+package app.chat.action;
+
+import runtime.Checks;
+
+public final class OpenArticle extends app.chat.model.GlUtils {
+    public final String articleId;
+
+    @Override
+    public String toString() {
+        return com.applovin.impl.sdk.c.f_2.j(new StringBuilder("OpenArticle(articleId="), this.articleId, ")");
+    }
+
+    public OpenArticle(String str) {
+        // articleId is null-checked before the superclass constructor runs, so hashCode can rely
+        // on a non-null id.
+        Checks.checkParameter(str, "articleId");
+        super(0);
+        this.articleId = str;
+    }
+
+    /**
+     * Equality compares articleId only.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OpenArticle)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.articleId, ((OpenArticle) obj).articleId)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.articleId.hashCode();
+    }
+}

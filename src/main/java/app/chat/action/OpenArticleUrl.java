@@ -1,0 +1,41 @@
+package app.chat.action;
+
+import runtime.Checks;
+
+public final class OpenArticleUrl extends events.Delay {
+    public final String url;
+
+    /**
+     * A null url is rejected before the superclass runs, so equals and hashCode always have a
+     * value.
+     */
+    public OpenArticleUrl(String str) {
+        Checks.checkParameter(str, "url");
+        super(null);
+        this.url = str;
+    }
+
+    @Override
+    public String toString() {
+        return com.applovin.impl.sdk.c.f_2.j(new StringBuilder("OpenArticle(url="), this.url, ")");
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OpenArticleUrl)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.url, ((OpenArticleUrl) obj).url)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.url.hashCode();
+    }
+}

@@ -1,0 +1,36 @@
+package app.chat.image;
+
+import com.zoho.desk.asap.api.ZDPortalCallback;
+import com.zoho.desk.asap.api.ZDPortalException;
+import com.zoho.desk.conversation.pojo.ZDChat;
+
+import java.util.HashMap;
+
+/**
+ * Calls skipChat for chat with an OAuth Authorization header once a token arrives.
+ */
+public final class ChatJoinTokenCallback implements ZDPortalCallback.ZDPortalTokenCallback {
+
+    public final ChatViewModel viewModel;
+    public final ZDChat chat;
+
+    public ChatJoinTokenCallback(ChatViewModel viewModel, ZDChat chat) {
+        this.viewModel = viewModel;
+       this.chat = chat;
+    }
+
+    @Override
+    public void onTokenSuccess(String token) {
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("Authorization", "Zoho-oauthtoken "+token);
+        viewModel.skipChat(chat, headers);
+    }
+
+    /**
+     * Without a token, skipChat is never called and nothing is reported.
+     */
+    @Override
+    public void onException(ZDPortalException e) {
+
+    }
+}

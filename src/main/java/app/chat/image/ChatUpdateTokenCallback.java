@@ -1,0 +1,39 @@
+package app.chat.image;
+
+import com.zoho.desk.asap.api.ZDPortalCallback;
+import com.zoho.desk.asap.api.ZDPortalException;
+import com.zoho.desk.conversation.pojo.ZDChat;
+
+import java.util.HashMap;
+
+/**
+ * The caller's headers pass through unchanged. The fresh Authorization header goes in a separate
+ * map, and both maps are handed to sendChat.
+ */
+public final class ChatUpdateTokenCallback implements ZDPortalCallback.ZDPortalTokenCallback {
+
+  public final ChatViewModel viewModel;
+  public final ZDChat chat;
+  public final HashMap headers;
+
+  public ChatUpdateTokenCallback(ChatViewModel viewModel, ZDChat chat, HashMap headers) {
+    this.viewModel = viewModel;
+    this.chat = chat;
+    this.headers = headers;
+  }
+
+  @Override
+  public void onTokenSuccess(String token) {
+    HashMap<String, String> map = new HashMap<>();
+    map.put("Authorization", "Zoho-oauthtoken "+token);
+    viewModel.sendChat(chat, headers, map);
+  }
+
+  /**
+   * A token failure drops the send silently.
+   */
+  @Override
+  public void onException(ZDPortalException e) {
+
+  }
+}

@@ -1,0 +1,37 @@
+package app.chat.image;
+
+import br.s0_2;
+
+import zoho.livechat.download.ErrorCallback;
+import zoho.livechat.download.SuccessCallback;
+
+import model.SessionEnded;
+
+public final class ExceptionCallback implements ErrorCallback, SuccessCallback {
+
+  public final int type;
+  public final ChatViewModel viewModel;
+
+  public ExceptionCallback(ChatViewModel viewModel, int type) {
+    this.type = type;
+    this.viewModel = viewModel;
+  }
+
+  @Override
+  public void onError(Exception e) {
+    // Only type 2 reacts to errors, by posting a new SessionEnded; other types ignore failures.
+    switch (this.type) {
+      case 2: {
+          SessionEnded killSession = new SessionEnded();
+          viewModel.sessionEnded.i(killSession);
+        break;
+      }
+    }
+  }
+
+  @Override
+  public void onSuccess(s0_2 response) {
+    com.applovin.impl.sdk.c.f_2.q(response.b);
+    throw null;
+  }
+}

@@ -1,0 +1,42 @@
+package app.chat.image;
+
+import com.zoho.desk.asap.api.ZDPortalCallback;
+import com.zoho.desk.asap.api.ZDPortalException;
+import com.zoho.desk.conversation.pojo.ZDMessage;
+
+import java.io.File;
+import java.util.HashMap;
+
+public final class FileUploadTokenCallback implements ZDPortalCallback.ZDPortalTokenCallback {
+
+  public final ChatViewModel viewModel;
+  public final File file;
+  public final ZDMessage message;
+
+  /**
+   * The constructor takes message before file, the reverse of attachFile's argument order.
+   */
+  public FileUploadTokenCallback(ChatViewModel viewModel, ZDMessage message, File file) {
+    this.viewModel = viewModel;
+    this.file = file;
+    this.message = message;
+  }
+
+  /**
+   * Uploads file for message with a fresh OAuth Authorization header.
+   */
+  @Override
+  public void onTokenSuccess(String token) {
+    HashMap<String, String> map = new HashMap<>();
+    map.put("Authorization", "Zoho-oauthtoken "+token);
+    viewModel.attachFile(file, message, map);
+  }
+
+  /**
+   * On a token failure nothing is uploaded or reported.
+   */
+  @Override
+  public void onException(ZDPortalException e) {
+
+  }
+}

@@ -1,0 +1,34 @@
+package app.chat.image;
+
+import com.zoho.desk.asap.api.ZDPortalCallback;
+import com.zoho.desk.asap.api.ZDPortalException;
+
+import java.util.HashMap;
+
+/**
+ * Starts the session with an OAuth Authorization header. SessionLoadTask uses this callback for
+ * signed-in users with the enhanced scope.
+ */
+public final class ScopeTokenCallback implements ZDPortalCallback.ZDPortalTokenCallback {
+
+  public final ChatViewModel viewModel;
+
+  public ScopeTokenCallback(ChatViewModel viewModel) {
+    this.viewModel = viewModel;
+  }
+
+  @Override
+  public void onTokenSuccess(String token) {
+    HashMap<String, String> map = new HashMap<>();
+    map.put("Authorization", "Zoho-oauthtoken "+token);
+    viewModel.startSession(map);
+  }
+
+  /**
+   * On failure startSession is not called, not even with empty headers.
+   */
+  @Override
+  public void onException(ZDPortalException e) {
+
+  }
+}

@@ -1,0 +1,35 @@
+package app.chat.image;
+
+import com.zoho.desk.asap.api.ZDPortalCallback;
+import com.zoho.desk.asap.api.ZDPortalException;
+
+import java.util.HashMap;
+
+/**
+ * Transfers the chat identified by key, with an OAuth header, once a token arrives.
+ */
+public final class StringTokenCallback implements ZDPortalCallback.ZDPortalTokenCallback {
+
+  public final ChatViewModel viewModel;
+  public final String key;
+
+  public StringTokenCallback(ChatViewModel viewModel, String key) {
+    this.viewModel = viewModel;
+    this.key = key;
+  }
+
+  @Override
+  public void onTokenSuccess(String token) {
+    HashMap<String, String> map = new HashMap<>();
+    map.put("Authorization", "Zoho-oauthtoken "+token);
+    viewModel.transferChat(key, map);
+  }
+
+  /**
+   * On failure no transfer happens and nothing is reported.
+   */
+  @Override
+  public void onException(ZDPortalException e) {
+
+  }
+}

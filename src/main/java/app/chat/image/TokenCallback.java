@@ -1,0 +1,41 @@
+package app.chat.image;
+
+import com.zoho.desk.asap.api.ZDPortalCallback;
+import com.zoho.desk.asap.api.ZDPortalException;
+
+import java.util.HashMap;
+
+/**
+ * Callback class for handling the success of obtaining a token for session.
+ */
+public final class TokenCallback implements ZDPortalCallback.ZDPortalTokenCallback {
+    public final ChatViewModel presenter;
+    public final chatsession.SessionDetails session;
+
+    /**
+     * Failures are ignored, and no session is started.
+     */
+    @Override
+    public final void onException(ZDPortalException e) {
+    }
+
+    @Override
+    public final void onTokenSuccess(String token) {
+        // The token goes in the Authorization header after the "Zoho-oauthtoken " prefix; a null
+        // token becomes the text "null".
+        HashMap headerMap = new HashMap();
+        headerMap.put("Authorization", "Zoho-oauthtoken ".concat(String.valueOf(token)));
+        presenter.initiateSession(session, headerMap);
+    }
+
+    /**
+     * Constructs a new instance of TokenCallback.
+     *
+     * @param presenter The ChatViewModel instance to handle token-related events.
+     * @param session   The session details.
+     */
+    public TokenCallback(ChatViewModel presenter, chatsession.SessionDetails session) {
+        this.presenter = presenter;
+        this.session = session;
+    }
+}

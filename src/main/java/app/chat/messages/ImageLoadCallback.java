@@ -1,0 +1,66 @@
+package app.chat.messages;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.chat.image.ImageChatHandler;
+import app.chat.listeners.OperationContract;
+import app.chat.util.ChatUtils;
+import app.dispatch5.DispatchHandler;
+import imageloader.ImageDisplayer;
+import imageloader.ImageOptions;
+
+import java.io.File;
+
+/**
+ * Displays an already stored image file into the view chosen by kind. The holder must be the class
+ * that kind casts it to.
+ */
+public final class ImageLoadCallback implements OperationContract {
+    public final int kind;
+    public final RecyclerView.ViewHolder holder;
+    public final File path;
+    public final ImageOptions options;
+    public final Object input;
+
+    @Override
+    public final void startLoad() {
+        int kind = this.kind;
+        ImageOptions displayOptions = this.options;
+        RecyclerView.ViewHolder viewHolder = this.holder;
+        File file = this.path;
+        // Kind 0 targets a conversation row's imageView, and kind 1 an ActionHost's senderAvatar.
+        // Every other kind goes to ResourceCardViewHolder.creatorIcon, which is the kind 2 used by
+        // loadCreatorIcon.
+        switch (kind) {
+            case 0:
+                ImageDisplayer.getInstance().displayWithListener(ChatUtils.toFileUri(file), ((ConversationViewHolder) viewHolder).imageView, displayOptions, new DispatchHandler(this, 22));
+                return;
+            case 1:
+                ImageDisplayer.getInstance().displayWithListener(ChatUtils.toFileUri(file), ((ActionHost) viewHolder).senderAvatar, displayOptions, new ImageChatHandler(this, 5));
+                return;
+            default:
+                ImageDisplayer.getInstance().displayWithListener(ChatUtils.toFileUri(file), ((ResourceCardViewHolder) viewHolder).creatorIcon, displayOptions, new DispatchHandler(this, 23));
+                return;
+        }
+    }
+
+    public ImageLoadCallback(RecyclerView.ViewHolder holder, File file, ImageOptions options, Object input, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+        this.path = file;
+        this.options = options;
+        this.input = input;
+    }
+
+    @Override
+    public final void onStart() {
+    }
+
+    @Override
+    public final void onError(int code) {
+    }
+
+    @Override
+    public final void onComplete() {
+    }
+}

@@ -1,0 +1,229 @@
+package app.chat.messages;
+
+import android.content.Context;
+import android.os.Handler;
+import android.text.SpannableStringBuilder;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.zoho.livechat.android.R;
+
+import images.ImageDisplayer;
+import io.grpc.f_2;
+import listeners.CardActionListener;
+import listeners.InputListener;
+import markdown.MarkdownFormatter;
+import model.ChatMessage;
+import model.ChatSession;
+import model.MessageExtras;
+import app.chat.model.ThemeUtils;
+import utils.ChatUtils;
+
+/**
+ * Card with an optional image, text and a row of up to ten stars. The holder handles star taps
+ * itself.
+ */
+public final class RatingCardViewHolder2 extends MessageViewHolder implements View.OnClickListener {
+    public final LinearLayout ratingParent;
+    public final ImageView cardImage;
+    public final TextView cardText;
+    public final LinearLayout starParent;
+    /**
+     * There are exactly ten slots, so input counts above ten have no slot.
+     */
+    public final RelativeLayout[] starLayouts = new RelativeLayout[10];
+    public final ImageView[] starImages = new ImageView[10];
+    public final InputListener actionHandler;
+    public final CardActionListener cardListener;
+
+    public RatingCardViewHolder2(View view, boolean enabled, InputListener actionHandler, CardActionListener cardActionListener) {
+        super(view, enabled);
+        this.listener = actionHandler;
+        this.actionHandler = actionHandler;
+        this.cardListener = cardActionListener;
+        this.ratingParent = (LinearLayout) view.findViewById(R.id.siq_chat_card_type_rating_star);
+        this.ratingParent.setLayoutParams(new RelativeLayout.LayoutParams(MessageViewHolder.getSuggestionMaxWidth(), -2));
+        this.cardImage = (ImageView) view.findViewById(R.id.siq_chat_card_image);
+        this.cardText = (TextView) view.findViewById(R.id.siq_chat_card_text);
+        this.cardText.setTypeface(f_2.o);
+        this.starParent = (LinearLayout) view.findViewById(R.id.siq_chat_card_star_parent);
+        // Slot i holds star i+1, because the XML ids are one-based.
+        this.starLayouts[0] = (RelativeLayout) view.findViewById(R.id.siq_star_1_parent);
+        this.starLayouts[1] = (RelativeLayout) view.findViewById(R.id.siq_star_2_parent);
+        this.starLayouts[2] = (RelativeLayout) view.findViewById(R.id.siq_star_3_parent);
+        this.starLayouts[3] = (RelativeLayout) view.findViewById(R.id.siq_star_4_parent);
+        this.starLayouts[4] = (RelativeLayout) view.findViewById(R.id.siq_star_5_parent);
+        this.starLayouts[5] = (RelativeLayout) view.findViewById(R.id.siq_star_6_parent);
+        this.starLayouts[6] = (RelativeLayout) view.findViewById(R.id.siq_star_7_parent);
+        this.starLayouts[7] = (RelativeLayout) view.findViewById(R.id.siq_star_8_parent);
+        this.starLayouts[8] = (RelativeLayout) view.findViewById(R.id.siq_star_9_parent);
+        this.starLayouts[9] = (RelativeLayout) view.findViewById(R.id.siq_star_10_parent);
+        this.starImages[0] = (ImageView) view.findViewById(R.id.siq_star_1);
+        this.starImages[1] = (ImageView) view.findViewById(R.id.siq_star_2);
+        this.starImages[2] = (ImageView) view.findViewById(R.id.siq_star_3);
+        this.starImages[3] = (ImageView) view.findViewById(R.id.siq_star_4);
+        this.starImages[4] = (ImageView) view.findViewById(R.id.siq_star_5);
+        this.starImages[5] = (ImageView) view.findViewById(R.id.siq_star_6);
+        this.starImages[6] = (ImageView) view.findViewById(R.id.siq_star_7);
+        this.starImages[7] = (ImageView) view.findViewById(R.id.siq_star_8);
+        this.starImages[8] = (ImageView) view.findViewById(R.id.siq_star_9);
+        this.starImages[9] = (ImageView) view.findViewById(R.id.siq_star_10);
+    }
+
+    @Override
+    public final void bindMessage(ChatSession chatSession, ChatMessage chatMessage, boolean showInput) {
+        super.bindMessage(chatSession, chatMessage, showInput);
+        boolean noImage = false;
+        Context context = this.itemView.getContext();
+        String text = ChatUtils.formatText(chatMessage.text);
+        int linkColor = ThemeUtils.getAttrColor(R.attr.siq_chat_message_linkcolor, context);
+        int quoteColor = ThemeUtils.getAttrColor(R.attr.siq_chat_message_quotecolor, context);
+        int bulletColor = ThemeUtils.getAttrColor(R.attr.siq_chat_message_bulletcolor, context);
+        SpannableStringBuilder spannableStringBuilder = MarkdownFormatter.format(context, new SpannableStringBuilder(text), linkColor, quoteColor, bulletColor, false);
+        MarkdownFormatter.replaceDivider("__________", spannableStringBuilder);
+        this.cardText.setText(spannableStringBuilder);
+        this.cardText.setMaxWidth(MessageViewHolder.getSuggestionMaxWidth() - f_2.q(28.0f));
+        MessageExtras messageExtras = chatMessage.extras;
+        if (messageExtras == null || messageExtras.image == null || messageExtras.image.url == null) {
+            this.cardImage.setVisibility(8);
+            noImage = true;
+        } else {
+            this.cardImage.setVisibility(0);
+            ImageDisplayer.getInstance().display(chatMessage.extras.image.url, this.cardImage);
+        }
+        this.cardImage.setOnClickListener(new ActionClickListener2(13, this, chatMessage));
+        if (showInput) {
+            this.starParent.setVisibility(0);
+            int starCount = messageExtras.input.count;
+            // Every bind hides all ten slots and re-tags them 1 to 10, so a reused holder shows no
+            // stars from the previous message. The tag is the rating that onClick reads.
+            for (int i2 = 0; i2 < 10; i2++) {
+                RelativeLayout relativeLayout = this.starLayouts[i2];
+                relativeLayout.setTag(Integer.valueOf(i2 + 1));
+                relativeLayout.setVisibility(8);
+            }
+            // shows the first starCount star slots, for three to ten stars
+            switch (starCount) {
+                // Cases fall through, so count 5 makes slots 4 down to 0 visible. Counts under 3
+                // or over 10 leave every slot hidden.
+                case 10:
+                    this.starLayouts[9].setVisibility(0);
+                case 9:
+                    this.starLayouts[8].setVisibility(0);
+                case 8:
+                    this.starLayouts[7].setVisibility(0);
+                case 7:
+                    this.starLayouts[6].setVisibility(0);
+                case 6:
+                    this.starLayouts[5].setVisibility(0);
+                case 5:
+                    this.starLayouts[4].setVisibility(0);
+                case 4:
+                    this.starLayouts[3].setVisibility(0);
+                case 3:
+                    this.starLayouts[2].setVisibility(0);
+                    this.starLayouts[1].setVisibility(0);
+                    this.starLayouts[0].setVisibility(0);
+                    break;
+                default:
+                    break;
+            }
+            // Resets the shown stars to the unselected color. starCount must be at most 10 or this
+            // indexes past the array.
+            for (int i3 = 0; i3 < starCount; i3++) {
+                this.starImages[i3].setImageDrawable(ChatUtils.getTintedDrawable(this.itemView.getContext(), R.drawable.salesiq_vector_star, ThemeUtils.getAttrColor(R.attr.siq_chat_card_rating_star_unselected_color, this.itemView.getContext())));
+            }
+            // Larger counts get smaller stars and margins so the row stays within the card: 27 and
+            // 9 for counts 3 to 5, down to 18 and 4 for 9 and 10. Counts under 3 keep whatever
+            // params the views already had.
+            if (starCount >= 3 && starCount <= 5) {
+                for (int i4 = 0; i4 < starCount; i4++) {
+                    ImageView imageView = this.starImages[i4];
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(f_2.q(27.0f), f_2.q(27.0f));
+                    int q = f_2.q(9.0f);
+                    layoutParams.setMargins(q, q, q, q);
+                    imageView.setLayoutParams(layoutParams);
+                }
+            } else if (starCount == 6) {
+                for (int i5 = 0; i5 < starCount; i5++) {
+                    ImageView imageView2 = this.starImages[i5];
+                    RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(f_2.q(25.0f), f_2.q(25.0f));
+                    int q2 = f_2.q(8.0f);
+                    layoutParams2.setMargins(q2, q2, q2, q2);
+                    imageView2.setLayoutParams(layoutParams2);
+                }
+            } else if (starCount == 7) {
+                for (int i6 = 0; i6 < starCount; i6++) {
+                    ImageView imageView3 = this.starImages[i6];
+                    RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(f_2.q(23.0f), f_2.q(23.0f));
+                    int q3 = f_2.q(6.0f);
+                    layoutParams3.setMargins(q3, q3, q3, q3);
+                    imageView3.setLayoutParams(layoutParams3);
+                }
+            } else if (starCount == 8) {
+                for (int i7 = 0; i7 < starCount; i7++) {
+                    ImageView imageView4 = this.starImages[i7];
+                    RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(f_2.q(22.0f), f_2.q(22.0f));
+                    int q4 = f_2.q(6.0f);
+                    layoutParams4.setMargins(q4, q4, q4, q4);
+                    imageView4.setLayoutParams(layoutParams4);
+                }
+            } else if (starCount >= 9) {
+                for (int i8 = 0; i8 < starCount; i8++) {
+                    ImageView imageView5 = this.starImages[i8];
+                    RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(f_2.q(18.0f), f_2.q(18.0f));
+                    int q5 = f_2.q(4.0f);
+                    layoutParams5.setMargins(q5, q5, q5, q5);
+                    imageView5.setLayoutParams(layoutParams5);
+                }
+            }
+            // Only visible slots get this listener. Hidden slots may keep an earlier one, but GONE
+            // views take no taps.
+            RelativeLayout[] relativeLayoutArr = this.starLayouts;
+            int length = relativeLayoutArr.length;
+            for (int i9 = 0; i9 < length; i9++) {
+                RelativeLayout relativeLayout2 = relativeLayoutArr[i9];
+                if (relativeLayout2.getVisibility() == 0) {
+                    relativeLayout2.setOnClickListener(this);
+                }
+            }
+        } else {
+            this.starParent.setVisibility(8);
+        }
+        // Same width rule as the slider card: wrap content only with no image and no input.
+        if (noImage && !showInput) {
+            this.ratingParent.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
+        } else {
+            this.ratingParent.setLayoutParams(new RelativeLayout.LayoutParams(MessageViewHolder.getSuggestionMaxWidth(), -2));
+        }
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Only tagged star slots act, and tags are set in bind.
+        if (view.getTag() == null) {
+            return;
+        }
+        final int rating = ChatUtils.toInt(view.getTag());
+        // Fills stars up to the rating and clears the rest, so rating 3 colors indexes 0–2
+        // selected and 3–9 unselected.
+        for (int i = 0; i < rating; i++) {
+            this.starImages[i].setImageDrawable(ChatUtils.getTintedDrawable(this.itemView.getContext(), R.drawable.salesiq_vector_star, ThemeUtils.getAttrColor(R.attr.siq_chat_card_rating_star_selected_color, this.itemView.getContext())));
+        }
+        // At rating 10 no unselected stars remain.
+        if (rating != 10) {
+            for (int i2 = rating; i2 < 10; i2++) {
+                this.starImages[i2].setImageDrawable(ChatUtils.getTintedDrawable(this.itemView.getContext(), R.drawable.salesiq_vector_star, ThemeUtils.getAttrColor(R.attr.siq_chat_card_rating_star_unselected_color, this.itemView.getContext())));
+            }
+        }
+        // hands the chosen rating on after a short delay
+        if (this.actionHandler != null) {
+            // Handler() uses the calling thread's looper, which is the UI thread for clicks. The
+            // delay is 100 ms.
+            new Handler().postDelayed(new androidx.leanback.widget.d0_2(rating, 6, this), 100L);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.chat.ui3;
+
+import androidx.fragment.app.Fragment;
+
+public abstract class BaseArticleFragment extends Fragment {
+    /**
+     * ArticleCategoryFragment and ArticleListFragment both return false here.
+     */
+    public abstract boolean isEmptyStateEnabled();
+}

@@ -1,0 +1,46 @@
+package app.chat.ui3;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.zoho.livechat.android.provider.CursorUtility;
+import app.ui5.AlertDialogWrapper;
+import model.Department2;
+import util.ChatUtils;
+
+import java.util.Hashtable;
+
+/**
+ * Starts a new conversation in the department tapped in the list, then closes the dialog.
+ */
+public final class ItemClickListener implements AdapterView.OnItemClickListener {
+    public final boolean persistent;
+    public final AlertDialogWrapper dialog;
+    public final ChatFragment host;
+    public final ListView list;
+    public final Hashtable table;
+
+    public ItemClickListener(ChatFragment chatFragment, ListView listView, boolean flag, Hashtable table, AlertDialogWrapper alertDialog) {
+        host = chatFragment;
+        list = listView;
+        persistent = flag;
+        this.table = table;
+        dialog = alertDialog;
+    }
+
+    @Override
+    public void onItemClick(AdapterView adapterView, View view, int i, long l) {
+        // Every item in the list must be a Department2, or the cast fails.
+        Department2 dept = (Department2) list.getItemAtPosition(i);
+        host.session.departmentId = dept.id;
+        host.session.departmentName = dept.name;
+        // The session goes to CursorUtility only when persistent is false.
+        if (!persistent) {
+            CursorUtility.INSTANCE.j(host.getActivity().getContentResolver(), host.session, false);
+        }
+        // The department id and name are set on the session before it is passed on here.
+        host.sendNewConversation(host.session, host.session.chatId, ChatUtils.getConversationArgument(), dept.getDetails(), table);
+        dialog.dismiss();
+    }
+}

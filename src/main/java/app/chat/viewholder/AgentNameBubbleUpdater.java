@@ -1,0 +1,90 @@
+package app.chat.viewholder;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import bindings.AgentNameBinding;
+
+import com.melvinia.beacon.internal.presentation.common.widget.AvatarView;
+import com.melvinia.beacon.ui.R$drawable;
+
+import common.LambdaBase;
+
+import items.AgentNameMessage;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import l0.l_2;
+
+import qd.r_2;
+
+import views.ActivityUtils;
+
+/**
+ * One Function0 whose behaviour is chosen by index. 0 styles a continuation bubble without name or
+ * avatar, and any other value styles a bubble that shows the avatar.
+ */
+public final class AgentNameBubbleUpdater extends LambdaBase implements Function0 {
+    public final AgentMessageViewHolder owner;
+    public final AgentNameMessage item;
+    public final int index;
+
+    public AgentNameBubbleUpdater(AgentMessageViewHolder agentMessageViewHolder, AgentNameMessage agentNameMessage, int i) {
+        super(0);
+        this.index = i;
+        this.owner = agentMessageViewHolder;
+        this.item = agentNameMessage;
+    }
+
+    public final void update() {
+        int i = this.index;
+        // z starts true and is cleared for non-middle messages, so it ends up equal to isMiddle.
+        boolean z = true;
+        AgentNameMessage agentNameMessage = this.item;
+        AgentMessageViewHolder agentMessageViewHolder = this.owner;
+        switch (i) {
+            case 0:
+                boolean z2 = agentNameMessage.isMiddle;
+                AgentNameBinding agentNameBinding = agentMessageViewHolder.binding;
+                AppCompatTextView appCompatTextView = agentNameBinding.chatItemAuthorName;
+                r_2.q(appCompatTextView, "binding.chatItemAuthorName");
+                // A continuation bubble drops the author name and avatar. isMiddle then picks the
+                // middle background or the normal one.
+                ActivityUtils.collapse(appCompatTextView);
+                AvatarView avatarView = agentNameBinding.chatItemAuthorAvatar;
+                r_2.q(avatarView, "binding.chatItemAuthorAvatar");
+                ActivityUtils.hide(avatarView);
+                View view = agentNameBinding.rootLayout;
+                if (z2) {
+                    agentNameBinding.chatItemBubble.setBackground(l_2.getDrawable(view.getContext(), R$drawable.hs_beacon_agent_chat_middle_bubble_bg));
+                } else {
+                    agentNameBinding.chatItemBubble.setBackground(l_2.getDrawable(view.getContext(), R$drawable.hs_beacon_agent_chat_normal_bubble_bg));
+                }
+                break;
+            default:
+                // Here a middle message gets the initial background and any other message the
+                // normal one. The avatar is shown in both cases.
+                if (!agentNameMessage.isMiddle) {
+                    z = false;
+                }
+                AgentNameBinding agentNameBinding2 = agentMessageViewHolder.binding;
+                if (z) {
+                    agentNameBinding2.chatItemBubble.setBackground(l_2.getDrawable(agentNameBinding2.rootLayout.getContext(), R$drawable.hs_beacon_agent_chat_initial_bubble_bg));
+                } else {
+                    agentNameBinding2.chatItemBubble.setBackground(l_2.getDrawable(agentNameBinding2.rootLayout.getContext(), R$drawable.hs_beacon_agent_chat_normal_bubble_bg));
+                }
+                AvatarView avatarView2 = agentNameBinding2.chatItemAuthorAvatar;
+                r_2.q(avatarView2, "binding.chatItemAuthorAvatar");
+                ActivityUtils.show(avatarView2);
+                break;
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        update();
+        return Unit.INSTANCE;
+    }
+}

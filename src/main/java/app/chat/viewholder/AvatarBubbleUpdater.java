@@ -1,0 +1,82 @@
+package app.chat.viewholder;
+
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import bindings.RatingCalloutBinding;
+
+import com.melvinia.beacon.internal.presentation.common.widget.AvatarView;
+import com.melvinia.beacon.ui.R$drawable;
+
+import common.LambdaBase;
+
+import items.AgentMessage;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import l0.l_2;
+
+import qd.r_2;
+
+import views.ActivityUtils;
+
+/**
+ * One Function0 whose behaviour is chosen by index: 0 forwards a click, 1 styles a follow-up
+ * bubble, and any other value styles a first bubble.
+ */
+public final class AvatarBubbleUpdater extends LambdaBase implements Function0 {
+    public final AgentChatItemViewHolder owner;
+    public final AgentMessage item;
+    public final int index;
+
+    public AvatarBubbleUpdater(AgentChatItemViewHolder agentChatItemViewHolder, AgentMessage agentMessage, int i) {
+        super(0);
+        this.index = i;
+        this.owner = agentChatItemViewHolder;
+        this.item = agentMessage;
+    }
+
+    public final void update() {
+        int i = this.index;
+        AgentMessage agentMessage = this.item;
+        AgentChatItemViewHolder agentChatItemViewHolder = this.owner;
+        switch (i) {
+            case 0:
+                // Hands the message to the holder's click callback.
+                agentChatItemViewHolder.onClick.invoke(agentMessage);
+                break;
+            case 1:
+                boolean z = agentMessage.isMiddle;
+                RatingCalloutBinding ratingCalloutBinding = agentChatItemViewHolder.binding;
+                AvatarView avatarView = (AvatarView) ratingCalloutBinding.chatItemAuthorAvatar;
+                r_2.q(avatarView, "binding.chatItemAuthorAvatar");
+                // A continuation bubble carries no avatar. isMiddle then picks the middle
+                // background or the normal one.
+                ActivityUtils.hide(avatarView);
+                FrameLayout frameLayout = (FrameLayout) ratingCalloutBinding.chatItemBubble;
+                RelativeLayout relativeLayout = (RelativeLayout) ratingCalloutBinding.rootLayout;
+                if (z) {
+                    frameLayout.setBackground(l_2.getDrawable(relativeLayout.getContext(), R$drawable.hs_beacon_agent_chat_middle_bubble_bg));
+                    break;
+                } else {
+                    frameLayout.setBackground(l_2.getDrawable(relativeLayout.getContext(), R$drawable.hs_beacon_agent_chat_normal_bubble_bg));
+                    break;
+                }
+            default:
+                ((FrameLayout) agentChatItemViewHolder.binding.chatItemBubble).setBackground(l_2.getDrawable(((RelativeLayout) agentChatItemViewHolder.binding.rootLayout).getContext(), R$drawable.hs_beacon_agent_chat_initial_bubble_bg));
+                AvatarView avatarView2 = (AvatarView) agentChatItemViewHolder.binding.chatItemAuthorAvatar;
+                avatarView2.renderAvatarOrInitials(agentMessage.author.getAvatar(), agentMessage.author.initials);
+                AvatarView avatarView3 = (AvatarView) agentChatItemViewHolder.binding.chatItemAuthorAvatar;
+                r_2.q(avatarView3, "binding.chatItemAuthorAvatar");
+                ActivityUtils.show(avatarView3);
+                break;
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        update();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package app.chat.viewholder;
+
+import android.view.View;
+
+import model.ChatEventUi;
+
+/**
+ * Click listener for an attachment holder. Variant 0 calls onBubbleClick directly; any other value
+ * runs the action through the holder's clickThrottle.
+ */
+public final class MediaClickListener implements View.OnClickListener {
+  // Selects which click action this listener performs.
+  public final int variant;
+  public final AttachmentViewHolder owner;
+  public final ChatEventUi media;
+
+  @Override
+  public final void onClick(View view) {
+    int variant = this.variant;
+    ChatEventUi media = this.media;
+    AttachmentViewHolder owner = this.owner;
+    switch (variant) {
+      case 0:
+        {
+          qd.r_2.r(owner, "this$0");
+          qd.r_2.r(media, "$mediaUi");
+          owner.onBubbleClick.invoke(media);
+          return;
+        }
+      default:
+        {
+          qd.r_2.r(owner, "this$0");
+          qd.r_2.r(media, "$mediaUi");
+          // Argument 1 selects which action AttachmentViewHolderAction performs for this media.
+          AttachmentViewHolderAction action = new AttachmentViewHolderAction(owner, media, 1);
+          owner.clickThrottle.run(action);
+          return;
+        }
+    }
+  }
+
+  public MediaClickListener(AttachmentViewHolder owner, ChatEventUi media, int variant) {
+    this.variant = variant;
+    this.owner = owner;
+    this.media = media;
+  }
+}

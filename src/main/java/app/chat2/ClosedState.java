@@ -1,0 +1,8 @@
+package app.chat2;
+
+/**
+ * Stateless singleton whose toString gives "ClosedState".
+ */
+public final class ClosedState extends SimpleNameState {
+    public static final ClosedState INSTANCE = new ClosedState();
+}

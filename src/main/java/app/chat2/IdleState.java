@@ -1,0 +1,8 @@
+package app.chat2;
+
+/**
+ * Stateless singleton whose toString gives "IdleState".
+ */
+public final class IdleState extends SimpleNameState {
+	public static final IdleState INSTANCE = new IdleState();
+}

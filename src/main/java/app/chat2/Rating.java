@@ -1,0 +1,43 @@
+package app.chat2;
+
+import agent.AssignedAgent;
+import support.KotlinSupport;
+
+/**
+ * Carries the agent being rated. Two instances are equal when their agents are equal.
+ */
+public final class Rating extends RatingAction {
+    public final AssignedAgent assignedAgent;
+
+    public Rating(AssignedAgent assignedAgent) {
+        super();
+        this.assignedAgent = assignedAgent;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Rating)) {
+            return false;
+        }
+        final AssignedAgent assignedAgent = this.assignedAgent;
+        if (!KotlinSupport.areEqual(assignedAgent, ((Rating) other).assignedAgent)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.assignedAgent.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        // Overrides the base simple-name form so the agent shows up in logs.
+        String str = "Rating(assignedAgent=" + this.assignedAgent + ")";
+        return str;
+    }
+}

@@ -1,0 +1,329 @@
+package app.chat2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.os.Parcelable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import agent.AssignedAgent;
+import app.dispatch4.ButtonStyler;
+import app.dispatch4.ChatHeaderStrings;
+import app.dispatch4.SwitchFunction;
+import app.glue.MultiAdapter;
+import app.ui5.AlertBuilder;
+import beacon.ui.list.KoinResolver;
+import chatheader.ChatHeaderContract;
+import chatheader.ChatHeaderReducerContract;
+import colors.ColorUtils;
+import com.melvinia.beacon.internal.presentation.extensions.StringExtensionsKt;
+import com.melvinia.beacon.internal.presentation.ui.chat.d0_2;
+import com.melvinia.beacon.ui.R;
+import databinding.ChatBinding;
+import databinding.RatingCalloutBinding;
+import di.KoinComponentContract;
+import dicore.KoinInstance;
+import events.EventBus;
+import lazy.LazyListener;
+import lazy.LazyValue;
+import lifecycle.ActivityLifecycleCallback;
+import logging.LogHolder;
+import logging.LogTree;
+import app.ui.observer.ValueHolder;
+import support.ChatUtils;
+import support.KotlinSupport;
+import text.StringSearch;
+import token.Token;
+import views.BeaconHelper;
+import viewutils.ActivityUtils;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+
+/**
+ * Renders the chat rating header on a MotionLayout and turns clicks and typing into handler calls.
+ * The presenter, strings and button styler come from Koin lazily.
+ */
+public final class RatingChatView implements ChatHeaderContract, KoinComponentContract {
+    public static final int chatEndedRateId = R.id.hs_beacon_chat_header_cs_chat_ended_rate;
+    public static final int addFeedbackId = R.id.hs_beacon_chat_header_cs_rate_chat_on_add_feedback;
+    public static final int addFeedbackLandscapeId = R.id.hs_beacon_chat_header_cs_rate_chat_on_add_feedback_landscape;
+    public static final int ratingSelectedId = R.id.hs_beacon_chat_header_cs_rate_chat_on_rating_selected;
+    public static final int ratingSentId = R.id.hs_beacon_chat_header_cs_rate_chat_on_rating_sent;
+    public static final int skipRatingId = R.id.hs_beacon_chat_header_cs_rate_chat_on_skip_rating;
+    public static final int rateChatTransitionId = R.id.transition_chat_header_rate_chat;
+    public static final int addFeedbackTransitionId = R.id.transition_chat_header_rate_chat_add_feedback;
+    public final MotionLayout container;
+    public final d0_2 viewModel;
+    public final ChatBinding binding;
+    public final LazyValue presenterLazy;
+    public final LazyValue resourcesLazy;
+    public final MultiAdapter eventDispatcher;
+    public final RatingTransitionListener transitionListener;
+    public final AtomicInteger pendingCount;
+    public final LazyListener layoutChangeListenerLazy;
+    public final LazyListener scrollListenerLazy;
+
+    public RatingChatView(MotionLayout container, d0_2 viewModel) {
+        Activity activity;
+        this.container = container;
+        this.viewModel = viewModel;
+        this.binding = ChatBinding.bind(container);
+        // SYNCHRONIZED makes each of these values get built once, even when first read from more
+        // than one thread.
+        LazyThreadSafetyMode ext = LazyThreadSafetyMode.SYNCHRONIZED;
+        // The presenter is looked up with the "CV_CHAT_RATING" qualifier. The other two lookups
+        // use no qualifier.
+        this.presenterLazy = KotlinSupport.lazyWithMode(ext, new KoinResolver(this, new Token("CV_CHAT_RATING"), 10));
+        this.resourcesLazy = KotlinSupport.lazyWithMode(ext, new KoinResolver(this, null, 11));
+        LazyValue buttonStylerLazy = KotlinSupport.lazyWithMode(ext, new KoinResolver(this, null, 12));
+        this.eventDispatcher = new MultiAdapter(21, 0);
+        this.transitionListener = new RatingTransitionListener(this);
+        this.pendingCount = new AtomicInteger(0);
+        // Each listener is built once and then reused, so setListening adds and removes the same
+        // instance. A fresh instance on removal would stay attached.
+        this.layoutChangeListenerLazy = KotlinSupport.lazyOf(new ScrollListenerProvider(this, 0));
+        this.scrollListenerLazy = KotlinSupport.lazyOf(new ScrollListenerProvider(this, 1));
+        Context context = container.getContext();
+        KotlinSupport.checkExpressionNotNull(context, "containerView.context");
+        // A context that is not itself an Activity gets no lifecycle callback. isContextActive
+        // then reports false.
+        if (context instanceof Activity) {
+            activity = (Activity) context;
+        } else {
+            activity = null;
+        }
+        if (activity != null) {
+            io.grpc.internal.k_2.T(activity, new ActivityLifecycleCallback(this, 2));
+        }
+        // Reading the value here resolves the strings during construction, not on the first
+        // render.
+        ChatHeaderStrings strings = (ChatHeaderStrings) resourcesLazy.getValue();
+        // The placeholder and the real input show the same hint. It is resolved from a resource
+        // id, a configured label and an English default.
+        this.binding.feedbackPlaceholder.setHint(strings.resolve(R.string.hs_beacon_chat_rating_comments_placeholder, strings.labels.getChatRatingCommentsPlaceholder(), "Any additional feedback?"));
+        this.binding.feedbackInput.setHint(strings.resolve(R.string.hs_beacon_chat_rating_comments_placeholder, strings.labels.getChatRatingCommentsPlaceholder(), "Any additional feedback?"));
+        Button skipButton = this.binding.skipButton;
+        // The skip label comes only from resources and has no configurable override.
+        String string = strings.resources.getString(R.string.hs_beacon_chat_rating_button_skip);
+        KotlinSupport.checkExpressionNotNull(string, "resources.getString(R.st…_chat_rating_button_skip)");
+        skipButton.setText(string);
+        Button submitButton = this.binding.submitButton;
+        submitButton.setText(strings.resolve(R.string.hs_beacon_chat_rating_button, strings.labels.getChatRatingButton(), "Submit"));
+        RatingCalloutBinding ratingCalloutBinding = this.binding.ratingConfirmation;
+        ((TextView) ratingCalloutBinding.ratingConfirmationTitle).setText(strings.resolve(R.string.hs_beacon_chat_end_chat_header_success, strings.labels.getChatEndCalloutHeading(), "All done!"));
+        ((TextView) ratingCalloutBinding.ratingConfirmationMessage).setText(strings.resolve(R.string.hs_beacon_chat_end_chat_description_success, strings.labels.getChatEndCalloutMessage(), "A copy of this conversation will land in your inbox shortly"));
+        Button button = (Button) ratingCalloutBinding.ratingConfirmationButton;
+        button.setText(strings.resolve(R.string.hs_beacon_chat_end_call_out_link, strings.labels.getChatEndCalloutLink(), "Return home"));
+        // Both buttons share one styler instance, so they look the same.
+        ChatUtils.applyButtonStyle(submitButton, (ButtonStyler) buttonStylerLazy.getValue());
+        KotlinSupport.checkExpressionNotNull(button, "binding.ratingConfirmati….ratingConfirmationButton");
+        ChatUtils.applyButtonStyle(button, (ButtonStyler) buttonStylerLazy.getValue());
+        // The integer chooses which handler runs. Each view, 0 to 7, needs its own index.
+        CommentsHeaderViewHolder positiveListener = new CommentsHeaderViewHolder(this, 0);
+        this.binding.ratingPositive.setOnClickListener(positiveListener);
+        CommentsHeaderViewHolder neutralListener = new CommentsHeaderViewHolder(this, 1);
+        this.binding.ratingNeutral.setOnClickListener(neutralListener);
+        CommentsHeaderViewHolder negativeListener = new CommentsHeaderViewHolder(this, 2);
+        this.binding.ratingNegative.setOnClickListener(negativeListener);
+        // The placeholder stays disabled until a rating is picked. renderState re-enables it when
+        // statusUpdate has ordinal 2.
+        this.binding.feedbackPlaceholder.setEnabled(false);
+        this.binding.feedbackPlaceholder.setOnClickListener(new CommentsHeaderViewHolder(this, 3));
+        this.binding.feedbackInput.setOnClickListener(new CommentsHeaderViewHolder(this, 4));
+        this.binding.skipButton.setOnClickListener(new CommentsHeaderViewHolder(this, 5));
+        this.binding.submitButton.setOnClickListener(new CommentsHeaderViewHolder(this, 6));
+        button.setOnClickListener(new CommentsHeaderViewHolder(this, 7));
+        // Every edit of the feedback text goes through handler index 5.
+        BeaconHelper.onTextChanged(this.binding.feedbackInput, new SwitchFunction(this, 5));
+    }
+
+    /**
+     * Pass true when the rating flow starts and false when feedback opens or the view closes.
+     */
+    public final void setListening(boolean toListen) {
+        RecyclerView recyclerView = this.binding.chatRecyclerView;
+        if (toListen) {
+            recyclerView.addOnLayoutChangeListener((View.OnLayoutChangeListener) this.layoutChangeListenerLazy.getValue());
+            recyclerView.addOnScrollListener((ScrollStateTracker) this.scrollListenerLazy.getValue());
+        } else {
+            recyclerView.removeOnLayoutChangeListener((View.OnLayoutChangeListener) this.layoutChangeListenerLazy.getValue());
+            recyclerView.removeOnScrollListener((ScrollStateTracker) this.scrollListenerLazy.getValue());
+        }
+    }
+
+    /**
+     * Returns false when the context is not an Activity, as well as when the Activity is no longer
+     * active.
+     */
+    public final boolean isContextActive() {
+        Context context = this.container.getContext();
+        KotlinSupport.checkExpressionNotNull(context, "containerView.context");
+        Activity activity = null;
+        if (context instanceof Activity) {
+            activity = (Activity) context;
+        }
+        if (activity == null || !ActivityUtils.isActive(activity)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final void renderState(Parcelable data) {
+        ChatRatingViewState viewState = (ChatRatingViewState) data;
+        KotlinSupport.checkParameterNotNull(viewState, "state");
+        // A null rating leaves all three icons as they are. Exactly one icon is switched "on" for
+        // each rating.
+        if (viewState.rating != null) {
+            switch (viewState.rating) {
+                case POSITIVE:
+                    this.binding.ratingPositive.setImageResource(R.drawable.hs_beacon_ic_rating_positive_on);
+                    this.binding.ratingNeutral.setImageResource(R.drawable.hs_beacon_ic_rating_neutral_off);
+                    this.binding.ratingNegative.setImageResource(R.drawable.hs_beacon_ic_rating_negative_off);
+                    break;
+                case NEUTRAL:
+                    this.binding.ratingPositive.setImageResource(R.drawable.hs_beacon_ic_rating_positive_off);
+                    this.binding.ratingNeutral.setImageResource(R.drawable.hs_beacon_ic_rating_neutral_on);
+                    this.binding.ratingNegative.setImageResource(R.drawable.hs_beacon_ic_rating_negative_off);
+                    break;
+                case NEGATIVE:
+                    this.binding.ratingPositive.setImageResource(R.drawable.hs_beacon_ic_rating_positive_off);
+                    this.binding.ratingNeutral.setImageResource(R.drawable.hs_beacon_ic_rating_neutral_off);
+                    this.binding.ratingNegative.setImageResource(R.drawable.hs_beacon_ic_rating_negative_on);
+                    break;
+                default:
+                    break;
+            }
+        }
+        // With no assigned agent, the avatar and the label are left as they were.
+        if (viewState.assignedAgent != null) {
+            AssignedAgent value = viewState.assignedAgent;
+            this.binding.agentAvatar.renderAvatarOrInitials(value.getAvatar(), value.initials);
+            ChatHeaderStrings strings = (ChatHeaderStrings) this.resourcesLazy.getValue();
+            String name = value.name;
+            // Fall back to a generic agent name when none is known
+            if (name == null || StringSearch.isBlank(name)) {
+                name = strings.resources.getString(R.string.hs_beacon_chat_agent_name_if_missing);
+                KotlinSupport.checkExpressionNotNull(name, "resources.getString(R.st…at_agent_name_if_missing)");
+            }
+            // The fallback carries the same {{ name }} placeholder as the configured label, so
+            // both go through formatName with the resolved name.
+            final String fallbackLabel = "How was your chat with {{ name }}?";
+            this.binding.ratingLabel.setText(strings.resolve(R.string.hs_beacon_chat_rating_label, StringExtensionsKt.formatName(strings.labels.getChatRatingLabel(), name), StringExtensionsKt.formatName(fallbackLabel, name)));
+        }
+        this.binding.submitButton.setEnabled(viewState.submitButtonEnabled);
+        // Shows how many characters are left, not how many have been typed.
+        this.binding.charCount.setText(String.valueOf(viewState.remainingFeedbackChars));
+        this.binding.charCount.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(this.binding.charCount.getContext(), viewState.charCountColor)));
+        if (viewState.feedbackEditable) {
+            // 4 is View.INVISIBLE. The counter is shown only from that state, so repeated renders
+            // don't show it again.
+            if (this.binding.charCount.getVisibility() == 4) {
+                ActivityUtils.show(this.binding.charCount, false, null, 0L, 0.0F, 15);
+            }
+        } else {
+            // The counter is hidden whenever the feedback can't be edited.
+            ActivityUtils.hide(this.binding.charCount, null, 0L, true, null, 11);
+        }
+        // Dispatches on the enum's position. Ordinal 0 means no change, and ordinals above 5
+        // throw.
+        switch (viewState.statusUpdate.ordinal()) {
+            case 0:
+                break;
+            case 1:
+                // Tag the following log output and start listening to motion transitions
+                for (LogTree logTree : LogHolder.trees) {
+                    logTree.tag.set("RatingMotion");
+                }
+                LogTree.log();
+                // The list starts null and is created on first use before the listener is added.
+                if (this.container.K == null) {
+                    this.container.K = new CopyOnWriteArrayList<>();
+                }
+                this.container.K.add(this.transitionListener);
+                // The recycler listeners stay attached from here until the feedback step (ordinal
+                // 3) or Close.
+                this.setListening(true);
+                this.viewModel.d();
+                this.container.v(chatEndedRateId);
+                this.container.setTransition(rateChatTransitionId);
+                this.container.u();
+                break;
+            case 2:
+                this.binding.feedbackPlaceholder.setEnabled(true);
+                this.container.v(ratingSelectedId);
+                break;
+            case 3:
+                // Entering the feedback step detaches the recycler listeners added at ordinal 1.
+                this.setListening(false);
+                this.container.n(addFeedbackTransitionId).o = false;
+                this.container.v(addFeedbackId);
+                break;
+            case 4:
+                this.container.v(skipRatingId);
+                break;
+            case 5:
+                this.container.v(ratingSentId);
+                break;
+            default:
+                // A new statusUpdate constant needs its own case here, or rendering it throws.
+                throw new androidx.fragment.app.a0_2(12, 0);
+        }
+        Unit unit = Unit.INSTANCE;
+    }
+
+    @Override
+    public final void handleEvent(Object event) {
+        RatingViewEvent viewEvent = (RatingViewEvent) event;
+        KotlinSupport.checkParameterNotNull(viewEvent, "event");
+        if (viewEvent instanceof Close) {
+            // The list may never have been created if the rating flow never started, so removal is
+            // guarded.
+            CopyOnWriteArrayList list = this.container.K;
+            if (list != null) {
+                list.remove(this.transitionListener);
+            }
+            // Stops the recycler listeners before the result is posted.
+            this.setListening(false);
+            ((EventBus) this.eventDispatcher.delegate).post(new ValueHolder(((Close) viewEvent).output));
+        } else if (viewEvent instanceof HermesEvent) {
+            // This is a discard-changes confirmation. Only the positive button calls back into
+            // this view.
+            AlertBuilder builder = new AlertBuilder(this.container.getContext());
+            builder.setMessage(R.string.hs_beacon_chat_rating_discard_changes_message);
+            builder.setPositiveButton(R.string.hs_beacon_chat_rating_discard_changes_button_positive, new com.melvinia.beacon.internal.presentation.common.widget.customfields.b_2(this, 1));
+            builder.setNegativeButton(R.string.hs_beacon_chat_rating_discard_changes_button_negative, new DialogClickHandler(0));
+            builder.show();
+        } else if (viewEvent instanceof NoSpaceError) {
+            for (LogTree logTree : LogHolder.trees) {
+                logTree.tag.set("RatingMotion");
+            }
+            LogTree.log();
+            // Unlike ordinal 1, this re-adds the transition listener without attaching the
+            // recycler listeners.
+            if (this.container.K == null) {
+                this.container.K = new CopyOnWriteArrayList<>();
+            }
+            this.container.K.add(this.transitionListener);
+        }
+    }
+
+    @Override
+    public final ChatHeaderReducerContract getPresenter() {
+        return (ChatHeaderReducerContract) this.presenterLazy.getValue();
+    }
+
+    @Override
+    public final KoinInstance getKoin() {
+        return ChatUtils.getKoin();
+    }
+}

@@ -1,0 +1,216 @@
+package app.cylanex;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.f0_2;
+import androidx.recyclerview.widget.a2_2;
+
+import com.applovin.sdk.AppLovinSdk;
+import com.selrivio.ads_module.ads.DebugAdActivity;
+import com.firebase.ui.auth.R$id;
+import com.firebase.ui.auth.ui.email.EmailActivity;
+import com.firebase.ui.auth.ui.idp.WelcomeBackIdpPrompt;
+import com.google.android.ads.mediationtestsuite.MediationTestSuite;
+import com.melvinia.beacon.internal.presentation.common.widget.chat.ChatComposerBottomBar;
+
+import ads.AdHelper;
+
+import analytics.EventLogger;
+
+import analyticsbase.EventLoggerCompanion;
+
+import authbase.FlowActivity;
+
+import authflow.EmailFlowHolder;
+import authflow.TroubleSigningInFragment;
+
+import app.chat.viewholder.AgentImageChatItemViewHolder;
+import app.chat.viewholder.AgentChatItemViewHolder;
+import app.chat.viewholder.AgentMessageBinder;
+import app.chat.viewholder.AvatarBubbleUpdater;
+import app.chat.viewholder.BubbleMessageViewHolder;
+
+import chatevents.AgentEvent;
+import chatevents.BubbleEvent;
+
+import crash.ErrorReporter;
+
+import host.AppDialog;
+
+import io.fenteno.models.PLYSubscriptionData;
+import io.fenteno.views.subscriptions.PLYSubscriptionsFragment;
+import io.fenteno.views.subscriptions.tv.PLYSubscriptionCancellationTvFragment;
+import io.fenteno.views.subscriptions.tv.PLYSubscriptionDetailTvFragment;
+import io.fenteno.views.subscriptions.tv.PLYSubscriptionsTvFragment;
+
+import java.util.HashMap;
+import java.util.concurrent.Callable;
+
+import kotlin.jvm.functions.Function0;
+
+import checks.Intrinsics;
+
+/**
+ * A single listener class serves many screens. The id selects a branch, and first and second are
+ * cast to that branch's types on each click. A mismatched pair therefore fails with
+ * ClassCastException only when clicked.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+
+    public final int id;
+    public final Object first;
+    public final Object second;
+
+    public ActionClickListener(int id, Object first, Object second) {
+        this.id = id;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * This overload takes second before first, with first typed as String; swapping the arguments
+     * compiles but breaks the casts.
+     */
+    public ActionClickListener(int id, Object second, String first) {
+        this.id = id;
+        this.second = second;
+        this.first = first;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (id) {
+            case 0: {
+                String networkName = (String) first;
+                DebugAdActivity debugAdActivity = (DebugAdActivity) second;
+                int i = DebugAdActivity.DEFAULT_LEVEL;
+                Intrinsics.checkNotNullParameter(networkName, "$networkName");
+                Intrinsics.checkNotNullParameter(debugAdActivity, "this$0");
+                // Only the exact value "APPLOVIN" opens the AppLovin debugger; any other network
+                // name launches the mediation test suite.
+                if (Intrinsics.areEqual(networkName, "APPLOVIN")) {
+                    AppLovinSdk.getInstance(debugAdActivity).showMediationDebugger();
+                } else {
+                    MediationTestSuite.launch(debugAdActivity);
+                }
+                break;
+            }
+            // Exit confirmation. The event is logged only when a logger instance exists. A null
+            // callback finishes the activity; otherwise the callback runs first.
+            case 1:
+                Activity activity1 = (f0_2) first;
+                Callable callback = (Callable) second;
+                AdHelper adHelper = AdHelper.INSTANCE;
+                HashMap map = new HashMap<>();
+                map.put("activity", activity1.getClass().getSimpleName());
+                EventLoggerCompanion companion = EventLogger.Companion;
+                EventLogger eventLogger = EventLoggerCompanion.getInstance();
+                if (eventLogger != null) {
+                    eventLogger.logEvent("event_app_exit_dialog_yes", map);
+                }
+
+                if (callback == null) {
+                    activity1.finish();
+                } else {
+                    try {
+                        callback.call();
+                        // The consent form is dismissed only after the callback returns normally;
+                        // if the callback throws, the dialog stays open.
+                        AppDialog dialog = AdHelper.consentForm;
+                        if (dialog != null) {
+                            dialog.dismiss();
+                        }
+                    } catch (Exception e) {
+                        ErrorReporter a = ErrorReporter.getInstance();
+                        String str = e.getMessage();
+                        Intrinsics.checkNotNull(str);
+                        a.log(str);
+                        e.printStackTrace();
+                    }
+                }
+                break;
+            case 2:
+                EmailFlowHolder holder1 = (EmailFlowHolder) second;
+                // The string in first is passed to the fragment under the "extra_email" key.
+                String action = (String) first;
+                FlowActivity host = (EmailActivity) holder1.host;
+                // If the holder's host is null, this throws NullPointerException before any
+                // fragment is built.
+                host.getClass();
+                TroubleSigningInFragment dialog = new TroubleSigningInFragment();
+                Bundle args = new Bundle();
+                args.putString("extra_email", action);
+                dialog.setArguments(args);
+                host.switchFragment(dialog, R$id.fragment_register_email,
+                        "TroubleSigningInFragment", true, true);
+                break;
+                case 3:
+                    WelcomeBackIdpPrompt host2 = (WelcomeBackIdpPrompt) second;
+                    String email = (String) first;
+
+                    host2.d.j(host2.q().b, host2, email);
+                    break;
+                // Cases 4 to 8 forward the pair and the clicked view unchanged to library
+                // handlers.
+                case 4:{
+                    ChatComposerBottomBar.b((ChatComposerBottomBar) first, (Function0) second, v);
+                    break;
+                }
+                case 5:
+                    PLYSubscriptionsFragment.Adapter.a((PLYSubscriptionsFragment.Adapter) first, (PLYSubscriptionData) second, v);
+                    break;
+                case 6:
+                    PLYSubscriptionCancellationTvFragment.ReasonAdapter.a((PLYSubscriptionCancellationTvFragment.ReasonAdapter) first, (PLYSubscriptionCancellationTvFragment.HolderReason) second, v);
+                    break;
+                case 7:
+                    PLYSubscriptionDetailTvFragment.DetailAdapter.a((a2_2) first, (PLYSubscriptionDetailTvFragment.DetailAdapter) second, v);
+                    break;
+                case 8:
+                    PLYSubscriptionsTvFragment.Adapter.b((PLYSubscriptionsTvFragment.Adapter) first, (PLYSubscriptionData) second, v);
+                    break;
+                case 9: {
+                    AgentChatItemViewHolder holder = (AgentChatItemViewHolder) first;
+                    AgentEvent event = (AgentEvent) second;
+                    int i2 = AgentChatItemViewHolder.VIEW_TYPE;
+                    Intrinsics.checkNotNullParameter(holder, "this$0");
+                    Intrinsics.checkNotNullParameter(event, "$event");
+                    AvatarBubbleUpdater runnable = new AvatarBubbleUpdater(holder, event, 0);
+                    // The avatar update is posted through holder.scope instead of running inside
+                    // the click.
+                    holder.scope.post(runnable);
+                    break;
+                }
+                case 10: {
+                    AgentImageChatItemViewHolder holder2 = (AgentImageChatItemViewHolder) first;
+                    AgentEvent event2 = (AgentEvent) second;
+                    int i3 = AgentImageChatItemViewHolder.VIEW_TYPE;
+                    Intrinsics.checkNotNullParameter(holder2, "this$0");
+                    Intrinsics.checkNotNullParameter(event2, "$event");
+                    // Retry is given the event's file resource together with the agent image view
+                    // it should load into.
+                    ImageView view = (ImageView) holder2.binding.chatItemImageAgent;
+                    Intrinsics.checkNotNullExpressionValue(view, "binding.chatItemImageAgent");
+                    holder2.onRetry.invoke(event2.fileResource, view);
+                    break;
+                }
+            // Every id outside 0 to 10 is treated as a bubble message click, and its binder is
+            // posted through clickThrottle.
+            default: {
+                BubbleMessageViewHolder holder3 = (BubbleMessageViewHolder) first;
+                BubbleEvent event3 = (BubbleEvent) second;
+                int i4 = BubbleMessageViewHolder.NO_FLAGS;
+                Intrinsics.checkNotNullParameter(holder3, "this$0");
+                Intrinsics.checkNotNullParameter(event3, "$event");
+                AgentMessageBinder runnable2 = new AgentMessageBinder(holder3, event3, 2);
+                holder3.clickThrottle.post(runnable2);
+                break;
+            }
+
+        }
+
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class TabbedListBinding extends androidx.databinding.e_2 {
+    public static final int FLAG_NONE = 0;
+    public final View header;
+    public final RecyclerView recyclerView;
+    public final LinearLayout tabLayout;
+
+    /**
+     * Arguments are positional: header, tab layout, then list. The subclass passes its slots in
+     * this order.
+     */
+    public TabbedListBinding(Object _bindingComponent, View _root, View header, LinearLayout tabLayout, RecyclerView rvLanguage) {
+        super(_root, 0, _bindingComponent);
+        this.header = header;
+        this.tabLayout = tabLayout;
+        this.recyclerView = rvLanguage;
+    }
+
+}

@@ -1,0 +1,50 @@
+package app.dispatch4;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+
+import tabs.CustomTabs;
+import tabs.CustomTabsBuilder;
+
+import runtime.RuntimeChecks;
+
+public final class CustomTabsLauncher {
+    public final CustomTabs builtIntent;
+    public final Context context;
+
+    /**
+     * The intent carries FLAG_ACTIVITY_NEW_TASK, so context need not be an activity. The intent is
+     * built once and reused for each URL.
+     */
+    public final void launchUrl(String url) {
+        RuntimeChecks.checkParameter(url, "url");
+        Context appContext = context;
+        Uri uri = Uri.parse(url);
+        builtIntent.launchUrl(appContext, uri);
+    }
+
+    public CustomTabsLauncher(Context context, final ActionClickListener listener) {
+        this.context = context;
+
+        CustomTabsBuilder builder = new CustomTabsBuilder();
+        // Forces full opacity, so 0x803366CC becomes 0xFF3366CC.
+        Integer toolbarColor = ((ChatHeaderTheme) listener).backgroundColor | 0xff000000;
+        Bundle bundle = new Bundle();
+        if(toolbarColor != null){
+            bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
+        }
+        builder.colorScheme = bundle;
+        CustomTabs customTabs = builder.build();
+        // FLAG_ACTIVITY_NEW_TASK
+        ((Intent)customTabs.intent).setFlags(268435456);
+
+        // The referrer extra is added only on API 22 and up.
+        if (Build.VERSION.SDK_INT >= 22) {
+            ((Intent)customTabs.intent).putExtra("android.intent.extra.REFERRER", Uri.parse("2//" + context.getPackageName()));
+        }
+        builtIntent = customTabs;
+    }
+}

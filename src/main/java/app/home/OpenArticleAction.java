@@ -1,0 +1,38 @@
+package app.home;
+
+import app.util.Intrinsics;
+
+final public class OpenArticleAction extends app.article2.ScreenResult {
+    final public String articleUrl;
+
+    public OpenArticleAction(String articleUrl) {
+        super();
+        Intrinsics.r(articleUrl, "articleUrl");
+        this.articleUrl = articleUrl;
+    }
+
+    @Override
+    public final String toString() {
+        return com.applovin.impl.sdk.c.f_2.j(new StringBuilder("OpenArticle(articleUrl="), this.articleUrl, ")");
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.articleUrl.hashCode();
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        } else if (!(o instanceof OpenArticleAction)) {
+            return false;
+        } else {
+            OpenArticleAction other = (OpenArticleAction) o;
+            if (!Intrinsics.h(this.articleUrl, other.articleUrl)) {
+                return false;
+            }
+            return true;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.loader;
+
+import load.LoadOptions;
+
+public interface ModelLoader {
+    /**
+     * The two ints follow the model, before the options.
+     */
+    LoadResult buildLoadData(Object obj, int i, int i2, LoadOptions options);
+
+    /**
+     * Reports whether this loader accepts the given model.
+     */
+    boolean handles(Object obj);
+}

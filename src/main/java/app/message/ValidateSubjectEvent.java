@@ -1,0 +1,36 @@
+package app.message;
+
+import event.ViewEvent;
+import qd.r_2;
+
+/**
+ * View event carrying a subject to validate. Equality and hash follow the subject string alone.
+ */
+public final class ValidateSubjectEvent extends ViewEvent {
+
+    public final String subject;
+
+    public ValidateSubjectEvent(String subject) {
+        r_2.r(subject, "subject");
+        this.subject = subject;
+    }
+
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof ValidateSubjectEvent)) {
+            return false;
+        }
+        ValidateSubjectEvent other = (ValidateSubjectEvent) o;
+        return r_2.h(this.subject, other.subject);
+    }
+
+    public int hashCode() {
+        return this.subject.hashCode();
+    }
+
+    public String toString() {
+        return "ValidateSubject(subject=" + this.subject + ")";
+    }
+}

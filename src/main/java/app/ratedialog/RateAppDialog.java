@@ -1,0 +1,232 @@
+package app.ratedialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.fragment.app.FragmentManager;
+
+import adcallbacks.AdCallback;
+
+import ads.AdHelper;
+
+import analytics.Analytics;
+
+import basedialog.BaseDialogFragment;
+
+import bindings.RateAppBinding;
+
+import com.selrivio.utilities.R;
+import com.pelteno.recover.deleted.messages.wapp.WAMsgByUserActivity;
+
+import crashreporting.ErrorReporter;
+
+import java.util.HashMap;
+
+import preferences.AppPreferences;
+
+import prefsprovider.PreferencesProvider;
+
+import reviewmanager.InAppReviewManager;
+
+import reviewservice.ReviewServiceClient;
+
+import tracking.AnalyticsTracker;
+
+/**
+ * Rating prompt. The activity field must be assigned before show or onCreateView, because both use
+ * it without a null check.
+ */
+public final class RateAppDialog extends BaseDialogFragment {
+    public Activity activity;
+    public final DialogNegativeClickListener listener;
+    public final String logTag;
+    public final int minRating;
+    public String openedFrom;
+    public RateAppBinding binding;
+    public boolean forceShow;
+    public InAppReviewManager reviewManager;
+
+    public RateAppDialog(DialogNegativeClickListener dialogNegativeClickListener) {
+        this.openedFrom = "";
+        this.logTag = "RATEAPP";
+        // Ratings at or below this value (3) count as low.
+        this.minRating = 3;
+        this.listener = dialogNegativeClickListener;
+    }
+
+    /**
+     * Switches between the rating prompt and the low-rating layout (visibility 8 is GONE, 0 is
+     * VISIBLE). The low-layout event is logged only when switching to low.
+     */
+    public final void setLowRatingMode(boolean z) {
+        if (z) {
+            RateAppBinding rateAppBinding = this.binding;
+            rateAppBinding.promptHeader.setVisibility(8);
+            RateAppBinding rateAppBinding2 = this.binding;
+            rateAppBinding2.promptBody.setVisibility(8);
+            RateAppBinding rateAppBinding3 = this.binding;
+            rateAppBinding3.maybeLaterButton.setVisibility(8);
+            RateAppBinding rateAppBinding4 = this.binding;
+            rateAppBinding4.lowRatingLayout.setVisibility(0);
+            Analytics analytics = AnalyticsTracker.Companion;
+            AnalyticsTracker tracker = Analytics.getInstance();
+            if (tracker != null) {
+                tracker.logEvent("event_app_low_rating_layout_shown", null);
+                return;
+            }
+            return;
+        }
+        RateAppBinding rateAppBinding5 = this.binding;
+        rateAppBinding5.promptHeader.setVisibility(0);
+        RateAppBinding rateAppBinding6 = this.binding;
+        rateAppBinding6.promptBody.setVisibility(0);
+        RateAppBinding rateAppBinding7 = this.binding;
+        rateAppBinding7.maybeLaterButton.setVisibility(0);
+        RateAppBinding rateAppBinding8 = this.binding;
+        rateAppBinding8.lowRatingLayout.setVisibility(8);
+    }
+
+    /**
+     * Records the show time, adds the fragment and bumps the shown counter. Any exception is
+     * logged and reported instead of reaching the caller.
+     */
+    public final void showDialog(FragmentManager fragmentManager) {
+        String str = this.logTag;
+        try {
+            PreferencesProvider preferencesProvider = AppPreferences.Companion;
+            AppPreferences appPreferences = preferencesProvider.getInstance(this.activity);
+            long currentTimeMillis = System.currentTimeMillis();
+            // The timestamp is committed first. If a later step throws, the interval in show still
+            // counts from this attempt while the counter stays unchanged.
+            SharedPreferences.Editor editor = (SharedPreferences.Editor) appPreferences.editor.getValue();
+            if (editor != null) {
+                SharedPreferences.Editor putLong = editor.putLong("rate_dialog_last_show", currentTimeMillis);
+                if (putLong != null) {
+                    putLong.commit();
+                }
+            }
+            fragmentManager.getClass();
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+            transaction.f(0, this, getTag(), 1);
+            transaction.j();
+            Activity activity = this.activity;
+            // The counter is kept only when a cap is configured; a cap of 0 means no limit.
+            if (activity.getResources().getInteger(R.integer.rate_dialog_Show_time) != 0) {
+                AppPreferences appPreferences2 = preferencesProvider.getInstance(this.activity);
+                Activity activity2 = this.activity;
+                SharedPreferences sharedPreferences = (SharedPreferences) preferencesProvider.getInstance(activity2).sharedPreferences.getValue();
+                // Null preferences leave valueOf null. Unboxing then throws, and the catch below
+                // skips both the counter and the shown event.
+                Integer valueOf = sharedPreferences != null ? Integer.valueOf(sharedPreferences.getInt("rateDialogShownNumber", 0)) : null;
+                int intValue = valueOf.intValue() + 1;
+                SharedPreferences.Editor editor2 = (SharedPreferences.Editor) appPreferences2.editor.getValue();
+                if (editor2 != null) {
+                    SharedPreferences.Editor putInt = editor2.putInt("rateDialogShownNumber", intValue);
+                    if (putInt != null) {
+                        putInt.commit();
+                    }
+                }
+            }
+            HashMap hashMap = new HashMap();
+            hashMap.put("openedFrom", this.openedFrom);
+            Analytics analytics = AnalyticsTracker.Companion;
+            AnalyticsTracker tracker = Analytics.getInstance();
+            if (tracker != null) {
+                tracker.logEvent("event_app_rating_dialog_shown", hashMap);
+            }
+            Log.d(str, "onShow");
+        } catch (Exception e) {
+            Log.d(str, String.valueOf(e.getMessage()));
+            android.support.v4.media.session.a_2.t(e, ErrorReporter.getInstance());
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Style 1 is STYLE_NO_TITLE.
+        setStyle(1, R.style.MyDialog);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.b_2.a;
+        RateAppBinding rateAppBinding = (RateAppBinding) androidx.databinding.e_2.m0(layoutInflater, R.layout.layout_rate_app, viewGroup);
+        this.binding = rateAppBinding;
+        Activity activity = this.activity;
+        Context applicationContext = activity.getApplicationContext();
+        if (applicationContext == null) {
+            applicationContext = activity;
+        }
+        // Built here, so the rating listener wired below always finds a review manager.
+        this.reviewManager = new InAppReviewManager(new ReviewServiceClient(applicationContext));
+        RateAppBinding rateAppBinding2 = this.binding;
+        rateAppBinding2.ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this));
+        RateAppBinding rateAppBinding3 = this.binding;
+        // Action 0 is "maybe later"; 1 is submit feedback.
+        rateAppBinding3.maybeLaterButton.setOnClickListener(new ButtonClickListener(this, 0));
+        RateAppBinding rateAppBinding4 = this.binding;
+        rateAppBinding4.submitFeedbackButton.setOnClickListener(new ButtonClickListener(this, 1));
+        androidx.databinding.e_2 rootBinding = this.binding;
+        View view = rootBinding.j;
+        return view;
+    }
+
+    @Override
+    public final void show(FragmentManager fragmentManager, String str) {
+        PreferencesProvider preferencesProvider = AppPreferences.Companion;
+        SharedPreferences sharedPreferences = (SharedPreferences) preferencesProvider.getInstance(this.activity).sharedPreferences.getValue();
+        // A missing timestamp reads as 0, so the first call always passes the interval check.
+        Long valueOf = sharedPreferences != null ? Long.valueOf(sharedPreferences.getLong("rate_dialog_last_show", 0L)) : null;
+        long longValue = valueOf.longValue();
+        DialogNegativeClickListener dialogNegativeClickListener = this.listener;
+        if (dialogNegativeClickListener != null) {
+            System.currentTimeMillis();
+            Activity activity = this.activity;
+            activity.getResources().getInteger(R.integer.rate_dialog_time_in_minutes);
+        }
+        boolean z = false;
+        Activity activity1 = this.activity;
+        // The interval is computed in int arithmetic. 1440 minutes gives 86,400,000 ms, and values
+        // above 35,791 minutes overflow int.
+        if (System.currentTimeMillis() - longValue > activity1.getResources().getInteger(R.integer.rate_dialog_time_in_minutes) * 60 * 1000) {
+            Activity activity2 = this.activity;
+            if (activity2.getResources().getInteger(R.integer.rate_dialog_Show_time) != 0) {
+                Activity activity3 = this.activity;
+                SharedPreferences sharedPreferences2 = (SharedPreferences) preferencesProvider.getInstance(activity3).sharedPreferences.getValue();
+                Integer valueOf2 = sharedPreferences2 != null ? Integer.valueOf(sharedPreferences2.getInt("rateDialogShownNumber", 0)) : null;
+                int intValue = valueOf2.intValue();
+                Activity activity4 = this.activity;
+                // With a cap of 3, the dialog shows while the stored count is 0, 1 or 2.
+                if (intValue < activity4.getResources().getInteger(R.integer.rate_dialog_Show_time)) {
+                    z = true;
+                }
+            } else {
+                z = true;
+            }
+            if (z) {
+                showDialog(fragmentManager);
+                return;
+            }
+        }
+        // forceShow bypasses both the interval and the cap.
+        if (this.forceShow) {
+            showDialog(fragmentManager);
+            return;
+        }
+        Log.d(this.logTag, "show: not required to show dialog");
+        if (dialogNegativeClickListener != null) {
+            Activity activity5 = (WAMsgByUserActivity) dialogNegativeClickListener;
+            AdHelper adHelper = AdHelper.INSTANCE;
+            AdHelper.showInterOrRunCallback(new AdCallback(11), true, "Back pressed from detail chat screen");
+            activity5.finish();
+        }
+    }
+}

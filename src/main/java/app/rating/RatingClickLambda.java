@@ -1,0 +1,48 @@
+package app.rating;
+
+import android.view.View;
+
+import app.lambda.LambdaBase;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import qd.r_2;
+
+/**
+ * Kind 0 forwards the clicked view to positiveClick, and any other kind to negativeClick.
+ */
+public final class RatingClickLambda extends LambdaBase implements Function1 {
+    public final RatingViewClicks rating;
+    public final int kind;
+
+    public final void onClick(View it) {
+
+        switch (kind) {
+            case 0:
+                r_2.r(it, "it");
+                rating.positiveClick.invoke(it);
+
+                break;
+            default:
+                r_2.r(it, "it");
+                rating.negativeClick.invoke(it);
+                return;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object v) {
+        // A non-View argument throws ClassCastException, and the result is always Unit.
+        onClick((View) v);
+        return Unit.INSTANCE;
+    }
+
+    public RatingClickLambda(RatingViewClicks rating, int kind) {
+        super(1);
+        this.kind = kind;
+        this.rating = rating;
+    }
+
+
+}

@@ -1,0 +1,296 @@
+package app.ui5;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.zoho.desk.conversation.R;
+import com.zoho.desk.conversation.chatwindow.adapter.ZDChatInteractionEventInterface;
+import com.zoho.desk.conversation.pojo.ZDAttachment;
+import com.zoho.desk.conversation.pojo.ZDLayoutDetail;
+import com.zoho.desk.conversation.pojo.ZDMessage;
+import com.zoho.desk.conversation.util.ZDUtil;
+import com.zoho.livechat.android.provider.CursorUtility;
+import com.zoho.livechat.android.provider.ZohoLDContract;
+import com.zoho.livechat.android.utils.ImageUtils;
+
+import broadcast.BroadcastHelper;
+import chat.adapter.ChatAdapter;
+import chat.ui.AudioProgressTickListener;
+import chat.ui.AudioViewHolder;
+import chat.ui.FileViewHolder;
+import chat.ui.RightMessageViewHolder;
+import app.chat.ui3.ChatFragment;
+import dialog.ActionDialog;
+import livechat.LiveChatHelper;
+import livechat.model.ChatMessage;
+import livechat.model.ChatSession;
+import livechat.model.MessageMeta;
+import logging.DebugFlags;
+import sdk.SdkHolder;
+import app.util2.StateHolder;
+import ja.AppUtils;
+
+import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Hashtable;
+
+/**
+ * One click listener for several roles; kind picks the branch, and what the four slots hold
+ * depends on kind, so each cast below must match how the handler was built.
+ */
+public final class ClickHandler
+implements View.OnClickListener {
+    public final Object primary;
+    public final Object secondary;
+    public Object tertiary;
+    public Object quaternary;
+    public final int kind;
+
+    /**
+     * Same fields as the next constructor but with the arguments in a different order; callers
+     * must match the order to the constructor they call.
+     */
+    public ClickHandler(Object primary, Cloneable secondary, Object tertiary, Object quaternary, int kind) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
+        this.quaternary = quaternary;
+    }
+
+    public ClickHandler(Object quaternary, Object primary, Object secondary, Object tertiary, int kind) {
+        this.kind = kind;
+        this.quaternary = quaternary;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
+    }
+
+    /**
+     * For an android:onClick method name: tertiary and quaternary stay null here and are filled on
+     * the first click.
+     */
+    public ClickHandler(View view, String methodName) {
+        this.kind = 0;
+        this.primary = view;
+        this.secondary = methodName;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        String idSuffix = "";
+        Object secondary = this.secondary;
+        Object primary = this.primary;
+        switch (kind) {
+            case 0: {
+                // The method lookup runs only on the first click; later clicks reuse the cached
+                // Method and Context.
+                if (this.tertiary == null) {
+                    View sourceView = (View) primary;
+                    // resolve the android:onClick handler on the first context in the chain that declares it
+                    Context context = sourceView.getContext();
+                    while (context != null) {
+                        try {
+                            // Restricted contexts are skipped, and the walk goes on to their base
+                            // context.
+                            if (!context.isRestricted()) {
+                                // getMethod finds only public methods, including inherited ones,
+                                // that take exactly one View parameter.
+                                Method method = context.getClass().getMethod((String) secondary, View.class);
+                                if (method != null) {
+                                    this.tertiary = method;
+                                    this.quaternary = context;
+                                    break;
+                                }
+                            }
+                        }
+                        catch (NoSuchMethodException noSuchMethodException) {
+                        }
+                        // Wrappers are unwrapped one level at a time; a context that is not a
+                        // wrapper ends the search.
+                        if (context instanceof ContextWrapper) {
+                            context = ((ContextWrapper) context).getBaseContext();
+                            continue;
+                        }
+                        context = null;
+                    }
+                    if (this.tertiary == null) {
+                        // An id of -1 means the view has no id, so the message leaves the id part
+                        // out.
+                        int id = sourceView.getId();
+                        String suffix = id != -1
+                                ? " with id '" + sourceView.getContext().getResources().getResourceEntryName(id) + "'" : idSuffix;
+                        throw new IllegalStateException("Could not find method " + (String) secondary
+                                + "(View) in a parent or ancestor Context for android:onClick attribute defined on view "
+                                + String.valueOf(sourceView.getClass()) + suffix);
+                    }
+                }
+                try {
+                    ((Method) this.tertiary).invoke((Context) this.quaternary, view);
+                    return;
+                }
+                catch (IllegalAccessException illegalAccessException) {
+                    throw new IllegalStateException("Could not execute non-public method for android:onClick", illegalAccessException);
+                }
+                catch (InvocationTargetException invocationTargetException) {
+                    // Exceptions thrown inside the handler arrive wrapped and are rethrown
+                    // unchecked.
+                    throw new IllegalStateException("Could not execute method for android:onClick", invocationTargetException);
+                }
+            }
+            case 1: {
+                ZDChatInteractionEventInterface eventInterface = (ZDChatInteractionEventInterface) primary;
+                if (eventInterface.isSaleIqEnabled()) {
+                    eventInterface.openSaleIqChat();
+                } else {
+                    try {
+                        // The message is cloned before submitting; if cloning fails, nothing is
+                        // submitted and the click does nothing.
+                        ZDMessage message = ((ZDMessage) secondary).clone();
+                        Hashtable hashtable = (Hashtable) ((com.google.gson.f_2) this.tertiary)
+                                .c(Hashtable.class, ((ZDMessage) this.quaternary).getChat().getText());
+                        // Falls back to empty text when the chat text does not parse or has no
+                        // "message" key.
+                        if (hashtable != null) {
+                            String text = (String) hashtable.get("message");
+                            if (text != null) {
+                                eventInterface.submitTicket(message, text, "");
+                                return;
+                            }
+                        }
+                        eventInterface.submitTicket(message, "", "");
+                    }
+                    catch (CloneNotSupportedException cloneNotSupportedException) {
+                    }
+                }
+                return;
+            }
+            case 2: {
+                AudioViewHolder holder = (AudioViewHolder) this.quaternary;
+                // Downloads only when the play button has no tag and the file is missing;
+                // otherwise playback is toggled.
+                if (holder.playButton.getTag() == null && !((File) primary).exists()) {
+                    holder.progressView.setVisibility(View.VISIBLE);
+                    holder.playButton.setVisibility(View.GONE);
+                    holder.seekBar.setEnabled(false);
+                    ZDMessage message = (ZDMessage) secondary;
+                    ZDAttachment attachment = (ZDAttachment) this.tertiary;
+                    try {
+                        // If the clone fails, the spinner stays visible and the play button stays
+                        // hidden.
+                        holder.eventInterface.downloadAttachment(message.clone(), attachment.getName());
+                    }
+                    catch (CloneNotSupportedException cloneNotSupportedException) {
+                    }
+                } else {
+                    ZDMessage message = (ZDMessage) secondary;
+                    // Marks this message as the active item before toggling playback.
+                    holder.adapter.activeIndex = message.getChat().getIndex();
+                    if (holder.mediaPlayer.isPlaying()) {
+                        holder.mediaPlayer.pause();
+                        holder.playButton.setImageResource(R.drawable.zd_play_1);
+                    } else {
+                        holder.mediaPlayer.start();
+                        holder.playButton.setImageResource(R.drawable.zd_play_2);
+                        holder.chronometer.start();
+                        // Each start installs a new tick listener, which replaces the previous
+                        // one.
+                        holder.chronometer.setOnChronometerTickListener(new AudioProgressTickListener(holder, message));
+                    }
+                    holder.progressView.setVisibility(View.INVISIBLE);
+                    holder.durationView.setText(ZDUtil.getDuration(holder.mediaPlayer.getDuration()));
+                }
+                return;
+            }
+            case 3: {
+                FileViewHolder holder = (FileViewHolder) this.quaternary;
+                // Same download-or-open rule as audio, keyed on the download button's tag.
+                if (holder.downloadButton.getTag() == null && !((File) primary).exists()) {
+                    holder.progressView.setVisibility(View.VISIBLE);
+                    holder.downloadButton.setVisibility(View.GONE);
+                    ZDMessage message = (ZDMessage) secondary;
+                    ZDAttachment attachment = (ZDAttachment) this.tertiary;
+                    try {
+                        holder.eventInterface.downloadAttachment(message.clone(), attachment.getName());
+                    }
+                    catch (CloneNotSupportedException cloneNotSupportedException) {
+                    }
+                } else {
+                    holder.adapter.activeIndex = ((ZDMessage) secondary).getChat().getIndex();
+                    holder.progressView.setVisibility(View.INVISIBLE);
+                }
+                return;
+            }
+            case 4: {
+                com.zoho.desk.conversation.util.a_2.d(((RightMessageViewHolder) this.quaternary).interactionListener, (ZDMessage) primary, (ZDMessage) secondary);
+                ((ActionDialog) this.tertiary).dismiss();
+                return;
+            }
+            case 5: {
+                AppUtils.handleLayoutClick((ZDMessage) primary, (Hashtable) secondary, (ZDLayoutDetail) this.tertiary, (ChatAdapter) this.quaternary);
+                return;
+            }
+            // Every kind above 5 lands here; it retries a file upload from the action dialog.
+            default: {
+                if (io.grpc.f_2.a0()) {
+                    ChatMessage chatMessage = (ChatMessage) primary;
+                    MessageMeta meta = chatMessage.meta;
+                    // Retries when the send failed or when no upload for this path is being
+                    // tracked.
+                    if (chatMessage.status == ZohoLDContract.MSGSTATUS.FAILURE.b() || !StateHolder.getInstance().containsName(meta.filePath)) {
+                        StateHolder stateHolder = StateHolder.getInstance();
+                        String filePath = meta.filePath;
+                        String fileName = meta.fileName;
+                        ((ArrayList) stateHolder.uploads).remove(filePath);
+                        ChatFragment fragment = (ChatFragment) this.quaternary;
+                        ChatSession chat = fragment.chat;
+                        // No retry for a chat with status 4.
+                        if (chat != null && chat.status != 4) {
+                            long time = LiveChatHelper.currentTime();
+                            // Status and time are set before the try, so they stay changed on the
+                            // message even if a later step throws.
+                            chatMessage.status = ZohoLDContract.MSGSTATUS.SENDING.b();
+                            chatMessage.updatedTime = time;
+                            try {
+                                // The stored file name is built from a timestamp and the file
+                                // name, so the file is renamed to match the new time.
+                                File file = ImageUtils.g(ImageUtils.h(chatMessage.createdTime, fileName));
+                                File renamed = new File(file.getParent(), ImageUtils.h(time, fileName));
+                                file.renameTo(renamed);
+                                meta.filePath = renamed.getAbsolutePath();
+                                chatMessage.meta = meta;
+                                ContentResolver contentResolver = view.getContext().getContentResolver();
+                                CursorUtility.k(contentResolver, chatMessage);
+                                // A file name starting with "log_" is passed on as a flag.
+                                StateHolder.getInstance().startIfNew(fragment.chat, meta.filePath, chatMessage, fileName.startsWith("log_"));
+                                Intent intent = new Intent("receivelivechat");
+                                intent.putExtra("message", "refreshchat");
+                                intent.putExtra("chid", chatMessage.chatId);
+                                // Tells the chat screen to reload this chat's messages.
+                                BroadcastHelper.getInstance(SdkHolder.instance.context).sendBroadcast(intent);
+                                fragment.layoutManager.scrollToPosition(0);
+                            }
+                            catch (Exception exception) {
+                                // Any failure in the retry is ignored; the dialog below is still
+                                // dismissed.
+                                boolean debugEnabled = DebugFlags.enabled;
+                            }
+                        }
+                    }
+                } else {
+                    Toast.makeText(((LinearLayout) secondary).getContext(), com.zoho.livechat.android.R.string.livechat_common_nointernet, Toast.LENGTH_SHORT).show();
+                }
+                ((ActionDialog) this.tertiary).dismiss();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package chat
+
+import app.beacon.SdkSettings
+import com.melvinia.beacon.internal.data.remote.chat.ChatApiClient
+import core.BeaconCore
+
+class AgentAvailabilityChecker(
+    val configStore: SdkSettings,
+    val chatApi: ChatApiClient
+) {
+
+    /**
+     * False when chat is disabled, no agents are listed, or the lookup throws; errors never
+     * propagate.
+     */
+    suspend fun isAgentAvailable(): Boolean {
+        if (!(configStore as BeaconCore).config.messaging.chatEnabled) return false
+
+        return try {
+            val agents = chatApi.getAvailableAgents()
+            agents.isNotEmpty()
+        } catch (e: Throwable) {
+            false
+        }
+    }
+}

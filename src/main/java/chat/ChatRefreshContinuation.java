@@ -1,0 +1,27 @@
+package chat;
+
+import coroutineimpl.ContinuationImpl;
+import coroutines.Continuation;
+
+/**
+ * Resumption frame for refresh. It keeps the result, the label and the owner.
+ */
+public final class ChatRefreshContinuation extends ContinuationImpl {
+    public Object result;
+    public final ChatStateHandler handler;
+    public int label;
+    public ChatStateHandler owner;
+
+    public ChatRefreshContinuation(ChatStateHandler chatStateHandler, Continuation continuation) {
+        super(continuation);
+        this.handler = chatStateHandler;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resume, so refresh continues from the stored label.
+        label |= Integer.MIN_VALUE;
+        return this.handler.refresh(this);
+    }
+}

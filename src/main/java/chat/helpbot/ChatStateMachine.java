@@ -1,0 +1,46 @@
+package chat.helpbot;
+
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.o0_2;
+
+import com.melvinia.beacon.internal.data.extensions.SharedPreferencesExtensionsKt;
+
+import chat.ChatModel.ChatEndReason;
+import chat.ChatModel.ChatSessionState;
+
+import qd.r_2;
+
+import chatstore.ChatStateStore;
+import chatstore.PreferenceChatStateStore;
+
+public final class ChatStateMachine {
+    public static final ChatSessionState[] ACTIVE_STATES = {ChatSessionState.CREATED, ChatSessionState.STARTED, ChatSessionState.AWAITING_AGENT};
+    public final o0_2 events = new o0_2();
+    public final ChatStateStore storage;
+
+    public final boolean isStateActive() {
+        ChatSessionState[] chatSessionStateArr = ACTIVE_STATES;
+        // The cast means storage must be a PreferenceChatStateStore, or this throws
+        // ClassCastException.
+        SharedPreferences prefs = ((PreferenceChatStateStore) this.storage).prefs;
+        r_2.q(prefs, "prefs");
+        // A missing state reads as IDLE, which is not active; valueOf throws on stored text that
+        // is not a ChatSessionState name.
+        return kotlin.collections.n_2.x0(chatSessionStateArr, ChatSessionState.valueOf(SharedPreferencesExtensionsKt.getStringOrEmpty(prefs, "com.melvinia.beacon.CHAT_STATE", "IDLE")));
+    }
+
+    public final void finish(ChatEndReason reason) {
+        r_2.r(reason, "reason");
+        PreferenceChatStateStore store = (PreferenceChatStateStore) this.storage;
+        // State and reason are written before the Finished event is emitted, so observers reading
+        // storage see both.
+        store.setState(ChatSessionState.FINISHED);
+        store.prefs.edit().putString("com.melvinia.beacon.FINISHED_REASON", reason.name()).apply();
+        this.events.i(new Finished(reason));
+    }
+
+    public ChatStateMachine(ChatStateStore storage) {
+        this.storage = storage;
+    }
+}

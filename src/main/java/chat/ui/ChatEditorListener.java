@@ -1,0 +1,52 @@
+package chat.ui;
+
+import com.zoho.desk.conversation.R;
+import com.zoho.desk.conversation.ZDEditorUtils;
+
+import java.util.Locale;
+
+import app.proto.AccountsUrls;
+
+/**
+ * Gives the editor its bubble direction and colors from the left-text row's locale and theme.
+ */
+public final class ChatEditorListener implements ZDEditorUtils.EditorListener {
+    public final LeftTextViewHolder holder;
+
+    public ChatEditorListener(LeftTextViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public String bubbleDirection() {
+        Locale locale = holder.itemView.getResources().getConfiguration().locale;
+        int defaultDirection = bidi.LayoutDirectionConstants.DEFAULT;
+        // A layout direction of 0 maps to "left"; any other value maps to "right".
+        boolean isLeftToRight = bidi.LocaleDirectionUtils.getLayoutDirection(locale) == 0;
+        return isLeftToRight ? "left" : "right";
+    }
+
+    @Override
+    public String bubbleBackground() {
+        int rawColor = AccountsUrls.resolveColor(android.R.attr.activatedBackgroundIndicator,
+                holder.itemView.getContext());
+        // The mask drops alpha, leaving six lowercase hex digits: 0xFF1A2B3C becomes "#1a2b3c".
+        return String.format("#%06x", (rawColor & 0xffffff));
+    }
+
+    @Override
+    public String getEditorTextColor() {
+        return AccountsUrls.resolveColorHex(
+                android.R.attr.textColorPrimary,
+                holder.itemView.getContext()
+        );
+    }
+
+    @Override
+    public String showMoreTextColor() {
+        return AccountsUrls.resolveColorHex(
+                R.attr.colorAccent,
+                holder.itemView.getContext()
+        );
+    }
+}

@@ -1,0 +1,65 @@
+package chat.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zoho.desk.conversation.R;
+import com.zoho.desk.conversation.pojo.ZDMessage;
+import com.zoho.desk.conversation.util.ZDResourceUtil;
+
+import dialogs.ActionDialog;
+
+/**
+ * Opens the failed-message dialog for an OutgoingAttachmentViewHolder, using the same layout and
+ * labels as the right-side menu.
+ */
+public final class LeftMessageMenuListener implements View.OnClickListener {
+
+
+    public final OutgoingAttachmentViewHolder adapter;
+
+    public final ZDMessage message;
+
+    public final ZDMessage nextMessage;
+
+    public LeftMessageMenuListener(OutgoingAttachmentViewHolder adapter,ZDMessage message,ZDMessage nextMessage) {
+        this.adapter = adapter;
+        this.message = message;
+        this.nextMessage = nextMessage;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        LayoutInflater inflater = adapter.inflater;
+        ViewGroup viewGroup = adapter.rightContainer;
+        // rightContainer only supplies layout parameters. Passing false keeps the menu out of the
+        // row so the dialog can own it.
+        LinearLayout view = (LinearLayout) inflater.inflate(R.layout.zd_chat_more_action, viewGroup, false);
+
+        // A new dialog on every tap, shared by both buttons so either one can dismiss it.
+        ActionDialog dialog = new ActionDialog(v.getContext());
+
+        TextView resendButton = view.findViewById(R.id.resend);
+        resendButton.setText(ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.RESEND));
+        // 0 selects resend in LeftMoreActionClickListener, and 1 below selects delete.
+        resendButton.setOnClickListener(new LeftMoreActionClickListener(this,dialog,0));
+
+        TextView messageFailed = view.findViewById(R.id.message_failed);
+        messageFailed.setText(ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.MESSAGE_FAILED));
+
+        TextView messageFailedInfo = view.findViewById(R.id.message_failed_info);
+        messageFailedInfo.setText(ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.MESSAGE_FAILED_INFO));
+
+        TextView deleteButton = view.findViewById(R.id.delete);
+        deleteButton.setText(ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.DELETE));
+        deleteButton.setOnClickListener(new LeftMoreActionClickListener(this,dialog,1));
+
+        // Content is set only after every label and listener is in place, then shown.
+        dialog.setContentView(view);
+        dialog.show();
+
+    }
+}

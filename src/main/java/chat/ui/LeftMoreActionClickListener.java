@@ -1,0 +1,42 @@
+package chat.ui;
+
+import android.view.View;
+
+import com.zoho.desk.conversation.util.a_2;
+
+import dialogs.ActionDialog;
+
+/**
+ * Handles a button in the failed-message dialog opened from an OutgoingAttachmentViewHolder.
+ * Either action dismisses the dialog afterwards.
+ */
+public final class LeftMoreActionClickListener implements View.OnClickListener {
+
+    public final LeftMessageMenuListener messageMenuListener;
+    public final ActionDialog dialog;
+
+    public final int mode;
+
+    public LeftMoreActionClickListener(LeftMessageMenuListener messageMenuListener,ActionDialog dialog,int mode) {
+        this.mode = mode;
+        this.messageMenuListener = messageMenuListener;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Mode 0 comes from the resend button. Every other value, including the 1 passed for
+        // delete, takes the default branch.
+        switch (mode){
+            case  0:
+                a_2.e(messageMenuListener.message, messageMenuListener.adapter.listener);
+                dialog.dismiss();
+                break;
+                default:
+                a_2.d(messageMenuListener.adapter.listener, messageMenuListener.nextMessage, messageMenuListener.message);
+                dialog.dismiss();
+
+        }
+
+    }
+}

@@ -1,0 +1,38 @@
+package chat.ui;
+
+import android.view.View;
+
+import app.ui5.ActionDialog;
+
+/**
+ * One listener serves both sheet rows. MessageMenuClickListener passes 0 for resend and 1 for
+ * delete. Any non-zero type takes the second branch, and both branches dismiss the dialog after
+ * acting.
+ */
+public final class MenuItemClickListener implements View.OnClickListener {
+    public final ActionDialog dialogInstance;
+    public final int type;
+    public final MessageMenuClickListener menuListener;
+
+    public MenuItemClickListener(MessageMenuClickListener messageMenuClickListener, ActionDialog moreActionDialog, int itemType) {
+        this.menuListener = messageMenuClickListener;
+        this.dialogInstance = moreActionDialog;
+        this.type = itemType;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (type) {
+            case 0:
+                com.zoho.desk.conversation.util.a_2.e(this.menuListener.message, menuListener.viewHolder.chatViewModel);
+                this.dialogInstance.dismiss();
+                break;
+            default:
+                com.zoho.desk.conversation.util.a_2.d(menuListener.viewHolder.chatViewModel, menuListener.previousMessage, this.menuListener.message);
+                this.dialogInstance.dismiss();
+                break;
+        }
+    }
+
+
+}

@@ -1,0 +1,11 @@
+package com.pelteno.recover.deleted.messages;
+
+/**
+ * Each get returns a new builder, never a shared one.
+ */
+public final class ProviderFactory implements providers.Provider {
+  @Override
+  public final Object get() {
+    return new entrypoints.ViewModelComponentBuilder();
+  }
+}

@@ -1,0 +1,58 @@
+package com.zoho.desk.asap.api.response;
+
+import org.json.JSONObject;
+
+import pd.b_2;
+
+/**
+ * Holds a label's name, logo URL, id and preferences. Every field stays null until it is set.
+ */
+public class ASAPUserLabel {
+
+    @b_2("name")
+    private String name;
+
+    @b_2("logoUrl")
+    private String logoUrl;
+
+    @b_2("id")
+    private String id;
+
+    @b_2("preferences")
+    private JSONObject preferences;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getLogoUrl() {
+        return logoUrl;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    /**
+     * Returns the stored object itself, so changes made by the caller also change this label.
+     */
+    public JSONObject getPreferences() {
+        return preferences;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setLogoUrl(String logoUrl) {
+        this.logoUrl = logoUrl;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setPreferences(JSONObject preferences) {
+        this.preferences = preferences;
+    }
+}

@@ -1,0 +1,44 @@
+package com.zoho.desk.asap.asap_community.activities;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.lifecycle.o0_2;
+
+import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity;
+import com.zoho.desk.asap.asap_community.viewmodels.OptionViewHolder;
+import com.zoho.desk.asap.common.utils.DeskLabelTextSpinner;
+
+import java.util.ArrayList;
+
+public final class CategorySpinnerListener implements DeskLabelTextSpinner.OnItemChosenListener {
+      public final AddEditTopicActivity activity;
+
+      public CategorySpinnerListener(AddEditTopicActivity addEditTopicActivity) {
+            activity = addEditTopicActivity;
+      }
+
+      /**
+       * Stores the chosen category as both the current selection and the remembered choice, then
+       * loads its sub-categories.
+       */
+      @Override
+      public final void onItemChosen(View view, AdapterView adapterView, View view2, int i, long j) {
+            activity.selectedCategoryId = ((CommunityCategoryEntity) ((ArrayList) activity.categoriesWrapper.getData()).get(i)).getId();
+            activity.chosenCategoryId = ((CommunityCategoryEntity) ((ArrayList) activity.categoriesWrapper.getData()).get(i)).getId();
+            activity.selectedCategoryIndex = i;
+
+            OptionViewHolder optionViewHolder = activity.categoryViewModel;
+            String id = ((CommunityCategoryEntity) ((ArrayList) activity.categoriesWrapper.getData()).get(i)).getId();
+
+            // A new holder is created on each choice. The position i goes with the observer so
+            // that an empty sub-category result falls back to this category.
+            o0_2 liveData = new o0_2();
+            liveData.k(optionViewHolder.categoryRepository.getSubCategories(id));
+            liveData.e(activity, new CategoryLoadObserver(i,0, CategorySpinnerListener.this));
+      }
+
+      @Override
+      public final void onNothingChosen(View view, AdapterView adapterView) {
+      }
+}

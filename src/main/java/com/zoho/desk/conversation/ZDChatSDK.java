@@ -1,0 +1,154 @@
+package com.zoho.desk.conversation;
+
+import android.content.Context;
+
+import androidx.room.n0_2;
+
+import app.util3.ClearedCallback;
+import app.checks.ActivityUtils;
+import app.consumers.ContextConsumer;
+import app.disposables.DisposableBag;
+import app.mainthread.SchedulerProvider;
+import app.observers.ErrorObserver;
+import app.observers.ResultObserver;
+import app.operations.ObservableOp;
+import app.reactive.CompletableTask;
+import app.reactive.RxObservable;
+import app.reactive.StreamDefaults;
+import app.reactive.TaskScheduler;
+import app.schedulers.IoScheduler;
+import app.threads.Util;
+
+import com.bumptech.glide.b_2;
+import com.google.firebase.crashlytics.internal.common.f_2;
+import com.zoho.desk.conversation.chatinterface.ZDClearDataInterface;
+import com.zoho.desk.conversation.database.ZDChatDatabase;
+import com.zoho.desk.conversation.util.ZDUtil;
+
+import io.reactivex.internal.operators.observable.s_2;
+import io.reactivex.internal.operators.observable.t_2;
+import io.reactivex.internal.operators.observable.v_2;
+
+import java.io.File;
+
+/**
+ * Holds the context and global flags shared by the SDK. The flags are static, so they apply to
+ * every caller.
+ */
+public class ZDChatSDK {
+
+    public Context context;
+    public static ZDChatSDK instance;
+
+
+    public static Boolean enableLog = false;
+    public static Boolean autoDownload = true;
+    public static Boolean removeView = false;
+
+    /**
+     * Creates the shared instance on first call. Later calls return that same object.
+     */
+    public static ZDChatSDK getInstance() {
+        if (instance == null) {
+            instance = new ZDChatSDK();
+        }
+        return instance;
+    }
+    /**
+     * enableLog is static, so the most recent call sets it for the whole process.
+     */
+    public void init(Context context, boolean enableLog) {
+        this.context = context;
+        ZDChatSDK.setEnableLog(enableLog);
+    }
+
+    public static void setAutoDownload(Boolean autoDownload) {
+        ZDChatSDK.autoDownload = autoDownload;
+    }
+
+    public static void setEnableLog(Boolean enableLog) {
+        ZDChatSDK.enableLog = enableLog;
+    }
+
+
+
+
+    /**
+     * Returns the context held by the SDK.
+     *
+     * @return context.
+     */
+    public Context getContext() {
+        return context;
+    }
+    /**
+     * Sets the context of application to the desk chat sdk
+     *
+     * @param context context of application.
+     */
+    public void setContext(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * The database clear and the image cleanup run independently. The file deletion does not wait
+     * for the database clear to finish. A context must have been set before this call, because
+     * both parts read it from the shared instance.
+     */
+    public static void clearData(final ZDClearDataInterface clearDataInterface) {
+        ZDChatDatabase database = ZDChatDatabase.getInstance(ZDChatSDK.getInstance().getContext());
+        DisposableBag disposableBag = new DisposableBag(0);
+        f_2 clearAction = new f_2(database, 11);
+        CompletableTask clearTask = new ObservableOp(clearAction, 3);
+        TaskScheduler ioScheduler = IoScheduler.IO;
+        // The clear runs on the IO scheduler. Its result is delivered on the main thread, so the
+        // interface callbacks can touch UI.
+        CompletableTask scheduledClearTask = clearTask.subscribeOn(ioScheduler).observeOn(SchedulerProvider.mainThread());
+        n0_2 resultListener = new n0_2(clearDataInterface, disposableBag);
+        ClearedCallback clearedCallback = new ClearedCallback(clearDataInterface, 3);
+        ResultObserver resultObserver = new ResultObserver(resultListener, clearedCallback);
+        scheduledClearTask.subscribe(resultObserver);
+        disposableBag.add(resultObserver);
+
+        // To clear the images stored in Local
+        DisposableBag imageDisposables = new DisposableBag(0);
+        try {
+            Context context = ZDChatSDK.getInstance().getContext();
+            // A null context throws here and the catch swallows it. The database clear has already
+            // been started, but the images and files stay untouched.
+            if (context == null) {
+                throw new NullPointerException("The item is null");
+            }
+            s_2 contextSource = new s_2(context);
+            t_2 subscribedSource = new t_2(contextSource, ioScheduler, 1);
+            int bufferSize = StreamDefaults.BUFFER_SIZE;
+            // bufferSize must be positive.
+            ActivityUtils.checkPositive(bufferSize, "bufferSize");
+            RxObservable contextObservable = new v_2(subscribedSource, ioScheduler, bufferSize);
+            ContextConsumer contextConsumer = new ContextConsumer(1);
+            ErrorObserver contextObserver = new ErrorObserver(contextConsumer);
+            contextObservable.subscribe(contextObserver);
+            imageDisposables.add(contextObserver);
+            // Clearing Glide cache
+            b_2 glide = b_2.a(ZDChatSDK.getInstance().getContext());
+            // If this check throws, the catch below also skips the attachment deletion.
+            Util.checkMainThread();
+            glide.e.e(0L);
+            glide.d.t();
+            glide.g.a();
+            // Clear files which are downloaded from Desk Chat SDK
+            File directory = new File(ZDChatSDK.getInstance().getContext().getFilesDir().getAbsolutePath(), ZDUtil.attachmentsFolder);
+            // listFiles returns null when the folder is missing or unreadable. Only direct
+            // children are deleted, and a failed delete is ignored. A non-empty subfolder stays in
+            // place.
+            if (directory.listFiles() != null) {
+                for (File file : directory.listFiles()) {
+                    file.delete();
+                }
+            }
+        } catch (Exception excp) {
+        } finally {
+            imageDisposables.dispose();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.zoho.livechat.android.operation;
+
+/**
+ * Empty base that only gives subclasses the OperationContract type.
+ */
+public abstract class OperationBase implements contracts.OperationContract {}

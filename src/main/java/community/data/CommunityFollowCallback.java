@@ -1,0 +1,83 @@
+package community.data;
+
+import androidx.lifecycle.o0_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+
+import com.zoho.desk.asap.api.ZDPortalCallback;
+import com.zoho.desk.asap.api.ZDPortalException;
+import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity;
+import com.zoho.desk.asap.asap_community.localdata.DeskCommunityDatabase;
+import com.zoho.desk.asap.common.utils.DeskModelWrapper;
+
+import java.util.List;
+
+import dao.CommunityCategoryDao;
+
+/**
+ * Applies a completed follow or unfollow of one category to the shared follow list, the stored
+ * category row and the caller's live data.
+ */
+public final class CommunityFollowCallback implements ZDPortalCallback.CommunityFollowCallback {
+
+    public final boolean following;
+    public final CommunityDataManager manager;
+    public final DeskModelWrapper wrapper;
+    public final String categoryId;
+    public final o0_2 liveData;
+
+    public CommunityFollowCallback(CommunityDataManager communityDataManager, boolean isFollowing, String str, DeskModelWrapper deskModelWrapper, o0_2 liveStateSetter) {
+        this.manager = communityDataManager;
+        this.following = isFollowing;
+        this.categoryId = str;
+        this.wrapper = deskModelWrapper;
+        this.liveData = liveStateSetter;
+    }
+
+    @Override
+    public final void onFollowSuccess() {
+        CommunityDataManager manager = this.manager;
+        o0_2 liveStateSetter = manager.followLiveData;
+        DeskModelWrapper deskModelWrapper = (DeskModelWrapper) liveStateSetter.d();
+        // `following` is the state before the request. When true, the id leaves the followed list
+        // and the row is stored as not following. When false, both go the other way.
+        boolean isFollowing = this.following;
+        String str = this.categoryId;
+        // The shared list changes only if it was already loaded. The database row is updated
+        // either way.
+        if (deskModelWrapper != null && deskModelWrapper.getData() != null) {
+            List list = (List) deskModelWrapper.getData();
+            if (isFollowing) {
+                list.remove(str);
+            } else {
+                list.add(str);
+            }
+            deskModelWrapper.setData(list);
+            liveStateSetter.k(deskModelWrapper);
+        }
+        DeskCommunityDatabase deskCommunityDatabase = manager.database;
+        CommunityCategoryEntity entity = deskCommunityDatabase.e().getCategory(str);
+        entity.setFollowing(!isFollowing);
+        // Stores the changed follow state in one transaction
+        CommunityCategoryDao categoryDao = deskCommunityDatabase.e();
+        ((RoomDatabase) categoryDao.database).beginTransaction();
+        try {
+            ((EntityDeletionOrUpdateAdapter) categoryDao.updateAdapter).handle(entity);
+            ((RoomDatabase) categoryDao.database).setTransactionSuccessful();
+        } finally {
+            ((RoomDatabase) categoryDao.database).endTransaction();
+        }
+        // The caller's wrapper gets TRUE only after the row has been written.
+        DeskModelWrapper resultWrapper = this.wrapper;
+        resultWrapper.setData(Boolean.TRUE);
+        this.liveData.k(resultWrapper);
+    }
+
+    @Override
+    public final void onException(ZDPortalException zDPortalException) {
+        // On failure neither the follow list nor the stored row is touched.
+        DeskModelWrapper deskModelWrapper = this.wrapper;
+        deskModelWrapper.setException(zDPortalException);
+        this.liveData.i(deskModelWrapper);
+    }
+}

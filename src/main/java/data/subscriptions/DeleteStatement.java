@@ -1,0 +1,29 @@
+package data.subscriptions;
+
+import androidx.room.e0_2;
+import androidx.room.q0_2;
+
+/**
+ * Delete statement by kind: 0 removes one sku row by productId, 1 removes every pro-user row, and
+ * any other value removes benefit rows for one language.
+ */
+public final class DeleteStatement extends q0_2 {
+    public final int kind;
+
+    public DeleteStatement(e0_2 database, int kind) {
+        super(database);
+        this.kind = kind;
+    }
+
+    @Override
+    public final String createQuery() {
+        int kind = this.kind;
+        if (kind == 0) {
+            return "DELETE FROM skudetails WHERE productId=?";
+        }
+        if (kind != 1) {
+            return "DELETE FROM SUBSBENEFITENTITY WHERE language=? ";
+        }
+        return "DELETE FROM proUserDetails";
+    }
+}

@@ -1,0 +1,12 @@
+package io.fenteno.views.template.models
+
+import kotlinx.serialization.Serializable
+
+/**
+ * No defaults, so decoding fails if start or end is missing.
+ */
+@Serializable
+internal data class HighlightRange(
+    val start: Int,
+    val end: Int
+)

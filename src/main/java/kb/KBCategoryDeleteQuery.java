@@ -1,0 +1,26 @@
+package kb;
+
+import androidx.room.e0_2;
+import androidx.room.q0_2;
+
+public final class KBCategoryDeleteQuery extends q0_2 {
+   // Selects which statement createQuery returns.
+   public final int variant;
+
+   public KBCategoryDeleteQuery(e0_2 database, int variant) {
+      super(database);
+      this.variant = variant;
+   }
+
+   @Override
+   public final String createQuery() {
+      // Unlike the sibling queries, variant 0 here deletes every row, and other values delete by
+      // rootCategId.
+      switch (this.variant) {
+         case 0:
+            return "DELETE FROM KBCategoryDetails";
+         default:
+            return "DELETE FROM KBCategoryDetails WHERE rootCategId=?";
+      }
+   }
+}

@@ -1,0 +1,21 @@
+package language.select;
+
+import androidx.recyclerview.widget.a2_2;
+
+import app.billing.MultiTypeAdapter;
+
+import app.databinding.LanguageRowLayoutBinding;
+
+public final class LanguageViewHolder extends a2_2 {
+    public final LanguageRowLayoutBinding binding;
+    public final MultiTypeAdapter owner;
+
+    /**
+     * Uses the binding's root as the row view and keeps the owning adapter reference.
+     */
+    public LanguageViewHolder(MultiTypeAdapter adapter, LanguageRowLayoutBinding binding) {
+        super(binding.root);
+        this.owner = adapter;
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,197 @@
+package zoho.livechat.download;
+
+import android.text.TextUtils;
+import android.webkit.MimeTypeMap;
+
+import app.chat.image.AttachmentCallback;
+
+import xo.j0_2;
+import xo.s_2;
+import xo.u0_2;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.regex.Pattern;
+
+/**
+ * kind selects the body. 0 is a file that reports upload progress to the AttachmentCallback in
+ * payload. 1 is a file with a given media type. 2 is fixed content in payload. Any other kind
+ * delegates to the body in source, with the media type in payload.
+ */
+public final class ProgressRequestBody extends u0_2 {
+
+    public final int kind;
+    public final Object source;
+    public final Object payload;
+
+    public ProgressRequestBody(int kind, Object source, Object payload) {
+        this.kind = kind;
+        this.source = source;
+        this.payload = payload;
+    }
+
+    @Override
+    public final long contentLength() {
+        int kind = this.kind;
+        Object obj = this.source;
+        switch (kind) {
+            case 0:
+                // The file length is read at call time; if the file changes before writeTo, the
+                // declared length and the bytes written can differ.
+                return ((File) obj).length();
+            case 1:
+                return ((File) obj).length();
+            case 2:
+                return ((mp.i_2) this.payload).e();
+            default:
+                return ((u0_2) obj).contentLength();
+        }
+    }
+
+    @Override
+    public final j0_2 contentType() {
+        j0_2 mediaType;
+        int kind = this.kind;
+        Object obj = this.payload;
+        Object obj2 = this.source;
+        switch (kind) {
+            case 0:
+                File file = (File) obj2;
+                // For kind 0 the type comes from the file name's extension. An unknown extension
+                // gives no media type.
+                if (getMimeType(file.getName()) != null) {
+                    String mimeType = getMimeType(file.getName());
+                    Pattern pattern = j0_2.d;
+                    mediaType = s_2.o(mimeType);
+                } else {
+                    mediaType = null;
+                }
+                return mediaType;
+            case 1:
+                return (j0_2) obj;
+            case 2:
+                return (j0_2) obj2;
+            default:
+                return (j0_2) obj;
+        }
+    }
+
+    @Override
+    public final void writeTo(mp.g_2 sink) {
+        try {
+            int kind = this.kind;
+            Object obj = this.source;
+            switch (kind) {
+                case 0: {
+                    Object obj2 = this.payload;
+                    ArrayList arrayList = new ArrayList();
+                    File file = (File) obj;
+                    long length = file.length();
+                    byte[] buffer = new byte[2048];
+                    FileInputStream fileInputStream = new FileInputStream(file);
+                    long written = 0;
+                    int lastProgress = -1;
+                    // Any failure inside the loop ends the write without rethrowing. The stream is
+                    // closed in finally either way.
+                    try {
+                        while (true) {
+                            int read = fileInputStream.read(buffer);
+                            if (read == -1) {
+                                return;
+                            }
+                            written += read;
+                            sink.D0(0, read, buffer);
+                            // The percentage is truncated, so 3000 of 10000 bytes gives 30. An
+                            // empty file returns on the first read, before any division.
+                            int progress = (int) (((float) written) / length * 100.0f);
+                            new Date().getTime();
+                            // Report progress in steps of four percent
+                            if (progress % 4 == 0 && progress > lastProgress) {
+                                // Only multiples of four above the last report are sent, so
+                                // skipped values are lost. Reading 2048-byte chunks from a
+                                // 10000-byte file gives 20, 40, 61, 81, 100, and reports only 20,
+                                // 40 and 100.
+                                arrayList.add(Integer.valueOf(progress));
+                                ((AttachmentCallback) obj2).updateProgress(progress);
+                                lastProgress = progress;
+                            }
+                        }
+                    } catch (Exception e) {
+                    } finally {
+                        fileInputStream.close();
+                    }
+                    return;
+                }
+                case 1: {
+                    mp.b_2 fileSource = qd.r_2.t0((File) obj);
+                    try {
+                        sink.F(fileSource);
+                    } catch (Throwable e) {
+                        try {
+                            throw e;
+                        } finally {
+                            // On failure the source is closed with the error attached and the
+                            // error is rethrown. On success it is closed normally below.
+                            cm.c0_2.n(fileSource, e);
+                        }
+                    }
+                    cm.c0_2.n(fileSource, null);
+                    return;
+                }
+                case 2:
+                    sink.A((mp.i_2) this.payload);
+                    return;
+                default:
+                    ((u0_2) obj).writeTo(sink);
+                    return;
+            }
+        } catch (Throwable thrown) {
+            // Lets checked exceptions leave writeTo without a throws clause. The return value is
+            // never produced.
+            throw rethrow(thrown);
+        }
+    }
+
+    public ProgressRequestBody(File file, j0_2 mediaType) {
+        this.kind = 1;
+        this.payload = mediaType;
+        this.source = file;
+    }
+
+    /**
+     * A null name gives "". An unknown extension gives whatever MimeTypeMap returns for it, null
+     * when it has no mapping.
+     */
+    public static String getMimeType(String str) {
+        if (str == null) {
+            return "";
+        }
+        try {
+            // Encoding first keeps spaces and similar characters from hiding the extension. "my
+            // file.PDF" becomes "my%20file.PDF", whose extension is lower-cased to "pdf".
+            str = URLEncoder.encode(str, "UTF-8").replace("+", "%20");
+        } catch (UnsupportedEncodingException unused) {
+        }
+        String fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(str);
+        if (!TextUtils.isEmpty(fileExtensionFromUrl)) {
+            fileExtensionFromUrl = fileExtensionFromUrl.toLowerCase();
+        }
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtensionFromUrl);
+    }
+
+    public ProgressRequestBody(j0_2 mediaType, mp.i_2 content) {
+        this.kind = 2;
+        this.source = mediaType;
+        this.payload = content;
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
