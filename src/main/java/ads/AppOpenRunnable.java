@@ -1,6 +1,6 @@
 package ads;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 starts an ad load tagged with the message. Any other kind throws the message as a

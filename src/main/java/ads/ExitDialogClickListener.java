@@ -14,7 +14,7 @@ import com.selrivio.ads_module.ads.DebugAdActivity;
 
 import java.util.HashMap;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tracking.TrackerProvider;
 

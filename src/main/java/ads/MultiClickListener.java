@@ -51,7 +51,7 @@ import playerui.TrackSelectionAdapter;
 
 import reporting.ErrorReporter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import search.StringSearch;
 

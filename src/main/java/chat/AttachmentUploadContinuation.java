@@ -3,8 +3,8 @@ package chat;
 import com.melvinia.beacon.internal.data.remote.chat.ChatAttachmentApi;
 import com.melvinia.beacon.internal.data.remote.chat.ChatEventType;
 
-import coroutineimpl.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for buildAttachmentEvent. The attachment, the name, the text and the event type survive

@@ -2,8 +2,8 @@ package chat;
 
 import java.util.List;
 
-import coroutineimpl.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for startChat. The group list and the text are kept across suspensions.

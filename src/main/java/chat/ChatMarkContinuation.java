@@ -1,7 +1,7 @@
 package chat;
 
-import coroutineimpl.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for uploadAttachment. The owner is kept here across suspensions.

@@ -1,8 +1,8 @@
 package chat;
 
 import chatdata.ChatStateStore;
-import coroutineimpl.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for startChat. The store and the text are kept across suspensions.

@@ -2,8 +2,8 @@ package chat;
 
 import com.melvinia.beacon.internal.data.remote.chat.ChatEventStatus;
 
-import coroutineimpl.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for sendMessage. The author, the text and the status are saved across suspensions.

@@ -8,7 +8,7 @@ import java.util.List;
 
 import chatmodel.ChatEventItem;
 import ja.AppUtils;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 
 public final class ChatThrottles {

@@ -1,6 +1,6 @@
 package chat;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failed outcome wrapping an error. Throwable does not override equals, so matches usually mean

@@ -1,7 +1,7 @@
 package chat;
 
 import chatend.ChatEnd.ChatEndReason;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * End state that records why the chat ended. The reason is required and is rejected if null.

@@ -2,7 +2,7 @@ package chat;
 
 import java.util.List;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State before a chat starts, holding the agent list. The list must be non-null; equality and hash

@@ -8,7 +8,7 @@ import com.melvinia.beacon.internal.data.remote.chat.ChatEventType;
 import chatdata.ChatEventRepository;
 import chatdata.ChatSession;
 import chatdata.ChatSessionSource;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

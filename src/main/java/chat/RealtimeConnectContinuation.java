@@ -2,8 +2,8 @@ package chat;
 
 import com.melvinia.beacon.internal.data.realtime.pusher.PusherService;
 
-import coroutineimpl.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for sendTypingStatus. The connected flag and the service are held across suspensions.

@@ -1,7 +1,7 @@
 package chat;
 
 import chatmodel.AssignedAgent;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Running chat state: whether attachments are allowed, plus the assigned agent. Both fields take

@@ -2,8 +2,8 @@ package chat;
 
 import com.melvinia.beacon.internal.data.remote.chat.UserApi;
 
-import coroutineimpl.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for onAgentJoined. The user API object is kept across suspensions.

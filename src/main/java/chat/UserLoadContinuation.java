@@ -2,8 +2,8 @@ package chat;
 
 import com.melvinia.beacon.internal.data.local.db.UserDB;
 
-import coroutineimpl.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for loadUser. The loaded user is kept here across suspensions.

@@ -6,8 +6,8 @@ import com.melvinia.beacon.internal.data.local.db.UserDB;
 import java.util.Iterator;
 import java.util.List;
 
-import coroutineimpl.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved frame for syncChatEvents. The list, the iterator, the current event and the user are kept

@@ -7,7 +7,7 @@ import android.os.Handler;
 
 import app.chat2.ChatMessageHandler;
 
-import com.zoho.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import image.BitmapCallback;
 

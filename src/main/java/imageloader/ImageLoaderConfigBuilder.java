@@ -5,7 +5,7 @@ import android.content.Context;
 
 import app.chat2.UtsMessageHandler;
 
-import com.zoho.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import diskcache.DiskCache;
 

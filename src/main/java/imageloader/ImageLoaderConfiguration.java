@@ -6,7 +6,7 @@ import app.chat.events.ChatEventReceiver;
 import app.chat.image.ImageChatHandler;
 import app.coroutines.Logging;
 
-import com.zoho.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import diskcache.DiskCache;
 

@@ -1,6 +1,6 @@
 package imageloader;
 
-import com.zoho.universalimageloader.core.download.ImageDownloader;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
 // HTTPS and HTTP Scheme
 public abstract  class ImageSchemeMapping {

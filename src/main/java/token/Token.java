@@ -1,6 +1,6 @@
 package token;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value compared by its string. toString returns the raw value, so printing or logging the object

@@ -35,7 +35,7 @@ import host.ActionRecordHost;
 
 import executor.TaskExecutor;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.FailureListener;
 import tasks.SuccessListener;

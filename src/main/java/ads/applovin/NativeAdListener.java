@@ -10,7 +10,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Mode 0 hands the loaded ad to the handler; other modes clear the loading flag and report the network.
 public final class NativeAdListener extends MaxNativeAdListener {

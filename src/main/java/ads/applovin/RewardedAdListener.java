@@ -22,7 +22,7 @@ import java.util.HashMap;
 
 import reporting.ErrorReporter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import services.AppServices;
 

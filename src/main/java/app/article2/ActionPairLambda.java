@@ -4,7 +4,7 @@ import app.chat.action.OpenArticleLink;
 import app.dispatch4.ActionTarget;
 import app.message.ValidateCustomFieldEvent;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.melvinia.beacon.internal.core.model.CustomFieldValue;
 import com.melvinia.beacon.internal.domain.model.CustomField;

@@ -10,7 +10,7 @@ import app.chat.action.OpenArticleLink2;
 import app.chat.action.OpenArticleUrl;
 import app.helper.ConfigurableHandler;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.melvinia.beacon.internal.domain.model.ArticleDocUI;
 import com.melvinia.beacon.internal.domain.model.ArticleLinkUI;

@@ -7,7 +7,7 @@ import app.chat.action.ScrollAction;
 import app.chat.action.SendNegativeRating;
 import app.chat.action.SendPositiveRating;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.melvinia.beacon.internal.presentation.ui.article.ArticleActivity;
 

@@ -3,7 +3,7 @@ package app.article2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups the eight callbacks the article detail card forwards its clicks to. Equality and hash

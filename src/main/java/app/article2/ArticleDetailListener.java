@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 
 import databinding.ArticleDetailBinding;
 import jvm.LambdaBase;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import views.ActivityUtils;
 
 /**

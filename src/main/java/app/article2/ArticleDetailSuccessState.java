@@ -2,7 +2,7 @@ package app.article2;
 
 import com.melvinia.beacon.internal.core.model.ArticleDetailsApi;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Successful load holding the article details and the feedback status.

@@ -10,7 +10,7 @@ import app.conversation.ConversationListItem;
 import app.conversation.ShowMoreItem;
 import app.conversation.ThreadItem;
 import chatui.ChatItem;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Item comparisons for four list kinds, picked by kind: 0 articles, 1 conversation list items, 2

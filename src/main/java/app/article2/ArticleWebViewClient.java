@@ -13,7 +13,7 @@ import android.webkit.WebViewClient;
 import app.chat.model.ThemeUtils;
 import app.chat.ui3.RatingView;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.melvinia.beacon.internal.presentation.ui.article.ArticleWebView;
 import com.zoho.desk.richtexteditorjava.ZDRichTextEditor;

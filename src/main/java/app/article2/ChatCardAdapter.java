@@ -12,7 +12,7 @@ import com.melvinia.beacon.internal.presentation.ui.article.rating.ArticleRating
 import java.util.List;
 
 import rating.RatingViewBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List adapter for article cards. Items are compared with ArticleDiffs.INSTANCE, so a feedback

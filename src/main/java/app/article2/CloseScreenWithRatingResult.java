@@ -1,6 +1,6 @@
 package app.article2;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CloseScreenWithRatingResult extends ScreenResult {
 

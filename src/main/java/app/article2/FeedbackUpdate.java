@@ -1,6 +1,6 @@
 package app.article2;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: two updates are equal exactly when their feedbackInfo values are equal.

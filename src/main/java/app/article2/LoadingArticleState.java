@@ -1,6 +1,6 @@
 package app.article2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State while the article is being fetched. It only knows the id. ArticleCardViewHolder does not

@@ -1,6 +1,6 @@
 package app.article2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State after fetching failed. bindArticle shows a retry action that reloads this articleId

@@ -1,6 +1,6 @@
 package app.article2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State for an article that does not exist. bindArticle offers only a go-back action, which

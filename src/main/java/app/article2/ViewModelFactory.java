@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore;
 
 import app.message.ParametersFactory;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.crashlytics.internal.common.e_2;
 

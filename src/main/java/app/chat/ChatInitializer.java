@@ -30,7 +30,7 @@ import com.zoho.desk.chat.ChatUtil;
 import com.zoho.livechat.android.constants.UrlUtil;
 import com.zoho.livechat.android.operation.g_2;
 import com.zoho.livechat.android.utils.ImageUtils;
-import com.zoho.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import imageengine.ImageLoaderEngine;
 

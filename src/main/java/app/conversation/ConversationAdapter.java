@@ -15,7 +15,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function2;
 
 import app.dispatch4.ChatHeaderStrings;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.support.StringExtKt;
 import beacon.ui.list.BaseListAdapter;
 import beacon.ui.list.ItemViewHolder;

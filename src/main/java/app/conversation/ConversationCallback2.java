@@ -14,7 +14,7 @@ import app.chat.action.DownloadThreadAttachment;
 import app.chat.action.Idle;
 import app.chat.action.LinkClicked;
 import app.common.LambdaBase;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-argument callback whose behaviour is picked by variant, so one class serves as the adapter's

@@ -1,7 +1,7 @@
 package app.conversation;
 
 import app.article2.ScreenResult;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.applovin.impl.sdk.c.f_2;
 
 /**

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import app.binding.RatingCalloutBinding;
 import app.common.ViewUtils;
 import app.dispatch4.ChatHeaderStrings;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui5.ActivityUtils;
 
 /**

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import auth.credential.ParcelableCreator;
 import app.beacon.conversation.ThreadItemUi;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one ThreadItemUi, delegating equality, hash and parceling to it.

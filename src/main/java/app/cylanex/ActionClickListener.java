@@ -51,7 +51,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.jvm.functions.Function0;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single listener class serves many screens. The id selects a branch, and first and second are

@@ -4,7 +4,7 @@ import com.selrivio.ads_module.ads.DebugAdActivity;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ad SDK initialization callback; it only null-checks the status and starts nothing further.

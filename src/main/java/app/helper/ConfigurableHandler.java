@@ -29,7 +29,7 @@ import events.Listener;
 import inject.ValueProvider;
 import matrix.BarcodeMatrix;
 import runtime.Callback;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringConcat;
 import symbols.SymbolWriter;
 import writers.ModeWriter;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import app.coroutines.Logging;
 
-import com.zoho.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

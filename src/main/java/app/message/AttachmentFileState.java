@@ -1,6 +1,6 @@
 package app.message;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Form state naming one attachment file; the name must be non-null.

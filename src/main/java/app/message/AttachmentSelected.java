@@ -3,7 +3,7 @@ package app.message;
 import android.net.Uri;
 
 import event.ViewEvent;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event carrying the URI the user picked; equality and hash go by that URI.

@@ -10,7 +10,7 @@ import java.util.Map;
 import hashing.HashUtils;
 import model.AgentList;
 import model.MissingFieldList;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringUtils;
 
 /**

@@ -1,7 +1,7 @@
 package app.message;
 
 import event.ViewEvent;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event asking to remove the attachment with this file name. Names are compared with String

@@ -1,7 +1,7 @@
 package app.message;
 
 import model.MissingFieldList;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Form state holding the fields that failed validation; equality uses that list alone.

@@ -2,7 +2,7 @@ package app.message;
 
 import event.ViewEvent;
 import model.FormFieldValues;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event carrying the current field values. They are non-null from construction, and equality and

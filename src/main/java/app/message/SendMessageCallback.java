@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import lambdas.LambdaBase;
 import model.AttachmentItem;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ui.ActivityUtils;
 
 /**

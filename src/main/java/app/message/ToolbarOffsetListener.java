@@ -8,7 +8,7 @@ import com.melvinia.beacon.internal.presentation.ui.message.SendMessageActivity;
 import com.melvinia.beacon.internal.presentation.ui.message.SendMessageActivity$a$a;
 
 import appbar.AppBarOffsetChangedListener;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ui.ActivityUtils;
 
 /**

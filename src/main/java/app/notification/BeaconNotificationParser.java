@@ -6,7 +6,7 @@ import java.util.Map;
 
 import kotlin.collections.i0_2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BeaconNotificationParser {
     /**

@@ -3,7 +3,7 @@ package app.notification;
 import com.bumptech.glide.e_2;
 
 import hash.HashCodes;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payload for an ended chat. equals and hashCode both cover action, chatId and body, and must stay

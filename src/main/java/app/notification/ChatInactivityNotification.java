@@ -3,7 +3,7 @@ package app.notification;
 import com.bumptech.glide.e_2;
 
 import hash.HashCodes;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payload for a chat closed for inactivity. It has the same three fields and equality rules as

@@ -3,7 +3,7 @@ package app.notification;
 import com.bumptech.glide.e_2;
 
 import hash.HashCodes;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payload for an agent reply. title, agentName and agentPhotoUrl may be null, and the other four

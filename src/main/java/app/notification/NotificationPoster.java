@@ -7,7 +7,7 @@ import android.service.notification.StatusBarNotification;
 
 import platform.PlatformFlags;
 import platform.SdkVersion;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationPoster {
     public final NotificationManager notificationManager;

@@ -17,7 +17,7 @@ import com.zoho.livechat.android.R$string;
 import com.zoho.livechat.android.ViewChatImagesActivity;
 import com.zoho.livechat.android.ui.activities.SalesIQActivity;
 import common.ChatUtils;
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import helpers.ActivityUtils;
 import images.ChatImageItem;
 import items.TitleItem;

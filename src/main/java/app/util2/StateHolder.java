@@ -48,7 +48,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import common.ErrorThrower;
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import menu.MenuItemSelectListener;
 

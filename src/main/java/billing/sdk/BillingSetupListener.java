@@ -12,7 +12,7 @@ import billingsupport.DispatchingRunnable;
 import com.yandex.metrica.impl.ob.p_2;
 import com.yandex.metrica.impl.ob.q_2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BillingSetupListener implements BillingClientStateListener {
 

@@ -51,7 +51,7 @@ import reflectimpl.JvmClassMapping;
 import reflectimpl.ReflectClass;
 import reflectimpl.ReflectContainer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import serialbuilders.SerialDescriptorBuilders;
 

@@ -11,7 +11,7 @@ import com.selrivio.ads_module.language.SelectLanguageActivity;
 
 import java.util.Iterator;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import selection.LanguageSelectionCallback;
 

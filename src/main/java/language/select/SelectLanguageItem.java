@@ -1,6 +1,6 @@
 package language.select;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectLanguageItem {
     public final int flag;

@@ -2,7 +2,7 @@ package network.constraints;
 
 import androidx.work.Logger;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class WorkConstraintsTag {
     public static final String TAG;

@@ -7,7 +7,7 @@ import imaging.ImageUtils;
 
 import kotlin.collections.CollectionsKt;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringSearch;
 

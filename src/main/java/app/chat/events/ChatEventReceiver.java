@@ -17,7 +17,7 @@ import com.zoho.livechat.android.provider.CursorUtility;
 import com.zoho.livechat.android.provider.ZohoLDContract;
 import com.zoho.livechat.android.ui.activities.ArticlesActivity;
 import com.zoho.livechat.android.ui.activities.SalesIQActivity;
-import com.zoho.universalimageloader.core.download.ImageDownloader;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
 import app.io.FullSkipInputStream;
 import app.chat.transfer.RetryTask;

@@ -27,7 +27,7 @@ import app.chat.model.ThemeUtils;
 import app.chat.ui3.MapLocationController;
 import app.chat.util.ChatUtils;
 import com.zoho.livechat.android.R;
-import com.zoho.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import imageloader.DisplayImageOptions;
 import imageloader.ImageLoader;
 

@@ -16,7 +16,7 @@ import java.util.Set;
 import kotlin.collections.p_2;
 import kotlin.collections.q_2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import markers.KMappedMarker;
 

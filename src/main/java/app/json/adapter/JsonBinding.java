@@ -8,7 +8,7 @@ import json.JsonAdapter;
 
 import reflect.KProperty;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps one JSON field name to its adapter, its property and, when there is one, a constructor

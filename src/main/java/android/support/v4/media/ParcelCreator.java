@@ -45,7 +45,7 @@ import o3.CacheKey;
 
 import app.proto.AccountsUrls;
 
-import qd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import v5.AuthResponse;
 import v5.ErrorInfo;

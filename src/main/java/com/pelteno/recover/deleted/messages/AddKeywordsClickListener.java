@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import dialogs.ActionDialog;
 import keywords.KeywordSaveClickListener;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 opens the keyword bottom sheet. Any other value acts as the back button.

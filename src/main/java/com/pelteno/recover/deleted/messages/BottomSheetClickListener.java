@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import dialogs.ActionDialog;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every action value ends by cancelling the dialog. Action 0 cancels through a local reference

@@ -31,7 +31,7 @@ import ja.AppUtils;
 import kotlin.collections.CollectionsKt;
 import logging.LogUtils;
 import app.proto.AccountsUrls;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import theme.ThemeHelper;
 import tracking.Trackers;
 
