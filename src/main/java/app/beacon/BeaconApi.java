@@ -55,7 +55,7 @@ public abstract class BeaconApi {
         ((BeaconPreferences) getInstance()).managePrefs("com.melvinia.beacon.NAME", name);
 
         // A stored signature is cleared when the stored email differs from the new one
-        if (!qd.r_2.h(AppUtils.getString(((BeaconPreferences) getInstance()).prefs, "com.melvinia.beacon.EMAIL"), email)
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(AppUtils.getString(((BeaconPreferences) getInstance()).prefs, "com.melvinia.beacon.EMAIL"), email)
                 && !AppUtils.getString(((BeaconPreferences) getInstance()).prefs, "com.melvinia.beacon.SIGNATURE").isEmpty()) {
             // The email comparison reads the stored value before setEmail replaces it, so this
             // block has to stay ahead of setEmail.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.a0_2;
 import androidx.recyclerview.widget.g_2;
 
-import com.melvinia.beacon.ui.R$layout;
+import com.melvinia.beacon.ui.R;
 
 import java.util.Map;
 
@@ -54,11 +54,11 @@ public final class ConversationAdapter extends BaseListAdapter {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         if (i == -2) {
             // Inflated without attaching to the parent, as RecyclerView adds the view itself.
-            View inflate = from.inflate(i == -2 ? R$layout.hs_beacon_item_conversation_show_more : R$layout.hs_beacon_item_conversation, viewGroup, false);
+            View inflate = from.inflate(i == -2 ? R.layout.hs_beacon_item_conversation_show_more : R.layout.hs_beacon_item_conversation, viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(getItem…viewType), parent, false)");
             fileAttachmentViewHolder = new ShowMoreViewHolder(inflate, this.onShowMoreClick, this.stringResolver);
         } else if (i == -1) {
-            View inflate2 = from.inflate(i == -2 ? R$layout.hs_beacon_item_conversation_show_more : R$layout.hs_beacon_item_conversation, viewGroup, false);
+            View inflate2 = from.inflate(i == -2 ? R.layout.hs_beacon_item_conversation_show_more : R.layout.hs_beacon_item_conversation, viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(inflate2, "inflater.inflate(getItem…viewType), parent, false)");
             // The holder receives the link map current at creation, and clearItems later replaces
             // the map rather than changing it.

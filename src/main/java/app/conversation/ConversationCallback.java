@@ -11,7 +11,7 @@ import com.melvinia.beacon.ui.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import qd.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-argument function. Kind 0 maps a list position to a ThreadItem; other kinds show an error
@@ -52,7 +52,7 @@ public final class ConversationCallback extends wl.l_2 implements Function1 {
             }
             default: {
                 Exception error = (Exception) t;
-                r_2.r(error, "exception");
+                Intrinsics.checkNotNullParameter(error, "exception");
 
                 BeaconDataView dataView;
                 String toastText;
@@ -63,16 +63,16 @@ public final class ConversationCallback extends wl.l_2 implements Function1 {
 
                     int ignored = ConversationActivity.n;
                     dataView = activity.D().c;
-                    r_2.q(dataView, "binding.conversationDataView");
+                    Intrinsics.checkNotNullExpressionValue(dataView, "binding.conversationDataView");
                     toastText = activity.w().a.getString(R.string.hs_beacon_error_open_activity_not_found);
-                    r_2.q(toastText, "resources.getString(R.st…_open_activity_not_found)");
+                    Intrinsics.checkNotNullExpressionValue(toastText, "resources.getString(R.st…_open_activity_not_found)");
                 } else {
 
                     int ignored = ConversationActivity.n;
                     dataView = activity.D().c;
-                    r_2.q(dataView, "binding.conversationDataView");
+                    Intrinsics.checkNotNullExpressionValue(dataView, "binding.conversationDataView");
                     toastText = activity.w().a.getString(R.string.hs_beacon_error_open_unknown);
-                    r_2.q(toastText, "resources.getString(R.st…eacon_error_open_unknown)");
+                    Intrinsics.checkNotNullExpressionValue(toastText, "resources.getString(R.st…eacon_error_open_unknown)");
                 }
                 // The chosen message is shown on the conversation data view.
                 pa.l_2.i(dataView, toastText);

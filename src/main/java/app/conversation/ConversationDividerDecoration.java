@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.l0_2;
 import com.melvinia.beacon.internal.presentation.common.widget.recyclerview.HideLastDividerVerticalItemDecoration;
 import com.melvinia.beacon.internal.presentation.ui.conversation.ConversationActivity;
 
-import qd.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides dividers for show-more rows.
@@ -34,6 +34,6 @@ public final class ConversationDividerDecoration extends HideLastDividerVertical
     public ConversationDividerDecoration(ConversationActivity activity, Context context) {
         super(context);
         this.activity = activity;
-        r_2.q(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
     }
 }

@@ -2,7 +2,7 @@ package app.conversation;
 
 import app.article2.ScreenResult;
 
-import qd.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Requests an article by id. Equality and hash use only the id.
@@ -21,7 +21,7 @@ public final class OpenArticle extends ScreenResult {
 
     @Override
     public boolean equals(Object obj) {
-        return this == obj || ((obj instanceof OpenArticle) && r_2.h(this.articleId, ((OpenArticle) obj).articleId));
+        return this == obj || ((obj instanceof OpenArticle) && Intrinsics.areEqual(this.articleId, ((OpenArticle) obj).articleId));
     }
 
     @Override

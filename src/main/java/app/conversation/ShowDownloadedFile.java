@@ -4,7 +4,7 @@ import java.io.File;
 
 import app.article2.ScreenResult;
 
-import qd.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries a downloaded file. Equality and hash use only the file.
@@ -18,7 +18,7 @@ public final class ShowDownloadedFile extends ScreenResult {
 
     @Override
     public boolean equals(Object obj) {
-        return this == obj || ((obj instanceof ShowDownloadedFile) && r_2.h(this.downloadedFile, ((ShowDownloadedFile) obj).downloadedFile));
+        return this == obj || ((obj instanceof ShowDownloadedFile) && Intrinsics.areEqual(this.downloadedFile, ((ShowDownloadedFile) obj).downloadedFile));
     }
 
     @Override

@@ -6,8 +6,7 @@ import android.widget.Button;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.h1_2;
 
-import com.melvinia.beacon.ui.R$id;
-import com.melvinia.beacon.ui.R$string;
+import com.melvinia.beacon.ui.R;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -34,15 +33,15 @@ public final class ShowMoreViewHolder extends BaseItemViewHolder {
         this.stringResolver = chatHeaderStrings;
         // Children are looked up in order. i ends up holding the ID of the first one not found, so
         // the exception names that view.
-        int i = R$id.leftDivider;
+        int i = R.id.leftDivider;
         View findChildViewById = ViewUtils.findChildViewById(i, view);
         if (findChildViewById != null) {
             // The root view must be a ConstraintLayout, or this cast throws ClassCastException.
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
-            int i2 = R$id.rightDivider;
+            int i2 = R.id.rightDivider;
             View findChildViewById2 = ViewUtils.findChildViewById(i2, view);
             if (findChildViewById2 != null) {
-                int i3 = R$id.showMore;
+                int i3 = R.id.showMore;
                 Button button = (Button) ViewUtils.findChildViewById(i3, view);
                 if (button != null) {
                     this.binding = new RatingCalloutBinding(constraintLayout, findChildViewById, constraintLayout, findChildViewById2, button);
@@ -65,7 +64,7 @@ public final class ShowMoreViewHolder extends BaseItemViewHolder {
         Intrinsics.checkNotNullParameter(function1, "itemClick");
         Button button = (Button) this.binding.showMore;
         // The label is read from resources again on every bind.
-        String text = this.stringResolver.resources.getString(R$string.hs_beacon_conversation_show_more);
+        String text = this.stringResolver.resources.getString(R.string.hs_beacon_conversation_show_more);
         Intrinsics.checkNotNullExpressionValue(text, "resources.getString(R.st\u2026n_conversation_show_more)");
         button.setText(text);
         // The listener is replaced on each bind, so it always refers to the item bound last.

@@ -2,7 +2,7 @@ package app.conversation2;
 
 import app.attachments.AttachmentItem;
 
-import qd.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the failing attachment. It extends Throwable directly, so catch (Exception) blocks do
@@ -12,7 +12,7 @@ public final class AttachmentException extends Throwable {
     public final AttachmentItem attachment;
 
     public AttachmentException(AttachmentItem attachment) {
-        r_2.r(attachment, "attachment");
+        Intrinsics.checkNotNullParameter(attachment, "attachment");
         this.attachment = attachment;
     }
 }

@@ -2,7 +2,7 @@ package app.conversation2;
 
 import com.melvinia.beacon.internal.domain.model.ConversationApi;
 
-import qd.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Successful conversation load plus whether a draft exists. Both fields take part in equals and
@@ -13,7 +13,7 @@ public final class ConversationSuccess extends ConversationResult {
     public final boolean hasDraft;
 
     public ConversationSuccess(ConversationApi conversation, boolean hasDraft) {
-        r_2.r(conversation, "conversation");
+        Intrinsics.checkNotNullParameter(conversation, "conversation");
         this.conversation = conversation;
         this.hasDraft = hasDraft;
     }
@@ -26,7 +26,7 @@ public final class ConversationSuccess extends ConversationResult {
             return false;
         }
         ConversationSuccess conversationSuccess = (ConversationSuccess) obj;
-        if (!r_2.h(this.conversation, conversationSuccess.conversation) || this.hasDraft != conversationSuccess.hasDraft) {
+        if (!Intrinsics.areEqual(this.conversation, conversationSuccess.conversation) || this.hasDraft != conversationSuccess.hasDraft) {
             return false;
         }
         return true;

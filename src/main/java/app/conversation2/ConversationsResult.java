@@ -5,7 +5,7 @@ import app.strings.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import qd.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One page of conversations plus paging flags. equals and hashCode cover all three fields.
@@ -33,7 +33,7 @@ public final class ConversationsResult {
             return false;
         }
         ConversationsResult conversationsResult = (ConversationsResult) obj;
-        if (!r_2.h(this.conversations, conversationsResult.conversations) || this.hasMorePages != conversationsResult.hasMorePages || this.initLoad != conversationsResult.initLoad) {
+        if (!Intrinsics.areEqual(this.conversations, conversationsResult.conversations) || this.hasMorePages != conversationsResult.hasMorePages || this.initLoad != conversationsResult.initLoad) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.conversation2;
 
-import qd.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure outcome of a conversation load. Two results are equal when their throwables are equal by
@@ -21,7 +21,7 @@ public final class ErrorResult extends ConversationResult {
             return false;
         }
         ErrorResult errorResult = (ErrorResult) obj;
-        return r_2.h(this.throwable, errorResult.throwable);
+        return Intrinsics.areEqual(this.throwable, errorResult.throwable);
     }
 
     public final int hashCode() {

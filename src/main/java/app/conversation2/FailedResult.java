@@ -2,7 +2,7 @@ package app.conversation2;
 
 import app.outcome.Delay;
 
-import qd.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure variant of Delay, built with a null parent argument. Equality and hash depend only on
@@ -24,7 +24,7 @@ public final class FailedResult extends Delay {
             return false;
         }
         FailedResult failedResult = (FailedResult) obj;
-        return r_2.h(this.throwable, failedResult.throwable);
+        return Intrinsics.areEqual(this.throwable, failedResult.throwable);
     }
 
     public final int hashCode() {

@@ -1,6 +1,6 @@
 package app.conversation2;
 
-import qd.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure outcome of a threads load. Equality and hash follow the wrapped throwable alone.
@@ -21,7 +21,7 @@ public final class ThreadsError extends ThreadsResult {
             return false;
         }
         ThreadsError threadsError = (ThreadsError) obj;
-        return r_2.h(this.throwable, threadsError.throwable);
+        return Intrinsics.areEqual(this.throwable, threadsError.throwable);
     }
 
     public final int hashCode() {

@@ -2,7 +2,7 @@ package app.conversation2;
 
 import com.melvinia.beacon.internal.domain.model.ConversationThreadsApi;
 
-import qd.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loaded threads plus whether more remain. The threads argument is not checked, and a null one
@@ -26,7 +26,7 @@ public final class ThreadsSuccess extends ThreadsResult {
             return false;
         }
         ThreadsSuccess threadsSuccess = (ThreadsSuccess) obj;
-        if (!r_2.h(this.threads, threadsSuccess.threads) || this.hasMore != threadsSuccess.hasMore) {
+        if (!Intrinsics.areEqual(this.threads, threadsSuccess.threads) || this.hasMore != threadsSuccess.hasMore) {
             return false;
         }
         return true;

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.ui5.ActionBarHolder;
 
-import com.melvinia.beacon.ui.R$drawable;
-import com.melvinia.beacon.ui.R$id;
+import com.melvinia.beacon.ui.R;
 
 import component.KoinComponentContract;
 
@@ -88,7 +87,7 @@ abstract public class BeaconBaseActivity extends AppCompatActivity implements Ko
     private void applyNavigationIcon() {
         // The icon is tinted with the title color so both match, and it is set on the toolbar and
         // the action bar alike.
-        Drawable navigationIcon = BundleFactory.getDrawable(this, R$drawable.hs_beacon_ic_back);
+        Drawable navigationIcon = BundleFactory.getDrawable(this, R.drawable.hs_beacon_ic_back);
         if(navigationIcon != null){
             MarkdownFormatter.tint(navigationIcon, ((ChatHeaderTheme)getThemeConfig()).textColor);
             Toolbar toolbar  = getToolbar();
@@ -139,7 +138,7 @@ abstract public class BeaconBaseActivity extends AppCompatActivity implements Ko
             navigateUp();
             return result;
         }
-        else if(item.getItemId() == R$id.menu_close){
+        else if(item.getItemId() == R.id.menu_close){
             ((DelegateHolder)closeLazy.getValue()).getClass();
             // 2001 finishes every beacon screen in the chain, because each one's onActivityResult
             // repeats it.

@@ -1,6 +1,6 @@
 package app.dispatch4;
 
-import com.melvinia.beacon.ui.R$id;
+import com.melvinia.beacon.ui.R;
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,9 +18,9 @@ public final class ViewLookup extends LambdaBase implements Function0 {
         // yields null before the content view is set, so invoke this only after that.
         switch(kind){
             case 0:
-                return activity.findViewById(R$id.beacon_root);
+                return activity.findViewById(R.id.beacon_root);
             default:
-                return (Toolbar) activity.findViewById(R$id.toolbar);
+                return (Toolbar) activity.findViewById(R.id.toolbar);
         }
     }
 

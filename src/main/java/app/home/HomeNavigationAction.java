@@ -8,7 +8,7 @@ import com.melvinia.beacon.internal.presentation.ui.chat.ChatActivity;
 import com.melvinia.beacon.internal.presentation.ui.conversations.ConversationsActivity;
 import com.melvinia.beacon.internal.presentation.ui.home.HomeActivity;
 import com.melvinia.beacon.internal.presentation.ui.message.SendMessageActivity;
-import com.melvinia.beacon.ui.R$anim;
+import com.melvinia.beacon.ui.R;
 
 import app.chat.ChatIntents;
 import app.lambda.LambdaBase;
@@ -59,14 +59,14 @@ final public class HomeNavigationAction extends LambdaBase implements Function0 
                 activity.getClass();
                 int messageCode0 = SendMessageActivity.l;
                 ChatMessageHandler.startSendMessageForResult(this.activity, true);
-                this.activity.overridePendingTransition(R$anim.hs_beacon_ask_from_right_in, R$anim.hs_beacon_ask_from_left_out);
+                this.activity.overridePendingTransition(R.anim.hs_beacon_ask_from_right_in, R.anim.hs_beacon_ask_from_left_out);
                 break;
             case 1:
                 int homeCode1 = HomeActivity.l;
                 activity.getClass();
                 int chatCode1 = ChatActivity.r;
                 this.activity.startActivityForResult(ChatIntents.createChatIntent(this.activity), 1011);
-                this.activity.overridePendingTransition(R$anim.hs_beacon_ask_from_right_in, R$anim.hs_beacon_ask_from_left_out);
+                this.activity.overridePendingTransition(R.anim.hs_beacon_ask_from_right_in, R.anim.hs_beacon_ask_from_left_out);
                 break;
             case 2:
                 int homeCode2 = HomeActivity.l;

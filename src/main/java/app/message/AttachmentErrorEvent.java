@@ -3,7 +3,7 @@ package app.message;
 import com.melvinia.beacon.internal.domain.model.AttachmentUploadException;
 
 import app.article2.ScreenResult;
-import qd.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen result carrying an attachment upload failure. Two results are equal when their exceptions
@@ -25,7 +25,7 @@ public final class AttachmentErrorEvent extends ScreenResult {
             return false;
         }
         AttachmentErrorEvent other = (AttachmentErrorEvent) o;
-        return r_2.h(this.exception, other.exception);
+        return Intrinsics.areEqual(this.exception, other.exception);
     }
 
     public int hashCode() {

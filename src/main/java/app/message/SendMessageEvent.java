@@ -2,7 +2,7 @@ package app.message;
 
 import event.ViewEvent;
 import form.FormFieldValues;
-import qd.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View event carrying the submitted form values. Equality and hash depend only on those values, so
@@ -13,7 +13,7 @@ public final class SendMessageEvent extends ViewEvent {
     public final FormFieldValues formFieldValues;
 
     public SendMessageEvent(FormFieldValues formFieldValues) {
-        r_2.r(formFieldValues, "formFieldValues");
+        Intrinsics.checkNotNullParameter(formFieldValues, "formFieldValues");
         this.formFieldValues = formFieldValues;
     }
 
@@ -25,7 +25,7 @@ public final class SendMessageEvent extends ViewEvent {
             return false;
         }
         SendMessageEvent other = (SendMessageEvent) o;
-        return r_2.h(this.formFieldValues, other.formFieldValues);
+        return Intrinsics.areEqual(this.formFieldValues, other.formFieldValues);
     }
 
     public int hashCode() {

@@ -4,7 +4,7 @@ import com.melvinia.beacon.internal.core.model.CustomFieldValue;
 import com.melvinia.beacon.internal.domain.model.CustomField;
 
 import event.ViewEvent;
-import qd.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View event asking for one custom field's value to be validated. Two events are equal only when
@@ -17,8 +17,8 @@ public final class ValidateCustomFieldEvent extends ViewEvent {
     public final CustomFieldValue value;
 
     public ValidateCustomFieldEvent(CustomField field, CustomFieldValue value) {
-        r_2.r(field, "field");
-        r_2.r(value, "value");
+        Intrinsics.checkNotNullParameter(field, "field");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.field = field;
         this.value = value;
     }
@@ -31,10 +31,10 @@ public final class ValidateCustomFieldEvent extends ViewEvent {
             return false;
         }
         ValidateCustomFieldEvent other = (ValidateCustomFieldEvent) o;
-        if (!r_2.h(this.field, other.field)) {
+        if (!Intrinsics.areEqual(this.field, other.field)) {
             return false;
         }
-        if (!r_2.h(this.value, other.value)) {
+        if (!Intrinsics.areEqual(this.value, other.value)) {
             return false;
         }
         return true;

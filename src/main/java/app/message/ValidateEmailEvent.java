@@ -1,7 +1,7 @@
 package app.message;
 
 import event.ViewEvent;
-import qd.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View event carrying an email address to validate. Equality and hash follow the email string
@@ -12,7 +12,7 @@ public final class ValidateEmailEvent extends ViewEvent {
     public final String email;
 
     public ValidateEmailEvent(String email) {
-        r_2.r(email, "email");
+        Intrinsics.checkNotNullParameter(email, "email");
         this.email = email;
     }
 
@@ -24,7 +24,7 @@ public final class ValidateEmailEvent extends ViewEvent {
             return false;
         }
         ValidateEmailEvent other = (ValidateEmailEvent) o;
-        return r_2.h(this.email, other.email);
+        return Intrinsics.areEqual(this.email, other.email);
     }
 
     public int hashCode() {

@@ -1,7 +1,7 @@
 package app.message;
 
 import event.ViewEvent;
-import qd.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View event carrying the message body to validate. Equality and hash follow the message string
@@ -12,7 +12,7 @@ public final class ValidateMessageEvent extends ViewEvent {
     public final String message;
 
     public ValidateMessageEvent(String message) {
-        r_2.r(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
     }
 
@@ -24,7 +24,7 @@ public final class ValidateMessageEvent extends ViewEvent {
             return false;
         }
         ValidateMessageEvent other = (ValidateMessageEvent) o;
-        return r_2.h(this.message, other.message);
+        return Intrinsics.areEqual(this.message, other.message);
     }
 
     public int hashCode() {

@@ -1,7 +1,7 @@
 package app.message;
 
 import event.ViewEvent;
-import qd.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View event carrying a name to validate. Equality and hash follow the name alone.
@@ -11,7 +11,7 @@ public final class ValidateNameEvent extends ViewEvent {
     public final String name;
 
     public ValidateNameEvent(String name) {
-        r_2.r(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
     }
 
@@ -23,7 +23,7 @@ public final class ValidateNameEvent extends ViewEvent {
             return false;
         }
         ValidateNameEvent other = (ValidateNameEvent) o;
-        return r_2.h(this.name, other.name);
+        return Intrinsics.areEqual(this.name, other.name);
     }
 
     public int hashCode() {

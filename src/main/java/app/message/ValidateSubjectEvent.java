@@ -1,7 +1,7 @@
 package app.message;
 
 import event.ViewEvent;
-import qd.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View event carrying a subject to validate. Equality and hash follow the subject string alone.
@@ -11,7 +11,7 @@ public final class ValidateSubjectEvent extends ViewEvent {
     public final String subject;
 
     public ValidateSubjectEvent(String subject) {
-        r_2.r(subject, "subject");
+        Intrinsics.checkNotNullParameter(subject, "subject");
         this.subject = subject;
     }
 
@@ -23,7 +23,7 @@ public final class ValidateSubjectEvent extends ViewEvent {
             return false;
         }
         ValidateSubjectEvent other = (ValidateSubjectEvent) o;
-        return r_2.h(this.subject, other.subject);
+        return Intrinsics.areEqual(this.subject, other.subject);
     }
 
     public int hashCode() {

@@ -6,14 +6,14 @@ import android.content.res.Resources;
 
 import com.melvinia.beacon.internal.presentation.push.receiver.ChatNotificationReplyReceiver;
 import com.melvinia.beacon.internal.presentation.ui.chat.ChatActivity;
-import com.melvinia.beacon.ui.R$string;
+import com.melvinia.beacon.ui.R;
 
 import carousel.CarouselViewModel;
 
 import app.dispatch3.h2_2;
 import app.dispatch3.l0_2;
 
-import qd.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dispatch4.ChatHeaderStrings;
 
@@ -44,9 +44,9 @@ public final class ChatNotifier{
         Resources res = strings.resources;
         // Chat notifications use their own channel id, separate from the channel used for
         // conversation notifications.
-        int channelIdRes = R$string.hs_beacon_chat_notification_channel_id;
+        int channelIdRes = R.string.hs_beacon_chat_notification_channel_id;
         String channelId = res.getString(channelIdRes);
-        r_2.q(channelId, "resources.getString(R.st…_notification_channel_id)");
+        Intrinsics.checkNotNullExpressionValue(channelId, "resources.getString(R.st…_notification_channel_id)");
         return ((NotificationFactory)this.notifier).createBuilder(chatIntent, channelId);
     }
 
@@ -57,9 +57,9 @@ public final class ChatNotifier{
         }
         if (agentName == null) {
             Resources res = this.resources.resources;
-            int nameRes = R$string.hs_beacon_chat_notification_default_agent_name;
+            int nameRes = R.string.hs_beacon_chat_notification_default_agent_name;
             agentName = res.getString(nameRes);
-            r_2.q(agentName, "resources.getString(R.st…ation_default_agent_name)");
+            Intrinsics.checkNotNullExpressionValue(agentName, "resources.getString(R.st…ation_default_agent_name)");
         }
         Context currentContext = this.context;
         return ((NotificationFactory)this.notifier).createPerson(currentContext, agentName, avatarUrl);
@@ -90,7 +90,7 @@ public final class ChatNotifier{
         final l0_2 action = createReplyAction();
 
         // title
-        final String title = notification.title != null ? notification.title : resources.resources.getString(R$string.hs_beacon_chat_notification_agent_replied_default_title);
+        final String title = notification.title != null ? notification.title : resources.resources.getString(R.string.hs_beacon_chat_notification_agent_replied_default_title);
 
         // body
         final String body = notification.body;

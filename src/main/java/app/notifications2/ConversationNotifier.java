@@ -8,12 +8,12 @@ import android.content.res.Resources;
 import com.melvinia.beacon.internal.domain.model.BeaconConversationReplyNotification;
 import com.melvinia.beacon.internal.presentation.push.receiver.ConversationNotificationReplyReceiver;
 import com.melvinia.beacon.internal.presentation.ui.conversation.ConversationActivity;
-import com.melvinia.beacon.ui.R$string;
+import com.melvinia.beacon.ui.R;
 
 import app.dispatch3.h2_2;
 import app.dispatch3.l0_2;
 
-import qd.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import to.ActionClickListener;
 import to.NotificationFactory;
@@ -38,8 +38,8 @@ public final class ConversationNotifier {
     public final l0_2 createOpenAction(String conversationId) {
         int initMarker = ConversationActivity.initMarker;
         Context currentContext = this.context;
-        r_2.r(currentContext, "context");
-        r_2.r(conversationId, "conversationId");
+        Intrinsics.checkNotNullParameter(currentContext, "context");
+        Intrinsics.checkNotNullParameter(conversationId, "conversationId");
         // With CLEAR_TOP, an already running conversation screen receives this intent, and the
         // screens above it are closed.
         Intent openIntent = new Intent(currentContext, ConversationActivity.class);
@@ -47,8 +47,8 @@ public final class ConversationNotifier {
         openIntent.addFlags(67108864);
         openIntent.putExtra("com.melvinia.beacon.ui.EXTRA_MESSAGE", conversationId);
         Resources res = this.resources.resources;
-        String channelId = res.getString(R$string.hs_beacon_notification_channel_id);
-        r_2.q(channelId, "resources.getString(R.st…_notification_channel_id)");
+        String channelId = res.getString(R.string.hs_beacon_notification_channel_id);
+        Intrinsics.checkNotNullExpressionValue(channelId, "resources.getString(R.st…_notification_channel_id)");
         return ((NotificationFactory)this.notifier).createBuilder(openIntent, channelId);
     }
 
@@ -59,8 +59,8 @@ public final class ConversationNotifier {
         }
         if (agentName == null) {
             Resources res = this.resources.resources;
-            agentName = res.getString(R$string.hs_beacon_conversation_notification_default_agent_name);
-            r_2.q(agentName, "resources.getString(R.st…ation_default_agent_name)");
+            agentName = res.getString(R.string.hs_beacon_conversation_notification_default_agent_name);
+            Intrinsics.checkNotNullExpressionValue(agentName, "resources.getString(R.st…ation_default_agent_name)");
         }
         Context currentContext = this.context;
         return ((NotificationFactory)this.notifier).createPerson(currentContext, agentName, avatarUrl);
@@ -100,16 +100,16 @@ public final class ConversationNotifier {
 
         if (title == null) {
             Resources res = this.resources.resources;
-            int titleRes = R$string.hs_beacon_conversation_notification_default_title;
+            int titleRes = R.string.hs_beacon_conversation_notification_default_title;
             title = res.getString(titleRes);
-            r_2.q(title, "resources.getString(R.st…tification_default_title)");
+            Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.st…tification_default_title)");
         }
 
         return title;
     }
 
     public final void showNotification(BeaconConversationReplyNotification notification) {
-        r_2.r(notification, "notification");
+        Intrinsics.checkNotNullParameter(notification, "notification");
 
         // Every reply in one conversation maps to the same id, so later replies target the same
         // notification. For example, hash codes -5 and 5 both give id 5. Integer.MIN_VALUE stays

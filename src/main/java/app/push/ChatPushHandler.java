@@ -26,7 +26,6 @@ import app.notification.NotificationPoster;
 import app.notifications2.ChatNotifier;
 import ja.AppUtils;
 
-import app.coroutines.c1_2;
 import app.coroutines.g0_2;
 
 import com.bumptech.glide.e_2;
@@ -44,7 +43,7 @@ import kotlin.reflect.jvm.internal.impl.resolve.constants.l_2;
 
 import pl.h_2;
 
-import qd.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles chat push payloads: replies run on this handler's own scope, while inactivity and
@@ -60,8 +59,8 @@ public final class ChatPushHandler implements PushHandler {
 
     public ChatPushHandler(BeaconNotificationParser messageParser, ChatDependencies chatDeps, InactivityDependencies inactivityDeps, ReplyDependencies replyDeps) {
         h_2 ioContext = g0_2.b;
-        c1_2 job = r_2.d();
-        r_2.r(ioContext, "ioContext");
+        kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob$default(null, 1, null);
+        Intrinsics.checkNotNullParameter(ioContext, "ioContext");
         this.messageParser = messageParser;
         this.chatDeps = chatDeps;
         this.inactivityDeps = inactivityDeps;
@@ -69,7 +68,7 @@ public final class ChatPushHandler implements PushHandler {
         LoggingExceptionHandler chatPushExceptionHandler = new LoggingExceptionHandler(0);
         // The scope combines ioContext, the job and the kind-0 logging handler, so uncaught
         // failures of coroutines started here are logged instead of propagating.
-        this.scope = r_2.b(ioContext.plus(job).plus(chatPushExceptionHandler));
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ioContext.plus(job).plus(chatPushExceptionHandler));
     }
 
     /**
@@ -81,7 +80,7 @@ public final class ChatPushHandler implements PushHandler {
         String currentChatId = ((PreferenceChatStateStore) deps.chatStateStore).getCurrentChatId();
         String chatId = incoming.chatId;
         // A push for another chat is only logged; the current session is not ended.
-        if (!r_2.h(chatId, currentChatId)) {
+        if (!Intrinsics.areEqual(chatId, currentChatId)) {
             LogHolder.tree.info(new Object[0]);
         } else {
             // While the chat screen is visible, no notification is touched.
@@ -104,7 +103,7 @@ public final class ChatPushHandler implements PushHandler {
                     // Otherwise it opens the home screen with the stored signature.
                     if (enablePreviousMessages) {
                         int ignored = ChatActivity.r;
-                        r_2.r(context, "context");
+                        Intrinsics.checkNotNullParameter(context, "context");
                         intent = ChatIntents.createIntent(context);
                         intent.putExtra("com.melvinia.beacon.ui.EXTRA_NOTIFICATION_CHAT_ENDED", true);
                     } else {
@@ -114,13 +113,13 @@ public final class ChatPushHandler implements PushHandler {
                     PendingIntent pendingIntentActivity = PendingIntent.getActivity(context, 0, intent, poster.mutableFlags);
                     l0_2 builder2 = notifier.createReplyAction();
                     String string2 = notifier.resources.res.getString(R.string.hs_beacon_chat_ended_title);
-                    r_2.q(string2, "resources.getString(R.st\u2026_beacon_chat_ended_title)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.st\u2026_beacon_chat_ended_title)");
                     builder2.d(string2);
                     builder2.c(incoming.body);
                     builder2.g = pendingIntentActivity;
                     builder2.e(8, true);
                     Notification notificationA = builder2.a();
-                    r_2.q(notificationA, "it.build()");
+                    Intrinsics.checkNotNullExpressionValue(notificationA, "it.build()");
                     poster.post(id, notificationA);
                 }
             }
@@ -137,12 +136,12 @@ public final class ChatPushHandler implements PushHandler {
         InactivityDependencies deps = this.inactivityDeps;
         String currentChatId = ((PreferenceChatStateStore) deps.chatStateStore).getCurrentChatId();
         String chatId = incoming.chatId;
-        if (r_2.h(chatId, currentChatId) && !deps.chatScreen.isVisible) {
+        if (Intrinsics.areEqual(chatId, currentChatId) && !deps.chatScreen.isVisible) {
             ChatNotifier notifier = deps.notifier;
             int id = Math.abs(chatId.hashCode());
             l0_2 builder = notifier.createReplyAction();
             String string = notifier.resources.res.getString(R.string.hs_beacon_chat_notification_inactivity_title);
-            r_2.q(string, "resources.getString(R.st\u2026ication_inactivity_title)");
+            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st\u2026ication_inactivity_title)");
             String body = incoming.body;
             ((NotificationDelivery) notifier.notifier).show(id, builder, string, body, null, null);
         } else {
@@ -157,7 +156,7 @@ public final class ChatPushHandler implements PushHandler {
      */
     @Override
     public boolean handle(Map data) {
-        r_2.r(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         boolean z = false;
         try {
             e_2 incoming = BeaconNotificationParser.parse(data);

@@ -4,7 +4,7 @@ import com.melvinia.beacon.internal.domain.model.BeaconNotification;
 
 import java.util.Map;
 
-import qd.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes push data by type. Conversation payloads go to replyPush, chat payloads to chatPush, and
@@ -17,7 +17,7 @@ public final class PushRouter implements PushHandler {
 
     @Override
     public boolean handle(Map data) {
-        r_2.r(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         ReplyPushHandler replyPush = this.replyPush;
         BeaconNotification.Companion companion = BeaconNotification.Companion;
         boolean zHandle;

@@ -8,7 +8,7 @@ import app.logging.LogHolder;
 
 import app.notifications2.ConversationNotifier;
 
-import qd.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a conversation reply notification built from the push data. Returns false only when a
@@ -24,7 +24,7 @@ public final class ReplyPushHandler implements PushHandler {
     @Override
     public final boolean handle(Map data) {
         boolean z = true;
-        r_2.r(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         try {
             this.replyHandler.showNotification(BeaconConversationReplyNotification.Companion.from(data));
         } catch (RuntimeException e) {

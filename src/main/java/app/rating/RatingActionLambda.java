@@ -7,12 +7,12 @@ import app.lambda.LambdaBase;
 import app.util.ActivityUtils;
 
 import com.melvinia.beacon.internal.presentation.ui.article.rating.ArticleRatingView;
-import com.melvinia.beacon.ui.R$integer;
+import com.melvinia.beacon.ui.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import qd.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Zero-argument callback. Kinds 0–3 and 5 run an animation step on the view and return Unit. Kinds
@@ -29,7 +29,7 @@ public final class RatingActionLambda extends LambdaBase implements Function0 {
         switch (kind) {
             case 0:
                 ImageView negativeBtn = view.binding.btnNegativeRating;
-                r_2.q(negativeBtn, "binding.btnNegativeRating");
+                Intrinsics.checkNotNullExpressionValue(negativeBtn, "binding.btnNegativeRating");
 
 
                 // The result of animateView is stored on the view in i, or in h for the positive
@@ -43,7 +43,7 @@ public final class RatingActionLambda extends LambdaBase implements Function0 {
             case 2:
 
                 ImageView positiveBtn = view.binding.btnPositiveRating;
-                r_2.q(positiveBtn, "binding.btnPositiveRating");
+                Intrinsics.checkNotNullExpressionValue(positiveBtn, "binding.btnPositiveRating");
 
                 view.h = ActivityUtils.animateView(positiveBtn, null, 0L, true, null, 11);
 
@@ -67,14 +67,14 @@ public final class RatingActionLambda extends LambdaBase implements Function0 {
         switch (kind) {
             case 4:
                 // Resource ints are widened to long and boxed, since invoke returns Object.
-                return (long) view.getResources().getInteger(R$integer.hs_beacon_rating_revert_duration_in);
+                return (long) view.getResources().getInteger(R.integer.hs_beacon_rating_revert_duration_in);
             case 6:
-                return (long) view.getResources().getInteger(R$integer.hs_beacon_rating_feedback_thanks_delay_in);
+                return (long) view.getResources().getInteger(R.integer.hs_beacon_rating_feedback_thanks_delay_in);
             case 7:
-                return (long) view.getResources().getInteger(R$integer.hs_beacon_rating_feedback_thanks_delay_out);
+                return (long) view.getResources().getInteger(R.integer.hs_beacon_rating_feedback_thanks_delay_out);
             // Covers every kind that invoke does not list, such as 8 or negative values.
             default:
-                return (long) view.getResources().getInteger(R$integer.hs_beacon_rating_feedback_thanks_duration_out);
+                return (long) view.getResources().getInteger(R.integer.hs_beacon_rating_feedback_thanks_duration_out);
         }
     }
 

@@ -10,7 +10,7 @@ import com.melvinia.beacon.internal.presentation.ui.article.rating.ArticleRating
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import qd.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-argument callback. Kind 0 animates the negative button, and any other kind the positive one.
@@ -27,7 +27,7 @@ public final class RatingAlphaLambda extends LambdaBase implements Function1 {
             case 0:
                 {
                     ImageView negativeBtn = view.binding.btnNegativeRating;
-                    r_2.q(negativeBtn, "binding.btnNegativeRating");
+                    Intrinsics.checkNotNullExpressionValue(negativeBtn, "binding.btnNegativeRating");
 
 
                     // The long argument is ArticleRatingView.d(view) scaled by alpha and truncated
@@ -40,7 +40,7 @@ public final class RatingAlphaLambda extends LambdaBase implements Function1 {
             default:
                 {
                     ImageView positiveBtn = view.binding.btnPositiveRating;
-                    r_2.q(positiveBtn, "binding.btnPositiveRating");
+                    Intrinsics.checkNotNullExpressionValue(positiveBtn, "binding.btnPositiveRating");
 
 
                     ActivityUtils.animateViewDelayed(positiveBtn, false, null, (long) ((float) ArticleRatingView.d(view) * alpha), 0.0F, 11);

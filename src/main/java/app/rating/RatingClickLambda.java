@@ -7,7 +7,7 @@ import app.lambda.LambdaBase;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import qd.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 forwards the clicked view to positiveClick, and any other kind to negativeClick.
@@ -20,12 +20,12 @@ public final class RatingClickLambda extends LambdaBase implements Function1 {
 
         switch (kind) {
             case 0:
-                r_2.r(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 rating.positiveClick.invoke(it);
 
                 break;
             default:
-                r_2.r(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 rating.negativeClick.invoke(it);
                 return;
         }

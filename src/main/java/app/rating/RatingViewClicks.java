@@ -4,7 +4,7 @@ import app.article2.ArticleDetailViewClick;
 
 import kotlin.jvm.functions.Function1;
 
-import qd.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for four click callbacks. equals, hashCode and toString cover all four in
@@ -36,13 +36,13 @@ public final class RatingViewClicks {
             return false;
         } else {
             final RatingViewClicks other = (RatingViewClicks) that;
-            if (!r_2.h(this.positiveClick, other.positiveClick)) {
+            if (!Intrinsics.areEqual(this.positiveClick, other.positiveClick)) {
                 return false;
-            } else if (!r_2.h(this.negativeClick, other.negativeClick)) {
+            } else if (!Intrinsics.areEqual(this.negativeClick, other.negativeClick)) {
                 return false;
-            } else if (!r_2.h(this.onSearchClick, other.onSearchClick)) {
+            } else if (!Intrinsics.areEqual(this.onSearchClick, other.onSearchClick)) {
                 return false;
-            } else if (!r_2.h(this.onTalkClick, other.onTalkClick)) {
+            } else if (!Intrinsics.areEqual(this.onTalkClick, other.onTalkClick)) {
                 return false;
             }
             return true;

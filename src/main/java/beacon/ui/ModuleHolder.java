@@ -2,7 +2,7 @@ package beacon.ui;
 
 import lazy.LazyListener;
 
-import qd.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.push.PushHandler;
 
@@ -12,5 +12,5 @@ public final class ModuleHolder {
     /**
      * The field is final, so each holder keeps one listener built for PushHandler.
      */
-    public final LazyListener module = r_2.c0(new DispatchingLambda(PushHandler.class, null, null, 1));
+    public final LazyListener module = kotlin.LazyKt.lazy(new DispatchingLambda(PushHandler.class, null, null, 1));
 }

@@ -9,7 +9,7 @@ import com.melvinia.beacon.internal.data.extensions.SharedPreferencesExtensionsK
 import chat.ChatModel.ChatEndReason;
 import chat.ChatModel.ChatSessionState;
 
-import qd.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import chatstore.ChatStateStore;
 import chatstore.PreferenceChatStateStore;
@@ -24,14 +24,14 @@ public final class ChatStateMachine {
         // The cast means storage must be a PreferenceChatStateStore, or this throws
         // ClassCastException.
         SharedPreferences prefs = ((PreferenceChatStateStore) this.storage).prefs;
-        r_2.q(prefs, "prefs");
+        Intrinsics.checkNotNullExpressionValue(prefs, "prefs");
         // A missing state reads as IDLE, which is not active; valueOf throws on stored text that
         // is not a ChatSessionState name.
         return kotlin.collections.n_2.x0(chatSessionStateArr, ChatSessionState.valueOf(SharedPreferencesExtensionsKt.getStringOrEmpty(prefs, "com.melvinia.beacon.CHAT_STATE", "IDLE")));
     }
 
     public final void finish(ChatEndReason reason) {
-        r_2.r(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         PreferenceChatStateStore store = (PreferenceChatStateStore) this.storage;
         // State and reason are written before the Finished event is emitted, so observers reading
         // storage see both.

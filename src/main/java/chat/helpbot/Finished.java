@@ -2,13 +2,13 @@ package chat.helpbot;
 
 import chat.ChatModel.ChatEndReason;
 
-import qd.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Finished extends ChatState {
     public final ChatEndReason reason;
 
     public Finished(ChatEndReason reason) {
-        r_2.r(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         this.reason = reason;
     }
 

@@ -2,7 +2,7 @@ package chat.helpbot;
 
 import com.melvinia.beacon.internal.data.remote.chat.UserApi;
 
-import qd.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State carrying the agent; equality and hashing depend only on agent.
@@ -24,7 +24,7 @@ public final class Started extends ChatState {
             return false;
         }
         Started started = (Started) other;
-        return r_2.h(this.agent, started.agent);
+        return Intrinsics.areEqual(this.agent, started.agent);
     }
 
     @Override // java.lang.Object

@@ -1,6 +1,6 @@
 package app.beacon.conversation;
 
-import qd.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ public final class AnswersOnly extends HomeState {
     public final String signature;
 
     public AnswersOnly(ArrayList suggestions, String signature) {
-        r_2.r(signature, "signature");
+        Intrinsics.checkNotNullParameter(signature, "signature");
 
         this.suggestions = suggestions;
         this.signature = signature;
@@ -28,8 +28,8 @@ public final class AnswersOnly extends HomeState {
 
         if (!(other instanceof AnswersOnly)) return false;
 
-        if (!r_2.h(suggestions, ((AnswersOnly) other).suggestions)) return false;
-        if (!r_2.h(signature, ((AnswersOnly) other).signature)) return false;
+        if (!Intrinsics.areEqual(suggestions, ((AnswersOnly) other).suggestions)) return false;
+        if (!Intrinsics.areEqual(signature, ((AnswersOnly) other).signature)) return false;
 
         return true;
     }

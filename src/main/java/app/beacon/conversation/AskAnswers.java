@@ -1,6 +1,6 @@
 package app.beacon.conversation;
 
-import qd.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,10 +21,10 @@ public final class AskAnswers extends HomeState {
     public final String signature;
 
     public AskAnswers(com.melvinia.beacon.internal.presentation.ui.home.a_2 currentTab, List suggestions, List agents, boolean showPreviousMessages, boolean chatAgentsAvailable, com.melvinia.beacon.model.FocusMode focusMode, String signature) {
-        r_2.r(currentTab, "currentTab");
-        r_2.r(agents, "agents");
-        r_2.r(focusMode, "focusMode");
-        r_2.r(signature, "signature");
+        Intrinsics.checkNotNullParameter(currentTab, "currentTab");
+        Intrinsics.checkNotNullParameter(agents, "agents");
+        Intrinsics.checkNotNullParameter(focusMode, "focusMode");
+        Intrinsics.checkNotNullParameter(signature, "signature");
 
         this.currentTab = currentTab;
         this.suggestions = suggestions;
@@ -58,11 +58,11 @@ public final class AskAnswers extends HomeState {
         }
         com.melvinia.beacon.model.FocusMode focusMode = (i & 32) != 0 ? askAnswers.focusMode : null;
         String signature = (i & 64) != 0 ? askAnswers.signature : null;
-        r_2.r(currentTab, "currentTab");
-        r_2.r(suggestions, "suggestions");
-        r_2.r(agents, "agents");
-        r_2.r(focusMode, "focusMode");
-        r_2.r(signature, "signature");
+        Intrinsics.checkNotNullParameter(currentTab, "currentTab");
+        Intrinsics.checkNotNullParameter(suggestions, "suggestions");
+        Intrinsics.checkNotNullParameter(agents, "agents");
+        Intrinsics.checkNotNullParameter(focusMode, "focusMode");
+        Intrinsics.checkNotNullParameter(signature, "signature");
         return new AskAnswers(currentTab, suggestions, agents, showPreviousMessages, chatAgentsAvailable, focusMode, signature);
     }
 
@@ -76,12 +76,12 @@ public final class AskAnswers extends HomeState {
         // shared instance.
         if (currentTab != ((AskAnswers) other).currentTab) return false;
 
-        if (!r_2.h(suggestions, ((AskAnswers) other).suggestions)) return false;
-        if (!r_2.h(agents, ((AskAnswers) other).agents)) return false;
+        if (!Intrinsics.areEqual(suggestions, ((AskAnswers) other).suggestions)) return false;
+        if (!Intrinsics.areEqual(agents, ((AskAnswers) other).agents)) return false;
         if (showPreviousMessages != ((AskAnswers) other).showPreviousMessages) return false;
         if (chatAgentsAvailable != ((AskAnswers) other).chatAgentsAvailable) return false;
         if (focusMode != ((AskAnswers) other).focusMode) return false;
-        if (!r_2.h(signature, ((AskAnswers) other).signature)) return false;
+        if (!Intrinsics.areEqual(signature, ((AskAnswers) other).signature)) return false;
 
         return true;
     }

@@ -1,6 +1,6 @@
 package app.beacon.conversation;
 
-import qd.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -17,8 +17,8 @@ public final class AskOnly extends HomeState {
     public final String signature;
 
     public AskOnly(boolean showPreviousMessages, boolean chatAgentsAvailable, boolean chatEnabled, List agents, String signature) {
-        r_2.r(agents, "agents");
-        r_2.r(signature, "signature");
+        Intrinsics.checkNotNullParameter(agents, "agents");
+        Intrinsics.checkNotNullParameter(signature, "signature");
 
         this.showPreviousMessages = showPreviousMessages;
         this.chatAgentsAvailable = chatAgentsAvailable;
@@ -40,8 +40,8 @@ public final class AskOnly extends HomeState {
         boolean chatEnabled = (i & 4) != 0 ? askOnly.chatEnabled : false;
         List agents = (i & 8) != 0 ? askOnly.agents : null;
         String signature = (i & 16) != 0 ? askOnly.signature : null;
-        r_2.r(agents, "agents");
-        r_2.r(signature, "signature");
+        Intrinsics.checkNotNullParameter(agents, "agents");
+        Intrinsics.checkNotNullParameter(signature, "signature");
         return new AskOnly(showPreviousMessages, chatAgentsAvailable, chatEnabled, agents, signature);
     }
 
@@ -54,8 +54,8 @@ public final class AskOnly extends HomeState {
         if (showPreviousMessages != ((AskOnly) other).showPreviousMessages) return false;
         if (chatAgentsAvailable != ((AskOnly) other).chatAgentsAvailable) return false;
         if (chatEnabled != ((AskOnly) other).chatEnabled) return false;
-        if (!r_2.h(agents, ((AskOnly) other).agents)) return false;
-        if (!r_2.h(signature, ((AskOnly) other).signature)) return false;
+        if (!Intrinsics.areEqual(agents, ((AskOnly) other).agents)) return false;
+        if (!Intrinsics.areEqual(signature, ((AskOnly) other).signature)) return false;
 
         return true;
     }

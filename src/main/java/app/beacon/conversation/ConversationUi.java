@@ -2,7 +2,7 @@ package app.beacon.conversation;
 
 import com.melvinia.beacon.internal.domain.model.ThreadInfo;
 
-import qd.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,8 +31,8 @@ public final class ConversationUi {
      * list alter equality and hash.
      */
     public ConversationUi(String subject, ThreadInfo threadInfo, ArrayList threads, boolean hasDraft, boolean hasMoreThreads, Map linkedArticleIds) {
-        r_2.r(subject, "subject");
-        r_2.r(linkedArticleIds, "linkedArticleIds");
+        Intrinsics.checkNotNullParameter(subject, "subject");
+        Intrinsics.checkNotNullParameter(linkedArticleIds, "linkedArticleIds");
 
         this.subject = subject;
         this.threadInfo = threadInfo;
@@ -48,12 +48,12 @@ public final class ConversationUi {
 
         if (!(other instanceof ConversationUi)) return false;
 
-        if (!r_2.h(subject, ((ConversationUi) other).subject)) return false;
-        if (!r_2.h(threadInfo, ((ConversationUi) other).threadInfo)) return false;
-        if (!r_2.h(threads, ((ConversationUi) other).threads)) return false;
+        if (!Intrinsics.areEqual(subject, ((ConversationUi) other).subject)) return false;
+        if (!Intrinsics.areEqual(threadInfo, ((ConversationUi) other).threadInfo)) return false;
+        if (!Intrinsics.areEqual(threads, ((ConversationUi) other).threads)) return false;
         if (hasDraft != ((ConversationUi) other).hasDraft) return false;
         if (hasMoreThreads != ((ConversationUi) other).hasMoreThreads) return false;
-        if (!r_2.h(linkedArticleIds, ((ConversationUi) other).linkedArticleIds)) return false;
+        if (!Intrinsics.areEqual(linkedArticleIds, ((ConversationUi) other).linkedArticleIds)) return false;
 
         return true;
     }

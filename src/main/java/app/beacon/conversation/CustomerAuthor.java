@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import auth.credential.ParcelableCreator;
 
-import qd.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * hashCode dereferences initials, so initials must be non-null. name and imageUrl may be null.
@@ -21,7 +21,7 @@ public final class CustomerAuthor extends ThreadAuthor {
     public final String imageUrl;
 
     public CustomerAuthor(String initials, String name, String imageUrl) {
-        r_2.r(initials, "initials");
+        Intrinsics.checkNotNullParameter(initials, "initials");
 
         this.initials = initials;
         this.name = name;
@@ -39,9 +39,9 @@ public final class CustomerAuthor extends ThreadAuthor {
 
         if (!(other instanceof CustomerAuthor)) return false;
 
-        if (!r_2.h(initials, ((CustomerAuthor) other).initials)) return false;
-        if (!r_2.h(name, ((CustomerAuthor) other).name)) return false;
-        if (!r_2.h(imageUrl, ((CustomerAuthor) other).imageUrl)) return false;
+        if (!Intrinsics.areEqual(initials, ((CustomerAuthor) other).initials)) return false;
+        if (!Intrinsics.areEqual(name, ((CustomerAuthor) other).name)) return false;
+        if (!Intrinsics.areEqual(imageUrl, ((CustomerAuthor) other).imageUrl)) return false;
 
         return true;
     }
@@ -63,7 +63,7 @@ public final class CustomerAuthor extends ThreadAuthor {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        r_2.r(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
 
         // Written as three strings in field order. CREATOR must read them back in the same order.
         out.writeString(initials);

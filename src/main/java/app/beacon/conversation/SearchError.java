@@ -1,6 +1,6 @@
 package app.beacon.conversation;
 
-import qd.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failed search. Equality and hash depend only on searchTerm, which must be non-null when hashed.
@@ -10,7 +10,7 @@ public final class SearchError extends SearchState {
     public final String searchTerm;
 
     public SearchError(String searchTerm) {
-        r_2.r(searchTerm, "searchTerm");
+        Intrinsics.checkNotNullParameter(searchTerm, "searchTerm");
 
         this.searchTerm = searchTerm;
     }
@@ -21,7 +21,7 @@ public final class SearchError extends SearchState {
 
         if (!(other instanceof SearchError)) return false;
 
-        if (!r_2.h(searchTerm, ((SearchError) other).searchTerm)) return false;
+        if (!Intrinsics.areEqual(searchTerm, ((SearchError) other).searchTerm)) return false;
 
         return true;
     }

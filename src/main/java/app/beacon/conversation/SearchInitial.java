@@ -24,7 +24,7 @@ public final class SearchInitial extends SearchState {
 
         if (!(other instanceof SearchInitial)) return false;
 
-        if (!qd.r_2.h(items, ((SearchInitial) other).items)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(items, ((SearchInitial) other).items)) return false;
         if (hasMore != ((SearchInitial) other).hasMore) return false;
 
         return true;

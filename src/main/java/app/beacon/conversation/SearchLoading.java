@@ -1,6 +1,6 @@
 package app.beacon.conversation;
 
-import qd.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * In-progress search. Equality and hash depend only on searchTerm, which must be non-null when
@@ -11,7 +11,7 @@ public final class SearchLoading extends SearchState {
     public final String searchTerm;
 
     public SearchLoading(String searchTerm) {
-        r_2.r(searchTerm, "searchTerm");
+        Intrinsics.checkNotNullParameter(searchTerm, "searchTerm");
 
         this.searchTerm = searchTerm;
     }
@@ -22,7 +22,7 @@ public final class SearchLoading extends SearchState {
 
         if (!(other instanceof SearchLoading)) return false;
 
-        if (!r_2.h(searchTerm, ((SearchLoading) other).searchTerm)) return false;
+        if (!Intrinsics.areEqual(searchTerm, ((SearchLoading) other).searchTerm)) return false;
 
         return true;
     }

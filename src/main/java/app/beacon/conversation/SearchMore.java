@@ -24,7 +24,7 @@ public final class SearchMore extends SearchState {
 
         if (!(other instanceof SearchMore)) return false;
 
-        if (!qd.r_2.h(items, ((SearchMore) other).items)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(items, ((SearchMore) other).items)) return false;
         if (hasMore != ((SearchMore) other).hasMore) return false;
 
         return true;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import auth.credential.ParcelableCreator;
 
-import qd.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SystemAuthor extends ThreadAuthor {
 
@@ -23,7 +23,7 @@ public final class SystemAuthor extends ThreadAuthor {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        r_2.r(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // There is no state to write, so only the int 1 goes into the parcel.
         out.writeInt(1);
     }

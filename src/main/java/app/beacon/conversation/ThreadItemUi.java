@@ -36,11 +36,11 @@ public final class ThreadItemUi implements Parcelable {
     }
 
     public ThreadItemUi(String threadId, String body, ThreadAuthor author, String createdAt, List attachments, boolean customerViewed, boolean isLastMessage) {
-        qd.r_2.r(threadId, "id");
-        qd.r_2.r(body, "body");
-        qd.r_2.r(author, "author");
-        qd.r_2.r(createdAt, "createdAt");
-        qd.r_2.r(attachments, "attachments");
+        qd.Intrinsics.checkNotNullParameter(threadId, "id");
+        qd.Intrinsics.checkNotNullParameter(body, "body");
+        qd.Intrinsics.checkNotNullParameter(author, "author");
+        qd.Intrinsics.checkNotNullParameter(createdAt, "createdAt");
+        qd.Intrinsics.checkNotNullParameter(attachments, "attachments");
 
         this.threadId = threadId;
         this.body = body;
@@ -62,11 +62,11 @@ public final class ThreadItemUi implements Parcelable {
 
         if (!(other instanceof ThreadItemUi)) return false;
 
-        if (!qd.r_2.h(this.threadId, ((ThreadItemUi) other).threadId)) return false;
-        if (!qd.r_2.h(this.body, ((ThreadItemUi) other).body)) return false;
-        if (!qd.r_2.h(this.author, ((ThreadItemUi) other).author)) return false;
-        if (!qd.r_2.h(this.createdAt, ((ThreadItemUi) other).createdAt)) return false;
-        if (!qd.r_2.h(this.attachments, ((ThreadItemUi) other).attachments)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.threadId, ((ThreadItemUi) other).threadId)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.body, ((ThreadItemUi) other).body)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.author, ((ThreadItemUi) other).author)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.createdAt, ((ThreadItemUi) other).createdAt)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.attachments, ((ThreadItemUi) other).attachments)) return false;
         if (this.customerViewed != ((ThreadItemUi) other).customerViewed) return false;
         if (this.isLastMessage != ((ThreadItemUi) other).isLastMessage) return false;
 
@@ -94,7 +94,7 @@ public final class ThreadItemUi implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        qd.r_2.r(out, "out");
+        qd.Intrinsics.checkNotNullParameter(out, "out");
 
         // Parcel order is id, body, author, createdAt, attachment count, attachments,
         // customerViewed, isLastMessage. CREATOR must read the same order.

@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.melvinia.beacon.ui.R$drawable;
+import com.melvinia.beacon.ui.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +32,7 @@ public final class AgentBubbleBackgroundUpdater extends LambdaBase implements Fu
           RatingCalloutBinding binding = owner.binding;
           ((FrameLayout) binding.secondaryView)
               .setBackground(l0.l_2.getDrawable(((ConstraintLayout) binding.rootLayout).getContext(),
-                  R$drawable.hs_beacon_customer_chat_normal_bubble_failed_bg));
+                  R.drawable.hs_beacon_customer_chat_normal_bubble_failed_bg));
           return;
         }
       case 1:
@@ -40,7 +40,7 @@ public final class AgentBubbleBackgroundUpdater extends LambdaBase implements Fu
           RatingCalloutBinding binding = owner.binding;
           ((FrameLayout) binding.secondaryView)
               .setBackground(l0.l_2.getDrawable(((ConstraintLayout) binding.rootLayout).getContext(),
-                  R$drawable.hs_beacon_customer_chat_initial_bubble_failed_bg));
+                  R.drawable.hs_beacon_customer_chat_initial_bubble_failed_bg));
           return;
         }
       case 2:
@@ -48,7 +48,7 @@ public final class AgentBubbleBackgroundUpdater extends LambdaBase implements Fu
           RatingCalloutBinding binding = owner.binding;
           ((FrameLayout) binding.secondaryView)
               .setBackground(l0.l_2.getDrawable(((ConstraintLayout) binding.rootLayout).getContext(),
-                  R$drawable.hs_beacon_customer_chat_normal_bubble_bg));
+                  R.drawable.hs_beacon_customer_chat_normal_bubble_bg));
           return;
         }
       default:
@@ -56,7 +56,7 @@ public final class AgentBubbleBackgroundUpdater extends LambdaBase implements Fu
           RatingCalloutBinding binding = owner.binding;
           ((FrameLayout) binding.secondaryView)
               .setBackground(l0.l_2.getDrawable(((ConstraintLayout) binding.rootLayout).getContext(),
-                  R$drawable.hs_beacon_customer_chat_initial_bubble_bg));
+                  R.drawable.hs_beacon_customer_chat_initial_bubble_bg));
           return;
         }
     }

@@ -8,7 +8,7 @@ import bindings.ChatBubbleContentBinding;
 import bindings.RatingCalloutBinding;
 
 import com.melvinia.beacon.internal.presentation.common.widget.AvatarView;
-import com.melvinia.beacon.ui.R$id;
+import com.melvinia.beacon.ui.R;
 
 import common.ViewUtils;
 
@@ -39,13 +39,13 @@ public final class AgentChatItemViewHolder extends ChatItemViewHolder implements
         this.scope = actionThrottle;
         // i always holds the id being looked up, so the exception below names the first missing
         // view.
-        i = R$id.chatItemAuthorAvatar;
+        i = R.id.chatItemAuthorAvatar;
         AvatarView avatarView = (AvatarView) ViewUtils.findOptionalView(i, view);
         if (avatarView != null) {
-            i = R$id.chatItemBubble;
+            i = R.id.chatItemBubble;
             FrameLayout frameLayout = (FrameLayout) ViewUtils.findOptionalView(i, view);
             if (frameLayout != null) {
-                i = R$id.chatItemBubbleContent;
+                i = R.id.chatItemBubbleContent;
                 View findOptionalView = ViewUtils.findOptionalView(i, view);
                 if (findOptionalView != null) {
                     ChatBubbleContentBinding bind = ChatBubbleContentBinding.bind(findOptionalView);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import uiactions.ScreenActionFunction;
 
 import com.melvinia.beacon.internal.presentation.common.widget.AvatarView;
-import com.melvinia.beacon.ui.R$id;
+import com.melvinia.beacon.ui.R;
 
 import common.ViewUtils;
 
@@ -30,7 +30,7 @@ import ads.MultiClickListener;
 import app.dispatch4.GlideImageLoader;
 
 import qd.ChatUtils;
-import qd.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import resolvers.AgentImageAttachmentKoinResolverImpl;
 
@@ -56,38 +56,38 @@ public final class AgentImageChatItemViewHolder extends ChatItemViewHolder imple
         this.itemView = view;
         this.onRetry = function2;
         // Built with LazyThreadSafetyMode.SYNCHRONIZED, and the resolver is given this holder.
-        this.dependency = r_2.b0(LazyThreadSafetyMode.SYNCHRONIZED, new AgentImageAttachmentKoinResolverImpl(this, null, 23));
+        this.dependency = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AgentImageAttachmentKoinResolverImpl(this, null, 23));
         // i always holds the id being looked up, so the exception below names the first missing
         // view.
-        i = R$id.chatItemAuthorAvatar;
+        i = R.id.chatItemAuthorAvatar;
         AvatarView avatarView = (AvatarView) ViewUtils.findOptionalView(i, view);
         if (avatarView != null) {
-            i = R$id.chatItemBubble;
+            i = R.id.chatItemBubble;
             FrameLayout frameLayout = (FrameLayout) ViewUtils.findOptionalView(i, view);
             if (frameLayout != null) {
-                i = R$id.chatItemDownloadingContainer;
+                i = R.id.chatItemDownloadingContainer;
                 LinearLayout linearLayout = (LinearLayout) ViewUtils.findOptionalView(i, view);
                 if (linearLayout != null) {
-                    i = R$id.chatItemDownloadingText;
+                    i = R.id.chatItemDownloadingText;
                     TextView textView = (TextView) ViewUtils.findOptionalView(i, view);
                     if (textView != null) {
-                        i = R$id.chatItemImageAgent;
+                        i = R.id.chatItemImageAgent;
                         ImageView imageView = (ImageView) ViewUtils.findOptionalView(i, view);
                         if (imageView != null) {
-                            i = R$id.chatItemImageDownloadFailed;
+                            i = R.id.chatItemImageDownloadFailed;
                             TextView textView2 = (TextView) ViewUtils.findOptionalView(i, view);
                             if (textView2 != null) {
-                                i = R$id.chatItemImageErrorContainer;
+                                i = R.id.chatItemImageErrorContainer;
                                 LinearLayout linearLayout2 = (LinearLayout) ViewUtils.findOptionalView(i, view);
                                 if (linearLayout2 != null) {
                                     // The root view must be a RelativeLayout. It is passed twice
                                     // into the binding, once as the root and once as a named
                                     // child.
                                     RelativeLayout relativeLayout = (RelativeLayout) view;
-                                    i = R$id.chatItemTapToRetry;
+                                    i = R.id.chatItemTapToRetry;
                                     RelativeLayout relativeLayout2 = (RelativeLayout) ViewUtils.findOptionalView(i, view);
                                     if (relativeLayout2 != null) {
-                                        i = R$id.chatItemTapToRetryText;
+                                        i = R.id.chatItemTapToRetryText;
                                         TextView textView3 = (TextView) ViewUtils.findOptionalView(i, view);
                                         if (textView3 != null) {
                                             this.binding = new ConversationPreviewBinding(relativeLayout, avatarView, frameLayout, linearLayout, textView, imageView, textView2, linearLayout2, relativeLayout, relativeLayout2, textView3);
@@ -114,11 +114,11 @@ public final class AgentImageChatItemViewHolder extends ChatItemViewHolder imple
     public static final void showDownloadFailed(AgentImageChatItemViewHolder holder) {
         ConversationPreviewBinding binding = holder.binding;
         LinearLayout downloadingContainer = (LinearLayout) binding.chatItemDownloadingContainer;
-        r_2.q(downloadingContainer, "binding.chatItemDownloadingContainer");
+        Intrinsics.checkNotNullExpressionValue(downloadingContainer, "binding.chatItemDownloadingContainer");
         ActivityUtils.collapse(downloadingContainer);
         ((RelativeLayout) binding.chatItemTapToRetry).setOnClickListener(new MultiClickListener(holder, 17));
         LinearLayout errorContainer = (LinearLayout) binding.chatItemImageErrorContainer;
-        r_2.q(errorContainer, "binding.chatItemImageErrorContainer");
+        Intrinsics.checkNotNullExpressionValue(errorContainer, "binding.chatItemImageErrorContainer");
         ActivityUtils.show(errorContainer);
     }
 

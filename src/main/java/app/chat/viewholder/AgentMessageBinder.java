@@ -11,7 +11,7 @@ import items.AgentNameMessage;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import qd.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.ActivityUtils;
 
@@ -48,7 +48,7 @@ public final class AgentMessageBinder extends LambdaBase implements Function0 {
                 // Draws the avatar image or the initials, then makes the avatar visible.
                 avatarView.renderAvatarOrInitials(agentMessage.author.getAvatar(), agentMessage.author.initials);
                 AvatarView avatarView2 = (AvatarView) agentImageChatItemViewHolder.binding.chatItemAuthorAvatar;
-                r_2.q(avatarView2, "binding.chatItemAuthorAvatar");
+                Intrinsics.checkNotNullExpressionValue(avatarView2, "binding.chatItemAuthorAvatar");
                 ActivityUtils.show(avatarView2);
                 break;
             case 1:

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.melvinia.beacon.internal.presentation.common.widget.AvatarView;
-import com.melvinia.beacon.ui.R$id;
+import com.melvinia.beacon.ui.R;
 
 import databinding.ChatItemBinding;
 import util.ViewUtils;
@@ -26,19 +26,19 @@ public final class AgentMessageViewHolder extends ChatItemViewHolder {
     super(root);
     this.root = root;
     // Holds the id of the view being looked up, so a missing view can be reported.
-    int id = R$id.chatItemAuthorAvatar;
+    int id = R.id.chatItemAuthorAvatar;
     AvatarView authorAvatar = (AvatarView) ViewUtils.findView(id, root);
     if (authorAvatar != null) {
-      id = R$id.chatItemAuthorName;
+      id = R.id.chatItemAuthorName;
       AppCompatTextView authorName = (AppCompatTextView) ViewUtils.findView(id, root);
       if (authorName != null) {
-        id = R$id.chatItemBubble;
+        id = R.id.chatItemBubble;
         FrameLayout bubble = (FrameLayout) ViewUtils.findView(id, root);
         if (bubble != null) {
-          id = R$id.chatItemLoadingDots;
+          id = R.id.chatItemLoadingDots;
           ImageView loadingDots = (ImageView) ViewUtils.findView(id, root);
           if (loadingDots != null) {
-            id = R$id.chatItemMessage;
+            id = R.id.chatItemMessage;
             AppCompatTextView message = (AppCompatTextView) ViewUtils.findView(id, root);
             if (message != null) {
               // The cast requires root itself to be a RelativeLayout. Any other root type throws

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import bindings.AgentNameBinding;
 
 import com.melvinia.beacon.internal.presentation.common.widget.AvatarView;
-import com.melvinia.beacon.ui.R$drawable;
+import com.melvinia.beacon.ui.R;
 
 import common.LambdaBase;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 
 import l0.l_2;
 
-import qd.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.ActivityUtils;
 
@@ -49,18 +49,18 @@ public final class AgentNameBubbleUpdater extends LambdaBase implements Function
                 boolean z2 = agentNameMessage.isMiddle;
                 AgentNameBinding agentNameBinding = agentMessageViewHolder.binding;
                 AppCompatTextView appCompatTextView = agentNameBinding.chatItemAuthorName;
-                r_2.q(appCompatTextView, "binding.chatItemAuthorName");
+                Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.chatItemAuthorName");
                 // A continuation bubble drops the author name and avatar. isMiddle then picks the
                 // middle background or the normal one.
                 ActivityUtils.collapse(appCompatTextView);
                 AvatarView avatarView = agentNameBinding.chatItemAuthorAvatar;
-                r_2.q(avatarView, "binding.chatItemAuthorAvatar");
+                Intrinsics.checkNotNullExpressionValue(avatarView, "binding.chatItemAuthorAvatar");
                 ActivityUtils.hide(avatarView);
                 View view = agentNameBinding.rootLayout;
                 if (z2) {
-                    agentNameBinding.chatItemBubble.setBackground(l_2.getDrawable(view.getContext(), R$drawable.hs_beacon_agent_chat_middle_bubble_bg));
+                    agentNameBinding.chatItemBubble.setBackground(l_2.getDrawable(view.getContext(), R.drawable.hs_beacon_agent_chat_middle_bubble_bg));
                 } else {
-                    agentNameBinding.chatItemBubble.setBackground(l_2.getDrawable(view.getContext(), R$drawable.hs_beacon_agent_chat_normal_bubble_bg));
+                    agentNameBinding.chatItemBubble.setBackground(l_2.getDrawable(view.getContext(), R.drawable.hs_beacon_agent_chat_normal_bubble_bg));
                 }
                 break;
             default:
@@ -71,12 +71,12 @@ public final class AgentNameBubbleUpdater extends LambdaBase implements Function
                 }
                 AgentNameBinding agentNameBinding2 = agentMessageViewHolder.binding;
                 if (z) {
-                    agentNameBinding2.chatItemBubble.setBackground(l_2.getDrawable(agentNameBinding2.rootLayout.getContext(), R$drawable.hs_beacon_agent_chat_initial_bubble_bg));
+                    agentNameBinding2.chatItemBubble.setBackground(l_2.getDrawable(agentNameBinding2.rootLayout.getContext(), R.drawable.hs_beacon_agent_chat_initial_bubble_bg));
                 } else {
-                    agentNameBinding2.chatItemBubble.setBackground(l_2.getDrawable(agentNameBinding2.rootLayout.getContext(), R$drawable.hs_beacon_agent_chat_normal_bubble_bg));
+                    agentNameBinding2.chatItemBubble.setBackground(l_2.getDrawable(agentNameBinding2.rootLayout.getContext(), R.drawable.hs_beacon_agent_chat_normal_bubble_bg));
                 }
                 AvatarView avatarView2 = agentNameBinding2.chatItemAuthorAvatar;
-                r_2.q(avatarView2, "binding.chatItemAuthorAvatar");
+                Intrinsics.checkNotNullExpressionValue(avatarView2, "binding.chatItemAuthorAvatar");
                 ActivityUtils.show(avatarView2);
                 break;
         }

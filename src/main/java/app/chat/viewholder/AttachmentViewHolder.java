@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.melvinia.beacon.ui.R$id;
+import com.melvinia.beacon.ui.R;
 
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function1;
@@ -47,20 +47,20 @@ implements KoinComponentContract {
     this.onBubbleClick = onBubbleClick;
     this.clickThrottle = actionThrottle;
     // SYNCHRONIZED mode locks first access, so concurrent readers see a single initialised value.
-    this.lazyDependency = qd.r_2.b0(LazyThreadSafetyMode.SYNCHRONIZED, new KoinResolver(this, null, 24));
+    this.lazyDependency = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinResolver(this, null, 24));
     // Holds the id of the view being looked up, so a missing view can be reported.
-    int id = R$id.chatItemAttachment;
+    int id = R.id.chatItemAttachment;
     View attachmentView = ViewUtils.findView(id, root);
     if (attachmentView != null) {
       // The attachment view gets its own nested binding before the remaining lookups run.
       AttachmentBinding attachmentBinding = AttachmentBinding.bind(attachmentView);
-      id = R$id.chatItemBubble;
+      id = R.id.chatItemBubble;
       FrameLayout frameLayout = (FrameLayout) ViewUtils.findView(id, root);
       if (frameLayout != null) {
         // The cast runs before the status text lookup, so a root that is not a ConstraintLayout
         // throws ClassCastException even if that view is missing.
         ConstraintLayout rootLayout = (ConstraintLayout) root;
-        id = R$id.chatItemStatusText;
+        id = R.id.chatItemStatusText;
         TextView textView = (TextView) ViewUtils.findView(id, root);
         if (textView != null) {
           // rootLayout fills two of the binding's slots.

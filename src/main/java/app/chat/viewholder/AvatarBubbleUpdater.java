@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import bindings.RatingCalloutBinding;
 
 import com.melvinia.beacon.internal.presentation.common.widget.AvatarView;
-import com.melvinia.beacon.ui.R$drawable;
+import com.melvinia.beacon.ui.R;
 
 import common.LambdaBase;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 
 import l0.l_2;
 
-import qd.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.ActivityUtils;
 
@@ -50,25 +50,25 @@ public final class AvatarBubbleUpdater extends LambdaBase implements Function0 {
                 boolean z = agentMessage.isMiddle;
                 RatingCalloutBinding ratingCalloutBinding = agentChatItemViewHolder.binding;
                 AvatarView avatarView = (AvatarView) ratingCalloutBinding.chatItemAuthorAvatar;
-                r_2.q(avatarView, "binding.chatItemAuthorAvatar");
+                Intrinsics.checkNotNullExpressionValue(avatarView, "binding.chatItemAuthorAvatar");
                 // A continuation bubble carries no avatar. isMiddle then picks the middle
                 // background or the normal one.
                 ActivityUtils.hide(avatarView);
                 FrameLayout frameLayout = (FrameLayout) ratingCalloutBinding.chatItemBubble;
                 RelativeLayout relativeLayout = (RelativeLayout) ratingCalloutBinding.rootLayout;
                 if (z) {
-                    frameLayout.setBackground(l_2.getDrawable(relativeLayout.getContext(), R$drawable.hs_beacon_agent_chat_middle_bubble_bg));
+                    frameLayout.setBackground(l_2.getDrawable(relativeLayout.getContext(), R.drawable.hs_beacon_agent_chat_middle_bubble_bg));
                     break;
                 } else {
-                    frameLayout.setBackground(l_2.getDrawable(relativeLayout.getContext(), R$drawable.hs_beacon_agent_chat_normal_bubble_bg));
+                    frameLayout.setBackground(l_2.getDrawable(relativeLayout.getContext(), R.drawable.hs_beacon_agent_chat_normal_bubble_bg));
                     break;
                 }
             default:
-                ((FrameLayout) agentChatItemViewHolder.binding.chatItemBubble).setBackground(l_2.getDrawable(((RelativeLayout) agentChatItemViewHolder.binding.rootLayout).getContext(), R$drawable.hs_beacon_agent_chat_initial_bubble_bg));
+                ((FrameLayout) agentChatItemViewHolder.binding.chatItemBubble).setBackground(l_2.getDrawable(((RelativeLayout) agentChatItemViewHolder.binding.rootLayout).getContext(), R.drawable.hs_beacon_agent_chat_initial_bubble_bg));
                 AvatarView avatarView2 = (AvatarView) agentChatItemViewHolder.binding.chatItemAuthorAvatar;
                 avatarView2.renderAvatarOrInitials(agentMessage.author.getAvatar(), agentMessage.author.initials);
                 AvatarView avatarView3 = (AvatarView) agentChatItemViewHolder.binding.chatItemAuthorAvatar;
-                r_2.q(avatarView3, "binding.chatItemAuthorAvatar");
+                Intrinsics.checkNotNullExpressionValue(avatarView3, "binding.chatItemAuthorAvatar");
                 ActivityUtils.show(avatarView3);
                 break;
         }

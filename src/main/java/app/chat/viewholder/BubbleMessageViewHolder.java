@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.melvinia.beacon.ui.R$id;
+import com.melvinia.beacon.ui.R;
 
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function1;
@@ -47,21 +47,21 @@ implements KoinComponentContract {
     this.root = root;
     this.onRetry = onRetry;
     // Holds the id of the view being looked up, so a missing view can be reported.
-    int id = R$id.chatItemBubble;
+    int id = R.id.chatItemBubble;
     FrameLayout frameLayout = (FrameLayout) ViewUtils.findView(id, root);
     if (frameLayout != null) {
-      id = R$id.chatItemMessage;
+      id = R.id.chatItemMessage;
       AppCompatTextView appCompatTextView = (AppCompatTextView) ViewUtils.findView(id, root);
       if (appCompatTextView != null) {
         ConstraintLayout rootLayout = (ConstraintLayout) root;
-        id = R$id.chatItemStatusText;
+        id = R.id.chatItemStatusText;
         TextView textView = (TextView) ViewUtils.findView(id, root);
         if (textView != null) {
           this.binding = new RatingCalloutBinding(rootLayout, (Object) frameLayout, (View) appCompatTextView, rootLayout, textView);
           // Unlike the other holders, lazyDependency and clickThrottle are assigned only after
           // every lookup succeeds. Both are final, so each must be set on this path before the
           // return.
-          this.lazyDependency = qd.r_2.b0(LazyThreadSafetyMode.SYNCHRONIZED, new KoinResolver(this, null, 26));
+          this.lazyDependency = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinResolver(this, null, 26));
           // Unlike AttachmentViewHolder, this throttle is built with an explicit 1000L argument.
           this.clickThrottle = new ActionThrottle(1000L);
           return;

@@ -25,7 +25,7 @@ public abstract class ChatItemViewHolder extends RecyclerView.ViewHolder {
       Function0 bindGroupSpecifics,
       Function0 bindNormalSpecifics
   ) {
-    qd.r_2.r(container, "container");
+    qd.Intrinsics.checkNotNullParameter(container, "container");
 
     // Grouped items get the 6 dp margin and others get 16 dp. Each callback is optional and runs
     // only in its own branch.

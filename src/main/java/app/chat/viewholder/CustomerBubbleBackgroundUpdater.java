@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.melvinia.beacon.ui.R$drawable;
+import com.melvinia.beacon.ui.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +30,7 @@ public final class CustomerBubbleBackgroundUpdater extends LambdaBase implements
           RatingCalloutBinding binding = owner.binding;
           ((FrameLayout) binding.primaryView)
               .setBackground(l0.l_2.getDrawable(((ConstraintLayout) binding.rootLayout).getContext(),
-                  R$drawable.hs_beacon_customer_chat_normal_bubble_failed_bg));
+                  R.drawable.hs_beacon_customer_chat_normal_bubble_failed_bg));
           return;
         }
       default:
@@ -38,7 +38,7 @@ public final class CustomerBubbleBackgroundUpdater extends LambdaBase implements
           RatingCalloutBinding binding = owner.binding;
           ((FrameLayout) binding.primaryView)
               .setBackground(l0.l_2.getDrawable(((ConstraintLayout) binding.rootLayout).getContext(),
-                  R$drawable.hs_beacon_customer_chat_initial_bubble_failed_bg));
+                  R.drawable.hs_beacon_customer_chat_initial_bubble_failed_bg));
           return;
         }
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.melvinia.beacon.ui.R$id;
+import com.melvinia.beacon.ui.R;
 
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function1;
@@ -48,18 +48,18 @@ implements KoinComponentContract {
     this.onClick = onClick;
     this.onMediaClick = onMediaClick;
     // SYNCHRONIZED mode locks first access, so concurrent readers see a single initialised value.
-    this.lazyDependency = qd.r_2.b0(LazyThreadSafetyMode.SYNCHRONIZED, new KoinResolver(this, null, 25));
+    this.lazyDependency = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinResolver(this, null, 25));
     // Holds the id of the view being looked up, so a missing view can be reported.
-    int id = R$id.chatItemBubble;
+    int id = R.id.chatItemBubble;
     FrameLayout frameLayout = (FrameLayout) ViewUtils.findView(id, root);
     if (frameLayout != null) {
-      id = R$id.chatItemImageCustomer;
+      id = R.id.chatItemImageCustomer;
       ImageView imageView = (ImageView) ViewUtils.findView(id, root);
       if (imageView != null) {
         // The cast runs before the status text lookup, so a root of the wrong type throws
         // ClassCastException even when that view is missing.
         ConstraintLayout rootLayout = (ConstraintLayout) root;
-        id = R$id.chatItemStatusText;
+        id = R.id.chatItemStatusText;
         TextView textView = (TextView) ViewUtils.findView(id, root);
         if (textView != null) {
           // The Object and View casts fix which constructor overload is chosen. rootLayout is

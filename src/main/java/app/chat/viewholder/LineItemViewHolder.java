@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.melvinia.beacon.ui.R$id;
+import com.melvinia.beacon.ui.R;
 
 import app.chat.ui4.ItemViewHolder;
 import util.ViewUtils;
@@ -21,7 +21,7 @@ public final class LineItemViewHolder extends ChatItemViewHolder {
   public LineItemViewHolder(View root) {
     super(root);
     this.root = root;
-    int id = R$id.chatItemLineItemText;
+    int id = R.id.chatItemLineItemText;
     AppCompatTextView titleTextView =
         (AppCompatTextView) ViewUtils.findView(id, root);
     // Only one view is required, so the check throws right away with that id.

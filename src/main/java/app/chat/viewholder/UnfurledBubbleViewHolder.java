@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.melvinia.beacon.internal.presentation.common.widget.AvatarView;
-import com.melvinia.beacon.ui.R$id;
+import com.melvinia.beacon.ui.R;
 
 import databinding.ChatItemBinding;
 import util.ViewUtils;
@@ -25,22 +25,22 @@ public final class UnfurledBubbleViewHolder extends ChatItemViewHolder {
     super(root);
     this.root = root;
     // Holds the id of the view being looked up, so a missing view can be reported.
-    int id = R$id.chatItemAuthorAvatar;
+    int id = R.id.chatItemAuthorAvatar;
     AvatarView authorAvatar = (AvatarView) ViewUtils.findView(id, root);
     if (authorAvatar != null) {
-      id = R$id.chatItemAuthorName;
+      id = R.id.chatItemAuthorName;
       AppCompatTextView authorName = (AppCompatTextView) ViewUtils.findView(id, root);
       if (authorName != null) {
-        id = R$id.chatItemBubble;
+        id = R.id.chatItemBubble;
         FrameLayout bubble = (FrameLayout) ViewUtils.findView(id, root);
         if (bubble != null) {
           // The cast runs before the description and title lookups, so a root that is not a
           // RelativeLayout throws ClassCastException even when those views are missing.
           RelativeLayout rootLayout = (RelativeLayout) root;
-          id = R$id.chatItemUnfurledDescription;
+          id = R.id.chatItemUnfurledDescription;
           AppCompatTextView description = (AppCompatTextView) ViewUtils.findView(id, root);
           if (description != null) {
-            id = R$id.chatItemUnfurledTitle;
+            id = R.id.chatItemUnfurledTitle;
             AppCompatTextView title = (AppCompatTextView) ViewUtils.findView(id, root);
             if (title != null) {
               binding = new ChatItemBinding(authorAvatar, authorName, bubble, rootLayout, description, title);

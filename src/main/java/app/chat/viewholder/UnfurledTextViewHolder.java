@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.melvinia.beacon.ui.R$id;
+import com.melvinia.beacon.ui.R;
 
 /**
  * Uses plain findViewById, so no missing-view message with a resource name is built here. A view
@@ -19,14 +19,14 @@ public final class UnfurledTextViewHolder extends ChatItemViewHolder {
 
   public UnfurledTextViewHolder(View view) {
     super(view);
-    View titleView = view.findViewById(R$id.chatItemUnfurledTitle);
-    qd.r_2.q(titleView, "view.findViewById(R.id.chatItemUnfurledTitle)");
+    View titleView = view.findViewById(R.id.chatItemUnfurledTitle);
+    qd.Intrinsics.checkNotNullExpressionValue(titleView, "view.findViewById(R.id.chatItemUnfurledTitle)");
     this.title = (TextView) titleView;
-    View descriptionView = view.findViewById(R$id.chatItemUnfurledDescription);
-    qd.r_2.q(descriptionView, "view.findViewById(R.id.c\u2026tItemUnfurledDescription)");
+    View descriptionView = view.findViewById(R.id.chatItemUnfurledDescription);
+    qd.Intrinsics.checkNotNullExpressionValue(descriptionView, "view.findViewById(R.id.c\u2026tItemUnfurledDescription)");
     this.description = (TextView) descriptionView;
-    View containerView = view.findViewById(R$id.chatItemRootContainer);
-    qd.r_2.q(containerView, "view.findViewById(R.id.chatItemRootContainer)");
+    View containerView = view.findViewById(R.id.chatItemRootContainer);
+    qd.Intrinsics.checkNotNullExpressionValue(containerView, "view.findViewById(R.id.chatItemRootContainer)");
     // The container is cast only to ViewGroup, so any layout type is accepted.
     this.container = (ViewGroup) containerView;
   }
