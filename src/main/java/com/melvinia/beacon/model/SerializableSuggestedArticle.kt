@@ -1,17 +1,17 @@
 package com.melvinia.beacon.model
 
-import jf.p_2
+import com.squareup.moshi.Json
 
 /**
  * Every field defaults to null, so any subset of them may be absent.
  */
 data class SerializableSuggestedArticle(
-    @p_2(name = "id")
+    @Json(name = "id")
     val id: String? = null,
 
-    @p_2(name = "url")
+    @Json(name = "url")
     val url: String? = null,
 
-    @p_2(name = "title")
+    @Json(name = "title")
     val title: String? = null
 )

@@ -1,10 +1,10 @@
 package com.melvinia.beacon.internal.data.remote.chat
 
 import androidx.annotation.Keep
-import jf.p_2
+import com.squareup.moshi.Json
 
 @Keep
 internal data class ChatRatingRequestBodyApi(
-    @p_2(name = "comments") val comments: String?,
-    @p_2(name = "code") val code: Int
+    @Json(name = "comments") val comments: String?,
+    @Json(name = "code") val code: Int
 )

@@ -1,0 +1,70 @@
+package com.melvinia.beacon.internal.domain.model
+
+import com.squareup.moshi.Json
+
+data class ConversationBody(
+    @Json(name = "subject") val subject: String,
+    @Json(name = "text") val text: String,
+    @Json(name = "type") val type: String,
+    @Json(name = "attachments") val attachments: List<String>,
+    @Json(name = "channel") val channel: String,
+    @Json(name = "timeline") val timeline: List<Map<String, String>>,
+    @Json(name = "customFields") val customFields: Map<String, String>,
+)
+
+data class ConversationReplyBody(
+    @Json(name = "text") val text: String,
+    @Json(name = "attachments") val attachments: List<String>,
+)
+
+data class CustomerBody(
+    @Json(name = "name") val name: String?,
+    @Json(name = "company") val company: String?,
+    @Json(name = "jobTitle") val jobTitle: String?,
+    @Json(name = "avatar") val avatar: String?,
+    @Json(name = "attributes") val attributes: Map<String, String>,
+)
+
+data class ArticleFeedbackBodyApi(
+    @Json(name = "rating") val rating: ArticleFeedbackRatingApi,
+) {
+    enum class ArticleFeedbackRatingApi { POSITIVE, NEGATIVE }
+}
+
+data class ConversationThreadApi(
+    @Json(name = "id") val id: String = "",
+    @Json(name = "type") val type: String = "customer",
+    @Json(name = "text") val text: String = "",
+    @Json(name = "author") val author: String = "",
+    @Json(name = "createdAt") val createdAt: String = "",
+    @Json(name = "read") val read: Boolean = false,
+    @Json(name = "attachments") val attachments: List<String> = emptyList(),
+)
+
+data class ConversationPreviewApi(
+    @Json(name = "id") val id: String = "",
+    @Json(name = "number") val number: Int = 0,
+    @Json(name = "subject") val subject: String = "",
+    @Json(name = "preview") val preview: String = "",
+    @Json(name = "status") val status: String = "active",
+    @Json(name = "threadCount") val threadCount: Int = 0,
+    @Json(name = "hasUnreadMessages") val hasUnreadMessages: Boolean = false,
+    @Json(name = "updatedAt") val updatedAt: String = "",
+)
+
+data class ConversationApi(
+    @Json(name = "id") val id: String = "",
+    @Json(name = "number") val number: Int = 0,
+    @Json(name = "subject") val subject: String = "",
+    @Json(name = "status") val status: String = "active",
+    @Json(name = "threadCount") val threadCount: Int = 0,
+    @Json(name = "createdAt") val createdAt: String = "",
+)
+
+data class Page<T>(
+    @Json(name = "items") val items: List<T> = emptyList(),
+    @Json(name = "page") val page: Int = 1,
+    @Json(name = "pages") val pages: Int = 1,
+) {
+    val hasMorePages: Boolean get() = page < pages
+}
