@@ -45,7 +45,7 @@ import external.com.github.chrisbanes.photoview.PhotoView;
 
 import kotlin.jvm.functions.Function0;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import support.ArityFunction;
 import support.ViewLookup;
@@ -95,7 +95,7 @@ public final class BindingFactory extends ArityFunction implements Function0
             // 7.
             default: {
                 LayoutInflater layoutInflater = activity.getLayoutInflater();
-                NullChecks.checkValueNotNull(layoutInflater, "layoutInflater");
+                Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
                 View view = layoutInflater.inflate(R.layout.hs_beacon_activity_compose_reply, null, false);
                 // The id variable is set before each lookup so that when a lookup returns null it
                 // still holds that id, and the throw below names the first missing view in this
@@ -144,7 +144,7 @@ public final class BindingFactory extends ArityFunction implements Function0
             // Full-screen image layout; the root must be a RelativeLayout.
             case 0: {
                 LayoutInflater layoutInflater = activity.getLayoutInflater();
-                NullChecks.checkValueNotNull(layoutInflater, "layoutInflater");
+                Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
                 View view = layoutInflater.inflate(R.layout.hs_beacon_activity_full_screen_image, null, false);
                 int i3 = R.id.appBarLayout;
                 if (((AppBarLayout) ViewLookup.findChildViewById(i3, view)) != null) {
@@ -173,7 +173,7 @@ public final class BindingFactory extends ArityFunction implements Function0
             // Article layout: a single required child, the card stack list.
             case 1: {
                 LayoutInflater layoutInflater = activity.getLayoutInflater();
-                NullChecks.checkValueNotNull(layoutInflater, "layoutInflater");
+                Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
                 View view = layoutInflater.inflate(R.layout.hs_beacon_activity_article, null, false);
                 int i4 = R.id.articleCardStackView;
                 CardStackRecyclerView cardStackRecyclerView = (CardStackRecyclerView) ViewLookup.findChildViewById(i4, view);
@@ -186,13 +186,13 @@ public final class BindingFactory extends ArityFunction implements Function0
             // HsBeaconActivityChatBinding.bind rather than done inline here.
             case 2: {
                 LayoutInflater layoutInflater = activity.getLayoutInflater();
-                NullChecks.checkValueNotNull(layoutInflater, "layoutInflater");
+                Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
                 return HsBeaconActivityChatBinding.bind(layoutInflater.inflate(R.layout.hs_beacon_activity_chat, null, false));
             }
             // Conversation layout; its root is cast to CardView when the binding is built.
             case 3: {
                 LayoutInflater layoutInflater = activity.getLayoutInflater();
-                NullChecks.checkValueNotNull(layoutInflater, "layoutInflater");
+                Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
                 View view = layoutInflater.inflate(R.layout.hs_beacon_activity_conversation, null, false);
                 int i5 = R.id.buttonsBarrier;
                 // buttonsBarrier must exist but is not kept in the binding.
@@ -236,7 +236,7 @@ public final class BindingFactory extends ArityFunction implements Function0
             // any lookup runs.
             case 4: {
                 LayoutInflater layoutInflater = activity.getLayoutInflater();
-                NullChecks.checkValueNotNull(layoutInflater, "layoutInflater");
+                Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
                 View view = layoutInflater.inflate(R.layout.hs_beacon_activity_conversations, null, false);
                 final CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
                 int i6 = R.id.conversationsAppBarLayout;
@@ -265,7 +265,7 @@ public final class BindingFactory extends ArityFunction implements Function0
             // Home layout; the root must be a LinearLayout.
             case 5: {
                 LayoutInflater layoutInflater = activity.getLayoutInflater();
-                NullChecks.checkValueNotNull(layoutInflater, "layoutInflater");
+                Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
                 View view = layoutInflater.inflate(R.layout.hs_beacon_activity_home, null, false);
                 int i7 = R.id.askPage;
                 // askPage is checked for presence only and is not handed to the binding.
@@ -318,7 +318,7 @@ public final class BindingFactory extends ArityFunction implements Function0
             // be a ConstraintLayout.
             case 6: {
                 LayoutInflater layoutInflater = activity.getLayoutInflater();
-                NullChecks.checkValueNotNull(layoutInflater, "layoutInflater");
+                Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
                 View view = layoutInflater.inflate(R.layout.hs_beacon_activity_send_message, null, false);
                 int i8 = R.id.agentsHeader;
                 AgentsView agentsView = (AgentsView) ViewLookup.findChildViewById(i8, view);
@@ -404,7 +404,7 @@ public final class BindingFactory extends ArityFunction implements Function0
             // Custom-navigate layout; the root must be a FrameLayout.
             case 7: {
                 LayoutInflater layoutInflater = activity.getLayoutInflater();
-                NullChecks.checkValueNotNull(layoutInflater, "layoutInflater");
+                Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
                 View view = layoutInflater.inflate(R.layout.hs_beacon_activity_custom_navigate, null, false);
                 FrameLayout frameLayout2 = (FrameLayout) view;
                 int i9 = R.id.customNavigateErrorView;

@@ -16,13 +16,13 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument callback; the target's runtime type must match kind or the cast throws
  * ClassCastException.
  */
-public final class ActionPairLambda extends LambdaBase implements Function2 {
+public final class ActionPairLambda extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object model, Object values) {

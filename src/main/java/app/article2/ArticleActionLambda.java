@@ -14,13 +14,13 @@ import com.melvinia.beacon.internal.presentation.ui.article.ArticleActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One Function1 class for several activity callbacks; kind, fixed at construction, picks the
  * action dispatched.
  */
-public final class ArticleActionLambda extends LambdaBase implements Function1 {
+public final class ArticleActionLambda extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object p1) {

@@ -5,14 +5,14 @@ import android.widget.LinearLayout;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import jvm.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import views.ActivityUtils;
 
 /**
  * Parameterless action used by the error view and the margin reset. The type field picks the
  * branch.
  */
-public final class ArticleDetailActions extends LambdaBase implements Function0 {
+public final class ArticleDetailActions extends Lambda implements Function0 {
     // 0: close, 1: reload article, otherwise: reset container margins
     public final int type;
     public final ArticleDetailView articleView;

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import databinding.ArticleDetailBinding;
-import jvm.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import views.ActivityUtils;
 
@@ -19,7 +19,7 @@ import views.ActivityUtils;
  * Callback handed to the article web view. The type field picks which event it handles, and each
  * type expects a different argument: a String for type 0 and a Boolean otherwise.
  */
-public final class ArticleDetailListener extends LambdaBase implements Function1 {
+public final class ArticleDetailListener extends Lambda implements Function1 {
     // 0: link click, otherwise: article loading state change
     public final int type;
     public final ArticleDetailView articleView;

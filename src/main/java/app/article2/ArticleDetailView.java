@@ -32,7 +32,7 @@ import lazy.LazyValue;
 import properties.ObservableProperty;
 import reflect.KProperty;
 import runtime.ChatUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import touch.ContainerTouchListener;
 import views.ActivityUtils;
 
@@ -52,7 +52,7 @@ public final class ArticleDetailView extends FrameLayout implements KoinComponen
     public ArticleDetailState article;
     public ArticleDetailClicks clickHandlers;
     public final LazyValue stringResolverLazy =
-            Intrinsics.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinResolver(this, null, 4));
+            kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinResolver(this, null, 4));
     public final ArticleDetailBinding binding;
     public final ObservableProperty articlePosDelegate;
     public final ObservableProperty docsOnlyDelegate;

@@ -5,13 +5,13 @@ import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import jvm.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click callback for the four rating view buttons. The type order 0–3 matches the order of the
  * handlers passed to RatingViewClicks in bindRatingClicks.
  */
-public final class ArticleDetailViewClick extends LambdaBase implements Function1 {
+public final class ArticleDetailViewClick extends Lambda implements Function1 {
     // 0: positive rating, 1: negative rating, 2: keep searching, otherwise: talk to us
     public final int type;
     public final ArticleDetailView articleView;

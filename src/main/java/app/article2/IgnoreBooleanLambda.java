@@ -3,13 +3,13 @@ package app.article2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-op; unboxing throws NullPointerException for null and ClassCastException for
  * non-Boolean arguments.
  */
-public final class IgnoreBooleanLambda extends LambdaBase implements Function1 {
+public final class IgnoreBooleanLambda extends Lambda implements Function1 {
 
     public static final IgnoreBooleanLambda INSTANCE = new IgnoreBooleanLambda();
 

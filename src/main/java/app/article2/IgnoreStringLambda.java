@@ -5,13 +5,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-op String callback; the cast still throws ClassCastException for a non-String
  * argument.
  */
-public final class IgnoreStringLambda extends LambdaBase implements Function1 {
+public final class IgnoreStringLambda extends Lambda implements Function1 {
 
     public static final IgnoreStringLambda INSTANCE = new IgnoreStringLambda();
 

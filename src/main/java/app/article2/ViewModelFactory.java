@@ -14,7 +14,7 @@ import extras.InitializerContext;
 
 import kotlin.jvm.functions.Function0;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import lambdas.Reflection;
 
 import reducer.ActionViewModel;
@@ -31,7 +31,7 @@ import token.Token;
 /**
  * Supplies a view model scoped to owner; kind only chooses the view model class.
  */
-public final class ViewModelFactory extends LambdaBase implements Function0 {
+public final class ViewModelFactory extends Lambda implements Function0 {
 
     public final ViewModel createViewModel() {
         Token qualifier = this.qualifier;

@@ -4,7 +4,7 @@ import app.article2.ScreenResult;
 
 import com.applovin.impl.sdk.c.f_2;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen result carrying one article id. Equality and hash use only articleId, which the
@@ -14,7 +14,7 @@ public final class Article extends ScreenResult {
     public final String articleId;
 
     public Article(String articleId) {
-        Checks.checkNotNullParameter(articleId, "articleId");
+        Intrinsics.checkNotNullParameter(articleId, "articleId");
         this.articleId = articleId;
     }
 
@@ -28,7 +28,7 @@ public final class Article extends ScreenResult {
         if (this == other) return true;
         if (!(other instanceof Article)) return false;
         Article that = (Article) other;
-        if (!Checks.areEqual(this.articleId, that.articleId)) return false;
+        if (!Intrinsics.areEqual(this.articleId, that.articleId)) return false;
         return true;
     }
 

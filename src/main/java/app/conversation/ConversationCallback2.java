@@ -13,14 +13,14 @@ import kotlin.jvm.functions.Function2;
 import app.chat.action.DownloadThreadAttachment;
 import app.chat.action.Idle;
 import app.chat.action.LinkClicked;
-import app.common.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-argument callback whose behaviour is picked by variant, so one class serves as the adapter's
  * attachment, show-more and link handlers.
  */
-public final class ConversationCallback2 extends LambdaBase implements Function2 {
+public final class ConversationCallback2 extends Lambda implements Function2 {
     // 0: attachment click, 1: show more click, otherwise: link click
     public final int variant;
     public final ConversationActivity activity;

@@ -5,12 +5,12 @@ import com.melvinia.beacon.internal.presentation.ui.conversation.ConversationAct
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.common.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument callback. Variant 0 builds the adapter; any other value reloads the screen.
  */
-public final class ConversationLazyInit extends LambdaBase implements Function0 {
+public final class ConversationLazyInit extends Lambda implements Function0 {
     // 0: creates the conversation adapter, otherwise: reloads the screen
     public final int variant;
     public final ConversationActivity activity;

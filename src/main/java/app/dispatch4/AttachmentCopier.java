@@ -7,7 +7,7 @@ import com.melvinia.beacon.internal.presentation.extensions.AttachmentExtensions
 
 import continuation.Continuation2;
 
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import document.AttachmentDocument;
 
@@ -21,7 +21,7 @@ import logging.LogHolder;
 import logging.LogTree;
 
 import runtime.ChatUtils;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import scope.TaskScope;
 
@@ -29,7 +29,7 @@ import scope.TaskScope;
  * Copies a picked URI into private storage. create copies owner and uri into a fresh instance per
  * run.
  */
-public final class AttachmentCopier extends SuspendBlock implements Function2 {
+public final class AttachmentCopier extends SuspendLambda implements Function2 {
     public final FileAttachmentViewHolder owner;
 
     public final Uri uri;
@@ -44,12 +44,12 @@ public final class AttachmentCopier extends SuspendBlock implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            ChatUtils.throwOnFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
 
             FileAttachmentViewHolder viewHolder = owner;
             ContextHolder contextHolder = viewHolder.contextHolder;
             Uri document = uri;
-            RuntimeChecks.checkParameter(document, "document");
+            Intrinsics.checkNotNullParameter(document, "document");
 
             int modeFlags = 3;
             // Persisting the grant keeps the URI readable later. A SecurityException is only
@@ -69,7 +69,7 @@ public final class AttachmentCopier extends SuspendBlock implements Function2 {
                 try {
                     String s = "." + AttachmentExtensionsKt.extension(documentFile);
                     File filesDir = viewHolder.context.getFilesDir();
-                    RuntimeChecks.checkValue(filesDir, "context.filesDir");
+                    Intrinsics.checkNotNullExpressionValue(filesDir, "context.filesDir");
                     File file = new File(filesDir, "beacon/");
                     if (!file.exists()) {
                         file.mkdir();

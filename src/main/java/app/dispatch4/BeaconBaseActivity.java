@@ -34,7 +34,7 @@ import lazy.LazyValue;
 import app.ui.observer.ResultObserver;
 
 import runtime.ChatUtils;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.state.HomeAction;
 
@@ -45,7 +45,7 @@ import support.BundleFactory;
  * them is touched during construction.
  */
 abstract public class BeaconBaseActivity extends AppCompatActivity implements KoinComponentContract {
-    public final LazyValue configLazy = RuntimeChecks.lazyWithMode(LazyThreadSafetyMode.SYNCHRONIZED, new KoinLazyProvider(BeaconBaseActivity.this, 1));
+    public final LazyValue configLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinLazyProvider(BeaconBaseActivity.this, 1));
     public final DefaultEventBus eventBus = new DefaultEventBus();
     public final LazyValue closeLazy;
 
@@ -57,11 +57,11 @@ abstract public class BeaconBaseActivity extends AppCompatActivity implements Ko
      * Default hooks only check for null. Subclasses override them to react.
      */
     public void onStateChanged(HomeAction state) {
-        RuntimeChecks.checkParameter(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
     }
 
     public void onEvent(BeaconEvent event) {
-        RuntimeChecks.checkParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
     }
 
     /**
@@ -114,7 +114,7 @@ abstract public class BeaconBaseActivity extends AppCompatActivity implements Ko
 
     @Override
     public boolean onCreateOptionsMenu(final Menu menu) {
-        RuntimeChecks.checkParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         int textColor = ((ChatHeaderTheme)getThemeConfig()).textColor;
 
         for(int index = 0; index < menu.size(); index++){
@@ -132,7 +132,7 @@ abstract public class BeaconBaseActivity extends AppCompatActivity implements Ko
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        RuntimeChecks.checkParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         boolean result = true;
         if(item.getItemId() == android.R.id.home){
             navigateUp();
@@ -253,9 +253,9 @@ abstract public class BeaconBaseActivity extends AppCompatActivity implements Ko
      */
     public BeaconBaseActivity() {
         LazyThreadSafetyMode local = LazyThreadSafetyMode.SYNCHRONIZED;
-        themeLazy = RuntimeChecks.lazyWithMode(local, new KoinLazyProvider(BeaconBaseActivity.this, 0));
-        closeLazy = RuntimeChecks.lazyWithMode(local, new KoinLazyProvider(BeaconBaseActivity.this, 2));
-        rootViewLazy = RuntimeChecks.lazy(new ViewLookup(BeaconBaseActivity.this, 0));
-        toolbarLazy = RuntimeChecks.lazy(new ViewLookup(BeaconBaseActivity.this, 1));
+        themeLazy = kotlin.LazyKt.lazy(local, new KoinLazyProvider(BeaconBaseActivity.this, 0));
+        closeLazy = kotlin.LazyKt.lazy(local, new KoinLazyProvider(BeaconBaseActivity.this, 2));
+        rootViewLazy = kotlin.LazyKt.lazy(new ViewLookup(BeaconBaseActivity.this, 0));
+        toolbarLazy = kotlin.LazyKt.lazy(new ViewLookup(BeaconBaseActivity.this, 1));
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import continuation.Continuation2;
 
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import runtime.ChatUtils;
 
@@ -16,7 +16,7 @@ import scope.TaskScope;
 /**
  * create builds a fresh instance with the same baseDir for each run.
  */
-public final class CacheCleanup extends SuspendBlock implements Function2 {
+public final class CacheCleanup extends SuspendLambda implements Function2 {
     public final File baseDir;
 
     @Override
@@ -43,7 +43,7 @@ public final class CacheCleanup extends SuspendBlock implements Function2 {
         File child = null;
 
         // A failure passed in as the result is rethrown before any file work.
-        ChatUtils.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         File file  = new File(baseDir, "beacon/");
         // An existing folder is kept. listFiles returns null on error, and then nothing is
         // deleted.

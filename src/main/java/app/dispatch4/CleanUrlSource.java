@@ -2,7 +2,7 @@ package app.dispatch4;
 
 import loader.ImageUrl;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringSearch;
 
@@ -11,10 +11,10 @@ public final class CleanUrlSource extends ImageUrl {
     @Override
     public final String getCacheKey() {
         String url = getUrlString();
-        RuntimeChecks.checkValue(url, "url");
+        Intrinsics.checkNotNullExpressionValue(url, "url");
         if (StringSearch.contains(url, "?", false)) {
             String substring = url.substring(0, StringSearch.indexOf(url, "?", 6));
-            RuntimeChecks.checkValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
             url = substring;
         }
 
@@ -22,6 +22,6 @@ public final class CleanUrlSource extends ImageUrl {
     }
     public CleanUrlSource(String url) {
         super(url);
-        RuntimeChecks.checkParameter(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
     }
 }

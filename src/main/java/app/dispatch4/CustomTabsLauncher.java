@@ -9,7 +9,7 @@ import android.os.Bundle;
 import tabs.CustomTabs;
 import tabs.CustomTabsBuilder;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomTabsLauncher {
     public final CustomTabs builtIntent;
@@ -20,7 +20,7 @@ public final class CustomTabsLauncher {
      * built once and reused for each URL.
      */
     public final void launchUrl(String url) {
-        RuntimeChecks.checkParameter(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         Context appContext = context;
         Uri uri = Uri.parse(url);
         builtIntent.launchUrl(appContext, uri);

@@ -7,9 +7,9 @@ import livechat.wrap.DelegateHolder;
 import kotlin.jvm.functions.Function0;
 
 import lambda.ClassReference;
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class KoinLazyProvider extends LambdaBase implements Function0 {
+public final class KoinLazyProvider extends Lambda implements Function0 {
     public final int kind;
     public final ComponentCallbacks owner;
 

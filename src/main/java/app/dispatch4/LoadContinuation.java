@@ -2,11 +2,11 @@ package app.dispatch4;
 
 import continuation.Continuation2;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import document.AttachmentDocument;
 
-public final class LoadContinuation extends SuspendContinuation {
+public final class LoadContinuation extends ContinuationImpl {
     public final AttachmentLoader owner;
     public AttachmentDocument callback;
     public AttachmentLoader state;

@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.phoneauth.PhoneVerificationFragment;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.state.HomeAction;
 
@@ -36,7 +36,7 @@ public final class ObserverAdapter implements p0_2 {
             case 0:
                 HomeAction state = (HomeAction)obj;
                 BeaconBaseActivity activity = (BeaconBaseActivity)target;
-                RuntimeChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Null states are ignored.
                 if(state != null){
                     activity.onStateChanged(state);
@@ -65,8 +65,8 @@ public final class ObserverAdapter implements p0_2 {
                 // Any kind other than 0–2 treats target as a ChatReducer and obj as a List.
                 ChatReducer reducer = (ChatReducer) target;
                 List list = (List) obj;
-                RuntimeChecks.checkParameter(reducer, "this$0");
-                RuntimeChecks.checkParameter(list, "it");
+                Intrinsics.checkNotNullParameter(reducer, "this$0");
+                Intrinsics.checkNotNullParameter(list, "it");
                 reducer.j(new u0_2(list), ((e2_2)reducer.e()));
         }
     }

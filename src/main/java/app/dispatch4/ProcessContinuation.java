@@ -4,9 +4,9 @@ import java.io.IOException;
 
 import continuation.Continuation2;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ProcessContinuation extends SuspendContinuation {
+public final class ProcessContinuation extends ContinuationImpl {
     public final FileAttachmentViewHolder owner;
     public Object result;
     public int flags;

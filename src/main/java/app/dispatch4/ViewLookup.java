@@ -4,11 +4,11 @@ import com.melvinia.beacon.ui.R;
 
 import kotlin.jvm.functions.Function0;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.appcompat.widget.Toolbar;
 
-public final class ViewLookup extends LambdaBase implements Function0 {
+public final class ViewLookup extends Lambda implements Function0 {
     public final int kind;
     public final BeaconBaseActivity activity;
 

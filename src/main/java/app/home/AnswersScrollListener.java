@@ -8,7 +8,7 @@ import com.melvinia.beacon.internal.presentation.ui.home.AnswersView;
 
 import beacon.ui.list.EndlessScrollListener;
 import app.text.StringsKt;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 
 final public class AnswersScrollListener extends EndlessScrollListener {
@@ -30,7 +30,7 @@ final public class AnswersScrollListener extends EndlessScrollListener {
      */
     @Override
     final public void onLoadMore(RecyclerView recyclerView, int newPage) {
-        Intrinsics.r(recyclerView, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "view");
         String query = String.valueOf(((ClearableEditText) this.answersView.e.e).getText());
         if (!StringsKt.t0(query)) {
             this.onSearch.invoke(query, newPage);

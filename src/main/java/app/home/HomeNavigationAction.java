@@ -11,13 +11,13 @@ import com.melvinia.beacon.internal.presentation.ui.message.SendMessageActivity;
 import com.melvinia.beacon.ui.R;
 
 import app.chat.ChatIntents;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.chat2.ChatMessageHandler;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-final public class HomeNavigationAction extends LambdaBase implements Function0 {
+final public class HomeNavigationAction extends Lambda implements Function0 {
     final public HomeActivity activity;
     final public int action;
 
@@ -85,7 +85,7 @@ final public class HomeNavigationAction extends LambdaBase implements Function0 
             default:
                 int homeCode5 = HomeActivity.l;
                 ViewPager pager = this.activity.I().j;
-                Intrinsics.q(pager, "binding.homeViewPager");
+                Intrinsics.checkNotNullExpressionValue(pager, "binding.homeViewPager");
                 pager.setCurrentItem(com.melvinia.beacon.internal.presentation.ui.home.a_2.ASK.ordinal(), false);
         }
     }

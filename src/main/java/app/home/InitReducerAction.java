@@ -5,7 +5,7 @@ import com.melvinia.beacon.internal.presentation.ui.home.HomeReducer;
 import app.coroutines.Continuation2;
 import app.scope.TaskScope;
 import app.beacon.conversation.SearchCancelled;
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.util.ChatUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +25,7 @@ final public class InitReducerAction extends SuspendLambda implements Function2 
 
     @Override
     final public Object invokeSuspend(Object o) {
-        ChatUtils.throwOnFailure(o);
+        kotlin.ResultKt.throwOnFailure(o);
         SearchCancelled defaultViewState = SearchCancelled.INSTANCE;
         this.reducer.k(defaultViewState);
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import com.melvinia.beacon.internal.presentation.ui.home.HomeReducer;
 
 import app.coroutines.Continuation2;
 import app.scope.TaskScope;
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.util.ChatUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +26,7 @@ final public class ItemUpdateAction extends SuspendLambda implements Function2 {
 
     @Override
     final public Object invokeSuspend(Object o) {
-        ChatUtils.throwOnFailure(o);
+        kotlin.ResultKt.throwOnFailure(o);
         this.reducer.i(item);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import com.melvinia.beacon.internal.presentation.ui.home.HomeReducer;
 import app.coroutines.Continuation2;
 import app.scope.TaskScope;
 import app.search.SearchRequested;
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.util.ChatUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +27,7 @@ final public class NameUpdateAction extends SuspendLambda implements Function2 {
 
     @Override
     final public Object invokeSuspend(Object o) {
-        ChatUtils.throwOnFailure(o);
+        kotlin.ResultKt.throwOnFailure(o);
         this.reducer.k(new SearchRequested(this.name));
         return Unit.INSTANCE;
     }

@@ -1,13 +1,13 @@
 package app.home;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final public class OpenArticleAction extends app.article2.ScreenResult {
     final public String articleUrl;
 
     public OpenArticleAction(String articleUrl) {
         super();
-        Intrinsics.r(articleUrl, "articleUrl");
+        Intrinsics.checkNotNullParameter(articleUrl, "articleUrl");
         this.articleUrl = articleUrl;
     }
 
@@ -29,7 +29,7 @@ final public class OpenArticleAction extends app.article2.ScreenResult {
             return false;
         } else {
             OpenArticleAction other = (OpenArticleAction) o;
-            if (!Intrinsics.h(this.articleUrl, other.articleUrl)) {
+            if (!Intrinsics.areEqual(this.articleUrl, other.articleUrl)) {
                 return false;
             }
             return true;

@@ -3,7 +3,7 @@ package app.home;
 import com.melvinia.beacon.internal.presentation.ui.home.HomeReducer;
 
 import app.coroutines.Continuation2;
-import app.suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class TabChangeContinuation extends ContinuationImpl {
     public final HomeReducer reducer;

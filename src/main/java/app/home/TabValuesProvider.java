@@ -1,9 +1,9 @@
 package app.home;
 
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-final public class TabValuesProvider extends LambdaBase implements Function0 {
+final public class TabValuesProvider extends Lambda implements Function0 {
     final static public TabValuesProvider INSTANCE;
 
     public TabValuesProvider() {

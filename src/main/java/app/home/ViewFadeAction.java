@@ -2,13 +2,13 @@ package app.home;
 
 import android.view.View;
 
-import app.lambda.LambdaBase;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import app.views.ActivityUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-final public class ViewFadeAction extends LambdaBase implements Function1 {
+final public class ViewFadeAction extends Lambda implements Function1 {
     final public boolean animate;
 
     public ViewFadeAction(boolean animate) {
@@ -19,7 +19,7 @@ final public class ViewFadeAction extends LambdaBase implements Function1 {
     @Override
     final public Object invoke(Object o) {
         View view = (View) o;
-        Intrinsics.r(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         if (this.animate) {
             ActivityUtils.animateFade(view, false, 300L, 300L, 0.0F, 9);
         }

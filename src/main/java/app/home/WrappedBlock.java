@@ -7,12 +7,12 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 
 import app.elements.Element;
 import app.elements.ElementReference;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.collections.z_2;
 import kotlin.jvm.functions.Function0;
 
-final public class WrappedBlock extends LambdaBase implements Function0 {
+final public class WrappedBlock extends Lambda implements Function0 {
     public final Function0 block;
     public final int kind;
 

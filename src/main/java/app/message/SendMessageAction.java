@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import lists.ImmutableList;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One Function0 whose behaviour depends on actionId. Ids 0 to 9 post UI events or navigate and
  * return Unit; any other id returns a one-element list.
  */
-public final class SendMessageAction extends LambdaBase implements Function0 {
+public final class SendMessageAction extends Lambda implements Function0 {
     public final int actionId;
     public final SendMessageActivity activity;
 

@@ -6,7 +6,7 @@ import com.melvinia.beacon.internal.presentation.ui.message.SendMessageActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import model.AttachmentItem;
 import kotlin.jvm.internal.Intrinsics;
 import ui.ActivityUtils;
@@ -15,7 +15,7 @@ import ui.ActivityUtils;
  * One-argument callback keyed by actionId. Id 0 opens an attachment's original URI; any other id
  * asks to delete the attachment named by the string.
  */
-public final class SendMessageCallback extends LambdaBase implements Function1 {
+public final class SendMessageCallback extends Lambda implements Function1 {
     public final int actionId;
     public final SendMessageActivity activity;
 

@@ -3,12 +3,12 @@ package app.rating;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared do-nothing zero-argument callback, the controller's default end callback.
  */
-public final class EmptyAction extends LambdaBase implements Function0 {
+public final class EmptyAction extends Lambda implements Function0 {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     @Override

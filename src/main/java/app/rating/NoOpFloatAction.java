@@ -3,12 +3,12 @@ package app.rating;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared do-nothing float callback. A null or non-Number argument still throws on the cast.
  */
-public final class NoOpFloatAction extends LambdaBase implements Function1 {
+public final class NoOpFloatAction extends Lambda implements Function1 {
     public static final NoOpFloatAction INSTANCE = new NoOpFloatAction();
 
     @Override

@@ -3,7 +3,7 @@ package app.rating;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.util.ActivityUtils;
 
 import com.melvinia.beacon.internal.presentation.ui.article.rating.ArticleRatingView;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Zero-argument callback. Kinds 0–3 and 5 run an animation step on the view and return Unit. Kinds
  * 4, 6, 7 and any other value return a duration from integer resources as a Long.
  */
-public final class RatingActionLambda extends LambdaBase implements Function0 {
+public final class RatingActionLambda extends Lambda implements Function0 {
     public final ArticleRatingView view;
     public final int kind;
 

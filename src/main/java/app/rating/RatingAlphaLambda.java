@@ -2,7 +2,7 @@ package app.rating;
 
 import android.widget.ImageView;
 
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.util.ActivityUtils;
 
 import com.melvinia.beacon.internal.presentation.ui.article.rating.ArticleRatingView;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * One-argument callback. Kind 0 animates the negative button, and any other kind the positive one.
  */
-public final class RatingAlphaLambda extends LambdaBase implements Function1 {
+public final class RatingAlphaLambda extends Lambda implements Function1 {
     public final ArticleRatingView view;
     public final int kind;
 

@@ -2,7 +2,7 @@ package app.rating;
 
 import android.view.View;
 
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Kind 0 forwards the clicked view to positiveClick, and any other kind to negativeClick.
  */
-public final class RatingClickLambda extends LambdaBase implements Function1 {
+public final class RatingClickLambda extends Lambda implements Function1 {
     public final RatingViewClicks rating;
     public final int kind;
 

@@ -1,6 +1,6 @@
 package app.state;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.LogHolder;
 import logging.LogTree;
@@ -12,7 +12,7 @@ public class ErrorState implements HomeAction {
     public final Throwable cause;
 
     public ErrorState(Throwable th) {
-        NullChecks.checkNotNullParameter(th, "exception");
+        Intrinsics.checkNotNullParameter(th, "exception");
         this.cause = th;
         LogHolder.INSTANCE.getClass();
         LogTree.log();

@@ -1,6 +1,6 @@
 package app.state;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * As an ErrorState, StateObserver rethrows its BeaconException cause too.
@@ -8,6 +8,6 @@ import checks.NullChecks;
 public final class ExceptionState extends ErrorState {
     public ExceptionState(Throwable th) {
         super(th);
-        NullChecks.checkNotNullParameter(th, "error");
+        Intrinsics.checkNotNullParameter(th, "error");
     }
 }

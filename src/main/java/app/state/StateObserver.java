@@ -4,7 +4,7 @@ import app.beacon.BeaconException;
 
 import app.ui.observer.ValueHolder;
 
-import functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * Mode 0 forwards HomeAction values to stateData; any other mode forwards ValueHolder values to
  * viewState.
  */
-public final class StateObserver extends LambdaBase implements Function1 {
+public final class StateObserver extends Lambda implements Function1 {
     public final int mode;
     public final ViewStateViewModel owner;
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.MediatorLiveData;
 import carousel.CarouselViewModel;
 import carousel.DismissCallback;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.melvinia.beacon.internal.presentation.mvi.legacy.BaseBeaconViewStateReducer;
 
@@ -42,7 +42,7 @@ public final class ViewStateViewModel extends CarouselViewModel {
 
     @Override // carousel.CarouselViewModel
     public final void onResume(LifecycleOwner lifecycleOwner) {
-        NullChecks.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         lifecycleOwner.getLifecycle().a(this.reducer);
     }
 
@@ -56,7 +56,7 @@ public final class ViewStateViewModel extends CarouselViewModel {
         Object value = this.stateData.getValue();
         // Fails if stateData holds no value yet. The value must be a HomeAction for the cast
         // below.
-        NullChecks.checkNotNull(value);
+        Intrinsics.checkNotNull(value);
         this.reducer.c(dismissCallback, (HomeAction) value);
     }
 

@@ -2,7 +2,7 @@ package app.chat.action;
 
 import java.util.List;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ArticleViewState implements app.state.HomeAction {
     public final boolean isDocsOnly;
@@ -10,7 +10,7 @@ public final class ArticleViewState implements app.state.HomeAction {
 
     public ArticleViewState(boolean z, List list) {
         // The article list must be non-null; it is checked before any field is set.
-        Checks.checkParameter(list, "articles");
+        Intrinsics.checkNotNullParameter(list, "articles");
         this.isDocsOnly = z;
         this.articles = list;
     }
@@ -30,7 +30,7 @@ public final class ArticleViewState implements app.state.HomeAction {
         if (this.isDocsOnly != articleViewState.isDocsOnly) {
             return false;
         }
-        if (!Checks.areEqual(this.articles, articleViewState.articles)) {
+        if (!Intrinsics.areEqual(this.articles, articleViewState.articles)) {
             return false;
         }
         return true;

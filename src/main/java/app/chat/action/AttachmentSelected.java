@@ -2,7 +2,7 @@ package app.chat.action;
 
 import android.net.Uri;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AttachmentSelected extends androidx.leanback.transition.c_2 {
     public final Uri fileUri;
@@ -36,7 +36,7 @@ public final class AttachmentSelected extends androidx.leanback.transition.c_2 {
         if (!(obj instanceof AttachmentSelected)) {
             return false;
         }
-        if (!Checks.areEqual(this.fileUri, ((AttachmentSelected) obj).fileUri)) {
+        if (!Intrinsics.areEqual(this.fileUri, ((AttachmentSelected) obj).fileUri)) {
             return false;
         }
         return true;

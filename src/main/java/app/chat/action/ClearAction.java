@@ -1,12 +1,12 @@
 package app.chat.action;
 
-public final class ClearAction extends app.chat.model.GlUtils {
+public final class ClearAction extends events.Delay {
     /**
      * Stateless; one shared INSTANCE, passing 0 to the superclass constructor.
      */
     public static final ClearAction INSTANCE = new ClearAction();
 
     public ClearAction() {
-        super(0);
+        super(null);
     }
 }

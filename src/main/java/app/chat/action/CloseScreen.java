@@ -1,6 +1,6 @@
 package app.chat.action;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CloseScreen extends androidx.leanback.transition.c_2 {
     public final String conversationId;
@@ -30,10 +30,10 @@ public final class CloseScreen extends androidx.leanback.transition.c_2 {
         if (!(obj instanceof CloseScreen)) {
             return false;
         }
-        if (!Checks.areEqual(this.conversationId, ((CloseScreen) obj).conversationId)) {
+        if (!Intrinsics.areEqual(this.conversationId, ((CloseScreen) obj).conversationId)) {
             return false;
         }
-        if (!Checks.areEqual(this.draft, ((CloseScreen) obj).draft)) {
+        if (!Intrinsics.areEqual(this.draft, ((CloseScreen) obj).draft)) {
             return false;
         }
         return true;

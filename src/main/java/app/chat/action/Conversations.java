@@ -2,7 +2,7 @@ package app.chat.action;
 
 import java.util.List;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Conversations extends app.article3.ArticleEvent {
     public final List convos;
@@ -25,7 +25,7 @@ public final class Conversations extends app.article3.ArticleEvent {
             return false;
         }
         Conversations conversations = (Conversations) obj;
-        if (!Checks.areEqual(this.convos, conversations.convos)) {
+        if (!Intrinsics.areEqual(this.convos, conversations.convos)) {
             return false;
         }
         if (this.hasMorePages != conversations.hasMorePages) {

@@ -1,6 +1,6 @@
 package app.chat.action;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeleteAttachment extends androidx.leanback.transition.c_2 {
     public final String fileName;
@@ -8,7 +8,7 @@ public final class DeleteAttachment extends androidx.leanback.transition.c_2 {
     public DeleteAttachment(String str) {
         // fileName is null-checked before the superclass constructor runs, so hashCode never sees
         // null.
-        Checks.checkParameter(str, "fileName");
+        Intrinsics.checkNotNullParameter(str, "fileName");
         super(3, 0);
         this.fileName = str;
     }
@@ -29,7 +29,7 @@ public final class DeleteAttachment extends androidx.leanback.transition.c_2 {
         if (!(obj instanceof DeleteAttachment)) {
             return false;
         }
-        if (!Checks.areEqual(this.fileName, ((DeleteAttachment) obj).fileName)) {
+        if (!Intrinsics.areEqual(this.fileName, ((DeleteAttachment) obj).fileName)) {
             return false;
         }
         return true;

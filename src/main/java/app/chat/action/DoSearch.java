@@ -1,6 +1,6 @@
 package app.chat.action;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DoSearch extends events.Delay {
     public final String query;
@@ -8,7 +8,7 @@ public final class DoSearch extends events.Delay {
 
     public DoSearch(String str, int i) {
         // query must be non-null; page has no range check, so zero and negative pages are kept.
-        Checks.checkParameter(str, "query");
+        Intrinsics.checkNotNullParameter(str, "query");
         super(null);
         this.query = str;
         this.page = i;
@@ -26,7 +26,7 @@ public final class DoSearch extends events.Delay {
             return false;
         }
         DoSearch doSearch = (DoSearch) obj;
-        if (!Checks.areEqual(this.query, doSearch.query)) {
+        if (!Intrinsics.areEqual(this.query, doSearch.query)) {
             return false;
         }
         if (this.page != doSearch.page) {

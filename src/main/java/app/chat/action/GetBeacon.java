@@ -2,7 +2,7 @@ package app.chat.action;
 
 import com.melvinia.beacon.internal.core.model.BeaconScreenSelector;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GetBeacon extends app.desk.tickets.Size2 {
     public final String signature;
@@ -10,7 +10,7 @@ public final class GetBeacon extends app.desk.tickets.Size2 {
 
     public GetBeacon(BeaconScreenSelector beaconScreenSelector, String str) {
         // Only the screen selector is checked for null; the signature is stored as given.
-        Checks.checkParameter(beaconScreenSelector, "screenSelector");
+        Intrinsics.checkNotNullParameter(beaconScreenSelector, "screenSelector");
         super();
         this.signature = str;
         this.screenSelector = beaconScreenSelector;
@@ -27,10 +27,10 @@ public final class GetBeacon extends app.desk.tickets.Size2 {
         if (!(obj instanceof GetBeacon)) {
             return false;
         }
-        if (!Checks.areEqual(this.signature, ((GetBeacon) obj).signature)) {
+        if (!Intrinsics.areEqual(this.signature, ((GetBeacon) obj).signature)) {
             return false;
         }
-        if (!Checks.areEqual(this.screenSelector, ((GetBeacon) obj).screenSelector)) {
+        if (!Intrinsics.areEqual(this.screenSelector, ((GetBeacon) obj).screenSelector)) {
             return false;
         }
         return true;

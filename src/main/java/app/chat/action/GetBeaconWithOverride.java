@@ -1,6 +1,6 @@
 package app.chat.action;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GetBeaconWithOverride extends events.Delay {
     public final String signature;
@@ -24,7 +24,7 @@ public final class GetBeaconWithOverride extends events.Delay {
         if (!(obj instanceof GetBeaconWithOverride)) {
             return false;
         }
-        if (!Checks.areEqual(this.signature, ((GetBeaconWithOverride) obj).signature)) {
+        if (!Intrinsics.areEqual(this.signature, ((GetBeaconWithOverride) obj).signature)) {
             return false;
         }
         if (this.askTabSelectedOverride != ((GetBeaconWithOverride) obj).askTabSelectedOverride) {

@@ -1,6 +1,6 @@
 package app.chat.action;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadForm extends androidx.leanback.transition.c_2 {
     public final String conversationId;
@@ -29,7 +29,7 @@ public final class LoadForm extends androidx.leanback.transition.c_2 {
         if (!(obj instanceof LoadForm)) {
             return false;
         }
-        if (!Checks.areEqual(this.conversationId, ((LoadForm) obj).conversationId)) {
+        if (!Intrinsics.areEqual(this.conversationId, ((LoadForm) obj).conversationId)) {
             return false;
         }
         return true;

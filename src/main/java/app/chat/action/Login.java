@@ -1,6 +1,6 @@
 package app.chat.action;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Login implements account.AccountEvent {
     public final String email;
@@ -8,7 +8,7 @@ public final class Login implements account.AccountEvent {
     public Login(String str) {
         // A null email is rejected up front, so hashCode can call email.hashCode without a null
         // check.
-        Checks.checkParameter(str, "email");
+        Intrinsics.checkNotNullParameter(str, "email");
         this.email = str;
     }
 
@@ -28,7 +28,7 @@ public final class Login implements account.AccountEvent {
         if (!(obj instanceof Login)) {
             return false;
         }
-        if (!Checks.areEqual(this.email, ((Login) obj).email)) {
+        if (!Intrinsics.areEqual(this.email, ((Login) obj).email)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app.chat.action;
 
 import java.util.List;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MoreConversations extends app.article3.ArticleEvent {
     public final List convos;
@@ -11,7 +11,7 @@ public final class MoreConversations extends app.article3.ArticleEvent {
     public MoreConversations(List list, boolean z) {
         // A null list is rejected before construction continues, so convos is never null in equals
         // or hashCode.
-        Checks.checkParameter(list, "convos");
+        Intrinsics.checkNotNullParameter(list, "convos");
         super();
         this.convos = list;
         this.hasMorePages = z;
@@ -29,7 +29,7 @@ public final class MoreConversations extends app.article3.ArticleEvent {
             return false;
         }
         MoreConversations moreConversations = (MoreConversations) obj;
-        if (!Checks.areEqual(this.convos, moreConversations.convos)) {
+        if (!Intrinsics.areEqual(this.convos, moreConversations.convos)) {
             return false;
         }
         if (this.hasMorePages != moreConversations.hasMorePages) {

@@ -1,8 +1,8 @@
 package app.chat.action;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class OpenArticle extends app.chat.model.GlUtils {
+public final class OpenArticle extends events.Delay {
     public final String articleId;
 
     @Override
@@ -13,8 +13,8 @@ public final class OpenArticle extends app.chat.model.GlUtils {
     public OpenArticle(String str) {
         // articleId is null-checked before the superclass constructor runs, so hashCode can rely
         // on a non-null id.
-        Checks.checkParameter(str, "articleId");
-        super(0);
+        Intrinsics.checkNotNullParameter(str, "articleId");
+        super(null);
         this.articleId = str;
     }
 
@@ -29,7 +29,7 @@ public final class OpenArticle extends app.chat.model.GlUtils {
         if (!(obj instanceof OpenArticle)) {
             return false;
         }
-        if (!Checks.areEqual(this.articleId, ((OpenArticle) obj).articleId)) {
+        if (!Intrinsics.areEqual(this.articleId, ((OpenArticle) obj).articleId)) {
             return false;
         }
         return true;

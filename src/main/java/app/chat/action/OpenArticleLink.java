@@ -2,18 +2,18 @@ package app.chat.action;
 
 import java.util.Map;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class OpenArticleLink extends app.chat.model.GlUtils {
+public final class OpenArticleLink extends events.Delay {
     public final String url;
     public final Map linkedArticleUrls;
 
     public OpenArticleLink(String str, Map map) {
         // Both arguments are null-checked before the superclass runs, so equals and hashCode never
         // see a null field.
-        Checks.checkParameter(str, "url");
-        Checks.checkParameter(map, "linkedArticleUrls");
-        super(0);
+        Intrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(map, "linkedArticleUrls");
+        super(null);
         this.url = str;
         this.linkedArticleUrls = map;
     }
@@ -30,10 +30,10 @@ public final class OpenArticleLink extends app.chat.model.GlUtils {
             return false;
         }
         OpenArticleLink openArticleLink = (OpenArticleLink) obj;
-        if (!Checks.areEqual(this.url, openArticleLink.url)) {
+        if (!Intrinsics.areEqual(this.url, openArticleLink.url)) {
             return false;
         }
-        if (!Checks.areEqual(this.linkedArticleUrls, openArticleLink.linkedArticleUrls)) {
+        if (!Intrinsics.areEqual(this.linkedArticleUrls, openArticleLink.linkedArticleUrls)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.chat.action;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenArticleUrl extends events.Delay {
     public final String url;
@@ -10,7 +10,7 @@ public final class OpenArticleUrl extends events.Delay {
      * value.
      */
     public OpenArticleUrl(String str) {
-        Checks.checkParameter(str, "url");
+        Intrinsics.checkNotNullParameter(str, "url");
         super(null);
         this.url = str;
     }
@@ -28,7 +28,7 @@ public final class OpenArticleUrl extends events.Delay {
         if (!(obj instanceof OpenArticleUrl)) {
             return false;
         }
-        if (!Checks.areEqual(this.url, ((OpenArticleUrl) obj).url)) {
+        if (!Intrinsics.areEqual(this.url, ((OpenArticleUrl) obj).url)) {
             return false;
         }
         return true;

@@ -1,12 +1,12 @@
 package app.chat.action;
 
-public final class RefreshAction extends app.chat.model.GlUtils {
+public final class RefreshAction extends events.Delay {
     /**
      * Stateless; one shared INSTANCE, passing 0 to the superclass constructor.
      */
     public static final RefreshAction INSTANCE = new RefreshAction();
 
     public RefreshAction() {
-        super(0);
+        super(null);
     }
 }

@@ -1,12 +1,12 @@
 package app.chat.action;
 
-public final class ReloadAction extends app.chat.model.GlUtils {
+public final class ReloadAction extends events.Delay {
     /**
      * Stateless; one shared INSTANCE, passing 0 to the superclass constructor.
      */
     public static final ReloadAction INSTANCE = new ReloadAction();
 
     public ReloadAction() {
-        super(0);
+        super(null);
     }
 }

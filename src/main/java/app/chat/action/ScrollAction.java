@@ -1,12 +1,12 @@
 package app.chat.action;
 
-public final class ScrollAction extends app.chat.model.GlUtils {
+public final class ScrollAction extends events.Delay {
     /**
      * Stateless; one shared INSTANCE, passing 0 to the superclass constructor.
      */
     public static final ScrollAction INSTANCE = new ScrollAction();
 
     public ScrollAction() {
-        super(0);
+        super(null);
     }
 }

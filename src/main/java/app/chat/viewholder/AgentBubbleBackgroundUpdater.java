@@ -10,13 +10,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import databinding.RatingCalloutBinding;
-import util.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets the bubble background of an AttachmentViewHolder. Variant 0 sets normal failed, 1 sets
  * initial failed, 2 sets normal, and any other value sets initial.
  */
-public final class AgentBubbleBackgroundUpdater extends LambdaBase implements Function0 {
+public final class AgentBubbleBackgroundUpdater extends Lambda implements Function0 {
   // Selects which bubble background is applied.
   public final int variant;
   public final AttachmentViewHolder owner;

@@ -2,7 +2,7 @@ package app.chat.viewholder;
 
 import com.melvinia.beacon.internal.presentation.common.widget.AvatarView;
 
-import common.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import items.AgentImageMessage;
 import items.AgentMessage;
@@ -20,7 +20,7 @@ import views.ActivityUtils;
  * AgentImageChatItemViewHolder, 1 an AttachmentViewHolder, and any other value a
  * BubbleMessageViewHolder.
  */
-public final class AgentMessageBinder extends LambdaBase implements Function0 {
+public final class AgentMessageBinder extends Lambda implements Function0 {
     public final ChatItemViewHolder owner;
     public final AgentImageMessage message;
     public final int index;

@@ -9,7 +9,7 @@ import bindings.AgentNameBinding;
 import com.melvinia.beacon.internal.presentation.common.widget.AvatarView;
 import com.melvinia.beacon.ui.R;
 
-import common.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import items.AgentNameMessage;
 
@@ -26,7 +26,7 @@ import views.ActivityUtils;
  * One Function0 whose behaviour is chosen by index. 0 styles a continuation bubble without name or
  * avatar, and any other value styles a bubble that shows the avatar.
  */
-public final class AgentNameBubbleUpdater extends LambdaBase implements Function0 {
+public final class AgentNameBubbleUpdater extends Lambda implements Function0 {
     public final AgentMessageViewHolder owner;
     public final AgentNameMessage item;
     public final int index;

@@ -8,7 +8,7 @@ import bindings.RatingCalloutBinding;
 import com.melvinia.beacon.internal.presentation.common.widget.AvatarView;
 import com.melvinia.beacon.ui.R;
 
-import common.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import items.AgentMessage;
 
@@ -25,7 +25,7 @@ import views.ActivityUtils;
  * One Function0 whose behaviour is chosen by index: 0 forwards a click, 1 styles a follow-up
  * bubble, and any other value styles a first bubble.
  */
-public final class AvatarBubbleUpdater extends LambdaBase implements Function0 {
+public final class AvatarBubbleUpdater extends Lambda implements Function0 {
     public final AgentChatItemViewHolder owner;
     public final AgentMessage item;
     public final int index;

@@ -10,13 +10,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import databinding.RatingCalloutBinding;
-import util.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets a failed-state bubble background on a CustomerMessageViewHolder. Variant 0 uses the normal
  * failed drawable; any other value uses the initial failed drawable.
  */
-public final class CustomerBubbleBackgroundUpdater extends LambdaBase implements Function0 {
+public final class CustomerBubbleBackgroundUpdater extends Lambda implements Function0 {
   // Selects which failed-bubble background is applied.
   public final int variant;
   public final CustomerMessageViewHolder owner;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.article2.ArticleItemDiffCallback;
 import app.common.ChatUtils;
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.container.KoinInstance;
 import app.di.KoinComponentContract;
 import app.dispatch4.ButtonStyler;
@@ -36,11 +36,11 @@ public abstract class BaseListAdapter extends ListAdapter implements KoinCompone
 
     public BaseListAdapter(ArticleItemDiffCallback articleItemDiffCallback, Function1 function1) {
         super(articleItemDiffCallback);
-        Checks.checkNotNullParameter(function1, "itemClick");
+        Intrinsics.checkNotNullParameter(function1, "itemClick");
         this.itemClick = function1;
         // Colors resolve from Koin under a lock on first use, which in this class happens only
         // when a loading-more row is created.
-        this.beaconColors = Checks.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinResolver(this, null, 1));
+        this.beaconColors = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinResolver(this, null, 1));
     }
 
     /**
@@ -48,9 +48,9 @@ public abstract class BaseListAdapter extends ListAdapter implements KoinCompone
      * compares old against new; an empty batch still resubmits.
      */
     public final void addMoreResults(List moreResults) {
-        Checks.checkNotNullParameter(moreResults, "moreResults");
+        Intrinsics.checkNotNullParameter(moreResults, "moreResults");
         List currentList = getCurrentList();
-        Checks.checkNotNullExpressionValue(currentList, "currentList");
+        Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
         List mutableList = CollectionsKt.toMutableList(currentList);
         mutableList.addAll(moreResults);
         submitList(mutableList);
@@ -87,7 +87,7 @@ public abstract class BaseListAdapter extends ListAdapter implements KoinCompone
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Checks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         int itemViewType = getItemViewType(position);
         // The holder cast must match the type chosen in onCreateViewHolder, or ClassCastException
         // is thrown.
@@ -106,15 +106,15 @@ public abstract class BaseListAdapter extends ListAdapter implements KoinCompone
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder viewHolder;
-        Checks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         if (viewType == -100) {
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(-100, viewGroup, false);
-            Checks.checkNotNullExpressionValue(inflate, "inflater.inflate(getFooterLayout(), parent, false)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(getFooterLayout(), parent, false)");
             viewHolder = new FooterViewHolder(inflate);
         } else if (viewType == R.layout.hs_beacon_item_list_loading_more) {
             View inflate = from.inflate(viewType, viewGroup, false);
-            Checks.checkNotNullExpressionValue(inflate, "inflater.inflate(viewType, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(viewType, parent, false)");
             ButtonStyler buttonStyler = (ButtonStyler) this.beaconColors.getValue();
             viewHolder = new LoadingMoreViewHolder(inflate, buttonStyler);
         } else {

@@ -5,7 +5,7 @@ import android.widget.EdgeEffect;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch4.ButtonStyler;
 import app.dispatch4.ChatHeaderTheme;
 
@@ -22,7 +22,7 @@ public final class ColorEdgeEffectFactory extends RecyclerView.EdgeEffectFactory
         this.type = type;
         // Only type 1 lets colors be null; every other type rejects a null at construction.
         if (type != 1) {
-            Checks.checkNotNullParameter(buttonStyler, "colors");
+            Intrinsics.checkNotNullParameter(buttonStyler, "colors");
         }
         this.colors = buttonStyler;
     }
@@ -34,11 +34,11 @@ public final class ColorEdgeEffectFactory extends RecyclerView.EdgeEffectFactory
         // Type 0 tints only the bottom edge; any other type tints all four edges the same way.
         switch (factoryType) {
             case 0:
-                Checks.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 // Only the bottom edge (direction 3) gets a tinted glow; the other edges draw nothing.
                 if (direction != 3) {
                     Context context = view.getContext();
-                    Checks.checkNotNullExpressionValue(context, "view.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "view.context");
                     return new EmptyEdgeEffect(context);
                 }
                 Context context2 = view.getContext();
@@ -47,7 +47,7 @@ public final class ColorEdgeEffectFactory extends RecyclerView.EdgeEffectFactory
                 edgeEffect.setColor(((ChatHeaderTheme) colors).color);
                 return edgeEffect;
             default:
-                Checks.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 Context context3 = view.getContext();
                 EdgeEffect edgeEffect2 = new EdgeEffect(context3);
                 edgeEffect2.setColor(((ChatHeaderTheme) colors).color);

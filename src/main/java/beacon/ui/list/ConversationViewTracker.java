@@ -2,7 +2,7 @@ package beacon.ui.list;
 
 import app.beacon.conversation.ThreadItemUi;
 import app.chat.action.ThreadRead;
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.conversation.ConversationCallback;
 import app.conversation.ConversationScrollListener2;
 import app.conversation.ThreadItem;
@@ -37,7 +37,7 @@ public abstract class ConversationViewTracker extends RecyclerView.OnScrollListe
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         boolean customerViewed;
-        Checks.checkNotNullParameter(recyclerView, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "view");
         LinearLayoutManager linearLayoutManager = this.layoutManager;
         // An empty list has nothing to scan.
         if (linearLayoutManager.getItemCount() != 0) {

@@ -3,7 +3,7 @@ package beacon.ui.list;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Requests the next page as scrolling nears the end of the list; subclasses fetch it in
@@ -19,7 +19,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     public boolean enabled;
 
     public EndlessScrollListener(LinearLayoutManager linearLayoutManager) {
-        Checks.checkNotNullParameter(linearLayoutManager, "layoutManager");
+        Intrinsics.checkNotNullParameter(linearLayoutManager, "layoutManager");
         this.layoutManager = linearLayoutManager;
         this.moreAvailable = true;
         this.visibleThreshold = 3;
@@ -37,7 +37,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        Checks.checkNotNullParameter(recyclerView, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "view");
         // Only one request runs at a time; in this class only disable clears loading, so a
         // subclass must reset it after a page arrives.
         if (this.enabled && this.moreAvailable && !this.loading) {

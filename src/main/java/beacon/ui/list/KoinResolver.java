@@ -9,7 +9,7 @@ import app.notifications2.ChatNotifier;
 import app.notifications2.ConversationNotifier;
 import app.reducer.ChatHeaderReducerContract;
 import app.runtime.ClassRefs;
-import app.runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.service.BeaconService;
 import app.token.SimpleToken;
 import token.Token;
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
  * Function that resolves one dependency from the Koin root scope each time it is invoked; id picks
  * the requested type and qualifier narrows the lookup.
  */
-public final class KoinResolver extends LambdaBase implements Function0 {
+public final class KoinResolver extends Lambda implements Function0 {
     public final int id;
     public final KoinComponentContract scope;
     public final Token qualifier;

@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch4.ButtonStyler;
 
 import com.melvinia.beacon.ui.R;
@@ -20,10 +20,10 @@ public final class LoadingMoreViewHolder extends RecyclerView.ViewHolder {
 
     public LoadingMoreViewHolder(View view, ButtonStyler buttonStyler) {
         super(view);
-        Checks.checkNotNullParameter(buttonStyler, "beaconColors");
+        Intrinsics.checkNotNullParameter(buttonStyler, "beaconColors");
         this.colors = buttonStyler;
         View findViewById = view.findViewById(R.id.beacon_list_loading);
-        Checks.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.beacon_list_loading)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.beacon_list_loading)");
         this.progressBar = (ProgressBar) findViewById;
     }
 }

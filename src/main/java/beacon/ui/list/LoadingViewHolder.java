@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch4.ButtonStyler;
 
 import com.melvinia.beacon.ui.R;
@@ -21,10 +21,10 @@ public final class LoadingViewHolder extends RecyclerView.ViewHolder {
     public LoadingViewHolder(View view, ButtonStyler buttonStyler) {
         super(view);
         // colors is required even though nothing in this class reads it.
-        Checks.checkNotNullParameter(buttonStyler, "beaconColors");
+        Intrinsics.checkNotNullParameter(buttonStyler, "beaconColors");
         this.colors = buttonStyler;
         View findViewById = view.findViewById(R.id.beacon_list_loading);
-        Checks.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.beacon_list_loading)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.beacon_list_loading)");
         this.progressBar = (ProgressBar) findViewById;
     }
 }

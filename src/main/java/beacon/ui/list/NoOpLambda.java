@@ -1,6 +1,6 @@
 package beacon.ui.list;
 
-import app.runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * One-argument function that ignores its argument and always returns Unit; share INSTANCE instead
  * of creating new ones.
  */
-public final class NoOpLambda extends LambdaBase implements Function1 {
+public final class NoOpLambda extends Lambda implements Function1 {
     public static final NoOpLambda INSTANCE = new NoOpLambda();
 
     public NoOpLambda() {
