@@ -2,24 +2,24 @@ package com.melvinia.beacon.internal.core.util
 
 import java.util.TimeZone
 
-import sq.a_2
-import sq.j_2
-import sq.z_2
+import org.threeten.bp.Clock
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneId
 
 internal class AndroidDeviceTime : DeviceTime {
     /**
      * Computed on every read, so a change to the default time zone applies to the next read.
      */
-    override val now: j_2
+    override val now: Instant
         get() {
-            val epoch = j_2.e
+            val epoch = Instant.EPOCH
             val timezoneId = TimeZone.getDefault().id
 
             // Short zone ids are resolved through the alias map before the zone is looked up
-            val clock = a_2(
-                z_2.p(z_2.c[timezoneId] ?: timezoneId)
+            val clock = Clock.system(
+                ZoneId.of(ZoneId.SHORT_IDS[timezoneId] ?: timezoneId)
             )
 
-            return j_2.x(clock)
+            return Instant.now(clock)
         }
 }

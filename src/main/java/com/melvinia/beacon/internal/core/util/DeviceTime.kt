@@ -1,11 +1,11 @@
 package com.melvinia.beacon.internal.core.util
 
-import sq.j_2
+import org.threeten.bp.Instant
 
 /**
  * Callers read time through this interface, so another implementation can replace the device
  * clock.
  */
 internal interface DeviceTime {
-    val now: j_2
+    val now: Instant
 }
