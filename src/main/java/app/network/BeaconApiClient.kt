@@ -172,7 +172,7 @@ class BeaconApiClient(
 
 
     /**
-     * Agents, suggestions and the session use fixed absolute URLs, with the beacon id substituted
+     * Agents, suggestions and the session use URLs relative to the API base URL, with the beacon id substituted
      * by getUrl.
      */
     override suspend fun listAgents() = api.agents(getUrl(AGENTS_URL)).items
@@ -281,8 +281,8 @@ class BeaconApiClient(
     private fun appId() = config.sharedPreferences.getStringOrEmpty("com.melvinia.beacon.APP_ID")
 
     companion object {
-        private const val BEACON_SESSION_URL = "https://d3hb14vkzrxvla.cloudfront.net/v1/%s"
-        private const val SUGGESTIONS_URL = "https://d3hb14vkzrxvla.cloudfront.net/v1/%s/docs/suggestions"
-        private const val AGENTS_URL = "https://d3hb14vkzrxvla.cloudfront.net/v1/%s/agents"
+        private const val BEACON_SESSION_URL = "v1/%s"
+        private const val SUGGESTIONS_URL = "v1/%s/docs/suggestions"
+        private const val AGENTS_URL = "v1/%s/agents"
     }
 }
