@@ -20,8 +20,8 @@ public final class x_2 extends FutureTask implements Comparable {
         // A positive return value indicates that this object is greater than another object.
         // Zero indicates that the objects are equal.
         x_2 other = (x_2) o;
-        Picasso$Priority priority = c.u;
-        Picasso$Priority otherPriority = other.c.u;
+        Picasso.Priority priority = c.u;
+        Picasso.Priority otherPriority = other.c.u;
         // Higher priority sorts first: ordinal 2 against 0 gives 0 - 2 = -2, so this task is taken
         // first. On equal priority, the smaller int field c runs first.
         return priority == otherPriority ? c.c - other.c.c

@@ -11,7 +11,7 @@ public final class z_2 {
     public final int b;
     public final Uri a;
     public final Bitmap.Config d;
-    public Picasso$Priority e;
+    public Picasso.Priority e;
 
     public z_2(Uri uri, Bitmap.Config config) {
         this.a = uri;
