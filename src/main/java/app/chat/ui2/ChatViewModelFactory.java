@@ -70,7 +70,7 @@ public final class ChatViewModelFactory implements m1_2 {
     }
 
     @Override
-    public ViewModel b(Class modelClass, r1.e_2 creationExtras) {
+    public ViewModel b(Class modelClass, androidx.lifecycle.viewmodel.CreationExtras creationExtras) {
         switch (type){
             // Type 0 ignores creationExtras.
             case 0: return a(modelClass);
