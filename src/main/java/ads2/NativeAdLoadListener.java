@@ -13,7 +13,7 @@ import ads.applovin.AdRequest2;
 import ads.vendor.VendorAdHelper;
 import analytics.Analytics;
 import reporting.ErrorReporter;
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import views.ViewUtils;
 
 /**

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import ads.AdHelper;
 import analytics.Analytics;
 import reporting.ErrorReporter;
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * Singleton network used for AdMob. Initialization also logs a network-init analytics event.

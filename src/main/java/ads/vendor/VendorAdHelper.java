@@ -41,7 +41,7 @@ import qd.r_2;
 import strings.StringUtils;
 import views.ViewUtils;
 import textsearch.StringSearch;
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import prefs.PrefsHelper;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import reflection.ReflectPackage;
 import reflection.ReflectType;
 import reflection.TypeRendererUtil;
 
-import tracking.Analytics;
+import analytics.Analytics;
 import analytics.AnalyticsTracker;
 import sqlite.DbHandle;
 import sqlite.DbStatement;

@@ -29,7 +29,7 @@ import runtime.Intrinsics;
 
 import text.StringSearch;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 /**
  * Base activity that runs the consent check on start and then moves on through proceedToNext.

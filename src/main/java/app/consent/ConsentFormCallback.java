@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 import runtime.Intrinsics;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 /**
  * Runs once the consent form is closed or skipped. A null formError means there was no error.

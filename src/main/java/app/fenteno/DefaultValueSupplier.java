@@ -21,7 +21,7 @@ import mo.q_2;
 import mo.u_2;
 import mo.y_2;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import wl.l_2;
 

@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function2;
 
 import qd.r_2;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import wl.l_2;
 

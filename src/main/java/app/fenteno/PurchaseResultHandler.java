@@ -17,7 +17,7 @@ import prefs.UserPreferences;
 
 import qd.r_2;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * Handles a paywall result: the first argument is the view result, the second the plan, which may

@@ -21,7 +21,7 @@ import feedbackconfig.FeedbackConfig;
 
 import java.util.Arrays;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * Handles both dialog buttons. Action 0 is "maybe later"; every other value is the feedback

@@ -37,7 +37,7 @@ import reviewmanager.InAppReviewManager;
 
 import reviewservice.ReviewServiceClient;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * Rating prompt. The activity field must be assigned before show or onCreateView, because both use

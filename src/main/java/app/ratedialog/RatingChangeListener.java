@@ -24,7 +24,7 @@ import serviceconnection.ServiceConnector;
 
 import tasks.TaskSource;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * Reacts to every change on the dialog's rating bar, whether or not fromUser is set.

@@ -31,7 +31,7 @@ import tabs.CustomTabs;
 import text.RegexSplitter;
 import text.StringSearch;
 import toast.Toaster;
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import billing.helper.BillingEnabledActivity;
 import billing.pro.ProActivity;

@@ -6,7 +6,7 @@ import billing.helper.BillingEnabledActivity;
 
 import analytics.AnalyticsTracker;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 import java.util.List;
 import java.util.Locale;

@@ -96,7 +96,7 @@ import rxops.ObservableOp;
 import tabs.CustomTabs;
 import tabs.CustomTabsBuilder;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 import views.ViewBackgrounds;
 import views.ViewCompatHelper;

@@ -54,7 +54,7 @@ import customtabs.CustomTabs;
 
 import toast.ToastMaker;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import java.util.ArrayList;
 import java.util.HashMap;
