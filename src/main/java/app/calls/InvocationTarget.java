@@ -1,0 +1,7 @@
+package app.calls;
+
+/**
+ * What an Invocation is made on.
+ */
+public interface InvocationTarget {
+}

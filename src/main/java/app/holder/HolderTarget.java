@@ -1,0 +1,7 @@
+package app.holder;
+
+/**
+ * What a Holder holds.
+ */
+public interface HolderTarget {
+}

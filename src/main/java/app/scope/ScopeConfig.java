@@ -1,0 +1,7 @@
+package app.scope;
+
+/**
+ * Settings of a coroutine scope.
+ */
+public interface ScopeConfig {
+}

@@ -1,0 +1,7 @@
+package token;
+
+/**
+ * A name that tells dependencies of one type apart.
+ */
+public interface TokenContract {
+}
