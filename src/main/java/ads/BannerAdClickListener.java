@@ -1,6 +1,6 @@
 package ads;
 
-import android.support.v4.media.session.ExceptionLogger;
+import reporting.ErrorReporter;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -11,7 +11,6 @@ import app.subscription.BillingManager;
 
 import java.util.HashMap;
 
-import reporting.ErrorReporter;
 
 import kotlin.jvm.internal.Intrinsics;
 

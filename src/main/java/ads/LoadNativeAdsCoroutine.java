@@ -5,40 +5,40 @@ import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.coroutines.AppLocaleStore;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChatUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that preloads native ads into the current activity once.
  */
-public final class LoadNativeAdsCoroutine extends SuspendLambda implements Function2 {
-    public LoadNativeAdsCoroutine(Continuation2 continuation) {
+public final class LoadNativeAdsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public LoadNativeAdsCoroutine(Continuation continuation) {
         super(2, continuation);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoadNativeAdsCoroutine(continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The receiver is cast to AppLocaleStore, but create ignores it.
-        return ((LoadNativeAdsCoroutine) create((AppLocaleStore) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadNativeAdsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure result passed back in on resumption.
-        ChatUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AdHelper adHelper = AdHelper.INSTANCE;
         Activity currentActivity = AdHelper.currentActivity;
         // Does nothing when no activity is current; a current activity that is not a

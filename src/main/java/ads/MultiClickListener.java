@@ -1,8 +1,8 @@
 package ads;
 
+import reporting.ErrorReporter;
 import android.app.Activity;
 import android.os.Build;
-import android.support.v4.media.session.ExceptionLogger;
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -49,7 +49,6 @@ import playerui.SettingsViewHolder;
 import playerui.StyledPlayerControlView;
 import playerui.TrackSelectionAdapter;
 
-import reporting.ErrorReporter;
 
 import kotlin.jvm.internal.Intrinsics;
 

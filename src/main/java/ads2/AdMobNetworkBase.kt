@@ -3,7 +3,6 @@ package ads2
 import ads.AdHelper
 import ads.applovin.AdRequest2
 import ads.vendor.VendorAdHelper
-import analytics.Analytics
 import android.content.Context
 import android.os.Build
 import android.os.Handler
@@ -17,9 +16,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import bundles.BundleFactory
+import util.AdUtil
 import com.selrivio.ads_module.R
-import com.selrivio.ads_module.ads.DebugAdActivity
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdLoader
@@ -37,14 +35,12 @@ import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
-import crash.ErrorReporter
+import reporting.ErrorReporter
 import io.grpc.f_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import strings.StringUtils
-import views.gone
 
 /**
  * AdMob-backed vendor helper. It holds at most one loaded ad per format, and each *Loading flag
@@ -73,6 +69,8 @@ abstract class AdMobNetworkBase : VendorAdHelper() {
     var appOpenLoading = false
     @JvmField
     var interstitialReason = ""
+    @JvmField
+    val nativeAdList = ArrayList<Any>()
 
     /**
      * A rewarded show failure is reported on both paths. The Boolean only reflects the base
@@ -108,7 +106,7 @@ abstract class AdMobNetworkBase : VendorAdHelper() {
             AdHelper.renderPending = true
         } else {
             Log.w(TAG, "appOpenAd is null")
-            appOpenShowFailed(networkIndex, reason, "appOpenAd is null")
+            onAppOpenFailedToShow(networkIndex, reason, "appOpenAd is null")
         }
     }
 
@@ -125,16 +123,13 @@ abstract class AdMobNetworkBase : VendorAdHelper() {
             interstitialAd!!.setFullScreenContentCallback(object :
                 FullScreenContentCallback() {
                 override fun onAdImpression() {
-                    interImpression(
-                        networkIndex,
-                        reason
-                    )
+                    Log.d(TAG, "inter impression, reason = $reason")
                 }
 
                 // Dismissal is reported through interShowFailed. Clearing fullScreenShown lets the
                 // next app-open or interstitial show.
                 override fun onAdDismissedFullScreenContent() {
-                    interShowFailed(
+                    notifyInterShowFailed(
                         networkIndex,
                         reason,
                         "onAdDismissedFullScreenContent"
@@ -143,14 +138,14 @@ abstract class AdMobNetworkBase : VendorAdHelper() {
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                    interShowFailed(networkIndex, reason, adError.message)
+                    notifyInterShowFailed(networkIndex, reason, adError.message)
                     AdHelper.fullScreenShown = false
                 }
 
                 // While true, requestAppOpenShow and requestInterShow refuse to show, until
                 // dismissal or a show failure clears it.
                 override fun onAdShowedFullScreenContent() {
-                    interShowDisplayed(networkIndex, reason)
+                    onInterDisplayed(networkIndex, reason)
                     AdHelper.fullScreenShown = true
                 }
             })
@@ -173,7 +168,7 @@ abstract class AdMobNetworkBase : VendorAdHelper() {
 
     final override fun loadInter(networkIndex: Int, reason: String) {
         super.loadInter(networkIndex, reason)
-        StringUtils.logConcat("loadInter - ", AdHelper.getNetworkAt(networkIndex), TAG)
+        Log.d(TAG, "loadInter - " + AdHelper.getNetworkAt(networkIndex))
         // Only one interstitial request at a time. The flag is set only after InterstitialAd.load
         // has been issued.
         if (interstitialLoading) {
@@ -181,7 +176,7 @@ abstract class AdMobNetworkBase : VendorAdHelper() {
         } else {
             val activity = AdHelper.currentActivity
             if (activity == null) {
-                interLoadFailed(networkIndex, 0, reason, "activity is null", "NA")
+                onInterLoadFailed(networkIndex, 0, reason, "activity is null", "NA")
                 Log.e(TAG, "activity is null")
                 return
             }
@@ -189,14 +184,14 @@ abstract class AdMobNetworkBase : VendorAdHelper() {
             // "NA" in any letter case means no placement is configured. Failures use error code 0
             // and the "NA" marker.
             if (interPlacement.equals("NA", true)) {
-                interLoadFailed(networkIndex, 0, reason, "placement is not defined", "NA")
+                onInterLoadFailed(networkIndex, 0, reason, "placement is not defined", "NA")
             } else {
                 Log.d(TAG, "inter placement = $interPlacement")
                 InterstitialAd.load(
                     activity,
                     interPlacement,
                     createAdRequest("INTER"),
-                    InterstitialLoadCallback(this as AdMobNetwork, interPlacement, networkIndex, reason)
+                    InterstitialLoadCallback(this as NetworkInitReporter, interPlacement, networkIndex, reason)
                 )
                 interstitialLoading = true
             }
@@ -228,7 +223,7 @@ abstract class AdMobNetworkBase : VendorAdHelper() {
             if (bannerPlacement.equals("NA", true) ||
                 bannerPlacement.equals("", true)
             ) {
-                bannerAdFailedToLoad(
+                onBannerAdFailedToLoad(
                     activity,
                     placement,
                     networkIndex,
@@ -289,7 +284,7 @@ abstract class AdMobNetworkBase : VendorAdHelper() {
         )
         // Banners are gated by BundleFactory. When not allowed, only the shimmer placeholder is
         // hidden.
-        if (BundleFactory.canLoadBanner(context)) {
+        if (AdUtil.isConnected(context)) {
             loadBanner(networkIndex, bannerPlacement, bannerContainer, mActivity, shimmerLayout)
         } else {
             shimmerLayout.visibility = View.GONE
@@ -310,7 +305,7 @@ abstract class AdMobNetworkBase : VendorAdHelper() {
             notifyAppOpenLoadNotRequired(networkIndex, "app open is loading")
             return
         }
-        val loadCallback = AppOpenLoadCallback(this as AdMobNetwork, startTimestamp, networkIndex, reason)
+        val loadCallback = AppOpenLoadCallback(this as NetworkInitReporter, startTimestamp, networkIndex, reason)
         // Falls back to the current activity. If both are null, context!! throws at
         // AppOpenAd.load.
         if (context == null) {
@@ -322,11 +317,11 @@ abstract class AdMobNetworkBase : VendorAdHelper() {
         )
         Log.d(TAG, "loadAppOpen, placementID = $useAppOpenPlacementID")
         if (useAppOpenPlacementID.equals("NA", true)) {
-            appOpenLoadFailed(
+            onAppOpenLoadFailed(
                 networkIndex,
                 0,
                 reason,
-                StringUtils.concat(AdHelper.getNetworkAt(networkIndex), " AppOpen failed to load placement_id_NA"),
+                AdHelper.getNetworkAt(networkIndex) + " AppOpen failed to load placement_id_NA",
                 "NA"
             )
         } else {
@@ -351,8 +346,8 @@ abstract class AdMobNetworkBase : VendorAdHelper() {
             val adView = adRequest.container
             adView?.visibility = View.VISIBLE
             renderNativeAd(adRequest)
-            adRequest.shimmerLayout?.d()
-            adRequest.shimmerLayout?.gone()
+            adRequest.shimmerLayout?.stopShimmer()
+            adRequest.shimmerLayout?.visibility = View.GONE
             adView?.visibility = View.VISIBLE
         } else {
             Log.d(TAG, "renderPreloadedNative > else")
@@ -366,7 +361,7 @@ abstract class AdMobNetworkBase : VendorAdHelper() {
     //***********************************************  NativeBanner   *************************************************
     final override fun renderPreloadedNativeBanner(
         networkIndex: Int,
-        activity: DebugAdActivity,
+        activity: FragmentActivity,
         shimmerLayout: ShimmerFrameLayout,
         builtBanner: FrameLayout,
         bannerContainer: LinearLayout,
@@ -400,7 +395,7 @@ abstract class AdMobNetworkBase : VendorAdHelper() {
                     nativeBannerAd = nativeAdList[0] as NativeAd
                     // The reload runs on the main thread 2000 ms later, using the same activity.
                     Handler(Looper.getMainLooper()).postDelayed({
-                        activity.loadAdMobNativeBanner()
+                        preloadNativeBanner(networkIndex, activity)
                     }, 2000L)
                 }
                 // Incremented after selection, so the next call takes the following ad.
@@ -464,7 +459,7 @@ abstract class AdMobNetworkBase : VendorAdHelper() {
                 nativeAdList.clear()
                 val builder = AdLoader.Builder(this.context!!, nativeBannerPlacement)
                 builder.forNativeAd(NativeBannerLoadListener(this, networkIndex))
-                builder.withAdListener(PreloadNativeBannerListener(this as AdMobNetwork, networkIndex, activity))
+                builder.withAdListener(PreloadNativeBannerListener(this as NetworkInitReporter, networkIndex, activity))
                 // Set before the request is built and sent.
                 nativeBannerLoading = true
                 // Falls back to the current activity when no context is set
@@ -491,7 +486,7 @@ abstract class AdMobNetworkBase : VendorAdHelper() {
             )
         } else {
             val placementID = f_2.D(
-                adRequest.activity!!, adRequest.placement,
+                adRequest.activity!!, adRequest.adType,
                 AdHelper.getNetworkAt(adRequest.networkIndex!!)
             )
             if (placementID.equals("NA", true)) {
@@ -506,8 +501,8 @@ abstract class AdMobNetworkBase : VendorAdHelper() {
             } else {
                 Log.d(TAG, "preloadNative > placementId = $placementID")
                 val builder = AdLoader.Builder(adRequest.activity!!, placementID)
-                builder.forNativeAd(NativeAdLoadListener(this as AdMobNetwork, adRequest, 0))
-                builder.withAdListener(PreloadNativeListener(this as AdMobNetwork, adRequest, placementID, 1))
+                builder.forNativeAd(NativeAdLoadListener(this as NetworkInitReporter, adRequest, 0))
+                builder.withAdListener(PreloadNativeListener(this as NetworkInitReporter, adRequest, placementID, 1))
                 // Video creatives start muted.
                 val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
                 val adOptions = NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
@@ -538,7 +533,7 @@ abstract class AdMobNetworkBase : VendorAdHelper() {
      */
     fun renderNativeAd(adRequest: AdRequest2?) {
         val adLayout: NativeAdView = adRequest?.let {
-            when (it.adId) {
+            when (it.templateId) {
                 1002 -> it.activity!!.layoutInflater
                     .inflate(R.layout.small_native_template_2, null) as NativeAdView
 
@@ -559,7 +554,7 @@ abstract class AdMobNetworkBase : VendorAdHelper() {
         // The media view is bound only when isRetryableError returns true. Templates used then
         // must contain media_view_container.
         val isEligibleForCustomTemplate = isRetryableError(adRequest)
-        Log.d(TAG, "render native ad id= " + adRequest?.adId)
+        Log.d(TAG, "render native ad id= " + adRequest?.templateId)
 
         if (isEligibleForCustomTemplate) {
             adLayout.mediaView = adLayout.findViewById<View>(R.id.media_view_container) as MediaView
@@ -641,7 +636,7 @@ abstract class AdMobNetworkBase : VendorAdHelper() {
         if (context != null) {
             AdHelper.logDebug("h", "Google AdMob initializeAdNetwork called.")
             val initStartTimestamp = System.currentTimeMillis()
-            MobileAds.initialize(context, InitListener(initStartTimestamp, this as AdMobNetwork))
+            MobileAds.initialize(context, InitListener(initStartTimestamp, this as NetworkInitReporter))
         }
         // MobileAds.initialize completes asynchronously, so this may log the value from before
         // completion.
@@ -656,8 +651,6 @@ abstract class AdMobNetworkBase : VendorAdHelper() {
         val TAG: String = AdMobNetworkBase::class.java.simpleName
         @JvmField
         var isInitialized: Boolean = false
-        @JvmField
-        val defaultConfig = Analytics(20, 0)
 
         @JvmStatic
         fun createAdRequest(type: String): AdRequest {

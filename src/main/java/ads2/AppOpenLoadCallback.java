@@ -11,7 +11,6 @@ import text.StringSearch;
 
 import ads.AdHelper;
 import ads.vendor.VendorAdHelper;
-import util.StringUtils;
 
 /**
  * Load callback for app-open ads. It clears appOpenLoading on either outcome. For the "APPOPEN"
@@ -44,7 +43,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
       AdMobNetworkBase network = this.$this;
       int adId = this.$adId;
       String adUnit = this.$adUnit;
-      String message = StringUtils.concat(AdHelper.getNetworkAt(adId), " AppOpen failed to load ", loadAdError.getMessage());
+      String message = (AdHelper.getNetworkAt(adId) + " AppOpen failed to load " + loadAdError.getMessage());
       // The failure hook runs before appOpenAd and appOpenLoading are reset, so it still sees the
       // loading flag set.
       network.onAppOpenLoadFailed(adId, loadAdError.getCode(), adUnit, message, responseInfo);
@@ -93,7 +92,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
          loadedAd.setFullScreenContentCallback(new FullScreenCallback(network, adId, adUnit, 0));
       }
 
-      Log.d(AdMobNetworkBase.defaultConfig.getTag(), "onAppOpenLoaded");
+      Log.d(AdMobNetworkBase.TAG, "onAppOpenLoaded");
       VendorAdHelper.notifyAppOpenLoaded(AdHelper.getNetworkAt(adId) + " AppOpen loaded in " + seconds + " sec");
    }
 }

@@ -1,9 +1,10 @@
 package ads2;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.RatingViewState;
+import androidx.fragment.app.FragmentActivity;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdListener;
@@ -11,7 +12,6 @@ import com.google.android.gms.ads.LoadAdError;
 
 import ads.AdHelper;
 import ads.vendor.VendorAdHelper;
-import util.StringUtils;
 
 /**
  * Banner listener that carries the views and placement of one request. Load, failure and
@@ -20,13 +20,13 @@ import util.StringUtils;
 public final class BannerListener extends AdListener {
    public final ShimmerFrameLayout $layout;
    public final AdMobNetworkBase $this;
-   public final RatingViewState $container;
+   public final FragmentActivity $container;
    public final View $view;
    public final int $placementId;
    public final LinearLayout $layoutContainer;
    public final String $placement;
 
-   public BannerListener(ShimmerFrameLayout layout, AdMobNetworkBase network, RatingViewState container, View view, int placementId, LinearLayout layoutContainer, String placement) {
+   public BannerListener(ShimmerFrameLayout layout, AdMobNetworkBase network, FragmentActivity container, View view, int placementId, LinearLayout layoutContainer, String placement) {
       this.$layout = layout;
       this.$this = network;
       this.$container = container;
@@ -45,8 +45,8 @@ public final class BannerListener extends AdListener {
          layout.setVisibility(8);
       }
 
-      String tag = AdMobNetworkBase.defaultConfig.getTag();
-      StringUtils.logDebug("google banner failed to load, error = ", loadAdError.getMessage(), tag);
+      String tag = AdMobNetworkBase.TAG;
+      Log.d(tag, "google banner failed to load, error = " + loadAdError.getMessage());
       super.onAdFailedToLoad(loadAdError);
       // Missing response info is reported as an empty string.
       String responseInfo;
@@ -57,7 +57,7 @@ public final class BannerListener extends AdListener {
       }
 
       AdMobNetworkBase network = this.$this;
-      RatingViewState container = this.$container;
+      FragmentActivity container = this.$container;
       View view = this.$view;
       int placementId = this.$placementId;
       String message = loadAdError.getMessage();
@@ -75,7 +75,7 @@ public final class BannerListener extends AdListener {
 
    @Override
    public final void onAdLoaded() {
-      AdHelper.logDebug(AdMobNetworkBase.defaultConfig.getTag(), "google banner loaded");
+      AdHelper.logDebug(AdMobNetworkBase.TAG, "google banner loaded");
       String message = "Admob placement = " + this.$placement;
       // $layout is passed unchecked here, unlike the null check in onAdFailedToLoad.
       VendorAdHelper.notifyBannerLoaded(this.$layout, this.$layoutContainer, message, this.$placementId, this.$container);

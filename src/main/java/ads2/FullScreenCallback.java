@@ -51,10 +51,10 @@ public final class FullScreenCallback extends FullScreenContentCallback {
          // no stored ad.
          network.interstitialAd = null;
          network.onInterDismissed();
-         Log.d(AdMobNetworkBase.defaultConfig.getTag(), "The ad was dismissed.");
+         Log.d(AdMobNetworkBase.TAG, "The ad was dismissed.");
          return;
       case 0:
-         Log.d(AdMobNetworkBase.defaultConfig.getTag(), "onAdDismissedFullScreenContent");
+         Log.d(AdMobNetworkBase.TAG, "onAdDismissedFullScreenContent");
          // onAppOpenDismissed runs before appOpenAd is cleared here. onAdShowedFullScreenContent
          // also clears it, so a shown ad is never kept for reuse.
          network.onAppOpenDismissed(this.$adId, this.$adUnit);
@@ -74,12 +74,12 @@ public final class FullScreenCallback extends FullScreenContentCallback {
          network.interstitialAd = null;
          // Interstitial show failures go straight to VendorAdHelper. The app-open branch reports
          // through a network hook instead.
-         Log.d(AdMobNetworkBase.defaultConfig.getTag(), "The ad failed to show." + adError.getMessage());
+         Log.d(AdMobNetworkBase.TAG, "The ad failed to show." + adError.getMessage());
          String interMessage = adError.getMessage();
          VendorAdHelper.notifyInterShowFailed(adId, adUnit, interMessage);
          return;
       case 0:
-         Log.d(AdMobNetworkBase.defaultConfig.getTag(), "onAdFailedToShowFullScreenContent");
+         Log.d(AdMobNetworkBase.TAG, "onAdFailedToShowFullScreenContent");
          network.appOpenAd = null;
          super.onAdFailedToShowFullScreenContent(adError);
          String appOpenMessage = adError.getMessage();
@@ -107,12 +107,12 @@ public final class FullScreenCallback extends FullScreenContentCallback {
       default:
          // interstitialReason is passed without a null check.
          network.onInterDisplayed(adId, network.interstitialReason);
-         Log.d(AdMobNetworkBase.defaultConfig.getTag(), "The ad was shown.");
+         Log.d(AdMobNetworkBase.TAG, "The ad was shown.");
          AdHelper.logDebug("h", "showAd called AdMob");
          AdHelper.logDebug(AppLovinAdHandler.TAG, "showAd called AdMob");
          return;
       case 0:
-         Log.d(AdMobNetworkBase.defaultConfig.getTag(), "onAdShowedFullScreenContent");
+         Log.d(AdMobNetworkBase.TAG, "onAdShowedFullScreenContent");
          String reason = network.appOpenReason;
          // Throws NullPointerException if no appOpenReason was set before the ad was shown.
          Objects.requireNonNull(reason);

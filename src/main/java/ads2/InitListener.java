@@ -25,7 +25,7 @@ public final class InitListener implements OnInitializationCompleteListener {
    public final void onInitializationComplete(InitializationStatus status) {
       // Set before loadAds2 runs, so the flag is already true during that call.
       AdMobNetworkBase.isInitialized = true;
-      Log.d(AdMobNetworkBase.TAG3, "Google AdMob Initializing Done");
+      Log.d(AdMobNetworkBase.TAG, "Google AdMob Initializing Done");
       AdHelper.logDebug("h", "Google AdMob Initializing Done");
       AdHelper.loadAds2();
       // Integer division truncates: 2,900 ms is reported as 2 sec.

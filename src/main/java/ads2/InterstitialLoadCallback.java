@@ -1,12 +1,12 @@
 package ads2;
 
+import android.util.Log;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import ads.vendor.VendorAdHelper;
-import util.StringUtils;
 
 /**
  * Load callback for interstitials. It clears interstitialLoading on both outcomes, then stores the
@@ -27,15 +27,15 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
    @Override
    public final void onAdFailedToLoad(LoadAdError loadAdError) {
-      String tag = AdMobNetworkBase.defaultConfig.getTag();
-      StringUtils.logDebug("onAdFailedToLoad, loadError = ", loadAdError.getMessage(), tag);
+      String tag = AdMobNetworkBase.TAG;
+      Log.d(tag, "onAdFailedToLoad, loadError = " + loadAdError.getMessage());
       AdMobNetworkBase network = this.$this;
       network.interstitialLoading = false;
       String message = loadAdError.getMessage();
       // When a cause exists, its message is appended after the marker "ad load cause--".
       if (loadAdError.getCause() != null) {
          AdError cause = loadAdError.getCause();
-         message = StringUtils.concat(message, "ad load cause--", cause != null ? cause.getMessage() : null);
+         message = (message + "ad load cause--" + cause != null ? cause.getMessage() : null);
       }
 
       String responseInfo;

@@ -1,6 +1,7 @@
 package ads2;
 
-import android.support.v4.media.session.ExceptionLogger;
+import reporting.ErrorReporter;
+import analytics.AnalyticsTracker;
 import android.util.Log;
 import android.view.View;
 
@@ -11,9 +12,6 @@ import java.util.Objects;
 
 import ads.applovin.AdRequest2;
 import ads.vendor.VendorAdHelper;
-import analytics.Analytics;
-import reporting.ErrorReporter;
-import analytics.AnalyticsTracker;
 import views.ViewUtils;
 
 /**
@@ -40,17 +38,17 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
       ShimmerFrameLayout shimmer;
       switch(variant) {
       case 0:
-         Log.d(AdMobNetworkBase.TAG3, "preloadNative > onNativeAdLoaded");
+         Log.d(AdMobNetworkBase.TAG, "preloadNative > onNativeAdLoaded");
          // Variant 0 requires a non-null request and networkId. Either being null throws
          // NullPointerException before the ad is stored.
-         Integer networkId = request.networkId;
+         Integer networkId = request.networkIndex;
          Objects.requireNonNull(networkId);
          VendorAdHelper.notifyNativeLoaded(networkId);
          network.nativeLoading = false;
          network.nativeAd = nativeAd;
          return;
       default:
-         Log.d(AdMobNetworkBase.TAG3, "preloadNative > onNativeAdLoaded");
+         Log.d(AdMobNetworkBase.TAG, "preloadNative > onNativeAdLoaded");
          if (request != null) {
             shimmer = request.shimmerLayout;
          } else {
@@ -62,12 +60,12 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
          // request.
          Objects.requireNonNull(shimmer);
          try {
-            AnalyticsTracker tracker = Analytics.getTracker();
+            AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             if (tracker != null) {
                tracker.logEvent("event_ad_native_loaded", null);
             }
          } catch (Exception e) {
-            ExceptionLogger.report(e, ErrorReporter.getInstance());
+            ErrorReporter.getInstance().recordException(e);
          }
 
          // 8 is View.GONE.
@@ -77,7 +75,7 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
          network.nativeAd = nativeAd;
          // Rendering happens only when the request has an ad view. Otherwise the ad simply stays
          // in network.nativeAd for later use.
-         if ((request != null ? request.adView : null) != null) {
+         if ((request != null ? request.container : null) != null) {
             network.renderNativeAd(request);
             ShimmerFrameLayout requestShimmer = request.shimmerLayout;
             if (requestShimmer != null) {
@@ -88,7 +86,7 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
                ViewUtils.hide(requestShimmer);
             }
 
-            View adView = request.adView;
+            View adView = request.container;
             if (adView != null) {
                // 0 is View.VISIBLE.
                adView.setVisibility(0);

@@ -1,7 +1,8 @@
 package ads2;
 
+import reporting.ErrorReporter;
+import analytics.AnalyticsTracker;
 import android.content.Context;
-import android.support.v4.media.session.ExceptionLogger;
 import android.util.Log;
 
 import com.google.android.gms.internal.consent_sdk.zzc;
@@ -10,9 +11,6 @@ import com.google.android.gms.internal.consent_sdk.zzl;
 import java.util.HashMap;
 
 import ads.AdHelper;
-import analytics.Analytics;
-import reporting.ErrorReporter;
-import analytics.AnalyticsTracker;
 
 /**
  * Singleton network used for AdMob. Initialization also logs a network-init analytics event.
@@ -38,12 +36,12 @@ public final class NetworkInitReporter extends AdMobNetworkBase {
       try {
          HashMap params = new HashMap<>();
          params.put("network_name", networkName);
-         AnalyticsTracker tracker = Analytics.getTracker();
+         AnalyticsTracker tracker = AnalyticsTracker.getInstance();
          if (tracker != null) {
             tracker.logEvent("event_ad_network_init_post", params);
          }
       } catch (Exception e) {
-         ExceptionLogger.report(e, ErrorReporter.getInstance());
+         ErrorReporter.getInstance().recordException(e);
       }
    }
 }

@@ -1,26 +1,25 @@
 package ads2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 import ads.vendor.VendorAdHelper;
-import qd.r_2;
-import util.StringUtils;
 
 /**
  * Listener for a preloaded native banner, tied to one index and host given at construction.
  */
 public final class PreloadNativeBannerListener extends AdListener {
-    public final f0_2 host;
+    public final FragmentActivity host;
     public final int index;
 
     public final AdMobNetworkBase owner;
 
-    public PreloadNativeBannerListener(NetworkInitReporter owner, int i, f0_2 host) {
+    public PreloadNativeBannerListener(NetworkInitReporter owner, int i, FragmentActivity host) {
             this.owner = owner;
         this.index = i;
         this.host = host;
@@ -28,15 +27,15 @@ public final class PreloadNativeBannerListener extends AdListener {
 
     @Override
     public final void onAdClicked() {
-            Log.d(AdMobNetworkBase.defaultConfig.getTag(), "preloadNativeBanner.onAdClicked");
+            Log.d(AdMobNetworkBase.TAG, "preloadNativeBanner.onAdClicked");
         super.onAdClicked();
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-            r_2.r(loadAdError, "loadAdError");
+            Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         owner.nativeBannerLoading = false;
-        String tag = AdMobNetworkBase.defaultConfig.getTag();
+        String tag = AdMobNetworkBase.TAG;
         StringUtils.debugLog("preloadNativeBanner.onAdFailedToLoad, reason = ",loadAdError.getMessage(), tag);
         owner.nativeBannerAd = null;
         super.onAdFailedToLoad(loadAdError);
@@ -44,15 +43,15 @@ public final class PreloadNativeBannerListener extends AdListener {
         String responseInfo = loadAdError.getResponseInfo() != null ? loadAdError.getResponseInfo().toString():"";
         VendorAdHelper vendorAdHelper = owner;
         int i = index;
-        f0_2 host = this.host;
+        FragmentActivity host = this.host;
         String message = loadAdError.getMessage();
-        r_2.q(message, "loadAdError.message");
+        Intrinsics.checkNotNullExpressionValue(message, "loadAdError.message");
         vendorAdHelper.notifyNativeBannerLoadFailed(i, host, message, loadAdError.getCode(), responseInfo);
     }
 
     @Override
     public final void onAdImpression() {
-            Log.d(AdMobNetworkBase.defaultConfig.getTag(), "preloadNativeBanner.onAdImpression");
+            Log.d(AdMobNetworkBase.TAG, "preloadNativeBanner.onAdImpression");
         owner.nativeBannerAd = null;
         int i = index;
         VendorAdHelper.notifyNativeBannerShown(host, i);        super.onAdImpression();
@@ -61,7 +60,7 @@ public final class PreloadNativeBannerListener extends AdListener {
     @Override
     public final void onAdLoaded() {
                     owner.nativeBannerLoading = false;
-                    Log.d(AdMobNetworkBase.defaultConfig.getTag(), "preloadNativeBanner.onAdLoaded");
+                    Log.d(AdMobNetworkBase.TAG, "preloadNativeBanner.onAdLoaded");
                     super.onAdLoaded();
 
     }

@@ -1,16 +1,15 @@
 package ads2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 import ads.applovin.AdRequest2;
 import ads.vendor.VendorAdHelper;
-import qd.r_2;
-import util.StringUtils;
 
 /**
  * Listener for a preloaded native ad. Both kind values run the same steps, so kind does not change
@@ -54,35 +53,35 @@ public final class PreloadNativeListener extends AdListener {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (kind) {
             case 0:
-                r_2.r(loadAdError, "loadAdError");
+                Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                 owner.nativeAd = null;
                 owner.nativeLoading = false;
-                String tag = AdMobNetworkBase.defaultConfig.getTag();
-                StringUtils.debugLog("preloadNative > onAdFailedToLoad, error = ", loadAdError.getMessage(), tag);
+                String tag = AdMobNetworkBase.TAG;
+                Log.d(tag, "preloadNative > onAdFailedToLoad, error = " + loadAdError.getMessage());
                 super.onAdFailedToLoad(loadAdError);
                 // An empty string stands in for missing response info, so the report always gets a
                 // non-null string.
                 String responseInfo = loadAdError.getResponseInfo() != null ? loadAdError.getResponseInfo().toString() : "";
                 VendorAdHelper vendorAdHelper = owner;
                 AdRequest2 adRequest2 = placement;
-                Integer index = adRequest2 != null ? adRequest2.index : null;
-                r_2.o(index);
+                Integer index = adRequest2 != null ? adRequest2.networkIndex : null;
+                Intrinsics.checkNotNull(index);
                 // The message gets the placement name appended, e.g. "No fill" with placement
                 // "home" gives "No fill ,for placement = home".
-                vendorAdHelper.notifyNativeLoadFailed(index, placement.host, StringUtils.concat(loadAdError.getMessage()," ,for placement = ", placementName),loadAdError.getCode(), responseInfo);
+                vendorAdHelper.notifyNativeLoadFailed(index, placement.activity, StringUtils.concat(loadAdError.getMessage()," ,for placement = ", placementName),loadAdError.getCode(), responseInfo);
                 break;
             default:
-            r_2.r(loadAdError, "loadAdError");
+            Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
             owner.nativeAd = null;
             owner.nativeLoading = false;
-            String tag2 = AdMobNetworkBase.defaultConfig.getTag();
-            StringUtils.debugLog("preloadNative > onAdFailedToLoad, error = ", loadAdError.getMessage(), tag2);
+            String tag2 = AdMobNetworkBase.TAG;
+            Log.d(tag2, "preloadNative > onAdFailedToLoad, error = " + loadAdError.getMessage());
             super.onAdFailedToLoad(loadAdError);
             String responseInfo2 = loadAdError.getResponseInfo() != null ? loadAdError.getResponseInfo().toString() : "";
             VendorAdHelper vendorAdHelper2 = owner;
-            Integer index2 = placement.index;
-            r_2.o(index2);
-            vendorAdHelper2.notifyNativeLoadFailed(index2, placement.host, StringUtils.concat(loadAdError.getMessage()," ,for placement = ", placementName),loadAdError.getCode(), responseInfo2);
+            Integer index2 = placement.networkIndex;
+            Intrinsics.checkNotNull(index2);
+            vendorAdHelper2.notifyNativeLoadFailed(index2, placement.activity, StringUtils.concat(loadAdError.getMessage()," ,for placement = ", placementName),loadAdError.getCode(), responseInfo2);
         break;        }
     }
 
@@ -90,23 +89,23 @@ public final class PreloadNativeListener extends AdListener {
     public final void onAdImpression() {
         switch (kind) {
             case 0:
-                Log.d(AdMobNetworkBase.defaultConfig.getTag(), "preloadNative > onAdImpression");
+                Log.d(AdMobNetworkBase.TAG, "preloadNative > onAdImpression");
                 owner.nativeAd = null;
                 AdRequest2 adRequest2 = placement;
-                Integer index = adRequest2 != null ? adRequest2.index : null;
-                r_2.o(index);
-                f0_2 host = placement.host;
-                r_2.o(host);
+                Integer index = adRequest2 != null ? adRequest2.networkIndex : null;
+                Intrinsics.checkNotNull(index);
+                FragmentActivity host = placement.activity;
+                Intrinsics.checkNotNull(host);
                 VendorAdHelper.notifyNativeShown(index, host);
                 super.onAdImpression();
                 break;
             default:
-                    Log.d(AdMobNetworkBase.defaultConfig.getTag(), "preloadNative > onAdImpression");
+                    Log.d(AdMobNetworkBase.TAG, "preloadNative > onAdImpression");
                 owner.nativeAd = null;
-                Integer index2 = placement.index;
-                r_2.o(index2);
-                f0_2 host2 = placement.host;
-                r_2.o(host2);
+                Integer index2 = placement.networkIndex;
+                Intrinsics.checkNotNull(index2);
+                FragmentActivity host2 = placement.activity;
+                Intrinsics.checkNotNull(host2);
                 VendorAdHelper.notifyNativeShown(index2, host2);
                 super.onAdImpression();
                 break;        }
@@ -116,11 +115,11 @@ public final class PreloadNativeListener extends AdListener {
     public final void onAdLoaded() {
         switch (kind) {
             case 0:
-                Log.d(AdMobNetworkBase.defaultConfig.getTag(), "preloadNative > onAdLoaded");
+                Log.d(AdMobNetworkBase.TAG, "preloadNative > onAdLoaded");
                 owner.nativeLoading = false;
                 super.onAdLoaded();
                 break;
-            default:Log.d(AdMobNetworkBase.defaultConfig.getTag(), "preloadNative > onAdLoaded");
+            default:Log.d(AdMobNetworkBase.TAG, "preloadNative > onAdLoaded");
                 owner.nativeLoading = false;
                 super.onAdLoaded();
                 break;        }

@@ -1,5 +1,6 @@
 package ads2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 
 import app.coroutines.w_2;
@@ -11,7 +12,6 @@ import kotlin.jvm.functions.Function2;
 
 import ads.AdHelper;
 import pl.d_2;
-import qd.r_2;
 import qd.t_2;
 import rl.h_2;
 
@@ -45,7 +45,7 @@ public final class ShowAppOpenAdContinuation extends h_2 implements Function2 {
         // With no current activity nothing is shown and the call still returns Unit.
         if (activity != null) {
             AppOpenAd appOpenAd = owner.appOpenAd;
-            r_2.o(appOpenAd);
+            Intrinsics.checkNotNull(appOpenAd);
             appOpenAd.show(activity);
         }
         return Unit.INSTANCE;

@@ -21,7 +21,6 @@ import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder
 import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkUtils
 import com.selrivio.ads_module.R
-import com.selrivio.ads_module.ads.DebugAdActivity
 import com.facebook.shimmer.ShimmerFrameLayout
 import ads.AdHelper
 import ads.vendor.VendorAdHelper
@@ -29,7 +28,6 @@ import listeners.InterstitialAdListener
 import analytics.AnalyticsTracker
 import io.grpc.f_2
 import util.AdUtil
-import extensions.hide
 
 /**
  * Single process-wide instance, so each ad slot below holds at most one ad at a time, and this
@@ -37,29 +35,46 @@ import extensions.hide
  */
 object AppLovinAdHandler : VendorAdHelper(), MaxAdRevenueListener {
 
+    @JvmField
     var bannerAdView: MaxAdView? = null
+    @JvmField
     var interstitialAd: MaxInterstitialAd? = null
+    @JvmField
     var appOpenAd: MaxAppOpenAd? = null
 
+    @JvmField
     var nativeAdLoader: MaxNativeAdLoader? = null
+    @JvmField
     var nativeAd: MaxAd? = null
 
+    @JvmField
     var nativeBannerLoader: MaxNativeAdLoader? = null
+    @JvmField
     var nativeBannerAd: MaxAd? = null
+    @JvmField
     var nativeBannerAdView: MaxNativeAdView? = null
 
+    @JvmField
     var appOpenLoading = false
+    @JvmField
     var interLoading = false
+    @JvmField
     var nativeLoading = false
+    @JvmField
     var nativeBannerLoading = false
 
+    @JvmField
     val TAG2: String = this.javaClass.getSimpleName()
 
+    @JvmField
     var rewardedAd: MaxRewardedAd? = null
 
+    @JvmField
     var sdkInitialized: Boolean = false
 
+    @JvmField
     var interReason: String = ""
+    @JvmField
     var appOpenReason: String = ""
 
     override fun initVendorAdHelper(
@@ -81,26 +96,26 @@ object AppLovinAdHandler : VendorAdHelper(), MaxAdRevenueListener {
     override fun isInitialized(): Boolean {
         return sdkInitialized
     }
-    override fun preloadNative(i_: AdRequest2) {
+    override fun onPreloadNative(i_: AdRequest2) {
         Log.d(TAG2, "preloadNative")
-        super.preloadNative(i_)
+        super.onPreloadNative(i_)
         AdHelper.logDebug("h", "preloadNative")
         // Only the loading flag is checked; an ad already held in nativeAd does not stop a new
         // load here.
         if (nativeLoading) {
-            notifyNativeLoadNotRequired(i_.index!!, "Applovin Native is already loading or loaded")
+            notifyNativeLoadNotRequired(i_.networkIndex!!, "Applovin Native is already loading or loaded")
             return
         }
         val placementId =
             f_2.D(
                 i_.activity!!,
-                i_.position,
-                AdHelper.ordering?.get(i_.index!!)!!
+                i_.adType,
+                AdHelper.ordering?.get(i_.networkIndex!!)!!
             )
         // Case-insensitive and matches "NA" anywhere in the id, not only as the whole value.
         if (placementId.contains("NA", true)) {
             Log.d(TAG2, "preloadNative > placementId == null")
-            notifyNativeLoadFailed(i_.index!!, i_.activity, "placement is null or NA", 0, "NA")
+            notifyNativeLoadFailed(i_.networkIndex!!, i_.activity, "placement is null or NA", 0, "NA")
             return
         }
         nativeAdLoader = MaxNativeAdLoader(placementId, i_.activity)
@@ -146,7 +161,7 @@ object AppLovinAdHandler : VendorAdHelper(), MaxAdRevenueListener {
         index: Int,
         mActivity: FragmentActivity,
         shimmerBanner: ShimmerFrameLayout,
-        fbNativeBannerContainer: FrameLayout,
+        fbNativeBannerContainer: FrameLayout?,
         bannerView: LinearLayout,
         loadingView: View
     ) {
@@ -220,10 +235,10 @@ object AppLovinAdHandler : VendorAdHelper(), MaxAdRevenueListener {
             // Emptied first so the container holds only this ad view.
             i_.container?.removeAllViews()
             i_.container?.addView(adLayout)
-            i_.shimmerLayout?.d()
-            i_.shimmerLayout?.hide()
+            i_.shimmerLayout?.stopShimmer()
+            i_.shimmerLayout?.visibility = View.GONE
 
-            notifyNativeShown(i_.index, i_.activity)
+            notifyNativeShown(i_.networkIndex, i_.activity)
 
         } else {
             Log.d(TAG2, "renderPreloadedNative > else")
@@ -234,7 +249,7 @@ object AppLovinAdHandler : VendorAdHelper(), MaxAdRevenueListener {
 
     override fun renderPreloadedNativeBanner(
         index: Int,
-        activity: DebugAdActivity,
+        activity: FragmentActivity,
         shimmerNativeBanner: ShimmerFrameLayout,
         fbNativeBannerContainer: FrameLayout,
         bannerView: LinearLayout,

@@ -1,13 +1,11 @@
 package ads.applovin;
 
 import android.app.Activity;
-import android.support.v4.media.session.a_2;
 import android.util.Log;
 
 import ads.AdHelper;
 import ads.vendor.VendorAdHelper;
 
-import com.applovin.impl.sdk.c.f_2;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;

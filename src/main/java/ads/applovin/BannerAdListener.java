@@ -1,6 +1,7 @@
 package ads.applovin;
 
-import android.support.v4.media.session.a_2;
+import reporting.ErrorReporter;
+import analytics.AnalyticsTracker;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -9,7 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 import ads.AdHelper;
 import ads.vendor.VendorAdHelper;
 
-import analytics.Analytics;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
@@ -19,9 +19,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.HashMap;
 
-import reporting.ErrorReporter;
 
-import services.AppServices;
 
 import ui.ViewTask;
 
@@ -82,13 +80,13 @@ public final class BannerAdListener implements MaxAdViewAdListener {
         try {
             final HashMap<String, String> hashMap = new HashMap<String, String>();
             hashMap.put("network_name", networkAt);
-            final Analytics analytics = AppServices.getAnalytics();
+            final AnalyticsTracker analytics = AnalyticsTracker.getInstance();
             if (analytics != null) {
                 analytics.logEvent("event_ad_banner_render_failed", hashMap);
             }
         }
         catch (Exception ex) {
-            a_2.t(ex, ErrorReporter.getInstance());
+            ErrorReporter.getInstance().recordException(ex);
         }
         if (instance.adHelpMain != null) {
             // A render failure moves on to the next network, e.g. index 2 to 3, but only while

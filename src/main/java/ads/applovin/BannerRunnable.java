@@ -1,5 +1,6 @@
 package ads.applovin;
 
+import android.util.Log;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -14,7 +15,6 @@ import ads.vendor.VendorAdHelper;
 import app.dispatch3.CallbackDispatcher;
 
 import com.applovin.exoplayer2.i.n_2;
-import com.applovin.impl.sdk.c.f_2;
 import com.applovin.mediation.MaxError;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -176,7 +176,7 @@ public final class BannerRunnable implements Runnable {
         final LinearLayout linearLayout = (LinearLayout)this.extra;
         final int j = this.index;
         AppLovinAdHandler.instance.getClass();
-        f_2.t("onBannerAdLoaded Applovin ", activity2.getLocalClassName(), AppLovinAdHandler.TAG2);
+        Log.d(AppLovinAdHandler.TAG2, "onBannerAdLoaded Applovin " + activity2.getLocalClassName());
         VendorAdHelper.notifyBannerLoaded(shimmerFrameLayout, linearLayout, "", j, activity2);
     }
 }

@@ -19,10 +19,10 @@ public final class NativeAdListener extends MaxNativeAdListener {
      * which network loaded.
      */
     public final int mode;
-    public final NativeAdRequest adUnitHolder;
+    public final AdRequest2 adUnitHolder;
     public final String placementName;
     
-    public NativeAdListener(final NativeAdRequest adUnitHolder, final String placementName, final int mode) {
+    public NativeAdListener(final AdRequest2 adUnitHolder, final String placementName, final int mode) {
         this.mode = mode;
         this.adUnitHolder = adUnitHolder;
         this.placementName = placementName;
@@ -31,7 +31,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
     @Override
     public void onNativeAdLoaded(final MaxNativeAdView maxNativeAdView, final MaxAd maxAd) {
         final int mode = this.mode;
-        final NativeAdRequest adUnitHolder = this.adUnitHolder;
+        final AdRequest2 adUnitHolder = this.adUnitHolder;
         switch (mode) {
             case 0: {
                 // The previous ad is destroyed through the loader before it is replaced, so only
@@ -78,7 +78,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
     public void onNativeAdLoadFailed(final String s, final MaxError maxError) {
         final int mode = this.mode;
         final String placementName = this.placementName;
-        final NativeAdRequest adUnitHolder = this.adUnitHolder;
+        final AdRequest2 adUnitHolder = this.adUnitHolder;
         String string = "";
         switch (mode) {
             case 0: {

@@ -1,17 +1,16 @@
 package ads.applovin;
 
+import reporting.ErrorReporter;
+import analytics.AnalyticsTracker;
 import android.content.SharedPreferences;
-import android.support.v4.media.session.a_2;
 import android.util.Log;
 
 import ads.AdHelper;
 import ads.vendor.VendorAdHelper;
 
-import analytics.Analytics;
 
 import app.subscription.BillingManager;
 
-import com.applovin.impl.sdk.c.f_2;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
@@ -20,11 +19,9 @@ import com.applovin.mediation.ads.MaxRewardedAd;
 
 import java.util.HashMap;
 
-import reporting.ErrorReporter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import services.AppServices;
 
 /**
  * Rewarded listener for one network index and placement. It reloads the same MaxRewardedAd after a
@@ -127,13 +124,13 @@ public final class RewardedAdListener implements MaxRewardedAdListener {
             final HashMap<String, String> hashMap = new HashMap<String, String>();
             hashMap.put("network_name", networkAt);
             hashMap.put("msg", messageOf2);
-            final Analytics analytics = AppServices.getAnalytics();
+            final AnalyticsTracker analytics = AnalyticsTracker.getInstance();
             if (analytics != null) {
                 analytics.logEvent("event_ad_rewarded_load_failed", hashMap);
             }
         }
         catch (Exception ex) {
-            a_2.t(ex, ErrorReporter.getInstance());
+            ErrorReporter.getInstance().recordException(ex);
         }
         if (instance.adHelpMain != null) {
             // Both steps run: the next network is tried, e.g. index 1 to 2, and the AppLovin ad is
@@ -168,17 +165,17 @@ public final class RewardedAdListener implements MaxRewardedAdListener {
         Log.d(AppLovinAdHandler.TAG2, "onAdLoaded: user rewarded ");
         final int networkIndex = this.networkIndex;
         final String networkAt = AdHelper.getNetworkAt(networkIndex);
-        f_2.t("rewarded displayed, network = ", networkAt, VendorAdHelper.TAG);
+        Log.d(VendorAdHelper.TAG, "rewarded displayed, network = " + networkAt);
         try {
             final HashMap<String, String> hashMap = new HashMap<String, String>();
             hashMap.put("network_name", networkAt);
-            final Analytics analytics = AppServices.getAnalytics();
+            final AnalyticsTracker analytics = AnalyticsTracker.getInstance();
             if (analytics != null) {
                 analytics.logEvent("event_ad_rewarded_dismissed", hashMap);
             }
         }
         catch (Exception ex) {
-            a_2.t(ex, ErrorReporter.getInstance());
+            ErrorReporter.getInstance().recordException(ex);
         }
         if (instance.adHelpMain != null) {
             System.currentTimeMillis();
@@ -207,13 +204,13 @@ public final class RewardedAdListener implements MaxRewardedAdListener {
             sb2.append("");
             sb2.append(BillingManager.billingReady);
             hashMap2.put("isBillingInitialized", sb2.toString());
-            final Analytics analytics2 = AppServices.getAnalytics();
+            final AnalyticsTracker analytics2 = AnalyticsTracker.getInstance();
             if (analytics2 != null) {
                 analytics2.logEvent("event_ad_rewarded_shown", hashMap2);
             }
         }
         catch (Exception ex2) {
-            a_2.t(ex2, ErrorReporter.getInstance());
+            ErrorReporter.getInstance().recordException(ex2);
         }
         if (instance.adHelpMain != null) {
             try {
@@ -222,7 +219,7 @@ public final class RewardedAdListener implements MaxRewardedAdListener {
                 AdHelper.loadRewardedWithDelay();
             }
             catch (Exception ex3) {
-                a_2.t(ex3, ErrorReporter.getInstance());
+                ErrorReporter.getInstance().recordException(ex3);
             }
         }
     }

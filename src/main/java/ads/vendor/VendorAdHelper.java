@@ -15,10 +15,8 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.applovin.impl.sdk.c.f_2;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.selrivio.ads_module.R;
-import com.selrivio.ads_module.ads.DebugAdActivity;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdLoader;
 
@@ -33,16 +31,13 @@ import ads2.NetworkInitReporter;
 import ads2.PreloadNativeListener;
 import app.crash.SkuDetailsStore;
 import app.subscription.BillingManager;
-import app.support.StringExtKt;
-import analytics.Analytics;
-import crash.ErrorReporter;
-import lazyinit.LazyListener;
-import qd.r_2;
-import strings.StringUtils;
-import views.ViewUtils;
-import textsearch.StringSearch;
-import analytics.AnalyticsTracker;
+import reporting.ErrorReporter;
 import prefs.PrefsHelper;
+import analytics.AnalyticsTracker;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,7 +58,7 @@ public abstract class VendorAdHelper {
     /**
      * Lazily supplies the value returned by getPrefs().
      */
-    public final LazyListener prefsProvider = r_2.c0(DefaultValueSupplier.defaultSupplier);
+    public final Lazy prefsProvider = LazyKt.lazy(DefaultValueSupplier.defaultSupplier);
     public final ArrayList pendingTimings = new ArrayList();
 
     public static void notifyNativeBannerLoaded(int networkIndex) {
@@ -72,16 +67,15 @@ public abstract class VendorAdHelper {
         try {
             HashMap<String, String> params = new HashMap<>();
             params.put("network_name", network);
-            Analytics analytics = AnalyticsTracker.INSTANCE;
-            AnalyticsTracker tracker = Analytics.getTracker();
+            AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             if (tracker != null) {
-                tracker.track("event_ad_native_banner_loaded", params);
+                tracker.logEvent("event_ad_native_banner_loaded", params);
             }
         } catch (Exception e) {
-            android.support.v4.media.session.a_2.t(e, ErrorReporter.getInstance());
+            ErrorReporter.getInstance().recordException(e);
         }
         AdHelper helper2 = AdHelper.INSTANCE;
-        f_2.t("onNativeBannerPreLoaded, network = ", network, TAG);
+        Log.d(TAG, "onNativeBannerPreLoaded, network = " + network);
     }
 
     public static void notifyNativeLoaded(int networkIndex) {
@@ -90,30 +84,28 @@ public abstract class VendorAdHelper {
         try {
             HashMap<String, String> params = new HashMap<>();
             params.put("network_name", network);
-            Analytics analytics = AnalyticsTracker.INSTANCE;
-            AnalyticsTracker tracker = Analytics.getTracker();
+            AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             if (tracker != null) {
-                tracker.track("event_ad_native_loaded", params);
+                tracker.logEvent("event_ad_native_loaded", params);
             }
         } catch (Exception e) {
-            android.support.v4.media.session.a_2.t(e, ErrorReporter.getInstance());
+            ErrorReporter.getInstance().recordException(e);
         }
         AdHelper helper2 = AdHelper.INSTANCE;
-        f_2.t("onNativePreLoaded, network = ", network, TAG);
+        Log.d(TAG, "onNativePreLoaded, network = " + network);
     }
 
     public static void notifyNetworkSdkInit(String msg) {
-        r_2.r(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         try {
             HashMap<String, String> params = new HashMap<>();
             params.put("msg", msg);
-            Analytics analytics = AnalyticsTracker.INSTANCE;
-            AnalyticsTracker tracker = Analytics.getTracker();
+            AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             if (tracker != null) {
-                tracker.track("event_ad_network_sdk_init", params);
+                tracker.logEvent("event_ad_network_sdk_init", params);
             }
         } catch (Exception e) {
-            android.support.v4.media.session.a_2.t(e, ErrorReporter.getInstance());
+            ErrorReporter.getInstance().recordException(e);
         }
         AdHelper helper = AdHelper.INSTANCE;
         AdHelper.logDebug("ad_help_main", "onNetworkSDKInitialised, msg = ".concat(msg));
@@ -129,13 +121,12 @@ public abstract class VendorAdHelper {
             HashMap<String, String> params = new HashMap<>();
             params.put("network_name", network);
             params.put("msg", msg + " network name- " + network);
-            Analytics analytics = AnalyticsTracker.INSTANCE;
-            AnalyticsTracker tracker = Analytics.getTracker();
+            AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             if (tracker != null) {
-                tracker.track("event_ad_appopen_load_notreq", params);
+                tracker.logEvent("event_ad_appopen_load_notreq", params);
             }
         } catch (Exception e) {
-            android.support.v4.media.session.a_2.t(e, ErrorReporter.getInstance());
+            ErrorReporter.getInstance().recordException(e);
         }
     }
 
@@ -146,13 +137,12 @@ public abstract class VendorAdHelper {
             HashMap<String, String> params = new HashMap<>();
             params.put("network_name", network);
             params.put("msg", msg);
-            Analytics analytics = AnalyticsTracker.INSTANCE;
-            AnalyticsTracker tracker = Analytics.getTracker();
+            AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             if (tracker != null) {
-                tracker.track("event_ad_inter_load_notreq", params);
+                tracker.logEvent("event_ad_inter_load_notreq", params);
             }
         } catch (Exception e) {
-            android.support.v4.media.session.a_2.t(e, ErrorReporter.getInstance());
+            ErrorReporter.getInstance().recordException(e);
         }
     }
 
@@ -163,17 +153,16 @@ public abstract class VendorAdHelper {
             HashMap<String, String> params = new HashMap<>();
             params.put("network_name", network);
             params.put("msg", msg);
-            Analytics analytics = AnalyticsTracker.INSTANCE;
-            AnalyticsTracker tracker = Analytics.getTracker();
+            AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             if (tracker != null) {
-                tracker.track("event_ad_native_load_notreq", params);
+                tracker.logEvent("event_ad_native_load_notreq", params);
             }
         } catch (Exception e) {
-            android.support.v4.media.session.a_2.t(e, ErrorReporter.getInstance());
+            ErrorReporter.getInstance().recordException(e);
         }
         AdHelper helper2 = AdHelper.INSTANCE;
         String tag = TAG;
-        f_2.t("onPreloadNotRequiredNative, network = ", AdHelper.getNetworkAt(networkIndex), tag);
+        Log.d(tag, "onPreloadNotRequiredNative, network = " + AdHelper.getNetworkAt(networkIndex));
     }
 
     public static void notifyNativeBannerLoadNotRequired(int networkIndex, String msg) {
@@ -183,17 +172,16 @@ public abstract class VendorAdHelper {
             HashMap<String, String> params = new HashMap<>();
             params.put("network_name", network);
             params.put("msg", msg);
-            Analytics analytics = AnalyticsTracker.INSTANCE;
-            AnalyticsTracker tracker = Analytics.getTracker();
+            AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             if (tracker != null) {
-                tracker.track("event_ad_native_banner_load_notreq", params);
+                tracker.logEvent("event_ad_native_banner_load_notreq", params);
             }
         } catch (Exception e) {
-            android.support.v4.media.session.a_2.t(e, ErrorReporter.getInstance());
+            ErrorReporter.getInstance().recordException(e);
         }
         AdHelper helper2 = AdHelper.INSTANCE;
         String tag = TAG;
-        f_2.t("onPreloadNotRequiredNativeBanner, network = ", AdHelper.getNetworkAt(networkIndex), tag);
+        Log.d(tag, "onPreloadNotRequiredNativeBanner, network = " + AdHelper.getNetworkAt(networkIndex));
     }
 
     /**
@@ -202,7 +190,7 @@ public abstract class VendorAdHelper {
     public static void notifyNativeBannerShown(FragmentActivity activity, int networkIndex) {
         AdHelper helper = AdHelper.INSTANCE;
         String network = AdHelper.getNetworkAt(networkIndex);
-        f_2.t("onPreloadedNativeBannerShown, network = ", network, TAG);
+        Log.d(TAG, "onPreloadedNativeBannerShown, network = " + network);
         try {
             HashMap<String, String> params = new HashMap<>();
             params.put("network_name", network);
@@ -211,13 +199,12 @@ public abstract class VendorAdHelper {
             BillingManager manager = BillingManager.instance;
             params.put("isPro", "" + BillingManager.isPremium());
             params.put("isBillingInitialized", "" + BillingManager.billingReady);
-            Analytics analytics = AnalyticsTracker.INSTANCE;
-            AnalyticsTracker tracker = Analytics.getTracker();
+            AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             if (tracker != null) {
-                tracker.track("event_ad_native_banner_shown", params);
+                tracker.logEvent("event_ad_native_banner_shown", params);
             }
         } catch (Exception e) {
-            android.support.v4.media.session.a_2.t(e, ErrorReporter.getInstance());
+            ErrorReporter.getInstance().recordException(e);
         }
     }
 
@@ -228,26 +215,25 @@ public abstract class VendorAdHelper {
     public static void notifyNativeShown(Integer num, FragmentActivity activity) {
         AdHelper helper = AdHelper.INSTANCE;
         String network = AdHelper.getNetworkAt(num);
-        f_2.t("onPreloadedNativeShown, network = ", network, TAG);
+        Log.d(TAG, "onPreloadedNativeShown, network = " + network);
         try {
             HashMap<String, String> params = new HashMap<>();
             params.put("network_name", network);
-            r_2.o(activity);
+            Intrinsics.checkNotNull(activity);
             String activityName = activity.getClass().getSimpleName();
             params.put("activity", activityName);
             BillingManager manager = BillingManager.instance;
             params.put("isPro", "" + BillingManager.isPremium());
             params.put("isBillingInitialized", "" + BillingManager.billingReady);
-            Analytics analytics = AnalyticsTracker.INSTANCE;
-            AnalyticsTracker tracker = Analytics.getTracker();
+            AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             if (tracker != null) {
-                tracker.track("event_ad_native_shown", params);
+                tracker.logEvent("event_ad_native_shown", params);
             }
         } catch (Exception e) {
-            android.support.v4.media.session.a_2.t(e, ErrorReporter.getInstance());
+            ErrorReporter.getInstance().recordException(e);
         }
         if (activity != null) {
-            if (r_2.h(network, "APPLOVIN")) {
+            if (Intrinsics.areEqual(network, "APPLOVIN")) {
                 AdHelper helper2 = AdHelper.INSTANCE;
                 AdHelper.preloadNative(0, activity, true);
             } else {
@@ -261,7 +247,7 @@ public abstract class VendorAdHelper {
      * After logging, the show is handed back to showRewarded at index 0.
      */
     public static void notifyRewardedShowFailed(String reason, int networkIndex, String msg) {
-        r_2.r(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         AdHelper helper = AdHelper.INSTANCE;
         String network = AdHelper.getNetworkAt(networkIndex);
         AdHelper.logDebug(TAG, "onRewardedFailedToShow, network =" + network + ",reason = " + reason);
@@ -269,13 +255,12 @@ public abstract class VendorAdHelper {
             HashMap<String, String> params = new HashMap<>();
             params.put("network_name", network);
             params.put("msg", msg);
-            Analytics analytics = AnalyticsTracker.INSTANCE;
-            AnalyticsTracker tracker = Analytics.getTracker();
+            AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             if (tracker != null) {
-                tracker.track("event_ad_rewarded_show_failed", params);
+                tracker.logEvent("event_ad_rewarded_show_failed", params);
             }
         } catch (Exception e) {
-            android.support.v4.media.session.a_2.t(e, ErrorReporter.getInstance());
+            ErrorReporter.getInstance().recordException(e);
         }
         AdHelper helper2 = AdHelper.INSTANCE;
         AdHelper.showRewarded(0, reason);
@@ -307,7 +292,7 @@ public abstract class VendorAdHelper {
             if (timestamp != null) {
                 // The division truncates, so 1999 ms counts as 1 second.
                 long secondsAgo = (System.currentTimeMillis() - timestamp) / 1000;
-                result = StringUtils.concat(result, secondsAgo < 100 ? secondsAgo + "s," : (int) Math.floor(secondsAgo / 60) + "m,");
+                result = (result + secondsAgo < 100 ? secondsAgo + "s," : (int) Math.floor(secondsAgo / 60) + "m,");
             }
         }
         return result;
@@ -324,17 +309,16 @@ public abstract class VendorAdHelper {
     }
 
     public static void notifyAppOpenLoaded(String msg) {
-        r_2.r(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         try {
             HashMap<String, String> params = new HashMap<>();
             params.put("msg", msg);
-            Analytics analytics = AnalyticsTracker.INSTANCE;
-            AnalyticsTracker tracker = Analytics.getTracker();
+            AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             if (tracker != null) {
-                tracker.track("event_ad_appopen_loaded", params);
+                tracker.logEvent("event_ad_appopen_loaded", params);
             }
         } catch (Exception e) {
-            android.support.v4.media.session.a_2.t(e, ErrorReporter.getInstance());
+            ErrorReporter.getInstance().recordException(e);
         }
         AdHelper helper = AdHelper.INSTANCE;
         AdHelper.logDebug(TAG, "onAppOpenLoaded, msg = ".concat(msg));
@@ -344,8 +328,8 @@ public abstract class VendorAdHelper {
      * msg and activity are required. A null shimmer or container is skipped.
      */
     public static void notifyBannerLoaded(ShimmerFrameLayout shimmerLayout, LinearLayout bannerContainer, String msg, int networkIndex, FragmentActivity activity) {
-        r_2.r(msg, "msg");
-        r_2.r(activity, "mActivity");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(activity, "mActivity");
         AdHelper helper = AdHelper.INSTANCE;
         AdHelper.logDebug(TAG, "onBannerAdLoaded, MSG = ".concat(msg));
         if (shimmerLayout != null) {
@@ -362,21 +346,20 @@ public abstract class VendorAdHelper {
             HashMap<String, String> params = new HashMap<>();
             params.put("network_name", network);
             params.put("activity", activity.getClass().getSimpleName());
-            Analytics analytics = AnalyticsTracker.INSTANCE;
-            AnalyticsTracker tracker = Analytics.getTracker();
+            AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             if (tracker != null) {
-                tracker.track("event_ad_banner_loaded", params);
+                tracker.logEvent("event_ad_banner_loaded", params);
             }
         } catch (Exception e) {
-            android.support.v4.media.session.a_2.t(e, ErrorReporter.getInstance());
+            ErrorReporter.getInstance().recordException(e);
         }
     }
 
     public static void notifyBannerShown(FragmentActivity activity, int networkIndex) {
-        r_2.r(activity, "mActivity");
+        Intrinsics.checkNotNullParameter(activity, "mActivity");
         AdHelper helper = AdHelper.INSTANCE;
         String network = AdHelper.getNetworkAt(networkIndex);
-        f_2.t("onBannerShown, network = ", network, TAG);
+        Log.d(TAG, "onBannerShown, network = " + network);
         try {
             HashMap<String, String> params = new HashMap<>();
             params.put("network_name", network);
@@ -385,13 +368,12 @@ public abstract class VendorAdHelper {
             BillingManager manager = BillingManager.instance;
             params.put("isPro", "" + BillingManager.isPremium());
             params.put("isBillingInitialized", "" + BillingManager.billingReady);
-            Analytics analytics = AnalyticsTracker.INSTANCE;
-            AnalyticsTracker tracker = Analytics.getTracker();
+            AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             if (tracker != null) {
-                tracker.track("event_ad_banner_shown", params);
+                tracker.logEvent("event_ad_banner_shown", params);
             }
         } catch (Exception e) {
-            android.support.v4.media.session.a_2.t(e, ErrorReporter.getInstance());
+            ErrorReporter.getInstance().recordException(e);
         }
     }
 
@@ -407,22 +389,21 @@ public abstract class VendorAdHelper {
             HashMap<String, String> params = new HashMap<>();
             params.put("network_name", network);
             params.put("msg", error);
-            Analytics analytics = AnalyticsTracker.INSTANCE;
-            AnalyticsTracker tracker = Analytics.getTracker();
+            AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             if (tracker != null) {
-                tracker.track("event_ad_native_shown_failed", params);
+                tracker.logEvent("event_ad_native_shown_failed", params);
             }
         } catch (Exception e) {
-            android.support.v4.media.session.a_2.t(e, ErrorReporter.getInstance());
+            ErrorReporter.getInstance().recordException(e);
         }
         AdHelper helper2 = AdHelper.INSTANCE;
-        f_2.t("onFailedToRenderPreloadedNative, network = ", network, TAG);
+        Log.d(TAG, "onFailedToRenderPreloadedNative, network = " + network);
         List list = AdHelper.ordering;
         boolean isOrderingEmpty = list == null || list.isEmpty();
         // A null or empty ordering skips the advance, so the same index is tried again.
         if (!isOrderingEmpty) {
             List orderingList = AdHelper.ordering;
-            r_2.o(orderingList);
+            Intrinsics.checkNotNull(orderingList);
             // Move on to the next network in the ordering before retrying
             if (orderingList.size() > 1 && adRequest != null) {
                 Integer num = adRequest.networkIndex;
@@ -436,56 +417,55 @@ public abstract class VendorAdHelper {
         if (list2 != null) {
             listSize = list2.size();
         }
-        r_2.o(listSize);
+        Intrinsics.checkNotNull(listSize);
         int networkCount = ((Number) listSize).intValue();
-        r_2.o(adRequest != null ? adRequest.networkIndex : null);
+        Intrinsics.checkNotNull(adRequest != null ? adRequest.networkIndex : null);
         // The load below runs only while the index is still inside the ordering. With an ordering
         // of 2, a failure at index 1 moves it to 2, so 2 > 2 is false and the else branch hides
         // the shimmer and the container.
         if (networkCount > ((Number) (adRequest != null ? adRequest.networkIndex : null)).intValue()) {
             List list3 = AdHelper.ordering;
-            r_2.o(list3);
+            Intrinsics.checkNotNull(list3);
             Integer num2 = adRequest.networkIndex;
-            r_2.o(num2);
+            Intrinsics.checkNotNull(num2);
             String vendor = (String) list3.get(num2);
             AdHelper.logDebug("h", "loadNative - " + vendor);
-            boolean isAdmob = r_2.h(vendor, "ADMOB");
+            boolean isAdmob = Intrinsics.areEqual(vendor, "ADMOB");
             int adType = adRequest.adType;
             Activity source = adRequest.activity;
             if (isAdmob) {
                 NetworkInitReporter w = NetworkInitReporter.instance;
-                r_2.o(source);
+                Intrinsics.checkNotNull(source);
                 Integer networkIndex3 = adRequest.networkIndex;
-                r_2.o(networkIndex3);
+                Intrinsics.checkNotNull(networkIndex3);
                 String load_id = io.grpc.f_2.D(source, adType, AdHelper.getNetworkAt(networkIndex3));
 
                 // An id that starts with "NA", in any case, means there is no placement. This
                 // branch only records a load-failed event with no params and starts no request, so
                 // the waterfall stops here.
-                if (StringSearch.startsWith(load_id, "NA", true)) {
+                if (StringsKt.startsWith(load_id, "NA", true)) {
                     Integer num3 = adRequest.networkIndex;
-                    r_2.o(num3);
+                    Intrinsics.checkNotNull(num3);
                     num3.intValue();
                     try {
-                        Analytics analytics2 = AnalyticsTracker.INSTANCE;
-                        AnalyticsTracker tracker2 = Analytics.getTracker();
+                        AnalyticsTracker tracker2 = AnalyticsTracker.getInstance();
                         if (tracker2 != null) {
-                            tracker2.track("event_ad_native_load_failed", null);
+                            tracker2.logEvent("event_ad_native_load_failed", null);
                         }
                     } catch (Exception e2) {
-                        android.support.v4.media.session.a_2.t(e2, ErrorReporter.getInstance());
+                        ErrorReporter.getInstance().recordException(e2);
                     }
                 } else {
-                    Log.d(AdMobNetworkBase.TAG3, "loadNative, placement = ".concat(load_id));
+                    Log.d(AdMobNetworkBase.TAG, "loadNative, placement = ".concat(load_id));
                     // The request uses the current activity when one is set and falls back to the
                     // activity the request was made from.
                     AdLoader.Builder forNativeAd = new AdLoader.Builder(AdHelper.currentActivity != null ? AdHelper.currentActivity : source, load_id).forNativeAd(new NativeAdLoadListener(w, adRequest, 1));
 
-                    r_2.q(forNativeAd, "override fun loadNative(\u2026ain.ADTYPE_NATIVE))\n    }");
+                    Intrinsics.checkNotNullExpressionValue(forNativeAd, "override fun loadNative(\u2026ain.ADTYPE_NATIVE))\n    }");
                     com.google.android.gms.ads.AdLoader aLoader = forNativeAd.withAdListener(new PreloadNativeListener(w, adRequest, load_id, 0)).build();
                     aLoader.loadAd(AdMobNetworkBase.createAdRequest("NATIVE"));
                 }
-            } else if (r_2.h(vendor, "APPLOVIN")) {
+            } else if (Intrinsics.areEqual(vendor, "APPLOVIN")) {
                 VendorAdHelper helper3 = AppLovinAdHandler.instance;
                 helper3.getClass();
                 String TAG2 = AppLovinAdHandler.TAG2;
@@ -493,7 +473,7 @@ public abstract class VendorAdHelper {
                 // to the next network or restarts at 0.
                 if (source == null) {
                     Integer num4 = adRequest.networkIndex;
-                    r_2.o(num4);
+                    Intrinsics.checkNotNull(num4);
                     int networkIndex5 = num4.intValue();
                     helper3.notifyNativeLoadFailed(networkIndex5, adRequest.activity, "context is null", 0, "NA");
                     Log.e(TAG2, "context is null");
@@ -502,17 +482,17 @@ public abstract class VendorAdHelper {
                     List orderingList2 = AdHelper.ordering;
                     if (orderingList2 != null) {
                         Integer num5 = adRequest.networkIndex;
-                        r_2.o(num5);
+                        Intrinsics.checkNotNull(num5);
                         placementId = (String) orderingList2.get(num5);
                     }
-                    r_2.o(placementId);
+                    Intrinsics.checkNotNull(placementId);
                     String abId = io.grpc.f_2.D(source, adRequest.adType, placementId);
                     // A missing or "NA" placement counts as a load failure, so the waterfall goes
                     // on through notifyNativeLoadFailed.
-                    if (StringSearch.startsWith(abId, "NA", true)) {
+                    if (StringsKt.startsWith(abId, "NA", true)) {
                         Log.d(TAG2, "preloadNative > placementId == null");
                         Integer num6 = adRequest.networkIndex;
-                        r_2.o(num6);
+                        Intrinsics.checkNotNull(num6);
                         int networkIndex4 = num6.intValue();
                         helper3.notifyNativeLoadFailed(networkIndex4, adRequest.activity, "placement is null or NA", 0, "NA");
                     } else {
@@ -535,11 +515,11 @@ public abstract class VendorAdHelper {
             }
             ShimmerFrameLayout shimmerLayout2 = adRequest.shimmerLayout;
             if (shimmerLayout2 != null) {
-                ViewUtils.hide(shimmerLayout2);
+                shimmerLayout2.setVisibility(View.GONE);
             }
             LinearLayout bannerContainer = adRequest.adContainer;
-            r_2.o(bannerContainer);
-            ViewUtils.hide(bannerContainer);
+            Intrinsics.checkNotNull(bannerContainer);
+            bannerContainer.setVisibility(View.GONE);
         }
     }
 
@@ -547,55 +527,52 @@ public abstract class VendorAdHelper {
      * After logging, the show is handed to the next network in the ordering.
      */
     public static void notifyInterShowFailed(int networkIndex, String reason, String msg) {
-        r_2.r(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         AdHelper helper = AdHelper.INSTANCE;
         String network = AdHelper.getNetworkAt(networkIndex);
-        AdHelper.logDebug(TAG, StringExtKt.appendFive("onInterFailedToShow, network =", AdHelper.getNetworkAt(networkIndex), ",reason = ", reason, ", message= ").append(msg).toString());
+        AdHelper.logDebug(TAG, "onInterFailedToShow, network =" + AdHelper.getNetworkAt(networkIndex) + ",reason = " + reason + ", message= " + msg);
         try {
             HashMap<String, String> params = new HashMap<>();
             params.put("network_name", network);
             params.put("msg", msg);
-            Analytics analytics = AnalyticsTracker.INSTANCE;
-            AnalyticsTracker tracker = Analytics.getTracker();
+            AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             if (tracker != null) {
-                tracker.track("event_ad_inter_show_failed", params);
+                tracker.logEvent("event_ad_inter_show_failed", params);
             }
         } catch (Exception e) {
-            android.support.v4.media.session.a_2.t(e, ErrorReporter.getInstance());
+            ErrorReporter.getInstance().recordException(e);
         }
         AdHelper helper2 = AdHelper.INSTANCE;
         AdHelper.showInterstitial(networkIndex + 1, reason);
     }
 
     public static void notifyInterShowError(String msg) {
-        r_2.r(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         try {
             HashMap<String, String> params = new HashMap<>();
             params.put("msg", msg);
-            Analytics analytics = AnalyticsTracker.INSTANCE;
-            AnalyticsTracker tracker = Analytics.getTracker();
+            AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             if (tracker != null) {
-                tracker.track("event_ad_inter_show_failed", params);
+                tracker.logEvent("event_ad_inter_show_failed", params);
             }
         } catch (Exception e) {
-            android.support.v4.media.session.a_2.t(e, ErrorReporter.getInstance());
+            ErrorReporter.getInstance().recordException(e);
         }
         AdHelper helper = AdHelper.INSTANCE;
         AdHelper.logDebug("INTER_TAG", "onInterFailedToShow, msg = ".concat(msg));
     }
 
     public static void notifyInterLoaded(String msg) {
-        r_2.r(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         try {
             HashMap<String, String> params = new HashMap<>();
             params.put("msg", msg);
-            Analytics analytics = AnalyticsTracker.INSTANCE;
-            AnalyticsTracker tracker = Analytics.getTracker();
+            AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             if (tracker != null) {
-                tracker.track("event_ad_inter_loaded", params);
+                tracker.logEvent("event_ad_inter_loaded", params);
             }
         } catch (Exception e) {
-            android.support.v4.media.session.a_2.t(e, ErrorReporter.getInstance());
+            ErrorReporter.getInstance().recordException(e);
         }
         AdHelper helper = AdHelper.INSTANCE;
         AdHelper.logDebug(TAG, "onInterLoaded, msg = ".concat(msg));
@@ -606,22 +583,21 @@ public abstract class VendorAdHelper {
      * restart at index 0.
      */
     public final void notifyNativeBannerLoadFailed(int networkIndex, FragmentActivity activity, String msg, int code, String errorMsg) {
-        r_2.r(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         AdHelper helper = AdHelper.INSTANCE;
-        f_2.t("onNativeBannerPreloadFailed, network = ", AdHelper.getNetworkAt(networkIndex), TAG);
+        Log.d(TAG, "onNativeBannerPreloadFailed, network = " + AdHelper.getNetworkAt(networkIndex));
         try {
             HashMap<String, String> params = new HashMap<>();
             params.put("network_name", AdHelper.getNetworkAt(networkIndex));
             params.put("msg", msg);
             params.put("errorCode", String.valueOf(code));
             params.put("detailed_error_msg", errorMsg);
-            Analytics analytics = AnalyticsTracker.INSTANCE;
-            AnalyticsTracker tracker = Analytics.getTracker();
+            AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             if (tracker != null) {
-                tracker.track("event_ad_native_banner_load_failed", params);
+                tracker.logEvent("event_ad_native_banner_load_failed", params);
             }
         } catch (Exception e) {
-            android.support.v4.media.session.a_2.t(e, ErrorReporter.getInstance());
+            ErrorReporter.getInstance().recordException(e);
         }
         if (this.adHelpMain != null) {
             AdHelper.preloadNativeBanner(networkIndex + 1, activity);
@@ -634,28 +610,27 @@ public abstract class VendorAdHelper {
      * restarts at index 0 with the flag set to true. Nothing is retried while adHelpMain is null.
      */
     public final void notifyNativeLoadFailed(int networkIndex, FragmentActivity activity, String msg, int code, String errorMsg) {
-        r_2.r(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         AdHelper helper = AdHelper.INSTANCE;
         String network = AdHelper.getNetworkAt(networkIndex);
-        f_2.t("onNativePreloadFailed, network = ", network, TAG);
+        Log.d(TAG, "onNativePreloadFailed, network = " + network);
         try {
             HashMap<String, String> params = new HashMap<>();
             params.put("network_name", network);
             params.put("msg", msg);
             params.put("errorCode", String.valueOf(code));
             params.put("detailed_error_msg", errorMsg);
-            Analytics analytics = AnalyticsTracker.INSTANCE;
-            AnalyticsTracker tracker = Analytics.getTracker();
+            AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             if (tracker != null) {
-                tracker.track("event_ad_native_load_failed", params);
+                tracker.logEvent("event_ad_native_load_failed", params);
             }
         } catch (Exception e) {
-            android.support.v4.media.session.a_2.t(e, ErrorReporter.getInstance());
+            ErrorReporter.getInstance().recordException(e);
         }
         if (this.adHelpMain != null) {
             List list = AdHelper.ordering;
             if (list != null) {
-                r_2.o(list);
+                Intrinsics.checkNotNull(list);
                 if (list.size() > 1) {
                     if (this.adHelpMain != null) {
                         AdHelper.preloadNative(networkIndex + 1, activity, false);
@@ -676,16 +651,15 @@ public abstract class VendorAdHelper {
         try {
             HashMap<String, String> params = new HashMap<>();
             params.put("network_name", network);
-            Analytics analytics = AnalyticsTracker.INSTANCE;
-            AnalyticsTracker tracker = Analytics.getTracker();
+            AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             if (tracker != null) {
-                tracker.track("event_ad_native_load_start", params);
+                tracker.logEvent("event_ad_native_load_start", params);
             }
         } catch (Exception e) {
-            android.support.v4.media.session.a_2.t(e, ErrorReporter.getInstance());
+            ErrorReporter.getInstance().recordException(e);
         }
         AdHelper helper2 = AdHelper.INSTANCE;
-        f_2.t("preloadNative called, network = ", network, TAG);
+        Log.d(TAG, "preloadNative called, network = " + network);
     }
 
     /**
@@ -699,11 +673,11 @@ public abstract class VendorAdHelper {
             this.context = currentContext.getApplicationContext();
         }
         String tag = TAG;
-        f_2.t("preloadNativeBanner, network = ", AdHelper.getNetworkAt(networkIndex), tag);
+        Log.d(tag, "preloadNativeBanner, network = " + AdHelper.getNetworkAt(networkIndex));
     }
 
     public void renderPreloadedBanner(int networkIndex, FragmentActivity activity, ShimmerFrameLayout shimmerLayout, FrameLayout adView, LinearLayout bannerContainer, View shimmerContainer) {
-        r_2.r(activity, "mActivity");
+        Intrinsics.checkNotNullParameter(activity, "mActivity");
         AdHelper helper = AdHelper.INSTANCE;
         String network = AdHelper.getNetworkAt(networkIndex);
         try {
@@ -711,17 +685,16 @@ public abstract class VendorAdHelper {
             params.put("network_name", network);
             String activityName = activity.getClass().getSimpleName();
             params.put("activity", activityName);
-            Analytics analytics = AnalyticsTracker.INSTANCE;
-            AnalyticsTracker tracker = Analytics.getTracker();
+            AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             if (tracker != null) {
-                tracker.track("event_ad_banner_show_requested", params);
+                tracker.logEvent("event_ad_banner_show_requested", params);
             }
         } catch (Exception e) {
-            android.support.v4.media.session.a_2.t(e, ErrorReporter.getInstance());
+            ErrorReporter.getInstance().recordException(e);
         }
         AdHelper helper2 = AdHelper.INSTANCE;
         String tag = TAG;
-        f_2.t("renderPreloadedBanner, network = ", AdHelper.getNetworkAt(networkIndex), tag);
+        Log.d(tag, "renderPreloadedBanner, network = " + AdHelper.getNetworkAt(networkIndex));
     }
 
     public void renderPreloadedNative(AdRequest2 adRequest) {
@@ -737,58 +710,55 @@ public abstract class VendorAdHelper {
                     params.put("activity", activityName);
                 }
             }
-            Analytics analytics = AnalyticsTracker.INSTANCE;
-            AnalyticsTracker tracker = Analytics.getTracker();
+            AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             if (tracker != null) {
-                tracker.track("event_ad_native_show_requested", params);
+                tracker.logEvent("event_ad_native_show_requested", params);
             }
         } catch (Exception e) {
-            android.support.v4.media.session.a_2.t(e, ErrorReporter.getInstance());
+            ErrorReporter.getInstance().recordException(e);
         }
         AdHelper helper2 = AdHelper.INSTANCE;
-        f_2.t("renderPreloadedNative, network = ", network, TAG);
+        Log.d(TAG, "renderPreloadedNative, network = " + network);
     }
 
-    public void renderPreloadedBannerFromDebug(int networkIndex, DebugAdActivity activity, ShimmerFrameLayout shimmerLayout, FrameLayout bannerContainer, LinearLayout bannerHolder, View shimmerContainer) {
+    public void renderPreloadedNativeBanner(int networkIndex, FragmentActivity activity, ShimmerFrameLayout shimmerLayout, FrameLayout bannerContainer, LinearLayout bannerHolder, View shimmerContainer) {
         AdHelper helper = AdHelper.INSTANCE;
         String network = AdHelper.getNetworkAt(networkIndex);
         try {
             HashMap<String, String> params = new HashMap<>();
             params.put("network_name", network);
             params.put("activity", "DebugAdActivity");
-            Analytics analytics = AnalyticsTracker.INSTANCE;
-            AnalyticsTracker tracker = Analytics.getTracker();
+            AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             if (tracker != null) {
-                tracker.track("event_ad_native_banner_show_requested", params);
+                tracker.logEvent("event_ad_native_banner_show_requested", params);
             }
         } catch (Exception e) {
-            android.support.v4.media.session.a_2.t(e, ErrorReporter.getInstance());
+            ErrorReporter.getInstance().recordException(e);
         }
         AdHelper helper2 = AdHelper.INSTANCE;
         String tag = TAG;
-        f_2.t("renderPreloadedBanner, network = ", AdHelper.getNetworkAt(networkIndex), tag);
+        Log.d(tag, "renderPreloadedBanner, network = " + AdHelper.getNetworkAt(networkIndex));
     }
 
     public void requestAppOpenShow(int networkIndex, String reason) {
-        r_2.r(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         AdHelper helper = AdHelper.INSTANCE;
         String network = AdHelper.getNetworkAt(networkIndex);
         try {
             HashMap<String, String> params = new HashMap<>();
             params.put("network_name", network);
             params.put("reason", reason);
-            Analytics analytics = AnalyticsTracker.INSTANCE;
-            AnalyticsTracker tracker = Analytics.getTracker();
+            AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             if (tracker != null) {
-                tracker.track("event_ad_appopen_show_requested", params);
+                tracker.logEvent("event_ad_appopen_show_requested", params);
             }
         } catch (Exception e) {
-            android.support.v4.media.session.a_2.t(e, ErrorReporter.getInstance());
+            ErrorReporter.getInstance().recordException(e);
         }
     }
 
     public void requestInterShow(int networkIndex, String reason) {
-        r_2.r(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         AdHelper helper = AdHelper.INSTANCE;
         AdHelper.logDebug(TAG, "showInter, level = " + networkIndex);
         String network = AdHelper.getNetworkAt(networkIndex);
@@ -796,13 +766,12 @@ public abstract class VendorAdHelper {
             HashMap<String, String> params = new HashMap<>();
             params.put("network_name", network);
             params.put("reason", reason);
-            Analytics analytics = AnalyticsTracker.INSTANCE;
-            AnalyticsTracker tracker = Analytics.getTracker();
+            AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             if (tracker != null) {
-                tracker.track("event_ad_inter_show_requested", params);
+                tracker.logEvent("event_ad_inter_show_requested", params);
             }
         } catch (Exception e) {
-            android.support.v4.media.session.a_2.t(e, ErrorReporter.getInstance());
+            ErrorReporter.getInstance().recordException(e);
         }
     }
 
@@ -826,13 +795,13 @@ public abstract class VendorAdHelper {
      * timingStore must already be set, as initVendorAdHelper does.
      */
     public final void saveInterTiming(String network_name) {
-        r_2.r(network_name, "network_name");
+        Intrinsics.checkNotNullParameter(network_name, "network_name");
         String key = "INTER_TIMINGS_".concat(network_name);
         PrefsHelper prefsHelper = this.timingStore;
-        r_2.o(prefsHelper);
+        Intrinsics.checkNotNull(prefsHelper);
         prefsHelper.loadList(key);
         PrefsHelper prefsHelper2 = this.timingStore;
-        r_2.o(prefsHelper2);
+        Intrinsics.checkNotNull(prefsHelper2);
         ArrayList list = prefsHelper2.loadList(key);
         // Keep only the 10 most recent timings
         if (list.size() >= 10) {
@@ -840,7 +809,7 @@ public abstract class VendorAdHelper {
         }
         list.add(System.currentTimeMillis());
         PrefsHelper prefsHelper3 = this.timingStore;
-        r_2.o(prefsHelper3);
+        Intrinsics.checkNotNull(prefsHelper3);
         // The list is written back as a single string under the same key, replacing the previous
         // value.
         String listData = TextUtils.join("\u201a\u2017\u201a", list.toArray(new Long[list.size()]));
@@ -853,7 +822,7 @@ public abstract class VendorAdHelper {
      * also gives an empty list, so callers never get null.
      */
     public final ArrayList loadInterTimings(String network_name) {
-        r_2.r(network_name, "network_name");
+        Intrinsics.checkNotNullParameter(network_name, "network_name");
         ArrayList<Long> list;
         try {
             String str = TAG;
@@ -871,18 +840,18 @@ public abstract class VendorAdHelper {
                     list = new ArrayList<>();
                 } else {
                     PrefsHelper prefsHelper3 = this.timingStore;
-                    r_2.o(prefsHelper3);
+                    Intrinsics.checkNotNull(prefsHelper3);
                     Log.d(str, "getInterTimings = " + prefsHelper3.loadList("INTER_TIMINGS_".concat(network_name)));
                     PrefsHelper prefsHelper4 = this.timingStore;
-                    r_2.o(prefsHelper4);
+                    Intrinsics.checkNotNull(prefsHelper4);
                     list = prefsHelper4.loadList("INTER_TIMINGS_".concat(network_name));
                 }
             }
         } catch (Exception e) {
             ErrorReporter instance = ErrorReporter.getInstance();
             String message = e.getMessage();
-            r_2.o(message);
-            instance.report(message);
+            Intrinsics.checkNotNull(message);
+            instance.log(message);
             list = new ArrayList<>();
         }
         return list;
@@ -900,13 +869,12 @@ public abstract class VendorAdHelper {
                 String network = AdHelper.getNetworkAt(networkIndex);
                 HashMap<String, String> params = new HashMap<>();
                 params.put("network_name", network);
-                Analytics analytics = AnalyticsTracker.INSTANCE;
-                AnalyticsTracker tracker = Analytics.getTracker();
+                AnalyticsTracker tracker = AnalyticsTracker.getInstance();
                 if (tracker != null) {
-                    tracker.track("event_ad_network_init_start", params);
+                    tracker.logEvent("event_ad_network_init_start", params);
                 }
             } catch (Exception e) {
-                android.support.v4.media.session.a_2.t(e, ErrorReporter.getInstance());
+                ErrorReporter.getInstance().recordException(e);
             }
         }
         this.context = ctx;
@@ -915,7 +883,7 @@ public abstract class VendorAdHelper {
     }
 
     public void loadAppOpen(int networkIndex, String reason) {
-        r_2.r(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         AdHelper helper = AdHelper.INSTANCE;
         String tag = TAG;
         AdHelper.logDebug(tag, "loadAppOpen, level = " + networkIndex + ",msg = ");
@@ -925,15 +893,14 @@ public abstract class VendorAdHelper {
             params.put("network_name", network);
             params.put("msg", "");
             params.put("reason", reason);
-            Analytics analytics = AnalyticsTracker.INSTANCE;
-            AnalyticsTracker tracker = Analytics.getTracker();
+            AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             if (tracker != null) {
-                tracker.track("event_ad_appopen_load_start", params);
+                tracker.logEvent("event_ad_appopen_load_start", params);
             }
         } catch (Exception e) {
-            android.support.v4.media.session.a_2.t(e, ErrorReporter.getInstance());
+            ErrorReporter.getInstance().recordException(e);
         }
-        StringUtils.logWithLevel("loadAppOpen, level = ", networkIndex, tag);
+        Log.d(tag, "loadAppOpen, level = " + networkIndex);
     }
 
     public void loadBanner(int networkIndex, View container, LinearLayout bannerContainer, FragmentActivity activity, ShimmerFrameLayout shimmerLayout) {
@@ -943,18 +910,17 @@ public abstract class VendorAdHelper {
         try {
             HashMap<String, String> params = new HashMap<>();
             params.put("network_name", network);
-            Analytics analytics = AnalyticsTracker.INSTANCE;
-            AnalyticsTracker tracker = Analytics.getTracker();
+            AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             if (tracker != null) {
-                tracker.track("event_ad_banner_load_start", params);
+                tracker.logEvent("event_ad_banner_load_start", params);
             }
         } catch (Exception e) {
-            android.support.v4.media.session.a_2.t(e, ErrorReporter.getInstance());
+            ErrorReporter.getInstance().recordException(e);
         }
     }
 
     public void loadInter(int networkIndex, String reason) {
-        r_2.r(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         AdHelper helper = AdHelper.INSTANCE;
         String network = AdHelper.getNetworkAt(networkIndex);
         AdHelper.logDebug(TAG, "loadInter, network = " + network + " & reason = " + reason);
@@ -962,13 +928,12 @@ public abstract class VendorAdHelper {
             HashMap<String, String> params = new HashMap<>();
             params.put("network_name", network);
             params.put("reason", reason);
-            Analytics analytics = AnalyticsTracker.INSTANCE;
-            AnalyticsTracker tracker = Analytics.getTracker();
+            AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             if (tracker != null) {
-                tracker.track("event_ad_inter_load_start", params);
+                tracker.logEvent("event_ad_inter_load_start", params);
             }
         } catch (Exception e) {
-            android.support.v4.media.session.a_2.t(e, ErrorReporter.getInstance());
+            ErrorReporter.getInstance().recordException(e);
         }
     }
 
@@ -988,13 +953,12 @@ public abstract class VendorAdHelper {
         try {
             HashMap<String, String> params = new HashMap<>();
             params.put("network_name", network);
-            Analytics analytics = AnalyticsTracker.INSTANCE;
-            AnalyticsTracker tracker = Analytics.getTracker();
+            AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             if (tracker != null) {
-                tracker.track("event_ad_appopen_dismissed", params);
+                tracker.logEvent("event_ad_appopen_dismissed", params);
             }
         } catch (Exception e) {
-            android.support.v4.media.session.a_2.t(e, ErrorReporter.getInstance());
+            ErrorReporter.getInstance().recordException(e);
         }
         if (this.adHelpMain != null) {
             AdHelper.runInterCallback();
@@ -1027,7 +991,7 @@ public abstract class VendorAdHelper {
      * value.
      */
     public final void onAppOpenDisplayed(int networkIndex, String reason) {
-        r_2.r(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         AdHelper helper = AdHelper.INSTANCE;
         String network = AdHelper.getNetworkAt(networkIndex);
         String tag = TAG;
@@ -1043,22 +1007,21 @@ public abstract class VendorAdHelper {
             params.put("isPro", "" + BillingManager.isPremium());
             params.put("isBillingInitialized", "" + BillingManager.billingReady);
             params.put("reason", reason);
-            Analytics analytics = AnalyticsTracker.INSTANCE;
-            AnalyticsTracker tracker = Analytics.getTracker();
+            AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             if (tracker != null) {
-                tracker.track("event_ad_appopen_shown", params);
+                tracker.logEvent("event_ad_appopen_shown", params);
             }
         } catch (Exception e) {
-            android.support.v4.media.session.a_2.t(e, ErrorReporter.getInstance());
+            ErrorReporter.getInstance().recordException(e);
         }
         if (getPrefs() != null) {
-            SharedPreferences.Editor editor = Analytics.sharedPrefs().edit();
+            SharedPreferences.Editor editor = SkuDetailsStore.prefs.edit();
             if (editor != null) {
-                editor.putLong(android.support.v4.media.session.a_2.i("inter_last_shown_", network), System.currentTimeMillis()).apply();
+                editor.putLong("inter_last_shown_" + network, System.currentTimeMillis()).apply();
             }
         }
         if (getPrefs() != null) {
-            SharedPreferences.Editor editor2 = Analytics.sharedPrefs().edit();
+            SharedPreferences.Editor editor2 = SkuDetailsStore.prefs.edit();
             if (editor2 != null) {
                 editor2.apply();
             }
@@ -1073,8 +1036,8 @@ public abstract class VendorAdHelper {
      * instead, so the waiting flow still goes on.
      */
     public final void onAppOpenFailedToShow(int networkIndex, String reason, String msg) {
-        r_2.r(reason, "reason");
-        r_2.r(msg, "msg");
+        Intrinsics.checkNotNullParameter(reason, "reason");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         AdHelper helper = AdHelper.INSTANCE;
         String network = AdHelper.getNetworkAt(networkIndex);
         AdHelper.logDebug(TAG, "onAppOpenFailedToShow, network =" + network + "  message " + msg);
@@ -1083,13 +1046,12 @@ public abstract class VendorAdHelper {
             params.put("network_name", network);
             // The network name is added to msg here as well.
             params.put("msg", msg + " network_name -" + network);
-            Analytics analytics = AnalyticsTracker.INSTANCE;
-            AnalyticsTracker tracker = Analytics.getTracker();
+            AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             if (tracker != null) {
-                tracker.track("event_ad_appopen_show_failed", params);
+                tracker.logEvent("event_ad_appopen_show_failed", params);
             }
         } catch (Exception e) {
-            android.support.v4.media.session.a_2.t(e, ErrorReporter.getInstance());
+            ErrorReporter.getInstance().recordException(e);
         }
         if (this.adHelpMain != null) {
             AdHelper.showAppOpen(networkIndex + 1, reason);
@@ -1100,7 +1062,7 @@ public abstract class VendorAdHelper {
     }
 
     public final void onAppOpenLoadFailed(int networkIndex, int code, String load_reason, String loadfailed_info, String errorMsg) {
-        r_2.r(load_reason, "reason");
+        Intrinsics.checkNotNullParameter(load_reason, "reason");
         AdHelper helper = AdHelper.INSTANCE;
         String network = AdHelper.getNetworkAt(networkIndex);
         String tag = TAG;
@@ -1112,13 +1074,12 @@ public abstract class VendorAdHelper {
             params.put("load_reason", load_reason);
             params.put("errorCode", String.valueOf(code));
             params.put("detailed_error_msg", errorMsg);
-            Analytics analytics = AnalyticsTracker.INSTANCE;
-            AnalyticsTracker tracker = Analytics.getTracker();
+            AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             if (tracker != null) {
-                tracker.track("event_ad_appopen_load_failed", params);
+                tracker.logEvent("event_ad_appopen_load_failed", params);
             }
         } catch (Exception e) {
-            android.support.v4.media.session.a_2.t(e, ErrorReporter.getInstance());
+            ErrorReporter.getInstance().recordException(e);
         }
         AdHelper.loadInter(networkIndex + 1, load_reason);
         if (this.adHelpMain != null) {
@@ -1141,13 +1102,12 @@ public abstract class VendorAdHelper {
             params.put("msg", msg);
             params.put("errorCode", String.valueOf(code));
             params.put("detailed_error_msg", errorMsg);
-            Analytics analytics = AnalyticsTracker.INSTANCE;
-            AnalyticsTracker tracker = Analytics.getTracker();
+            AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             if (tracker != null) {
-                tracker.track("event_ad_banner_load_failed", params);
+                tracker.logEvent("event_ad_banner_load_failed", params);
             }
         } catch (Exception e) {
-            android.support.v4.media.session.a_2.t(e, ErrorReporter.getInstance());
+            ErrorReporter.getInstance().recordException(e);
         }
         if (this.adHelpMain != null) {
             AdHelper.loadBanner(networkIndex + 1, container, activity);
@@ -1157,23 +1117,22 @@ public abstract class VendorAdHelper {
     /**
      * Moves the render to the next network only while adHelpMain is set.
      */
-    public final void onFailedToRenderPreloadedNativeBanner(int networkIndex, DebugAdActivity activity, View shimmerContainer, String msg) {
+    public final void onFailedToRenderPreloadedNativeBanner(int networkIndex, FragmentActivity activity, View shimmerContainer, String msg) {
         AdHelper helper = AdHelper.INSTANCE;
         String network = AdHelper.getNetworkAt(networkIndex);
         try {
             HashMap<String, String> params = new HashMap<>();
             params.put("network_name", network);
             params.put("msg", msg);
-            Analytics analytics = AnalyticsTracker.INSTANCE;
-            AnalyticsTracker tracker = Analytics.getTracker();
+            AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             if (tracker != null) {
-                tracker.track("event_ad_native_banner_shown_failed", params);
+                tracker.logEvent("event_ad_native_banner_shown_failed", params);
             }
         } catch (Exception e) {
-            android.support.v4.media.session.a_2.t(e, ErrorReporter.getInstance());
+            ErrorReporter.getInstance().recordException(e);
         }
         AdHelper helper2 = AdHelper.INSTANCE;
-        f_2.t("onFailedToRenderPreloadedNativeBanner, network = ", AdHelper.getNetworkAt(networkIndex), TAG);
+        Log.d(TAG, "onFailedToRenderPreloadedNativeBanner, network = " + AdHelper.getNetworkAt(networkIndex));
         if (this.adHelpMain != null) {
             AdHelper.renderPreloadedNativeBanner(networkIndex + 1, shimmerContainer, activity);
         }
@@ -1190,13 +1149,12 @@ public abstract class VendorAdHelper {
             AdHelper.lastInterShownTime = System.currentTimeMillis();
         }
         try {
-            Analytics analytics = AnalyticsTracker.INSTANCE;
-            AnalyticsTracker tracker = Analytics.getTracker();
+            AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             if (tracker != null) {
-                tracker.track("event_ad_inter_dismissed", null);
+                tracker.logEvent("event_ad_inter_dismissed", null);
             }
         } catch (Exception e) {
-            android.support.v4.media.session.a_2.t(e, ErrorReporter.getInstance());
+            ErrorReporter.getInstance().recordException(e);
         }
         AdHelper.runInterCallback();
         AdHelper.fullScreenShown = false;
@@ -1209,7 +1167,7 @@ public abstract class VendorAdHelper {
      */
     public final void onInterDisplayed(int networkIndex, String reason) {
         AdHelper helper;
-        r_2.r(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         String tag = TAG;
         Log.d(tag, "onInterDisplayed called, reason = ".concat(reason));
         if (networkIndex < 0) {
@@ -1230,24 +1188,23 @@ public abstract class VendorAdHelper {
             params.put("isBillingInitialized", "" + BillingManager.billingReady);
             params.put("reason", reason);
             params.put("interTimings", formatInterTimings(loadInterTimings(network)));
-            Analytics analytics = AnalyticsTracker.INSTANCE;
-            AnalyticsTracker tracker = Analytics.getTracker();
+            AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             if (tracker != null) {
-                tracker.track("event_ad_inter_shown", params);
+                tracker.logEvent("event_ad_inter_shown", params);
             }
         } catch (Exception e) {
-            android.support.v4.media.session.a_2.t(e, ErrorReporter.getInstance());
+            ErrorReporter.getInstance().recordException(e);
         }
         AdHelper.logDebug(tag, "inter displayed, network = ".concat(network));
-        r_2.o(getPrefs());
+        Intrinsics.checkNotNull(getPrefs());
         // The last-shown time is stored per network, under "inter_last_shown_" followed by the
         // network name.
-        Analytics.sharedPrefs().edit().putLong("inter_last_shown_".concat(network), System.currentTimeMillis()).apply();
-        r_2.o(getPrefs());
-        Analytics.sharedPrefs().edit().apply();
+        SkuDetailsStore.prefs.edit().putLong("inter_last_shown_".concat(network), System.currentTimeMillis()).apply();
+        Intrinsics.checkNotNull(getPrefs());
+        SkuDetailsStore.prefs.edit().apply();
         AdHelper.onFullScreenAdShown();
         saveInterTiming(network);
-        com.bumptech.glide.e_2.f = 0;
+        AdHelper.interClickCount = 0;
         Log.d("INTER_TAG", "onInterDisplayed: 0");
     }
 
@@ -1259,7 +1216,7 @@ public abstract class VendorAdHelper {
      */
     public final void onInterLoadFailed(int networkIndex, int code, String reason, String msg, String errorMsg) {
         AdHelper helper;
-        r_2.r(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         helper = AdHelper.INSTANCE;
         String network = AdHelper.getNetworkAt(networkIndex);
         String tag = TAG;
@@ -1271,26 +1228,24 @@ public abstract class VendorAdHelper {
             params.put("load_reason", reason);
             params.put("errorCode", String.valueOf(code));
             params.put("detailed_error_msg", errorMsg);
-            if (StringSearch.startsWith(reason, "APPOPEN", true) || StringSearch.startsWith(reason, "APPONRESUME", true)) {
-                Analytics analytics = AnalyticsTracker.INSTANCE;
-                AnalyticsTracker tracker = Analytics.getTracker();
+            if (StringsKt.startsWith(reason, "APPOPEN", true) || StringsKt.startsWith(reason, "APPONRESUME", true)) {
+                AnalyticsTracker tracker = AnalyticsTracker.getInstance();
                 if (tracker != null) {
-                    tracker.track("event_ad_appopen_load_failed", params);
+                    tracker.logEvent("event_ad_appopen_load_failed", params);
                 }
             } else {
-                Analytics analytics2 = AnalyticsTracker.INSTANCE;
-                AnalyticsTracker tracker2 = Analytics.getTracker();
+                AnalyticsTracker tracker2 = AnalyticsTracker.getInstance();
                 if (tracker2 != null) {
-                    tracker2.track("event_ad_inter_load_failed", params);
+                    tracker2.logEvent("event_ad_inter_load_failed", params);
                 }
             }
         } catch (Exception e) {
-            android.support.v4.media.session.a_2.t(e, ErrorReporter.getInstance());
+            ErrorReporter.getInstance().recordException(e);
         }
         if (this.adHelpMain != null) {
             List list = AdHelper.ordering;
             if (list != null) {
-                r_2.o(list);
+                Intrinsics.checkNotNull(list);
                 if (list.size() > 1) {
                     if (this.adHelpMain != null) {
                         AdHelper.loadInter(networkIndex + 1, reason);

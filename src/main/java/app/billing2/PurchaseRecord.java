@@ -11,4 +11,10 @@ public final class PurchaseRecord {
     public String orderId;
     public String originalJson;
     public String signature;
+    public String productId;
+    public String type;
+    public String title;
+    public String price;
+    public Long priceAmountMicros;
+    public String priceCurrencyCode;
 }

@@ -36,7 +36,7 @@ import app.chat.viewholder.BubbleMessageViewHolder;
 import chatevents.AgentEvent;
 import chatevents.BubbleEvent;
 
-import crash.ErrorReporter;
+import reporting.ErrorReporter;
 
 import host.AppDialog;
 

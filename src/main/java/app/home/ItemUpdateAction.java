@@ -9,7 +9,7 @@ import app.util.ChatUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-final public class ItemUpdateAction extends SuspendLambda implements Function2 {
+final public class ItemUpdateAction extends SuspendLambda implements Function2<Object, Object, Object> {
     final public HomeReducer reducer;
     final public app.article3.ArticleEvent item;
 

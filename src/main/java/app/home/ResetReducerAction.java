@@ -9,7 +9,7 @@ import app.util.ChatUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-final public class ResetReducerAction extends SuspendLambda implements Function2 {
+final public class ResetReducerAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     final public HomeReducer reducer;
 

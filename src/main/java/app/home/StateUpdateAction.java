@@ -10,7 +10,7 @@ import app.util.ChatUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-final public class StateUpdateAction extends SuspendLambda implements Function2 {
+final public class StateUpdateAction extends SuspendLambda implements Function2<Object, Object, Object> {
     final public HomeReducer reducer;
     final public SearchState state;
 

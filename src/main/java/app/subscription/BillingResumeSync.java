@@ -1,20 +1,22 @@
 package app.subscription;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import billing.helper.BillingEnabledActivity;
 
-import app.coroutines.w_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.selrivio.ads_module.R$bool;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class BillingResumeSync extends rl.h_2 implements Function2 {
+public final class BillingResumeSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingEnabledActivity activity;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BillingResumeSync) create((w_2) obj, (pl.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((BillingResumeSync) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -27,13 +29,13 @@ public final class BillingResumeSync extends rl.h_2 implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public BillingResumeSync(BillingEnabledActivity billingEnabledActivity, pl.d_2 continuation) {
+    public BillingResumeSync(BillingEnabledActivity billingEnabledActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = billingEnabledActivity;
     }
 
     @Override
-    public final pl.d_2 create(Object obj, pl.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new BillingResumeSync(this.activity, continuation);
     }
 }

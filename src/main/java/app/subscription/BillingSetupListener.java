@@ -1,16 +1,19 @@
 package app.subscription;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import reporting.ErrorReporter;
 import android.util.Log;
 
 import billing.helper.BillingEnabledActivity;
 
 import analytics.AnalyticsTracker;
 
-import analytics.Analytics;
 
 import java.util.ArrayList;
 
-public final class BillingSetupListener implements b4.f_2 {
+public final class BillingSetupListener implements BillingClientStateListener {
     public final BillingEnabledActivity activity;
 
     public BillingSetupListener(BillingEnabledActivity billingEnabledActivity) {
@@ -25,11 +28,11 @@ public final class BillingSetupListener implements b4.f_2 {
     }
 
     @Override
-    public final void onBillingSetupFinished(b4.j_2 billingResult) {
+    public final void onBillingSetupFinished(BillingResult billingResult) {
         BillingManager billingManager = BillingManager.instance;
         String str = BillingManager.tag;
         Log.d(str, "onBillingSetupFinished");
-        int i = billingResult.a;
+        int i = billingResult.getResponseCode();
         if (i == 0) {
             Log.d(str, "initialized");
             BillingManager.billingReady = true;
@@ -38,10 +41,10 @@ public final class BillingSetupListener implements b4.f_2 {
             arrayList.add("esignature_inapp_new");
             billingManager.queryProductDetails(this.activity, "inapp", arrayList);
             try {
-                b4.d_2 billingClient = BillingManager.billingClient;
-                billingClient.l("inapp", new BillingLogListener());
+                BillingClient billingClient = BillingManager.billingClient;
+                billingClient.queryPurchasesAsync("inapp", new BillingLogListener());
             } catch (Exception ex) {
-                android.support.v4.media.session.a_2.t(ex, kb.e_2.a());
+                ErrorReporter.getInstance().recordException(ex);
             }
         } else if (1 == i) {
             Analytics analytics = AnalyticsTracker.Companion;
@@ -50,7 +53,7 @@ public final class BillingSetupListener implements b4.f_2 {
                 tracker.logEvent("event_app_user_cancelled_subscription_flow", null);
             }
         } else {
-            Log.d(str, "status = " + billingResult.b);
+            Log.d(str, "status = " + billingResult.getDebugMessage());
         }
     }
 }

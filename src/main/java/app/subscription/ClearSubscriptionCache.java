@@ -1,36 +1,40 @@
 package app.subscription;
 
-import continuation.Continuation2;
-import coroutines.AppDispatchers;
-import coroutines.AppScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 import injector.ClearSubscriptionCacheTask;
 import injector.Injector;
-import lambda.SuspendLambdaBase;
-import util.ChatUtils;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ClearSubscriptionCache extends SuspendLambdaBase implements Function2 {
+public final class ClearSubscriptionCache extends SuspendLambda implements Function2<Object, Object, Object> {
   @Override public final Object invoke(Object a, Object b) {
-    AppScope p = (AppScope) a;
-    Continuation2 continuation = (Continuation2) b;
+    CoroutineScope p = (CoroutineScope) a;
+    Continuation continuation = (Continuation) b;
     return new ClearSubscriptionCache(continuation).invokeSuspend(Unit.INSTANCE);
   }
   @Override 
   public final Object invokeSuspend(Object result) {
-    ChatUtils.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
     Injector injector_1 = BillingManager.dalnoVo;
     if (injector_1 != null) {
-      kotlin.reflect.jvm.internal.impl.resolve.constants.l_2.j(qd.r_2.b(AppDispatchers.io), null, new ClearSubscriptionCacheTask(injector_1, null), 3);
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearSubscriptionCacheTask(injector_1, null));
     }
     return Unit.INSTANCE;
   }
-  public ClearSubscriptionCache(Continuation2 a) {
+  public ClearSubscriptionCache(Continuation a) {
     super(2, a);
   }
   @Override 
-  public final Continuation2 create(Object a, Continuation2 completion) {
+  public final Continuation create(Object a, Continuation completion) {
     return new ClearSubscriptionCache(completion);
   }
 }

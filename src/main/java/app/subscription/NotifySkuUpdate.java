@@ -1,30 +1,30 @@
 package app.subscription;
 
-import continuation.Continuation2;
-import coroutines.AppScope;
-import lambda.SuspendLambdaBase;
-import util.ChatUtils;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class NotifySkuUpdate extends SuspendLambdaBase implements Function2 {
+public final class NotifySkuUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
   @Override public final Object invoke(Object a, Object b) {
-    AppScope p = (AppScope) a;
-    Continuation2 continuation = (Continuation2) b;
+    CoroutineScope p = (CoroutineScope) a;
+    Continuation continuation = (Continuation) b;
     return new NotifySkuUpdate(continuation).invokeSuspend(Unit.INSTANCE);
   }
   @Override 
   public final Object invokeSuspend(Object result) {
-    ChatUtils.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
     BillingManager manager = BillingManager.instance;
     return Unit.INSTANCE;
   }
-  public NotifySkuUpdate(Continuation2 a) {
+  public NotifySkuUpdate(Continuation a) {
     super(2, a);
   }
   @Override 
-  public final Continuation2 create(Object a, Continuation2 completion) {
+  public final Continuation create(Object a, Continuation completion) {
     return new NotifySkuUpdate(completion);
   }
 }

@@ -1,17 +1,18 @@
 package app.subscription;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
 import android.util.Log;
 
 import billing.helper.BillingEnabledActivity;
 
 import analytics.AnalyticsTracker;
 
-import analytics.Analytics;
 
 import java.util.List;
 import java.util.Locale;
 
-public final class PurchaseUpdateListener implements b4.p_2 {
+public final class PurchaseUpdateListener implements PurchasesResponseListener {
     public final BillingEnabledActivity activity;
     public final String source;
     public final String openFrom;
@@ -23,11 +24,11 @@ public final class PurchaseUpdateListener implements b4.p_2 {
     }
 
     @Override
-    public final void a(b4.j_2 billingResult, List list) {
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
         BillingEnabledActivity activity = this.activity;
         String str = this.source;
-        Log.d(BillingManager.tag, "billingResult = " + billingResult.a);
-        int i = billingResult.a;
+        Log.d(BillingManager.tag, "billingResult = " + billingResult.getResponseCode());
+        int i = billingResult.getResponseCode();
         BillingManager billingManager = BillingManager.instance;
         if (i == 0) {
             BillingManager.handlePurchases(activity, list, false, str);

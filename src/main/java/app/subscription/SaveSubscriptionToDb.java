@@ -5,14 +5,14 @@ import android.util.Log;
 import androidx.lifecycle.j0_2;
 import androidx.room.RoomDatabase;
 
-import continuation.Continuation2;
-import coroutines.AppScope;
-import database.Store;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import data.subscriptions.SubscriptionDaoBase;
 import data.subscriptions.SubscriptionDao;
 import app.billing2.SubscriptionEntity;
 import injector.Injector;
-import lambda.SuspendLambdaBase;
-import util.ChatUtils;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -20,19 +20,19 @@ import java.util.Date;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class SaveSubscriptionToDb extends SuspendLambdaBase implements Function2 {
+public final class SaveSubscriptionToDb extends SuspendLambda implements Function2<Object, Object, Object> {
   public final boolean active;
   public final String userId;
   public final boolean autoRenew;
   @Override
   public final Object invoke(Object a, Object b) {
-                                    AppScope p = (AppScope) a;
-                                    Continuation2 continuation = (Continuation2) b;
+                                    CoroutineScope p = (CoroutineScope) a;
+                                    Continuation continuation = (Continuation) b;
                                     return ((SaveSubscriptionToDb) create(p, continuation)).invokeSuspend(Unit.INSTANCE);
                                   }
   @Override
   public final Object invokeSuspend(Object result) {
-    ChatUtils.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
     Injector injector = BillingManager.dalnoVo;
     String logMsg = "doesnt exist";
     if (injector != null) {
@@ -56,19 +56,17 @@ public final class SaveSubscriptionToDb extends SuspendLambdaBase implements Fun
                                         false, 
                                         null, 
                                         null);
-    proUser.active = this.active;
+    proUser.premium = this.active;
     String userIdString = this.userId;
-    proUser.userId = userIdString;
-    proUser.autoRenew = this.autoRenew;
+    proUser.productId = userIdString;
     Calendar calInstance = Calendar.getInstance();
     Date timeVal = calInstance.getTime();
-    proUser.date = timeVal;
+    proUser.subStartingDate = timeVal;
     Injector injector2 = BillingManager.dalnoVo;
     if (injector2 == null) {
-      int var = Log.d(BillingManager.tag, "subscription Repository is null");
-      new Integer(var);
+      Log.d(BillingManager.tag, "subscription Repository is null");
     } else {
-      Store store = injector2.dataSource;
+      SubscriptionDaoBase store = injector2.dataSource;
       if (store != null) {
         SubscriptionDao subscriptionDao = (SubscriptionDao) store;
         RoomDatabase __db = subscriptionDao.database;
@@ -84,14 +82,14 @@ public final class SaveSubscriptionToDb extends SuspendLambdaBase implements Fun
     }
     return Unit.INSTANCE;
   }
-  public SaveSubscriptionToDb(boolean a, String b, boolean c, Continuation2 d) {
+  public SaveSubscriptionToDb(boolean a, String b, boolean c, Continuation d) {
     super(2, d);
     this.active = a;
     this.userId = b;
     this.autoRenew = c;
   }
   @Override
-  public final Continuation2 create(Object a, Continuation2 completion) {
+  public final Continuation create(Object a, Continuation completion) {
     String tmp0 = this.userId;
     boolean tmp1 = this.autoRenew;
     return new SaveSubscriptionToDb(active, tmp0, tmp1, completion);

@@ -1,5 +1,6 @@
 package app.subscription;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -7,23 +8,21 @@ import android.content.pm.PackageManager;
 import billing.model.RetrofitGeneralResponse;
 
 import ads.AdHelper;
-import auth.AuthUser;
-import authimpl.FirebaseUserImpl;
 import callback.OrderDetailsCallback;
-import continuation.Continuation2;
-import converter.ConverterFactories;
-import coroutines.AppScope;
-import app.helper.StateDispatcher;
-import httplogging.LoggingInterceptor;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import interceptor.HeaderInterceptor;
-import lambda.SuspendLambdaBase;
-import network.OkHttpClientBuilder;
-import network.OkHttpClientFactory;
-import restclient.RetrofitBuilder;
-import timeouts.TimeoutUtils;
-import util.ChatUtils;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.selrivio.ads_module.R;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import com.retrofit.RestInterface;
 
 import java.util.Locale;
@@ -32,22 +31,21 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import okhttp3.logging.HttpLoggingInterceptor$Level;
 
-public final class SendUserOrderDetails extends SuspendLambdaBase implements Function2 {
+public final class SendUserOrderDetails extends SuspendLambda implements Function2<Object, Object, Object> {
   public final String userId;
   @Override
   public final Object invoke(Object a, Object b) {
-                                    AppScope p = (AppScope) a;
-                                    Continuation2 continuation = (Continuation2) b;
+                                    CoroutineScope p = (CoroutineScope) a;
+                                    Continuation continuation = (Continuation) b;
                                     return ((SendUserOrderDetails) create(p, continuation)).invokeSuspend(Unit.INSTANCE);
                                   }
   @Override
   public final Object invokeSuspend(Object result) {
-    ChatUtils.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
     BillingManager manager_ = BillingManager.instance;
     Context activityContext = AdHelper.currentActivity;
-    br.e_2<RetrofitGeneralResponse> call = null;
+    Call<RetrofitGeneralResponse> call = null;
     PackageManager manager = null;
     if (activityContext != null) {
       Context appCtx = activityContext.getApplicationContext();
@@ -66,7 +64,7 @@ public final class SendUserOrderDetails extends SuspendLambdaBase implements Fun
         }
       }
       if (manager != null) {
-        qd.r_2.o(name);
+        Intrinsics.checkNotNull(name);
         pInfo = manager.getPackageInfo(name, 0);
       }
     } catch (PackageManager.NameNotFoundException e) {
@@ -75,48 +73,49 @@ public final class SendUserOrderDetails extends SuspendLambdaBase implements Fun
     }
     String vName = pInfo != null ? pInfo.versionName : null;
     String accessToken;
-    if (FirebaseAuth.getInstance() == null || FirebaseAuth.getInstance().f == null) {
+    if (FirebaseAuth.getInstance() == null || FirebaseAuth.getInstance().getCurrentUser() == null) {
       accessToken = null;
     } else {
-      AuthUser currentUser = FirebaseAuth.getInstance().f;
-      qd.r_2.o(currentUser);
-      accessToken = ((FirebaseUserImpl) currentUser).userInfo.accessToken;
+      FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
+      Intrinsics.checkNotNull(currentUser);
+      accessToken = currentUser.getUid();
     }
-    if (StateDispatcher.restService == null) {
-      RetrofitBuilder retrofitbuilder = new RetrofitBuilder();
-      retrofitbuilder.baseUrl("https://api.docsuite.example/");
-      OkHttpClientBuilder okHttpClient = new OkHttpClientBuilder();
+    if (RestInterface.Companion.restService == null) {
+      Retrofit.Builder retrofitbuilder = new Retrofit.Builder();
+      // The order API's base URL is a setting, so runs and tests can point it at a local server.
+      retrofitbuilder.baseUrl(System.getProperty("app.order.baseUrl", activityContext != null ? activityContext.getString(R.string.order_api_base_url) : "https://api.docsuite.example/"));
+      OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
       HeaderInterceptor headerInterceptor = new HeaderInterceptor();
       okHttpClient.addInterceptor(headerInterceptor);
-      LoggingInterceptor loggingInterceptor = new LoggingInterceptor(new ComponentImpl());
-      HttpLoggingInterceptor$Level level = HttpLoggingInterceptor$Level.BODY;
-      loggingInterceptor.level = level;
+      HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new ComponentImpl());
+      HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
+      loggingInterceptor.setLevel(level);
       okHttpClient.addInterceptor(loggingInterceptor);
       TimeUnit unit = TimeUnit.SECONDS;
-      okHttpClient.setConnectTimeout(30L, unit);
-      okHttpClient.setReadTimeout(20L, unit);
-      okHttpClient.callTimeout = TimeoutUtils.create(20L, unit);
-      retrofitbuilder.clientFactory = new OkHttpClientFactory(okHttpClient);
-      retrofitbuilder.addConverterFactory(ConverterFactories.create());
-      StateDispatcher.restService = (RestInterface) retrofitbuilder.build().create(RestInterface.class);
+      okHttpClient.connectTimeout(30L, unit);
+      okHttpClient.readTimeout(20L, unit);
+      okHttpClient.callTimeout(20L, unit);
+      retrofitbuilder.client(okHttpClient.build());
+      retrofitbuilder.addConverterFactory(GsonConverterFactory.create());
+      RestInterface.Companion.restService = (RestInterface) retrofitbuilder.build().create(RestInterface.class);
     }
-    RestInterface service = StateDispatcher.restService;
+    RestInterface service = RestInterface.Companion.restService;
     if (service != null) {
       String userIdVal = this.userId;
       Locale locale1 = Locale.getDefault();
       String dName = locale1.getDisplayLanguage();
       call = service.sendUserOrderDetails(userIdVal, vName, dName, accessToken);
     }
-    qd.r_2.o(call);
-    call.f(new OrderDetailsCallback());
+    Intrinsics.checkNotNull(call);
+    call.enqueue(new OrderDetailsCallback());
     return Unit.INSTANCE;
   }
-  public SendUserOrderDetails(String a, Continuation2 b) {
+  public SendUserOrderDetails(String a, Continuation b) {
     super(2, b);
     this.userId = a;
   }
   @Override
-  public final Continuation2 create(Object a, Continuation2 completion) {
+  public final Continuation create(Object a, Continuation completion) {
     String tmp0 = this.userId;
     return new SendUserOrderDetails(tmp0, completion);
   }

@@ -1,18 +1,20 @@
 package app.subscription;
 
-import app.coroutines.w_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class SkuCacheSaver extends rl.h_2 implements Function2 {
+public final class SkuCacheSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List skus;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SkuCacheSaver) create((w_2) obj, (pl.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SkuCacheSaver) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -22,13 +24,13 @@ public final class SkuCacheSaver extends rl.h_2 implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public SkuCacheSaver(List list, pl.d_2 continuation) {
+    public SkuCacheSaver(List list, Continuation continuation) {
         super(2, continuation);
         this.skus = list;
     }
 
     @Override
-    public final pl.d_2 create(Object obj, pl.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SkuCacheSaver(this.skus, continuation);
     }
 }

@@ -1,5 +1,9 @@
 package app.subscription;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+import android.widget.Toast;
+import java.util.List;
 import android.util.Log;
 
 import billing.helper.BillingEnabledActivity;
@@ -9,7 +13,7 @@ import com.android.billingclient.api.SkuDetails;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class SkuDetailsListener implements b4.t_2 {
+public final class SkuDetailsListener implements SkuDetailsResponseListener {
     public final BillingEnabledActivity activity;
     public final String type;
     public final BillingManager owner;
@@ -21,28 +25,28 @@ public final class SkuDetailsListener implements b4.t_2 {
     }
 
     @Override
-    public final void c(b4.j_2 billingResult, ArrayList arrayList) {
+    public final void onSkuDetailsResponse(BillingResult billingResult, List arrayList) {
         BillingEnabledActivity activity = this.activity;
         String str = this.type;
         if (arrayList != null) {
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 StringBuilder sb = new StringBuilder("skuDetails = ");
-                sb.append(((SkuDetails) it.next()).b());
+                sb.append(((SkuDetails) it.next()).getOriginalJson());
                 Log.d(BillingManager.tag, sb.toString());
             }
             Log.d(BillingManager.tag, "onSkuDetailsResponse: " + arrayList);
         } else {
-            uj.a_2.a(activity, "Could not get billing details").show();
+            Toast.makeText(activity, "Could not get billing details", Toast.LENGTH_SHORT).show();
         }
         boolean isInApp = "inapp".equals(str);
         BillingManager billingManager = BillingManager.instance;
         if (isInApp) {
             BillingManager.inAppSkuDetails = arrayList;
-            BillingManager.saveSkuDetails(arrayList);
+            BillingManager.saveSkuDetails((ArrayList) arrayList);
         } else {
             BillingManager.subsSkuDetails = arrayList;
-            BillingManager.saveSkuDetails(arrayList);
+            BillingManager.saveSkuDetails((ArrayList) arrayList);
         }
         activity.onSkuDetailsAvailable();
     }

@@ -6,8 +6,8 @@ import android.util.Log
 import androidx.activity.viewModels
 import app.subscription.BaseActivity
 import app.subscription.BillingManager
-import app.subscription.loadProductLists
-import app.subscription.updateSubsBenefits
+import app.subscription.ProductListLoader
+import app.subscription.SubsBenefitsUpdater
 import com.DalnoVo.viewModel.SubscriptionViewModel
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
@@ -53,8 +53,10 @@ open class BillingEnabledActivity : BaseActivity(), PurchasesUpdatedListener {
 
         // Each launch gets its own scope on the IO dispatcher. The two jobs run concurrently, with
         // no ordering between them.
-        CoroutineScope(Dispatchers.IO).launch { updateSubsBenefits() }
-        CoroutineScope(Dispatchers.IO).launch { loadProductLists() }
+        @Suppress("UNCHECKED_CAST")
+        CoroutineScope(Dispatchers.IO).launch(block = SubsBenefitsUpdater(this, null) as suspend CoroutineScope.() -> Unit)
+        @Suppress("UNCHECKED_CAST")
+        CoroutineScope(Dispatchers.IO).launch(block = ProductListLoader(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /**
@@ -191,7 +193,7 @@ open class BillingEnabledActivity : BaseActivity(), PurchasesUpdatedListener {
 
             // Resolving languageList here makes an injection failure throw inside this try, where
             // it is logged.
-            entryPoint.languageList()
+            language = entryPoint.languageList()
 
         } catch (e: Exception) {
             run {
@@ -210,6 +212,16 @@ open class BillingEnabledActivity : BaseActivity(), PurchasesUpdatedListener {
         Log.d(TAG, "onSKUDetailsAvailable")
     }
 
+    /**
+     * Hook for subclasses once the store reports no subscription; the base version only logs.
+     */
+    open fun onPremiumRemoved() {
+        Log.d(TAG, "onPremiumRemoved")
+    }
+
+    /** The app's language, taken from the component on resume; the benefits are stored per language. */
+    lateinit var language: String
+
     var pendingSKU: String? = null
 
     open fun purchase() {
@@ -218,5 +230,9 @@ open class BillingEnabledActivity : BaseActivity(), PurchasesUpdatedListener {
 
     companion object {
         const val TAG = "BillingEnabledActivity"
+
+        /** How many store requests a screen makes at most; only logged. */
+        @JvmField
+        var REQUEST_COUNT = 0
     }
 }

@@ -1,16 +1,16 @@
 package data.subscriptions;
 
-import androidx.room.e0_2;
-import androidx.room.q0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Delete statement by kind: 0 removes one sku row by productId, 1 removes every pro-user row, and
  * any other value removes benefit rows for one language.
  */
-public final class DeleteStatement extends q0_2 {
+public final class DeleteStatement extends SharedSQLiteStatement {
     public final int kind;
 
-    public DeleteStatement(e0_2 database, int kind) {
+    public DeleteStatement(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }

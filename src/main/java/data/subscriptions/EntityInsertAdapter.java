@@ -1,7 +1,7 @@
 package data.subscriptions;
 
-import androidx.room.e0_2;
-import androidx.room.i_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
 import app.billing2.PurchaseRecord;
 import app.billing2.SubscriptionEntity;
@@ -14,17 +14,17 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import sqlite.DbStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Insert statement chosen by kind: 0 for sku details, 1 for pro user, any other value for the
  * benefit entity. With INSERT OR REPLACE, a row that conflicts on a key replaces the stored one.
  */
-public final class EntityInsertAdapter extends i_2 {
+public final class EntityInsertAdapter extends EntityInsertionAdapter {
     public final int kind;
     public final SubscriptionDao dao;
 
-    public EntityInsertAdapter(SubscriptionDao subscriptionDao, e0_2 database, int kind) {
+    public EntityInsertAdapter(SubscriptionDao subscriptionDao, RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
         this.dao = subscriptionDao;
@@ -49,7 +49,7 @@ public final class EntityInsertAdapter extends i_2 {
      * obj must be the entity type that matches kind, or the cast throws.
      */
     @Override
-    public final void bind(DbStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         int kind = this.kind;
         String str = null;
         if (kind == 0) {

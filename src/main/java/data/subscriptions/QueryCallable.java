@@ -2,12 +2,12 @@ package data.subscriptions;
 
 import android.database.Cursor;
 
-import androidx.room.k0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import app.billing2.PurchaseRecord;
 import app.billing2.SubscriptionEntity;
 
-import database.BeaconHelper;
+import androidx.room.util.DBUtil;
 
 import com.DalnoVo.model.SubsBenefitEntity;
 import com.google.gson.Gson;
@@ -19,7 +19,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
-import cursors.ViewUtils;
+import androidx.room.util.CursorUtil;
 
 /**
  * One callable per DAO query. Kind 0 maps a pro-user row, 1 a benefit row, 2 a Boolean, 3 a Long,
@@ -28,9 +28,9 @@ import cursors.ViewUtils;
 public final class QueryCallable implements Callable {
     public final int kind;
     public final SubscriptionDao dao;
-    public final k0_2 query;
+    public final RoomSQLiteQuery query;
 
-    public QueryCallable(SubscriptionDao subscriptionDao, k0_2 query, int kind) {
+    public QueryCallable(SubscriptionDao subscriptionDao, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.dao = subscriptionDao;
         this.query = query;
@@ -61,13 +61,13 @@ public final class QueryCallable implements Callable {
         switch (this.kind) {
             case 0: {
                 // Single pro-user row
-                Cursor cursor = BeaconHelper.query(this.dao.database, this.query, false);
+                Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
                 try {
-                    int productIdIndex = ViewUtils.getColumnIndex(cursor, "productId");
-                    int isPremiumIndex = ViewUtils.getColumnIndex(cursor, "isPremium");
-                    int removeAdsPremiumIndex = ViewUtils.getColumnIndex(cursor, "removeAdsPremium");
-                    int subStartingDateIndex = ViewUtils.getColumnIndex(cursor, "subStartingDate");
-                    int lastUpdatedIndex = ViewUtils.getColumnIndex(cursor, "lastUpdated");
+                    int productIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "productId");
+                    int isPremiumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isPremium");
+                    int removeAdsPremiumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "removeAdsPremium");
+                    int subStartingDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subStartingDate");
+                    int lastUpdatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdated");
                     if (cursor.moveToFirst()) {
                         String productId = cursor.isNull(productIdIndex) ? null : cursor.getString(productIdIndex);
                         // Flags are stored as integers. Any non-zero value reads as true, and a
@@ -92,13 +92,13 @@ public final class QueryCallable implements Callable {
             }
             case 1: {
                 // Single subscription benefit row, plans stored as JSON
-                Cursor cursor = BeaconHelper.query(this.dao.database, this.query, false);
+                Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
                 try {
-                    int appNameIndex = ViewUtils.getColumnIndex(cursor, "appName");
-                    int languageIndex = ViewUtils.getColumnIndex(cursor, "language");
-                    int plansIndex = ViewUtils.getColumnIndex(cursor, "plans");
-                    int updatedAtIndex = ViewUtils.getColumnIndex(cursor, "updatedAt");
-                    int createdAtIndex = ViewUtils.getColumnIndex(cursor, "createdAt");
+                    int appNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "appName");
+                    int languageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "language");
+                    int plansIndex = CursorUtil.getColumnIndexOrThrow(cursor, "plans");
+                    int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+                    int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
                     if (cursor.moveToFirst()) {
                         String appName = cursor.isNull(appNameIndex) ? null : cursor.getString(appNameIndex);
                         String language = cursor.isNull(languageIndex) ? null : cursor.getString(languageIndex);
@@ -106,10 +106,10 @@ public final class QueryCallable implements Callable {
                         if (!cursor.isNull(plansIndex)) {
                             plansJson = cursor.getString(plansIndex);
                         }
-                        com.google.common.reflect.c_2 plansType = new PlansTypeToken();
+                        com.google.gson.reflect.TypeToken plansType = new PlansTypeToken();
                         // A NULL plans column, or the text "null", gives null plans. The token's
                         // type tells Gson which list type to build.
-                        ArrayList plans = (ArrayList) new Gson().fromJson(plansJson, plansType.c);
+                        ArrayList plans = (ArrayList) new Gson().fromJson(plansJson, plansType.getType());
                         // Read with getLong, so a NULL timestamp comes back as 0.
                         long updatedAt = cursor.getLong(updatedAtIndex);
                         long createdAt = cursor.getLong(createdAtIndex);
@@ -122,7 +122,7 @@ public final class QueryCallable implements Callable {
             }
             case 2: {
                 // Boolean scalar from the first column
-                Cursor cursor = BeaconHelper.query(this.dao.database, this.query, false);
+                Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
                 try {
                     if (cursor.moveToFirst()) {
                         // Both a NULL value and an empty result return null, not false.
@@ -139,7 +139,7 @@ public final class QueryCallable implements Callable {
             }
             case 3: {
                 // Long scalar from the first column
-                Cursor cursor = BeaconHelper.query(this.dao.database, this.query, false);
+                Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
                 try {
                     // Returns null when there is no row or the value is NULL; otherwise it returns
                     // the boxed long.
@@ -151,16 +151,16 @@ public final class QueryCallable implements Callable {
             }
             default: {
                 // All sku details rows
-                Cursor cursor = BeaconHelper.query(this.dao.database, this.query, false);
+                Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
                 ArrayList<PurchaseRecord> list;
                 try {
-                    int productIdIndex = ViewUtils.getColumnIndex(cursor, "productId");
-                    int typeIndex = ViewUtils.getColumnIndex(cursor, "type");
-                    int titleIndex = ViewUtils.getColumnIndex(cursor, "title");
-                    int descriptionIndex = ViewUtils.getColumnIndex(cursor, "description");
-                    int priceIndex = ViewUtils.getColumnIndex(cursor, "price");
-                    int priceAmountMicrosIndex = ViewUtils.getColumnIndex(cursor, "priceAmountMicros");
-                    int priceCurrencyCodeIndex = ViewUtils.getColumnIndex(cursor, "priceCurrencyCode");
+                    int productIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "productId");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+                    int priceAmountMicrosIndex = CursorUtil.getColumnIndexOrThrow(cursor, "priceAmountMicros");
+                    int priceCurrencyCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "priceCurrencyCode");
                     // The list is sized from the row count and is never null. No rows give an
                     // empty list.
                     list = new ArrayList<>(cursor.getCount());

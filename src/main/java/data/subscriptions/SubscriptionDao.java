@@ -1,12 +1,14 @@
 package data.subscriptions;
 
-import androidx.room.e0_2;
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import analytics.Analytics;
+import app.billing2.SubscriptionEntity;
+
 
 public final class SubscriptionDao implements SubscriptionDaoBase {
-    public final Analytics converter = new Analytics(5);
-    public final e0_2 database;
+    public final RoomDatabase database;
     public final EntityInsertAdapter insertProUser;
     public final EntityInsertAdapter insertSkuDetails;
     public final EntityInsertAdapter insertSubsBenefit;
@@ -16,7 +18,7 @@ public final class SubscriptionDao implements SubscriptionDaoBase {
      * The kinds passed here must match the cases in EntityInsertAdapter and DeleteStatement: 0 for
      * sku details, 1 for pro user, 2 for benefits.
      */
-    public SubscriptionDao(e0_2 database) {
+    public SubscriptionDao(RoomDatabase database) {
         this.database = database;
         this.insertSkuDetails = new EntityInsertAdapter(this, database, 0);
         this.insertProUser = new EntityInsertAdapter(this, database, 1);
@@ -24,5 +26,11 @@ public final class SubscriptionDao implements SubscriptionDaoBase {
         new DeleteStatement(database, 0);
         this.deleteProUsers = new DeleteStatement(database, 1);
         new DeleteStatement(database, 2);
+    }
+
+    @Override
+    public final LiveData<SubscriptionEntity> getProUser() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM proUserDetails LIMIT 1", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"proUserDetails"}, false, new QueryCallable(this, query, 0));
     }
 }

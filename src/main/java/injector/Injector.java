@@ -1,0 +1,31 @@
+package injector;
+
+import androidx.lifecycle.o0_2;
+
+import app.billing2.SubscriptionEntity;
+import data.subscriptions.SubscriptionDao;
+import data.subscriptions.SubscriptionDaoBase;
+
+/**
+ * The subscription repository: the database's access object, the app's language and the stored
+ * pro user, which it keeps observed so that state() always holds the latest row (or null).
+ */
+public final class Injector {
+    public final SubscriptionDaoBase dataSource;
+    public final String language;
+    private final o0_2<SubscriptionEntity> subscriptionLiveData = new o0_2<>();
+
+    public Injector(SubscriptionDao dao, String language) {
+        this.dataSource = dao;
+        this.language = language;
+        dao.getProUser().observeForever(subscriptionLiveData::k);
+    }
+
+    public o0_2<SubscriptionEntity> getSubscriptionLiveData() {
+        return subscriptionLiveData;
+    }
+
+    public o0_2<SubscriptionEntity> state() {
+        return subscriptionLiveData;
+    }
+}

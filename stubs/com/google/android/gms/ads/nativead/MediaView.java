@@ -1,0 +1,18 @@
+// Stand-in for the Google Mobile Ads SDK media view (not served here): an empty frame.
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.MediaContent;
+
+public final class MediaView extends FrameLayout {
+    private MediaContent mediaContent;
+
+    public MediaView(Context context) { super(context); }
+    public MediaView(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    public MediaContent getMediaContent() { return mediaContent; }
+    public void setMediaContent(MediaContent content) { mediaContent = content; }
+}
