@@ -1,6 +1,6 @@
 package notifications;
 
-import qd.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One stored notification. All strings must be non-null, and equality compares every field,
@@ -18,11 +18,11 @@ public final class NotificationEntity {
     public final String app;
 
     public NotificationEntity(long id, String sender, String groupName, String message, boolean isMessageSeen, String createdAt, long timeStamp, String app) {
-        r_2.r(sender, "sender");
-        r_2.r(groupName, "groupName");
-        r_2.r(message, "message");
-        r_2.r(createdAt, "createdAt");
-        r_2.r(app, "app");
+        Intrinsics.checkNotNullParameter(sender, "sender");
+        Intrinsics.checkNotNullParameter(groupName, "groupName");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(createdAt, "createdAt");
+        Intrinsics.checkNotNullParameter(app, "app");
         this.id = id;
         this.sender = sender;
         this.groupName = groupName;
@@ -72,15 +72,15 @@ public final class NotificationEntity {
                     return false;
                 }
 
-                if (!r_2.h(this.sender, other.sender)) {
+                if (!Intrinsics.areEqual(this.sender, other.sender)) {
                     return false;
                 }
 
-                if (!r_2.h(this.groupName, other.groupName)) {
+                if (!Intrinsics.areEqual(this.groupName, other.groupName)) {
                     return false;
                 }
 
-                if (!r_2.h(this.message, other.message)) {
+                if (!Intrinsics.areEqual(this.message, other.message)) {
                     return false;
                 }
 
@@ -88,7 +88,7 @@ public final class NotificationEntity {
                     return false;
                 }
 
-                if (!r_2.h(this.createdAt, other.createdAt)) {
+                if (!Intrinsics.areEqual(this.createdAt, other.createdAt)) {
                     return false;
                 }
 
@@ -96,7 +96,7 @@ public final class NotificationEntity {
                     return false;
                 }
 
-                if (!r_2.h(this.app, other.app)) {
+                if (!Intrinsics.areEqual(this.app, other.app)) {
                     return false;
                 }
             } else {

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pelteno.recover.deleted.messages.ClickAction;
 import com.pelteno.recover.deleted.messages.R;
 
 import kotlin.jvm.functions.Function0;
@@ -24,7 +23,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
     // View type 0 uses the first layout, view type 1 the second
     public final Integer[] layoutIds = {R.layout.noti_header, R.layout.noti};
 
-    public NotificationAdapter(ClickAction headerClick, ClickAction notiClick, ClickAction cancelClick) {
+    public NotificationAdapter(Function0 headerClick, Function0 notiClick, Function0 cancelClick) {
         this.onHeaderClick = headerClick;
         this.onNotiClick = notiClick;
         this.onCancelClick = cancelClick;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 
 import ads.AdHelper;
 
-import jc.Analytics;
+import analytics.Analytics;
 
 import app.notifications.NotificationAdapter;
 
@@ -19,7 +19,7 @@ import app.proto.AppUtils;
 
 import app.chat.ui4.ItemViewHolder;
 
-import wl.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class serves the onboarding buttons. Step 0 moves to page 2, step 1 finishes onboarding, and

@@ -35,11 +35,12 @@ import java.util.Locale;
 
 import ads.AdHelper;
 import analytics.Analytics;
-import callbacks.AppToggleListener;
-import colors.ResourceColors;
+import app.toggle.AppToggleListener;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import dialogs.ActionDialog;
 import gestures.ViewPagerTouchListener;
-import generator.IdGeneratorHolder;
 import ja.AppUtils;
 import init.InitCallable;
 import language.select.SelectLanguageItem;
@@ -47,12 +48,10 @@ import app.model.AppIconItem;
 import ads.applovin.AdRequest2;
 import overlay.MenuOverlayView;
 import app.fenteno.RequestHolder;
-import prefs.PrefsHelper;
 import remoteconfig.RemoteConfig;
 import app.crash.SkuDetailsStore;
 import app.subscription.BaseActivity;
 import app.subscription.BillingManager;
-import tabs.TabEntry;
 import app.tabs.TabSelectionHandler;
 import transitions.SimpleTransformation;
 import transitions.Transformation;
@@ -256,9 +255,9 @@ public class MainActivity extends BaseActivity implements AppToggleListener {
 
 
         Window window = getWindow();
-        IdGeneratorHolder idGeneratorHolder2 = new IdGeneratorHolder(window, window.getDecorView());
-        ((Analytics) idGeneratorHolder2.analytics).setupTracking();
-        ((Analytics) idGeneratorHolder2.analytics).startSession();
+        WindowInsetsControllerCompat idGeneratorHolder2 = new WindowInsetsControllerCompat(window, window.getDecorView());
+        idGeneratorHolder2.hide(WindowInsetsCompat.Type.systemBars());
+        idGeneratorHolder2.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 
         fab = (FloatingActionButton) findViewById(R.id.fab);
 
@@ -285,7 +284,7 @@ public class MainActivity extends BaseActivity implements AppToggleListener {
         arrayList.add(new AppIconItem(getResources().getDrawable(R.drawable.ic_logo_pintrest), "Pinterest", "com.pinterest"));
 
 
-        appItems = arrayList;
+        installedApps = arrayList;
 
         titleText = findViewById(R.id.titleText);
 
@@ -399,7 +398,7 @@ public class MainActivity extends BaseActivity implements AppToggleListener {
          nightModeSwitch = findViewById(R.id.btnTheme);
         // Only MODE_NIGHT_YES shows the switch as checked; a missing value defaults to
         // MODE_NIGHT_NO, and any other stored mode also shows it unchecked.
-        int nightMode = PrefsHelper.getPrefs(this).getInt("night_mode", AppCompatDelegate.MODE_NIGHT_NO);
+        int nightMode = app.proto.AppUtils.getPreferences(this).getInt("night_mode", AppCompatDelegate.MODE_NIGHT_NO);
         StringUtils.logMessage(" Mode value from SharePref: ", nightMode, classTag);
 
         nightModeSwitch.setChecked(nightMode == AppCompatDelegate.MODE_NIGHT_YES);
@@ -419,7 +418,7 @@ public class MainActivity extends BaseActivity implements AppToggleListener {
         tabLayout2.setupWithViewPager(viewPager);
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             //    noinspection ConstantConditions
-            tabLayout.i(i).setCustomView(createTabView(i));
+            tabLayout.getTabAt(i).setCustomView(createTabView(i));
         }
         
         // The first tab gets its own view in colorAccent so it starts out looking selected, while
@@ -430,11 +429,11 @@ public class MainActivity extends BaseActivity implements AppToggleListener {
         textView.setText(tabTitles[0]);
         textView.setTextColor(getResources().getColor(R.color.colorAccent));
         ((ImageView) tabView.findViewById(R.id.iconImg)).setImageResource(tabIcons[0]);
-        TabEntry firstTab = tabLayout.i(0);
+        TabLayout.Tab firstTab = tabLayout.getTabAt(0);
         firstTab.setCustomView((View) null);
         firstTab.setCustomView(tabView);
 
-        this.tabLayout.a(new TabSelectionHandler(this, 2));
+        this.tabLayout.addOnTabSelectedListener(new TabSelectionHandler(this, 2));
         this.viewPager.addOnPageChangeListener(new MainPageChangeListener(this, 1));
         this.viewPager.setOnTouchListener(new ViewPagerTouchListener(this, 2));
         // The stored flag is false only on the first run: then it is saved as true and Home opens;
@@ -485,7 +484,7 @@ public class MainActivity extends BaseActivity implements AppToggleListener {
         super.onPause();
     }
 
-    public static ArrayList appItems;
+    public static ArrayList installedApps;
     public FloatingActionButton fab;
 
     /**
@@ -526,7 +525,7 @@ public class MainActivity extends BaseActivity implements AppToggleListener {
      */
     public final void tintIconAndLabel(ImageView icon, TextView label, int colorRes) {
         if (icon != null) {
-            icon.setColorFilter(ResourceColors.getColor(this, colorRes), PorterDuff.Mode.SRC_IN);
+            icon.setColorFilter(ContextCompat.getColor(this, colorRes), PorterDuff.Mode.SRC_IN);
         }
         label.setTextColor(getResources().getColor(colorRes));
     }
@@ -537,7 +536,7 @@ public class MainActivity extends BaseActivity implements AppToggleListener {
      * Only switches to the Chat page; the picked item and its position are not used.
      */
     @Override
-    public final void onAppPicked(AppIconItem appIconItem, int appPosition) {
+    public final void onItemAction(AppIconItem appIconItem, int appPosition) {
 
         viewPager.setCurrentItem(1);
 
