@@ -28,7 +28,7 @@ public final class ArticleAttachmentsTask extends BaseRequest {
         }
         // articleId comes before sessionId; both are Strings, so swapping them would still
         // compile.
-        DeskApiClient.apiService.c(articleId, sessionId, params, accessToken).f(new ArticleAttachmentsAdapter(this));
+        DeskApiClient.apiService.c(articleId, sessionId, params, accessToken).enqueue(new ArticleAttachmentsAdapter(this));
     }
 
 }

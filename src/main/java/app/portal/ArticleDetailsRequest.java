@@ -24,6 +24,6 @@ public final class ArticleDetailsRequest extends BaseRequest {
         if (error != null) {
             return;
         }
-        DeskApiClient.apiService.e(params, accessToken).f(new KBArticleDetailsAdapter(this));
+        DeskApiClient.apiService.e(params, accessToken).enqueue(new KBArticleDetailsAdapter(this));
     }
 }

@@ -1,7 +1,7 @@
 package app.portal;
 
-import com.google.gson.f_2;
-import com.google.gson.n_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalCallback.ArticleFeedbackCallback;
 
@@ -38,8 +38,8 @@ public final class ArticleFeedbackRequest extends BaseRequest {
             return;
         }
         // Serialize the feedback map and read it back as a JSON body
-        f_2 gson = new f_2();
-        DeskApiClient.apiService.a(articleId, locale, (n_2) gson.c(n_2.class, gson.j(feedback)), params, accessToken)
-                .f(new FeedbackCallbackAdapter(this));
+        Gson gson = new Gson();
+        DeskApiClient.apiService.a(articleId, locale, gson.fromJson(gson.toJson(feedback), JsonObject.class), params, accessToken)
+                .enqueue(new FeedbackCallbackAdapter(this));
     }
 }

@@ -14,11 +14,11 @@ public final class ArticleUpdateAdapter extends c_2 {
     @Override
     public final void onSuccess(Object result) {
         // The result is ignored, so a null or any-typed result still reports success.
-        owner.updateCallback.onArticleUpdated();
+        owner.callback2.onArticleUpdated();
     }
 
     @Override
     public final void onFailure(ZDPortalException exception) {
-        owner.updateCallback.onException(exception);
+        owner.callback2.onException(exception);
     }
 }

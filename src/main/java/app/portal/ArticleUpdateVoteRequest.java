@@ -28,6 +28,6 @@ public final class ArticleUpdateVoteRequest extends BaseRequest {
             return;
         }
         com.zoho.desk.asap.api.b_2 service = DeskApiClient.apiService;
-        service.e(this.articleId, this.vote, this.params, this.accessToken).f(new ArticleUpdateCallbackAdapter(this));
+        service.e(this.articleId, this.vote, this.params, this.accessToken).enqueue(new ArticleUpdateCallbackAdapter(this));
     }
 }

@@ -26,6 +26,6 @@ public final class ArticleVoteRequest extends BaseRequest {
         com.zoho.desk.asap.api.b_2 service = DeskApiClient.apiService;
         // Issues the call with articleId, vote, params and accessToken. ArticleVoteCallbackAdapter
         // handles the outcome.
-        service.d(this.articleId, this.vote, this.params, this.accessToken).f(new ArticleVoteCallbackAdapter(this));
+        service.d(this.articleId, this.vote, this.params, this.accessToken).enqueue(new ArticleUpdateAdapter(this));
     }
 }

@@ -30,6 +30,6 @@ public final class CommentDeleteRequest extends BaseRequest {
         if (error != null) {
             return;
         }
-        DeskApiClient.apiService.i(ticketId, commentId, params, accessToken).f(new CommentDeleteResponseHandler(this));
+        DeskApiClient.apiService.i(ticketId, commentId, params, accessToken).enqueue(new CommentDeleteResponseHandler(this));
     }
 }

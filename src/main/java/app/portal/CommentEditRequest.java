@@ -6,8 +6,8 @@ import com.zoho.desk.asap.api.ZDPortalCallback;
 
 import java.util.HashMap;
 
-import payload.ResponsePayload;
-import transport.PendingCall;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 
 /**
  * Posts a comment call for a ticket. Whether an attachment path is given decides which service
@@ -38,7 +38,7 @@ public final class CommentEditRequest extends BaseRequest {
         }
         CommunityCommentDeleteAdapter adapter = new CommunityCommentDeleteAdapter(this);
 
-        PendingCall<ResponsePayload> call = null;
+        Call<ResponseBody> call = null;
 
         // TextUtils.isEmpty treats both null and "" as no attachment. In that case the path is not
         // sent.
@@ -47,6 +47,6 @@ public final class CommentEditRequest extends BaseRequest {
         } else {
             call = DeskApiClient.apiService.b(ticketId, commentId, attachmentPath, params, accessToken);
         }
-        call.f(adapter);
+        call.enqueue(adapter);
     }
 }

@@ -1,6 +1,6 @@
 package app.portal;
 
-import com.google.gson.n_2;
+import com.google.gson.JsonObject;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 
 import java.util.HashMap;
@@ -9,11 +9,11 @@ import java.util.HashMap;
  * Sends comment and topicId. CommunityAddCommentCallbackAdapter reports the outcome to callback10.
  */
 public final class CommunityAddCommentRequest extends BaseRequest {
-    public final n_2 comment;
+    public final JsonObject comment;
     public final ZDPortalCallback.CommunityAddCommentCallback callback10;
     public final String topicId;
 
-    public CommunityAddCommentRequest(PortalInstance portalInstance, HashMap hashMap, ZDPortalCallback zDPortalCallback, n_2 jsonComment, String str, ZDPortalCallback.CommunityAddCommentCallback communityAddCommentCallback) {
+    public CommunityAddCommentRequest(PortalInstance portalInstance, HashMap hashMap, ZDPortalCallback zDPortalCallback, JsonObject jsonComment, String str, ZDPortalCallback.CommunityAddCommentCallback communityAddCommentCallback) {
         super(portalInstance, hashMap, zDPortalCallback);
         this.comment = jsonComment;
         this.topicId = str;
@@ -28,6 +28,6 @@ public final class CommunityAddCommentRequest extends BaseRequest {
             return;
         }
         com.zoho.desk.asap.api.b_2 service = DeskApiClient.apiService;
-        service.a(this.comment, this.topicId, this.params, this.accessToken).f(new CommunityAddCommentCallbackAdapter(this));
+        service.a(this.comment, this.topicId, this.params, this.accessToken).enqueue(new CommunityAddCommentCallbackAdapter(this));
     }
 }

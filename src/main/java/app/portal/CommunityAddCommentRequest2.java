@@ -1,6 +1,6 @@
 package app.portal;
 
-import com.google.gson.n_2;
+import com.google.gson.JsonObject;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalCallback.CommunityAddCommentCallback;
 
@@ -12,7 +12,7 @@ import java.util.HashMap;
  */
 public final class CommunityAddCommentRequest2 extends BaseRequest {
 
-    public final n_2 body;
+    public final JsonObject body;
     public final String topicId;
     /**
      * Passed to the call as given; this class does not check it.
@@ -21,7 +21,7 @@ public final class CommunityAddCommentRequest2 extends BaseRequest {
     public final CommunityAddCommentCallback commentCallback;
 
     public CommunityAddCommentRequest2(PortalInstance instance, HashMap params,
-                                       ZDPortalCallback portalCallback, n_2 body,
+                                       ZDPortalCallback portalCallback, JsonObject body,
                                        String topicId, String parentId,
                                        CommunityAddCommentCallback commentCallback) {
         super(instance, params, portalCallback);
@@ -41,6 +41,6 @@ public final class CommunityAddCommentRequest2 extends BaseRequest {
         // The reply reaches commentCallback through CommunityAddCommentAdapter as a
         // CommunityTopicComment.
         DeskApiClient.apiService.a(body, topicId, parentId, params, accessToken)
-                .f(new CommunityAddCommentAdapter(this));
+                .enqueue(new CommunityAddCommentAdapter(this));
     }
 }

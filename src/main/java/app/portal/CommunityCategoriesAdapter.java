@@ -16,11 +16,11 @@ public final class CommunityCategoriesAdapter extends c_2 {
         // If result is not a CommunityCategoriesList the cast throws, so onException is never
         // reached for that case.
         CommunityCategoriesList list = (CommunityCategoriesList) result;
-        owner.categoriesCallback.onCommunityCategoriesDownloaded(list);
+        owner.callback26.onCommunityCategoriesDownloaded(list);
     }
 
     @Override
     public final void onFailure(ZDPortalException exception) {
-        owner.categoriesCallback.onException(exception);
+        owner.callback26.onException(exception);
     }
 }

@@ -24,6 +24,6 @@ public final class CommunityCategoriesRequest extends BaseRequest {
         if (error != null) {
             return;
         }
-        DeskApiClient.apiService.f(params, accessToken).f(new CommunityCategoriesAdapter(this));
+        DeskApiClient.apiService.f(params, accessToken).enqueue(new CommunityCategoriesAdapter(this));
     }
 }

@@ -24,7 +24,7 @@ public final class CommunityCategoryTask extends BaseRequest {
             return;
         }
         // categoryId is sent first, ahead of params and accessToken.
-        DeskApiClient.apiService.b(categoryId, params, accessToken).f(new CommunityCategoryAdapter(this));
+        DeskApiClient.apiService.b(categoryId, params, accessToken).enqueue(new CommunityCategoryAdapter(this));
     }
 
 }

@@ -19,11 +19,11 @@ public final class CommunityCommentDeleteAdapter extends c_2 {
     public void onSuccess(Object result) {
         // The response body is ignored; success alone triggers onCommentDeleted on the
         // CommentEditRequest's callback.
-        owner.commentDeleteCallback.onCommentDeleted();
+        owner.callback14.onCommentDeleted();
     }
 
     @Override
     public void onFailure(ZDPortalException error) {
-        owner.commentDeleteCallback.onException(error);
+        owner.callback14.onException(error);
     }
 }

@@ -37,6 +37,6 @@ public final class CommunityFollowRequest extends BaseRequest {
         }
         (!follow ? DeskApiClient.apiService.i(topicId, params, accessToken)
                 : DeskApiClient.apiService.h(topicId, params, accessToken))
-                .f(new FollowResponseHandler(this));
+                .enqueue(new FollowResponseHandler(this));
     }
 }

@@ -22,6 +22,6 @@ public final class CommunityPreferenceTask extends BaseRequest {
         }
         // Only params and accessToken are sent; the adapter reads preferenceCallback back from
         // this task.
-        DeskApiClient.apiService.h(params, accessToken).f(new CommunityPreferenceAdapter(this));
+        DeskApiClient.apiService.h(params, accessToken).enqueue(new CommunityPreferenceAdapter(this));
     }
 }

@@ -32,6 +32,6 @@ public final class CommunityTopicCommentsRequest extends BaseRequest {
         }
         // Comments for topicId come back as a raw List through commentsCallback.
         DeskApiClient.apiService.f(topicId, params, accessToken)
-                .f(new CommunityTopicCommentsAdapter(this));
+                .enqueue(new CommunityTopicCommentsAdapter(this));
     }
 }

@@ -32,6 +32,6 @@ public final class CommunityTopicDeleteRequest extends BaseRequest {
         // Success reaches deleteCallback.onTopicDeleted with no payload, through
         // CommunityTopicDeleteAdapter.
         DeskApiClient.apiService.g(topicId, params, accessToken)
-                .f(new CommunityTopicDeleteAdapter(this));
+                .enqueue(new CommunityTopicDeleteAdapter(this));
     }
 }

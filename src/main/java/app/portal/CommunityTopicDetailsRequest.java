@@ -23,6 +23,6 @@ public final class CommunityTopicDetailsRequest extends BaseRequest {
         }
         com.zoho.desk.asap.api.b_2 service = DeskApiClient.apiService;
         // Results reach callback11 through CommunityTopicDetailsCallbackAdapter.
-        service.e(this.topicId, this.params, this.accessToken).f(new CommunityTopicDetailsCallbackAdapter(this));
+        service.e(this.topicId, this.params, this.accessToken).enqueue(new CommunityTopicDetailsCallbackAdapter(this));
     }
 }

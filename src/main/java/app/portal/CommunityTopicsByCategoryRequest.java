@@ -5,7 +5,7 @@ import com.zoho.desk.asap.api.response.DeskTopicsList;
 
 import java.util.HashMap;
 
-import transport.PendingCall;
+import retrofit2.Call;
 
 /**
  * Requests community topics for a category. The category comes only through params.
@@ -28,8 +28,8 @@ public final class CommunityTopicsByCategoryRequest extends BaseRequest {
             return;
         }
 
-        PendingCall<DeskTopicsList> call = DeskApiClient.apiService.k(params, accessToken);
+        Call<DeskTopicsList> call = DeskApiClient.apiService.k(params, accessToken);
 
-        call.f(new CommunityTopicsByCategoryResponseHandler(this));
+        call.enqueue(new CommunityTopicsByCategoryResponseHandler(this));
     }
 }

@@ -20,6 +20,6 @@ public final class CommunityTopicsRequest extends BaseRequest {
             return;
         }
         // Only params and accessToken are sent.
-        DeskApiClient.apiService.j(this.params, this.accessToken).f(new CommunityTopicsCallbackAdapter(this));
+        DeskApiClient.apiService.j(this.params, this.accessToken).enqueue(new CommunityTopicsCallbackAdapter(this));
     }
 }

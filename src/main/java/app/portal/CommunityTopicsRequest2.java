@@ -5,7 +5,7 @@ import com.zoho.desk.asap.api.response.DeskTopicsList;
 
 import java.util.HashMap;
 
-import transport.PendingCall;
+import retrofit2.Call;
 
 /**
  * Requests community topics using params and the access token, and reports the result through
@@ -29,7 +29,7 @@ public final class CommunityTopicsRequest2 extends BaseRequest {
         if (error != null) {
             return;
         }
-        PendingCall<DeskTopicsList> call = DeskApiClient.apiService.l(params, accessToken);
-        call.f(new CommunityTopicsResponseHandler(this));
+        Call<DeskTopicsList> call = DeskApiClient.apiService.l(params, accessToken);
+        call.enqueue(new CommunityTopicsResponseHandler(this));
     }
 }

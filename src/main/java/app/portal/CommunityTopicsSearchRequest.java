@@ -24,6 +24,6 @@ public final class CommunityTopicsSearchRequest extends BaseRequest {
         if (error != null) {
             return;
         }
-        DeskApiClient.apiService.m(params, accessToken).f(new CommunityTopicsSearchResponseHandler(this));
+        DeskApiClient.apiService.m(params, accessToken).enqueue(new CommunityTopicsSearchResponseHandler(this));
     }
 }

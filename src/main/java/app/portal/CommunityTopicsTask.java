@@ -22,7 +22,7 @@ public final class CommunityTopicsTask extends BaseRequest {
             return;
         }
         // Only params and accessToken are sent; no topic or category ID is given.
-        DeskApiClient.apiService.i(params, accessToken).f(new CommunityTopicsAdapter(this));
+        DeskApiClient.apiService.i(params, accessToken).enqueue(new CommunityTopicsAdapter(this));
     }
 
 }

@@ -1,6 +1,6 @@
 package app.portal;
 
-import com.google.gson.n_2;
+import com.google.gson.JsonObject;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalCallback.CommunityUpdateCommentCallback;
 
@@ -17,12 +17,12 @@ public final class CommunityUpdateCommentRequest extends BaseRequest {
     /**
      * The body is sent unchanged; this class does not build or check it.
      */
-    public final n_2 body;
+    public final JsonObject body;
     public final String topicId;
     public final String commentId;
 
     public CommunityUpdateCommentRequest(PortalInstance instance, HashMap params,
-                                         ZDPortalCallback portalCallback, n_2 body,
+                                         ZDPortalCallback portalCallback, JsonObject body,
                                          String topicId, String commentId,
                                          CommunityUpdateCommentCallback commentCallback) {
         super(instance, params, portalCallback);
@@ -43,6 +43,6 @@ public final class CommunityUpdateCommentRequest extends BaseRequest {
         // The reply goes through CommunityTopicCommentUpdateAdapter to onTopicCommentUpdated or
         // onException.
         DeskApiClient.apiService.b(body, topicId, commentId, params, accessToken)
-                .f(new CommunityTopicCommentUpdateAdapter(this));
+                .enqueue(new CommunityTopicCommentUpdateAdapter(this));
     }
 }

@@ -1,6 +1,6 @@
 package app.portal;
 
-import com.google.gson.n_2;
+import com.google.gson.JsonObject;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalCallback.CommunityUpdateCommentCallback;
 
@@ -14,7 +14,7 @@ public final class CommunityUpdateCommentWithTypeRequest extends BaseRequest {
 
     public final CommunityUpdateCommentCallback commentCallback;
 
-    public final n_2 body;
+    public final JsonObject body;
     public final String topicId;
     public final String commentId;
     /**
@@ -24,7 +24,7 @@ public final class CommunityUpdateCommentWithTypeRequest extends BaseRequest {
     public final String commentType;
 
     public CommunityUpdateCommentWithTypeRequest(PortalInstance instance, HashMap params,
-                                                 ZDPortalCallback portalCallback, n_2 body,
+                                                 ZDPortalCallback portalCallback, JsonObject body,
                                                  String topicId, String commentId,
                                                  String commentType,
                                                  CommunityUpdateCommentCallback commentCallback) {
@@ -46,6 +46,6 @@ public final class CommunityUpdateCommentWithTypeRequest extends BaseRequest {
         // The reply reaches the same onTopicCommentUpdated callback through
         // CommunityCommentUpdateAdapter.
         DeskApiClient.apiService.a(body, topicId, commentId, commentType, params, accessToken)
-                .f(new CommunityCommentUpdateAdapter(this));
+                .enqueue(new CommunityCommentUpdateAdapter(this));
     }
 }

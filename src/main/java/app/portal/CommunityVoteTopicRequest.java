@@ -24,6 +24,6 @@ public final class CommunityVoteTopicRequest extends BaseRequest {
         if (error != null) {
             return;
         }
-        DeskApiClient.apiService.j(topicId, params, accessToken).f(new TopicVoteResponseHandler(this));
+        DeskApiClient.apiService.j(topicId, params, accessToken).enqueue(new TopicVoteResponseHandler(this));
     }
 }

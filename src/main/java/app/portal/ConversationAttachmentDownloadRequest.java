@@ -35,6 +35,6 @@ public final class ConversationAttachmentDownloadRequest extends BaseRequest {
         // Only downloadCallback goes to the listener, so the outcome does not pass back through
         // this request.
         DeskApiClient.apiService.e(ticketId, conversationId, attachmentId, params, accessToken)
-                .f(new DownloadAttachmentListener(downloadCallback));
+                .enqueue(new DownloadAttachmentListener(downloadCallback));
     }
 }

@@ -16,12 +16,12 @@ public final class ConversationCallbackAdapter extends c_2 {
 
     @Override // com.zoho.desk.asap.api.util.c_2
     public final void onFailure(ZDPortalException zDPortalException) {
-        this.request.callback.onException(zDPortalException);
+        this.request.conversationCallback.onException(zDPortalException);
     }
 
     @Override // com.zoho.desk.asap.api.util.c_2
     public final void onSuccess(Object obj) {
         // A result that is not a TicketConversation makes this cast throw.
-        this.request.callback.onConversationDownloaded((TicketConversation) obj);
+        this.request.conversationCallback.onConversationDownloaded((TicketConversation) obj);
     }
 }

@@ -1,17 +1,17 @@
 package app.portal;
 
-import com.google.gson.n_2;
+import com.google.gson.JsonObject;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 
 import java.util.HashMap;
 
 public final class CreateTicketTask extends BaseRequest {
 
-    public final n_2 ticketRequest;
+    public final JsonObject ticketRequest;
     public final ZDPortalCallback.CreateTicketCallback createTicketCallback;
 
     public CreateTicketTask(PortalClient client, HashMap optionsHash, ZDPortalCallback serviceCallback,
-                     n_2 ticketRequest, ZDPortalCallback.CreateTicketCallback createTicketCallback) {
+                     JsonObject ticketRequest, ZDPortalCallback.CreateTicketCallback createTicketCallback) {
         super(client, optionsHash, serviceCallback);
         this.ticketRequest = ticketRequest;
         this.createTicketCallback = createTicketCallback;
@@ -26,7 +26,7 @@ public final class CreateTicketTask extends BaseRequest {
         }
         // Like GuestTicketTask but also sends accessToken; the listener gets this whole task, not
         // only the callback.
-        DeskApiClient.apiService.b(ticketRequest, params, accessToken).f(new TicketCreateListener(this));
+        DeskApiClient.apiService.b(ticketRequest, params, accessToken).enqueue(new TicketCreateListener(this));
     }
 
 }

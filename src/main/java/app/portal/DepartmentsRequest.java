@@ -27,6 +27,6 @@ public final class DepartmentsRequest extends BaseRequest {
         }
         // The reply reaches departmentsCallback as a DepartmentsList.
         DeskApiClient.apiService.o(params, accessToken)
-                .f(new DepartmentsAdapter(this));
+                .enqueue(new DepartmentsAdapter(this));
     }
 }

@@ -27,7 +27,7 @@ public final class DownloadAttachmentTask extends BaseRequest {
         }
         // The listener gets the callback itself, not this task, so it keeps no reference to the
         // task.
-        DeskApiClient.apiService.g(ticketId, attachmentId, params, accessToken).f(new DownloadAttachmentListener(downloadCallback));
+        DeskApiClient.apiService.g(ticketId, attachmentId, params, accessToken).enqueue(new DownloadAttachmentListener(downloadCallback));
     }
 
 }

@@ -28,7 +28,7 @@ public final class DownloadPortalAttachmentTask extends BaseRequest {
         }
         // The IDs go ticket, comment, attachment; all are Strings, so a swapped order would still
         // compile.
-        DeskApiClient.apiService.c(ticketId, commentId, attachmentId, params, accessToken).f(new DownloadAttachmentListener(downloadCallback));
+        DeskApiClient.apiService.c(ticketId, commentId, attachmentId, params, accessToken).enqueue(new DownloadAttachmentListener(downloadCallback));
     }
 
 }

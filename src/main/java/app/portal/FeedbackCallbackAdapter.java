@@ -15,12 +15,12 @@ public final class FeedbackCallbackAdapter extends c_2 {
 
     @Override // com.zoho.desk.asap.api.util.c_2
     public final void onFailure(ZDPortalException zDPortalException) {
-        this.request.callback.onException(zDPortalException);
+        this.request.feedbackCallback.onException(zDPortalException);
     }
 
     @Override // com.zoho.desk.asap.api.util.c_2
     public final void onSuccess(Object obj) {
         // The success payload is ignored; only completion is reported.
-        this.request.callback.onFeedbackPosted();
+        this.request.feedbackCallback.onFeedbackPosted();
     }
 }

@@ -15,11 +15,11 @@ public final class FollowResponseHandler extends c_2 {
 
     @Override
     public void onSuccess(Object object) {
-        request.callback.onFollowSuccess();
+        request.followCallback.onFollowSuccess();
     }
 
     @Override
     public void onFailure(ZDPortalException ZDPortalException) {
-        request.callback.onException(ZDPortalException);
+        request.followCallback.onException(ZDPortalException);
     }
 }

@@ -1,16 +1,16 @@
 package app.portal;
 
-import com.google.gson.n_2;
+import com.google.gson.JsonObject;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 
 import java.util.HashMap;
 
 public final class GuestTicketTask extends BaseRequest {
 
-    public final n_2 ticketRequest;
+    public final JsonObject ticketRequest;
     public final ZDPortalCallback.CreateGuestTicketCallback guestTicketCallback;
 
-    public GuestTicketTask(PortalClient client, HashMap optionsHash, ZDPortalCallback serviceCallback, n_2 ticketRequest, ZDPortalCallback.CreateGuestTicketCallback guestTicketCallback) {
+    public GuestTicketTask(PortalClient client, HashMap optionsHash, ZDPortalCallback serviceCallback, JsonObject ticketRequest, ZDPortalCallback.CreateGuestTicketCallback guestTicketCallback) {
         super(client, optionsHash, serviceCallback);
         this.ticketRequest = ticketRequest;
         this.guestTicketCallback = guestTicketCallback;
@@ -25,7 +25,7 @@ public final class GuestTicketTask extends BaseRequest {
         }
         // Only ticketRequest and params are sent; unlike CreateTicketTask, no accessToken is
         // passed.
-        DeskApiClient.apiService.a(ticketRequest, params).f(new GuestTicketAdapter(this));
+        DeskApiClient.apiService.a(ticketRequest, params).enqueue(new GuestTicketAdapter(this));
     }
 
 }

@@ -16,12 +16,12 @@ public final class HCPrefCallbackAdapter extends c_2 {
 
     @Override // com.zoho.desk.asap.api.util.c_2
     public final void onFailure(ZDPortalException zDPortalException) {
-        this.request.callback.onException(zDPortalException);
+        this.request.hcPrefCallback.onException(zDPortalException);
     }
 
     @Override // com.zoho.desk.asap.api.util.c_2
     public final void onSuccess(Object obj) {
         // A result that is not HCPreferences makes this cast throw.
-        this.request.callback.onHCPrefDownloaded((HCPreferences) obj);
+        this.request.hcPrefCallback.onHCPrefDownloaded((HCPreferences) obj);
     }
 }

@@ -34,6 +34,6 @@ public final class HelpCenterPrefRequest extends BaseRequest {
         // The help center id is read from client.prefUtil when the request runs, not when it is
         // built.
         DeskApiClient.apiService.n(client.prefUtil.getHCId(), params, accessToken)
-                .f(new HCPrefCallbackAdapter(this));
+                .enqueue(new HCPrefCallbackAdapter(this));
     }
 }

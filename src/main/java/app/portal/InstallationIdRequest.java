@@ -25,6 +25,6 @@ public final class InstallationIdRequest extends BaseRequest {
             ZohoDeskPortalSDK.Logger.checkAndLogMessage(error.getErrorMsg());
             return;
         }
-        DeskApiClient.apiService.v(params, accessToken).f(new InstallationIdResponseHandler(this));
+        DeskApiClient.apiService.v(params, accessToken).enqueue(new InstallationIdResponseHandler(this));
     }
 }

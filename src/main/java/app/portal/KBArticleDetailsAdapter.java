@@ -20,11 +20,11 @@ public final class KBArticleDetailsAdapter extends c_2 {
     public void onSuccess(Object result) {
         // The result must be a KBArticle; any other type throws ClassCastException before
         // onArticleDetailsDownloaded runs.
-        owner.articleDetailsCallback.onArticleDetailsDownloaded((KBArticle) result);
+        owner.callback15.onArticleDetailsDownloaded((KBArticle) result);
     }
 
     @Override
     public void onFailure(ZDPortalException exception) {
-        owner.articleDetailsCallback.onException(exception);
+        owner.callback15.onException(exception);
     }
 }

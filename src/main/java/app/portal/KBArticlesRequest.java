@@ -30,6 +30,6 @@ public final class KBArticlesRequest extends BaseRequest {
         // includeSubCategories is forwarded as is; the reply reaches articlesCallback as a
         // KBArticlesList.
         DeskApiClient.apiService.a(params, includeSubCategories, accessToken)
-                .f(new KBArticlesAdapter(this));
+                .enqueue(new KBArticlesAdapter(this));
     }
 }

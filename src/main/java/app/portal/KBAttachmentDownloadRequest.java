@@ -37,6 +37,6 @@ public final class KBAttachmentDownloadRequest extends BaseRequest {
         // Only downloadCallback goes to the listener, so the result does not pass back through
         // this request. attachmentName is passed along with both ids.
         DeskApiClient.apiService.a(articleId, attachmentId, attachmentName, params, accessToken)
-                .f(new DownloadAttachmentListener(downloadCallback));
+                .enqueue(new DownloadAttachmentListener(downloadCallback));
     }
 }

@@ -27,6 +27,6 @@ public final class KBCategoriesRequest extends BaseRequest {
         }
         // The adapter is given this request, not the callback alone.
         KbCategoriesAdapter adapter = new KbCategoriesAdapter(this);
-        DeskApiClient.apiService.b(params, accessToken).f(adapter);
+        DeskApiClient.apiService.b(params, accessToken).enqueue(adapter);
     }
 }

@@ -5,7 +5,7 @@ import com.zoho.desk.asap.api.response.KBCategory;
 
 import java.util.HashMap;
 
-import transport.PendingCall;
+import retrofit2.Call;
 
 /**
  * Fetches KB category details using params alone, unlike KBCategoryRequest, which also sends
@@ -28,7 +28,7 @@ public final class KBCategoryDetailsRequest extends BaseRequest {
         }
         KBCategoryDetailsResponseHandler handler = new KBCategoryDetailsResponseHandler(this);
 
-        PendingCall<KBCategory> call = DeskApiClient.apiService.c(params, accessToken);
-        call.f(handler);
+        Call<KBCategory> call = DeskApiClient.apiService.c(params, accessToken);
+        call.enqueue(handler);
     }
 }

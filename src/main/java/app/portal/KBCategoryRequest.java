@@ -5,7 +5,7 @@ import com.zoho.desk.asap.api.response.KBCategory;
 
 import java.util.HashMap;
 
-import transport.PendingCall;
+import retrofit2.Call;
 
 /**
  * Fetches a single KB category by categoryId. The result goes to callback21 through a
@@ -32,8 +32,8 @@ public final class KBCategoryRequest extends BaseRequest {
         }
         KBCategoryResponseHandler handler = new KBCategoryResponseHandler(this);
         // categoryId is passed separately from params.
-        PendingCall<KBCategory> call = DeskApiClient.apiService.a(categoryId, params, accessToken);
+        Call<KBCategory> call = DeskApiClient.apiService.a(categoryId, params, accessToken);
 
-        call.f(handler);
+        call.enqueue(handler);
     }
 }

@@ -16,11 +16,11 @@ public final class KbCategoriesAdapter extends c_2 {
         // The callback is read from the owner's final field, so it is fixed when the request was
         // built.
         KBCategoriesList list = (KBCategoriesList) result;
-        owner.callback.onKBCategoriesDownloaded(list);
+        owner.categoriesCallback.onKBCategoriesDownloaded(list);
     }
 
     @Override
     public final void onFailure(ZDPortalException exception) {
-        owner.callback.onException(exception);
+        owner.categoriesCallback.onException(exception);
     }
 }

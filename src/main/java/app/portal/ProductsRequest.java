@@ -5,7 +5,7 @@ import com.zoho.desk.asap.api.response.ProductsList;
 
 import java.util.HashMap;
 
-import transport.PendingCall;
+import retrofit2.Call;
 
 /**
  * Requests the product list and hands the pending call a ProductsResponseHandler bound to this
@@ -27,8 +27,8 @@ public final class ProductsRequest extends BaseRequest {
         if (error != null) {
             return;
         }
-        PendingCall<ProductsList> call = DeskApiClient.apiService.q(params, accessToken);
+        Call<ProductsList> call = DeskApiClient.apiService.q(params, accessToken);
 
-        call.f(new ProductsResponseHandler(this));
+        call.enqueue(new ProductsResponseHandler(this));
     }
 }

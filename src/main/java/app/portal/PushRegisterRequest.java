@@ -5,8 +5,8 @@ import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 
 import java.util.HashMap;
 
-import payload.ResponsePayload;
-import transport.PendingCall;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 
 /**
  * Push registration request. The value of enabled selects between two service calls.
@@ -37,13 +37,13 @@ public final class PushRegisterRequest extends BaseRequest {
         // which is added to params as authtoken.
         String authToken = accessToken.replace("Zoho-oauthtoken ", "");
         params.put("authtoken", authToken);
-        PendingCall<ResponsePayload> registerCall;
+        Call<ResponseBody> registerCall;
         // True sends a registration call with true, and false sends a different call with false.
         if (enabled) {
             registerCall = DeskApiClient.apiService.b(params, true, accessToken);
         } else {
             registerCall = DeskApiClient.apiService.c(params, false, accessToken);
         }
-        registerCall.f(new PushRegisterResponseHandler(this));
+        registerCall.enqueue(new PushRegisterResponseHandler(this));
     }
 }

@@ -30,6 +30,6 @@ public final class SetUserRequest extends BaseRequest {
             ZohoDeskPortalSDK.Logger.checkAndLogMessage(error.getErrorMsg());
             return;
         }
-        DeskApiClient.apiService.a(params, accessToken).f(new SetUserResponseHandler(this));
+        DeskApiClient.apiService.a(params, accessToken).enqueue(new SetUserResponseHandler(this));
     }
 }

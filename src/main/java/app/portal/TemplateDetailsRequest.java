@@ -26,6 +26,6 @@ public final class TemplateDetailsRequest extends BaseRequest {
         if (error != null) {
             return;
         }
-        DeskApiClient.apiService.k(this.templateId, params, accessToken).f(new TemplateDetailsResponseHandler(this));
+        DeskApiClient.apiService.k(this.templateId, params, accessToken).enqueue(new TemplateDetailsResponseHandler(this));
     }
 }

@@ -22,6 +22,6 @@ public final class TemplatesListRequest extends BaseRequest {
         if (error != null) {
             return;
         }
-        DeskApiClient.apiService.r(params, accessToken).f(new TemplatesListResponseHandler(this));
+        DeskApiClient.apiService.r(params, accessToken).enqueue(new TemplatesListResponseHandler(this));
     }
 }

@@ -1,6 +1,6 @@
 package app.portal;
 
-import com.google.gson.n_2;
+import com.google.gson.JsonObject;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalCallback.ThreadDetailsCallback;
 
@@ -18,9 +18,9 @@ public final class ThreadDetailsPayloadRequest extends BaseRequest {
     /**
      * The body is sent as given; this class neither builds nor checks it.
      */
-    public final n_2 body;
+    public final JsonObject body;
 
-    public ThreadDetailsPayloadRequest(PortalClient portalClient, HashMap params, ZDPortalCallback portalCallback, n_2 body, String ticketId, String threadId, ThreadDetailsCallback threadDetailsCallback) {
+    public ThreadDetailsPayloadRequest(PortalClient portalClient, HashMap params, ZDPortalCallback portalCallback, JsonObject body, String ticketId, String threadId, ThreadDetailsCallback threadDetailsCallback) {
         super(portalClient, params, portalCallback);
         this.body = body;
         this.ticketId = ticketId;
@@ -37,6 +37,6 @@ public final class ThreadDetailsPayloadRequest extends BaseRequest {
         }
         // The reply reaches threadDetailsCallback through TicketThreadDetailsAdapter.
         DeskApiClient.apiService.c(body, ticketId, threadId, params, accessToken)
-                .f(new TicketThreadDetailsAdapter(this));
+                .enqueue(new TicketThreadDetailsAdapter(this));
     }
 }

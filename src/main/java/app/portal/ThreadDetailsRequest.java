@@ -9,13 +9,13 @@ import java.util.HashMap;
  */
 public final class ThreadDetailsRequest extends BaseRequest {
 
-    public final com.google.gson.n_2 body;
+    public final com.google.gson.JsonObject body;
 
     public final String ticketId;
 
     public final ZDPortalCallback.ThreadDetailsCallback callback25;
 
-    public ThreadDetailsRequest(PortalClient portal, HashMap params, ZDPortalCallback callback, com.google.gson.n_2 body, String ticketId, ZDPortalCallback.ThreadDetailsCallback callback25) {
+    public ThreadDetailsRequest(PortalClient portal, HashMap params, ZDPortalCallback callback, com.google.gson.JsonObject body, String ticketId, ZDPortalCallback.ThreadDetailsCallback callback25) {
         super(portal, params, callback);
         this.body = body;
         this.ticketId = ticketId;
@@ -29,6 +29,6 @@ public final class ThreadDetailsRequest extends BaseRequest {
         if (error != null) {
             return;
         }
-        DeskApiClient.apiService.c(body, ticketId, params, accessToken).f(new ThreadDetailsResponseHandler(this));
+        DeskApiClient.apiService.c(body, ticketId, params, accessToken).enqueue(new ThreadDetailsResponseHandler(this));
     }
 }

@@ -35,6 +35,6 @@ public final class TicketAttachmentDownloadRequest extends BaseRequest {
         // The listener gets only downloadCallback, not this request; the three ids are passed in
         // the order ticket, thread, attachment.
         DeskApiClient.apiService.d(ticketId, threadId, attachmentId, params, accessToken)
-                .f(new DownloadAttachmentListener(downloadCallback));
+                .enqueue(new DownloadAttachmentListener(downloadCallback));
     }
 }

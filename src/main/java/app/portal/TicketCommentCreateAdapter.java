@@ -17,11 +17,11 @@ public final class TicketCommentCreateAdapter extends c_2 {
         TicketComment comment = (TicketComment) result;
         // A null result is forwarded as null; another type throws ClassCastException before the
         // callback runs.
-        owner.commentCallback.onTicketComment(comment);
+        owner.callback3.onTicketComment(comment);
     }
 
     @Override
     public final void onFailure(ZDPortalException exception) {
-        owner.commentCallback.onException(exception);
+        owner.callback3.onException(exception);
     }
 }

@@ -1,6 +1,6 @@
 package app.portal;
 
-import com.google.gson.n_2;
+import com.google.gson.JsonObject;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 
 import java.util.HashMap;
@@ -9,13 +9,13 @@ import java.util.HashMap;
  * Carries a comment body plus the ticket, thread and visibility for one call.
  */
 public final class TicketCommentRequest extends BaseRequest {
-    public final n_2 comment;
+    public final JsonObject comment;
     public final ZDPortalCallback.TicketCommentCallback callback3;
     public final boolean isPublic;
     public final String ticketId;
     public final String threadId;
 
-    public TicketCommentRequest(PortalClient portalClient, HashMap hashMap, ZDPortalCallback zDPortalCallback, n_2 jsonComment, String str, String str2, boolean z, ZDPortalCallback.TicketCommentCallback ticketCommentCallback) {
+    public TicketCommentRequest(PortalClient portalClient, HashMap hashMap, ZDPortalCallback zDPortalCallback, JsonObject jsonComment, String str, String str2, boolean z, ZDPortalCallback.TicketCommentCallback ticketCommentCallback) {
         super(portalClient, hashMap, zDPortalCallback);
         this.comment = jsonComment;
         this.ticketId = str;
@@ -32,6 +32,6 @@ public final class TicketCommentRequest extends BaseRequest {
             return;
         }
         // isPublic is passed last; the argument order must match the service method.
-        DeskApiClient.apiService.a(this.comment, this.ticketId, this.threadId, this.params, this.accessToken, this.isPublic).f(new TicketCommentCallbackAdapter(this));
+        DeskApiClient.apiService.a(this.comment, this.ticketId, this.threadId, this.params, this.accessToken, this.isPublic).enqueue(new TicketCommentCreateAdapter(this));
     }
 }

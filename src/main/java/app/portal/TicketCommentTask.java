@@ -1,13 +1,13 @@
 package app.portal;
 
-import com.google.gson.n_2;
+import com.google.gson.JsonObject;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 
 import java.util.HashMap;
 
 public final class TicketCommentTask extends BaseRequest {
 
-    public final n_2 commentRequest;
+    public final JsonObject commentRequest;
     public final String ticketId;
     public final boolean isPublic;
     public final ZDPortalCallback.TicketCommentCallback commentCallback;
@@ -16,7 +16,7 @@ public final class TicketCommentTask extends BaseRequest {
      * Takes a PortalClient; isPublic is stored unchanged and sent as the last argument of the
      * call.
      */
-    public TicketCommentTask(PortalClient client, HashMap optionsHash, ZDPortalCallback serviceCallback, n_2 commentRequest, String ticketId, boolean isPublic, ZDPortalCallback.TicketCommentCallback commentCallback) {
+    public TicketCommentTask(PortalClient client, HashMap optionsHash, ZDPortalCallback serviceCallback, JsonObject commentRequest, String ticketId, boolean isPublic, ZDPortalCallback.TicketCommentCallback commentCallback) {
         super(client, optionsHash, serviceCallback);
         this.commentRequest = commentRequest;
         this.ticketId = ticketId;
@@ -32,7 +32,7 @@ public final class TicketCommentTask extends BaseRequest {
             return;
         }
         // Argument order is body, ticketId, params, accessToken, then isPublic.
-        DeskApiClient.apiService.a(commentRequest, ticketId, params, accessToken, isPublic).f(new TicketCommentAdapter(this));
+        DeskApiClient.apiService.a(commentRequest, ticketId, params, accessToken, isPublic).enqueue(new TicketCommentAdapter(this));
     }
 
 }

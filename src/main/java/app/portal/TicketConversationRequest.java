@@ -33,6 +33,6 @@ public final class TicketConversationRequest extends BaseRequest {
         // includeContent is forwarded as is; the adapter is given this request, not just the
         // callback.
         DeskApiClient.apiService.a(ticketId, params, accessToken, includeContent)
-                .f(new ConversationCallbackAdapter(this));
+                .enqueue(new ConversationCallbackAdapter(this));
     }
 }

@@ -18,11 +18,11 @@ public final class TicketDetailsAdapter extends c_2 {
 
     @Override
     public void onSuccess(Object result) {
-        owner.ticketDetailsCallback.onTicketDetailsCallback((Ticket) result);
+        owner.callback13.onTicketDetailsCallback((Ticket) result);
     }
 
     @Override
     public void onFailure(ZDPortalException exception) {
-        owner.ticketDetailsCallback.onException(exception);
+        owner.callback13.onException(exception);
     }
 }

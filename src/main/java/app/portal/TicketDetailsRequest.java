@@ -22,6 +22,6 @@ public final class TicketDetailsRequest extends BaseRequest {
             return;
         }
         // Results reach callback12 through TicketDetailsCallbackAdapter.
-        DeskApiClient.apiService.l(this.ticketId, this.params, this.accessToken).f(new TicketDetailsCallbackAdapter(this));
+        DeskApiClient.apiService.l(this.ticketId, this.params, this.accessToken).enqueue(new TicketDetailsCallbackAdapter(this));
     }
 }

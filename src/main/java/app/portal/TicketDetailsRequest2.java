@@ -8,13 +8,13 @@ import java.util.HashMap;
  * Ticket details request that sends body and ticketId along with params and the access token.
  */
 public final class TicketDetailsRequest2 extends BaseRequest {
-    public final com.google.gson.n_2 body;
+    public final com.google.gson.JsonObject body;
 
     public final String ticketId;
 
     public final ZDPortalCallback.TicketDetailsCallback callback13;
 
-    public TicketDetailsRequest2(PortalClient portal, HashMap params, ZDPortalCallback callback, com.google.gson.n_2 body, String ticketId, ZDPortalCallback.TicketDetailsCallback callback13) {
+    public TicketDetailsRequest2(PortalClient portal, HashMap params, ZDPortalCallback callback, com.google.gson.JsonObject body, String ticketId, ZDPortalCallback.TicketDetailsCallback callback13) {
         super(portal, params, callback);
         this.body = body;
         this.ticketId = ticketId;
@@ -29,6 +29,6 @@ public final class TicketDetailsRequest2 extends BaseRequest {
             return;
         }
 
-        DeskApiClient.apiService.b(body, ticketId, params, accessToken).f(new TicketDetailsAdapter(this));
+        DeskApiClient.apiService.b(body, ticketId, params, accessToken).enqueue(new TicketDetailsAdapter(this));
     }
 }

@@ -22,6 +22,6 @@ public final class TicketFieldsRequest extends BaseRequest {
             return;
         }
         // ticketId is passed last here, after params and accessToken.
-        DeskApiClient.apiService.a(this.params, this.accessToken, this.ticketId).f(new TicketFieldsCallbackAdapter(this));
+        DeskApiClient.apiService.a(this.params, this.accessToken, this.ticketId).enqueue(new TicketFieldsCallbackAdapter(this));
     }
 }

@@ -32,6 +32,6 @@ public final class TicketThreadDetailsRequest extends BaseRequest {
         // Both ids are passed as given; the result reaches threadDetailsCallback through
         // ThreadDetailsAdapter as a TicketThread.
         DeskApiClient.apiService.h(ticketId, threadId, params, accessToken)
-                .f(new ThreadDetailsAdapter(this));
+                .enqueue(new ThreadDetailsAdapter(this));
     }
 }

@@ -29,6 +29,6 @@ public final class TicketThreadsRequest extends BaseRequest {
         }
         // The reply reaches threadsCallback through ThreadsAdapter as TicketThreads.
         DeskApiClient.apiService.m(ticketId, params, accessToken)
-                .f(new ThreadsAdapter(this));
+                .enqueue(new ThreadsAdapter(this));
     }
 }

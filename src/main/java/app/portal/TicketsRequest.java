@@ -19,6 +19,6 @@ public final class TicketsRequest extends BaseRequest {
         if (this.error != null) {
             return;
         }
-        DeskApiClient.apiService.u(this.params, this.accessToken).f(new TicketsCallbackAdapter(this));
+        DeskApiClient.apiService.u(this.params, this.accessToken).enqueue(new TicketsCallbackAdapter(this));
     }
 }

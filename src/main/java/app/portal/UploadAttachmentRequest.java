@@ -18,6 +18,6 @@ public final class UploadAttachmentRequest extends FileUploadRequest {
         // requestBody is inherited, and super.run() runs before it is sent.
         super.run();
         // AttachmentUploadCallbackAdapter delivers the outcome to callback4.
-        DeskApiClient.apiService.a(this.requestBody, this.params, this.accessToken).f(new AttachmentUploadCallbackAdapter(this));
+        DeskApiClient.apiService.a(this.requestBody, this.params, this.accessToken).enqueue(new AttachmentUploadCallbackAdapter(this));
     }
 }

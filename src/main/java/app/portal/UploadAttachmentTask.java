@@ -21,7 +21,7 @@ public final class UploadAttachmentTask extends FileUploadRequest {
     @Override
     public final void run() {
         super.run();
-        DeskApiClient.apiService.b(requestBody, params, accessToken).f(new UploadAttachmentAdapter(this));
+        DeskApiClient.apiService.b(requestBody, params, accessToken).enqueue(new UploadAttachmentAdapter(this));
     }
 
 }

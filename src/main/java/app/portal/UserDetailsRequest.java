@@ -1,7 +1,7 @@
 package app.portal;
 
-import com.google.gson.f_2;
-import com.google.gson.n_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 
@@ -27,9 +27,9 @@ public final class UserDetailsRequest extends BaseRequest {
             return;
         }
         HashMap hashMap = this.params2;
-        f_2 gson = new f_2();
+        Gson gson = new Gson();
         // The body is built from params2 on each run.
-        n_2 body = (n_2) gson.c(n_2.class, gson.j(hashMap));
-        DeskApiClient.apiService.c(body, this.params, this.accessToken).f(new UserDetailsCallbackAdapter(this));
+        JsonObject body = gson.fromJson(gson.toJson(hashMap), JsonObject.class);
+        DeskApiClient.apiService.c(body, this.params, this.accessToken).enqueue(new UserDetailsCallbackAdapter(this));
     }
 }

@@ -2,23 +2,23 @@ package com.zoho.desk.asap.api.response;
 
 import org.json.JSONObject;
 
-import pd.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a label's name, logo URL, id and preferences. Every field stays null until it is set.
  */
 public class ASAPUserLabel {
 
-    @b_2("name")
+    @SerializedName("name")
     private String name;
 
-    @b_2("logoUrl")
+    @SerializedName("logoUrl")
     private String logoUrl;
 
-    @b_2("id")
+    @SerializedName("id")
     private String id;
 
-    @b_2("preferences")
+    @SerializedName("preferences")
     private JSONObject preferences;
 
     public String getId() {

@@ -1,0 +1,4 @@
+package com.zoho.desk.asap.api.response;
+
+public class CommunityTopicComment {
+}

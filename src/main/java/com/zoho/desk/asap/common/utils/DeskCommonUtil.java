@@ -1,0 +1,4 @@
+package com.zoho.desk.asap.common.utils;
+
+public class DeskCommonUtil {
+}
