@@ -1,0 +1,20 @@
+package com.applovin.impl.sdk.c;
+
+/** Outlined string building. */
+public final class f_2 {
+    private f_2() {
+    }
+
+    /** The builder's text followed by the exception's message. */
+    public static String h(Exception e, StringBuilder builder) {
+        builder.append(e.getMessage());
+        return builder.toString();
+    }
+
+    /** The builder's text followed by value and suffix. */
+    public static String j(StringBuilder builder, Object value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+}
