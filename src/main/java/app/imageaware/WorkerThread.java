@@ -1,6 +1,5 @@
 package app.imageaware;
 
-import app.dispatch5.DispatchHandler;
 import app.error.FrameException;
 import app.frame.FrameReader;
 
@@ -32,7 +31,7 @@ public final class WorkerThread extends Thread {
 				case 1:
 
 					try {
-						((DispatchHandler)owner.listener).startWorker();
+						owner.listener.startWorker();
 					}
 					catch (Exception e) {
 						// ignored
@@ -44,7 +43,7 @@ public final class WorkerThread extends Thread {
 
 						String text = (String) msg.data.get("msg");
 
-						((DispatchHandler)owner.listener).handleMessage(text);
+						owner.listener.handleMessage(text);
 
 					}
 					catch (Exception e) {

@@ -4,7 +4,7 @@ import app.imageaware.HeartbeatThread;
 
 import errors.WebSocketException;
 
-import frames.FrameReader;
+import app.frame.FrameReader;
 
 import java.util.ArrayList;
 import java.util.Iterator;
