@@ -77,7 +77,7 @@ public final class ParcelCreator implements Parcelable.Creator {
         // them. A skipped or reordered read shifts every later value.
         switch (this.kind) {
             case 0:
-                return new MediaBrowserCompat$MediaItem(parcel);
+                return new MediaBrowserCompat.MediaItem(parcel);
             case 1: {
                 int sdkInt = Build.VERSION.SDK_INT;
                 // The framework description is read first. A null result is passed on as null, not
@@ -121,7 +121,6 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
                 MediaDescriptionCompat compat = new MediaDescriptionCompat(mediaId, title, subtitle, text,
                         iconBitmap, iconUri, extras, mediaUri);
-                compat.frameworkDescription = description;
                 return compat;
             }
             case 2:
@@ -135,7 +134,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 4:
                 return new ParcelItem(parcel);
             case 5:
-                return new ActivityResult(parcel);
+                return ActivityResult.CREATOR.createFromParcel(parcel);
             case 6: {
                 Intrinsics.checkNotNullParameter(parcel, "inParcel");
                 // The sender is required and fails checkNotNull when absent. The fill-in intent
@@ -175,7 +174,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 19:
                 return new SavedRefreshState(parcel);
             case 20:
-                return new ParcelImpl(parcel);
+                return ParcelImpl.CREATOR.createFromParcel(parcel);
             case 21: {
                 // Layout: a non-null key, an entry count, then that many non-null key/value string
                 // pairs. LinkedHashMap keeps entries in the order they are read. A count of 0
@@ -257,7 +256,7 @@ public final class ParcelCreator implements Parcelable.Creator {
         // Otherwise storing those objects in the array throws ArrayStoreException.
         switch (this.kind) {
             case 0:
-                return new MediaBrowserCompat$MediaItem[i];
+                return new MediaBrowserCompat.MediaItem[i];
             case 1:
                 return new MediaDescriptionCompat[i];
             case 2:
