@@ -15,12 +15,11 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.i0_2;
-import savedstate.BundleSupplier;
-import bundles.BundleFactory;
-import tuples.KeyValuePair;
-import observers.SavedStateObserver;
-import observers.SavedStateCallback;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import androidx.core.os.BundleKt;
+import androidx.savedstate.SavedStateRegistry;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * a holds plain values, b holds suppliers whose bundles are collected on save, and c and d hold
@@ -50,11 +49,11 @@ public final class a1_2
      * "values" lists in a's insertion order, so index i of one pairs with index i of the other.
      */
     public static Bundle a(final a1_2 savedStateStore) {
-        final Iterator iterator = i0_2.q0(savedStateStore.b).entrySet().iterator();
+        final Iterator iterator = MapsKt.toMap(savedStateStore.b).entrySet().iterator();
         while (iterator.hasNext()) {
             final Map.Entry entry = (Map.Entry) iterator.next();
             final String key = (String) entry.getKey();
-            final Bundle bundle = ((BundleSupplier) entry.getValue()).saveState();
+            final Bundle bundle = ((SavedStateRegistry.SavedStateProvider) entry.getValue()).saveState();
             // Only values of the types listed in f may be kept in saved state.
             boolean accepted = true;
             if (bundle != null) {
@@ -87,9 +86,9 @@ public final class a1_2
                 savedStateStore.a.put(key, bundle);
             }
             // The observer is told in both cases.
-            final SavedStateObserver savedStateObserver = (SavedStateObserver) savedStateStore.d.get(key);
+            final MutableStateFlow savedStateObserver = (MutableStateFlow) savedStateStore.d.get(key);
             if (savedStateObserver != null) {
-                ((SavedStateCallback) savedStateObserver).setValue(bundle);
+                savedStateObserver.setValue(bundle);
             }
         }
         final Set keySet = savedStateStore.a.keySet();
@@ -101,7 +100,7 @@ public final class a1_2
             list.add(key);
             list2.add(savedStateStore.a.get(key));
         }
-        return BundleFactory.bundleOf(new KeyValuePair("keys", list), new KeyValuePair("values", list2));
+        return BundleKt.bundleOf(new Pair("keys", list), new Pair("values", list2));
     }
 
     /**

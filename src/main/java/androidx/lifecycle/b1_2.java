@@ -6,31 +6,32 @@ import android.util.Log;
 import com.selrivio.ads_module.CommonsMultiDexApplication;
 
 import app.billing2.SubscriptionEntity;
-import app.coroutines.ComplexType;
-import app.coroutines.SimpleType;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.subscription.BillingManager;
 
-import reflection.DescriptorTypes;
-import reflection.JavaTypes;
-import reflection.ReflectClass;
-import reflection.ReflectPackage;
-import reflection.ReflectType;
-import reflection.TypeRendererUtil;
+import kotlin.reflect.jvm.internal.RuntimeTypeMapper;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.jvm.internal.KClassImpl;
+import kotlin.reflect.jvm.internal.KPackageImpl;
+import kotlin.reflect.KType;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRenderer;
 
 import analytics.Analytics;
 import analytics.AnalyticsTracker;
-import sqlite.DbHandle;
-import sqlite.DbStatement;
-import typecreation.TypeFactory;
-import descriptors.CallableDescriptor;
-import descriptors.PropertyDescriptor;
-import descriptors.ValueDescriptor;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.reflect.full.KClassifiers;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueDescriptor;
 import kotlin.collections.p_2;
-import descriptorimpl.TypedDescriptor;
-import context.Element;
-import jvmnames.JvmClassNames;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt;
 import functions.LambdaBase;
-import sequences.Sequence;
+import kotlin.sequences.Sequence;
 
 import io.fenteno.ext.Attribute;
 import io.fenteno.ext.Fenteno;
@@ -78,12 +79,12 @@ public final class b1_2 extends LambdaBase implements Function1 {
      * Kind 10 passes false as the third argument, and every other kind, including 12, passes true.
      * Both pass empty lists.
      */
-    public final ReflectType a(final Class javaClass) {
+    public final KType a(final Class javaClass) {
         switch (this.c) {
             case 10:
-                return TypeFactory.createType(JavaTypes.classifierOf(javaClass), p_2.emptyList(), false, p_2.emptyList());
+                return KClassifiers.createType(JvmClassMappingKt.getKotlinClass(javaClass), p_2.emptyList(), false, p_2.emptyList());
             default:
-                return TypeFactory.createType(JavaTypes.classifierOf(javaClass), p_2.emptyList(), true, p_2.emptyList());
+                return KClassifiers.createType(JvmClassMappingKt.getKotlinClass(javaClass), p_2.emptyList(), true, p_2.emptyList());
         }
     }
 
@@ -93,14 +94,14 @@ public final class b1_2 extends LambdaBase implements Function1 {
     public final CharSequence c(final ValueDescriptor descriptor) {
         switch (this.c) {
             case 19: {
-                final kotlin.reflect.jvm.internal.impl.renderer.m_2 renderer = TypeRendererUtil.renderer;
-                final kotlin.reflect.jvm.internal.impl.types.c0_2 type = ((TypedDescriptor) descriptor).getType();
-                return TypeRendererUtil.renderType(type);
+                final DescriptorRenderer renderer = DescriptorRenderer.FQ_NAMES_IN_TYPES;
+                final KotlinType type = descriptor.getType();
+                return renderer.renderType(type);
             }
             default: {
-                final kotlin.reflect.jvm.internal.impl.renderer.m_2 renderer = TypeRendererUtil.renderer;
-                final kotlin.reflect.jvm.internal.impl.types.c0_2 type = ((TypedDescriptor) descriptor).getType();
-                return TypeRendererUtil.renderType(type);
+                final DescriptorRenderer renderer = DescriptorRenderer.FQ_NAMES_IN_TYPES;
+                final KotlinType type = descriptor.getType();
+                return renderer.renderType(type);
             }
         }
     }
@@ -111,9 +112,9 @@ public final class b1_2 extends LambdaBase implements Function1 {
     public final String d(final Class javaClass) {
         switch (this.c) {
             case 16:
-                return JvmClassNames.jvmDescriptor(javaClass);
+                return ReflectClassUtilKt.getDesc(javaClass);
             default:
-                return JvmClassNames.jvmDescriptor(javaClass);
+                return ReflectClassUtilKt.getDesc(javaClass);
         }
     }
 
@@ -125,25 +126,25 @@ public final class b1_2 extends LambdaBase implements Function1 {
                 // Each call builds a new object and ignores p1.
                 return new d1_2();
             case 1: {
-                DbHandle database = (DbHandle) p1;
+                SupportSQLiteDatabase database = (SupportSQLiteDatabase) p1;
                 return database.getAttachedDbs();
             }
             case 2: {
-                DbHandle database = (DbHandle) p1;
+                SupportSQLiteDatabase database = (SupportSQLiteDatabase) p1;
                 return database.isDatabaseIntegrityOk();
             }
             case 3: {
-                DbHandle database = (DbHandle) p1;
+                SupportSQLiteDatabase database = (SupportSQLiteDatabase) p1;
                 return database.getPath();
             }
             case 4:
                 return null;
             case 5: {
-                DbStatement statement = (DbStatement) p1;
+                SupportSQLiteStatement statement = (SupportSQLiteStatement) p1;
                 return statement.executeInsert();
             }
             case 6: {
-                DbStatement statement = (DbStatement) p1;
+                SupportSQLiteStatement statement = (SupportSQLiteStatement) p1;
                 return statement.executeUpdateDelete();
             }
             case 7: {
@@ -190,27 +191,27 @@ public final class b1_2 extends LambdaBase implements Function1 {
                 return a((Class) p1);
             case 13: {
                 Class javaClass = (Class) p1;
-                return new ReflectClass(javaClass);
+                return new KClassImpl(javaClass);
             }
             case 14: {
                 Class javaClass = (Class) p1;
-                return new ReflectPackage(javaClass);
+                return new KPackageImpl(javaClass);
             }
             case 15: {
                 // Describes only the method's return type, not the whole method.
                 Class returnType = ((Method) p1).getReturnType();
-                return JvmClassNames.jvmDescriptor(returnType);
+                return ReflectClassUtilKt.getDesc(returnType);
             }
             case 16:
                 return d((Class) p1);
             case 17: {
                 CallableDescriptor descriptor = (CallableDescriptor) p1;
                 // The output is the rendered descriptor, then " | ", then the mapped signature.
-                return kotlin.reflect.jvm.internal.impl.renderer.m_2.e.x(descriptor) + " | " + DescriptorTypes.mapFunctionSignature(descriptor).asString();
+                return DescriptorRenderer.COMPACT.render(descriptor) + " | " + RuntimeTypeMapper.INSTANCE.mapSignature((FunctionDescriptor) descriptor).asString();
             }
             case 18: {
                 PropertyDescriptor descriptor = (PropertyDescriptor) p1;
-                return kotlin.reflect.jvm.internal.impl.renderer.m_2.e.x(descriptor) + " | " + DescriptorTypes.mapPropertySignature(descriptor).asString();
+                return DescriptorRenderer.COMPACT.render(descriptor) + " | " + RuntimeTypeMapper.INSTANCE.mapPropertySignature(descriptor).asString();
             }
             case 19:
                 return c((ValueDescriptor) p1);
@@ -244,13 +245,13 @@ public final class b1_2 extends LambdaBase implements Function1 {
                 return line;
             }
             case 27: {
-                Element element = (Element) p1;
+                CoroutineContext.Element element = (CoroutineContext.Element) p1;
                 // Any other element type yields null rather than an exception.
-                return element instanceof SimpleType ? (SimpleType) element : null;
+                return element instanceof CoroutineDispatcher ? (CoroutineDispatcher) element : null;
             }
             case 28: {
-                Element element = (Element) p1;
-                return element instanceof ComplexType ? (ComplexType) element : null;
+                CoroutineContext.Element element = (CoroutineContext.Element) p1;
+                return element instanceof ExecutorCoroutineDispatcher ? (ExecutorCoroutineDispatcher) element : null;
             }
             default:
                 return null;
