@@ -13,12 +13,9 @@ import android.widget.TextView;
 
 import app.ui.TypingViewHolder;
 
-import com.google.android.material.R$styleable;
 import com.google.android.material.datepicker.MaterialCalendar;
 import com.iab.omid.library.vungle.adsession.AdSessionContextType;
-import com.zoho.livechat.android.R$attr;
-import com.zoho.livechat.android.R$id;
-import com.zoho.livechat.android.R$string;
+import com.zoho.livechat.android.R;
 
 import app.dispatch.RoundedCornersTransformation;
 
@@ -68,15 +65,15 @@ public class DepartmentFieldHolder {
     public DepartmentFieldHolder(Context context) {
         // Reads the MaterialCalendar styles from the theme's materialCalendarStyle. An attribute
         // missing from the style yields resource id 0, which is passed to loadStyle unchanged.
-        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(GlUtils.requireThemeAttribute(context, com.google.android.material.R$attr.materialCalendarStyle, MaterialCalendar.class.getCanonicalName()).data, R$styleable.MaterialCalendar);
-        this.inputParent = FieldValue.loadStyle(typedArrayObtainStyledAttributes.getResourceId(R$styleable.MaterialCalendar_dayStyle, 0), context);
-        this.dropdownIcon = FieldValue.loadStyle(typedArrayObtainStyledAttributes.getResourceId(R$styleable.MaterialCalendar_dayInvalidStyle, 0), context);
-        this.textParent = FieldValue.loadStyle(typedArrayObtainStyledAttributes.getResourceId(R$styleable.MaterialCalendar_daySelectedStyle, 0), context);
-        this.label = FieldValue.loadStyle(typedArrayObtainStyledAttributes.getResourceId(R$styleable.MaterialCalendar_dayTodayStyle, 0), context);
-        ColorStateList colorStateList = ThemeUtils.getColorStateList(context, typedArrayObtainStyledAttributes, R$styleable.MaterialCalendar_rangeFillColor);
-        this.inputError = FieldValue.loadStyle(typedArrayObtainStyledAttributes.getResourceId(R$styleable.MaterialCalendar_yearStyle, 0), context);
-        this.text = FieldValue.loadStyle(typedArrayObtainStyledAttributes.getResourceId(R$styleable.MaterialCalendar_yearSelectedStyle, 0), context);
-        this.labelMandatory = FieldValue.loadStyle(typedArrayObtainStyledAttributes.getResourceId(R$styleable.MaterialCalendar_yearTodayStyle, 0), context);
+        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(GlUtils.requireThemeAttribute(context, com.google.android.material.R.attr.materialCalendarStyle, MaterialCalendar.class.getCanonicalName()).data, com.google.android.material.R.styleable.MaterialCalendar);
+        this.inputParent = FieldValue.loadStyle(typedArrayObtainStyledAttributes.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_dayStyle, 0), context);
+        this.dropdownIcon = FieldValue.loadStyle(typedArrayObtainStyledAttributes.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_dayInvalidStyle, 0), context);
+        this.textParent = FieldValue.loadStyle(typedArrayObtainStyledAttributes.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_daySelectedStyle, 0), context);
+        this.label = FieldValue.loadStyle(typedArrayObtainStyledAttributes.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_dayTodayStyle, 0), context);
+        ColorStateList colorStateList = ThemeUtils.getColorStateList(context, typedArrayObtainStyledAttributes, com.google.android.material.R.styleable.MaterialCalendar_rangeFillColor);
+        this.inputError = FieldValue.loadStyle(typedArrayObtainStyledAttributes.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_yearStyle, 0), context);
+        this.text = FieldValue.loadStyle(typedArrayObtainStyledAttributes.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_yearSelectedStyle, 0), context);
+        this.labelMandatory = FieldValue.loadStyle(typedArrayObtainStyledAttributes.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_yearTodayStyle, 0), context);
         // presenter holds a Paint set to the default color of the range fill color list.
         Paint paint = new Paint();
         this.presenter = paint;
@@ -126,24 +123,24 @@ public class DepartmentFieldHolder {
         this.presenter = preChatFormFragment;
         // Each id must exist in the given view. A missing view fails at the first call made on it
         // below.
-        this.inputParent = (FrameLayout) view.findViewById(R$id.siq_dept_input_parent);
-        this.textParent = (LinearLayout) view.findViewById(R$id.siq_dept_text_parent);
-        TextView textView = (TextView) view.findViewById(R$id.siq_dept_label);
+        this.inputParent = (FrameLayout) view.findViewById(R.id.siq_dept_input_parent);
+        this.textParent = (LinearLayout) view.findViewById(R.id.siq_dept_text_parent);
+        TextView textView = (TextView) view.findViewById(R.id.siq_dept_label);
         this.label = textView;
         textView.setTypeface(DisplayUtils.typeface);
-        TextView textView2 = (TextView) view.findViewById(R$id.siq_dept_input_error);
+        TextView textView2 = (TextView) view.findViewById(R.id.siq_dept_input_error);
         this.inputError = textView2;
         textView2.setTypeface(DisplayUtils.typeface);
-        TextView textView3 = (TextView) view.findViewById(R$id.siq_dept_text);
+        TextView textView3 = (TextView) view.findViewById(R.id.siq_dept_text);
         this.text = textView3;
         textView3.setTypeface(DisplayUtils.typeface);
-        ImageView imageView = (ImageView) view.findViewById(R$id.siq_dept_dropdown_icon);
+        ImageView imageView = (ImageView) view.findViewById(R.id.siq_dept_dropdown_icon);
         this.dropdownIcon = imageView;
         // The arrow is tinted only when the theme mode is dark. The comparison ignores case.
         if (ThemeUtils.getThemeMode(imageView.getContext()).equalsIgnoreCase("DARK")) {
-            ((ImageView) this.dropdownIcon).setColorFilter(ThemeUtils.resolveColorAttribute(R$attr.siq_dropdown_downarrow_iconcolor, ((ImageView) this.dropdownIcon).getContext()));
+            ((ImageView) this.dropdownIcon).setColorFilter(ThemeUtils.resolveColorAttribute(R.attr.siq_dropdown_downarrow_iconcolor, ((ImageView) this.dropdownIcon).getContext()));
         }
-        TextView textView4 = (TextView) view.findViewById(R$id.siq_dept_label_mandatory);
+        TextView textView4 = (TextView) view.findViewById(R.id.siq_dept_label_mandatory);
         this.labelMandatory = textView4;
         textView4.setTypeface(DisplayUtils.typeface);
     }
@@ -185,16 +182,16 @@ public class DepartmentFieldHolder {
         if (z) {
             ((TextView) this.inputError).setVisibility(0);
             TextView textView = (TextView) this.label;
-            textView.setTextColor(ThemeUtils.resolveColorAttribute(R$attr.siq_forms_errorcolor, textView.getContext()));
+            textView.setTextColor(ThemeUtils.resolveColorAttribute(R.attr.siq_forms_errorcolor, textView.getContext()));
             LinearLayout linearLayout = (LinearLayout) this.textParent;
-            linearLayout.setBackground(ThemeUtils.createOutlinedBackground(ThemeUtils.resolveColorAttribute(R$attr.siq_forms_backgroundcolor, linearLayout.getContext()), DisplayUtils.dpToPx(4.0f), DisplayUtils.dpToPx(1.0f), ThemeUtils.resolveColorAttribute(R$attr.siq_forms_errorcolor, ((LinearLayout) this.textParent).getContext())));
-            ((TextView) this.inputError).setText(R$string.livechat_messages_prechatform_traditional_dept_error);
+            linearLayout.setBackground(ThemeUtils.createOutlinedBackground(ThemeUtils.resolveColorAttribute(R.attr.siq_forms_backgroundcolor, linearLayout.getContext()), DisplayUtils.dpToPx(4.0f), DisplayUtils.dpToPx(1.0f), ThemeUtils.resolveColorAttribute(R.attr.siq_forms_errorcolor, ((LinearLayout) this.textParent).getContext())));
+            ((TextView) this.inputError).setText(R.string.livechat_messages_prechatform_traditional_dept_error);
             return;
         }
         ((TextView) this.inputError).setVisibility(8);
         TextView textView2 = (TextView) this.label;
-        textView2.setTextColor(ThemeUtils.resolveColorAttribute(R$attr.siq_forms_inputfield_title_textcolor, textView2.getContext()));
+        textView2.setTextColor(ThemeUtils.resolveColorAttribute(R.attr.siq_forms_inputfield_title_textcolor, textView2.getContext()));
         LinearLayout linearLayout2 = (LinearLayout) this.textParent;
-        linearLayout2.setBackground(ThemeUtils.createOutlinedBackground(ThemeUtils.resolveColorAttribute(R$attr.siq_forms_backgroundcolor, linearLayout2.getContext()), DisplayUtils.dpToPx(4.0f), DisplayUtils.dpToPx(1.0f), ThemeUtils.resolveColorAttribute(R$attr.siq_forms_outlineboxcolor, ((LinearLayout) this.textParent).getContext())));
+        linearLayout2.setBackground(ThemeUtils.createOutlinedBackground(ThemeUtils.resolveColorAttribute(R.attr.siq_forms_backgroundcolor, linearLayout2.getContext()), DisplayUtils.dpToPx(4.0f), DisplayUtils.dpToPx(1.0f), ThemeUtils.resolveColorAttribute(R.attr.siq_forms_outlineboxcolor, ((LinearLayout) this.textParent).getContext())));
     }
 }

@@ -1,0 +1,7 @@
+package cj;
+
+/**
+ * Settings of a form label.
+ */
+public interface LabelConfig {
+}

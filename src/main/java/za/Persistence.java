@@ -1,0 +1,7 @@
+package za;
+
+/**
+ * The local store of a document database.
+ */
+public interface Persistence {
+}

@@ -1,0 +1,7 @@
+package ze;
+
+/**
+ * Holds the text an ad session measures.
+ */
+public interface TextContainer {
+}
