@@ -5,14 +5,11 @@ import android.graphics.Bitmap
 import android.os.Build
 import android.view.View
 import android.webkit.MimeTypeMap
-import androidx.fragment.app.a0_2
 import coil.base.R
 import coil.size.Scale
 import common.RequestManager
-import http.StringList
-import app.desk.tickets.f_2
-import r3.a_2
-import strings.StringSearch
+import okhttp3.Headers
+import coil.size.Dimension
 import java.io.Closeable
 import java.io.File
 
@@ -28,7 +25,7 @@ object h_2 {
     val b: Bitmap.Config = if (Build.VERSION.SDK_INT >= 26) Bitmap.Config.HARDWARE else Bitmap.Config.ARGB_8888
 
     @JvmField
-    val c: StringList = StringList(ArrayList<String>(20).toTypedArray())
+    val c: Headers = Headers.headersOf()
 
     @JvmStatic
     fun a(closeable: Closeable) {
@@ -43,12 +40,12 @@ object h_2 {
 
     @JvmStatic
     fun b(mimeTypeMap: MimeTypeMap, url: String?): String? {
-        if (url == null || StringSearch.isBlank(url)) return null
+        if (url == null || url.isBlank()) return null
 
         // Strip the fragment and the query, then take the extension of the last path segment.
-        val path = StringSearch.beforeDelimiter(StringSearch.beforeDelimiter(url, '#'), '?')
+        val path = url.substringBefore('#').substringBefore('?')
         return mimeTypeMap.getMimeTypeFromExtension(
-            StringSearch.afterDelimiter('.', StringSearch.afterDelimiter('/', path, path), "")
+            path.substringAfterLast('/', path).substringAfterLast('.', "")
         )
     }
 
@@ -83,12 +80,12 @@ object h_2 {
     }
 
     @JvmStatic
-    fun e(size: f_2, scale: Scale): Int = when {
-        size is a_2 -> size.v
-        // Sizes of type a_2 return their own value. Otherwise FILL maps to Int.MIN_VALUE and FIT
+    fun e(size: Dimension, scale: Scale): Int = when {
+        size is Dimension.Pixels -> size.px
+        // Pixel sizes return their own value. Otherwise FILL maps to Int.MIN_VALUE and FIT
         // to Int.MAX_VALUE, and any other scale throws.
         scale == Scale.FILL -> Int.MIN_VALUE
         scale == Scale.FIT -> Int.MAX_VALUE
-        else -> throw a0_2(12, 0)
+        else -> throw NoWhenBranchMatchedException()
     }
 }

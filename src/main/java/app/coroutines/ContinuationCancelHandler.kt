@@ -1,7 +1,8 @@
 package app.coroutines
 
 import dispatch.DispatchedCont
-import io.grpc.f_2
+import kotlin.coroutines.resumeWithException
+
 
 /**
  * Cancel handler for a CancellableCont: a reusable continuation may keep the cause in its
@@ -20,16 +21,16 @@ class ContinuationCancelHandler(val continuation: CancellableCont<*>) : CancelHa
             // A claimed reusable continuation keeps the cause for later; a released one is cancelled right away
             while (true) {
                 val currentState = DispatchedCont.stateUpdater.get(dispatchedCont)
-                if (currentState == f_2.c) {
+                if (currentState == DispatchedCont.REUSABLE_CLAIMED) {
                     var casSuccess = false
-                    // Retry the CAS only while the state still equals f_2.c; once it changes, the
+                    // Retry the CAS only while the state still equals DispatchedCont.REUSABLE_CLAIMED; once it changes, the
                     // outer loop rereads it and picks a branch again.
                     while (true) {
-                        if (DispatchedCont.stateUpdater.compareAndSet(dispatchedCont, f_2.c, exception)) {
+                        if (DispatchedCont.stateUpdater.compareAndSet(dispatchedCont, DispatchedCont.REUSABLE_CLAIMED, exception)) {
                             casSuccess = true
                             break
                         }
-                        if (DispatchedCont.stateUpdater.get(dispatchedCont) !== f_2.c) {
+                        if (DispatchedCont.stateUpdater.get(dispatchedCont) !== DispatchedCont.REUSABLE_CLAIMED) {
                             break
                         }
                     }
