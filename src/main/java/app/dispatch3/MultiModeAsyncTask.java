@@ -14,11 +14,12 @@ import com.zoho.desk.asap.kb.fragments.DeskKBListFragment;
 import com.zoho.desk.asap.kb.localdata.DeskKBDatabase;
 
 import comparators.SortComparator;
-import cursors.ViewUtils;
-import database.BeaconHelper;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.ui6.ChatHistoryFragment;
 import app.ui6.DeletedMediaFragment;
-import models.MessageItem;
+import app.messages.MessageItem;
 import notifications.NotificationDao;
 import notifications.NotificationEntity;
 import firestore.tasks.TaskRunnable;
@@ -106,24 +107,24 @@ public final class MultiModeAsyncTask extends AsyncTask {
                 // sender_app.
                 if (filter != null) {
                     if (filter.isEmpty()) {
-                        NotificationDao allDao = RecoveryDatabase.migrationRange.getInstance(fragment.requireActivity()).getMessageDao();
+                        NotificationDao allDao = RecoveryDatabase.Companion.getInstance(fragment.requireActivity()).getMessageDao();
                         allDao.getClass();
                         // Every notification, newest first, goes into allMessages; the grouped
                         // query below fills the displayed list.
-                        androidx.room.k0_2 allStatement = androidx.room.k0_2.c(0, "SELECT * FROM notificationsTable ORDER BY time_in_millis DESC");
-                        ((androidx.room.e0_2) allDao.database).assertNotSuspendingTransaction();
-                        Cursor allCursor = BeaconHelper.query((androidx.room.e0_2) allDao.database, allStatement, false);
+                        RoomSQLiteQuery allStatement = RoomSQLiteQuery.acquire("SELECT * FROM notificationsTable ORDER BY time_in_millis DESC", 0);
+                        allDao.db.assertNotSuspendingTransaction();
+                        Cursor allCursor = DBUtil.query(allDao.db, allStatement, false, null);
                         ArrayList<NotificationEntity> allMessages;
                         try {
                             // Column positions are looked up by name once, before reading rows.
-                            int idIndex = ViewUtils.getColumnIndex(allCursor, "id");
-                            int usernameIndex = ViewUtils.getColumnIndex(allCursor, "username");
-                            int groupIndex = ViewUtils.getColumnIndex(allCursor, "group_name");
-                            int messageIndex = ViewUtils.getColumnIndex(allCursor, "message");
-                            int seenIndex = ViewUtils.getColumnIndex(allCursor, "is_message_seen");
-                            int createdIndex = ViewUtils.getColumnIndex(allCursor, "created_at");
-                            int timeIndex = ViewUtils.getColumnIndex(allCursor, "time_in_millis");
-                            int appIndex = ViewUtils.getColumnIndex(allCursor, "sender_app");
+                            int idIndex = CursorUtil.getColumnIndex(allCursor, "id");
+                            int usernameIndex = CursorUtil.getColumnIndex(allCursor, "username");
+                            int groupIndex = CursorUtil.getColumnIndex(allCursor, "group_name");
+                            int messageIndex = CursorUtil.getColumnIndex(allCursor, "message");
+                            int seenIndex = CursorUtil.getColumnIndex(allCursor, "is_message_seen");
+                            int createdIndex = CursorUtil.getColumnIndex(allCursor, "created_at");
+                            int timeIndex = CursorUtil.getColumnIndex(allCursor, "time_in_millis");
+                            int appIndex = CursorUtil.getColumnIndex(allCursor, "sender_app");
                             allMessages = new ArrayList<>(allCursor.getCount());
                             while (allCursor.moveToNext()) {
                                 long id = allCursor.getLong(idIndex);
@@ -147,23 +148,23 @@ public final class MultiModeAsyncTask extends AsyncTask {
                         // sortOrder compared with "asc" picks the ascending query; every other
                         // case takes the descending one.
                         if (fragment.sortOrder == "asc") {
-                            NotificationDao messageDao = RecoveryDatabase.migrationRange.getInstance(fragment.requireActivity()).getMessageDao();
+                            NotificationDao messageDao = RecoveryDatabase.Companion.getInstance(fragment.requireActivity()).getMessageDao();
                             messageDao.getClass();
                             // One row per (group_name, sender_app) pair, oldest first. The join
                             // drops rows whose sender_app is NULL, since NULL never equals NULL in
                             // SQL.
-                            androidx.room.k0_2 statement = androidx.room.k0_2.c(0, "WITH SortedNotifications AS ( SELECT * FROM notificationsTable ORDER BY time_in_millis ASC )SELECT n.* FROM SortedNotifications n INNER JOIN ( SELECT DISTINCT sender_app FROM SortedNotifications ) AS distinct_sender_apps ON n.sender_app = distinct_sender_apps.sender_app GROUP BY n.group_name, n.sender_app ORDER BY n.time_in_millis ASC;");
-                            ((androidx.room.e0_2) messageDao.database).assertNotSuspendingTransaction();
-                            Cursor cursor = BeaconHelper.query((androidx.room.e0_2) messageDao.database, statement, false);
+                            RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("WITH SortedNotifications AS ( SELECT * FROM notificationsTable ORDER BY time_in_millis ASC )SELECT n.* FROM SortedNotifications n INNER JOIN ( SELECT DISTINCT sender_app FROM SortedNotifications ) AS distinct_sender_apps ON n.sender_app = distinct_sender_apps.sender_app GROUP BY n.group_name, n.sender_app ORDER BY n.time_in_millis ASC;", 0);
+                            messageDao.db.assertNotSuspendingTransaction();
+                            Cursor cursor = DBUtil.query(messageDao.db, statement, false, null);
                             try {
-                                int idIndex = ViewUtils.getColumnIndex(cursor, "id");
-                                int usernameIndex = ViewUtils.getColumnIndex(cursor, "username");
-                                int groupIndex = ViewUtils.getColumnIndex(cursor, "group_name");
-                                int messageIndex = ViewUtils.getColumnIndex(cursor, "message");
-                                int seenIndex = ViewUtils.getColumnIndex(cursor, "is_message_seen");
-                                int createdIndex = ViewUtils.getColumnIndex(cursor, "created_at");
-                                int timeIndex = ViewUtils.getColumnIndex(cursor, "time_in_millis");
-                                int appIndex = ViewUtils.getColumnIndex(cursor, "sender_app");
+                                int idIndex = CursorUtil.getColumnIndex(cursor, "id");
+                                int usernameIndex = CursorUtil.getColumnIndex(cursor, "username");
+                                int groupIndex = CursorUtil.getColumnIndex(cursor, "group_name");
+                                int messageIndex = CursorUtil.getColumnIndex(cursor, "message");
+                                int seenIndex = CursorUtil.getColumnIndex(cursor, "is_message_seen");
+                                int createdIndex = CursorUtil.getColumnIndex(cursor, "created_at");
+                                int timeIndex = CursorUtil.getColumnIndex(cursor, "time_in_millis");
+                                int appIndex = CursorUtil.getColumnIndex(cursor, "sender_app");
                                 ArrayList<NotificationEntity> arrayList = new ArrayList<>(cursor.getCount());
                                 while (cursor.moveToNext()) {
                                     long id = cursor.getLong(idIndex);
@@ -180,21 +181,21 @@ public final class MultiModeAsyncTask extends AsyncTask {
                                 statement.release();
                             }
                         } else {
-                            NotificationDao messageDao2 = RecoveryDatabase.migrationRange.getInstance(fragment.requireActivity()).getMessageDao();
+                            NotificationDao messageDao2 = RecoveryDatabase.Companion.getInstance(fragment.requireActivity()).getMessageDao();
                             messageDao2.getClass();
                             // Same grouping as the ascending query, ordered newest first.
-                            androidx.room.k0_2 statement2 = androidx.room.k0_2.c(0, "WITH SortedNotifications AS ( SELECT * FROM notificationsTable ORDER BY time_in_millis DESC )SELECT n.* FROM SortedNotifications n INNER JOIN ( SELECT DISTINCT sender_app FROM SortedNotifications ) AS distinct_sender_apps ON n.sender_app = distinct_sender_apps.sender_app GROUP BY n.group_name, n.sender_app ORDER BY n.time_in_millis DESC");
-                            ((androidx.room.e0_2) messageDao2.database).assertNotSuspendingTransaction();
-                            Cursor cursor2 = BeaconHelper.query((androidx.room.e0_2) messageDao2.database, statement2, false);
+                            RoomSQLiteQuery statement2 = RoomSQLiteQuery.acquire("WITH SortedNotifications AS ( SELECT * FROM notificationsTable ORDER BY time_in_millis DESC )SELECT n.* FROM SortedNotifications n INNER JOIN ( SELECT DISTINCT sender_app FROM SortedNotifications ) AS distinct_sender_apps ON n.sender_app = distinct_sender_apps.sender_app GROUP BY n.group_name, n.sender_app ORDER BY n.time_in_millis DESC", 0);
+                            messageDao2.db.assertNotSuspendingTransaction();
+                            Cursor cursor2 = DBUtil.query(messageDao2.db, statement2, false, null);
                             try {
-                                int idIndex = ViewUtils.getColumnIndex(cursor2, "id");
-                                int usernameIndex = ViewUtils.getColumnIndex(cursor2, "username");
-                                int groupIndex = ViewUtils.getColumnIndex(cursor2, "group_name");
-                                int messageIndex = ViewUtils.getColumnIndex(cursor2, "message");
-                                int seenIndex = ViewUtils.getColumnIndex(cursor2, "is_message_seen");
-                                int createdIndex = ViewUtils.getColumnIndex(cursor2, "created_at");
-                                int timeIndex = ViewUtils.getColumnIndex(cursor2, "time_in_millis");
-                                int appIndex = ViewUtils.getColumnIndex(cursor2, "sender_app");
+                                int idIndex = CursorUtil.getColumnIndex(cursor2, "id");
+                                int usernameIndex = CursorUtil.getColumnIndex(cursor2, "username");
+                                int groupIndex = CursorUtil.getColumnIndex(cursor2, "group_name");
+                                int messageIndex = CursorUtil.getColumnIndex(cursor2, "message");
+                                int seenIndex = CursorUtil.getColumnIndex(cursor2, "is_message_seen");
+                                int createdIndex = CursorUtil.getColumnIndex(cursor2, "created_at");
+                                int timeIndex = CursorUtil.getColumnIndex(cursor2, "time_in_millis");
+                                int appIndex = CursorUtil.getColumnIndex(cursor2, "sender_app");
                                 ArrayList<NotificationEntity> arrayList2 = new ArrayList<>(cursor2.getCount());
                                 while (cursor2.moveToNext()) {
                                     long id = cursor2.getLong(idIndex);
@@ -214,27 +215,27 @@ public final class MultiModeAsyncTask extends AsyncTask {
                     } else {
                         // A non-empty query is used as a sender_app value; allMessages then holds
                         // every notification from that app.
-                        NotificationDao messageDao3 = RecoveryDatabase.migrationRange.getInstance(fragment.requireActivity()).getMessageDao();
+                        NotificationDao messageDao3 = RecoveryDatabase.Companion.getInstance(fragment.requireActivity()).getMessageDao();
                         String senderApp = fragment.searchQuery;
                         messageDao3.getClass();
-                        androidx.room.k0_2 statement3 = androidx.room.k0_2.c(1, "SELECT * FROM notificationsTable WHERE sender_app =?");
+                        RoomSQLiteQuery statement3 = RoomSQLiteQuery.acquire("SELECT * FROM notificationsTable WHERE sender_app =?", 1);
                         if (senderApp == null) {
-                            statement3.p(1);
+                            statement3.bindNull(1);
                         } else {
-                            statement3.d(1, senderApp);
+                            statement3.bindString(1, senderApp);
                         }
-                        ((androidx.room.e0_2) messageDao3.database).assertNotSuspendingTransaction();
-                        Cursor cursor3 = BeaconHelper.query((androidx.room.e0_2) messageDao3.database, statement3, false);
+                        messageDao3.db.assertNotSuspendingTransaction();
+                        Cursor cursor3 = DBUtil.query(messageDao3.db, statement3, false, null);
                         ArrayList<NotificationEntity> arrayList3;
                         try {
-                            int idIndex = ViewUtils.getColumnIndex(cursor3, "id");
-                            int usernameIndex = ViewUtils.getColumnIndex(cursor3, "username");
-                            int groupIndex = ViewUtils.getColumnIndex(cursor3, "group_name");
-                            int messageIndex = ViewUtils.getColumnIndex(cursor3, "message");
-                            int seenIndex = ViewUtils.getColumnIndex(cursor3, "is_message_seen");
-                            int createdIndex = ViewUtils.getColumnIndex(cursor3, "created_at");
-                            int timeIndex = ViewUtils.getColumnIndex(cursor3, "time_in_millis");
-                            int appIndex = ViewUtils.getColumnIndex(cursor3, "sender_app");
+                            int idIndex = CursorUtil.getColumnIndex(cursor3, "id");
+                            int usernameIndex = CursorUtil.getColumnIndex(cursor3, "username");
+                            int groupIndex = CursorUtil.getColumnIndex(cursor3, "group_name");
+                            int messageIndex = CursorUtil.getColumnIndex(cursor3, "message");
+                            int seenIndex = CursorUtil.getColumnIndex(cursor3, "is_message_seen");
+                            int createdIndex = CursorUtil.getColumnIndex(cursor3, "created_at");
+                            int timeIndex = CursorUtil.getColumnIndex(cursor3, "time_in_millis");
+                            int appIndex = CursorUtil.getColumnIndex(cursor3, "sender_app");
                             arrayList3 = new ArrayList<>(cursor3.getCount());
                             while (cursor3.moveToNext()) {
                                 long id = cursor3.getLong(idIndex);
@@ -251,9 +252,9 @@ public final class MultiModeAsyncTask extends AsyncTask {
                         }
                         fragment.allMessages = arrayList3;
                         if (fragment.sortOrder == "asc") {
-                            list = RecoveryDatabase.migrationRange.getInstance(fragment.requireActivity()).getMessageDao().getGroupsBySenderApp(fragment.searchQuery);
+                            list = RecoveryDatabase.Companion.getInstance(fragment.requireActivity()).getMessageDao().getGroupsBySenderApp(fragment.searchQuery);
                         } else {
-                            list = RecoveryDatabase.migrationRange.getInstance(fragment.requireActivity()).getMessageDao().getGroupsBySenderApp(fragment.searchQuery);
+                            list = RecoveryDatabase.Companion.getInstance(fragment.requireActivity()).getMessageDao().getGroupsBySenderApp(fragment.searchQuery);
                         }
                     }
                 }
@@ -269,18 +270,18 @@ public final class MultiModeAsyncTask extends AsyncTask {
                         sb.append(entity.app);
                         printStream.println(sb.toString());
                         MessageItem item = new MessageItem(entity.id, entity.groupName, entity.message, entity.createdAt, "", "yes", entity.timeStamp, entity.app);
-                        NotificationDao countDao = RecoveryDatabase.migrationRange.getInstance(fragment.requireContext()).getMessageDao();
+                        NotificationDao countDao = RecoveryDatabase.Companion.getInstance(fragment.requireContext()).getMessageDao();
                         countDao.getClass();
                         // Unseen rows are counted by group_name alone, so the same group name from
                         // different sender apps adds to one count.
-                        androidx.room.k0_2 countStatement = androidx.room.k0_2.c(1, "SELECT COUNT (*) FROM notificationsTable WHERE group_name= ? AND is_message_seen = 0 ");
+                        RoomSQLiteQuery countStatement = RoomSQLiteQuery.acquire("SELECT COUNT (*) FROM notificationsTable WHERE group_name= ? AND is_message_seen = 0 ", 1);
                         if (entity.groupName == null) {
-                            countStatement.p(1);
+                            countStatement.bindNull(1);
                         } else {
-                            countStatement.d(1, entity.groupName);
+                            countStatement.bindString(1, entity.groupName);
                         }
-                        ((androidx.room.e0_2) countDao.database).assertNotSuspendingTransaction();
-                        Cursor countCursor = BeaconHelper.query((androidx.room.e0_2) countDao.database, countStatement, false);
+                        countDao.db.assertNotSuspendingTransaction();
+                        Cursor countCursor = DBUtil.query(countDao.db, countStatement, false, null);
                         int unread;
                         try {
                             // An empty cursor counts as 0 unread.
@@ -290,7 +291,7 @@ public final class MultiModeAsyncTask extends AsyncTask {
                             countStatement.release();
                         }
                         // Stored as text, e.g. 3 unread becomes "3".
-                        item.unreadCount = String.valueOf(unread);
+                        item.count = String.valueOf(unread);
                         fragment.notifications.add(item);
                     }
                 }

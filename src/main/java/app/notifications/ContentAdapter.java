@@ -11,12 +11,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.MultiTypeAdapter;
-import app.callback.ActivityLifecycleCallback;
+import listeners.ActivityLifecycleCallback;
 import app.chat.data.ChatMessage;
 import app.chat.data.Country;
 import app.chat.messages.ActionsAdapter;
@@ -28,15 +28,14 @@ import app.chat.messages.MessageViewHolder;
 import app.chat.messages.MultiProductCardHolder;
 import app.chat.model.ThemeUtils;
 import app.chat.ui.TimeSlotHolder;
-import app.config.RemoteConfig;
+import remoteconfig.RemoteConfig;
 import app.delegate.MultiDelegate;
-import app.handlers.ClickHandler;
-import app.images.ImageFetcher;
+import app.ui4.ClickHandler;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import app.messages.MessageItem;
 import app.subscription.BillingManager;
 import app.util.ChatUtils;
-import app.view.ViewBackgroundHelper;
-import app.view.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 
 import com.bumptech.glide.Glide;
 import com.pelteno.recover.deleted.messages.R;
@@ -150,7 +149,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 }
                 textView.setText(str);
                 TextView textView2 = titleViewHolder.valueText;
-                String str2 = messageItem.message;
+                String str2 = messageItem.text;
                 textView2.setText(TextUtils.isEmpty(str2) ? "" : str2);
                 titleViewHolder.itemView.setOnLongClickListener(new LongPressListener(this, messageItem, i));
                 return;
@@ -166,8 +165,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                     GradientDrawable gradientDrawable = new GradientDrawable();
                     gradientDrawable.setCornerRadius(io.grpc.f_2.q(4.0f));
                     gradientDrawable.setColor(ThemeUtils.getAttrColor(com.zoho.livechat.android.R.attr.colorAccent, context));
-                    WeakHashMap viewMap = ViewCompatHelper.viewMap;
-                    ViewBackgroundHelper.setBackground(parentLayout, gradientDrawable);
+                    ViewCompat.setBackground(parentLayout, gradientDrawable);
                     // -1 is opaque white (0xFFFFFFFF), used for the text on the accent background.
                     timeSlotHolder.slotText.setTextColor(-1);
                 } else {
@@ -176,8 +174,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                     gradientDrawable2.setCornerRadius(io.grpc.f_2.q(4.0f));
                     // Unselected slots get a 1 px grey outline instead of a fill.
                     gradientDrawable2.setStroke(1, Color.parseColor("#545454"));
-                    WeakHashMap viewMap2 = ViewCompatHelper.viewMap;
-                    ViewBackgroundHelper.setBackground(parentLayout, gradientDrawable2);
+                    ViewCompat.setBackground(parentLayout, gradientDrawable2);
                 }
                 timeSlotHolder.slotContainer.setOnClickListener(new ClickHandler(this, slot, timeSlotHolder, 10));
                 return;
@@ -202,7 +199,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 String str3 = (String) hashtable.get("image");
                 ImageView imageView2 = cardViewHolder.image;
                 if (str3 != null) {
-                    ImageFetcher.getInstance().display(str3, imageView2);
+                    ImageLoader.getInstance().displayImage(str3, imageView2);
                 }
                 String titleText = ChatUtils.stringValue(hashtable.get("title"));
                 TextView textView3 = cardViewHolder.title;
@@ -284,7 +281,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
      * Media grid. arg supplies the preview callback, and host is the Context for Glide, sharing
      * and dialogs.
      */
-    public ContentAdapter(f0_2 hostActivity, ActivityLifecycleCallback actionItemActiveRule) {
+    public ContentAdapter(FragmentActivity hostActivity, ActivityLifecycleCallback actionItemActiveRule) {
         super();
         this.viewType = 0;
         this.arg = actionItemActiveRule;

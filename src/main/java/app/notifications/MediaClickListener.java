@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import app.callback.ActivityLifecycleCallback;
+import listeners.ActivityLifecycleCallback;
 
 import com.pelteno.recover.deleted.messages.preview.PreviewActivity;
 
@@ -41,11 +41,11 @@ public final class MediaClickListener implements View.OnClickListener {
                 if (actionItemActiveRule != null) {
                     MultiModeAsyncTask task = (MultiModeAsyncTask) actionItemActiveRule.delegate;
                     int defaultMode = MultiModeAsyncTask.DEFAULT_MODE;
-                    DeletedMediaFragment fragment = (DeletedMediaFragment) task.fragment;
+                    DeletedMediaFragment fragment = (DeletedMediaFragment) task.target;
                     Intent previewIntent = new Intent(fragment.getActivity(), PreviewActivity.class);
                     // The preview gets the full path list and the tapped index, and reports back
                     // under request code 101.
-                    previewIntent.putStringArrayListExtra("images", fragment.mediaPaths);
+                    previewIntent.putStringArrayListExtra("images", fragment.mediaItems);
                     previewIntent.putExtra("position", i2);
                     fragment.startActivityForResult(previewIntent, 101);
                     return;

@@ -83,7 +83,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                     MultiTypeAdapter adapter = chatHistoryFragment.adapter;
                     // Items is reassigned because the adapter may be showing a filtered search
                     // list rather than notifications.
-                    adapter.items = chatHistoryFragment.notifications;
+                    adapter.extra = chatHistoryFragment.notifications;
                     adapter.notifyDataSetChanged();
                     chatHistoryFragment.sortOrder = "asc";
                     Analytics.getInstance().getClass();
@@ -93,7 +93,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                     if (!chatHistoryFragment2.sortOrder.equals("desc")) {
                         Collections.reverse(chatHistoryFragment2.notifications);
                         MultiTypeAdapter adapter2 = chatHistoryFragment2.adapter;
-                        adapter2.items = chatHistoryFragment2.notifications;
+                        adapter2.extra = chatHistoryFragment2.notifications;
                         adapter2.notifyDataSetChanged();
                         chatHistoryFragment2.sortOrder = "desc";
                         Analytics.getInstance().getClass();

@@ -37,7 +37,7 @@ import ja.AppUtils;
 
 import notifications.NotificationEntity;
 
-import items.MessageItem;
+import app.messages.MessageItem;
 
 /**
  * Notification history list with search, sort and a pro dialog. As the DismissListener it clears
@@ -96,7 +96,7 @@ public class ChatHistoryFragment extends Fragment implements DismissListener {
             ArrayList arrayList = fragment.notifications;
             if (arrayList != null && arrayList.size() != 0) {
                 MultiTypeAdapter allAdapter = fragment.adapter;
-                allAdapter.items = fragment.notifications;
+                allAdapter.extra = fragment.notifications;
                 allAdapter.notifyDataSetChanged();
             }
             return;
@@ -115,7 +115,7 @@ public class ChatHistoryFragment extends Fragment implements DismissListener {
         }
         MultiTypeAdapter adapter = fragment.adapter;
         if (adapter != null) {
-            adapter.items = list;
+            adapter.extra = list;
             adapter.notifyDataSetChanged();
         }
     }

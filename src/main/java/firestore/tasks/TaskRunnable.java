@@ -27,7 +27,7 @@ import auth.UserAccount;
 import batches.MutationBatchEntry;
 import app.billing.MultiTypeAdapter;
 import cache.CacheWriter;
-import callbacks.ActivityLifecycleCallback;
+import listeners.ActivityLifecycleCallback;
 import checks.HardAssert;
 import app.dispatch3.MultiModeAsyncTask;
 import app.glue.MultiAdapter;

@@ -14,11 +14,11 @@ public final class ActivityComponentImpl
 
   public final SingletonComponent applicationComponent;
 
-  public providers.Provider factoryProvider;
+  public javax.inject.Provider factoryProvider;
 
   public ActivityComponentImpl(
       SingletonComponent applicationComponent) {
     this.applicationComponent = applicationComponent;
-    this.factoryProvider = dagger.internal.a_2.a(new ProviderFactory());
+    this.factoryProvider = dagger.internal.SingleCheck.provider(new ProviderFactory());
   }
 }

@@ -2,7 +2,7 @@ package com.pelteno.recover.deleted.messages;
 
 import android.content.Context;
 
-import androidx.room.a0_2;
+import androidx.room.RoomDatabase;
 
 import com.DalnoVo.SubscriptionDatabase;
 
@@ -10,15 +10,15 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
 
-import jl.Provider;
+import javax.inject.Provider;
 
 import app.proto.AppUtils;
 
 import data.subscriptions.SubscriptionDao;
 
-import x3.Injector;
+import injector.Injector;
 
-import y2.LanguageList;
+import holders.LanguageList;
 
 /**
  * One class serves every binding of the component. The index picks which object get() builds, and
@@ -66,10 +66,9 @@ public final class ComponentProvider implements Provider {
         }
         // The application context is used so the cached database never holds on to an activity.
         Context applicationContext = context.getApplicationContext();
-        a0_2 builder = AppUtils.databaseBuilder(applicationContext, SubscriptionDatabase.class, "DalnoVo");
-        builder.l = false;
-        builder.m = true;
-        return (SubscriptionDatabase) builder.b();
+        RoomDatabase.Builder builder = AppUtils.databaseBuilder(applicationContext, SubscriptionDatabase.class, "DalnoVo");
+        builder.fallbackToDestructiveMigration();
+        return (SubscriptionDatabase) builder.build();
 
       }
       case 3:

@@ -1,24 +1,24 @@
 package com.pelteno.recover.deleted.messages;
 
-import i2.j_2;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Every callback is empty, so attaching this listener changes nothing.
  */
-public final class EmptyPageChangeListener extends j_2 {
+public final class EmptyPageChangeListener extends ViewPager2.OnPageChangeCallback {
 
     @Override
-    public final void b(int i, float n, int i1) {
+    public final void onPageScrolled(int i, float n, int i1) {
 
     }
 
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
 
     }
 
     @Override
-    public final void a(int i) {
+    public final void onPageScrollStateChanged(int i) {
 
     }
 }

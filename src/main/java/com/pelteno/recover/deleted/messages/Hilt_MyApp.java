@@ -4,18 +4,19 @@ import com.selrivio.ads_module.CommonsMultiDexApplication;
 
 import cleanup.ClearDataTask;
 import components.GeneratedComponentOwner;
-import injection.Injector;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import injector.Injector;
 
 public abstract class Hilt_MyApp extends CommonsMultiDexApplication implements GeneratedComponentOwner {
   public boolean injected = false;
 
-  public final dagger.hilt.android.internal.managers.g_2 componentManager =
-      new dagger.hilt.android.internal.managers.g_2(
+  public final ApplicationComponentManager componentManager =
+      new ApplicationComponentManager(
           new ClearDataTask(this, 26));
 
   @Override
   public final Object getComponent() {
-    return componentManager.e();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -25,7 +26,7 @@ public abstract class Hilt_MyApp extends CommonsMultiDexApplication implements G
       injected = true;
       AppEntryPoint appEntryPoint = (AppEntryPoint) getComponent();
 
-      ((MyApp) this).injector = (Injector) ((AppComponentImpl) appEntryPoint).injectorProvider.get();
+      ((MyApp) this).injector = (Injector) ((SingletonComponent) appEntryPoint).repositoryProvider.get();
     }
 
     // The injector is assigned before super.onCreate, so it is already set while the base class

@@ -10,11 +10,11 @@ import app.subscription.BillingManager;
 
 import com.selrivio.ads_module.ads.DebugAdActivity;
 
-import jc.Analytics;
+import analytics.Analytics;
 
 import app.proto.AppUtils;
 
-import app.ui5.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * action selects the button: 0 debug ads, 1 nav-drawer button, 2 crown, 3 exit, 4 dark-mode

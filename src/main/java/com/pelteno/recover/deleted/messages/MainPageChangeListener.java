@@ -5,19 +5,19 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import androidx.viewpager.widget.g_2;
+import androidx.viewpager.widget.ViewPager;
 
-import jc.Analytics;
+import analytics.Analytics;
 
 /**
- * Only b(int) reacts to paging; action 0 ignores page changes entirely.
+ * Only onPageSelected reacts to paging; action 0 ignores page changes entirely.
  */
-public final class MainPageChangeListener implements g_2 {
+public final class MainPageChangeListener implements ViewPager.OnPageChangeListener {
     public final int action;
     public final MainActivity activity;
 
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         switch (action) {
             case 0:
                 break;
@@ -52,12 +52,12 @@ public final class MainPageChangeListener implements g_2 {
     }
 
     @Override
-    public final void c(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public final void a(int state) {
+    public final void onPageScrollStateChanged(int state) {
 
     }
 

@@ -1,8 +1,8 @@
 package com.pelteno.recover.deleted.messages;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.b1_2;
-import androidx.fragment.app.h1_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -10,18 +10,18 @@ import java.util.ArrayList;
  * fragments and titles are parallel lists: page i uses fragments.get(i) and titles.get(i), so both
  * must be filled in the same order.
  */
-public final class MainPagerAdapter extends h1_2 {
+public final class MainPagerAdapter extends FragmentPagerAdapter {
     public final ArrayList<Fragment> fragments;
     public final ArrayList<CharSequence> titles;
 
-    public MainPagerAdapter(b1_2 fm) {
+    public MainPagerAdapter(FragmentManager fm) {
         super(fm);
         this.fragments = new ArrayList();
         this.titles = new ArrayList();
     }
 
     @Override
-    public final Fragment a(int position) {
+    public final Fragment getItem(int position) {
         return (Fragment)this.fragments.get(position);
     }
 

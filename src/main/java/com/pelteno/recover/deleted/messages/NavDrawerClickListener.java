@@ -21,9 +21,9 @@ import ads.AdHelper;
 
 import firestore.tasks.TaskRunnable;
 
-import jc.Analytics;
+import analytics.Analytics;
 
-import l0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.support.DispatchCallable;
 
@@ -40,7 +40,7 @@ public final class NavDrawerClickListener implements View.OnClickListener {
         if (mode != 0) {
             // A view id not listed here matches no case and has no effect.
             switch (view.getId()) {
-                case R.id.tvMoreApps:
+                case R.id.row_share:
                     // Each item calls tintMenuIcons both before and after its action. In between
                     // it tints its own icon and label with beaconback, and it calls
                     // slidingRootNav.b() before acting.
@@ -51,14 +51,14 @@ public final class NavDrawerClickListener implements View.OnClickListener {
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/dev?id=DEVELOPER_ID&hl=en_IN")));
                     activity.tintMenuIcons();
                     break;
-                case R.id.tvPolicy:
+                case R.id.row_rate:
                     activity.tintMenuIcons();
                     activity.tintIconAndLabel(activity.navIcon3, activity.navLabel3, R.color.beaconback);
                     activity.slidingRootNav.b();
                     activity.startActivity(new Intent(activity, PolicyActivity.class));
                     activity.tintMenuIcons();
                     break;
-                case R.id.tvRateApp:
+                case R.id.row_batssaved:
                     activity.tintMenuIcons();
                     activity.tintIconAndLabel(activity.navIcon2, activity.navLabel2, R.color.beaconback);
                     activity.slidingRootNav.b();
@@ -72,7 +72,7 @@ public final class NavDrawerClickListener implements View.OnClickListener {
 
                     activity.tintMenuIcons();
                     break;
-                case R.id.tvShareApp:
+                case R.id.row_home:
                     activity.tintMenuIcons();
                     activity.tintIconAndLabel(activity.navIcon1, activity.navLabel1, R.color.beaconback);
                     activity.slidingRootNav.b();
@@ -85,7 +85,7 @@ public final class NavDrawerClickListener implements View.OnClickListener {
                     activity.startActivity(intent);
                     activity.tintMenuIcons();
                     break;
-                case R.id.tvUpgradePro:
+                case R.id.row_feedback:
                     activity.tintMenuIcons();
                     activity.tintIconAndLabel(activity.navIcon5, activity.navLabel5, R.color.beaconback);
                     activity.slidingRootNav.b();
@@ -99,7 +99,7 @@ public final class NavDrawerClickListener implements View.OnClickListener {
                     }
                     activity.tintMenuIcons();
                     break;
-                case R.id.tvSettings:
+                case R.id.row_exit:
                     activity.tintMenuIcons();
                     activity.tintIconAndLabel(activity.navIcon7, activity.navLabel8, R.color.beaconback);
                     activity.slidingRootNav.b();
@@ -110,7 +110,7 @@ public final class NavDrawerClickListener implements View.OnClickListener {
                     activity.runOnUiThread(new TaskRunnable(this, 16));
                     activity.tintMenuIcons();
                     break;
-                case R.id.nav_keywords:
+                case R.id.row_premium:
                     activity.tintMenuIcons();
                     activity.tintIconAndLabel(activity.navIcon8, activity.navLabel7, R.color.beaconback);
                     activity.slidingRootNav.b();
@@ -125,7 +125,7 @@ public final class NavDrawerClickListener implements View.OnClickListener {
                     activity.startActivity(new Intent(activity, AddKeywordsActivity.class));
                     activity.tintMenuIcons();
                     break;
-                case R.id.tvBeaconDebug:
+                case R.id.row_privacy:
                     activity.tintMenuIcons();
                     activity.tintIconAndLabel(activity.navIcon6, activity.navLabel6, R.color.beaconback);
                     activity.slidingRootNav.b();

@@ -18,7 +18,7 @@ import app.subscription.BaseActivity;
 import app.subscription.BillingManager;
 import layouts.SettingsBinding;
 import app.proto.AccountsUrls;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Settings screen. Every view it uses is checked on inflation, so a layout that lacks one fails at
@@ -49,16 +49,16 @@ public class SettingsActivity extends BaseActivity {
         // when a lookup has failed.
         missingId:
         {
-            View bannerLayout = ViewFinder.findChildViewById(id, view);
+            View bannerLayout = ViewBindings.findChildViewById(view, id);
             if (bannerLayout == null) {
                 break missingId;
             }
             id = 2131427691;
-            if (ViewFinder.findChildViewById(id, view) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131427692;
-            AppCompatTextView textView = (AppCompatTextView) ViewFinder.findChildViewById(id, view);
+            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (textView == null) {
                 break missingId;
             }
@@ -66,12 +66,12 @@ public class SettingsActivity extends BaseActivity {
                 // The id is set before the lookup, so on a break it already names the view that
                 // was not found.
                 id = requiredId;
-                if (ViewFinder.findChildViewById(id, view) == null) {
+                if (ViewBindings.findChildViewById(view, id) == null) {
                     break missingId;
                 }
             }
             id = 2131428548;
-            ConstraintLayout firstLayout = (ConstraintLayout) ViewFinder.findChildViewById(id, view);
+            ConstraintLayout firstLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (firstLayout == null) {
                 break missingId;
             }
@@ -79,63 +79,63 @@ public class SettingsActivity extends BaseActivity {
                     2131428587, 2131428589, 2131428590, 2131428591, 2131428592, 2131428594, 2131428595,
                     2131428596, 2131428597, 2131428599, 2131428712}) {
                 id = requiredId;
-                if (ViewFinder.findChildViewById(id, view) == null) {
+                if (ViewBindings.findChildViewById(view, id) == null) {
                     break missingId;
                 }
             }
             id = 2131428714;
-            ConstraintLayout secondLayout = (ConstraintLayout) ViewFinder.findChildViewById(id, view);
+            ConstraintLayout secondLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (secondLayout == null) {
                 break missingId;
             }
             id = 2131428872;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(id, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView == null) {
                 break missingId;
             }
             id = 2131429006;
-            Group group = (Group) ViewFinder.findChildViewById(id, view);
+            Group group = (Group) ViewBindings.findChildViewById(view, id);
             if (group == null) {
                 break missingId;
             }
             id = 2131429828;
-            SwitchCompat nightModeSwitch = (SwitchCompat) ViewFinder.findChildViewById(id, view);
+            SwitchCompat nightModeSwitch = (SwitchCompat) ViewBindings.findChildViewById(view, id);
             if (nightModeSwitch == null) {
                 break missingId;
             }
             for (int requiredId : new int[]{2131430000, 2131430005, 2131430006, 2131430012}) {
                 id = requiredId;
-                if (ViewFinder.findChildViewById(id, view) == null) {
+                if (ViewBindings.findChildViewById(view, id) == null) {
                     break missingId;
                 }
             }
             id = 2131430062;
-            View plainView = ViewFinder.findChildViewById(id, view);
+            View plainView = ViewBindings.findChildViewById(view, id);
             if (plainView == null) {
                 break missingId;
             }
             id = 2131430072;
-            ConstraintLayout thirdLayout = (ConstraintLayout) ViewFinder.findChildViewById(id, view);
+            ConstraintLayout thirdLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (thirdLayout == null) {
                 break missingId;
             }
             id = 2131430084;
-            ConstraintLayout fourthLayout = (ConstraintLayout) ViewFinder.findChildViewById(id, view);
+            ConstraintLayout fourthLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (fourthLayout == null) {
                 break missingId;
             }
             id = 2131430085;
-            ConstraintLayout fifthLayout = (ConstraintLayout) ViewFinder.findChildViewById(id, view);
+            ConstraintLayout fifthLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (fifthLayout == null) {
                 break missingId;
             }
             id = 2131430089;
-            ConstraintLayout sixthLayout = (ConstraintLayout) ViewFinder.findChildViewById(id, view);
+            ConstraintLayout sixthLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (sixthLayout == null) {
                 break missingId;
             }
             id = 2131430090;
-            ConstraintLayout seventhLayout = (ConstraintLayout) ViewFinder.findChildViewById(id, view);
+            ConstraintLayout seventhLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (seventhLayout == null) {
                 break missingId;
             }

@@ -16,17 +16,17 @@ import cm.BeaconHelper;
 
 import com.selrivio.ads_module.language.SelectLanguageActivity;
 
-import jc.Analytics;
+import analytics.Analytics;
 
-import l0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.proto.AppUtils;
 
-import app.ui5.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.support.DispatchCallable;
 
-import app.dispatch5.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * action selects the settings row: 0 upgrade, 1 dark mode, 2 rate, 3 beacon, 4 share, 5 policy, 6
@@ -52,7 +52,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 1:
                 // Same pairing as the home switch: the mode passed to setDefaultNightMode is the
                 // one saved, so the applied and stored modes stay in step.
-                boolean checked = this.activity.binding.switchDarkMode.isChecked();
+                boolean checked = this.activity.binding.nightModeSwitch.isChecked();
                 if (checked) {
                     Log.d("q5.a", "Dark Mode isChecked with premium called: " + checked);
                     Analytics.getInstance().logEvent("event_settings_screen_dark_mode", "q5.a", "Nav dark mode enabled");
@@ -106,7 +106,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 this.activity.startActivity(languageIntent);
                 break;
             default:
-                SettingsActivity.invokeSuperOnBackPressed(this.activity);
+                SettingsActivity.callSuperOnBackPressed(this.activity);
         }
     }
 

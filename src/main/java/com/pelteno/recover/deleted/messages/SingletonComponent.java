@@ -4,7 +4,7 @@ import dagger.internal.DoubleCheck;
 
 import h3.AppModule;
 
-import jl.Provider;
+import javax.inject.Provider;
 
 import la.ApplicationContextModule;
 

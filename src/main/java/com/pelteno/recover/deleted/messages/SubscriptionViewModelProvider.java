@@ -2,9 +2,9 @@ package com.pelteno.recover.deleted.messages;
 
 import com.DalnoVo.viewModel.SubscriptionViewModel;
 
-import jl.Provider;
+import javax.inject.Provider;
 
-import x3.Injector;
+import injector.Injector;
 
 public final class SubscriptionViewModelProvider implements Provider {
 

@@ -1,0 +1,28 @@
+package app.messages;
+
+/**
+ * One row of the chat list or of a conversation: a stored message with its group (title), text,
+ * time and app; count holds the group's unseen messages as text.
+ */
+public final class MessageItem {
+    public final Long id;
+    public final String title;
+    public final String text;
+    public final String postedAt;
+    public final String deletedAt;
+    public final String isDeleted;
+    public final long timeStamp;
+    public final String packageName;
+    public String count;
+
+    public MessageItem(long id, String title, String text, String postedAt, String deletedAt, String isDeleted, long timeStamp, String packageName) {
+        this.id = id;
+        this.title = title;
+        this.text = text;
+        this.postedAt = postedAt;
+        this.deletedAt = deletedAt;
+        this.isDeleted = isDeleted;
+        this.timeStamp = timeStamp;
+        this.packageName = packageName;
+    }
+}

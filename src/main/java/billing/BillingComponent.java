@@ -1,0 +1,7 @@
+package billing;
+
+/**
+ * Marker of the billing component; no members.
+ */
+public interface BillingComponent {
+}

@@ -1,0 +1,7 @@
+package billing;
+
+/**
+ * Entry point marker of the billing screens; no members.
+ */
+public interface BillingEntryPoint {
+}

@@ -1,0 +1,6 @@
+package callbacks;
+
+/** Told when a dialog shown over it has been dismissed. */
+public interface DismissListener {
+    void onDialogDismissed();
+}

@@ -1,0 +1,7 @@
+package components;
+
+/**
+ * Marker of every hand-written component class; no members.
+ */
+public interface GeneratedComponent {
+}

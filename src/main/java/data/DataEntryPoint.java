@@ -1,0 +1,7 @@
+package data;
+
+/**
+ * Entry point marker of the data layer; no members.
+ */
+public interface DataEntryPoint {
+}

@@ -1,0 +1,18 @@
+package events;
+
+import java.util.Map;
+
+import analytics.Analytics;
+import crash.CrashReporter;
+
+/** Sends the ad module's events to the app's analytics, and its exceptions to crash reporting. */
+public final class EventTracker {
+    public final void logEvent(String eventName, Map params) {
+        Analytics.getTracker().logEvent(eventName, params);
+    }
+
+    public final void logException(String where, Exception e) {
+        CrashReporter.getInstance().log(where + ": " + e);
+        CrashReporter.getInstance().recordException(e);
+    }
+}

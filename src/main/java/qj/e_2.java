@@ -1,0 +1,7 @@
+package qj;
+
+/**
+ * Marker of the view model component; no members.
+ */
+public interface e_2 {
+}

@@ -1,0 +1,6 @@
+package startup;
+
+/** Something started once its owner is ready. */
+public interface Startable {
+    void start();
+}
