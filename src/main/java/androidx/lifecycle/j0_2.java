@@ -22,6 +22,11 @@ public class j0_2<T> extends MutableLiveData<T> {
         observe(owner, observer);
     }
 
+    /** Observes the values for as long as the process lives; main thread only. */
+    public final void f(Observer<? super T> observer) {
+        observeForever(observer);
+    }
+
     /** Hands the value to the main thread, which sets it. */
     public final void i(T value) {
         postValue(value);
