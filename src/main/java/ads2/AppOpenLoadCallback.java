@@ -1,13 +1,13 @@
 package ads2;
 
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.util.Log;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.google.android.gms.internal.consent_sdk.zzl;
+import com.google.android.ump.ConsentInformation;
 
-import text.StringSearch;
 
 import ads.AdHelper;
 import ads.vendor.VendorAdHelper;
@@ -68,8 +68,8 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
          // allows requests.
          if ("APPOPEN".equals(adUnit) && !AdHelper.isPremium()) {
             String localClassName = activity.getLocalClassName();
-            if (StringSearch.matches(localClassName, "SplashActivity", false)) {
-               zzl consentInfo = AdHelper.consentForm;
+            if (StringsKt.contains(localClassName, "SplashActivity", false)) {
+               ConsentInformation consentInfo = AdHelper.consentForm;
                boolean canRequestAds;
                // A null consentForm counts as not allowed to request ads.
                if (consentInfo != null) {

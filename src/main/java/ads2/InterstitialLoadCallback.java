@@ -50,7 +50,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
       String adUnit = this.$adUnit;
       // The failure hook runs before interstitialAd is cleared, so any previously stored ad is
       // still set during that call.
-      network.notifyInterLoadFailed(adId, loadAdError.getCode(), adUnit, message, responseInfo);
+      network.onInterLoadFailed(adId, loadAdError.getCode(), adUnit, message, responseInfo);
       network.interstitialAd = null;
       super.onAdFailedToLoad(loadAdError);
    }

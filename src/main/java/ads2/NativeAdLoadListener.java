@@ -12,7 +12,6 @@ import java.util.Objects;
 
 import ads.applovin.AdRequest2;
 import ads.vendor.VendorAdHelper;
-import views.ViewUtils;
 
 /**
  * Receives a loaded native ad and stores it on the network. The variant decides whether the ad is
@@ -83,7 +82,7 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
             }
 
             if (requestShimmer != null) {
-               ViewUtils.hide(requestShimmer);
+               requestShimmer.setVisibility(android.view.View.GONE);
             }
 
             View adView = request.container;

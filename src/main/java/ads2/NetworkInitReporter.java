@@ -5,8 +5,8 @@ import analytics.AnalyticsTracker;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.android.gms.internal.consent_sdk.zzc;
-import com.google.android.gms.internal.consent_sdk.zzl;
+import com.google.android.ump.UserMessagingPlatform;
+import com.google.android.ump.ConsentInformation;
 
 import java.util.HashMap;
 
@@ -23,12 +23,12 @@ public final class NetworkInitReporter extends AdMobNetworkBase {
       // super receives AdHelper.currentActivity, not the given context. The context argument is
       // used only for the consent lookup below.
       super.initVendorAdHelper(AdHelper.currentActivity, flag, networkId);
-      zzl consentInfo = zzc.zza(context).zzb();
+      ConsentInformation consentInfo = UserMessagingPlatform.getConsentInformation(context);
       // consent status 3 = obtained, 1 = not required
       boolean consentGiven = consentInfo.getConsentStatus() == 3 || consentInfo.getConsentStatus() == 1;
 
       // consentGiven is only logged. Nothing else in this method reads it.
-      Log.d(defaultConfig.getTag(), "consent info = " + consentGiven);
+      Log.d(TAG, "consent info = " + consentGiven);
       String networkName = AdHelper.getNetworkAt(networkId);
 
       // Analytics errors are reported and swallowed, so they never propagate to the caller after

@@ -1,5 +1,6 @@
 package ads.applovin;
 
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.util.Log;
 
@@ -9,11 +10,10 @@ import ads.vendor.VendorAdHelper;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
-import com.google.android.gms.internal.consent_sdk.zzl;
+import com.google.android.ump.ConsentInformation;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringSearch;
 
 /**
  * Listener for one app-open load request. It keeps the request's start time, placement id, network
@@ -35,7 +35,7 @@ public final class AppOpenAdListener implements MaxAdListener {
     @Override
     public void onAdLoaded(final MaxAd maxAd) {
         AdHelper.logDebug("h", "Applovin AppOpen loaded");
-        AppLovinAdHandler.instance.getClass();
+        AppLovinAdHandler.INSTANCE.getClass();
         // The loading flag is cleared on both load and load failure, so a finished request never
         // leaves it set.
         AppLovinAdHandler.appOpenLoading = false;
@@ -45,8 +45,8 @@ public final class AppOpenAdListener implements MaxAdListener {
             // The ad is shown at once only when all of these hold: the format is APPOPEN, the user
             // is not premium, and the current activity's class name contains "SplashActivity". A
             // consent form must also exist and allow requests; a null form counts as not allowed.
-            if (Intrinsics.areEqual(this.adFormat, "APPOPEN") && !AdHelper.isPremium() && StringSearch.contains(currentActivity.getLocalClassName(), "SplashActivity", false)) {
-                zzl consentForm = AdHelper.consentForm;
+            if (Intrinsics.areEqual(this.adFormat, "APPOPEN") && !AdHelper.isPremium() && StringsKt.contains(currentActivity.getLocalClassName(), "SplashActivity", false)) {
+                ConsentInformation consentForm = AdHelper.consentForm;
                 boolean b = true;
                 if (consentForm == null || !consentForm.canRequestAds()) {
                     b = false;
@@ -59,7 +59,7 @@ public final class AppOpenAdListener implements MaxAdListener {
         // Elapsed time in whole seconds, so 3999 ms gives 3.
         final long n = System.currentTimeMillis() - this.loadStartTimeMs;
         final String tag2 = AppLovinAdHandler.TAG2;
-        final StringBuilder builder = f_2.k("timeSinceAppOpenInitialization", n / 1000L, " placmentID - ");
+        final StringBuilder builder = new StringBuilder("timeSinceAppOpenInitialization").append(n / 1000L).append(" placmentID - ");
         builder.append(this.placementId);
         Log.d(tag2, builder.toString());
         final StringBuilder sb = new StringBuilder();
@@ -73,7 +73,7 @@ public final class AppOpenAdListener implements MaxAdListener {
 
     @Override
     public void onAdLoadFailed(final String s, final MaxError maxError) {
-        final StringBuilder builder = a_2.p("App open ad failed to load, error = ", maxError.getMessage(), " placmentID - ");
+        final StringBuilder builder = new StringBuilder("App open ad failed to load, error = ").append(maxError.getMessage()).append(" placmentID - ");
         builder.append(this.placementId);
         Log.e("ad_help_main", builder.toString());
         final String message = maxError.getMessage();
@@ -85,7 +85,7 @@ public final class AppOpenAdListener implements MaxAdListener {
         else {
             string = "";
         }
-        final VendorAdHelper instance = AppLovinAdHandler.instance;
+        final VendorAdHelper instance = AppLovinAdHandler.INSTANCE;
         final int adType = this.adType;
         final String adFormat = this.adFormat;
         final StringBuilder sb = new StringBuilder();
@@ -103,7 +103,7 @@ public final class AppOpenAdListener implements MaxAdListener {
         // The ad reference is dropped after a display failure, display or dismissal, so a shown or
         // failed ad is never kept for reuse.
         AppLovinAdHandler.appOpenAd = null;
-        AppLovinAdHandler.instance.onAppOpenFailedToShow(this.adType, this.adFormat, maxError.getMessage() + " from request");
+        AppLovinAdHandler.INSTANCE.onAppOpenFailedToShow(this.adType, this.adFormat, maxError.getMessage() + " from request");
     }
 
     @Override
@@ -112,17 +112,17 @@ public final class AppOpenAdListener implements MaxAdListener {
 
     @Override
     public void onAdDisplayed(final MaxAd maxAd) {
-        AppLovinAdHandler.instance.getClass();
+        AppLovinAdHandler.INSTANCE.getClass();
         Log.d(AppLovinAdHandler.TAG2, "onAdShowedFullScreenContent placmentID - " + this.placementId);
-        AppLovinAdHandler.instance.onAppOpenDisplayed(this.adType, AppLovinAdHandler.appOpenReason);
+        AppLovinAdHandler.INSTANCE.onAppOpenDisplayed(this.adType, AppLovinAdHandler.appOpenReason);
         AppLovinAdHandler.appOpenAd = null;
     }
 
     @Override
     public void onAdHidden(final MaxAd maxAd) {
-        AppLovinAdHandler.instance.getClass();
+        AppLovinAdHandler.INSTANCE.getClass();
         Log.d(AppLovinAdHandler.TAG2, "onAdDismissedFullScreenContent placmentID - " + this.placementId);
-        AppLovinAdHandler.instance.onAppOpenDismissed(this.adType, this.adFormat);
+        AppLovinAdHandler.INSTANCE.onAppOpenDismissed(this.adType, this.adFormat);
         AppLovinAdHandler.appOpenAd = null;
     }
 }

@@ -67,7 +67,7 @@ public final class BannerAdListener implements MaxAdViewAdListener {
 
     @Override
     public void onAdDisplayFailed(final MaxAd maxAd, final MaxError maxError) {
-        final VendorAdHelper instance = AppLovinAdHandler.instance;
+        final VendorAdHelper instance = AppLovinAdHandler.INSTANCE;
         instance.getClass();
         final String tag = VendorAdHelper.TAG;
         final StringBuilder sb = new StringBuilder();

@@ -157,7 +157,7 @@ public final class BannerRunnable implements Runnable {
             final FragmentActivity activity = (FragmentActivity)this.secondary;
             final View bannerView = (View)this.extra;
             final int i = this.index;
-            final VendorAdHelper instance = AppLovinAdHandler.instance;
+            final VendorAdHelper instance = AppLovinAdHandler.INSTANCE;
             instance.getClass();
             AdHelper.logDebug(AppLovinAdHandler.TAG2, "onBannerAdLoadFailed, error = " + maxError.getMessage());
             final String message = maxError.getMessage();
@@ -175,7 +175,7 @@ public final class BannerRunnable implements Runnable {
         final ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout)this.primary;
         final LinearLayout linearLayout = (LinearLayout)this.extra;
         final int j = this.index;
-        AppLovinAdHandler.instance.getClass();
+        AppLovinAdHandler.INSTANCE.getClass();
         Log.d(AppLovinAdHandler.TAG2, "onBannerAdLoaded Applovin " + activity2.getLocalClassName());
         VendorAdHelper.notifyBannerLoaded(shimmerFrameLayout, linearLayout, "", j, activity2);
     }

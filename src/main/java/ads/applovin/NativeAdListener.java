@@ -43,7 +43,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
                     }
                 }
                 AppLovinAdHandler.nativeAd = maxAd;
-                final AppLovinAdHandler handler = AppLovinAdHandler.instance;
+                final AppLovinAdHandler handler = AppLovinAdHandler.INSTANCE;
                 handler.getClass();
                 Log.d(AppLovinAdHandler.TAG2, "Applovin preloadNative > onNativeAdLoaded");
                 // This path does not clear nativeLoading.
@@ -58,7 +58,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
                     }
                 }
                 AppLovinAdHandler.nativeAd = maxAd;
-                AppLovinAdHandler.instance.getClass();
+                AppLovinAdHandler.INSTANCE.getClass();
                 AppLovinAdHandler.nativeLoading = false;
                 Log.d(AppLovinAdHandler.TAG2, "Applovin preloadNative > onNativeAdLoaded");
                 final Integer value = adUnitHolder.networkIndex;
@@ -86,7 +86,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
                 if (maxError.getWaterfall() != null) {
                     string = String.valueOf(maxError.getWaterfall());
                 }
-                final VendorAdHelper instance = AppLovinAdHandler.instance;
+                final VendorAdHelper instance = AppLovinAdHandler.INSTANCE;
                 final Integer c = adUnitHolder.networkIndex;
                 Intrinsics.checkNotNull(c);
                 instance.notifyNativeLoadFailed(c, adUnitHolder.activity, maxError.getMessage() + " ,for placement = " + placementName, maxError.getCode(), string);
@@ -100,7 +100,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
                 else {
                     string3 = string;
                 }
-                final VendorAdHelper instance = AppLovinAdHandler.instance;
+                final VendorAdHelper instance = AppLovinAdHandler.INSTANCE;
                 instance.getClass();
                 // On failure, only modes other than 0 clear nativeLoading. Both paths send the
                 // same report.

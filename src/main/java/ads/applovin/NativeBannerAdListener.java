@@ -37,7 +37,7 @@ public final class NativeBannerAdListener extends MaxNativeAdListener {
             }
         }
         AppLovinAdHandler.nativeBannerAd = maxAd;
-        AppLovinAdHandler.instance.getClass();
+        AppLovinAdHandler.INSTANCE.getClass();
         AppLovinAdHandler.nativeBannerAdView = maxNativeAdView;
         Log.d(AppLovinAdHandler.TAG2, "Applovin preloadNativeBanner > onNativeBannerLoaded");
         VendorAdHelper.notifyNativeBannerLoaded(this.mode);
@@ -53,7 +53,7 @@ public final class NativeBannerAdListener extends MaxNativeAdListener {
         else {
             string = "";
         }
-        AppLovinAdHandler.instance.notifyNativeBannerLoadFailed(this.mode, this.activity, maxError.getMessage() + " ,for placement = " + this.placementName, maxError.getCode(), string);
+        AppLovinAdHandler.INSTANCE.notifyNativeBannerLoadFailed(this.mode, this.activity, maxError.getMessage() + " ,for placement = " + this.placementName, maxError.getCode(), string);
     }
     
     @Override

@@ -33,7 +33,7 @@ public final class RewardedAdListener implements MaxRewardedAdListener {
 
     @Override
     public void onAdDisplayFailed(final MaxAd maxAd, final MaxError maxError) {
-        final AppLovinAdHandler instance = AppLovinAdHandler.instance;
+        final AppLovinAdHandler instance = AppLovinAdHandler.INSTANCE;
         // The message falls back from getMessage to the mediated network's message, then to the
         // error code as text. If the error itself is null, the text is "null". The result is never
         // null.
@@ -70,13 +70,13 @@ public final class RewardedAdListener implements MaxRewardedAdListener {
 
     @Override
     public void onAdLoaded(final MaxAd maxAd) {
-        AppLovinAdHandler.instance.getClass();
+        AppLovinAdHandler.INSTANCE.getClass();
         Log.d(AppLovinAdHandler.TAG2, "onAdLoaded: rewarded loaded");
     }
 
     @Override
     public void onAdLoadFailed(String messageOf, final MaxError maxError) {
-        final VendorAdHelper instance = AppLovinAdHandler.instance;
+        final VendorAdHelper instance = AppLovinAdHandler.INSTANCE;
         instance.getClass();
         final String tag2 = AppLovinAdHandler.TAG2;
         if (maxError != null) {
@@ -160,7 +160,7 @@ public final class RewardedAdListener implements MaxRewardedAdListener {
 
     @Override
     public void onUserRewarded(final MaxAd maxAd, final MaxReward maxReward) {
-        final VendorAdHelper instance = AppLovinAdHandler.instance;
+        final VendorAdHelper instance = AppLovinAdHandler.INSTANCE;
         instance.getClass();
         Log.d(AppLovinAdHandler.TAG2, "onAdLoaded: user rewarded ");
         final int networkIndex = this.networkIndex;
@@ -181,12 +181,13 @@ public final class RewardedAdListener implements MaxRewardedAdListener {
             System.currentTimeMillis();
         }
         // The context must be non-null here, or this throws before anything is saved.
-        Intrinsics.checkNotNull(instance.getContext());
-        final SharedPreferences.Editor editor = AppServices.getPreferences().edit();
+        Intrinsics.checkNotNull(instance.context);
+        instance.getPrefs();
+        final SharedPreferences.Editor editor = SkuDetailsStore.prefs.edit();
         // The key is per network name, e.g. "rewarded_last_shown_" followed by the name. apply
         // writes it in the background.
-        editor.putLong(a_2.i("rewarded_last_shown_", networkAt), System.currentTimeMillis());
-        Intrinsics.checkNotNull(instance.getContext());
+        editor.putLong("rewarded_last_shown_" + networkAt, System.currentTimeMillis());
+        Intrinsics.checkNotNull(instance.context);
         editor.apply();
         if (instance.adHelpMain != null) {
             // Runs after the reward time has been recorded.

@@ -62,7 +62,7 @@ public final class SdkInitCallback implements AppLovinSdk.SdkInitializationListe
         sb.append(l / 1000L);
         sb.append(" sec");
         final String string = sb.toString();
-        AppLovinAdHandler.instance.getClass();
+        AppLovinAdHandler.INSTANCE.getClass();
         VendorAdHelper.notifyNetworkSdkInit(string);
         AdHelper.logDebug(AppLovinAdHandler.TAG2, "ApplovinSDK Initialize done in " + l / 1000L + " sec");
         AdHelper.loadAdsAfterInit();

@@ -1,6 +1,5 @@
 package ads.vendor;
 
-import app.fenteno.DefaultValueSupplier;
 
 import android.app.Activity;
 import android.content.Context;
@@ -58,7 +57,7 @@ public abstract class VendorAdHelper {
     /**
      * Lazily supplies the value returned by getPrefs().
      */
-    public final Lazy prefsProvider = LazyKt.lazy(DefaultValueSupplier.defaultSupplier);
+    public final Lazy prefsProvider = LazyKt.lazy(SkuDetailsStore::new);
     public final ArrayList pendingTimings = new ArrayList();
 
     public static void notifyNativeBannerLoaded(int networkIndex) {
@@ -273,7 +272,7 @@ public abstract class VendorAdHelper {
     public static void showPreloadedNativeBanner(ShimmerFrameLayout shimmerLayout, View bannerContainer) {
         AdHelper helper = AdHelper.INSTANCE;
         AdHelper.logDebug(TAG, "postRenderPreloadedNativeBanner");
-        shimmerLayout.d();
+        shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);
         bannerContainer.setVisibility(View.VISIBLE);
     }
@@ -302,9 +301,9 @@ public abstract class VendorAdHelper {
      * True only for status 1003, 1004 or 1005. A null state gives false.
      */
     public static boolean isRetryableError(AdRequest2 state) {
-        boolean is1003 = state != null && state.status == 1003;
-        boolean is1004 = state != null && state.status == 1004;
-        boolean is1005 = state != null && state.status == 1005;
+        boolean is1003 = state != null && state.templateId == 1003;
+        boolean is1004 = state != null && state.templateId == 1004;
+        boolean is1005 = state != null && state.templateId == 1005;
         return is1003 || is1004 || is1005;
     }
 
@@ -333,7 +332,7 @@ public abstract class VendorAdHelper {
         AdHelper helper = AdHelper.INSTANCE;
         AdHelper.logDebug(TAG, "onBannerAdLoaded, MSG = ".concat(msg));
         if (shimmerLayout != null) {
-            shimmerLayout.d();
+            shimmerLayout.stopShimmer();
         }
         if (shimmerLayout != null) {
             shimmerLayout.setVisibility(View.GONE);
@@ -466,7 +465,7 @@ public abstract class VendorAdHelper {
                     aLoader.loadAd(AdMobNetworkBase.createAdRequest("NATIVE"));
                 }
             } else if (Intrinsics.areEqual(vendor, "APPLOVIN")) {
-                VendorAdHelper helper3 = AppLovinAdHandler.instance;
+                VendorAdHelper helper3 = AppLovinAdHandler.INSTANCE;
                 helper3.getClass();
                 String TAG2 = AppLovinAdHandler.TAG2;
                 // Without an activity, the failure goes to notifyNativeLoadFailed, which moves on
@@ -511,13 +510,13 @@ public abstract class VendorAdHelper {
         } else {
             ShimmerFrameLayout shimmerLayout = adRequest.shimmerLayout;
             if (shimmerLayout != null) {
-                shimmerLayout.d();
+                shimmerLayout.stopShimmer();
             }
             ShimmerFrameLayout shimmerLayout2 = adRequest.shimmerLayout;
             if (shimmerLayout2 != null) {
                 shimmerLayout2.setVisibility(View.GONE);
             }
-            LinearLayout bannerContainer = adRequest.adContainer;
+            LinearLayout bannerContainer = adRequest.container;
             Intrinsics.checkNotNull(bannerContainer);
             bannerContainer.setVisibility(View.GONE);
         }
@@ -975,7 +974,7 @@ public abstract class VendorAdHelper {
             // turned into milliseconds below: an interval of 60 gives 55 s, which is 55000 ms.
             Handler handler = new Handler(Looper.getMainLooper());
             AppOpenRunnable runnable = new AppOpenRunnable(reason, 0);
-            Context context = AdHelper.appContext;
+            Context context = AdHelper.context;
             // Runs 5 seconds before the configured app open interval, 30 seconds without a context
             int time = context != null ? context.getResources().getInteger(R.integer.appopen_interval) - 5 : 30;
             handler.postDelayed(runnable, time * 1000L);

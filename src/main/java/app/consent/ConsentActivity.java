@@ -6,30 +6,33 @@ import android.util.Log;
 
 import billing.helper.BillingEnabledActivity;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.manager.t_2;
 import com.selrivio.ads_module.R;
-import com.google.android.gms.internal.consent_sdk.zzc;
-import com.google.android.gms.internal.consent_sdk.zzl;
 
 import ads.AdHelper;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import analytics.AnalyticsTracker;
 
-import consentapi.ConsentRequestParams;
 
-import debug.DebugSettingsBuilder;
 
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.reflect.jvm.internal.impl.resolve.constants.l_2;
 
-import runtime.Intrinsics;
 
-import text.StringSearch;
 
-import analytics.Analytics;
 
 /**
  * Base activity that runs the consent check on start and then moves on through proceedToNext.
@@ -37,7 +40,7 @@ import analytics.Analytics;
  */
 public abstract class ConsentActivity extends BillingEnabledActivity {
     public static final String TAG = ConsentActivity.class.getSimpleName();
-    public zzl consentInformation;
+    public ConsentInformation consentInformation;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -48,25 +51,25 @@ public abstract class ConsentActivity extends BillingEnabledActivity {
             throw new RuntimeException("callback needs to be set before calling onCreate");
         }
         String buildForStore = getResources().getString(R.string.build_for_store);
-        Intrinsics.q(buildForStore, "resources.getString(R.string.build_for_store)");
+        Intrinsics.checkNotNullExpressionValue(buildForStore, "resources.getString(R.string.build_for_store)");
         // The consent flow runs only for the Play build. Other stores go straight to
         // proceedToNext.
-        if (StringSearch.textEquals(buildForStore, getResources().getString(R.string.store_play), true)) {
+        if (StringsKt.equals(buildForStore, getResources().getString(R.string.store_play), true)) {
             Log.d(TAG, "setupGDPR");
             // The debug settings are built but not passed to the consent request.
-            DebugSettingsBuilder debugSettings = new DebugSettingsBuilder(this);
-            debugSettings.geography = 1;
-            ((List) debugSettings.testDeviceIds).add("C888436B8AAC0B929A85EC77D06A8CAF");
+            ConsentDebugSettings.Builder debugSettings = new ConsentDebugSettings.Builder(this);
+            debugSettings.setDebugGeography(1);
+            debugSettings.addTestDeviceHashedId("C888436B8AAC0B929A85EC77D06A8CAF");
             debugSettings.build();
-            t_2 paramsBuilder = new t_2(6, 0);
-            paramsBuilder.e = false;
+            ConsentRequestParameters.Builder paramsBuilder = new ConsentRequestParameters.Builder();
+            paramsBuilder.setTagForUnderAgeOfConsent(false);
             // Runs before the consent info request, so an outdated stored string is removed before
             // the update.
             deleteTcStringIfOutdated("before_called_consent");
-            zzl consentInfo = zzc.zza(this).zzb();
-            Intrinsics.q(consentInfo, "getConsentInformation(this)");
+            ConsentInformation consentInfo = UserMessagingPlatform.getConsentInformation(this);
+            Intrinsics.checkNotNullExpressionValue(consentInfo, "getConsentInformation(this)");
             this.consentInformation = consentInfo;
-            ConsentRequestParams requestParams = new ConsentRequestParams(paramsBuilder);
+            ConsentRequestParameters requestParams = paramsBuilder.build();
             ConsentInfoListener consentInfoListener = new ConsentInfoListener(this);
             // Two separate instances: one receives success and the other failure.
             ConsentInfoListener consentInfoListener2 = new ConsentInfoListener(this);
@@ -95,28 +98,28 @@ public abstract class ConsentActivity extends BillingEnabledActivity {
         Log.d(TAG, "proceedToNext, reason = " + reason);
         HashMap hashMap = new HashMap();
         hashMap.put("reason", reason);
-        AnalyticsTracker tracker = Analytics.getTracker();
+        AnalyticsTracker tracker = AnalyticsTracker.getInstance();
         if (tracker != null) {
             tracker.logEvent("event_app_gdpr_move_to_new_screen", hashMap);
         }
-        zzl consentInfo = this.consentInformation;
+        ConsentInformation consentInfo = this.consentInformation;
         if (consentInfo != null) {
             // Handed to AdHelper before the callback check, so it is stored even when the redirect
             // does not start.
             AdHelper.consentForm = consentInfo;
             if (AdHelper.appOpenCallback == null) {
                 Log.e("ad_help_main", "callback is null");
-                AnalyticsTracker tracker2 = Analytics.getTracker();
+                AnalyticsTracker tracker2 = AnalyticsTracker.getInstance();
                 if (tracker2 != null) {
-                    tracker2.logEvent("gdpr_callback_notfound", null);
+                    tracker2.logEvent("gdpr_callback_notfound", (java.util.Map) null);
                 }
             } else {
                 Log.d(TAG, "proceedToNext: " + consentInfo.canRequestAds());
                 Log.d(TAG, "callback is not null");
-                l_2.j(e_2.f0(this), null, new RedirectCheckJob(this, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RedirectCheckJob(this));
             }
         } else {
-            Intrinsics.A0("consentInformation");
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         }
     }
@@ -175,12 +178,12 @@ public abstract class ConsentActivity extends BillingEnabledActivity {
         if (currentTimeMillis > ((long) 365)) {
             // Only this key is removed, and apply writes it asynchronously.
             prefs.edit().remove("IABTCF_TCString").apply();
-            AnalyticsTracker tracker = Analytics.getTracker();
+            AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             if (tracker != null) {
                 tracker.logEvent("event_app_gdpr_clear_tcf_string", hashMap);
             }
         } else {
-            AnalyticsTracker tracker2 = Analytics.getTracker();
+            AnalyticsTracker tracker2 = AnalyticsTracker.getInstance();
             if (tracker2 != null) {
                 tracker2.logEvent("event_app_gdpr_no_need_to_clear_tcf_string", hashMap);
             }

@@ -1,8 +1,13 @@
 package app.consent;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
-import com.google.android.gms.internal.consent_sdk.zzl;
 
 import ads.AdHelper;
 
@@ -12,29 +17,25 @@ import ads.applovin.AppLovinAdHandler;
 
 import analytics.AnalyticsTracker;
 
-import consentapi.ConsentFormError;
-import consentapi.FormDismissedListener;
 
 import java.util.HashMap;
 
-import runtime.Intrinsics;
 
-import analytics.Analytics;
 
 /**
  * Runs once the consent form is closed or skipped. A null formError means there was no error.
  */
-public final class ConsentFormCallback implements FormDismissedListener {
+public final class ConsentFormCallback implements ConsentForm.OnConsentFormDismissedListener {
     public final ConsentActivity activity;
 
     public ConsentFormCallback(ConsentActivity consentActivity) {
         this.activity = consentActivity;
     }
 
-    public final void onConsentFormDismissed(ConsentFormError formError) {
-        zzl consentInfo = this.activity.consentInformation;
+    public final void onConsentFormDismissed(FormError formError) {
+        ConsentInformation consentInfo = this.activity.consentInformation;
         if (consentInfo == null) {
-            Intrinsics.A0("consentInformation");
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         }
         // Ads are loaded only when consent allows it and they are not loaded yet. In every other
@@ -49,23 +50,23 @@ public final class ConsentFormCallback implements FormDismissedListener {
             AdHelper.loadAds2();
         } else {
             AdHelper.showAppOpenSplash();
-            zzl consentInfo2 = this.activity.consentInformation;
+            ConsentInformation consentInfo2 = this.activity.consentInformation;
             if (consentInfo2 == null) {
-                Intrinsics.A0("consentInformation");
+                Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
                 throw null;
             }
             Log.d(ConsentActivity.TAG, "loadForm:lateAppOpenCallForGdprUser " + consentInfo2.canRequestAds() + " && " + AdHelper.adsLoaded);
         }
         // The event is logged even without an error, and the reason is then null.
         HashMap hashMap = new HashMap();
-        hashMap.put("reason", formError != null ? formError.message : null);
-        AnalyticsTracker tracker = Analytics.getTracker();
+        hashMap.put("reason", formError != null ? formError.getMessage() : null);
+        AnalyticsTracker tracker = AnalyticsTracker.getInstance();
         if (tracker != null) {
             tracker.logEvent("event_app_gdpr_form_shown", hashMap);
         }
         // Reached on every path, so the activity always leaves the consent step after the form.
-        this.activity.proceedToNext(formError != null ? formError.message : null);
-        Integer errorCode = formError != null ? Integer.valueOf(formError.errorCode) : null;
-        Log.d(ConsentActivity.TAG, "loadForm: " + errorCode + " + " + (formError != null ? formError.message : null));
+        this.activity.proceedToNext(formError != null ? formError.getMessage() : null);
+        Integer errorCode = formError != null ? Integer.valueOf(formError.getErrorCode()) : null;
+        Log.d(ConsentActivity.TAG, "loadForm: " + errorCode + " + " + (formError != null ? formError.getMessage() : null));
     }
 }

@@ -1,26 +1,22 @@
 package app.consent;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
-import com.google.android.gms.internal.consent_sdk.zzbg;
-import com.google.android.gms.internal.consent_sdk.zzbh;
-import com.google.android.gms.internal.consent_sdk.zzbq;
-import com.google.android.gms.internal.consent_sdk.zzc;
-import com.google.android.gms.internal.consent_sdk.zzct;
-import com.google.android.gms.internal.consent_sdk.zzl;
 
-import consentapi.ConsentFormError;
-import consentapi.ConsentInfoFailureListener;
-import consentapi.ConsentInfoSuccessListener;
 
-import runtime.Intrinsics;
 
 /**
  * One instance can serve as both the success and the failure listener. Every handled path ends in
  * proceedToNext. Status values outside 0 to 3 return without moving on, which leaves the activity
  * where it is.
  */
-public final class ConsentInfoListener implements ConsentInfoSuccessListener, ConsentInfoFailureListener {
+public final class ConsentInfoListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener, ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final ConsentActivity activity;
 
     public ConsentInfoListener(ConsentActivity consentActivity) {
@@ -28,21 +24,21 @@ public final class ConsentInfoListener implements ConsentInfoSuccessListener, Co
     }
 
     @Override
-    public final void onConsentInfoUpdateFailure(ConsentFormError formError) {
+    public final void onConsentInfoUpdateFailure(FormError formError) {
         // The error message becomes the reason label for the TC string check, with a suffix that
         // marks it as a load error.
-        this.activity.deleteTcStringIfOutdated(formError.message + "__consent_info_load_error");
+        this.activity.deleteTcStringIfOutdated(formError.getMessage() + "__consent_info_load_error");
         Log.d(ConsentActivity.TAG, "formError");
-        this.activity.proceedToNext("onConsentInfoUpdateFailure, formError = " + formError.message);
+        this.activity.proceedToNext("onConsentInfoUpdateFailure, formError = " + formError.getMessage());
     }
 
     @Override
     public final void onConsentInfoUpdateSuccess() {
-        zzl consentInfo = this.activity.consentInformation;
+        ConsentInformation consentInfo = this.activity.consentInformation;
         // consentInformation is assigned before the request is made, so it is expected here; if it
         // is missing, the branch ends in a throw.
         if (consentInfo == null) {
-            Intrinsics.A0("consentInformation");
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         }
         // Values follow the log labels below: 0 unknown, 1 not required, 2 required, 3 obtained.
@@ -58,7 +54,7 @@ public final class ConsentInfoListener implements ConsentInfoSuccessListener, Co
                 return;
             case 2:
                 this.activity.deleteTcStringIfOutdated("consent status required");
-                zzl consentInfo2 = this.activity.consentInformation;
+                ConsentInformation consentInfo2 = this.activity.consentInformation;
                 if (consentInfo2 != null) {
                     if (consentInfo2.isConsentFormAvailable()) {
                         Log.d(ConsentActivity.TAG, "loadForm");
@@ -66,12 +62,10 @@ public final class ConsentInfoListener implements ConsentInfoSuccessListener, Co
                         // When ads can already be requested, the form is skipped. The dismissal
                         // handler then runs directly with a null error, as if the form had been
                         // closed.
-                        if (zzc.zza(this.activity).zzb().canRequestAds()) {
+                        if (UserMessagingPlatform.getConsentInformation(this.activity).canRequestAds()) {
                             consentFormCallback.onConsentFormDismissed(null);
                         } else {
-                            zzbq consentForm = zzc.zza(this.activity).zzc();
-                            zzct.zza();
-                            consentForm.zzb(new zzbg(this.activity, consentFormCallback), new zzbh(consentFormCallback));
+                            UserMessagingPlatform.loadAndShowConsentFormIfRequired(this.activity, consentFormCallback);
                         }
                     } else {
                         // With no form to show, the flow moves on even though consent is still
@@ -81,7 +75,7 @@ public final class ConsentInfoListener implements ConsentInfoSuccessListener, Co
                     Log.d(ConsentActivity.TAG, "setupGDPR: REQUIRED ");
                     return;
                 }
-                Intrinsics.A0("consentInformation");
+                Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
                 throw null;
             case 3:
                 this.activity.proceedToNext("consent obtained");

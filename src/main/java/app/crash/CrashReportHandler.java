@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.selrivio.ads_module.R$string;
+import com.selrivio.ads_module.R;
 
 public final class CrashReportHandler implements Thread.UncaughtExceptionHandler {
     public final Context context;
@@ -24,7 +24,7 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
         try {
             // The app name picks which launch activity is restarted; a failed class lookup is
             // caught below.
-            if (context.getString(R$string.app_name).contains("Email")) {
+            if (context.getString(R.string.app_name).contains("Email")) {
                 intent = new Intent(context, Class.forName("com.rpdev.lib_nativeemail.activities.ControlActivity"));
             } else {
                 intent = new Intent(context, Class.forName("com.rpdev.docreadermain.SplashActivity"));

@@ -242,6 +242,14 @@ public final class BillingManager {
     }
     return premiumAvailableBoolean;
   }
+  /** Re-reads premium from the stored subscription, when the repository holds one. */
+  public static void refresh() {
+    Injector repository = BillingManager.dalnoVo;
+    if (repository != null) {
+      app.billing2.SubscriptionEntity stored = repository.getSubscriptionLiveData().d();
+      premium = stored != null && stored.premium;
+    }
+  }
   public static boolean isPremium() {
     Log.d(BillingManager.tag, "isPremium");
     return BillingManager.premium;

@@ -6,7 +6,7 @@ import billing.helper.BillingEnabledActivity;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import com.selrivio.ads_module.R$bool;
+import com.selrivio.ads_module.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +23,7 @@ public final class BillingResumeSync extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         BillingEnabledActivity billingEnabledActivity = this.activity;
         BillingManager.updateSubscription(billingEnabledActivity, "subs", "billing_enabled_onresume_subs");
-        if (billingEnabledActivity.getResources().getBoolean(R$bool.in_app_available)) {
+        if (billingEnabledActivity.getResources().getBoolean(R.bool.in_app_available)) {
             BillingManager.updateSubscription(billingEnabledActivity, "inapp", "billing_enabled_onresume_inapp");
         }
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.subscription;
 
+import analytics.Analytics;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;

@@ -48,6 +48,6 @@ public final class SkuDetailsListener implements SkuDetailsResponseListener {
             BillingManager.subsSkuDetails = arrayList;
             BillingManager.saveSkuDetails((ArrayList) arrayList);
         }
-        activity.onSkuDetailsAvailable();
+        activity.onSKUDetailsAvailable();
     }
 }

@@ -3,7 +3,7 @@ package billing.helper
 import analytics.AnalyticsTracker
 import android.os.Bundle
 import android.util.Log
-import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelLazy
 import app.subscription.BaseActivity
 import app.subscription.BillingManager
 import app.subscription.ProductListLoader
@@ -28,7 +28,7 @@ import java.util.Locale
  */
 open class BillingEnabledActivity : BaseActivity(), PurchasesUpdatedListener {
 
-    val subscriptionViewModel: SubscriptionViewModel by viewModels()
+    val subscriptionViewModel: SubscriptionViewModel by ViewModelLazy(SubscriptionViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory })
 
     override fun onCreate(savedInstanceState: Bundle?) {
         Log.d(TAG, "onCreate")
@@ -193,7 +193,7 @@ open class BillingEnabledActivity : BaseActivity(), PurchasesUpdatedListener {
 
             // Resolving languageList here makes an injection failure throw inside this try, where
             // it is logged.
-            language = entryPoint.languageList()
+            entryPoint.languageList()
 
         } catch (e: Exception) {
             run {
@@ -218,9 +218,6 @@ open class BillingEnabledActivity : BaseActivity(), PurchasesUpdatedListener {
     open fun onPremiumRemoved() {
         Log.d(TAG, "onPremiumRemoved")
     }
-
-    /** The app's language, taken from the component on resume; the benefits are stored per language. */
-    lateinit var language: String
 
     var pendingSKU: String? = null
 

@@ -33,4 +33,18 @@ public final class SubscriptionDao implements SubscriptionDaoBase {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM proUserDetails LIMIT 1", 0);
         return this.database.getInvalidationTracker().createLiveData(new String[]{"proUserDetails"}, false, new QueryCallable(this, query, 0));
     }
+
+    /** Whether benefits are stored for the language; null when the query gives no value. */
+    public final Boolean subsBenefitExists(String language) throws Exception {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM SubsBenefitEntity WHERE language = ?)", 1);
+        query.bindString(1, language);
+        return (Boolean) new QueryCallable(this, query, 2).call();
+    }
+
+    /** When the stored benefits of the language were last updated, or null. */
+    public final Long subsBenefitUpdatedAt(String language) throws Exception {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT updatedAt FROM SubsBenefitEntity WHERE language = ?", 1);
+        query.bindString(1, language);
+        return (Long) new QueryCallable(this, query, 3).call();
+    }
 }

@@ -3,7 +3,6 @@ package com.selrivio.ads_module
 import android.os.Bundle
 import android.util.Log
 import app.consent.ConsentActivity
-import app.coroutines.MenuPresenter
 import app.subscription.BillingManager
 import app.subscription.BillingResumeSync
 import app.ui5.ActivityCallback
@@ -11,6 +10,7 @@ import app.warmup.WarmupCoroutine
 import ads.AdHelper
 import com.pelteno.recover.deleted.messages.ActivityRetainedComponentImpl
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.concurrent.Callable
 
@@ -27,19 +27,17 @@ open class CommonSplashActivity : ConsentActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Log.d(TAG, "isPremium= ${BillingManager.isPremium}")
+        Log.d(TAG, "isPremium= ${BillingManager.isPremium()}")
 
         // Set before super.onCreate so the callback is already in place while it runs. The default
         // createCallable returns null, which clears any earlier callback.
         AdHelper.appOpenCallback = createCallable()
         super.onCreate(savedInstanceState)
-        CoroutineScope(MenuPresenter.dispatcher).launch {
-            WarmupCoroutine()
-        }
+        @Suppress("UNCHECKED_CAST")
+        CoroutineScope(Dispatchers.IO).launch(block = WarmupCoroutine(null) as suspend CoroutineScope.() -> Unit)
 
-        CoroutineScope(MenuPresenter.dispatcher).launch {
-            BillingResumeSync(this@CommonSplashActivity)
-        }
+        @Suppress("UNCHECKED_CAST")
+        CoroutineScope(Dispatchers.IO).launch(block = BillingResumeSync(this@CommonSplashActivity, null) as suspend CoroutineScope.() -> Unit)
     }
 
     // Runs only once: takes the language code from the app component.

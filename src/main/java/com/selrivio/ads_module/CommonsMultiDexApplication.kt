@@ -10,16 +10,15 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.b1_2
-import app.analytics.Analytics
-import app.base.BaseApplication
+import analytics.AnalyticsTracker
+import androidx.multidex.MultiDexApplication
 import app.billing.FunctionObserver
 import app.crash.CrashReportHandler
-import app.state.Injector
-import app.text.StringSearch
+import injector.Injector
 import app.warmup.TaskDispatcher
 import ads.AdHelper
 
-open class CommonsMultiDexApplication : BaseApplication(), Application.ActivityLifecycleCallbacks, LifecycleObserver {
+open class CommonsMultiDexApplication : MultiDexApplication(), Application.ActivityLifecycleCallbacks, LifecycleObserver {
     // Whether the app is in the foreground; set on resume and cleared on pause.
     var inForeground = true
     var appStateProvider: Injector? = null
@@ -32,7 +31,7 @@ open class CommonsMultiDexApplication : BaseApplication(), Application.ActivityL
         Log.d("CommonsMultiDexApplication", "onActivityDestroyed, class = ${activity.javaClass.simpleName}")
         // Matched by simple class name, ignoring case. While appOpenShown is false, the app-open
         // ad is skipped on process resume, until something sets it true again.
-        if (StringSearch.matches(activity.javaClass.simpleName, "FormatDashboardActivity", ignoreCase = true)){
+        if (activity.javaClass.simpleName.equals("FormatDashboardActivity", ignoreCase = true)){
             AdHelper.appOpenShown = false
         }
         val orderList = AdHelper.ordering ?: listOf<String>()
@@ -121,8 +120,8 @@ open class CommonsMultiDexApplication : BaseApplication(), Application.ActivityL
             override fun onDestroy(owner: LifecycleOwner) {}
         })
 
-        if (Analytics.instance == null) {
-            Analytics.instance = Analytics()
+        if (AnalyticsTracker.instance == null) {
+            AnalyticsTracker.init(this)
         }
         // Read before replacing, so CrashReportHandler receives the earlier handler rather than
         // itself.
