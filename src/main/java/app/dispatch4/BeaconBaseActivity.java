@@ -12,8 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.ui5.ActionBarHolder;
 
-import com.melvinia.beacon.ui.R$drawable;
-import com.melvinia.beacon.ui.R$id;
+import com.melvinia.beacon.ui.R;
 
 import component.KoinComponentContract;
 
@@ -35,7 +34,7 @@ import lazy.LazyValue;
 import app.ui.observer.ResultObserver;
 
 import runtime.ChatUtils;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.state.HomeAction;
 
@@ -46,7 +45,7 @@ import support.BundleFactory;
  * them is touched during construction.
  */
 abstract public class BeaconBaseActivity extends AppCompatActivity implements KoinComponentContract {
-    public final LazyValue configLazy = RuntimeChecks.lazyWithMode(LazyThreadSafetyMode.SYNCHRONIZED, new KoinLazyProvider(BeaconBaseActivity.this, 1));
+    public final LazyValue configLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinLazyProvider(BeaconBaseActivity.this, 1));
     public final DefaultEventBus eventBus = new DefaultEventBus();
     public final LazyValue closeLazy;
 
@@ -58,11 +57,11 @@ abstract public class BeaconBaseActivity extends AppCompatActivity implements Ko
      * Default hooks only check for null. Subclasses override them to react.
      */
     public void onStateChanged(HomeAction state) {
-        RuntimeChecks.checkParameter(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
     }
 
     public void onEvent(BeaconEvent event) {
-        RuntimeChecks.checkParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
     }
 
     /**
@@ -88,7 +87,7 @@ abstract public class BeaconBaseActivity extends AppCompatActivity implements Ko
     private void applyNavigationIcon() {
         // The icon is tinted with the title color so both match, and it is set on the toolbar and
         // the action bar alike.
-        Drawable navigationIcon = BundleFactory.getDrawable(this, R$drawable.hs_beacon_ic_back);
+        Drawable navigationIcon = BundleFactory.getDrawable(this, R.drawable.hs_beacon_ic_back);
         if(navigationIcon != null){
             MarkdownFormatter.tint(navigationIcon, ((ChatHeaderTheme)getThemeConfig()).textColor);
             Toolbar toolbar  = getToolbar();
@@ -115,7 +114,7 @@ abstract public class BeaconBaseActivity extends AppCompatActivity implements Ko
 
     @Override
     public boolean onCreateOptionsMenu(final Menu menu) {
-        RuntimeChecks.checkParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         int textColor = ((ChatHeaderTheme)getThemeConfig()).textColor;
 
         for(int index = 0; index < menu.size(); index++){
@@ -133,13 +132,13 @@ abstract public class BeaconBaseActivity extends AppCompatActivity implements Ko
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        RuntimeChecks.checkParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         boolean result = true;
         if(item.getItemId() == android.R.id.home){
             navigateUp();
             return result;
         }
-        else if(item.getItemId() == R$id.menu_close){
+        else if(item.getItemId() == R.id.menu_close){
             ((DelegateHolder)closeLazy.getValue()).getClass();
             // 2001 finishes every beacon screen in the chain, because each one's onActivityResult
             // repeats it.
@@ -254,9 +253,9 @@ abstract public class BeaconBaseActivity extends AppCompatActivity implements Ko
      */
     public BeaconBaseActivity() {
         LazyThreadSafetyMode local = LazyThreadSafetyMode.SYNCHRONIZED;
-        themeLazy = RuntimeChecks.lazyWithMode(local, new KoinLazyProvider(BeaconBaseActivity.this, 0));
-        closeLazy = RuntimeChecks.lazyWithMode(local, new KoinLazyProvider(BeaconBaseActivity.this, 2));
-        rootViewLazy = RuntimeChecks.lazy(new ViewLookup(BeaconBaseActivity.this, 0));
-        toolbarLazy = RuntimeChecks.lazy(new ViewLookup(BeaconBaseActivity.this, 1));
+        themeLazy = kotlin.LazyKt.lazy(local, new KoinLazyProvider(BeaconBaseActivity.this, 0));
+        closeLazy = kotlin.LazyKt.lazy(local, new KoinLazyProvider(BeaconBaseActivity.this, 2));
+        rootViewLazy = kotlin.LazyKt.lazy(new ViewLookup(BeaconBaseActivity.this, 0));
+        toolbarLazy = kotlin.LazyKt.lazy(new ViewLookup(BeaconBaseActivity.this, 1));
     }
 }
