@@ -36,7 +36,7 @@ public final class PreloadNativeBannerListener extends AdListener {
             Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         owner.nativeBannerLoading = false;
         String tag = AdMobNetworkBase.TAG;
-        StringUtils.debugLog("preloadNativeBanner.onAdFailedToLoad, reason = ",loadAdError.getMessage(), tag);
+        Log.d(tag, "preloadNativeBanner.onAdFailedToLoad, reason = " + loadAdError.getMessage());
         owner.nativeBannerAd = null;
         super.onAdFailedToLoad(loadAdError);
         // An empty string is used when response info is missing, so the report never gets a null.

@@ -68,7 +68,7 @@ public final class PreloadNativeListener extends AdListener {
                 Intrinsics.checkNotNull(index);
                 // The message gets the placement name appended, e.g. "No fill" with placement
                 // "home" gives "No fill ,for placement = home".
-                vendorAdHelper.notifyNativeLoadFailed(index, placement.activity, StringUtils.concat(loadAdError.getMessage()," ,for placement = ", placementName),loadAdError.getCode(), responseInfo);
+                vendorAdHelper.notifyNativeLoadFailed(index, placement.activity, loadAdError.getMessage() + " ,for placement = " + placementName,loadAdError.getCode(), responseInfo);
                 break;
             default:
             Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
@@ -81,7 +81,7 @@ public final class PreloadNativeListener extends AdListener {
             VendorAdHelper vendorAdHelper2 = owner;
             Integer index2 = placement.networkIndex;
             Intrinsics.checkNotNull(index2);
-            vendorAdHelper2.notifyNativeLoadFailed(index2, placement.activity, StringUtils.concat(loadAdError.getMessage()," ,for placement = ", placementName),loadAdError.getCode(), responseInfo2);
+            vendorAdHelper2.notifyNativeLoadFailed(index2, placement.activity, loadAdError.getMessage() + " ,for placement = " + placementName,loadAdError.getCode(), responseInfo2);
         break;        }
     }
 

@@ -41,7 +41,7 @@ public final class AppOpenAdListener implements MaxAdListener {
         AppLovinAdHandler.appOpenLoading = false;
         final Activity currentActivity = AdHelper.currentActivity;
         if (currentActivity != null) {
-            f_2.t("Current Running Activity = ", currentActivity.getLocalClassName(), "ad_help_main");
+            Log.d("ad_help_main", "Current Running Activity = " + currentActivity.getLocalClassName());
             // The ad is shown at once only when all of these hold: the format is APPOPEN, the user
             // is not premium, and the current activity's class name contains "SplashActivity". A
             // consent form must also exist and allow requests; a null form counts as not allowed.

@@ -291,7 +291,7 @@ public abstract class VendorAdHelper {
             if (timestamp != null) {
                 // The division truncates, so 1999 ms counts as 1 second.
                 long secondsAgo = (System.currentTimeMillis() - timestamp) / 1000;
-                result = (result + secondsAgo < 100 ? secondsAgo + "s," : (int) Math.floor(secondsAgo / 60) + "m,");
+                result = result + (secondsAgo < 100 ? secondsAgo + "s," : (int) Math.floor(secondsAgo / 60) + "m,");
             }
         }
         return result;

@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import checks.NullChecks;
 
 import com.selrivio.ads_module.CommonsMultiDexApplication;
-import com.selrivio.ads_module.R$string;
-import com.google.gson.g_2;
+import com.selrivio.ads_module.R;
+import com.google.gson.GsonBuilder;
 
 import language.select.SelectLanguageItem;
 
@@ -27,7 +27,7 @@ public final class SkuDetailsStore {
         Context context = CommonsMultiDexApplication.instance;
         NullChecks.checkNotNull(context);
         skuKey = "sku_details";
-        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getString(R$string.app_name), 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getString(R.string.app_name), 0);
         NullChecks.checkNotNullValue(sharedPreferences, "INSTANCE.getSharedPrefer\u2026xt.MODE_PRIVATE\n        )");
         prefs = sharedPreferences;
     }
@@ -38,7 +38,7 @@ public final class SkuDetailsStore {
     public static void setPurchasePending(Context context, boolean z) {
         SharedPreferences sharedPreferences;
         if (context != null) {
-            sharedPreferences = context.getSharedPreferences(context.getResources().getString(R$string.app_name), 0);
+            sharedPreferences = context.getSharedPreferences(context.getResources().getString(R.string.app_name), 0);
         } else {
             sharedPreferences = null;
         }
@@ -57,14 +57,14 @@ public final class SkuDetailsStore {
      * str is the key; loadSelectedLanguage reads only the key "SELECTED_LANGUGAE", spelled as is.
      */
     public static void putObject(SelectLanguageItem selectLanguageItem, String str) {
-        String j = new g_2().a().j(selectLanguageItem);
+        String j = new GsonBuilder().create().toJson(selectLanguageItem);
         AppPreferences.get().edit().putString(str, j).apply();
     }
 
     public static SelectLanguageItem loadSelectedLanguage() {
         // With no stored value, null is passed on for parsing.
         String string = AppPreferences.get().getString("SELECTED_LANGUGAE", (String) null);
-        return (SelectLanguageItem) new g_2().a().c(SelectLanguageItem.class, string);
+        return new GsonBuilder().create().fromJson(string, SelectLanguageItem.class);
     }
 
     public final String getSkuDetails() {
