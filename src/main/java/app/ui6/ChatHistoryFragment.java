@@ -33,7 +33,7 @@ import listeners.ActivityLifecycleCallback;
 
 import com.pelteno.recover.deleted.messages.SearchQueryListener;
 
-import ja.AppUtils;
+import app.proto.AppUtils;
 
 import notifications.NotificationEntity;
 

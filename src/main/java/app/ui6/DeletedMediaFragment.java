@@ -29,7 +29,7 @@ import callbacks.DismissListener;
 
 import listeners.ActivityLifecycleCallback;
 
-import ja.AppUtils;
+import app.proto.AppUtils;
 
 import com.pelteno.recover.deleted.messages.listener.FileListenerService;
 

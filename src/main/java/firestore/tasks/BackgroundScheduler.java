@@ -15,13 +15,13 @@ public final class BackgroundScheduler {
    public final LocalPersistence persistence;
    public final CacheWriter indexBackfiller;
 
-   public final com.google.common.base.u_2 indexBackfillSupplier;
+   public final com.google.common.base.Supplier indexBackfillSupplier;
    /**
     * 15 seconds, 15000 ms.
     */
    public static final long INDEX_BACKFILL_DELAY_MS = TimeUnit.SECONDS.toMillis(15);
 
-   public final com.google.common.base.u_2 garbageCollectionSupplier;
+   public final com.google.common.base.Supplier garbageCollectionSupplier;
    /**
     * One minute, 60000 ms.
     */

@@ -31,7 +31,7 @@ import listeners.ActivityLifecycleCallback;
 import checks.HardAssert;
 import app.dispatch3.MultiModeAsyncTask;
 import app.glue.MultiAdapter;
-import ja.AppUtils;
+import app.proto.AppUtils;
 import listeners.StreamListenerAdapter;
 import messaging.PersistedQueue;
 import messaging.TaskSource;
@@ -110,28 +110,28 @@ public final class TaskRunnable implements Runnable {
             MultiAdapter migration = (MultiAdapter) payload;
             // A one-element array so the row callback can set the flag from inside forEach.
             Boolean[] pending = {Boolean.FALSE};
-            ((SqlPersistence) migration.persistence).query("SELECT migration_name FROM data_migrations").forEach(new RowCollector(pending, 2));
+            ((SqlPersistence) migration.target).query("SELECT migration_name FROM data_migrations").forEach(new RowCollector(pending, 2));
             // Overlays are rebuilt only when the scan of data_migrations set the flag.
             if (pending[0]) {
                HashSet<String> userIds = new HashSet<>();
-               ((SqlPersistence) migration.persistence).query("SELECT DISTINCT uid FROM mutation_queues").forEach(new RowCollector(userIds, 3));
-               RemoteDocumentStore remoteDocuments = ((SqlPersistence) migration.persistence).remoteDocuments;
+               ((SqlPersistence) migration.target).query("SELECT DISTINCT uid FROM mutation_queues").forEach(new RowCollector(userIds, 3));
+               RemoteDocumentStore remoteDocuments = ((SqlPersistence) migration.target).remoteDocuments;
                // Each user that has a mutation queue gets overlays recalculated for every document
                // key touched by any of its batches; a user with no batches passes an empty key
                // set.
                for (String uid : userIds) {
                   UserAccount user = new UserAccount(uid);
-                  SqlPersistence persistence = (SqlPersistence) migration.persistence;
+                  SqlPersistence persistence = (SqlPersistence) migration.target;
                   MutationStore mutations = persistence.getMutationStore(user, persistence.getIndexStore(user));
                   Set keys = new HashSet<>();
                   for (MutationBatchEntry batch : (ArrayList<MutationBatchEntry>) ((FieldValue) mutations).loadBatches()) {
                      keys.addAll(batch.getKeys());
                   }
-                  OverlayStore overlays = ((SqlPersistence) migration.persistence).getOverlayStore(user);
-                  IndexStore indexes = ((SqlPersistence) migration.persistence).getIndexStore(user);
+                  OverlayStore overlays = ((SqlPersistence) migration.target).getOverlayStore(user);
+                  IndexStore indexes = ((SqlPersistence) migration.target).getIndexStore(user);
                   new LocalView(remoteDocuments, mutations, overlays, indexes).recalculateOverlays(remoteDocuments.getAll(keys));
                }
-               SqlPersistence persistence = (SqlPersistence) migration.persistence;
+               SqlPersistence persistence = (SqlPersistence) migration.target;
                Object[] args = new Object[1];
                args[0] = "BUILD_OVERLAYS";
                // Runs only after every user is rebuilt, so if the loop throws, the BUILD_OVERLAYS

@@ -16,15 +16,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.notifications.AppListAdapter;
 import ads.AdHelper;
 import analytics.Analytics;
-import callbacks.AdCallback;
-import config.RemoteConfig;
-import listeners.AppToggleListener;
+import adcallbacks.AdCallback;
+import remoteconfig.RemoteConfig;
+import app.toggle.AppToggleListener;
 import app.model.AppIconItem;
 import app.subscription.BaseActivity;
 import app.subscription.BillingManager;
 import firestore.tasks.TaskRunnable;
 import tracking.TrackingInfo;
-import ui.IdGeneratorHolder;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
@@ -55,7 +56,7 @@ public class AllAppsListActivity extends BaseActivity implements AppToggleListen
     }
 
     @Override
-    public final void onAppToggled(AppIconItem appIconItem, int position) {
+    public final void onItemAction(AppIconItem appIconItem, int position) {
         if (appIconItem != null) {
             // The entry labelled "WhatsApp" is always kept selected and is never added to or
             // removed from either list.
@@ -128,9 +129,9 @@ public class AllAppsListActivity extends BaseActivity implements AppToggleListen
         setContentView(R.layout.activity_all_apps_list);
         AdHelper adHelper = AdHelper.instance;
         AdHelper.renderPreloadedBanner(0, this, findViewById(R.id.allAppsBanner), false);
-        IdGeneratorHolder window = new IdGeneratorHolder(getWindow(), getWindow().getDecorView());
-        ((Analytics) window.controller).hideSystemBars();
-        ((Analytics) window.controller).applySystemBarsBehavior();
+        WindowInsetsControllerCompat window = new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView());
+        window.hide(WindowInsetsCompat.Type.systemBars());
+        window.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 
         ((ImageView) findViewById(R.id.crowd2)).setOnClickListener(new AllAppsCrownClickListener(this, 0));
         ((ImageView) findViewById(R.id.crown)).setOnClickListener(new AllAppsCrownClickListener(this, 1));
@@ -172,7 +173,7 @@ public class AllAppsListActivity extends BaseActivity implements AppToggleListen
                 adapter = new AppListAdapter(this, appItems, CallbackType.ALL_APPS_TOGGLE);
                 adapter.listener = this;
                 recyclerView.setAdapter(adapter);
-                recyclerView.setLayoutManager(new LinearLayoutManager());
+                recyclerView.setLayoutManager(new LinearLayoutManager(this));
             }
         } catch (Exception e) {
 

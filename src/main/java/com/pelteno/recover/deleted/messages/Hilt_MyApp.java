@@ -26,11 +26,11 @@ public abstract class Hilt_MyApp extends CommonsMultiDexApplication implements G
       injected = true;
       AppEntryPoint appEntryPoint = (AppEntryPoint) getComponent();
 
-      ((MyApp) this).injector = (Injector) ((SingletonComponent) appEntryPoint).repositoryProvider.get();
+      ((MyApp) this).appStateProvider = (Injector) ((SingletonComponent) appEntryPoint).repositoryProvider.get();
     }
 
-    // The injector is assigned before super.onCreate, so it is already set while the base class
-    // starts up.
+    // The repository is assigned before super.onCreate, so it is already set while the base class
+    // starts up and observes it.
     super.onCreate();
   }
 }

@@ -41,7 +41,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import dialogs.ActionDialog;
 import gestures.ViewPagerTouchListener;
-import ja.AppUtils;
+import app.proto.AppUtils;
 import init.InitCallable;
 import language.select.SelectLanguageItem;
 import app.model.AppIconItem;
@@ -398,7 +398,7 @@ public class MainActivity extends BaseActivity implements AppToggleListener {
          nightModeSwitch = findViewById(R.id.btnTheme);
         // Only MODE_NIGHT_YES shows the switch as checked; a missing value defaults to
         // MODE_NIGHT_NO, and any other stored mode also shows it unchecked.
-        int nightMode = app.proto.AppUtils.getPreferences(this).getInt("night_mode", AppCompatDelegate.MODE_NIGHT_NO);
+        int nightMode = AppUtils.getPreferences(this).getInt("night_mode", AppCompatDelegate.MODE_NIGHT_NO);
         StringUtils.logMessage(" Mode value from SharePref: ", nightMode, classTag);
 
         nightModeSwitch.setChecked(nightMode == AppCompatDelegate.MODE_NIGHT_YES);

@@ -39,7 +39,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // Non-premium users see the paywall first, and its callback (step 1) always opens
                 // the explainer. Premium users go straight to it with a different source tag.
                 if (!BillingManager.premium) {
-                    RequestHolder.show(this.activity.getSupportFragmentManager(), "crown_android", "Opend From Home",
+                    RequestHolder.dispatch(this.activity.getSupportFragmentManager(), "crown_android", "Opend From Home",
                             new MainProCallable(this.activity, 1));
                 } else {
                     BillingManager.openFeatureExplainer(this.activity, "Home_Crown");

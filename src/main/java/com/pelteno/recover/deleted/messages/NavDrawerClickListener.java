@@ -92,7 +92,7 @@ public final class NavDrawerClickListener implements View.OnClickListener {
                     // Non-premium users see the paywall with a DispatchCallable callback, while
                     // premium users get the explainer directly.
                     if (!BillingManager.premium) {
-                        RequestHolder.show(activity.getSupportFragmentManager(), "nav_menu_android", "Opend From Home",
+                        RequestHolder.dispatch(activity.getSupportFragmentManager(), "nav_menu_android", "Opend From Home",
                                 new DispatchCallable(this, 14));
                     } else {
                         BillingManager.openFeatureExplainer(activity, "event_subs_home_crown_pressed");

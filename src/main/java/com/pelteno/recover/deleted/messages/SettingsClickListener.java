@@ -45,7 +45,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Premium users get only the log line and analytics event; only non-premium users
                 // are shown the paywall.
                 if (!BillingManager.premium) {
-                    RequestHolder.show(this.activity.getSupportFragmentManager(), "settings_android", "Opend From Settings",
+                    RequestHolder.dispatch(this.activity.getSupportFragmentManager(), "settings_android", "Opend From Settings",
                             new DispatchCallable(this.activity, 15));
                 }
                 break;

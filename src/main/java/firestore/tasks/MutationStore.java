@@ -1,0 +1,5 @@
+package firestore.tasks;
+
+/** The pending writes of one user. */
+public interface MutationStore {
+}
