@@ -2,43 +2,43 @@ package net.synovel;
 
 import checks.NullChecks;
 
-import http.BodyConverter;
+import retrofit2.Converter;
 
-import io.Saver;
-import io.Serializer;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.KSerializer;
 
-import serialization.JsonFormat;
+import kotlinx.serialization.json.Json;
 
-import web.ContentType;
-import web.RequestContent;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Encodes an outgoing object to a JSON string and wraps it with the stored content type.
  */
-public final class RequestBodyConverter implements BodyConverter {
-    public final ContentType contentType;
-    public final Saver saver;
+public final class RequestBodyConverter implements Converter {
+    public final MediaType contentType;
+    public final SerializationStrategy saver;
     public final SerializationFormat serializer;
 
-    public RequestBodyConverter(ContentType contentType, Serializer typeSerializer, SerializationFormat serializationFormat) {
+    public RequestBodyConverter(MediaType contentType, KSerializer typeSerializer, SerializationFormat serializationFormat) {
         NullChecks.checkNotNullParameter(contentType, "contentType");
         NullChecks.checkNotNullParameter(serializationFormat, "serializer");
         this.contentType = contentType;
-        // The Serializer from ConverterFactory is stored as the Saver used for encoding.
+        // The KSerializer from ConverterFactory is stored as the SerializationStrategy used for encoding.
         this.saver = typeSerializer;
         this.serializer = serializationFormat;
     }
 
-    @Override // http.BodyConverter
+    @Override // retrofit2.Converter
     public final Object convert(Object obj) {
         SerializationFormat serializationFormat = this.serializer;
         serializationFormat.getClass();
-        ContentType type = this.contentType;
+        MediaType type = this.contentType;
         NullChecks.checkNotNullParameter(type, "contentType");
-        Saver saverValue = this.saver;
+        SerializationStrategy saverValue = this.saver;
         NullChecks.checkNotNullParameter(saverValue, "saver");
         // The object is fully encoded to a String before the body is created.
-        RequestContent create = RequestContent.create(type, ((JsonFormat) serializationFormat.format).encodeToString(saverValue, obj));
+        RequestBody create = RequestBody.create(type, ((Json) serializationFormat.format).encodeToString(saverValue, obj));
         NullChecks.checkNotNullExpressionValue(create, "RequestBody.create(contentType, string)");
         return create;
     }

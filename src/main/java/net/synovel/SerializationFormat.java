@@ -2,17 +2,17 @@ package net.synovel;
 
 import checks.NullChecks;
 
-import io.Format;
+import kotlinx.serialization.SerialFormat;
 
-import serialization.JsonFormat;
+import kotlinx.serialization.json.Json;
 
 /**
- * Only a JsonFormat is accepted, so the converters' casts to JsonFormat hold.
+ * Only a Json is accepted, so the converters' casts to Json hold.
  */
 public final class SerializationFormat {
-    public final Format format;
+    public final SerialFormat format;
 
-    public SerializationFormat(JsonFormat jsonFormat) {
+    public SerializationFormat(Json jsonFormat) {
         NullChecks.checkNotNullParameter(jsonFormat, "format");
         this.format = jsonFormat;
     }
