@@ -4,19 +4,19 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.melvinia.beacon.ui.R$drawable;
+import com.melvinia.beacon.ui.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import databinding.RatingCalloutBinding;
-import util.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets a failed-state bubble background on a CustomerMessageViewHolder. Variant 0 uses the normal
  * failed drawable; any other value uses the initial failed drawable.
  */
-public final class CustomerBubbleBackgroundUpdater extends LambdaBase implements Function0 {
+public final class CustomerBubbleBackgroundUpdater extends Lambda implements Function0 {
   // Selects which failed-bubble background is applied.
   public final int variant;
   public final CustomerMessageViewHolder owner;
@@ -30,7 +30,7 @@ public final class CustomerBubbleBackgroundUpdater extends LambdaBase implements
           RatingCalloutBinding binding = owner.binding;
           ((FrameLayout) binding.primaryView)
               .setBackground(l0.l_2.getDrawable(((ConstraintLayout) binding.rootLayout).getContext(),
-                  R$drawable.hs_beacon_customer_chat_normal_bubble_failed_bg));
+                  R.drawable.hs_beacon_customer_chat_normal_bubble_failed_bg));
           return;
         }
       default:
@@ -38,7 +38,7 @@ public final class CustomerBubbleBackgroundUpdater extends LambdaBase implements
           RatingCalloutBinding binding = owner.binding;
           ((FrameLayout) binding.primaryView)
               .setBackground(l0.l_2.getDrawable(((ConstraintLayout) binding.rootLayout).getContext(),
-                  R$drawable.hs_beacon_customer_chat_initial_bubble_failed_bg));
+                  R.drawable.hs_beacon_customer_chat_initial_bubble_failed_bg));
           return;
         }
     }
