@@ -1,20 +1,20 @@
 package di;
 
-import jl.a_2;
+import javax.inject.Provider;
 
 /**
  * Calls the wrapped provider at most once and caches its result.
  */
-public final class DoubleCheckProvider implements a_2 {
+public final class DoubleCheckProvider implements Provider {
     public static final Object UNINITIALIZED = new Object();
-    public volatile a_2 provider;
+    public volatile Provider provider;
     public volatile Object instance = UNINITIALIZED;
 
     public DoubleCheckProvider(ScopedProvider provider) {
         this.provider = provider;
     }
 
-    public static a_2 of(ScopedProvider provider) {
+    public static Provider of(ScopedProvider provider) {
         // Already-wrapped providers are returned as is, avoiding a double wrap.
         return ((Object) provider) instanceof DoubleCheckProvider ? provider : new DoubleCheckProvider(provider);
     }

@@ -1,9 +1,9 @@
 package di;
 
-import jl.a_2;
+import javax.inject.Provider;
 
 /**
  * Marker type that DoubleCheckProvider.of accepts for wrapping.
  */
-public interface ScopedProvider extends a_2 {
+public interface ScopedProvider extends Provider {
 }

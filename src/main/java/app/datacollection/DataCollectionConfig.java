@@ -6,7 +6,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import l0.l_2;
+import androidx.core.content.ContextCompat;
 
 public final class DataCollectionConfig
 {
@@ -19,7 +19,7 @@ public final class DataCollectionConfig
         // both use whichever context results.
         if (Build.VERSION.SDK_INT >= 24)
         {
-            c = l_2.createDeviceProtectedStorageContext(c);
+            c = ContextCompat.createDeviceProtectedStorageContext(c);
         }
         Context context2 = c;
         this.context = context2;

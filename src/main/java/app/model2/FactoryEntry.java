@@ -5,9 +5,9 @@ package app.model2;
  */
 public final class FactoryEntry {
     public final Class dataClass;
-    public final j4.a_2 factory;
+    public final com.bumptech.glide.load.Encoder factory;
 
-    public FactoryEntry(Class dataClass, j4.a_2 factory) {
+    public FactoryEntry(Class dataClass, com.bumptech.glide.load.Encoder factory) {
         this.dataClass = dataClass;
         this.factory = factory;
     }

@@ -1,6 +1,6 @@
 package app.model2;
 
-import j4.k_2;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 /**
  * Fixed triple of model, data and transcode types; all fields are final.
@@ -8,9 +8,9 @@ import j4.k_2;
 public final class LoaderKey {
     public final Class modelClass;
     public final Class dataClass;
-    public final k_2 transcodeClass;
+    public final ResourceTranscoder transcodeClass;
 
-    public LoaderKey(Class modelClass, Class dataClass, k_2 transcodeClass) {
+    public LoaderKey(Class modelClass, Class dataClass, ResourceTranscoder transcodeClass) {
         this.modelClass = modelClass;
         this.dataClass = dataClass;
         this.transcodeClass = transcodeClass;

@@ -3,26 +3,26 @@ package app.model2;
 import com.bumptech.glide.load.engine.DecodePath;
 import com.bumptech.glide.load.engine.LoadPath;
 
-import d0.f_2;
+import androidx.collection.ArrayMap;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import z4.j_2;
+import com.bumptech.glide.util.MultiClassKey;
 
 public final class LoaderRegistry {
     /**
      * Shared placeholder stored in place of a null path.
      */
     public static final LoadPath EMPTY_ENTRY;
-    public final f_2 entries = new f_2();
+    public final ArrayMap entries = new ArrayMap();
     public final AtomicReference reusableKey = new AtomicReference<>();
 
     // Placeholder path stored for class combinations registered without one.
     static {
         List emptyList = Collections.emptyList();
-        br.b_2 transcoder = new br.b_2();
+        com.bumptech.glide.load.resource.transcode.UnitTranscoder transcoder = new com.bumptech.glide.load.resource.transcode.UnitTranscoder();
         DecodePath decodePath = new DecodePath(Object.class, Object.class, Object.class, emptyList, transcoder, null);
         List decodePaths = Collections.singletonList(decodePath);
         EMPTY_ENTRY = new LoadPath(Object.class, Object.class, Object.class, decodePaths, null);
@@ -34,7 +34,7 @@ public final class LoaderRegistry {
      */
     public final void register(Class modelClass, Class dataClass, Class resourceClass, LoadPath e) {
         synchronized (this.entries) {
-            this.entries.put(new j_2(modelClass, dataClass, resourceClass), e == null ? EMPTY_ENTRY : e);
+            this.entries.put(new MultiClassKey(modelClass, dataClass, resourceClass), e == null ? EMPTY_ENTRY : e);
         }
     }
 }
