@@ -6,6 +6,7 @@ import com.melvinia.beacon.internal.domain.model.TimelineEvent
 import app.beacon.conversation.SearchInitial
 import app.beacon.conversation.SearchMore
 import app.beacon.conversation.SearchCleared
+import app.beacon.conversation.SearchState as ArticleSearchResult
 import app.data.ArticleRepositoryImpl
 import app.repository.ArticleRepository
 import app.timeline.BeaconTimeline
@@ -27,7 +28,7 @@ internal class ArticleSearcher(
             // This check must come before the general page-1 branch; an empty later page still
             // yields SearchMore with no items.
             pageNumber == 1 && response.items.isEmpty() -> {
-                SearchCleared
+                SearchCleared.INSTANCE
             }
 
             pageNumber == 1 -> {

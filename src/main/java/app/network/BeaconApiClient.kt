@@ -1,10 +1,9 @@
 package app.network
 
 import android.net.Uri
-import analytics.Analytics
 import app.beacon.SdkSettings
+import app.dispatch4.EventTracker
 import app.dispatch4.MultipartFactory
-import app.support.concatStrings
 import com.bumptech.glide.g
 import com.melvinia.beacon.internal.core.model.ArticleDetailsApi
 import com.melvinia.beacon.internal.core.model.ArticleSearchResponseApi
@@ -19,18 +18,17 @@ import com.melvinia.beacon.internal.domain.model.ConversationReplyBody
 import com.melvinia.beacon.internal.domain.model.CustomerBody
 import com.melvinia.beacon.internal.domain.model.TimelineEvent
 import com.melvinia.beacon.model.BeaconUser
-import http.ApiException
 import model.AttachmentItem
 import model.FormFieldValues
 import result.ErrorResult
 import result.HttpFailure
 import result.Success
-import utils.getStringOrEmpty
+import com.melvinia.beacon.internal.data.extensions.getStringOrEmpty
 
 class BeaconApiClient(
     private val config: SdkSettings,
     private val api: BeaconUiApiService,
-    private val analytics: Analytics,
+    private val analytics: EventTracker,
     private val multipartFactory: MultipartFactory,
     private val suggestionConverter: BeaconArticlesSuggestionConverter
 ): BeaconApi {
@@ -265,10 +263,10 @@ class BeaconApiClient(
             // The signature is used only when the auth type is not basic and a signature is
             // stored. Otherwise the device id identifies the caller, even in secure mode. Enum
             // entries are singletons, so the identity check works like equality.
-            config.beaconSettings().messaging.authType !== BeaconAuthType.basic && signature.isNotEmpty() -> {
-                concatStrings("Beacon Email=", email, ",Signature=", signature)
+            config.config.messaging.authType !== BeaconAuthType.basic && signature.isNotEmpty() -> {
+                "Beacon Email=$email,Signature=$signature"
             }
-            else -> concatStrings("Beacon Email=", email, ",DeviceId=", config.deviceId())
+            else -> "Beacon Email=$email,DeviceId=${config.deviceId()}"
         }
     }
 

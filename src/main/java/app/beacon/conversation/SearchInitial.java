@@ -13,7 +13,7 @@ public final class SearchInitial extends SearchState {
 
     public final boolean hasMore;
 
-    public SearchInitial(ArrayList items, boolean hasMore) {
+    public SearchInitial(List items, boolean hasMore) {
         this.items = items;
         this.hasMore = hasMore;
     }

@@ -13,7 +13,7 @@ public final class SearchMore extends SearchState {
 
     public final boolean hasMore;
 
-    public SearchMore(ArrayList items, boolean hasMore) {
+    public SearchMore(List items, boolean hasMore) {
         this.items = items;
         this.hasMore = hasMore;
     }

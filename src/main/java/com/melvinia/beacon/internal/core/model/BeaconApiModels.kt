@@ -69,7 +69,7 @@ data class ArticleSearchResponseApi(
 
 data class ArticleDetailsApi(
     @Json(name = "id") val id: String,
-    @Json(name = "title") val title: String,
+    @Json(name = "title") val name: String,
     @Json(name = "text") val text: String = "",
     @Json(name = "url") val url: String = "",
     @Json(name = "updatedAt") val updatedAt: String? = null,
@@ -95,7 +95,7 @@ data class BeaconAgentApi(
 )
 
 data class CustomFieldApi(
-    @Json(name = "id") val id: String = "",
+    @Json(name = "id") val id: Int = 0,
     @Json(name = "label") val label: String = "",
     @Json(name = "type") val type: String = "text",
     @Json(name = "required") val required: Boolean = false,

@@ -1,0 +1,88 @@
+package app.beacon
+
+import android.content.SharedPreferences
+import com.melvinia.beacon.internal.core.model.BeaconChatConfigApi
+import com.melvinia.beacon.internal.core.model.BeaconConfigApi
+import com.melvinia.beacon.internal.core.model.ContactFormConfigApi
+import com.melvinia.beacon.internal.data.extensions.getStringOrEmpty
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import java.util.UUID
+
+/**
+ * The in-app help's settings and user data, kept in its preferences (com.melvinia.beacon.prefs):
+ * the beacon id, this device's id, the beacon's config as last loaded from the API, the user's
+ * identity and the chat/push flags. BeaconApi.instance holds the one instance.
+ */
+open class SdkSettings(@JvmField val prefs: SharedPreferences) {
+
+    @JvmField
+    val preferences: SharedPreferences = prefs
+
+    val sharedPreferences: SharedPreferences get() = prefs
+
+    fun beaconId(): String = prefs.getStringOrEmpty(BEACON_ID)
+
+    fun setBeaconId(beaconId: String) = prefs.edit().putString(BEACON_ID, beaconId).apply()
+
+    /** Made once per install and kept. */
+    fun deviceId(): String {
+        val stored = prefs.getStringOrEmpty(DEVICE_ID)
+        if (stored.isNotEmpty()) return stored
+        val created = UUID.randomUUID().toString()
+        prefs.edit().putString(DEVICE_ID, created).apply()
+        return created
+    }
+
+    /** The beacon's config as last loaded; an empty (invalid) one before the first load. */
+    val config: BeaconConfigApi
+        get() = prefs.getString(CONFIG, null)?.let { runCatching { configAdapter.fromJson(it) }.getOrNull() }
+            ?: BeaconConfigApi()
+
+    fun saveConfig(config: BeaconConfigApi) = prefs.edit().putString(CONFIG, configAdapter.toJson(config)).apply()
+
+    val contactFormConfig: ContactFormConfigApi get() = config.messaging.contactForm
+
+    fun chatSettings(): BeaconChatConfigApi = config.messaging.chat
+
+    fun isChatEnabled(): Boolean = config.messaging.chatEnabled
+
+    fun isConversationsEnabled(): Boolean = config.messaging.showPreviousMessages
+
+    fun isIdentified(): Boolean = !prefs.getBoolean(IS_VISITOR, true) && prefs.getStringOrEmpty(EMAIL).isNotEmpty()
+
+    val userName: String? get() = prefs.getString(NAME, null)
+
+    fun saveEmail(email: String) = prefs.edit().putString(EMAIL, email).apply()
+
+    fun putString(key: String, value: String) = prefs.edit().putString(key, value).apply()
+
+    /** Stores the value, or removes the key for a null one. */
+    fun managePrefs(key: String, value: String?) {
+        if (value == null) prefs.edit().remove(key).apply() else putString(key, value)
+    }
+
+    fun setEmail(email: String) = saveEmail(email)
+
+    fun setSignature(signature: String) = putString(SIGNATURE, signature)
+
+    /** Signs the user in with an e-mail address: no longer a visitor. */
+    fun identify(email: String) {
+        prefs.edit().putBoolean(IS_VISITOR, false).putString(EMAIL, email).apply()
+    }
+
+    fun appId(): String = prefs.getStringOrEmpty(APP_ID)
+
+    companion object {
+        const val BEACON_ID = "com.melvinia.beacon.BEACON_ID"
+        const val DEVICE_ID = "com.melvinia.beacon.DEVICE_ID"
+        const val CONFIG = "com.melvinia.beacon.BEACON_CONFIG"
+        const val IS_VISITOR = "com.melvinia.beacon.IS_VISITOR"
+        const val EMAIL = "com.melvinia.beacon.EMAIL"
+        const val NAME = "com.melvinia.beacon.NAME"
+        const val SIGNATURE = "com.melvinia.beacon.SIGNATURE"
+        const val APP_ID = "com.melvinia.beacon.APP_ID"
+
+        private val configAdapter = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(BeaconConfigApi::class.java)
+    }
+}

@@ -1,0 +1,4 @@
+package app.repository
+
+/** Where the articles come from. */
+interface ArticleRepository

@@ -1,0 +1,23 @@
+@file:JvmName("SharedPreferencesExtensionsKt")
+
+package com.melvinia.beacon.internal.data.extensions
+
+import android.content.SharedPreferences
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+/** A missing key or a stored null gives the default. */
+@JvmOverloads
+fun SharedPreferences.getStringOrEmpty(key: String, default: String = ""): String =
+    getString(key, null) ?: default
+
+/** Dates go to and come from the API as ISO-8601 UTC with milliseconds. */
+private fun apiFormat() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply {
+    timeZone = TimeZone.getTimeZone("UTC")
+}
+
+fun Date.formatToApi(): String = apiFormat().format(this)
+
+fun nowUTCFormattedToApi(): String = Date().formatToApi()

@@ -1,0 +1,10 @@
+package model
+
+import app.attachment.AttachmentSource
+
+/** An attachment picked for a message: its original URI and where its bytes are. */
+data class AttachmentItem(val originalUri: String, val source: AttachmentSource) {
+    fun key(): String = originalUri
+
+    fun fileName(): String = source.name
+}
