@@ -5,7 +5,10 @@ import android.graphics.Color;
 
 import com.google.android.material.R;
 
-import rq.e_2;
+import androidx.core.graphics.ColorUtils;
+
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 public final class ElevationOverlayProvider {
     /**
@@ -19,10 +22,10 @@ public final class ElevationOverlayProvider {
     public final int surfaceColor;
 
     public ElevationOverlayProvider(Context context) {
-        boolean overlayEnabled = nh.a_2.q(context, false, R.attr.elevationOverlayEnabled);
-        int overlay = e_2.m(context, R.attr.elevationOverlayColor, 0);
-        int accent = e_2.m(context, R.attr.elevationOverlayAccentColor, 0);
-        int surface = e_2.m(context, R.attr.colorSurface, 0);
+        boolean overlayEnabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        int overlay = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        int accent = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        int surface = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         float displayDensity = context.getResources().getDisplayMetrics().density;
         this.enabled = overlayEnabled;
         this.overlayColor = overlay;
@@ -33,7 +36,7 @@ public final class ElevationOverlayProvider {
 
     public final int compositeOverlay(float elevation, int color) {
         // An overlay is applied only when enabled and the color matches the surface color.
-        if (!this.enabled || o0.e_2.d(color, 255) != this.surfaceColor) {
+        if (!this.enabled || ColorUtils.setAlphaComponent(color, 255) != this.surfaceColor) {
             return color;
         }
         float displayDensity = this.density;
@@ -46,11 +49,11 @@ public final class ElevationOverlayProvider {
             overlayFraction = Math.min(((((float) Math.log1p((double) (elevation / displayDensity))) * 4.5f) + 2.0f) / 100.0f, 1.0f);
         }
         int alpha = Color.alpha(color);
-        int result = e_2.x(overlayFraction, o0.e_2.d(color, 255), this.overlayColor);
+        int result = MaterialColors.layer(ColorUtils.setAlphaComponent(color, 255), this.overlayColor, overlayFraction);
         if (overlayFraction > 0.0f && this.accentColor != 0) {
-            result = o0.e_2.b(o0.e_2.d(this.accentColor, ELEVATION_ALPHA_SCALE), result);
+            result = ColorUtils.compositeColors(ColorUtils.setAlphaComponent(this.accentColor, ELEVATION_ALPHA_SCALE), result);
         }
         // The caller's original alpha is put back on the result.
-        return o0.e_2.d(result, alpha);
+        return ColorUtils.setAlphaComponent(result, alpha);
     }
 }

@@ -4,11 +4,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import androidx.fragment.app.a0_2;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
 import androidx.startup.R;
 
-import app.startup.b_2;
-import app.helper.q0_2;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -55,7 +54,7 @@ public final class AppInitializer {
      * tests against it.
      */
     public final Object initializeComponent(Class cls, HashSet hashSet) {
-        boolean tracing = q0_2.z();
+        boolean tracing = androidx.tracing.Trace.isEnabled();
         try {
             if (tracing) {
                 Trace.beginSection(cls.getSimpleName());
@@ -70,9 +69,9 @@ public final class AppInitializer {
                 hashSet.add(cls);
                 try {
                     // Each initializer needs a no-argument constructor. Any failure here, in a
-                    // dependency or in b, is rethrown wrapped in a0_2.
-                    b_2 initializer = (b_2) cls.getDeclaredConstructor().newInstance();
-                    List<Class> dependencies = initializer.a();
+                    // dependency or in b, is rethrown wrapped in StartupException.
+                    Initializer initializer = (Initializer) cls.getDeclaredConstructor().newInstance();
+                    List<Class> dependencies = initializer.dependencies();
                     if (!dependencies.isEmpty()) {
                         // Dependencies run before b, so their results are already in initialized
                         // when this class needs them.
@@ -82,12 +81,12 @@ public final class AppInitializer {
                             }
                         }
                     }
-                    Object result = initializer.b(this.context);
+                    Object result = initializer.create(this.context);
                     hashSet.remove(cls);
                     initialized.put(cls, result);
                     return result;
                 } catch (Throwable e) {
-                    throw new a0_2(e, 1);
+                    throw new StartupException(e);
                 }
             }
             return initialized.get(cls);
@@ -98,7 +97,7 @@ public final class AppInitializer {
 
     /**
      * Only keys whose value equals the androidx_startup string are treated as class names. Classes
-     * that do not implement b_2 are skipped, and a null bundle does nothing.
+     * that do not implement Initializer are skipped, and a null bundle does nothing.
      */
     public final void discoverComponents(Bundle bundle) {
         String string = this.context.getString(R.string.androidx_startup);
@@ -108,7 +107,7 @@ public final class AppInitializer {
                 for (String str : bundle.keySet()) {
                     if (string.equals(bundle.getString(str, null))) {
                         Class<?> cls = Class.forName(str);
-                        if (b_2.class.isAssignableFrom(cls)) {
+                        if (Initializer.class.isAssignableFrom(cls)) {
                             this.discovered.add(cls);
                         }
                     }
@@ -121,7 +120,7 @@ public final class AppInitializer {
                     initializeComponent((Class) it.next(), hashSet);
                 }
             } catch (ClassNotFoundException e) {
-                throw new a0_2(e, 1);
+                throw new StartupException(e);
             }
         }
     }
