@@ -3,13 +3,12 @@ package uri.loading;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import imaging.ImageUtils;
 
 import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringSearch;
+import kotlin.text.StringsKt;
 
 public final class UriSchemeMatcher implements UriModelLoader {
     public final int type;
@@ -23,7 +22,7 @@ public final class UriSchemeMatcher implements UriModelLoader {
         // non-blank authority and exactly two path segments.
         switch (this.type) {
             case 1:
-                Bitmap.Config[] configArr = ImageUtils.supportedConfigs;
+                Bitmap.Config[] configArr = u3.h_2.a;
                 if (Intrinsics.areEqual(uri.getScheme(), "file") && Intrinsics.areEqual(CollectionsKt.firstOrNull(uri.getPathSegments()), "android_asset")) {
                     return false;
                 }
@@ -33,12 +32,12 @@ public final class UriSchemeMatcher implements UriModelLoader {
                     return false;
                 }
                 // Needs a leading slash and at least one segment, so "/" alone fails.
-                if (!StringSearch.startsWith(uri.getPath() == null ? "" : uri.getPath(), '/') || CollectionsKt.firstOrNull(uri.getPathSegments()) == null) {
+                if (!StringsKt.startsWith(uri.getPath() == null ? "" : uri.getPath(), '/', false) || CollectionsKt.firstOrNull(uri.getPathSegments()) == null) {
                     return false;
                 }
                 return true;
             default:
-                return Intrinsics.areEqual(uri.getScheme(), "android.resource") && uri.getAuthority() != null && !StringSearch.isBlank(uri.getAuthority()) && uri.getPathSegments().size() == 2;
+                return Intrinsics.areEqual(uri.getScheme(), "android.resource") && uri.getAuthority() != null && !StringsKt.isBlank(uri.getAuthority()) && uri.getPathSegments().size() == 2;
         }
     }
 }
