@@ -1,0 +1,7 @@
+package app.common;
+
+/**
+ * The companion object of the app's dependencies.
+ */
+public final class Companion {
+}
