@@ -1,22 +1,23 @@
 package app.executor;
 
-import androidx.appcompat.widget.j4_2;
+import com.google.firebase.components.ComponentContainer;
 
-import app.coroutines.OptionRowHolder;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
-import app.qualifiers.BlockingQualifier;
-import app.qualifiers.BackgroundQualifier;
-import app.qualifiers.ActionClickListener;
-import app.qualifiers.CarouselViewModel;
+import com.google.firebase.annotations.concurrent.Blocking;
+import com.google.firebase.annotations.concurrent.Background;
+import com.google.firebase.annotations.concurrent.Lightweight;
+import com.google.firebase.annotations.concurrent.UiThread;
 
 import java.util.concurrent.Executor;
 
-import app.components.DialogNegativeClickListener;
-import app.components.ActionHost;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ExecutorComponentFactory implements DialogNegativeClickListener {
+public final class ExecutorComponentFactory implements ComponentFactory {
   public static final ExecutorComponentFactory BLOCKING;
   public static final ExecutorComponentFactory LIGHTWEIGHT;
   public static final ExecutorComponentFactory BACKGROUND;
@@ -34,37 +35,37 @@ public final class ExecutorComponentFactory implements DialogNegativeClickListen
     kind = i;
   }
 
-  public final OptionRowHolder wrapExecutor(j4_2 c) {
+  public final CoroutineDispatcher wrapExecutor(ComponentContainer c) {
     switch (this.kind) {
       case 0: {
-        Object obj = c.d(new ActionHost(BlockingQualifier.class, Executor.class));
-        Intrinsics.q(obj, "c.get(Qualified.qualifie…a, Executor::class.java))");
+        Object obj = c.get(Qualified.qualified(Blocking.class, Executor.class));
+        Intrinsics.checkNotNullExpressionValue(obj, "c.get(Qualified.qualifie…a, Executor::class.java))");
         Executor executor = (Executor) obj;
-        return new OptionRowHolder(executor);
+        return ExecutorsKt.from(executor);
       }
       case 1: {
-        Object obj2 = c.d(new ActionHost(ActionClickListener.class, Executor.class));
-        Intrinsics.q(obj2, "c.get(Qualified.qualifie…a, Executor::class.java))");
+        Object obj2 = c.get(Qualified.qualified(Lightweight.class, Executor.class));
+        Intrinsics.checkNotNullExpressionValue(obj2, "c.get(Qualified.qualifie…a, Executor::class.java))");
         Executor executor2 = (Executor) obj2;
-        return new OptionRowHolder(executor2);
+        return ExecutorsKt.from(executor2);
       }
       case 2: {
-        Object obj3 = c.d(new ActionHost(BackgroundQualifier.class, Executor.class));
-        Intrinsics.q(obj3, "c.get(Qualified.qualifie…a, Executor::class.java))");
+        Object obj3 = c.get(Qualified.qualified(Background.class, Executor.class));
+        Intrinsics.checkNotNullExpressionValue(obj3, "c.get(Qualified.qualifie…a, Executor::class.java))");
         Executor executor3 = (Executor) obj3;
-        return new OptionRowHolder(executor3);
+        return ExecutorsKt.from(executor3);
       }
       default: {
-        Object obj4 = c.d(new ActionHost(CarouselViewModel.class, Executor.class));
-        Intrinsics.q(obj4, "c.get(Qualified.qualifie…a, Executor::class.java))");
+        Object obj4 = c.get(Qualified.qualified(UiThread.class, Executor.class));
+        Intrinsics.checkNotNullExpressionValue(obj4, "c.get(Qualified.qualifie…a, Executor::class.java))");
         Executor executor4 = (Executor) obj4;
-        return new OptionRowHolder(executor4);
+        return ExecutorsKt.from(executor4);
       }
     }
   }
 
-  @Override // app.components.DialogNegativeClickListener
-  public final Object create(j4_2 c) {
+  @Override // com.google.firebase.components.ComponentFactory
+  public final Object create(ComponentContainer c) {
     switch (this.kind) {
       case 0:
         return wrapExecutor(c);
