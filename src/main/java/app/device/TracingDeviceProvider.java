@@ -5,33 +5,33 @@ import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Trace;
 
-import androidx.appcompat.widget.j4_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-import app.components.ComponentWrapper;
+
 import app.dispatch.ResultListener;
 
-import com.google.firebase.FirebaseCommonRegistrar;
 
-import jb.e_2;
 
 /**
  * Kind 0 reports one app or device property from the container's Context, paired with the tag. Any
  * other kind creates the wrapped component inside a trace section.
  */
-public final class TracingDeviceProvider implements e_2 {
+public final class TracingDeviceProvider implements ComponentFactory {
     public final String tag;
     public final Object delegate;
     public final int kind;
 
     @Override
-    public final Object n(j4_2 container) {
+    public final Object create(ComponentContainer container) {
         int kind = this.kind;
         String tag = this.tag;
         Object delegate = this.delegate;
         switch (kind) {
             case 0:
                 final DeviceValueExtractor listener = (DeviceValueExtractor) delegate;
-                final Context context = (Context) container.a(Context.class);
+                final Context context = (Context) container.get(Context.class);
                 // Every branch falls back to an empty string rather than null when the value is
                 // unavailable.
                 final String version;
@@ -78,20 +78,20 @@ public final class TracingDeviceProvider implements e_2 {
                         String installer = context.getPackageManager().getInstallerPackageName(context.getPackageName());
                         // An unknown installer (null) yields an empty string. Otherwise the name
                         // passes through FirebaseCommonRegistrar.a.
-                        version = installer != null ? FirebaseCommonRegistrar.a(installer) : "";
+                        version = installer != null ? installer.replace(' ', '_').replace('/', '_') : "";
                         break;
                 }
                 return new TracingDeviceValue(tag, version);
 
 
             default:
-                ComponentWrapper componentWrapper = (ComponentWrapper) delegate;
+                Component componentWrapper = (Component) delegate;
 
 
                 // Creates the wrapped component inside a trace section named by the tag
                 try {
                     Trace.beginSection(tag);
-                    return componentWrapper.delegate.n(container);
+                    return componentWrapper.getFactory().create(container);
                 } finally {
                     // Runs even when creation throws, so each beginSection always gets its
                     // endSection on this thread.
