@@ -1,24 +1,22 @@
 package app.scope;
 
-import app.coroutines.g0_2;
-import app.coroutines.w_2;
-
-import app.helper.q0_2;
-
-import pl.h_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Coroutine scope whose context is built once on construction.
  */
-public final class ContextScope implements w_2 {
-    public final h_2 context;
+public final class ContextScope implements CoroutineScope {
+    public final CoroutineContext context;
 
     public ContextScope(ScopeConfig config) {
         // Built once here; getCoroutineContext always returns this same context instance, so its
         // elements are fixed for the scope's life.
-        this.context = q0_2.a()
-                .plus(g0_2.b);
+        this.context = SupervisorKt.SupervisorJob(null)
+                .plus(Dispatchers.getIO());
     }
 
-    @Override public h_2 getCoroutineContext() { return this.context; }
+    @Override public CoroutineContext getCoroutineContext() { return this.context; }
 }

@@ -8,7 +8,7 @@ import android.util.Xml;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.widget.R$styleable;
+import androidx.constraintlayout.widget.R;
 
 /**
  * Holds the OnSwipe settings read from one XML element. The anchor point (h, g) and drag vector
@@ -73,20 +73,20 @@ public final class z_2 {
      */
     public z_2(Context context, MotionLayout layout, XmlResourceParser parser) {
         this.r = layout;
-        final TypedArray arr = context.obtainStyledAttributes(Xml.asAttributeSet(parser), R$styleable.OnSwipe);
+        final TypedArray arr = context.obtainStyledAttributes(Xml.asAttributeSet(parser), R.styleable.OnSwipe);
         int count = arr.getIndexCount();
         for (int i = 0; i < count; i++) {
             int attr = arr.getIndex(i);
-            if (attr == R$styleable.OnSwipe_touchAnchorId) {
+            if (attr == R.styleable.OnSwipe_touchAnchorId) {
                 d = arr.getResourceId(attr, d);
-            } else if (attr == R$styleable.OnSwipe_touchAnchorSide) {
+            } else if (attr == R.styleable.OnSwipe_touchAnchorSide) {
                 a = arr.getInt(attr, a);
                 // The value indexes E directly, so touchAnchorSide must be 0..6 or the lookup
                 // throws.
                 float[] anchorPoint = E[a];
                 this.h = anchorPoint[0];
                 this.g = anchorPoint[1];
-            } else if (attr == R$styleable.OnSwipe_dragDirection) {
+            } else if (attr == R.styleable.OnSwipe_dragDirection) {
                 b = arr.getInt(attr, b);
                 // Directions 6 and above have no row in F. The NaN drag vector marks them, and
                 // toString reports "rotation" for it.
@@ -97,37 +97,37 @@ public final class z_2 {
                     k = l = Float.NaN;
                     j = true;
                 }
-            } else if (attr == R$styleable.OnSwipe_maxVelocity) {
+            } else if (attr == R.styleable.OnSwipe_maxVelocity) {
                 s = arr.getFloat(attr, s);
-            } else if (attr == R$styleable.OnSwipe_maxAcceleration) {
+            } else if (attr == R.styleable.OnSwipe_maxAcceleration) {
                 t = arr.getFloat(attr, t);
-            } else if (attr == R$styleable.OnSwipe_moveWhenScrollAtTop) {
+            } else if (attr == R.styleable.OnSwipe_moveWhenScrollAtTop) {
                 u = arr.getBoolean(attr, u);
-            } else if (attr == R$styleable.OnSwipe_dragScale) {
+            } else if (attr == R.styleable.OnSwipe_dragScale) {
                 v = arr.getFloat(attr, v);
-            } else if (attr == R$styleable.OnSwipe_dragThreshold) {
+            } else if (attr == R.styleable.OnSwipe_dragThreshold) {
                 x = arr.getFloat(attr, x);
-            } else if (attr == R$styleable.OnSwipe_touchRegionId) {
+            } else if (attr == R.styleable.OnSwipe_touchRegionId) {
                 e = arr.getResourceId(attr, e);
-            } else if (attr == R$styleable.OnSwipe_onTouchUp) {
+            } else if (attr == R.styleable.OnSwipe_onTouchUp) {
                 c = arr.getInt(attr, c);
-            } else if (attr == R$styleable.OnSwipe_nestedScrollFlags) {
+            } else if (attr == R.styleable.OnSwipe_nestedScrollFlags) {
                 w = arr.getInteger(attr, 0);
-            } else if (attr == R$styleable.OnSwipe_limitBoundsTo) {
+            } else if (attr == R.styleable.OnSwipe_limitBoundsTo) {
                 f = arr.getResourceId(attr, 0);
-            } else if (attr == R$styleable.OnSwipe_rotationCenterId) {
+            } else if (attr == R.styleable.OnSwipe_rotationCenterId) {
                 this.i = arr.getResourceId(attr, this.i);
-            } else if (attr == R$styleable.OnSwipe_springDamping) {
+            } else if (attr == R.styleable.OnSwipe_springDamping) {
                 y = arr.getFloat(attr, y);
-            } else if (attr == R$styleable.OnSwipe_springMass) {
+            } else if (attr == R.styleable.OnSwipe_springMass) {
                 z = arr.getFloat(attr, z);
-            } else if (attr == R$styleable.OnSwipe_springStiffness) {
+            } else if (attr == R.styleable.OnSwipe_springStiffness) {
                 A = arr.getFloat(attr, A);
-            } else if (attr == R$styleable.OnSwipe_springStopThreshold) {
+            } else if (attr == R.styleable.OnSwipe_springStopThreshold) {
                 B = arr.getFloat(attr, B);
-            } else if (attr == R$styleable.OnSwipe_springBoundary) {
+            } else if (attr == R.styleable.OnSwipe_springBoundary) {
                 C = arr.getInt(attr, C);
-            } else if (attr == R$styleable.OnSwipe_autoCompleteMode) {
+            } else if (attr == R.styleable.OnSwipe_autoCompleteMode) {
                 D = arr.getInt(attr, D);
             }
         }
