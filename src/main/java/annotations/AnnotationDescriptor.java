@@ -1,10 +1,11 @@
 package annotations;
 
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 import java.util.Map;
 
-import km.t0_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 
-import kotlin.reflect.jvm.internal.impl.types.c0_2;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * One annotation: its name, type, source and argument values.
@@ -12,9 +13,9 @@ import kotlin.reflect.jvm.internal.impl.types.c0_2;
 public interface AnnotationDescriptor {
     Map getAllValueArguments();
 
-    kotlin.reflect.jvm.internal.impl.name.c_2 getFqName();
+    FqName getFqName();
 
-    t0_2 getSource();
+    SourceElement getSource();
 
-    c0_2 getType();
+    KotlinType getType();
 }

@@ -1,14 +1,15 @@
 package annotations;
 
-import xl.a_2;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Iterable annotation descriptors with lookup and presence checks by fully qualified name.
  */
-public interface Annotations extends Iterable, a_2 {
-    AnnotationDescriptor findAnnotation(kotlin.reflect.jvm.internal.impl.name.c_2 fqName);
+public interface Annotations extends Iterable, KMappedMarker {
+    AnnotationDescriptor findAnnotation(FqName fqName);
 
-    boolean hasAnnotation(kotlin.reflect.jvm.internal.impl.name.c_2 fqName);
+    boolean hasAnnotation(FqName fqName);
 
     boolean isEmpty();
 }

@@ -1,20 +1,20 @@
 package annotations;
 
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
 import km.i0_2;
 
-import kotlin.collections.n_2;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.p_2;
-import kotlin.collections.z_2;
+import kotlin.collections.CollectionsKt;
 
 import qd.r_2;
 
-import app.chat.model.ThemeUtils;
 
-import xn.m_2;
+import kotlin.sequences.SequencesKt;
 
 /**
  * kind sets what content holds. 0 is a descriptor list, 1 is a list of Annotations combined in
@@ -38,17 +38,17 @@ public final class AnnotationsList implements Annotations {
     }
 
     @Override
-    public final AnnotationDescriptor findAnnotation(kotlin.reflect.jvm.internal.impl.name.c_2 fqName) {
+    public final AnnotationDescriptor findAnnotation(FqName fqName) {
         int i = this.kind;
         Object obj = this.content;
         switch (i) {
             case 0:
-                return ThemeUtils.lookupAnnotation(this, fqName);
+                return AnnotationLookup.lookupAnnotation(this, fqName);
             case 1:
                 r_2.r(fqName, "fqName");
                 // Returns the first result found across the delegates in list order, or null when
                 // there is none.
-                xn.e_2 matches = new xn.e_2(m_2.M0(z_2.asSequence((Iterable) (List) obj), new i0_2(fqName, 1)));
+                Iterator matches = SequencesKt.mapNotNull(CollectionsKt.asSequence((Iterable) (List) obj), new i0_2(fqName, 1)).iterator();
                 if (matches.hasNext()) {
                     return (AnnotationDescriptor) matches.next();
                 }
@@ -56,7 +56,7 @@ public final class AnnotationsList implements Annotations {
             default:
                 r_2.r(fqName, "fqName");
                 // Only a name equal to the stored fqName yields a result.
-                if (r_2.h(fqName, (kotlin.reflect.jvm.internal.impl.name.c_2) obj)) {
+                if (r_2.h(fqName, (FqName) obj)) {
                     return ym.b_2.a;
                 }
                 return null;
@@ -99,23 +99,23 @@ public final class AnnotationsList implements Annotations {
                 return ((List) obj).iterator();
             case 1:
                 // Yields each delegate's descriptors in turn, following delegate order.
-                return new xn.g_2(m_2.K0(z_2.asSequence((Iterable) (List) obj), ToSequence.INSTANCE));
+                return SequencesKt.flatMap(CollectionsKt.asSequence((Iterable) (List) obj), ToSequence.INSTANCE).iterator();
             default:
                 return p_2.emptyList().iterator();
         }
     }
 
     @Override
-    public final boolean hasAnnotation(kotlin.reflect.jvm.internal.impl.name.c_2 fqName) {
+    public final boolean hasAnnotation(FqName fqName) {
         int i = this.kind;
         Object obj = this.content;
         switch (i) {
             case 0:
-                return ThemeUtils.containsAnnotation(this, fqName);
+                return AnnotationLookup.containsAnnotation(this, fqName);
             case 1:
                 r_2.r(fqName, "fqName");
                 // Stops at the first delegate that has the name.
-                Iterator it = z_2.asSequence((Iterable) (List) obj).iterator();
+                Iterator it = CollectionsKt.asSequence((Iterable) (List) obj).iterator();
                 while (it.hasNext()) {
                     Annotations annotations = (Annotations) it.next();
                     if (annotations.hasAnnotation(fqName)) {
@@ -124,7 +124,7 @@ public final class AnnotationsList implements Annotations {
                 }
                 return false;
             default:
-                return ThemeUtils.containsAnnotation(this, fqName);
+                return AnnotationLookup.containsAnnotation(this, fqName);
         }
     }
 
@@ -142,13 +142,13 @@ public final class AnnotationsList implements Annotations {
      * The array becomes a list and uses the combining kind 1.
      */
     public AnnotationsList(Annotations[] annotationsArr) {
-        this(n_2.U0(annotationsArr), 1);
+        this(ArraysKt.toList(annotationsArr), 1);
     }
 
     /**
      * Single-name form, kind 2; it has no list.
      */
-    public AnnotationsList(kotlin.reflect.jvm.internal.impl.name.c_2 fqName) {
+    public AnnotationsList(FqName fqName) {
         this.kind = 2;
         this.content = fqName;
     }

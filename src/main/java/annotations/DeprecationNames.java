@@ -1,21 +1,22 @@
 package annotations;
 
+import kotlin.reflect.jvm.internal.impl.name.Name;
 /**
  * Name constants for message, replaceWith, level, expression and imports. Each is built once when
  * the class initializes and is shared by all users.
  */
 public abstract class DeprecationNames {
-    public static final kotlin.reflect.jvm.internal.impl.name.h_2 expressionName;
-    public static final kotlin.reflect.jvm.internal.impl.name.h_2 importsName;
-    public static final kotlin.reflect.jvm.internal.impl.name.h_2 levelName;
-    public static final kotlin.reflect.jvm.internal.impl.name.h_2 messageName;
-    public static final kotlin.reflect.jvm.internal.impl.name.h_2 replaceWithName;
+    public static final Name expressionName;
+    public static final Name importsName;
+    public static final Name levelName;
+    public static final Name messageName;
+    public static final Name replaceWithName;
 
     static {
-        messageName = kotlin.reflect.jvm.internal.impl.name.h_2.e("message");
-        replaceWithName = kotlin.reflect.jvm.internal.impl.name.h_2.e("replaceWith");
-        levelName = kotlin.reflect.jvm.internal.impl.name.h_2.e("level");
-        expressionName = kotlin.reflect.jvm.internal.impl.name.h_2.e("expression");
-        importsName = kotlin.reflect.jvm.internal.impl.name.h_2.e("imports");
+        messageName = Name.identifier("message");
+        replaceWithName = Name.identifier("replaceWith");
+        levelName = Name.identifier("level");
+        expressionName = Name.identifier("expression");
+        importsName = Name.identifier("imports");
     }
 }

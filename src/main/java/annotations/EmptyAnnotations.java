@@ -1,12 +1,12 @@
 package annotations;
 
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 import java.util.Iterator;
 
 import kotlin.collections.p_2;
 
 import qd.r_2;
 
-import app.chat.model.ThemeUtils;
 
 /**
  * Holds no annotations. Lookup always returns null, isEmpty is always true, and iteration yields
@@ -14,7 +14,7 @@ import app.chat.model.ThemeUtils;
  */
 public final class EmptyAnnotations implements Annotations {
     @Override
-    public final AnnotationDescriptor findAnnotation(kotlin.reflect.jvm.internal.impl.name.c_2 fqName) {
+    public final AnnotationDescriptor findAnnotation(FqName fqName) {
         r_2.r(fqName, "fqName");
         return null;
     }
@@ -30,8 +30,8 @@ public final class EmptyAnnotations implements Annotations {
     }
 
     @Override
-    public final boolean hasAnnotation(kotlin.reflect.jvm.internal.impl.name.c_2 fqName) {
-        return ThemeUtils.containsAnnotation(this, fqName);
+    public final boolean hasAnnotation(FqName fqName) {
+        return AnnotationLookup.containsAnnotation(this, fqName);
     }
 
     @Override

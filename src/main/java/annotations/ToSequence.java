@@ -1,6 +1,6 @@
 package annotations;
 
-import kotlin.collections.z_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import qd.r_2;
@@ -22,6 +22,6 @@ public final class ToSequence extends l_2 implements Function1 {
     public final Object invoke(Object obj) {
         Annotations annotations = (Annotations) obj;
         r_2.r(annotations, "it");
-        return z_2.asSequence(annotations);
+        return CollectionsKt.asSequence(annotations);
     }
 }

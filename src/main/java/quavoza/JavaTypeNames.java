@@ -4,5 +4,5 @@ public abstract class JavaTypeNames {
    /**
     * Built once when this class loads and shared by every reader.
     */
-   public static final kotlin.reflect.jvm.internal.impl.name.c_2 javaLangClassName = new kotlin.reflect.jvm.internal.impl.name.c_2("java.lang.Class");
+   public static final kotlin.reflect.jvm.internal.impl.name.FqName javaLangClassName = new kotlin.reflect.jvm.internal.impl.name.FqName("java.lang.Class");
 }

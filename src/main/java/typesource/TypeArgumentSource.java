@@ -1,0 +1,7 @@
+package typesource;
+
+/**
+ * Where the type arguments a type-system query reads come from.
+ */
+public interface TypeArgumentSource {
+}

@@ -1,0 +1,7 @@
+package typesystem;
+
+/**
+ * Marks a list of type arguments.
+ */
+public interface TypeListMarker {
+}

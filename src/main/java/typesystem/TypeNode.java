@@ -1,0 +1,7 @@
+package typesystem;
+
+/**
+ * Marks a type constructor that the type system queries take.
+ */
+public interface TypeNode {
+}

@@ -1,0 +1,7 @@
+package typesystem;
+
+/**
+ * Marks a type parameter that the type system queries take.
+ */
+public interface TypeProjection {
+}
