@@ -10,10 +10,10 @@ import qd.r_2;
 import wl.l_2;
 
 public final class RefinementCallback extends l_2 implements Function1 {
-   public final km.f_2 descriptor;
+   public final kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor descriptor;
 
    public RefinementCallback(
-           km.f_2 descriptor,
+           kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor descriptor,
            JavaTypeAttributes $attr,
            TypeMapping typeMapping,
            i0_2 $primitiveLoweredTypealiasExpansion) {
@@ -25,10 +25,10 @@ public final class RefinementCallback extends l_2 implements Function1 {
    public final Object invoke(Object o) {
       // The argument is only cast and checked under the name kotlinTypeRefiner; a wrong type
       // throws ClassCastException.
-      r_2.r((kotlin.reflect.jvm.internal.impl.types.checker.h_2)o, "kotlinTypeRefiner");
-      km.f_2 target = this.descriptor;
-      // The field is already typed km.f_2, so this test only filters out null.
-      if(!(target instanceof km.f_2)) {
+      r_2.r((kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner)o, "kotlinTypeRefiner");
+      kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor target = this.descriptor;
+      // The field is already typed kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor, so this test only filters out null.
+      if(!(target instanceof kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor)) {
          target = null;
       }
 
