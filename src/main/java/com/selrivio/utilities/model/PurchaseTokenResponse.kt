@@ -1,20 +1,20 @@
 package com.selrivio.utilities.model
 
 import androidx.annotation.Keep
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class PurchaseTokenResponse(
-    @JsonKey("code")
+    @SerializedName("code")
     var status: Long = 0,
-    @JsonKey("purchaseState")
+    @SerializedName("purchaseState")
     var purchaseStatus: String? = null,
-    @JsonKey("updatedAt")
+    @SerializedName("updatedAt")
     var lastPurchased: String? = null,
-    @JsonKey("message")
+    @SerializedName("message")
     var message: String? = null,
-    @JsonKey("isPremium")
+    @SerializedName("isPremium")
     var isPremium: Boolean = false,
-    @JsonKey("removeAdsPremium")
+    @SerializedName("removeAdsPremium")
     var removeAdsPremium: Boolean = false
 )
