@@ -46,7 +46,7 @@ public final class BannerAdClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     ExceptionLogger.log(e, ErrorReporter.getInstance());
                 }
-                BillingManager billingManager = BillingManager.INSTANCE;
+                BillingManager billingManager = BillingManager.instance;
                 BillingManager.openFeatureExplainer(activity, "remove_ads_banner_ad");
                 return;
             default:
@@ -63,7 +63,7 @@ public final class BannerAdClickListener implements View.OnClickListener {
                 } catch (Exception e2) {
                     ExceptionLogger.log(e2, ErrorReporter.getInstance());
                 }
-                BillingManager billingManager2 = BillingManager.INSTANCE;
+                BillingManager billingManager2 = BillingManager.instance;
                 // Non-zero kinds report the source as "remove_ads_native_banner_ad".
                 BillingManager.openFeatureExplainer(activity, "remove_ads_native_banner_ad");
                 return;

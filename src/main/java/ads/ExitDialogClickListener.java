@@ -67,7 +67,7 @@ public final class ExitDialogClickListener implements View.OnClickListener {
                 // The event is logged with no parameters, then the billing explainer opens.
                 tracker2.logEvent("event_app_exit_dialog_go_premium", null);
             }
-            BillingManager billingManager = BillingManager.INSTANCE;
+            BillingManager billingManager = BillingManager.instance;
             BillingManager.openFeatureExplainer(activity, "exit_dialog_go_premium_pressed");
         }
     }

@@ -98,7 +98,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     ExceptionLogger.log(e, ErrorReporter.getInstance());
                 }
-                BillingManager billingManager = BillingManager.INSTANCE;
+                BillingManager billingManager = BillingManager.instance;
                 FragmentActivity hostActivity = adRequest2.activity;
                 // Throws here if the builder has no activity, before anything opens.
                 Intrinsics.checkNotNull(hostActivity);

@@ -48,7 +48,7 @@ public final class ProClickListener implements View.OnClickListener {
                     hashMap.put("isBilledYearly", String.valueOf(false));
                     hashMap.put("productId", String.valueOf(activity.planLiveData.d()));
                     ProActivity.trackEvent("event_app_subscribe_button_pressed", hashMap);
-                    BillingManager billingManager = BillingManager.INSTANCE;
+                    BillingManager billingManager = BillingManager.instance;
                     BillingManager.launchPurchaseFlow(activity, str, activity.openedFrom);
                     break;
                 }

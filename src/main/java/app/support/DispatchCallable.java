@@ -82,7 +82,7 @@ public final class DispatchCallable implements Callable {
                 return null;
             case 2:
                 FragmentActivity activity = (FragmentActivity) this.target;
-                BillingManager.superPro(activity, "pro_screen_after_purchase");
+                BillingManager.openFeatureExplainer(activity, "pro_screen_after_purchase");
                 return null;
             case 3:
                 DebugAdActivity debugAdActivity = (DebugAdActivity) this.target;
@@ -177,25 +177,25 @@ public final class DispatchCallable implements Callable {
                 return null;
             case 12:
                 AllAppsListActivity allAppsListActivity = (AllAppsListActivity) this.target;
-                BillingManager.superPro(allAppsListActivity, "pro_screen_after_purchase");
+                BillingManager.openFeatureExplainer(allAppsListActivity, "pro_screen_after_purchase");
                 return null;
             case 13:
                 com.pelteno.recover.deleted.messages.AllAppsDismissClickListener dismissListener = (com.pelteno.recover.deleted.messages.AllAppsDismissClickListener) this.target;
-                BillingManager.superPro(dismissListener.activity, "pro_screen_after_purchase");
+                BillingManager.openFeatureExplainer(dismissListener.activity, "pro_screen_after_purchase");
                 return null;
             case 14:
                 com.pelteno.recover.deleted.messages.NavDrawerClickListener drawerListener = (com.pelteno.recover.deleted.messages.NavDrawerClickListener) this.target;
-                BillingManager.superPro(drawerListener.activity, "pro_screen_after_purchase");
+                BillingManager.openFeatureExplainer(drawerListener.activity, "pro_screen_after_purchase");
                 return null;
             case 15:
                 SettingsActivity settingsActivity = (SettingsActivity) this.target;
-                BillingManager.superPro(settingsActivity, "pro_screen_after_purchase");
+                BillingManager.openFeatureExplainer(settingsActivity, "pro_screen_after_purchase");
                 return null;
             default:
                 // Every unlisted kind lands here, so the target must then be a ProDialogFragment.
                 // getActivity() is null when the fragment is not attached.
                 ProDialogFragment proDialogFragment = (ProDialogFragment) this.target;
-                BillingManager.superPro(proDialogFragment.getActivity(), "pro_screen_after_purchase");
+                BillingManager.openFeatureExplainer(proDialogFragment.getActivity(), "pro_screen_after_purchase");
                 return null;
         }
     }

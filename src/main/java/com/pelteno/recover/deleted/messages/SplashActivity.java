@@ -22,9 +22,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import actions.ActivityCallable;
-import admobads.AdMobAdManager;
+import ads2.NetworkInitReporter;
 import ads.AdHelper;
-import applovinads.AppLovinAdManager;
+import ads.applovin.AppLovinAdHandler;
 import crash.CrashReporter;
 import events.EventTracker;
 import ja.AppUtils;
@@ -109,13 +109,13 @@ public class SplashActivity extends CommonSplashActivity {
         String installerId = com.bumptech.glide.d_2.s(AdHelper.context);
         LogUtils.logPair("installerID = ", installerId, "h");
         // Pick the ad network order from the store the app was installed from
-        if (AdHelper.adOrdering == null) {
+        if (AdHelper.ordering == null) {
             if (installerId != null && !Intrinsics.areEqual("google play store", installerId)) {
                 if (Intrinsics.areEqual("huawei app store", installerId)) {
-                    AdHelper.adOrdering = Arrays.asList(new String[]{"HUAWEI"});
+                    AdHelper.ordering = Arrays.asList(new String[]{"HUAWEI"});
                 }
             } else {
-                AdHelper.adOrdering = Arrays.asList(new String[]{"APPLOVIN", "ADMOB"});
+                AdHelper.ordering = Arrays.asList(new String[]{"APPLOVIN", "ADMOB"});
             }
         }
         // The ordering is emptied only when debug is on and the ads_enabled resource is false.
@@ -131,23 +131,23 @@ public class SplashActivity extends CommonSplashActivity {
             Intrinsics.checkNotNull(adsEnabled);
             if (!adsEnabled) {
                 Log.d("h", "setting ordering to null since ads_enabled is false && it is a debug APP");
-                AdHelper.adOrdering = CollectionsKt.emptyList();
+                AdHelper.ordering = CollectionsKt.emptyList();
             }
         }
         // networkIndex counts every entry, including names neither branch handles. For example,
         // [APPLOVIN, ADMOB] gives AppLovin index 0 and AdMob index 1.
         try {
-            List networks = AdHelper.adOrdering;
+            List networks = AdHelper.ordering;
             if (networks != null) {
                 for (String network : (List<String>) networks) {
                     Log.d("h", "StartInit Network Name:" + network);
                     if (Intrinsics.areEqual(network, "APPLOVIN")) {
-                        AppLovinAdManager.instance.initialize(AdHelper.context, AdHelper.debug, networkIndex);
+                        AppLovinAdHandler.INSTANCE.initVendorAdHelper(AdHelper.context, AdHelper.debug, networkIndex);
                     } else if (Intrinsics.areEqual(network, "ADMOB")) {
-                        AdMobAdManager adMobAdManager = AdMobAdManager.instance;
+                        NetworkInitReporter adMobAdManager = NetworkInitReporter.instance;
                         Context context = AdHelper.context;
                         Intrinsics.checkNotNull(context);
-                        adMobAdManager.initialize(context, AdHelper.debug, networkIndex);
+                        adMobAdManager.initVendorAdHelper(context, AdHelper.debug, networkIndex);
                     }
                     networkIndex++;
                 }
