@@ -9,7 +9,7 @@ import java.util.stream.*;
  * Links the app's resources with Debian's aapt v1 and writes R.
  * Usage: java AndroidRes.java aapt framework-res.apk buildDir srcMain appPackage extraPackages(:) rDir
  * 0. Unpacks each buildDir/aar-files/NAME.aar into buildDir/aar/NAME, and its classes.jar and libs/*.jar
- *    into buildDir/classes, where javac, kotlinc and the tests find them.
+ *    into buildDir/classes (with their Kotlin module files), where javac, kotlinc and the tests find them.
  * 1. Copies each unpacked AAR's res/ to buildDir/aar-res/NAME, patched so that aapt v1 links it against
  *    the API 29 framework: folders above -v29 dropped, aapt2 macros inlined, id and fraction tags
  *    rewritten, unknown android: attributes turned into local attrs (same R field names) or dropped.
@@ -30,12 +30,13 @@ public class AndroidRes {
             all = s.map(p -> p.getFileName().toString().replaceAll("\\.aar$", "")).sorted().collect(Collectors.toList());
         }
         Path marker = build.resolve("aar.done");
-        if (!Files.exists(marker) || !Files.readString(marker).equals(String.join("\n", all))) {
+        String done = "2\n" + String.join("\n", all); // first line: the version of this unpacking
+        if (!Files.exists(marker) || !Files.readString(marker).equals(done)) {
             deleteTree(aarDir);
             for (String n : all) unpack(build.resolve("aar-files").resolve(n + ".aar"), aarDir.resolve(n), build.resolve("classes"));
             List<String> aars = all.stream().filter(n -> Files.isDirectory(aarDir.resolve(n).resolve("res"))).collect(Collectors.toList());
             patchAars(aapt, framework, aarDir, aarRes, aars);
-            Files.writeString(marker, String.join("\n", all));
+            Files.writeString(marker, done);
         }
         List<String> aars = all.stream().filter(n -> Files.isDirectory(aarRes.resolve(n))).collect(Collectors.toList());
         Set<String> packages = new TreeSet<>(Arrays.asList(a[5].split(":")));
@@ -88,7 +89,7 @@ public class AndroidRes {
         List<Path> jars = new ArrayList<>(List.of(dir.resolve("classes.jar")));
         if (Files.isDirectory(dir.resolve("libs"))) try (Stream<Path> s = Files.list(dir.resolve("libs"))) { s.forEach(jars::add); }
         for (Path j : jars)
-            if (Files.exists(j)) extract(new FileInputStream(j.toFile()), classes, n -> !n.startsWith("META-INF/"));
+            if (Files.exists(j)) extract(new FileInputStream(j.toFile()), classes, n -> !n.startsWith("META-INF/") || n.endsWith(".kotlin_module"));
     }
 
     static void extract(InputStream in, Path dir, java.util.function.Predicate<String> keep) throws IOException {

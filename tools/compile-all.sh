@@ -17,10 +17,19 @@ kc=$m2/org/jetbrains/kotlin
 kcp="$kc/kotlin-compiler-embeddable/$kv/kotlin-compiler-embeddable-$kv.jar:$kc/kotlin-stdlib/$kv/kotlin-stdlib-$kv.jar:$kc/kotlin-script-runtime/$kv/kotlin-script-runtime-$kv.jar:$kc/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar:$kc/kotlin-daemon-embeddable/$kv/kotlin-daemon-embeddable-$kv.jar:$m2/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.8.0/kotlinx-coroutines-core-jvm-1.8.0.jar:$m2/org/jetbrains/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar:$m2/org/jetbrains/annotations/13.0/annotations-13.0.jar"
 find src/main/java stubs -name '*.kt' > "$out/kt.txt"
 find src/main/java stubs target/generated-sources/aapt -name '*.java' ! -name 'R$*.java' > "$out/java.txt"
-java -Xmx6g -cp "$kcp" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn -no-stdlib -no-reflect -jvm-target 17 \
-  -Xplugin="$kc/kotlin-serialization-compiler-plugin-embeddable/$kv/kotlin-serialization-compiler-plugin-embeddable-$kv.jar" \
-  -cp "$cp:$kc/kotlin-stdlib/$kv/kotlin-stdlib-$kv.jar" -d "$out/classes" -Xjava-source-roots=src/main/java,stubs,target/generated-sources/aapt \
-  $(cat "$out/kt.txt") > "$out/kotlinc.log" 2>&1
+# kotlinc writes nothing while any file fails: after each round the failing .kt files are left out,
+# so that javac sees the Kotlin classes that do compile; kotlinc.log keeps every round's errors
+: > "$out/kotlinc.log"; cp "$out/kt.txt" "$out/kt-round.txt"
+for round in 1 2 3 4 5; do
+  [ -s "$out/kt-round.txt" ] || break
+  java -Xmx6g -cp "$kcp" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn -no-stdlib -no-reflect -jvm-target 17 \
+    -Xplugin="$kc/kotlin-serialization-compiler-plugin-embeddable/$kv/kotlin-serialization-compiler-plugin-embeddable-$kv.jar" \
+    -cp "$cp:$kc/kotlin-stdlib/$kv/kotlin-stdlib-$kv.jar" -d "$out/classes" -Xjava-source-roots=src/main/java,stubs,target/generated-sources/aapt \
+    $(cat "$out/kt-round.txt") > "$out/kotlinc-round.log" 2>&1 && break
+  grep -oE '^[^: ]+\.kt(:[0-9]+)+: error' "$out/kotlinc-round.log" | sed -E 's/(:[0-9]+)+: error$//' | sort -u > "$out/kt-bad.txt"
+  sed -n '/: error: /p' "$out/kotlinc-round.log" | grep -Ff "$out/kt-bad.txt" | grep -vxFf "$out/kotlinc.log" >> "$out/kotlinc.log"
+  grep -vxFf "$out/kt-bad.txt" "$out/kt-round.txt" > "$out/kt-next.txt"; mv "$out/kt-next.txt" "$out/kt-round.txt"
+done
 javac -J-Xmx6g -nowarn -proc:none -Xmaxerrs 100000 -encoding UTF-8 --release 17 -d "$out/classes" \
   -cp "$out/classes:$cp:$kc/kotlin-stdlib/$kv/kotlin-stdlib-$kv.jar" @"$out/java.txt" > "$out/javac.log" 2>&1
 python3 - "$out" "$@" <<'PY'
