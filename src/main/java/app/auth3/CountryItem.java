@@ -98,5 +98,5 @@ public final class CountryItem implements Comparable, Parcelable {
         return first.concat(new String(Character.toChars(secondChar)));
     }
 
-    public static final Creator CREATOR = new android.support.v4.media.a_2(26);
+    public static final Creator CREATOR = new android.support.v4.media.ParcelCreator(26);
 }

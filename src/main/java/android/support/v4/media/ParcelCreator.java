@@ -52,7 +52,7 @@ import v5.ErrorInfo;
 import v5.LayoutConfig;
 import v5.ProviderConfig;
 
-import app.auth3.CountryEntry;
+import app.auth3.CountryItem;
 import app.auth3.FlowConfig;
 import app.auth3.UserProfile;
 
@@ -213,7 +213,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new AuthResponse(user, token, secret, isNewUser, error, credential);
             }
             case 26:
-                return new CountryEntry(parcel);
+                return new CountryItem(parcel);
             case 27: {
                 String appName = parcel.readString();
                 // providers uses the kind 24 ProviderConfig format. It is null if the writer wrote
@@ -308,7 +308,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 25:
                 return new AuthResponse[i];
             case 26:
-                return new CountryEntry[i];
+                return new CountryItem[i];
             case 27:
                 return new FlowConfig[i];
             case 28:
