@@ -1,13 +1,13 @@
 package kb;
 
-import androidx.room.e0_2;
-import androidx.room.q0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class ArticleAttachmentDeleteQuery extends q0_2 {
+public final class ArticleAttachmentDeleteQuery extends SharedSQLiteStatement {
    // Selects which statement createQuery returns.
    public final int variant;
 
-   public ArticleAttachmentDeleteQuery(e0_2 database, int variant) {
+   public ArticleAttachmentDeleteQuery(RoomDatabase database, int variant) {
       super(database);
       this.variant = variant;
    }

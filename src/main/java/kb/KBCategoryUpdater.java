@@ -1,20 +1,20 @@
 package kb;
 
-import androidx.room.e0_2;
-import androidx.room.h_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import com.zoho.desk.asap.kb.entities.KBCategoryEntitiy;
 
-import database.DbStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a KBCategoryEntitiy either to a delete by `_id` or to a full-row update keyed by `_id`.
  */
-public final class KBCategoryUpdater extends h_2 {
+public final class KBCategoryUpdater extends EntityDeletionOrUpdateAdapter {
    // Selects the delete (0) or update statement.
    public final int variant;
 
-   public KBCategoryUpdater(e0_2 database, int variant) {
+   public KBCategoryUpdater(RoomDatabase database, int variant) {
       super(database);
       this.variant = variant;
    }
@@ -32,7 +32,7 @@ public final class KBCategoryUpdater extends h_2 {
    }
 
    @Override
-   public final void bind(DbStatement statement, Object entity) {
+   public final void bind(SupportSQLiteStatement statement, Object entity) {
       // Bind indexes must match the placeholder order in createQuery, so reordering columns means
       // renumbering here.
       switch (this.variant) {

@@ -1,13 +1,13 @@
 package kb;
 
-import androidx.room.e0_2;
-import androidx.room.q0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class SolutionDetailsDeleteQuery extends q0_2 {
+public final class SolutionDetailsDeleteQuery extends SharedSQLiteStatement {
    // Selects which statement createQuery returns.
    public final int variant;
 
-   public SolutionDetailsDeleteQuery(e0_2 database, int variant) {
+   public SolutionDetailsDeleteQuery(RoomDatabase database, int variant) {
       super(database);
       this.variant = variant;
    }

@@ -1,6 +1,6 @@
 package app.attachments;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
@@ -21,9 +21,9 @@ public final class AttachmentDownloadCallback implements ZDPortalCallback.Downlo
     public final HashMap pendingData;
     public final ASAPAttachment attachment;
     public final DeskModelWrapper wrapper;
-    public final o0_2 liveData;
+    public final MutableLiveData liveData;
 
-    public AttachmentDownloadCallback(AttachmentViewModel viewModel, ASAPAttachment item, DeskModelWrapper wrapper, o0_2 liveData) {
+    public AttachmentDownloadCallback(AttachmentViewModel viewModel, ASAPAttachment item, DeskModelWrapper wrapper, MutableLiveData liveData) {
         this.viewModel = viewModel;
         this.pendingData = new HashMap();
         this.attachment = item;
@@ -47,7 +47,7 @@ public final class AttachmentDownloadCallback implements ZDPortalCallback.Downlo
             this.pendingData.put(path, id);
             DeskModelWrapper wrapper = this.wrapper;
             wrapper.setData(this.pendingData);
-            this.liveData.k(this.wrapper);
+            this.liveData.setValue(this.wrapper);
 
             return true;
         }
@@ -71,13 +71,13 @@ public final class AttachmentDownloadCallback implements ZDPortalCallback.Downlo
         this.pendingData.put(path, item.getId());
         DeskModelWrapper wrapper = this.wrapper;
         wrapper.setData(this.pendingData);
-        this.liveData.k(this.wrapper);
+        this.liveData.setValue(this.wrapper);
     }
 
     @Override
     public final void onException(ZDPortalException exception) {
         DeskModelWrapper wrapper = this.wrapper;
         wrapper.setException(exception);
-        this.liveData.i(this.wrapper);
+        this.liveData.postValue(this.wrapper);
     }
 }

@@ -1,15 +1,15 @@
 package app.attachments;
 
-import androidx.lifecycle.j1_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import storage.ApplicationContextModule;
 
 /**
  * Holds the storage AttachmentDownloadCallback uses to find and save attachment files.
  */
-public final class AttachmentViewModel extends j1_2 {
-    public o0_2 liveData;
+public final class AttachmentViewModel extends ViewModel {
+    public MutableLiveData liveData;
     public int state;
     public ApplicationContextModule storage;
 

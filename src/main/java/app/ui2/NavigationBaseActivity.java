@@ -22,7 +22,6 @@ import com.zoho.desk.asap.common.activities.DeskBaseActivity;
 import com.zoho.desk.asap.common.utils.DeskCommonUtil;
 import com.zoho.desk.asap.utils.ZDPortalHomeUtil;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -52,24 +51,18 @@ public abstract class NavigationBaseActivity extends DeskBaseActivity implements
         }
         // The keyboard is hidden first so it is not left showing over the drawer.
         checkAndHideKeyboard();
-        // The same gravity constant is used for lookup, check and open; changing one means
-        // changing all three.
-        View drawerView = this.drawerLayout.e(8388613);
-        if (drawerView != null ? DrawerLayout.n(drawerView) : false) {
-            this.drawerLayout.c();
+        // The same gravity constant is used for the check and the open; changing one means
+        // changing both.
+        if (this.drawerLayout.isDrawerOpen(8388613)) {
+            this.drawerLayout.closeDrawers();
         } else {
-            // Any focused view loses focus before the drawer view is passed to p.
+            // Any focused view loses focus before the drawer opens.
             if (getCurrentFocus() != null) {
                 getCurrentFocus().clearFocus();
             }
-            View endDrawer = this.drawerLayout.e(8388613);
-            if (endDrawer != null) {
-                this.drawerLayout.p(endDrawer);
-            } else {
-                // Without a drawer at that gravity this throws instead of returning false, so the
-                // layout must define one.
-                throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.k(8388613));
-            }
+            // Without a drawer at that gravity this throws instead of returning false, so the
+            // layout must define one.
+            this.drawerLayout.openDrawer(8388613);
         }
         return true;
     }
@@ -113,18 +106,14 @@ public abstract class NavigationBaseActivity extends DeskBaseActivity implements
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         this.drawerLayout = drawerLayout;
         DrawerListener drawerListener = new DrawerListener(this);
-        // The listener list is created on first use before this activity's listener is added.
-        if (drawerLayout.v == null) {
-            drawerLayout.v = new ArrayList();
-        }
-        drawerLayout.v.add(drawerListener);
+        drawerLayout.addDrawerListener(drawerListener);
         this.toolbarProgressbar = findViewById(R.id.tool_bar_progress_bar);
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         this.navigationView = navigationView;
         navigationView.setNavigationItemSelectedListener(this);
-        getSupportActionBar().s(true);
-        getSupportActionBar().q(true);
-        getSupportActionBar().t();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         // Default module is position 0, overridden below by the moduleToBeOpened extra.
         this.selectedModule = 0;
         ZDPHomeConfiguration zDPHomeConfiguration = this.homeConfig;

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel;
 
 import com.zoho.desk.asap.api.ZDPortalKBAPI;
 import com.zoho.desk.asap.common.utils.DeskModelWrapper;
-import com.zoho.desk.asap.kb.callbacks.k_2;
-import com.zoho.desk.asap.kb.callbacks.l_2;
+import com.zoho.desk.asap.kb.callbacks.VoteUpdateCallback;
+import com.zoho.desk.asap.kb.callbacks.KBRepository;
 import com.zoho.desk.asap.kb.entities.KBArticleEntity;
 
 /**
@@ -15,7 +15,7 @@ import com.zoho.desk.asap.kb.entities.KBArticleEntity;
  */
 public final class ArticleFeedbackViewModel extends ViewModel {
     
-    public l_2 repository;
+    public KBRepository repository;
     public MutableLiveData article;  // Live data for article details
     public MutableLiveData feedbackResult;
     
@@ -39,7 +39,7 @@ public final class ArticleFeedbackViewModel extends ViewModel {
         // Send the vote to the portal
         DeskModelWrapper wrapper = new DeskModelWrapper<>();
         MutableLiveData result = new MutableLiveData();
-        k_2 callback = new k_2(this.repository, result, wrapper, articleId, isUp, locale);
+        VoteUpdateCallback callback = new VoteUpdateCallback(this.repository, result, wrapper, articleId, isUp, locale);
         if (isUp) {
             ZDPortalKBAPI.likeArticle(callback, articleId, locale, null);
         } else {

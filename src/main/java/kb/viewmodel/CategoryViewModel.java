@@ -9,18 +9,18 @@ import androidx.lifecycle.ViewModel;
 import com.zoho.desk.asap.api.ZDPortalKBAPI;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
 import com.zoho.desk.asap.common.utils.DeskModelWrapper;
-import com.zoho.desk.asap.kb.callbacks.c_2;
-import com.zoho.desk.asap.kb.callbacks.f_2;
-import com.zoho.desk.asap.kb.callbacks.l_2;
+import com.zoho.desk.asap.kb.callbacks.KBCategoriesCallbackHandler;
+import com.zoho.desk.asap.kb.callbacks.KBChildCategoriesCallback;
+import com.zoho.desk.asap.kb.callbacks.KBRepository;
 
 import java.util.HashMap;
 
-import formatting.CategoryTitleFormatter;
+import app.kb.util.CategoryTitleFormatter;
 
 public final class CategoryViewModel extends ViewModel {
     
     public MutableLiveData categoryResult;  // Holds the result of the category data
-    public l_2 repository; // Repository to retrieve categories
+    public KBRepository repository; // Repository to retrieve categories
     public MutableLiveData articlesResult;
     public String currentCategoryId; // Holds the current category ID
     public String pendingCategoryId;
@@ -38,29 +38,29 @@ public final class CategoryViewModel extends ViewModel {
         
         // Set before any request starts, so a repeat call for this id gets the reuse path.
         currentCategoryId = cat_id; // Set the current category id
-        l_2 repository = this.repository;
+        KBRepository repository = this.repository;
         MutableLiveData result = new MutableLiveData();
-        CategoryTitleFormatter.ensureInitialized();
-        Context context = repository.d;
+        CategoryTitleFormatter.getInstance();
+        Context context = repository.context;
         String locale = CategoryTitleFormatter.getLocale(context);
-        HashMap stored = repository.a.e(cat_id, locale);
+        HashMap stored = repository.database.getCategoriesMap(cat_id, locale);
         DeskModelWrapper wrapper = new DeskModelWrapper<>();
         // Stored data is shown at once. The isBgRunning flag is put on the map after the map is
         // handed to the wrapper.
         if (!stored.isEmpty()) {
             wrapper.setData(stored);
             stored.put("isBgRunning", Boolean.TRUE);
-            result.k(wrapper);
+            result.setValue(wrapper);
         }
         HashMap<String, String> params = new HashMap<>();
-        CategoryTitleFormatter.ensureInitialized();
+        CategoryTitleFormatter.getInstance();
         params.put("locale", CategoryTitleFormatter.getLocale(context));
-        c_2 rootCallback = new c_2(repository, cat_id, wrapper, result);
-        f_2 treeCallback = new f_2(repository, cat_id, wrapper, result);
+        KBCategoriesCallbackHandler rootCallback = new KBCategoriesCallbackHandler(repository, cat_id, wrapper, result);
+        KBChildCategoriesCallback treeCallback = new KBChildCategoriesCallback(repository, cat_id, wrapper, result);
         params.put("hasArticles", "true");
         if (TextUtils.isEmpty(cat_id)) {
             // No category given: load the root categories
-            ZohoDeskPrefUtil prefUtil = repository.b;
+            ZohoDeskPrefUtil prefUtil = repository.prefUtil;
             if (!TextUtils.isEmpty(prefUtil.getDepartmentId())) {
                 params.put("departmentId", prefUtil.getDepartmentId());
             }
@@ -75,7 +75,7 @@ public final class CategoryViewModel extends ViewModel {
             // The repository load runs only when kb_mode is 0 or less and internet_status is above
             // 0. Otherwise the stored map is marked as not loading in the background.
             if (kb_mode <= 0 && internet_status > 0) {
-                repository.d(cat_id, 1, result);
+                repository.fetchArticles(cat_id, 1, result);
             } else {
                 stored.put("isBgRunning", Boolean.FALSE);
             }

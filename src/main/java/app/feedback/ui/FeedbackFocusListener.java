@@ -5,7 +5,7 @@ import android.util.Patterns;
 import android.view.View;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.zoho.desk.asap.kb.R$string;
+import com.zoho.desk.asap.kb.R;
 import com.zoho.desk.asap.kb.activities.KBArticleFeedbackActivity;
 
 public final class FeedbackFocusListener implements View.OnFocusChangeListener {
@@ -37,7 +37,7 @@ public final class FeedbackFocusListener implements View.OnFocusChangeListener {
                 if (!z && TextUtils.isEmpty(kBArticleFeedbackActivity.k)) {
                     kBArticleFeedbackActivity.o.setErrorEnabled(true);
                     textInputLayout = kBArticleFeedbackActivity.o;
-                    i2 = R$string.DeskPortal_Errormsg_email_filed_empty;
+                    i2 = R.string.DeskPortal_Errormsg_email_filed_empty;
                 } else {
                     // The address is checked with Patterns.EMAIL_ADDRESS, the platform email
                     // matcher.
@@ -53,7 +53,7 @@ public final class FeedbackFocusListener implements View.OnFocusChangeListener {
                     // address.
                     kBArticleFeedbackActivity.o.setErrorEnabled(true);
                     textInputLayout = kBArticleFeedbackActivity.o;
-                    i2 = R$string.DeskPortal_Errormsg_invalid_email;
+                    i2 = R.string.DeskPortal_Errormsg_invalid_email;
                 }
                 textInputLayout.setError(kBArticleFeedbackActivity.getString(i2));
                 return;
@@ -69,7 +69,7 @@ public final class FeedbackFocusListener implements View.OnFocusChangeListener {
                     return;
                 } else {
                     kBArticleFeedbackActivity.p.setErrorEnabled(true);
-                    kBArticleFeedbackActivity.p.setError(kBArticleFeedbackActivity.getString(R$string.DeskPortal_Errormsg_feedback_empty));
+                    kBArticleFeedbackActivity.p.setError(kBArticleFeedbackActivity.getString(R.string.DeskPortal_Errormsg_feedback_empty));
                     return;
                 }
         }

@@ -119,7 +119,7 @@ public final class KbListAdapter extends DeskLoadmoreAdapter {
                 // KBCategoryEntitiy with an empty parent id.
                 KBCategoryEntitiy categEntity = (KBCategoryEntitiy) items.get(position);
                 // init() runs before every format call; keep the two together.
-                CategoryTitleFormatter.init();
+                CategoryTitleFormatter.getInstance();
                 String categoryTitle = CategoryTitleFormatter.format(categEntity);
                 String categoryId = categEntity.getId();
                 String parentCategoryId = categEntity.getParentCategoryId();
@@ -146,7 +146,7 @@ public final class KbListAdapter extends DeskLoadmoreAdapter {
             break;
             case 1: {
                 SubcategoryHolder holder = (SubcategoryHolder) viewHolder; KBCategoryEntitiy categEntity = (KBCategoryEntitiy) items.get(position);
-                CategoryTitleFormatter.init();
+                CategoryTitleFormatter.getInstance();
                 String categoryTitle = CategoryTitleFormatter.format(categEntity);
                 String categoryId = categEntity.getId();String parentCategoryId = categEntity.getParentCategoryId();String rootCategoryId = categEntity.getRootCategId();TypedValue tv = new TypedValue();
                 SpannableString spannableString = highlightQuery(categoryTitle);

@@ -24,9 +24,9 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import appcontext.ApplicationContextModule;
+import storage.ApplicationContextModule;
 
-import app.ui5.ActionBarHolder;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Static helpers for the file chooser: theme colours, action bar setup, mime filters, durations,
@@ -49,7 +49,7 @@ public class ZDFileChooserUtil {
     /**
      * Does nothing when holder is null.
      */
-    public static void setActionBarIcon(int drawable, ActionBarHolder holder, String txt) {
+    public static void setActionBarIcon(int drawable, ActionBar holder, String txt) {
         if (holder != null) {
             holder.setDisplayHomeAsUpEnabled(true);
             holder.setHomeAsUpIndicator(drawable);

@@ -42,6 +42,8 @@ public interface ZDPortalCallback {
 
     interface ASAPSyncCallback extends ZDPortalCallback {
         void onASAPSyncSuccess();
+
+        void serverHitNeeded();
     }
 
     interface ZDPortalTokenCallback extends ZDPortalCallback {

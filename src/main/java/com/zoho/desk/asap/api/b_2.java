@@ -58,209 +58,209 @@ public interface b_2 {
     // Portal set-up and user
 
     @GET("portal/api/asapApp")
-    Call<HashMap> w(@QueryMap HashMap params);
+    Call<HashMap> w(@QueryMap HashMap<String, Object> params);
 
     @GET("portal/api/installationId")
-    Call<HashMap> v(@QueryMap HashMap params, @Header(AUTH) String token);
+    Call<HashMap> v(@QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @POST("portal/api/users/setUser")
-    Call<DeskUserProfileWrapper> a(@QueryMap HashMap params, @Header(AUTH) String token);
+    Call<DeskUserProfileWrapper> a(@QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @PATCH("portal/api/myProfile")
-    Call<DeskUserProfile> c(@Body JsonObject body, @QueryMap HashMap params, @Header(AUTH) String token);
+    Call<DeskUserProfile> c(@Body JsonObject body, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @POST("portal/api/pushNotifications")
-    Call<ResponseBody> b(@QueryMap HashMap params, @Query("isEnabled") boolean enabled, @Header(AUTH) String token);
+    Call<ResponseBody> b(@QueryMap HashMap<String, Object> params, @Query("isEnabled") boolean enabled, @Header(AUTH) String token);
 
     @DELETE("portal/api/pushNotifications")
-    Call<ResponseBody> c(@QueryMap HashMap params, @Query("isEnabled") boolean enabled, @Header(AUTH) String token);
+    Call<ResponseBody> c(@QueryMap HashMap<String, Object> params, @Query("isEnabled") boolean enabled, @Header(AUTH) String token);
 
     @GET("portal/api/helpCenters/{hcId}/preferences")
-    Call<HCPreferences> n(@Path("hcId") String hcId, @QueryMap HashMap params, @Header(AUTH) String token);
+    Call<HCPreferences> n(@Path("hcId") String hcId, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     // Knowledge base
 
     @GET("portal/api/kbRootCategories")
-    Call<KBCategoriesList> b(@QueryMap HashMap params, @Header(AUTH) String token);
+    Call<KBCategoriesList> b(@QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @GET("portal/api/kbCategories/{categoryId}")
-    Call<KBCategory> a(@Path("categoryId") String categoryId, @QueryMap HashMap params, @Header(AUTH) String token);
+    Call<KBCategory> a(@Path("categoryId") String categoryId, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @GET("portal/api/kbCategoryTree")
-    Call<KBCategory> c(@QueryMap HashMap params, @Header(AUTH) String token);
+    Call<KBCategory> c(@QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @GET("portal/api/kbArticles")
-    Call<KBArticlesList> a(@QueryMap HashMap params, @Query("includeSubCategories") boolean includeSubCategories, @Header(AUTH) String token);
+    Call<KBArticlesList> a(@QueryMap HashMap<String, Object> params, @Query("includeSubCategories") boolean includeSubCategories, @Header(AUTH) String token);
 
     @GET("portal/api/kbArticle")
-    Call<KBArticle> e(@QueryMap HashMap params, @Header(AUTH) String token);
+    Call<KBArticle> e(@QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @POST("portal/api/kbArticles/{articleId}/{vote}")
-    Call<ResponseBody> d(@Path("articleId") String articleId, @Path("vote") String vote, @QueryMap HashMap params, @Header(AUTH) String token);
+    Call<ResponseBody> d(@Path("articleId") String articleId, @Path("vote") String vote, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @PATCH("portal/api/kbArticles/{articleId}/{vote}")
-    Call<ResponseBody> e(@Path("articleId") String articleId, @Path("vote") String vote, @QueryMap HashMap params, @Header(AUTH) String token);
+    Call<ResponseBody> e(@Path("articleId") String articleId, @Path("vote") String vote, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @POST("portal/api/kbArticles/{articleId}/feedbacks")
-    Call<ResponseBody> a(@Path("articleId") String articleId, @Query("locale") String locale, @Body JsonObject feedback, @QueryMap HashMap params, @Header(AUTH) String token);
+    Call<ResponseBody> a(@Path("articleId") String articleId, @Query("locale") String locale, @Body JsonObject feedback, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @GET("portal/api/kbArticles/{articleId}/attachments")
-    Call<ASAPAttachmentsList> c(@Path("articleId") String articleId, @Query("sessionId") String sessionId, @QueryMap HashMap params, @Header(AUTH) String token);
+    Call<ASAPAttachmentsList> c(@Path("articleId") String articleId, @Query("sessionId") String sessionId, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @GET("portal/api/kbArticles/{articleId}/attachments/{attachmentId}/content")
-    Call<ResponseBody> a(@Path("articleId") String articleId, @Path("attachmentId") String attachmentId, @Query("fileName") String fileName, @QueryMap HashMap params, @Header(AUTH) String token);
+    Call<ResponseBody> a(@Path("articleId") String articleId, @Path("attachmentId") String attachmentId, @Query("fileName") String fileName, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     // Tickets
 
     @GET("portal/api/tickets")
-    Call<TicketsList> u(@QueryMap HashMap params, @Header(AUTH) String token);
+    Call<TicketsList> u(@QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @GET("portal/api/tickets/{ticketId}")
-    Call<Ticket> l(@Path("ticketId") String ticketId, @QueryMap HashMap params, @Header(AUTH) String token);
+    Call<Ticket> l(@Path("ticketId") String ticketId, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @PATCH("portal/api/tickets/{ticketId}")
-    Call<Ticket> b(@Body JsonObject body, @Path("ticketId") String ticketId, @QueryMap HashMap params, @Header(AUTH) String token);
+    Call<Ticket> b(@Body JsonObject body, @Path("ticketId") String ticketId, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @POST("portal/api/tickets")
-    Call<Ticket> b(@Body JsonObject ticket, @QueryMap HashMap params, @Header(AUTH) String token);
+    Call<Ticket> b(@Body JsonObject ticket, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @POST("portal/api/guestTickets")
-    Call<Ticket> a(@Body JsonObject ticket, @QueryMap HashMap params);
+    Call<Ticket> a(@Body JsonObject ticket, @QueryMap HashMap<String, Object> params);
 
     @GET("portal/api/tickets/{ticketId}/threads")
-    Call<TicketThreads> m(@Path("ticketId") String ticketId, @QueryMap HashMap params, @Header(AUTH) String token);
+    Call<TicketThreads> m(@Path("ticketId") String ticketId, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @GET("portal/api/tickets/{ticketId}/threads/{threadId}")
-    Call<TicketThread> h(@Path("ticketId") String ticketId, @Path("threadId") String threadId, @QueryMap HashMap params, @Header(AUTH) String token);
+    Call<TicketThread> h(@Path("ticketId") String ticketId, @Path("threadId") String threadId, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @POST("portal/api/tickets/{ticketId}/sendReply")
-    Call<TicketThread> c(@Body JsonObject body, @Path("ticketId") String ticketId, @QueryMap HashMap params, @Header(AUTH) String token);
+    Call<TicketThread> c(@Body JsonObject body, @Path("ticketId") String ticketId, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @PATCH("portal/api/tickets/{ticketId}/threads/{threadId}")
-    Call<TicketThread> c(@Body JsonObject body, @Path("ticketId") String ticketId, @Path("threadId") String threadId, @QueryMap HashMap params, @Header(AUTH) String token);
+    Call<TicketThread> c(@Body JsonObject body, @Path("ticketId") String ticketId, @Path("threadId") String threadId, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @GET("portal/api/tickets/{ticketId}/conversations")
-    Call<TicketConversation> a(@Path("ticketId") String ticketId, @QueryMap HashMap params, @Header(AUTH) String token, @Query("includeContent") boolean includeContent);
+    Call<TicketConversation> a(@Path("ticketId") String ticketId, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token, @Query("includeContent") boolean includeContent);
 
     @POST("portal/api/tickets/{ticketId}/comments")
-    Call<TicketComment> a(@Body JsonObject comment, @Path("ticketId") String ticketId, @QueryMap HashMap params, @Header(AUTH) String token, @Query("isPublic") boolean isPublic);
+    Call<TicketComment> a(@Body JsonObject comment, @Path("ticketId") String ticketId, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token, @Query("isPublic") boolean isPublic);
 
     @PATCH("portal/api/tickets/{ticketId}/comments/{commentId}")
-    Call<TicketComment> a(@Body JsonObject comment, @Path("ticketId") String ticketId, @Path("commentId") String commentId, @QueryMap HashMap params, @Header(AUTH) String token, @Query("isPublic") boolean isPublic);
+    Call<TicketComment> a(@Body JsonObject comment, @Path("ticketId") String ticketId, @Path("commentId") String commentId, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token, @Query("isPublic") boolean isPublic);
 
     @DELETE("portal/api/tickets/{ticketId}/comments/{commentId}")
-    Call<ResponseBody> i(@Path("ticketId") String ticketId, @Path("commentId") String commentId, @QueryMap HashMap params, @Header(AUTH) String token);
+    Call<ResponseBody> i(@Path("ticketId") String ticketId, @Path("commentId") String commentId, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @DELETE("portal/api/tickets/{ticketId}/comments/{commentId}")
-    Call<ResponseBody> f(@Path("ticketId") String ticketId, @Path("commentId") String commentId, @QueryMap HashMap params, @Header(AUTH) String token);
+    Call<ResponseBody> f(@Path("ticketId") String ticketId, @Path("commentId") String commentId, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @DELETE("portal/api/tickets/{ticketId}/comments/{commentId}/attachments/{attachmentId}")
-    Call<ResponseBody> b(@Path("ticketId") String ticketId, @Path("commentId") String commentId, @Path("attachmentId") String attachmentId, @QueryMap HashMap params, @Header(AUTH) String token);
+    Call<ResponseBody> b(@Path("ticketId") String ticketId, @Path("commentId") String commentId, @Path("attachmentId") String attachmentId, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @GET("portal/api/tickets/{ticketId}/attachments/{attachmentId}/content")
-    Call<ResponseBody> g(@Path("ticketId") String ticketId, @Path("attachmentId") String attachmentId, @QueryMap HashMap params, @Header(AUTH) String token);
+    Call<ResponseBody> g(@Path("ticketId") String ticketId, @Path("attachmentId") String attachmentId, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @GET("portal/api/tickets/{ticketId}/threads/{threadId}/attachments/{attachmentId}/content")
-    Call<ResponseBody> d(@Path("ticketId") String ticketId, @Path("threadId") String threadId, @Path("attachmentId") String attachmentId, @QueryMap HashMap params, @Header(AUTH) String token);
+    Call<ResponseBody> d(@Path("ticketId") String ticketId, @Path("threadId") String threadId, @Path("attachmentId") String attachmentId, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @GET("portal/api/tickets/{ticketId}/comments/{commentId}/attachments/{attachmentId}/content")
-    Call<ResponseBody> c(@Path("ticketId") String ticketId, @Path("commentId") String commentId, @Path("attachmentId") String attachmentId, @QueryMap HashMap params, @Header(AUTH) String token);
+    Call<ResponseBody> c(@Path("ticketId") String ticketId, @Path("commentId") String commentId, @Path("attachmentId") String attachmentId, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @GET("portal/api/tickets/{ticketId}/conversations/{conversationId}/attachments/{attachmentId}/content")
-    Call<ResponseBody> e(@Path("ticketId") String ticketId, @Path("conversationId") String conversationId, @Path("attachmentId") String attachmentId, @QueryMap HashMap params, @Header(AUTH) String token);
+    Call<ResponseBody> e(@Path("ticketId") String ticketId, @Path("conversationId") String conversationId, @Path("attachmentId") String attachmentId, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @Multipart
     @POST("portal/api/uploads")
-    Call<ASAPAttachmentUploadResponse> a(@Part MultipartBody.Part file, @QueryMap HashMap params, @Header(AUTH) String token);
+    Call<ASAPAttachmentUploadResponse> a(@Part MultipartBody.Part file, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @Multipart
     @POST("portal/api/guestUploads")
-    Call<ASAPAttachmentUploadResponse> b(@Part MultipartBody.Part file, @QueryMap HashMap params, @Header(AUTH) String token);
+    Call<ASAPAttachmentUploadResponse> b(@Part MultipartBody.Part file, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @GET("portal/api/ticketFields")
-    Call<TicketFieldsList> a(@QueryMap HashMap params, @Header(AUTH) String token, @Query("ticketId") String ticketId);
+    Call<TicketFieldsList> a(@QueryMap HashMap<String, Object> params, @Header(AUTH) String token, @Query("ticketId") String ticketId);
 
     @GET("portal/api/ticketForm")
-    Call<TicketForm> p(@QueryMap HashMap params, @Header(AUTH) String token);
+    Call<TicketForm> p(@QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @GET("portal/api/layoutRules")
-    Call<LayoutRulesList> s(@QueryMap HashMap params, @Header(AUTH) String token);
+    Call<LayoutRulesList> s(@QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @GET("portal/api/validationRules")
-    Call<ValidationRulesList> t(@QueryMap HashMap params, @Header(AUTH) String token);
+    Call<ValidationRulesList> t(@QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @GET("portal/api/departments")
-    Call<DepartmentsList> o(@QueryMap HashMap params, @Header(AUTH) String token);
+    Call<DepartmentsList> o(@QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @GET("portal/api/products")
-    Call<ProductsList> q(@QueryMap HashMap params, @Header(AUTH) String token);
+    Call<ProductsList> q(@QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @GET("portal/api/ticketTemplates")
-    Call<ArrayList<HashMap>> r(@QueryMap HashMap params, @Header(AUTH) String token);
+    Call<ArrayList<HashMap>> r(@QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @GET("portal/api/ticketTemplates/{templateId}")
-    Call<HashMap> k(@Path("templateId") String templateId, @QueryMap HashMap params, @Header(AUTH) String token);
+    Call<HashMap> k(@Path("templateId") String templateId, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     // Community
 
     @GET("portal/api/communityPreference")
-    Call<CommunityPreference> h(@QueryMap HashMap params, @Header(AUTH) String token);
+    Call<CommunityPreference> h(@QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @GET("portal/api/communityCategories")
-    Call<CommunityCategoriesList> f(@QueryMap HashMap params, @Header(AUTH) String token);
+    Call<CommunityCategoriesList> f(@QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @GET("portal/api/communityCategories/{categoryId}")
-    Call<CommunityCategory> b(@Path("categoryId") String categoryId, @QueryMap HashMap params, @Header(AUTH) String token);
+    Call<CommunityCategory> b(@Path("categoryId") String categoryId, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @GET("portal/api/communityTopics")
-    Call<DeskTopicsList> i(@QueryMap HashMap params, @Header(AUTH) String token);
+    Call<DeskTopicsList> i(@QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @GET("portal/api/communityTopics")
-    Call<DeskTopicsList> j(@QueryMap HashMap params, @Header(AUTH) String token);
+    Call<DeskTopicsList> j(@QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @GET("portal/api/communityCategoryTopics")
-    Call<DeskTopicsList> k(@QueryMap HashMap params, @Header(AUTH) String token);
+    Call<DeskTopicsList> k(@QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @GET("portal/api/myCommunityTopics")
-    Call<DeskTopicsList> l(@QueryMap HashMap params, @Header(AUTH) String token);
+    Call<DeskTopicsList> l(@QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @GET("portal/api/communityTopics/search")
-    Call<DeskTopicsList> m(@QueryMap HashMap params, @Header(AUTH) String token);
+    Call<DeskTopicsList> m(@QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @POST("portal/api/communityTopics")
-    Call<CommunityTopic> d(@Body JsonObject topic, @QueryMap HashMap params, @Header(AUTH) String token);
+    Call<CommunityTopic> d(@Body JsonObject topic, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @PATCH("portal/api/communityTopics/{topicId}")
-    Call<CommunityTopic> d(@Body JsonObject topic, @Path("topicId") String topicId, @QueryMap HashMap params, @Header(AUTH) String token);
+    Call<CommunityTopic> d(@Body JsonObject topic, @Path("topicId") String topicId, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @GET("portal/api/communityTopics/{topicId}")
-    Call<CommunityTopic> e(@Path("topicId") String topicId, @QueryMap HashMap params, @Header(AUTH) String token);
+    Call<CommunityTopic> e(@Path("topicId") String topicId, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @DELETE("portal/api/communityTopics/{topicId}")
-    Call<ResponseBody> g(@Path("topicId") String topicId, @QueryMap HashMap params, @Header(AUTH) String token);
+    Call<ResponseBody> g(@Path("topicId") String topicId, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @POST("portal/api/communityTopics/{topicId}/follow")
-    Call<ResponseBody> h(@Path("topicId") String topicId, @QueryMap HashMap params, @Header(AUTH) String token);
+    Call<ResponseBody> h(@Path("topicId") String topicId, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @POST("portal/api/communityTopics/{topicId}/unfollow")
-    Call<ResponseBody> i(@Path("topicId") String topicId, @QueryMap HashMap params, @Header(AUTH) String token);
+    Call<ResponseBody> i(@Path("topicId") String topicId, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @POST("portal/api/communityTopics/{topicId}/vote")
-    Call<ResponseBody> j(@Path("topicId") String topicId, @QueryMap HashMap params, @Header(AUTH) String token);
+    Call<ResponseBody> j(@Path("topicId") String topicId, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @GET("portal/api/communityTopics/{topicId}/comments")
-    Call<ArrayList<CommunityTopicComment>> f(@Path("topicId") String topicId, @QueryMap HashMap params, @Header(AUTH) String token);
+    Call<ArrayList<CommunityTopicComment>> f(@Path("topicId") String topicId, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @POST("portal/api/communityTopics/{topicId}/comments")
-    Call<CommunityTopicComment> a(@Body JsonObject comment, @Path("topicId") String topicId, @QueryMap HashMap params, @Header(AUTH) String token);
+    Call<CommunityTopicComment> a(@Body JsonObject comment, @Path("topicId") String topicId, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @POST("portal/api/communityTopics/{topicId}/comments/{parentId}/replies")
-    Call<CommunityTopicComment> a(@Body JsonObject comment, @Path("topicId") String topicId, @Path("parentId") String parentId, @QueryMap HashMap params, @Header(AUTH) String token);
+    Call<CommunityTopicComment> a(@Body JsonObject comment, @Path("topicId") String topicId, @Path("parentId") String parentId, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @PATCH("portal/api/communityTopics/{topicId}/comments/{commentId}")
-    Call<CommunityTopicComment> b(@Body JsonObject comment, @Path("topicId") String topicId, @Path("commentId") String commentId, @QueryMap HashMap params, @Header(AUTH) String token);
+    Call<CommunityTopicComment> b(@Body JsonObject comment, @Path("topicId") String topicId, @Path("commentId") String commentId, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @PATCH("portal/api/communityTopics/{topicId}/comments/{commentId}")
-    Call<CommunityTopicComment> a(@Body JsonObject comment, @Path("topicId") String topicId, @Path("commentId") String commentId, @Query("type") String commentType, @QueryMap HashMap params, @Header(AUTH) String token);
+    Call<CommunityTopicComment> a(@Body JsonObject comment, @Path("topicId") String topicId, @Path("commentId") String commentId, @Query("type") String commentType, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
 }

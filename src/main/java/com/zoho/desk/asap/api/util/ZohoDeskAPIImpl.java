@@ -76,7 +76,7 @@ public class ZohoDeskAPIImpl {
             initCallback.initFailure(new ZDPortalException(106, "Zoho Desk Portal SDK is not yet initialized"));
             return;
         }
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("orgId", String.valueOf(prefUtil.getOrgId()));
         params.put("appId", prefUtil.getAppId());
         DeskApiClient.getApiService(context).w(params).enqueue(new Callback<HashMap>() {
@@ -94,6 +94,29 @@ public class ZohoDeskAPIImpl {
             public void onFailure(Call<HashMap> call, Throwable throwable) {
                 ZohoDeskPortalSDK.Logger.checkAndLogMessage("Portal set-up failed: " + throwable);
                 initCallback.initFailure(new ZDPortalException(101, "No network connection"));
+            }
+        });
+    }
+
+    /**
+     * Makes sure the portal details are there: at once when they were fetched before, else after
+     * the server is asked (serverHitNeeded tells the screen to wait).
+     */
+    public void checkASAPSync(final ZDPortalCallback.ASAPSyncCallback syncCallback) {
+        if (prefUtil.isInitFetchDone()) {
+            syncCallback.onASAPSyncSuccess();
+            return;
+        }
+        syncCallback.serverHitNeeded();
+        initialize(new b_2(context) {
+            @Override
+            public void initSuccess() {
+                syncCallback.onASAPSyncSuccess();
+            }
+
+            @Override
+            public void initFailure(ZDPortalException exception) {
+                syncCallback.onException(exception);
             }
         });
     }

@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.kb.callbacks;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
@@ -12,9 +12,9 @@ import com.zoho.desk.asap.common.utils.DeskModelWrapper;
  */
 public final class ArticleFeedbackObserver implements ZDPortalCallback.ArticleFeedbackCallback {
     public final DeskModelWrapper wrapper;
-    public final o0_2 liveData;
+    public final MutableLiveData liveData;
 
-    public ArticleFeedbackObserver(DeskModelWrapper wrapper, o0_2 liveData) {
+    public ArticleFeedbackObserver(DeskModelWrapper wrapper, MutableLiveData liveData) {
         this.wrapper = wrapper;
         this.liveData = liveData;
     }
@@ -22,13 +22,13 @@ public final class ArticleFeedbackObserver implements ZDPortalCallback.ArticleFe
     @Override
     public void onException(ZDPortalException exception) {
         wrapper.setException(exception);
-        liveData.i(wrapper);
+        liveData.postValue(wrapper);
     }
 
     @Override
     public void onFeedbackPosted() {
         wrapper.setData(true);
-        liveData.k(wrapper);
+        liveData.setValue(wrapper);
 
     }
 }

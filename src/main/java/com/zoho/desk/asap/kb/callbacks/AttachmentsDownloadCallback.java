@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.kb.callbacks;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.room.RoomDatabase;
 
 import com.google.gson.reflect.TypeToken;
@@ -23,9 +23,9 @@ public final class AttachmentsDownloadCallback implements ZDPortalCallback.Artic
     public final String articleId;
     public final KBRepository repository;
 
-    public final o0_2 liveData;
+    public final MutableLiveData liveData;
 
-    public AttachmentsDownloadCallback(KBRepository repository, String articleId, o0_2 liveData) {
+    public AttachmentsDownloadCallback(KBRepository repository, String articleId, MutableLiveData liveData) {
         this.repository = repository;
         this.articleId = articleId;
         this.liveData = liveData;
@@ -61,7 +61,7 @@ public final class AttachmentsDownloadCallback implements ZDPortalCallback.Artic
             } finally {
                 ((RoomDatabase) attachmentDao.db).endTransaction();
             }
-            liveData.k(localAttachments);
+            liveData.setValue(localAttachments);
         } else {
             repository.database.attachmentDao().deleteAttachments(articleId);
         }

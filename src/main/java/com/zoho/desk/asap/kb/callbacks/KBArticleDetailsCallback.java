@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.kb.callbacks;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.room.RoomDatabase;
 
 import com.zoho.desk.asap.api.ZDPortalCallback;
@@ -15,9 +15,9 @@ public final class KBArticleDetailsCallback implements ZDPortalCallback.ArticleD
 
     public final KBRepository repository;
     public final DeskModelWrapper wrapper;
-    public final o0_2 liveData;
+    public final MutableLiveData liveData;
 
-    public KBArticleDetailsCallback(KBRepository repository, DeskModelWrapper wrapper, o0_2 liveData) {
+    public KBArticleDetailsCallback(KBRepository repository, DeskModelWrapper wrapper, MutableLiveData liveData) {
         this.repository = repository;
         this.wrapper = wrapper;
         this.liveData = liveData;
@@ -26,7 +26,7 @@ public final class KBArticleDetailsCallback implements ZDPortalCallback.ArticleD
     @Override
     public void onException(ZDPortalException exception) {
         wrapper.setException(exception);
-        liveData.i(wrapper);
+        liveData.postValue(wrapper);
     }
 
     @Override
@@ -35,13 +35,13 @@ public final class KBArticleDetailsCallback implements ZDPortalCallback.ArticleD
         boolean isBig = (kbArticle.getAnswer() != null ? kbArticle.getAnswer().getBytes().length : 0) / (1024 * 1000.0) > 1.8;
         if (isBig) {
             // Oversized articles skip the database, so the returned entity has no row id.
-            String articleListStr = repository.gson.j(kbArticle);
-            KBArticleEntity articleEntity = (KBArticleEntity) repository.gson.c(KBArticleEntity.class, articleListStr);
+            String articleListStr = repository.gson.toJson(kbArticle);
+            KBArticleEntity articleEntity = (KBArticleEntity) repository.gson.fromJson(articleListStr, KBArticleEntity.class);
             wrapper.setData(articleEntity);
-            liveData.k(wrapper);
+            liveData.setValue(wrapper);
         } else {
-            String articleListStr = repository.gson.j(kbArticle);
-            KBArticleEntity articleEntity = (KBArticleEntity) repository.gson.c(KBArticleEntity.class, articleListStr);
+            String articleListStr = repository.gson.toJson(kbArticle);
+            KBArticleEntity articleEntity = (KBArticleEntity) repository.gson.fromJson(articleListStr, KBArticleEntity.class);
 
             String locale = kbArticle.getLocale();
             // Lookup is by id and locale, so each locale of an article keeps its own row.
@@ -74,7 +74,7 @@ public final class KBArticleDetailsCallback implements ZDPortalCallback.ArticleD
             // Reading back returns the entity as stored, including its row id.
             KBArticleEntity returnEntity = repository.database.articlesDao().getArticle(kbArticle.getId(), kbArticle.getLocale());
             wrapper.setData(returnEntity);
-            liveData.k(wrapper);
+            liveData.setValue(wrapper);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.kb.callbacks;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
@@ -8,7 +8,7 @@ import com.zoho.desk.asap.api.response.KBArticlesList;
 import com.zoho.desk.asap.common.utils.DeskModelWrapper;
 import com.zoho.desk.asap.kb.entities.KBArticleEntity;
 
-import formatting.CategoryTitleFormatter;
+import app.kb.util.CategoryTitleFormatter;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -20,9 +20,9 @@ public final class KBArticlesPageCallback implements ZDPortalCallback.ArticlesCa
     public final int mode;
     public final String sectionId;
     public final DeskModelWrapper wrapper;
-    public final o0_2 liveData;
+    public final MutableLiveData liveData;
 
-    public KBArticlesPageCallback(KBRepository repository, int mode, String sectionId, DeskModelWrapper wrapper, o0_2 liveData) {
+    public KBArticlesPageCallback(KBRepository repository, int mode, String sectionId, DeskModelWrapper wrapper, MutableLiveData liveData) {
         this.repository = repository;
         this.mode = mode;
         this.sectionId = sectionId;
@@ -33,9 +33,9 @@ public final class KBArticlesPageCallback implements ZDPortalCallback.ArticlesCa
     @Override
     public void onArticlesDownloaded(KBArticlesList kbArticlesList) {
         if(kbArticlesList != null && kbArticlesList.getData() != null) {
-            String jsonStrList = repository.gson.j(kbArticlesList.getData());
+            String jsonStrList = repository.gson.toJson(kbArticlesList.getData());
             Type listType = new SectionArticlesTypeToken().getType();
-            ArrayList<KBArticleEntity> list = (ArrayList<KBArticleEntity>) repository.gson.e(jsonStrList, listType);
+            ArrayList<KBArticleEntity> list = (ArrayList<KBArticleEntity>) repository.gson.fromJson(jsonStrList, listType);
             // mode 1 replaces the section's stored articles, others are added
             if(mode == 1){
                 repository.database.articlesDao().replaceSectionArticles(sectionId, list);
@@ -56,7 +56,7 @@ public final class KBArticlesPageCallback implements ZDPortalCallback.ArticlesCa
         map.put("isLoadMoreAvail", kbArticlesList != null && kbArticlesList.getData() != null && kbArticlesList.getData().size() == 50);
         map.put("isBgRunning", false);
         wrapper.setData(map);
-        liveData.k(wrapper);
+        liveData.setValue(wrapper);
     }
 
     @Override
@@ -67,6 +67,6 @@ public final class KBArticlesPageCallback implements ZDPortalCallback.ArticlesCa
             repository.database.articlesDao().deleteSectionArticles(sectionId);
         }
         wrapper.setException(exception);
-        liveData.i(wrapper);
+        liveData.postValue(wrapper);
     }
 }

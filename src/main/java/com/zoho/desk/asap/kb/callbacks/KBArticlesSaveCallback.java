@@ -1,13 +1,13 @@
 package com.zoho.desk.asap.kb.callbacks;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.KBArticlesList;
 import com.zoho.desk.asap.kb.entities.KBArticleEntity;
 
-import formatting.CategoryTitleFormatter;
+import app.kb.util.CategoryTitleFormatter;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -16,11 +16,11 @@ import java.util.HashMap;
 public final class KBArticlesSaveCallback implements ZDPortalCallback.ArticlesCallback {
 
     public final KBRepository repository;
-    public final o0_2 liveData;
+    public final MutableLiveData liveData;
     public final String query;
     public final String categoryId;
 
-    public KBArticlesSaveCallback(KBRepository repository, o0_2 liveData, String query, String categoryId) {
+    public KBArticlesSaveCallback(KBRepository repository, MutableLiveData liveData, String query, String categoryId) {
         this.repository = repository;
         this.liveData = liveData;
         this.query = query;
@@ -34,15 +34,15 @@ public final class KBArticlesSaveCallback implements ZDPortalCallback.ArticlesCa
         if(kbArticlesList.getData() != null && !kbArticlesList.getData().isEmpty()) {
             // The Gson round-trip converts the API articles into KBArticleEntity objects for
             // storage.
-            String jsonStrList = repository.gson.j(kbArticlesList.getData());
+            String jsonStrList = repository.gson.toJson(kbArticlesList.getData());
             Type listType = new SavedArticlesTypeToken().getType();
-            list = (ArrayList<KBArticleEntity>) repository.gson.e(jsonStrList,listType);
+            list = (ArrayList<KBArticleEntity>) repository.gson.fromJson(jsonStrList, listType);
             repository.database.articlesDao().insertArticles(list);
         }
         // Results are read back from the database, so the map mixes newly stored and previously
         // cached articles.
         HashMap dataMap = repository.database.getSearchResultsMap(query, list, false, CategoryTitleFormatter.getInstance().getLocale(repository.context), CategoryTitleFormatter.getInstance().getSearchFilter(repository.context), categoryId);
-        liveData.k(dataMap);
+        liveData.setValue(dataMap);
     }
 
     @Override
@@ -51,6 +51,6 @@ public final class KBArticlesSaveCallback implements ZDPortalCallback.ArticlesCa
         // receive a map instead of the exception.
         ArrayList<KBArticleEntity> list = new ArrayList<>();
         HashMap dataMap = repository.database.getSearchResultsMap(query, list, false, CategoryTitleFormatter.getInstance().getLocale(repository.context), CategoryTitleFormatter.getInstance().getSearchFilter(repository.context), categoryId);
-        liveData.i(dataMap);
+        liveData.postValue(dataMap);
     }
 }

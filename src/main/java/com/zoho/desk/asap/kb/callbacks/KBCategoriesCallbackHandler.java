@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.kb.callbacks;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
@@ -15,10 +15,10 @@ public final class KBCategoriesCallbackHandler implements ZDPortalCallback.KBCat
 
     public final KBRepository repository;
     public final DeskModelWrapper wrapper;
-    public final o0_2 liveData;
+    public final MutableLiveData liveData;
     public final String categoryId;
 
-    public KBCategoriesCallbackHandler(KBRepository repository, String categoryId, DeskModelWrapper wrapper, o0_2 liveData) {
+    public KBCategoriesCallbackHandler(KBRepository repository, String categoryId, DeskModelWrapper wrapper, MutableLiveData liveData) {
         this.repository = repository;
         this.categoryId = categoryId;
         this.wrapper = wrapper;

@@ -2,13 +2,14 @@ package com.zoho.desk.asap.kb.callbacks;
 
 import android.database.sqlite.SQLiteConstraintException;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.KBCategory;
 import com.zoho.desk.asap.common.utils.DeskModelWrapper;
 import com.zoho.desk.asap.kb.entities.KBCategoryEntitiy;
+import com.zoho.desk.asap.kb.localdata.DeskKBDatabase;
 
 import java.util.ArrayList;
 
@@ -16,9 +17,9 @@ public final class KBCategoryCallbackHandler implements ZDPortalCallback.KBCateg
 
     public final KBRepository repository;
     public final DeskModelWrapper wrapper;
-    public final o0_2 liveData;
+    public final MutableLiveData liveData;
 
-    public KBCategoryCallbackHandler(KBRepository repository, DeskModelWrapper wrapper, o0_2 liveData) {
+    public KBCategoryCallbackHandler(KBRepository repository, DeskModelWrapper wrapper, MutableLiveData liveData) {
         this.repository = repository;
         this.wrapper = wrapper;
         this.liveData = liveData;
@@ -27,7 +28,7 @@ public final class KBCategoryCallbackHandler implements ZDPortalCallback.KBCateg
     @Override
     public void onException(ZDPortalException exception) {
         wrapper.setException(exception);
-        liveData.i(wrapper);
+        liveData.postValue(wrapper);
     }
 
     @Override
@@ -37,15 +38,15 @@ public final class KBCategoryCallbackHandler implements ZDPortalCallback.KBCateg
             list.add(kbCategory);
             ArrayList<KBCategoryEntitiy> entitiesList = new ArrayList<>();
             // A single downloaded category is converted with a null parent argument.
-            repository.database.toCategoryEntities(null, list, entitiesList, 0);
+            DeskKBDatabase.convertCategories(null, list, entitiesList, 0);
             try {
-                repository.database.categoriesDao().insertCategories(entitiesList);
+                repository.database.categoryDao().insertCategories(entitiesList);
             } catch (SQLiteConstraintException e){
                 // retry without the parent link when the parent category is not stored
                 KBCategoryEntitiy e1 = entitiesList.get(0);
                 if(e1 != null){
                     e1.setParentCategoryId(null);
-                    repository.database.categoriesDao().insertCategories(entitiesList);
+                    repository.database.categoryDao().insertCategories(entitiesList);
                 }
             }
             wrapper.setData(kbCategory);
@@ -54,6 +55,6 @@ public final class KBCategoryCallbackHandler implements ZDPortalCallback.KBCateg
             wrapper.setException(new ZDPortalException(104, "No data"));
         }
         // Runs on both branches, so observers always get exactly one update per download.
-        liveData.k(wrapper);
+        liveData.setValue(wrapper);
     }
 }

@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.kb.callbacks;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
@@ -16,9 +16,9 @@ public final class KBChildCategoriesCallback implements ZDPortalCallback.KBCateg
     public final KBRepository repository;
     public final String categoryId;
     public final DeskModelWrapper wrapper;
-    public final o0_2 liveData;
+    public final MutableLiveData liveData;
 
-    public KBChildCategoriesCallback(KBRepository repository, String categoryId, DeskModelWrapper wrapper, o0_2 liveData) {
+    public KBChildCategoriesCallback(KBRepository repository, String categoryId, DeskModelWrapper wrapper, MutableLiveData liveData) {
         this.repository = repository;
         this.categoryId = categoryId;
         this.wrapper = wrapper;

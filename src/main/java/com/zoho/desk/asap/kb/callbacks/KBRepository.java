@@ -4,10 +4,10 @@ import android.content.Context;
 import android.database.Cursor;
 import android.text.TextUtils;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
-import androidx.room.k0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.google.gson.Gson;
 import com.zoho.desk.asap.api.ZDPortalException;
@@ -22,7 +22,7 @@ import com.zoho.desk.asap.kb.localdata.DeskKBDatabase;
 
 import articledao.KBArticleDao;
 import categorydao.KBCategoryDao;
-import localization.CategoryTitleFormatter;
+import app.kb.util.CategoryTitleFormatter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,8 +45,8 @@ public final class KBRepository {
         database = DeskKBDatabase.getInstance(context.getApplicationContext());
     }
 
-    public o0_2 getArticle(String id, boolean isPermalink) {
-        o0_2 liveData = new o0_2();
+    public MutableLiveData getArticle(String id, boolean isPermalink) {
+        MutableLiveData liveData = new MutableLiveData();
         DeskModelWrapper<KBArticleEntity> wrapper = new DeskModelWrapper<>();
         KBArticleDao articleDao = database.articleDao();
         CategoryTitleFormatter.getInstance();
@@ -56,11 +56,11 @@ public final class KBRepository {
         if (isPermalink) {
             // Look up the cached article by its permalink instead of its id
             KBArticleDao permalinkDao = database.articleDao();
-            k0_2 query = k0_2.c(1, "SELECT * FROM SolutionDetails WHERE permaLink = ?");
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM SolutionDetails WHERE permaLink = ?", 1);
             if (id == null) {
-                query.p(1);
+                query.bindNull(1);
             } else {
-                query.d(1, id);
+                query.bindString(1, id);
             }
             Cursor cursor = permalinkDao.db.query(query);
             try {
@@ -120,18 +120,18 @@ public final class KBRepository {
         } else {
             // A cache hit is handed to liveData before the method returns.
             wrapper.setData(articleEntity);
-            liveData.k(wrapper);
+            liveData.setValue(wrapper);
         }
         return liveData;
     }
 
     public void fetchArticles(String id,
-                              int from, o0_2 mutableLiveData) {
+                              int from, MutableLiveData mutableLiveData) {
         DeskModelWrapper<ArrayList<KBArticleEntity>> articleListwrapper = new DeskModelWrapper<>();
         // The wrapper already held by mutableLiveData is reused if present; a null mutableLiveData
         // gets a new wrapper.
-        if(mutableLiveData != null && mutableLiveData.d() != null) {
-            articleListwrapper = (DeskModelWrapper<ArrayList<KBArticleEntity>>) mutableLiveData.d();
+        if(mutableLiveData != null && mutableLiveData.getValue() != null) {
+            articleListwrapper = (DeskModelWrapper<ArrayList<KBArticleEntity>>) mutableLiveData.getValue();
         }
         final DeskModelWrapper<ArrayList<KBArticleEntity>> finalWrapper = articleListwrapper;
         HashMap<String, String> params = new HashMap<>();
@@ -147,7 +147,7 @@ public final class KBRepository {
 
     // Clears every cached category, article and attachment whatever id is given, then rebuilds the
     // map from the now-empty cache and reports the exception with isBgRunning set to false.
-    public static void clearCacheOnError(KBRepository repository, ZDPortalException exception, String id, DeskModelWrapper catWrapper, o0_2 liveData) {
+    public static void clearCacheOnError(KBRepository repository, ZDPortalException exception, String id, DeskModelWrapper catWrapper, MutableLiveData liveData) {
         repository.database.categoryDao().deleteAllCategories();
         DeskKBDatabase database = repository.database;
         database.articleDao().deleteAllArticles();
@@ -157,12 +157,12 @@ public final class KBRepository {
         map.put("isBgRunning", false);
         catWrapper.setData(map);
         catWrapper.setException(exception);
-        liveData.i(catWrapper);
+        liveData.postValue(catWrapper);
     }
 
     // Reconciles cached categories under root id with the server list; an empty id means the
     // top-level sync.
-    public static void syncCategories(KBRepository repository, String id, KBCategoriesList categoryList, DeskModelWrapper catWrapper, o0_2 liveData) {
+    public static void syncCategories(KBRepository repository, String id, KBCategoriesList categoryList, DeskModelWrapper catWrapper, MutableLiveData liveData) {
         List<KBCategoryEntitiy> cacheCategories;
         if (categoryList != null && categoryList.getData() != null && !categoryList.getData().isEmpty()) {
             DeskKBDatabase kbDatabase = repository.database;
@@ -280,6 +280,6 @@ public final class KBRepository {
             catWrapper.setException(new ZDPortalException(104, "No data"));
         }
         catWrapper.setData(map);
-        liveData.k(catWrapper);
+        liveData.setValue(catWrapper);
     }
 }

@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.kb.callbacks;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
@@ -13,11 +13,11 @@ public final class VoteUpdateCallback implements ZDPortalCallback.ArticleUpdateV
     public final KBRepository repository;
     public final boolean isLike;
     public final String locale;
-    public final o0_2 liveData;
+    public final MutableLiveData liveData;
     public final String articleId;
     public final DeskModelWrapper wrapper;
 
-    public VoteUpdateCallback(KBRepository repository, o0_2 liveData, DeskModelWrapper wrapper, String articleId, boolean isLike, String locale) {
+    public VoteUpdateCallback(KBRepository repository, MutableLiveData liveData, DeskModelWrapper wrapper, String articleId, boolean isLike, String locale) {
         this.repository = repository;
         this.liveData = liveData;
         this.wrapper = wrapper;
@@ -30,7 +30,7 @@ public final class VoteUpdateCallback implements ZDPortalCallback.ArticleUpdateV
     public void onArticleUpdated() {
 
         // liveData receives the wrapper before the new vote is written to the local database.
-        liveData.k(wrapper);
+        liveData.setValue(wrapper);
         repository.database.updateArticleVote(articleId, locale, isLike);
     }
 
@@ -39,7 +39,7 @@ public final class VoteUpdateCallback implements ZDPortalCallback.ArticleUpdateV
         // On failure the exception goes onto the same wrapper and the cached vote is left
         // unchanged.
         wrapper.setException(exception);
-        liveData.i(wrapper);
+        liveData.postValue(wrapper);
 
     }
 }

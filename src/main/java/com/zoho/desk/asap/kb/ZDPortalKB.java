@@ -1,0 +1,33 @@
+package com.zoho.desk.asap.kb;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.zoho.desk.asap.kb.activities.KBActivity;
+import com.zoho.desk.asap.kb.activities.KBArticleActivity;
+
+/**
+ * Opens the knowledge base: the help center, or one article by its permalink.
+ */
+public class ZDPortalKB {
+
+    /**
+     * Where a search looks: everywhere, in the open category, or in the open section.
+     */
+    public enum SearchScope {
+        ALL, CATEGORY, SECTION
+    }
+
+    public static void startHelpCenterAfterCheck(Activity activity, boolean fromSync) {
+        activity.startActivity(new Intent(activity, KBActivity.class));
+    }
+
+    public static void startKBWithPermalinkAfterCheck(Activity activity, String permalink, boolean showHelpCenter, boolean fromSync) {
+        if (showHelpCenter) {
+            startHelpCenterAfterCheck(activity, fromSync);
+        }
+        Intent intent = new Intent(activity, KBArticleActivity.class);
+        intent.putExtra("articlePermalink", permalink);
+        activity.startActivity(intent);
+    }
+}
