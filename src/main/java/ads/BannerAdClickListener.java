@@ -1,6 +1,6 @@
 package ads;
 
-import android.support.v4.media.session.ExceptionLogger;
+import reporting.ErrorReporter;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -11,7 +11,6 @@ import app.subscription.BillingManager;
 
 import java.util.HashMap;
 
-import reporting.ErrorReporter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,7 +46,7 @@ public final class BannerAdClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     ExceptionLogger.log(e, ErrorReporter.getInstance());
                 }
-                BillingManager billingManager = BillingManager.INSTANCE;
+                BillingManager billingManager = BillingManager.instance;
                 BillingManager.openFeatureExplainer(activity, "remove_ads_banner_ad");
                 return;
             default:
@@ -64,7 +63,7 @@ public final class BannerAdClickListener implements View.OnClickListener {
                 } catch (Exception e2) {
                     ExceptionLogger.log(e2, ErrorReporter.getInstance());
                 }
-                BillingManager billingManager2 = BillingManager.INSTANCE;
+                BillingManager billingManager2 = BillingManager.instance;
                 // Non-zero kinds report the source as "remove_ads_native_banner_ad".
                 BillingManager.openFeatureExplainer(activity, "remove_ads_native_banner_ad");
                 return;

@@ -1,8 +1,8 @@
 package ads;
 
+import reporting.ErrorReporter;
 import android.app.Activity;
 import android.os.Build;
-import android.support.v4.media.session.ExceptionLogger;
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -49,7 +49,6 @@ import playerui.SettingsViewHolder;
 import playerui.StyledPlayerControlView;
 import playerui.TrackSelectionAdapter;
 
-import reporting.ErrorReporter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -99,7 +98,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     ExceptionLogger.log(e, ErrorReporter.getInstance());
                 }
-                BillingManager billingManager = BillingManager.INSTANCE;
+                BillingManager billingManager = BillingManager.instance;
                 FragmentActivity hostActivity = adRequest2.activity;
                 // Throws here if the builder has no activity, before anything opens.
                 Intrinsics.checkNotNull(hostActivity);

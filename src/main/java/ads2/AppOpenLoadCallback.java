@@ -1,17 +1,16 @@
 package ads2;
 
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.util.Log;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.google.android.gms.internal.consent_sdk.zzl;
+import com.google.android.ump.ConsentInformation;
 
-import text.StringSearch;
 
 import ads.AdHelper;
 import ads.vendor.VendorAdHelper;
-import util.StringUtils;
 
 /**
  * Load callback for app-open ads. It clears appOpenLoading on either outcome. For the "APPOPEN"
@@ -44,7 +43,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
       AdMobNetworkBase network = this.$this;
       int adId = this.$adId;
       String adUnit = this.$adUnit;
-      String message = StringUtils.concat(AdHelper.getNetworkAt(adId), " AppOpen failed to load ", loadAdError.getMessage());
+      String message = (AdHelper.getNetworkAt(adId) + " AppOpen failed to load " + loadAdError.getMessage());
       // The failure hook runs before appOpenAd and appOpenLoading are reset, so it still sees the
       // loading flag set.
       network.onAppOpenLoadFailed(adId, loadAdError.getCode(), adUnit, message, responseInfo);
@@ -69,8 +68,8 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
          // allows requests.
          if ("APPOPEN".equals(adUnit) && !AdHelper.isPremium()) {
             String localClassName = activity.getLocalClassName();
-            if (StringSearch.matches(localClassName, "SplashActivity", false)) {
-               zzl consentInfo = AdHelper.consentForm;
+            if (StringsKt.contains(localClassName, "SplashActivity", false)) {
+               ConsentInformation consentInfo = AdHelper.consentForm;
                boolean canRequestAds;
                // A null consentForm counts as not allowed to request ads.
                if (consentInfo != null) {
@@ -93,7 +92,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
          loadedAd.setFullScreenContentCallback(new FullScreenCallback(network, adId, adUnit, 0));
       }
 
-      Log.d(AdMobNetworkBase.defaultConfig.getTag(), "onAppOpenLoaded");
+      Log.d(AdMobNetworkBase.TAG, "onAppOpenLoaded");
       VendorAdHelper.notifyAppOpenLoaded(AdHelper.getNetworkAt(adId) + " AppOpen loaded in " + seconds + " sec");
    }
 }

@@ -1,18 +1,16 @@
 package ads2;
 
+import reporting.ErrorReporter;
+import analytics.AnalyticsTracker;
 import android.content.Context;
-import android.support.v4.media.session.ExceptionLogger;
 import android.util.Log;
 
-import com.google.android.gms.internal.consent_sdk.zzc;
-import com.google.android.gms.internal.consent_sdk.zzl;
+import com.google.android.ump.UserMessagingPlatform;
+import com.google.android.ump.ConsentInformation;
 
 import java.util.HashMap;
 
 import ads.AdHelper;
-import analytics.Analytics;
-import reporting.ErrorReporter;
-import analytics.AnalyticsTracker;
 
 /**
  * Singleton network used for AdMob. Initialization also logs a network-init analytics event.
@@ -25,12 +23,12 @@ public final class NetworkInitReporter extends AdMobNetworkBase {
       // super receives AdHelper.currentActivity, not the given context. The context argument is
       // used only for the consent lookup below.
       super.initVendorAdHelper(AdHelper.currentActivity, flag, networkId);
-      zzl consentInfo = zzc.zza(context).zzb();
+      ConsentInformation consentInfo = UserMessagingPlatform.getConsentInformation(context);
       // consent status 3 = obtained, 1 = not required
       boolean consentGiven = consentInfo.getConsentStatus() == 3 || consentInfo.getConsentStatus() == 1;
 
       // consentGiven is only logged. Nothing else in this method reads it.
-      Log.d(defaultConfig.getTag(), "consent info = " + consentGiven);
+      Log.d(TAG, "consent info = " + consentGiven);
       String networkName = AdHelper.getNetworkAt(networkId);
 
       // Analytics errors are reported and swallowed, so they never propagate to the caller after
@@ -38,12 +36,12 @@ public final class NetworkInitReporter extends AdMobNetworkBase {
       try {
          HashMap params = new HashMap<>();
          params.put("network_name", networkName);
-         AnalyticsTracker tracker = Analytics.getTracker();
+         AnalyticsTracker tracker = AnalyticsTracker.getInstance();
          if (tracker != null) {
             tracker.logEvent("event_ad_network_init_post", params);
          }
       } catch (Exception e) {
-         ExceptionLogger.report(e, ErrorReporter.getInstance());
+         ErrorReporter.getInstance().recordException(e);
       }
    }
 }

@@ -19,10 +19,10 @@ public final class NativeAdListener extends MaxNativeAdListener {
      * which network loaded.
      */
     public final int mode;
-    public final NativeAdRequest adUnitHolder;
+    public final AdRequest2 adUnitHolder;
     public final String placementName;
     
-    public NativeAdListener(final NativeAdRequest adUnitHolder, final String placementName, final int mode) {
+    public NativeAdListener(final AdRequest2 adUnitHolder, final String placementName, final int mode) {
         this.mode = mode;
         this.adUnitHolder = adUnitHolder;
         this.placementName = placementName;
@@ -31,7 +31,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
     @Override
     public void onNativeAdLoaded(final MaxNativeAdView maxNativeAdView, final MaxAd maxAd) {
         final int mode = this.mode;
-        final NativeAdRequest adUnitHolder = this.adUnitHolder;
+        final AdRequest2 adUnitHolder = this.adUnitHolder;
         switch (mode) {
             case 0: {
                 // The previous ad is destroyed through the loader before it is replaced, so only
@@ -43,7 +43,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
                     }
                 }
                 AppLovinAdHandler.nativeAd = maxAd;
-                final AppLovinAdHandler handler = AppLovinAdHandler.instance;
+                final AppLovinAdHandler handler = AppLovinAdHandler.INSTANCE;
                 handler.getClass();
                 Log.d(AppLovinAdHandler.TAG2, "Applovin preloadNative > onNativeAdLoaded");
                 // This path does not clear nativeLoading.
@@ -58,7 +58,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
                     }
                 }
                 AppLovinAdHandler.nativeAd = maxAd;
-                AppLovinAdHandler.instance.getClass();
+                AppLovinAdHandler.INSTANCE.getClass();
                 AppLovinAdHandler.nativeLoading = false;
                 Log.d(AppLovinAdHandler.TAG2, "Applovin preloadNative > onNativeAdLoaded");
                 final Integer value = adUnitHolder.networkIndex;
@@ -78,7 +78,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
     public void onNativeAdLoadFailed(final String s, final MaxError maxError) {
         final int mode = this.mode;
         final String placementName = this.placementName;
-        final NativeAdRequest adUnitHolder = this.adUnitHolder;
+        final AdRequest2 adUnitHolder = this.adUnitHolder;
         String string = "";
         switch (mode) {
             case 0: {
@@ -86,7 +86,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
                 if (maxError.getWaterfall() != null) {
                     string = String.valueOf(maxError.getWaterfall());
                 }
-                final VendorAdHelper instance = AppLovinAdHandler.instance;
+                final VendorAdHelper instance = AppLovinAdHandler.INSTANCE;
                 final Integer c = adUnitHolder.networkIndex;
                 Intrinsics.checkNotNull(c);
                 instance.notifyNativeLoadFailed(c, adUnitHolder.activity, maxError.getMessage() + " ,for placement = " + placementName, maxError.getCode(), string);
@@ -100,7 +100,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
                 else {
                     string3 = string;
                 }
-                final VendorAdHelper instance = AppLovinAdHandler.instance;
+                final VendorAdHelper instance = AppLovinAdHandler.INSTANCE;
                 instance.getClass();
                 // On failure, only modes other than 0 clear nativeLoading. Both paths send the
                 // same report.

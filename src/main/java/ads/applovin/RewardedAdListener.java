@@ -1,17 +1,16 @@
 package ads.applovin;
 
+import reporting.ErrorReporter;
+import analytics.AnalyticsTracker;
 import android.content.SharedPreferences;
-import android.support.v4.media.session.a_2;
 import android.util.Log;
 
 import ads.AdHelper;
 import ads.vendor.VendorAdHelper;
 
-import analytics.Analytics;
 
 import app.subscription.BillingManager;
 
-import com.applovin.impl.sdk.c.f_2;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
@@ -20,11 +19,9 @@ import com.applovin.mediation.ads.MaxRewardedAd;
 
 import java.util.HashMap;
 
-import reporting.ErrorReporter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import services.AppServices;
 
 /**
  * Rewarded listener for one network index and placement. It reloads the same MaxRewardedAd after a
@@ -36,7 +33,7 @@ public final class RewardedAdListener implements MaxRewardedAdListener {
 
     @Override
     public void onAdDisplayFailed(final MaxAd maxAd, final MaxError maxError) {
-        final AppLovinAdHandler instance = AppLovinAdHandler.instance;
+        final AppLovinAdHandler instance = AppLovinAdHandler.INSTANCE;
         // The message falls back from getMessage to the mediated network's message, then to the
         // error code as text. If the error itself is null, the text is "null". The result is never
         // null.
@@ -73,13 +70,13 @@ public final class RewardedAdListener implements MaxRewardedAdListener {
 
     @Override
     public void onAdLoaded(final MaxAd maxAd) {
-        AppLovinAdHandler.instance.getClass();
+        AppLovinAdHandler.INSTANCE.getClass();
         Log.d(AppLovinAdHandler.TAG2, "onAdLoaded: rewarded loaded");
     }
 
     @Override
     public void onAdLoadFailed(String messageOf, final MaxError maxError) {
-        final VendorAdHelper instance = AppLovinAdHandler.instance;
+        final VendorAdHelper instance = AppLovinAdHandler.INSTANCE;
         instance.getClass();
         final String tag2 = AppLovinAdHandler.TAG2;
         if (maxError != null) {
@@ -127,13 +124,13 @@ public final class RewardedAdListener implements MaxRewardedAdListener {
             final HashMap<String, String> hashMap = new HashMap<String, String>();
             hashMap.put("network_name", networkAt);
             hashMap.put("msg", messageOf2);
-            final Analytics analytics = AppServices.getAnalytics();
+            final AnalyticsTracker analytics = AnalyticsTracker.getInstance();
             if (analytics != null) {
                 analytics.logEvent("event_ad_rewarded_load_failed", hashMap);
             }
         }
         catch (Exception ex) {
-            a_2.t(ex, ErrorReporter.getInstance());
+            ErrorReporter.getInstance().recordException(ex);
         }
         if (instance.adHelpMain != null) {
             // Both steps run: the next network is tried, e.g. index 1 to 2, and the AppLovin ad is
@@ -163,33 +160,34 @@ public final class RewardedAdListener implements MaxRewardedAdListener {
 
     @Override
     public void onUserRewarded(final MaxAd maxAd, final MaxReward maxReward) {
-        final VendorAdHelper instance = AppLovinAdHandler.instance;
+        final VendorAdHelper instance = AppLovinAdHandler.INSTANCE;
         instance.getClass();
         Log.d(AppLovinAdHandler.TAG2, "onAdLoaded: user rewarded ");
         final int networkIndex = this.networkIndex;
         final String networkAt = AdHelper.getNetworkAt(networkIndex);
-        f_2.t("rewarded displayed, network = ", networkAt, VendorAdHelper.TAG);
+        Log.d(VendorAdHelper.TAG, "rewarded displayed, network = " + networkAt);
         try {
             final HashMap<String, String> hashMap = new HashMap<String, String>();
             hashMap.put("network_name", networkAt);
-            final Analytics analytics = AppServices.getAnalytics();
+            final AnalyticsTracker analytics = AnalyticsTracker.getInstance();
             if (analytics != null) {
                 analytics.logEvent("event_ad_rewarded_dismissed", hashMap);
             }
         }
         catch (Exception ex) {
-            a_2.t(ex, ErrorReporter.getInstance());
+            ErrorReporter.getInstance().recordException(ex);
         }
         if (instance.adHelpMain != null) {
             System.currentTimeMillis();
         }
         // The context must be non-null here, or this throws before anything is saved.
-        Intrinsics.checkNotNull(instance.getContext());
-        final SharedPreferences.Editor editor = AppServices.getPreferences().edit();
+        Intrinsics.checkNotNull(instance.context);
+        instance.getPrefs();
+        final SharedPreferences.Editor editor = SkuDetailsStore.prefs.edit();
         // The key is per network name, e.g. "rewarded_last_shown_" followed by the name. apply
         // writes it in the background.
-        editor.putLong(a_2.i("rewarded_last_shown_", networkAt), System.currentTimeMillis());
-        Intrinsics.checkNotNull(instance.getContext());
+        editor.putLong("rewarded_last_shown_" + networkAt, System.currentTimeMillis());
+        Intrinsics.checkNotNull(instance.context);
         editor.apply();
         if (instance.adHelpMain != null) {
             // Runs after the reward time has been recorded.
@@ -207,13 +205,13 @@ public final class RewardedAdListener implements MaxRewardedAdListener {
             sb2.append("");
             sb2.append(BillingManager.billingReady);
             hashMap2.put("isBillingInitialized", sb2.toString());
-            final Analytics analytics2 = AppServices.getAnalytics();
+            final AnalyticsTracker analytics2 = AnalyticsTracker.getInstance();
             if (analytics2 != null) {
                 analytics2.logEvent("event_ad_rewarded_shown", hashMap2);
             }
         }
         catch (Exception ex2) {
-            a_2.t(ex2, ErrorReporter.getInstance());
+            ErrorReporter.getInstance().recordException(ex2);
         }
         if (instance.adHelpMain != null) {
             try {
@@ -222,7 +220,7 @@ public final class RewardedAdListener implements MaxRewardedAdListener {
                 AdHelper.loadRewardedWithDelay();
             }
             catch (Exception ex3) {
-                a_2.t(ex3, ErrorReporter.getInstance());
+                ErrorReporter.getInstance().recordException(ex3);
             }
         }
     }

@@ -3,11 +3,11 @@ package billing.helper
 import analytics.AnalyticsTracker
 import android.os.Bundle
 import android.util.Log
-import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelLazy
 import app.subscription.BaseActivity
 import app.subscription.BillingManager
-import app.subscription.loadProductLists
-import app.subscription.updateSubsBenefits
+import app.subscription.ProductListLoader
+import app.subscription.SubsBenefitsUpdater
 import com.DalnoVo.viewModel.SubscriptionViewModel
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
@@ -28,7 +28,7 @@ import java.util.Locale
  */
 open class BillingEnabledActivity : BaseActivity(), PurchasesUpdatedListener {
 
-    val subscriptionViewModel: SubscriptionViewModel by viewModels()
+    val subscriptionViewModel: SubscriptionViewModel by ViewModelLazy(SubscriptionViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory })
 
     override fun onCreate(savedInstanceState: Bundle?) {
         Log.d(TAG, "onCreate")
@@ -53,8 +53,10 @@ open class BillingEnabledActivity : BaseActivity(), PurchasesUpdatedListener {
 
         // Each launch gets its own scope on the IO dispatcher. The two jobs run concurrently, with
         // no ordering between them.
-        CoroutineScope(Dispatchers.IO).launch { updateSubsBenefits() }
-        CoroutineScope(Dispatchers.IO).launch { loadProductLists() }
+        @Suppress("UNCHECKED_CAST")
+        CoroutineScope(Dispatchers.IO).launch(block = SubsBenefitsUpdater(this, null) as suspend CoroutineScope.() -> Unit)
+        @Suppress("UNCHECKED_CAST")
+        CoroutineScope(Dispatchers.IO).launch(block = ProductListLoader(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /**
@@ -210,6 +212,13 @@ open class BillingEnabledActivity : BaseActivity(), PurchasesUpdatedListener {
         Log.d(TAG, "onSKUDetailsAvailable")
     }
 
+    /**
+     * Hook for subclasses once the store reports no subscription; the base version only logs.
+     */
+    open fun onPremiumRemoved() {
+        Log.d(TAG, "onPremiumRemoved")
+    }
+
     var pendingSKU: String? = null
 
     open fun purchase() {
@@ -218,5 +227,9 @@ open class BillingEnabledActivity : BaseActivity(), PurchasesUpdatedListener {
 
     companion object {
         const val TAG = "BillingEnabledActivity"
+
+        /** How many store requests a screen makes at most; only logged. */
+        @JvmField
+        var REQUEST_COUNT = 0
     }
 }
