@@ -36,7 +36,7 @@ public final class AnalyticsEventWaiter implements AnalyticsEventListener, a_2 {
             // Created before logging so that a callback arriving during the log call is not
             // missed.
             this.eventLatch = new CountDownLatch(1);
-            this.analytics.logAppEvent(bundle);
+            this.analytics.f(bundle);
             helper.logVerbose("Awaiting app exception callback from Analytics...");
             try {
                 if (this.eventLatch.await(500, this.timeout)) {
