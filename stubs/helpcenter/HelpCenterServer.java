@@ -123,7 +123,12 @@ public class HelpCenterServer {
         return item;
     }
 
-    public static String now() {
+    public static synchronized String now() {
+        try {
+            Thread.sleep(1);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(new Date());
@@ -276,6 +281,67 @@ public class HelpCenterServer {
             return data(attachments);
         });
         route("GET", api + "kbArticles/([^/]+)/attachments/([^/]+)/content", request -> fileOrMissing(request.path(2)));
+        // Tickets of the signed-in user
+        route("GET", api + "tickets", request -> {
+            if (request.user == null) {
+                return new Status(401, "Sign in first");
+            }
+            List<Map<String, Object>> mine = new ArrayList<>();
+            for (Map<String, Object> ticket : list("tickets")) {
+                if (userId(request).equals(ticket.get("userId"))) {
+                    mine.add(ticket);
+                }
+            }
+            mine.sort((a, b) -> String.valueOf(b.get("modifiedTime")).compareTo(String.valueOf(a.get("modifiedTime"))));
+            return data(page(mine, request));
+        });
+        route("GET", api + "tickets/([^/]+)", request -> ownTicketOr(request, ticket -> ticket));
+        route("PATCH", api + "tickets/([^/]+)", request -> ownTicketOr(request, ticket -> {
+            ticket.putAll(request.json());
+            ticket.put("modifiedTime", now());
+            return ticket;
+        }));
+        route("POST", api + "tickets", request -> {
+            if (request.user == null) {
+                return new Status(401, "Sign in first");
+            }
+            Map<String, Object> ticket = request.json();
+            ticket.put("userId", userId(request));
+            return newTicket(ticket);
+        });
+        route("POST", api + "guestTickets", request -> newTicket(request.json()));
+        route("GET", api + "tickets/([^/]+)/conversations", request -> ownTicketOr(request, ticket -> {
+            List<Map<String, Object>> entries = new ArrayList<>();
+            for (Map<String, Object> entry : list("ticketConversations")) {
+                if (String.valueOf(ticket.get("id")).equals(entry.get("ticketId"))) {
+                    entries.add(entry);
+                }
+            }
+            entries.sort((a, b) -> String.valueOf(b.get("createdTime")).compareTo(String.valueOf(a.get("createdTime"))));
+            return data(page(entries, request));
+        }));
+        route("GET", api + "tickets/([^/]+)/threads/([^/]+)", request -> ownTicketOr(request, ticket -> {
+            Map<String, Object> thread = find("ticketConversations", request.path(2));
+            return thread == null ? new Status(404, "No such thread") : thread;
+        }));
+        route("POST", api + "tickets/([^/]+)/sendReply", request -> ownTicketOr(request, ticket -> addEntry(request, ticket, "thread")));
+        route("POST", api + "tickets/([^/]+)/comments", request -> ownTicketOr(request, ticket -> addEntry(request, ticket, "comment")));
+        route("PATCH", api + "tickets/([^/]+)/comments/([^/]+)", request -> ownTicketOr(request, ticket -> {
+            Map<String, Object> comment = find("ticketConversations", request.path(2));
+            if (comment == null) {
+                return new Status(404, "No such comment");
+            }
+            comment.put("content", request.json().get("content"));
+            return comment;
+        }));
+        route("DELETE", api + "tickets/([^/]+)/comments/([^/]+)", request -> ownTicketOr(request, ticket -> {
+            Map<String, Object> comment = find("ticketConversations", request.path(2));
+            if (comment == null) {
+                return new Status(404, "No such comment");
+            }
+            list("ticketConversations").remove(comment);
+            return new HashMap<>();
+        }));
         // What a portal's agents publish
         route("POST", "/admin/kbArticles/([^/]+)/attachments", request -> {
             Map<String, Object> attachment = new LinkedHashMap<>();
@@ -296,6 +362,57 @@ public class HelpCenterServer {
             return add("users", user);
         });
         route("POST", "/admin/([a-zA-Z]+)", request -> add(request.path(1), request.json()));
+    }
+
+    public String userId(Request request) {
+        return String.valueOf(((Map) request.user.get("profile")).get("id"));
+    }
+
+    public interface TicketAction {
+        Object on(Map<String, Object> ticket) throws IOException;
+    }
+
+    /**
+     * The action on the signed-in user's ticket of the path, or why there is none.
+     */
+    public Object ownTicketOr(Request request, TicketAction action) throws IOException {
+        if (request.user == null) {
+            return new Status(401, "Sign in first");
+        }
+        Map<String, Object> ticket = find("tickets", request.path(1));
+        if (ticket == null || !userId(request).equals(ticket.get("userId"))) {
+            return new Status(404, "No such ticket");
+        }
+        return action.on(ticket);
+    }
+
+    public static List<Map<String, Object>> page(List<Map<String, Object>> items, Request request) {
+        int from = request.param("from") == null ? 1 : Integer.parseInt(request.param("from"));
+        int limit = request.param("limit") == null ? 20 : Integer.parseInt(request.param("limit"));
+        return new ArrayList<>(items.subList(Math.min(from - 1, items.size()), Math.min(from - 1 + limit, items.size())));
+    }
+
+    public synchronized Map<String, Object> newTicket(Map<String, Object> ticket) {
+        ticket.put("ticketNumber", String.valueOf(100 + list("tickets").size() + 1));
+        ticket.putIfAbsent("status", "Open");
+        ticket.putIfAbsent("priority", "Medium");
+        ticket.put("createdTime", now());
+        ticket.put("modifiedTime", now());
+        return add("tickets", ticket);
+    }
+
+    /**
+     * A reply (thread) or comment the signed-in user writes on the ticket.
+     */
+    public Map<String, Object> addEntry(Request request, Map<String, Object> ticket, String type) {
+        Map<String, Object> entry = request.json();
+        entry.put("ticketId", String.valueOf(ticket.get("id")));
+        entry.put("type", type);
+        entry.put("authorName", ((Map) request.user.get("profile")).get("fullName"));
+        entry.put("direction", "in");
+        entry.put("createdTime", now());
+        ticket.put("modifiedTime", now());
+        return add("ticketConversations", entry);
     }
 
     public Object categoryOrMissing(String id, String locale) {

@@ -3,6 +3,7 @@ package app.portal;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.ZohoNetworkProvider;
@@ -58,7 +59,7 @@ public class DeskApiClient {
 
     public final void authenticateAndRun(BaseRequest request, String deskKey, boolean authenticate, boolean resolve) {
         request.portalId = deskKey;
-        if (prefUtil.isUserSignedIn() && (authenticate || resolve)) {
+        if (!TextUtils.isEmpty(prefUtil.getUserToken()) && (authenticate || resolve)) {
             request.accessToken = "Zoho-oauthtoken " + prefUtil.getUserToken();
         } else if (authenticate) {
             request.error = new ZDPortalException(403, "Un Authenticated");

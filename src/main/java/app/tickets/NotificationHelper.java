@@ -10,7 +10,7 @@ import android.os.Build;
 import android.util.SparseArray;
 
 import com.bumptech.glide.manager.m_2;
-import com.google.gson.n_2;
+import com.google.gson.JsonObject;
 import com.zoho.desk.asap.asap_tickets.R;
 import com.zoho.desk.asap.asap_tickets.activities.TicketDetailsActivity;
 import com.zoho.desk.asap.asap_tickets.activities.TicketsActivity;
@@ -87,7 +87,7 @@ public final class NotificationHelper {
         final ActionListHost singleNotification = new ActionListHost(context, "DESK_PORTAL_TICKET_NOTIFICATION");
         String message = (String) notificationMap.get("msg");
         String addInfo = (String) notificationMap.get("addInfo");
-        final n_2 notificationObject = (n_2) (new com.google.gson.f_2()).c(n_2.class, addInfo);
+        final JsonObject notificationObject = (JsonObject) (new com.google.gson.Gson()).c(JsonObject.class, addInfo);
         // Fields come from the JSON held in addInfo, so addInfo must hold ticketNumber, ticketId
         // and ticketSubject.
         String ticketNumber = notificationObject.y("ticketNumber").p();

@@ -3,7 +3,7 @@ package app.tickets;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -95,7 +95,7 @@ public final class TicketManager {
     // Wipes the local ticket tables, the in-memory repository caches and the notifications.
     public static void clearAllData(Context context) {
         DeskTicketsDatabase database = DeskTicketsDatabase.getInstance(context);
-        database.ticketsDao().deleteAll();
+        database.ticketDao().deleteAll();
         database.ticketFieldsDao().deleteAll();
         TicketFormsDao formsDao = database.ticketFormsDao();
         // The shared statement is released in the finally block so it can be acquired again even
@@ -112,7 +112,7 @@ public final class TicketManager {
         TicketRepository ticketRepository = TicketRepository.getInstance(context);
         // The LiveData is replaced, not emptied, so anything still holding the old instance keeps
         // its last value.
-        ticketRepository.ticketsLiveData = new o0_2();
+        ticketRepository.ticketsLiveData = new MutableLiveData();
         ticketRepository.ticketsCache.clear();
         ticketRepository.ticketDetailsCache.clear();
         ticketRepository.threadsCache.clear();

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.leanback.widget.d0_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.chat.ui3.ChatFragment;
 import app.conversation.ui.TimeZonePickerListener;
@@ -14,8 +14,8 @@ import app.ui6.ActionDialogClickListener;
 import com.google.android.ads.mediationtestsuite.activities.ConfigurationItemDetailActivity;
 import com.google.android.ads.mediationtestsuite.activities.HomeActivity;
 import com.zoho.desk.asap.api.ZDPortalTicketsAPI;
-import com.zoho.desk.asap.asap_tickets.callbacks.n_2;
-import com.zoho.desk.asap.asap_tickets.callbacks.r_2;
+import com.zoho.desk.asap.asap_tickets.callbacks.TicketStatusUpdateCallback;
+import com.zoho.desk.asap.asap_tickets.callbacks.TicketRepository;
 import com.zoho.desk.asap.asap_tickets.fragments.TicketDetailsFragment;
 import com.zoho.desk.asap.common.utils.DeskModelWrapper;
 
@@ -60,15 +60,15 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 			com.zoho.desk.asap.asap_tickets.viewmodels.c_2 viewModel = fragment.ticketDetailsViewModel;
 			String ticketId = fragment.mTicketDetailsResponse.getId();
 			String closedStatus = fragment.closedStatus;
-			r_2 repository = viewModel.d;
+			TicketRepository repository = viewModel.d;
 			// The update only sends status Closed. The n_2 callback receives the ticket id, closed
 			// status and liveData, and ClosedStatusObserver then watches liveData with the
 			// fragment as owner.
-			o0_2 liveData = new o0_2();
+			MutableLiveData liveData = new MutableLiveData();
 			DeskModelWrapper wrapper = new DeskModelWrapper<>();
 			HashMap params = StringUtils.mapOf("status", "Closed");
-			ZDPortalTicketsAPI.updateTicket(new n_2(repository, ticketId, closedStatus, wrapper, liveData), ticketId, params, null);
-			liveData.e(fragment, new ClosedStatusObserver(this));
+			ZDPortalTicketsAPI.updateTicket(new TicketStatusUpdateCallback(repository, ticketId, closedStatus, wrapper, liveData), ticketId, params, null);
+			liveData.observe(fragment, new ClosedStatusObserver(this));
 			return;
 		}
 		case 6: {

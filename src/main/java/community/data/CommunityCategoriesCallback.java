@@ -2,7 +2,7 @@ package community.data;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
@@ -86,8 +86,8 @@ public final class CommunityCategoriesCallback implements ZDPortalCallback.Commu
             deskModelWrapper.setException(new ZDPortalException(104, "No data"));
         }
         deskModelWrapper.setData(categories);
-        o0_2 liveStateSetter = communityDataManager.categoriesLiveData;
-        liveStateSetter.k(deskModelWrapper);
+        MutableLiveData liveStateSetter = communityDataManager.categoriesLiveData;
+        liveStateSetter.setValue(deskModelWrapper);
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class CommunityCategoriesCallback implements ZDPortalCallback.Commu
         deskModelWrapper.setData(categories);
         deskModelWrapper.setException(zDPortalException);
         deskModelWrapper.setBgRefreshing(false);
-        o0_2 liveStateSetter = communityDataManager.categoriesLiveData;
-        liveStateSetter.i(deskModelWrapper);
+        MutableLiveData liveStateSetter = communityDataManager.categoriesLiveData;
+        liveStateSetter.postValue(deskModelWrapper);
     }
 }

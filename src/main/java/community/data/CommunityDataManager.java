@@ -2,7 +2,7 @@ package community.data;
 
 import android.content.Context;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
 import com.zoho.desk.asap.asap_community.localdata.DeskCommunityDatabase;
@@ -17,9 +17,9 @@ public final class CommunityDataManager {
 
     public final DeskCommunityDatabase database;
 
-    public o0_2 categoriesLiveData = new o0_2();
+    public MutableLiveData categoriesLiveData = new MutableLiveData();
 
-    public o0_2 followLiveData = new o0_2();
+    public MutableLiveData followLiveData = new MutableLiveData();
 
     public final ZohoDeskPrefUtil prefUtil;
 

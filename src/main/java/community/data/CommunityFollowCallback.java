@@ -1,6 +1,6 @@
 package community.data;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
@@ -24,9 +24,9 @@ public final class CommunityFollowCallback implements ZDPortalCallback.Community
     public final CommunityDataManager manager;
     public final DeskModelWrapper wrapper;
     public final String categoryId;
-    public final o0_2 liveData;
+    public final MutableLiveData liveData;
 
-    public CommunityFollowCallback(CommunityDataManager communityDataManager, boolean isFollowing, String str, DeskModelWrapper deskModelWrapper, o0_2 liveStateSetter) {
+    public CommunityFollowCallback(CommunityDataManager communityDataManager, boolean isFollowing, String str, DeskModelWrapper deskModelWrapper, MutableLiveData liveStateSetter) {
         this.manager = communityDataManager;
         this.following = isFollowing;
         this.categoryId = str;
@@ -37,8 +37,8 @@ public final class CommunityFollowCallback implements ZDPortalCallback.Community
     @Override
     public final void onFollowSuccess() {
         CommunityDataManager manager = this.manager;
-        o0_2 liveStateSetter = manager.followLiveData;
-        DeskModelWrapper deskModelWrapper = (DeskModelWrapper) liveStateSetter.d();
+        MutableLiveData liveStateSetter = manager.followLiveData;
+        DeskModelWrapper deskModelWrapper = (DeskModelWrapper) liveStateSetter.getValue();
         // `following` is the state before the request. When true, the id leaves the followed list
         // and the row is stored as not following. When false, both go the other way.
         boolean isFollowing = this.following;
@@ -53,7 +53,7 @@ public final class CommunityFollowCallback implements ZDPortalCallback.Community
                 list.add(str);
             }
             deskModelWrapper.setData(list);
-            liveStateSetter.k(deskModelWrapper);
+            liveStateSetter.setValue(deskModelWrapper);
         }
         DeskCommunityDatabase deskCommunityDatabase = manager.database;
         CommunityCategoryEntity entity = deskCommunityDatabase.e().getCategory(str);
@@ -70,7 +70,7 @@ public final class CommunityFollowCallback implements ZDPortalCallback.Community
         // The caller's wrapper gets TRUE only after the row has been written.
         DeskModelWrapper resultWrapper = this.wrapper;
         resultWrapper.setData(Boolean.TRUE);
-        this.liveData.k(resultWrapper);
+        this.liveData.setValue(resultWrapper);
     }
 
     @Override
@@ -78,6 +78,6 @@ public final class CommunityFollowCallback implements ZDPortalCallback.Community
         // On failure neither the follow list nor the stored row is touched.
         DeskModelWrapper deskModelWrapper = this.wrapper;
         deskModelWrapper.setException(zDPortalException);
-        this.liveData.i(deskModelWrapper);
+        this.liveData.postValue(deskModelWrapper);
     }
 }

@@ -2,7 +2,7 @@ package app.community.data;
 
 import android.content.Context;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zoho.desk.asap.api.util.APIProviderContract;
 import com.zoho.desk.asap.asap_community.localdata.DeskCommunityDatabase;
@@ -19,7 +19,7 @@ public final class CommunityClearData implements APIProviderContract.ClearDataCo
     public final void clearData(Context context) {
         DeskCommunityDatabase.c(context).e().h();
         CommunityDataManager instance = CommunityDataManager.getInstance(context);
-        instance.categoriesLiveData = new o0_2();
-        instance.followLiveData = new o0_2();
+        instance.categoriesLiveData = new MutableLiveData();
+        instance.followLiveData = new MutableLiveData();
     }
 }

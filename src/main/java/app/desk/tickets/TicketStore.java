@@ -33,7 +33,7 @@ import kotlin.reflect.jvm.internal.impl.name.ClassId;
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 
 import app.desk.tickets.b_2;
-import sqlite.DbStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import state.InitialState;
 import tasks.AsyncJob;
 import trace.StackTraceMapper;
@@ -99,7 +99,7 @@ public final class TicketStore {
         ((RoomDatabase) this.database).assertNotSuspendingTransaction();
         // The shared statement is acquired before the transaction begins. It is released in
         // finally after endTransaction, so it goes back to the pool even when the update throws.
-        DbStatement acquire = ((SharedSQLiteStatement) this.queryStatementPool).acquire();
+        SupportSQLiteStatement acquire = ((SharedSQLiteStatement) this.queryStatementPool).acquire();
         // A null ticket number is bound as SQL NULL rather than passed to bindString.
         if (ticketNumberString == null) {
             acquire.bindNull(1);
@@ -119,7 +119,7 @@ public final class TicketStore {
     public final void deleteAllTickets() {
         ((RoomDatabase) this.database).assertNotSuspendingTransaction();
         // This statement takes no arguments, so nothing is bound before it executes.
-        DbStatement acquire = ((SharedSQLiteStatement) this.deleteStatementPool).acquire();
+        SupportSQLiteStatement acquire = ((SharedSQLiteStatement) this.deleteStatementPool).acquire();
         ((RoomDatabase) this.database).beginTransaction();
         try {
             acquire.executeUpdateDelete();
@@ -274,7 +274,7 @@ public final class TicketStore {
 
     public final TicketEntity getTicketById(long ticketId) {
         // The single placeholder is filled with the ticketId bound below.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, "SELECT * FROM DeskTickets WHERE ticketId = ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM DeskTickets WHERE ticketId = ?", 1);
         _statement.bindLong(1, ticketId);
         final Cursor _cursor = ((RoomDatabase) this.database).query(_statement);
         try {
@@ -365,7 +365,7 @@ public final class TicketStore {
 
     public final ArrayList getAllTickets() {
         // Rows come back in _id order.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, "SELECT * FROM DeskTickets ORDER BY _id");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM DeskTickets ORDER BY _id", 0);
         final Cursor _cursor = ((RoomDatabase) this.database).query(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("_id");
@@ -475,7 +475,7 @@ public final class TicketStore {
     public final void clearTickets() {
         // No argument is bound. The statement is acquired before the transaction and released
         // after endTransaction, even on failure.
-        DbStatement acquire = ((SharedSQLiteStatement) this.queryStatementPool).acquire();
+        SupportSQLiteStatement acquire = ((SharedSQLiteStatement) this.queryStatementPool).acquire();
         ((RoomDatabase) this.database).beginTransaction();
         try {
             acquire.executeUpdateDelete();

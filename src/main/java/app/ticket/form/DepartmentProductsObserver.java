@@ -1,7 +1,7 @@
 package app.ticket.form;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zoho.desk.asap.api.ZDPortalAPI;
 import com.zoho.desk.asap.asap_tickets.callbacks.b_2;
@@ -43,18 +43,18 @@ public final class DepartmentProductsObserver implements Observer {
                     addEditTicketActivity.F.put(str, deskModelWrapper.getData());
                 }
                 r_2 ticketRepository = addEditTicketActivity.w.e;
-                o0_2 statelessMediatorLiveData = new o0_2();
+                MutableLiveData statelessMediatorLiveData = new MutableLiveData();
                 // When d already holds an entry for this department, it is given to the live data
                 // before the request is sent.
                 if (ticketRepository.d.get(str) != null) {
-                    statelessMediatorLiveData.k(ticketRepository.d.get(str));
+                    statelessMediatorLiveData.setValue(ticketRepository.d.get(str));
                 }
                 // This asks for at most 100 products starting at 1, so a department with more than
                 // 100 products is only partly listed.
                 HashMap s = MapUtils.of("from", "1", "limit", "100");
                 s.put("departmentId", str);
                 ZDPortalAPI.getProductsList(new b_2(ticketRepository, str, statelessMediatorLiveData), s);
-                statelessMediatorLiveData.e(addEditTicketActivity, new ResultObserver(this, 5));
+                statelessMediatorLiveData.observe(addEditTicketActivity, new ResultObserver(this, 5));
                 return;
             default:
                 DeskModelWrapper deskModelWrapper2 = (DeskModelWrapper) obj;

@@ -2,7 +2,7 @@ package app.ticket.form;
 
 import androidx.lifecycle.Observer;
 
-import com.google.gson.n_2;
+import com.google.gson.JsonObject;
 import com.zoho.desk.asap.api.response.TicketTemplate;
 import com.zoho.desk.asap.asap_tickets.activities.AddEditTicketActivity;
 import com.zoho.desk.asap.common.utils.DeskModelWrapper;
@@ -43,7 +43,7 @@ public final class TemplateDetailsObserver implements Observer {
         // The fields are rebuilt only when data arrived. The steps after this run either way.
         if (deskModelWrapper != null && deskModelWrapper.getData() != null) {
             ArrayList arrayList = new ArrayList();
-            AddEditTicketActivity.H((n_2) deskModelWrapper.getData(), arrayList);
+            AddEditTicketActivity.H((JsonObject) deskModelWrapper.getData(), arrayList);
             AddEditTicketActivity addEditTicketActivity2 = this.activity;
             // A is set only on success, so a template whose load failed can be chosen again.
             addEditTicketActivity2.A = this.templateId;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zoho.desk.asap.api.ZDPortalTicketsAPI;
 import com.zoho.desk.asap.api.response.TicketTemplate;
@@ -37,13 +37,13 @@ public final class TemplateSpinnerListener implements DeskLabelTextSpinner.OnIte
         this.activity.supportInvalidateOptionsMenu();
         String id = ((TicketTemplate) this.activity.B.get(i)).getId();
         r_2 ticketRepository = this.activity.w.e;
-        o0_2 statelessMediatorLiveData = new o0_2();
+        MutableLiveData statelessMediatorLiveData = new MutableLiveData();
         DeskModelWrapper deskModelWrapper = new DeskModelWrapper();
         // Only this template's details are requested. The other templates are left alone.
         ZDPortalTicketsAPI.getTemplateDetails(new f_2(deskModelWrapper, statelessMediatorLiveData), id, null);
         // The position is passed on so the observer can reselect the same template after the
         // placeholder is removed.
-        statelessMediatorLiveData.e(this.activity, new TemplateDetailsObserver(i, this.activity, id));
+        statelessMediatorLiveData.observe(this.activity, new TemplateDetailsObserver(i, this.activity, id));
         this.activity.s.setVisibility(0);
     }
 

@@ -818,12 +818,12 @@ public final class ResultObserver implements Observer {
                 }
                 com.zoho.desk.asap.asap_tickets.a.r_2 ticketRepository = ((DepartmentProductsObserver) this.target).activity.w.e;
                 String requestedDepartmentId = ((DepartmentProductsObserver) this.target).departmentId;
-                androidx.lifecycle.o0_2 formLiveData = new androidx.lifecycle.o0_2();
+                androidx.lifecycle.MutableLiveData formLiveData = new androidx.lifecycle.MutableLiveData();
                 DeskModelWrapper deskModelWrapper4 = new DeskModelWrapper<>();
                 // use the cached form when there is one, otherwise load it
                 if (ticketRepository.c.get(requestedDepartmentId) != null && !((ArrayList) ticketRepository.c.get(requestedDepartmentId)).isEmpty()) {
                     deskModelWrapper4.setData(ticketRepository.c.get(requestedDepartmentId));
-                    formLiveData.k(deskModelWrapper4);
+                    formLiveData.setValue(deskModelWrapper4);
                 } else {
                     HashMap params = StringUtils.hashMapOf("departmentId", requestedDepartmentId);
                     ZDPortalTicketsAPI.getTicketForm(new com.zoho.desk.asap.asap_tickets.a.a_2(formLiveData, ticketRepository, deskModelWrapper4, requestedDepartmentId),
@@ -831,7 +831,7 @@ public final class ResultObserver implements Observer {
                 }
                 // Each products result observes a new LiveData with a case-4 observer; the L flag
                 // in case 4 keeps the form from being built more than once.
-                formLiveData.e(((DepartmentProductsObserver) this.target).activity, new ResultObserver(this, 4));
+                formLiveData.observe(((DepartmentProductsObserver) this.target).activity, new ResultObserver(this, 4));
                 return;
             case 6:
                 TicketEntity ticketEntity = (TicketEntity) obj;

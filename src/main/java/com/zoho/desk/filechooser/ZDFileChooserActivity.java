@@ -29,7 +29,7 @@ import chooser.ChooserViewModel;
 
 import java.util.ArrayList;
 
-import app.dispatch3.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 
 import support.ModelProvider;
 
@@ -215,7 +215,7 @@ public class ZDFileChooserActivity extends AppCompatActivity {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && grantResults.length > 0) {
                     int grantResult = grantResults[0];
                     if (grantResult != PackageManager.PERMISSION_GRANTED && grantResult == PackageManager.PERMISSION_DENIED) {
-                        boolean isGranted = PermissionCompat.shouldShowRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+                        boolean isGranted = ActivityCompat.shouldShowRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE);
                         if (!isGranted) {
                             Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                                     Uri.fromParts("package", getPackageName(), null));

@@ -6,6 +6,8 @@ import com.google.gson.Gson;
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
+import com.zoho.desk.asap.asap_tickets.callbacks.TicketRepository;
+import com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase;
 import com.zoho.desk.asap.kb.callbacks.KBRepository;
 import com.zoho.desk.asap.kb.localdata.DeskKBDatabase;
 
@@ -43,6 +45,8 @@ public final class HelpCenterTestSupport {
         PortalInstance.instance = null;
         KBRepository.instance = null;
         DeskKBDatabase.b = null;
+        TicketRepository.instance = null;
+        DeskTicketsDatabase.instance = null;
         Application app = RuntimeEnvironment.getApplication();
         ZohoDeskPortalSDK.getInstance(app).initDesk(7L, "app-7", ZohoDeskPortalSDK.DataCenter.US);
         await(() -> ZohoDeskPrefUtil.getInstance(app).isInitFetchDone());

@@ -6,13 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.Observer;
 
 import app.carousel.CarouselImageFragment;
 import app.carousel.VideoCarouselFragment;
 
-import com.zoho.desk.asap.asap_community.R$id;
-import com.zoho.desk.asap.asap_community.R$string;
+import com.zoho.desk.asap.asap_community.R;
 import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity;
 import com.zoho.desk.asap.asap_community.entities.CommunityTopicEntity;
 import com.zoho.desk.asap.asap_tickets.activities.AddEditTicketActivity;
@@ -32,7 +31,7 @@ import java.util.Hashtable;
  * View; 5 TicketReplyActivity with a View; 6 CarouselImageFragment with a Hashtable. Any other
  * value expects a VideoCarouselFragment. A mismatch throws ClassCastException.
  */
-public final class ActivityResultHandler implements p0_2 {
+public final class ActivityResultHandler implements Observer {
     public final int caseIndex;
     public final Object payload;
     public final Object owner;
@@ -57,7 +56,7 @@ public final class ActivityResultHandler implements p0_2 {
             case 0:
                 deskAttachmentModelWrapper = (DeskAttachmentModelWrapper) obj;
                 if (deskAttachmentModelWrapper.getException() != null) {
-                    AddEditTopicActivity.showMessage((AddEditTopicActivity)owner, R$string.DeskPortal_Errormsg_upload_attachment_general);
+                    AddEditTopicActivity.showMessage((AddEditTopicActivity)owner, R.string.DeskPortal_Errormsg_upload_attachment_general);
                     ((AddEditTopicActivity)owner).handleError(deskAttachmentModelWrapper.getException());
 
                     // The uploading entry is keyed by the uploading view's tag, not by the
@@ -76,7 +75,7 @@ public final class ActivityResultHandler implements p0_2 {
                     // key it by attach index.
                     AddEditTopicActivity.getUploadedAttachments((AddEditTopicActivity)owner).put(AddEditTopicActivity.getCurrentAttachmentKey((AddEditTopicActivity)owner), deskAttachmentModelWrapper.getData());
 
-                    ((View) payload).findViewById(R$id.desk_sdk_upload_progress).setVisibility(View.GONE);
+                    ((View) payload).findViewById(R.id.desk_sdk_upload_progress).setVisibility(View.GONE);
                     AddEditTopicActivity.onUploadFinished((AddEditTopicActivity)owner);
                     AddEditTopicActivity.refreshAfterUploadSuccess((AddEditTopicActivity)owner);
                 }else if (deskAttachmentModelWrapper.getData() != null){
@@ -86,7 +85,7 @@ public final class ActivityResultHandler implements p0_2 {
                 }
                 // The count is existing plus added attachments. It is refreshed after every
                 // outcome, even when the wrapper has neither data nor an exception.
-                AddEditTopicActivity.getAttachmentCountView((AddEditTopicActivity)owner).setText(((AddEditTopicActivity)owner).getString(R$string.DeskPortal_Label_form_attachments, AddEditTopicActivity.getExistingAttachments((AddEditTopicActivity)owner).size()+AddEditTopicActivity.getAddedAttachments((AddEditTopicActivity)owner).size()));
+                AddEditTopicActivity.getAttachmentCountView((AddEditTopicActivity)owner).setText(((AddEditTopicActivity)owner).getString(R.string.DeskPortal_Label_form_attachments, AddEditTopicActivity.getExistingAttachments((AddEditTopicActivity)owner).size()+AddEditTopicActivity.getAddedAttachments((AddEditTopicActivity)owner).size()));
                 return;
             case 1:
                 final DeskModelWrapper deskModelWrapper = (DeskModelWrapper) obj;
@@ -94,7 +93,7 @@ public final class ActivityResultHandler implements p0_2 {
                 // is touched.
                 if (deskModelWrapper.getData() != null && ((ArrayList) deskModelWrapper.getData()).isEmpty()) {
                     ((AddEditTopicActivity)owner).finish();
-                    Toast.makeText(((AddEditTopicActivity)owner), ((AddEditTopicActivity)owner).getString(R$string.DeskPortal_Nodatamsg_communities), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((AddEditTopicActivity)owner), ((AddEditTopicActivity)owner).getString(R.string.DeskPortal_Nodatamsg_communities), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 ((AddEditTopicActivity)owner).categoriesWrapper = deskModelWrapper;
@@ -145,18 +144,18 @@ public final class ActivityResultHandler implements p0_2 {
                 // current attachment index.
                 deskAttachmentModelWrapper = (DeskAttachmentModelWrapper) obj;
                 if (deskAttachmentModelWrapper.getException() != null) {
-                    AddEditTopicCommentActivity.showMessage((AddEditTopicCommentActivity)owner, R$string.DeskPortal_Errormsg_upload_attachment_general);
+                    AddEditTopicCommentActivity.showMessage((AddEditTopicCommentActivity)owner, R.string.DeskPortal_Errormsg_upload_attachment_general);
                     ((AddEditTopicCommentActivity)owner).handleError(deskAttachmentModelWrapper.getException());
 
                     AddEditTopicCommentActivity.getUploadingMap((AddEditTopicCommentActivity)owner).remove(Integer.valueOf(AddEditTopicCommentActivity.getCurrentAttachmentIndex((AddEditTopicCommentActivity)owner)));
-                    LinearLayout linearLayout = (LinearLayout)((AddEditTopicCommentActivity)owner).findViewById(R$id.deskTicketAttachmentLayout);
+                    LinearLayout linearLayout = (LinearLayout)((AddEditTopicCommentActivity)owner).findViewById(R.id.deskTicketAttachmentLayout);
                     if(linearLayout != null) {
                         linearLayout.removeView((View) payload);
                     }
                     // The scroll container is hidden once its last attachment view is removed. A
                     // missing layout skips both steps.
                     if(linearLayout != null && linearLayout.getChildCount() <= 0) {
-                        ((AddEditTopicCommentActivity)owner).findViewById(R$id.deskTicketAttachmentScrollLayout).setVisibility(View.GONE);
+                        ((AddEditTopicCommentActivity)owner).findViewById(R.id.deskTicketAttachmentScrollLayout).setVisibility(View.GONE);
                     }
                     AddEditTopicCommentActivity.onUploadFailed((AddEditTopicCommentActivity)owner);
                     AddEditTopicCommentActivity.refreshAfterUploadFailure((AddEditTopicCommentActivity)owner);
@@ -164,29 +163,29 @@ public final class ActivityResultHandler implements p0_2 {
                     AddEditTopicCommentActivity.getUploadQueue((AddEditTopicCommentActivity)owner).remove(Integer.valueOf(deskAttachmentModelWrapper.getAttachIndex()));
                     // Keyed by attach index, so a repeated index overwrites the earlier result.
                     AddEditTopicCommentActivity.getUploadedAttachments((AddEditTopicCommentActivity)owner).put(deskAttachmentModelWrapper.getAttachIndex(), deskAttachmentModelWrapper.getData());
-                    AddEditTopicCommentActivity.getAttachmentLabel((AddEditTopicCommentActivity)owner).setText(((AddEditTopicCommentActivity)owner).getString(R$string.DeskPortal_Label_form_attachments, Integer.valueOf(AddEditTopicCommentActivity.getUploadedList((AddEditTopicCommentActivity)owner).size())));
-                    ((View) payload).findViewById(R$id.desk_sdk_upload_progress).setVisibility(View.GONE);
+                    AddEditTopicCommentActivity.getAttachmentLabel((AddEditTopicCommentActivity)owner).setText(((AddEditTopicCommentActivity)owner).getString(R.string.DeskPortal_Label_form_attachments, Integer.valueOf(AddEditTopicCommentActivity.getUploadedList((AddEditTopicCommentActivity)owner).size())));
+                    ((View) payload).findViewById(R.id.desk_sdk_upload_progress).setVisibility(View.GONE);
                     AddEditTopicCommentActivity.onUploadFinished((AddEditTopicCommentActivity)owner);
                     AddEditTopicCommentActivity.refreshAfterUploadSuccess((AddEditTopicCommentActivity)owner);
                 }else if (deskAttachmentModelWrapper.getData() != null){
                     AddEditTopicCommentActivity.removeUnusedUpload((AddEditTopicCommentActivity)owner);
                 }
-                AddEditTopicCommentActivity.getAttachmentCountView((AddEditTopicCommentActivity)owner).setText(((AddEditTopicCommentActivity)owner).getString(R$string.DeskPortal_Label_form_attachments, AddEditTopicCommentActivity.getExistingAttachments((AddEditTopicCommentActivity)owner).size() + AddEditTopicCommentActivity.getAddedAttachments((AddEditTopicCommentActivity)owner).size()));
+                AddEditTopicCommentActivity.getAttachmentCountView((AddEditTopicCommentActivity)owner).setText(((AddEditTopicCommentActivity)owner).getString(R.string.DeskPortal_Label_form_attachments, AddEditTopicCommentActivity.getExistingAttachments((AddEditTopicCommentActivity)owner).size() + AddEditTopicCommentActivity.getAddedAttachments((AddEditTopicCommentActivity)owner).size()));
                 return;
             case 4:
                 // Same flow, for a ticket. On failure the uploading entry is keyed by the
                 // attachment list's size.
                 deskAttachmentModelWrapper = (DeskAttachmentModelWrapper) obj;
                 if (deskAttachmentModelWrapper.getException() != null) {
-                    AddEditTicketActivity.showMessage((AddEditTicketActivity)owner, com.zoho.desk.asap.asap_tickets.R$string.DeskPortal_Errormsg_upload_attachment_general);
+                    AddEditTicketActivity.showMessage((AddEditTicketActivity)owner, com.zoho.desk.asap.asap_tickets.R.string.DeskPortal_Errormsg_upload_attachment_general);
                     ((AddEditTicketActivity)owner).handleError(deskAttachmentModelWrapper.getException(), true);
 
                     AddEditTicketActivity.getUploadingMap((AddEditTicketActivity)owner).remove(Integer.valueOf(AddEditTicketActivity.getAttachmentList((AddEditTicketActivity)owner).size()));
-                    ((LinearLayout)((AddEditTicketActivity)owner).contentView.findViewById(com.zoho.desk.asap.asap_tickets.R$id.deskTicketAttachmentLayout)).removeView((View) payload);
+                    ((LinearLayout)((AddEditTicketActivity)owner).contentView.findViewById(com.zoho.desk.asap.asap_tickets.R.id.deskTicketAttachmentLayout)).removeView((View) payload);
                     AddEditTicketActivity.onUploadFailed((AddEditTicketActivity)owner);
                     AddEditTicketActivity.refreshAfterUploadFailure((AddEditTicketActivity)owner);
                 } else if (deskAttachmentModelWrapper.getData() != null && AddEditTicketActivity.getUploadingAttachments((AddEditTicketActivity)owner).get(deskAttachmentModelWrapper.getAttachIndex()) != null) {
-                    ((ProgressBar)((LinearLayout)((AddEditTicketActivity)owner).contentView.findViewById(com.zoho.desk.asap.asap_tickets.R$id.deskTicketAttachmentLayout)).getChildAt(AddEditTicketActivity.getUploadedList((AddEditTicketActivity)owner).size()).findViewById(com.zoho.desk.asap.asap_tickets.R$id.desk_sdk_upload_progress)).setVisibility(View.GONE);
+                    ((ProgressBar)((LinearLayout)((AddEditTicketActivity)owner).contentView.findViewById(com.zoho.desk.asap.asap_tickets.R.id.deskTicketAttachmentLayout)).getChildAt(AddEditTicketActivity.getUploadedList((AddEditTicketActivity)owner).size()).findViewById(com.zoho.desk.asap.asap_tickets.R.id.desk_sdk_upload_progress)).setVisibility(View.GONE);
 
                     // The progress bar hidden just above is found by position, at the child whose
                     // index is the uploaded list's size. The other cases find it through the
@@ -206,30 +205,30 @@ public final class ActivityResultHandler implements p0_2 {
                 // Same flow as case 3, for a ticket reply.
                 deskAttachmentModelWrapper = (DeskAttachmentModelWrapper) obj;
                 if (deskAttachmentModelWrapper.getException() != null) {
-                    TicketReplyActivity.showMessage((TicketReplyActivity)owner, com.zoho.desk.asap.asap_tickets.R$string.DeskPortal_Errormsg_upload_attachment_general);
+                    TicketReplyActivity.showMessage((TicketReplyActivity)owner, com.zoho.desk.asap.asap_tickets.R.string.DeskPortal_Errormsg_upload_attachment_general);
                     ((TicketReplyActivity)owner).handleError(deskAttachmentModelWrapper.getException());
 
                     TicketReplyActivity.getUploadingMap((TicketReplyActivity)owner).remove(Integer.valueOf(TicketReplyActivity.getCurrentAttachmentIndex((TicketReplyActivity)owner)));
-                    LinearLayout linearLayout = (LinearLayout)((TicketReplyActivity)owner).findViewById(com.zoho.desk.asap.asap_tickets.R$id.deskTicketAttachmentLayout);
+                    LinearLayout linearLayout = (LinearLayout)((TicketReplyActivity)owner).findViewById(com.zoho.desk.asap.asap_tickets.R.id.deskTicketAttachmentLayout);
                     if(linearLayout != null) {
                         linearLayout.removeView((View) payload);
                     }
                     if(linearLayout != null && linearLayout.getChildCount() <= 0) {
-                        ((TicketReplyActivity)owner).findViewById(com.zoho.desk.asap.asap_tickets.R$id.deskTicketAttachmentScrollLayout).setVisibility(View.GONE);
+                        ((TicketReplyActivity)owner).findViewById(com.zoho.desk.asap.asap_tickets.R.id.deskTicketAttachmentScrollLayout).setVisibility(View.GONE);
                     }
                     TicketReplyActivity.onUploadFailed((TicketReplyActivity)owner);
                     TicketReplyActivity.refreshAfterUploadFailure((TicketReplyActivity)owner);
                 } else if (deskAttachmentModelWrapper.getData() != null && TicketReplyActivity.getUploadingAttachments((TicketReplyActivity)owner).get(deskAttachmentModelWrapper.getAttachIndex()) != null) {
                     TicketReplyActivity.getUploadQueue((TicketReplyActivity)owner).remove(Integer.valueOf(deskAttachmentModelWrapper.getAttachIndex()));
                     TicketReplyActivity.getUploadedAttachments((TicketReplyActivity)owner).put(deskAttachmentModelWrapper.getAttachIndex(), deskAttachmentModelWrapper.getData());
-                    TicketReplyActivity.getAttachmentLabel((TicketReplyActivity)owner).setText(((TicketReplyActivity)owner).getString(com.zoho.desk.asap.asap_tickets.R$string.DeskPortal_Label_form_attachments, Integer.valueOf(TicketReplyActivity.getUploadedList((TicketReplyActivity)owner).size())));
-                    ((View) payload).findViewById(com.zoho.desk.asap.asap_tickets.R$id.desk_sdk_upload_progress).setVisibility(View.GONE);
+                    TicketReplyActivity.getAttachmentLabel((TicketReplyActivity)owner).setText(((TicketReplyActivity)owner).getString(com.zoho.desk.asap.asap_tickets.R.string.DeskPortal_Label_form_attachments, Integer.valueOf(TicketReplyActivity.getUploadedList((TicketReplyActivity)owner).size())));
+                    ((View) payload).findViewById(com.zoho.desk.asap.asap_tickets.R.id.desk_sdk_upload_progress).setVisibility(View.GONE);
                     TicketReplyActivity.onUploadFinished((TicketReplyActivity)owner);
                     TicketReplyActivity.refreshAfterUploadSuccess((TicketReplyActivity)owner);
                 }else if (deskAttachmentModelWrapper.getData() != null){
                     TicketReplyActivity.removeUnusedUpload((TicketReplyActivity)owner);
                 }
-                TicketReplyActivity.getAttachmentCountView((TicketReplyActivity)owner).setText(((TicketReplyActivity)owner).getString(com.zoho.desk.asap.asap_tickets.R$string.DeskPortal_Label_form_attachments, TicketReplyActivity.getExistingAttachments((TicketReplyActivity)owner).size() + TicketReplyActivity.getAddedAttachments((TicketReplyActivity)owner).size()));
+                TicketReplyActivity.getAttachmentCountView((TicketReplyActivity)owner).setText(((TicketReplyActivity)owner).getString(com.zoho.desk.asap.asap_tickets.R.string.DeskPortal_Label_form_attachments, TicketReplyActivity.getExistingAttachments((TicketReplyActivity)owner).size() + TicketReplyActivity.getAddedAttachments((TicketReplyActivity)owner).size()));
                 return;
             case 6:
                 // Only the entry whose id matches this fragment's layout detail updates anything.

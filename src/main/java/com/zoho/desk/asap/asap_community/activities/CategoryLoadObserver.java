@@ -2,7 +2,7 @@ package com.zoho.desk.asap.asap_community.activities;
 
 import android.view.View;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.Observer;
 
 import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity;
 import com.zoho.desk.asap.asap_tickets.fragments.TicketDetailsFragment;
@@ -17,7 +17,7 @@ import tickets.CommentsHeaderViewHolder;
  * With caseIndex 0 the payload is a CategorySpinnerListener and the result is a sub-category list.
  * Any other caseIndex expects a TicketDetailsFragment payload.
  */
-public final class CategoryLoadObserver implements p0_2 {
+public final class CategoryLoadObserver implements Observer {
     public final int caseIndex;
     public final Object payload;
     public final int position;

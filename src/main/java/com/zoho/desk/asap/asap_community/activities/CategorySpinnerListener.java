@@ -3,7 +3,7 @@ package com.zoho.desk.asap.asap_community.activities;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity;
 import com.zoho.desk.asap.asap_community.viewmodels.OptionViewHolder;
@@ -33,9 +33,9 @@ public final class CategorySpinnerListener implements DeskLabelTextSpinner.OnIte
 
             // A new holder is created on each choice. The position i goes with the observer so
             // that an empty sub-category result falls back to this category.
-            o0_2 liveData = new o0_2();
-            liveData.k(optionViewHolder.categoryRepository.getSubCategories(id));
-            liveData.e(activity, new CategoryLoadObserver(i,0, CategorySpinnerListener.this));
+            MutableLiveData liveData = new MutableLiveData();
+            liveData.setValue(optionViewHolder.categoryRepository.getSubCategories(id));
+            liveData.observe(activity, new CategoryLoadObserver(i,0, CategorySpinnerListener.this));
       }
 
       @Override

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
-import com.zoho.desk.asap.asap_community.R$string;
+import com.zoho.desk.asap.asap_community.R;
 import com.zoho.desk.asap.asap_community.entities.CommunityTopicCommentEntity;
 import com.zoho.desk.asap.common.utils.DeskModelWrapper;
 import com.zoho.desk.asap.common.utils.ZDeskEvents;
@@ -30,7 +30,7 @@ public final class CommentSubmitCallback implements Observer<DeskModelWrapper> {
         if (model.getException() != null) {
             // Action type 0 gets the add-failure text. Any other value gets the update-failure
             // text.
-            AddEditTopicCommentActivity.showError(activity, AddEditTopicCommentActivity.getActionType(activity) == 0 ? R$string.DeskPortal_Errormsg_add_comment_failed : R$string.DeskPortal_Toastmsg_comment_update_failed);
+            AddEditTopicCommentActivity.showError(activity, AddEditTopicCommentActivity.getActionType(activity) == 0 ? R.string.DeskPortal_Errormsg_add_comment_failed : R.string.DeskPortal_Toastmsg_comment_update_failed);
             activity.handleError(model.getException());
         } else if (model.getData() != null) {
             activity.triggerAnEvent(ZDeskEvents.ScreenName.COMMUNITY_TOPIC_REPLY, ZDeskEvents.Event.CLICK, null, ZDeskEvents.ActionName.COMMUNITY_REPLY_SUBMIT, null, null);
@@ -51,7 +51,7 @@ public final class CommentSubmitCallback implements Observer<DeskModelWrapper> {
             // isEdited is true only for edit state 1.
             intent.putExtra("isEdited", AddEditTopicCommentActivity.getEditState(activity) == 1);
             activity.setResult(Activity.RESULT_OK, intent);
-            Toast.makeText(activity, AddEditTopicCommentActivity.getResultType(activity) == 0 ? R$string.DeskPortal_Toastmsg_comment_added_success : R$string.DeskPortal_Toastmsg_comment_update_success, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, AddEditTopicCommentActivity.getResultType(activity) == 0 ? R.string.DeskPortal_Toastmsg_comment_added_success : R.string.DeskPortal_Toastmsg_comment_update_success, Toast.LENGTH_SHORT).show();
         }
 
         activity.finish();

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
-import com.zoho.livechat.android.R$attr;
+import com.zoho.livechat.android.R;
 
 import app.ui5.AlertDialogWrapper;
 import app.ui5.ViewClickDispatcher;
@@ -42,7 +42,7 @@ public final class DialogButtonColorListener implements DialogInterface.OnShowLi
                 TextView negativeBtn = alert.getButton(DialogInterface.BUTTON_NEGATIVE);
                 // Both buttons get the same colour attribute, but only the positive one drops
                 // all-caps.
-                int _posTextColorAttr = R$attr.colorPrimary;
+                int _posTextColorAttr = R.attr.colorPrimary;
                 negativeBtn.setTextColor(ThemeUtils.getAttrColor(_posTextColorAttr, (Context) this.context));
                 TextView positiveBtn = alert.getButton(DialogInterface.BUTTON_POSITIVE);
                 positiveBtn.setTextColor(ThemeUtils.getAttrColor(_posTextColorAttr, (Context) this.context));

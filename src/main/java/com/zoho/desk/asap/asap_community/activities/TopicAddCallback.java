@@ -7,7 +7,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
-import com.zoho.desk.asap.asap_community.R$string;
+import com.zoho.desk.asap.asap_community.R;
 import com.zoho.desk.asap.common.utils.DeskModelWrapper;
 import com.zoho.desk.asap.common.utils.ZDeskEvents;
 
@@ -29,13 +29,13 @@ public final class TopicAddCallback implements Observer<DeskModelWrapper> {
         // An exception is checked before data. On failure no result is set, so the caller receives
         // the cancelled default.
         if (model.getException() != null) {
-            AddEditTopicActivity.showAddError(activity, R$string.DeskPortal_Toastmsg_topic_added_failure);
+            AddEditTopicActivity.showAddError(activity, R.string.DeskPortal_Toastmsg_topic_added_failure);
             activity.handleError(model.getException());
         } else if (model.getData() != null) {
             activity.triggerAnEvent(ZDeskEvents.ScreenName.COMMUNITY_NEW_TOPIC, ZDeskEvents.Event.CLICK, activity.analyticsId, ZDeskEvents.ActionName.COMMUNITY_ADD_TOPIC_SUBMIT, null, null);
-            Toast.makeText(activity, activity.getString(R$string.DeskPortal_Toastmsg_topic_added_success), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(R.string.DeskPortal_Toastmsg_topic_added_success), Toast.LENGTH_SHORT).show();
             Intent intent = new Intent();
-            intent.putExtra("topic", new com.google.gson.f_2().j(model.getData()));
+            intent.putExtra("topic", new com.google.gson.Gson().j(model.getData()));
             intent.putExtra("position", 0);
             intent.putExtra("isEdited", false);
             activity.setResult(Activity.RESULT_OK, intent);

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
-import com.zoho.desk.asap.asap_community.R$string;
+import com.zoho.desk.asap.asap_community.R;
 import com.zoho.desk.asap.common.utils.DeskModelWrapper;
 import com.zoho.desk.asap.common.utils.ZDeskEvents;
 
@@ -26,15 +26,15 @@ public final class TopicUpdateCallback implements Observer<DeskModelWrapper> {
     public final void onChanged(@Nullable DeskModelWrapper model) {
 
         if (model.getException() != null) {
-            AddEditTopicActivity.showUpdateError(activity, R$string.DeskPortal_Toastmsg_topic_update_failure);
+            AddEditTopicActivity.showUpdateError(activity, R.string.DeskPortal_Toastmsg_topic_update_failure);
             activity.handleError(model.getException());
         } else {
             // Unlike the add path there is no data check here. Any result without an exception
             // takes this branch.
             activity.triggerAnEvent(ZDeskEvents.ScreenName.COMMUNITY_NEW_TOPIC, ZDeskEvents.Event.CLICK, activity.analyticsId, ZDeskEvents.ActionName.COMMUNITY_ADD_TOPIC_SUBMIT, null, null);
-            Toast.makeText(activity, activity.getString(R$string.DeskPortal_Toastmsg_topic_update_success), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(R.string.DeskPortal_Toastmsg_topic_update_success), Toast.LENGTH_SHORT).show();
             Intent intent = new Intent();
-            intent.putExtra("topic", new com.google.gson.f_2().j(model.getData()));
+            intent.putExtra("topic", new com.google.gson.Gson().j(model.getData()));
             intent.putExtra("position", 0);
             intent.putExtra("isEdited", false);
             activity.setResult(Activity.RESULT_OK, intent);

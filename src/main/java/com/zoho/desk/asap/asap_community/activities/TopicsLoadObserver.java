@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.asap_community.activities;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.Observer;
 
 import com.zoho.desk.asap.api.response.CommunityTopic;
 import com.zoho.desk.asap.api.response.DeskTopicsList;
@@ -12,7 +12,7 @@ import community.topics.ui.TopicDraftsListAdapter;
 /**
  * Appends one loaded page of topics to the list adapter and sets it up for the next load.
  */
-public final class TopicsLoadObserver implements p0_2 {
+public final class TopicsLoadObserver implements Observer {
     public final TopicsLoadMoreListener owner;
 
     public TopicsLoadObserver(TopicsLoadMoreListener topicsLoadMoreListener) {

@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.asap_tickets.callbacks;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
@@ -9,7 +9,7 @@ import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.common.utils.DeskModelWrapper;
 
 import dao.AdState;
-import sqlite.DbStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * When the delete callback fires, runs the comment DAO's shared prepared statement for this ticket
@@ -17,13 +17,13 @@ import sqlite.DbStatement;
  */
 public final class CommentDeleteHandler implements ZDPortalCallback.CommentDeleteCallback {
 
-    public final o0_2 liveData;
+    public final MutableLiveData liveData;
     public final TicketRepository repository;
     public final String ticketId;
     public final DeskModelWrapper wrapper;
 
 
-    public CommentDeleteHandler(o0_2 liveData, TicketRepository repository, DeskModelWrapper wrapper, String ticketId){
+    public CommentDeleteHandler(MutableLiveData liveData, TicketRepository repository, DeskModelWrapper wrapper, String ticketId){
         this.repository=repository;
         this.ticketId=ticketId;
         this.wrapper=wrapper;
@@ -35,7 +35,7 @@ public final class CommentDeleteHandler implements ZDPortalCallback.CommentDelet
         AdState commentDao = repository.database.commentDao();
         // Each acquire must be matched by the release in the finally block, or the shared
         // statement stays checked out.
-        DbStatement statement = ((SharedSQLiteStatement) commentDao.preparedStatement).acquire();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement) commentDao.preparedStatement).acquire();
         ((RoomDatabase) commentDao.database).beginTransaction();
         try {
             // bindString rejects null, so a null ticketId is bound as SQL NULL.
@@ -53,13 +53,13 @@ public final class CommentDeleteHandler implements ZDPortalCallback.CommentDelet
             ((SharedSQLiteStatement) commentDao.preparedStatement).release(statement);
         }
         wrapper.setData(true);
-        liveData.k(wrapper);
+        liveData.setValue(wrapper);
     }
 
     @Override
     public void onException(ZDPortalException ex) {
         wrapper.setData(false);
-        liveData.i(wrapper);
+        liveData.postValue(wrapper);
     }
 
 }

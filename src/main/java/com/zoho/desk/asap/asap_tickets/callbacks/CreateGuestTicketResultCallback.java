@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.asap_tickets.callbacks;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
@@ -13,10 +13,10 @@ import com.zoho.desk.asap.common.utils.DeskModelWrapper;
  */
 public final class CreateGuestTicketResultCallback implements ZDPortalCallback.CreateGuestTicketCallback {
 
-    public final o0_2 liveData;
+    public final MutableLiveData liveData;
     public final DeskModelWrapper wrapper;
 
-    public CreateGuestTicketResultCallback(DeskModelWrapper wrapper, o0_2 liveData) {
+    public CreateGuestTicketResultCallback(DeskModelWrapper wrapper, MutableLiveData liveData) {
         this.wrapper = wrapper;
         this.liveData = liveData;
     }
@@ -24,12 +24,12 @@ public final class CreateGuestTicketResultCallback implements ZDPortalCallback.C
     @Override
     public final void onGuestTicketCreated(Ticket ticket) {
         wrapper.setData(ticket);
-        liveData.k(wrapper);
+        liveData.setValue(wrapper);
     }
 
     @Override
     public final void onException(ZDPortalException e) {
         wrapper.setException(e);
-        liveData.i(wrapper);
+        liveData.postValue(wrapper);
     }
 }

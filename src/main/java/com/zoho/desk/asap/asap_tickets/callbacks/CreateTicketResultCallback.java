@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.asap_tickets.callbacks;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
@@ -12,10 +12,10 @@ import com.zoho.desk.asap.common.utils.DeskModelWrapper;
  */
 public final class CreateTicketResultCallback implements ZDPortalCallback.CreateTicketCallback {
 
-    public final o0_2 liveData;
+    public final MutableLiveData liveData;
     public final DeskModelWrapper wrapper;
 
-    public CreateTicketResultCallback(DeskModelWrapper wrapper, o0_2 liveData) {
+    public CreateTicketResultCallback(DeskModelWrapper wrapper, MutableLiveData liveData) {
         this.wrapper = wrapper;
         this.liveData = liveData;
     }
@@ -23,12 +23,12 @@ public final class CreateTicketResultCallback implements ZDPortalCallback.Create
     @Override
     public final void onTicketCreated(Ticket ticket) {
         wrapper.setData(ticket);
-        liveData.k(wrapper);
+        liveData.setValue(wrapper);
     }
 
     @Override
     public final void onException(ZDPortalException e) {
         wrapper.setException(e);
-        liveData.i(wrapper);
+        liveData.postValue(wrapper);
     }
 }

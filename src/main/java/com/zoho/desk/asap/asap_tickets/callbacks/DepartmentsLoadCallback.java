@@ -44,7 +44,7 @@ public final class DepartmentsLoadCallback implements ZDPortalCallback.Departmen
         }
 
         deskModelWrapper.setData(departments);
-        ticketRepository.liveData.k(deskModelWrapper);
+        ticketRepository.liveData.setValue(deskModelWrapper);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.asap_tickets.callbacks;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
@@ -13,12 +13,12 @@ import com.zoho.desk.asap.common.utils.DeskModelWrapper;
  */
 public final class LayoutRulesLoadCallback implements ZDPortalCallback.LayoutRulesCallback {
 
-    public final o0_2 liveData;
+    public final MutableLiveData liveData;
     public final TicketRepository repository;
     public final String cacheKey;
     public final DeskModelWrapper wrapper;
 
-    public LayoutRulesLoadCallback(o0_2 liveData, TicketRepository repository, DeskModelWrapper wrapper, String cacheKey) {
+    public LayoutRulesLoadCallback(MutableLiveData liveData, TicketRepository repository, DeskModelWrapper wrapper, String cacheKey) {
         this.repository = repository;
         this.cacheKey = cacheKey;
         this.wrapper = wrapper;
@@ -30,13 +30,13 @@ public final class LayoutRulesLoadCallback implements ZDPortalCallback.LayoutRul
         //noinspection ConstantConditions
         repository.attachmentsByTicket.put(cacheKey, layoutRulesList.getData());
         wrapper.setData(layoutRulesList.getData());
-        liveData.k(wrapper);
+        liveData.setValue(wrapper);
     }
 
     @Override
     public final void onException(ZDPortalException e) {
         wrapper.setException(e);
         // Errors go out through i and leave any cached entry for cacheKey unchanged.
-        liveData.i(wrapper);
+        liveData.postValue(wrapper);
     }
 }

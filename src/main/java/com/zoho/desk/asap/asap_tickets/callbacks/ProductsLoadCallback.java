@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.asap_tickets.callbacks;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
@@ -14,9 +14,9 @@ public final class ProductsLoadCallback implements ZDPortalCallback.ProductsCall
 
     public final TicketRepository repository;
     public final String cacheKey;
-    public final o0_2 liveData;
+    public final MutableLiveData liveData;
 
-    public ProductsLoadCallback(TicketRepository repository, String cacheKey, o0_2 liveData) {
+    public ProductsLoadCallback(TicketRepository repository, String cacheKey, MutableLiveData liveData) {
         this.repository = repository;
         this.cacheKey = cacheKey;
         this.liveData = liveData;
@@ -25,7 +25,7 @@ public final class ProductsLoadCallback implements ZDPortalCallback.ProductsCall
     @Override
     public final void onProductsDownloaded(ProductsList productsList) {
         repository.conversationsByTicket.put(cacheKey, productsList.getData());
-        liveData.k(productsList.getData());
+        liveData.setValue(productsList.getData());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.asap_tickets.callbacks;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
@@ -13,27 +13,27 @@ import java.util.HashMap;
  */
 public final class TemplateDetailsLoadCallback implements ZDPortalCallback.TemplatesDetailsCallback {
 
-    public final o0_2 liveData;
+    public final MutableLiveData liveData;
     public final DeskModelWrapper wrapper;
 
-    public TemplateDetailsLoadCallback(DeskModelWrapper wrapper, o0_2 liveData) {
+    public TemplateDetailsLoadCallback(DeskModelWrapper wrapper, MutableLiveData liveData) {
         this.wrapper = wrapper;
         this.liveData = liveData;
     }
     @Override
     public final void onTemplateDetailsDownloaded(HashMap hashMap) {
 
-        com.google.gson.f_2 gson = new com.google.gson.f_2();
-        // The map goes through j and is read back by c as n_2, so observers receive an n_2 rather
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        // The map goes through j and is read back by c as JsonObject, so observers receive an JsonObject rather
         // than the HashMap.
-        Object data = gson.c(com.google.gson.n_2.class, gson.j(hashMap));
+        Object data = gson.fromJson(gson.toJson(hashMap), com.google.gson.JsonObject.class);
         wrapper.setData(data);
-        liveData.k(wrapper);
+        liveData.setValue(wrapper);
     }
 
     @Override
     public final void onException(ZDPortalException e) {
         wrapper.setException(e);
-        liveData.i(wrapper);
+        liveData.postValue(wrapper);
     }
 }

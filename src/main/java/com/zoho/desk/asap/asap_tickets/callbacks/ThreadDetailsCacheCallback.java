@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.asap_tickets.callbacks;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
@@ -15,11 +15,11 @@ import com.zoho.desk.asap.common.utils.DeskModelWrapper;
 public final class ThreadDetailsCacheCallback implements ZDPortalCallback.ThreadDetailsCallback {
 
     public final DeskModelWrapper wrapper;
-    public final o0_2 liveData;
+    public final MutableLiveData liveData;
     public final TicketRepository repository;
     public final String threadId;
 
-    public ThreadDetailsCacheCallback(o0_2 liveData, TicketRepository repository, DeskModelWrapper wrapper, String threadId) {
+    public ThreadDetailsCacheCallback(MutableLiveData liveData, TicketRepository repository, DeskModelWrapper wrapper, String threadId) {
         this.repository = repository;
         this.wrapper = wrapper;
         this.threadId = threadId;
@@ -34,12 +34,12 @@ public final class ThreadDetailsCacheCallback implements ZDPortalCallback.Thread
         // to be found.
         TicketThreadEntity threadEntity = repository.database.threadDao().getThread(threadId);
         wrapper.setData(threadEntity);
-        liveData.k(wrapper);
+        liveData.setValue(wrapper);
     }
 
     @Override
     public final void onException(ZDPortalException e) {
         wrapper.setException(e);
-        liveData.i(wrapper);
+        liveData.postValue(wrapper);
     }
 }

@@ -1,8 +1,8 @@
 package com.zoho.desk.asap.asap_tickets.callbacks;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.TicketConversation;
@@ -20,14 +20,14 @@ import java.util.HashMap;
  */
 public final class TicketConversationLoadCallback implements ZDPortalCallback.TicketConversationCallback {
 
-    public final o0_2 liveData;
+    public final MutableLiveData liveData;
     public final TicketRepository repository;
     public final String ticketId;
     public final int page;
     public final DeskModelWrapper wrapper;
 
     public TicketConversationLoadCallback(TicketRepository repository, String ticketId, int page, DeskModelWrapper wrapper,
-                                   o0_2 liveData){
+                                   MutableLiveData liveData){
         this.repository=repository;
         this.ticketId=ticketId;
         this.page=page;
@@ -40,7 +40,7 @@ public final class TicketConversationLoadCallback implements ZDPortalCallback.Ti
         try {
             ArrayList<HashMap> downloadedThreads = conversations.getData();
             ArrayList<TicketConversationEntity> ticketConversations = new ArrayList<>();
-            f_2 gson = new f_2();
+            Gson gson = new Gson();
             for (int i = 0; i < downloadedThreads.size(); i++) {
                 HashMap thread=downloadedThreads.get(i);
                 TicketConversationEntity entity;
@@ -48,10 +48,10 @@ public final class TicketConversationLoadCallback implements ZDPortalCallback.Ti
                 // including a missing one, gives a TicketCommentEntity. Calling equals on the
                 // literal keeps a null type from throwing.
                 if("thread".equals(thread.get("type"))) {
-                    entity = (TicketConversationEntity) gson.c(TicketThreadEntity.class, gson.j(thread));
+                    entity = (TicketConversationEntity) gson.fromJson(gson.toJson(thread), TicketThreadEntity.class);
                 }
                 else{
-                    entity= (TicketConversationEntity) gson.c(TicketCommentEntity.class, gson.j(thread));
+                    entity= (TicketConversationEntity) gson.fromJson(gson.toJson(thread), TicketCommentEntity.class);
                 }
                 ticketConversations.add(entity);
 
@@ -63,18 +63,18 @@ public final class TicketConversationLoadCallback implements ZDPortalCallback.Ti
             // Paging continues only when exactly 20 entries arrived. Example: 20 entries means
             // another page may exist; 19 or 0 means no more.
             wrapper.hasLoadMoreData(conversations.getData().size() == 20);
-            liveData.k(wrapper);
+            liveData.setValue(wrapper);
         } catch (Exception ex) {
             // Any conversion or database failure is reported as code 103 with the original
             // message.
             wrapper.setException(new ZDPortalException(103, ex.getMessage()));
-            liveData.k(wrapper);
+            liveData.setValue(wrapper);
         }
     }
 
     @Override
     public void onException(ZDPortalException ex) {
         wrapper.setException(ex);
-        liveData.i(wrapper);
+        liveData.postValue(wrapper);
     }
 }

@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.asap_tickets.callbacks;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.reflect.TypeToken;
 import com.zoho.desk.asap.api.ZDPortalCallback;
@@ -15,10 +15,10 @@ import java.lang.reflect.Type;
  */
 public final class TicketDetailsSaveCallback implements ZDPortalCallback.TicketDetailsCallback {
 
-    public final o0_2 liveData;
+    public final MutableLiveData liveData;
     public final TicketRepository repository;
 
-    public TicketDetailsSaveCallback(TicketRepository repository, o0_2 liveData) {
+    public TicketDetailsSaveCallback(TicketRepository repository, MutableLiveData liveData) {
         this.repository = repository;
         this.liveData = liveData;
     }
@@ -26,14 +26,14 @@ public final class TicketDetailsSaveCallback implements ZDPortalCallback.TicketD
     @Override
     public final void onTicketDetailsCallback(Ticket ticket) {
 
-        String json = repository.gson.j(ticket);
+        String json = repository.gson.toJson(ticket);
         // The anonymous subclass lets TypeToken keep TicketEntity as the target type at runtime.
         Type type = (new TypeToken<TicketEntity>() {
         }).getType();
-        TicketEntity ticketEntity = (TicketEntity) repository.gson.e(json, type);
+        TicketEntity ticketEntity = (TicketEntity) repository.gson.fromJson(json, type);
         // The entity is inserted before delivery, so the stored row exists when observers react.
         repository.database.ticketDao().insert(ticketEntity);
-        liveData.k(ticketEntity);
+        liveData.setValue(ticketEntity);
     }
 
     @Override

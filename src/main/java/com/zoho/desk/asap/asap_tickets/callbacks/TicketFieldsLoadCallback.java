@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.asap_tickets.callbacks;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
@@ -13,12 +13,12 @@ import com.zoho.desk.asap.common.utils.DeskModelWrapper;
 public final class TicketFieldsLoadCallback  implements ZDPortalCallback.TicketFieldsCallback {
 
 
-    public final o0_2 liveData;
+    public final MutableLiveData liveData;
     public final TicketRepository repository;
     public final String cacheKey;
     public final DeskModelWrapper wrapper;
 
-    public TicketFieldsLoadCallback(o0_2 liveData, TicketRepository repository, DeskModelWrapper wrapper,
+    public TicketFieldsLoadCallback(MutableLiveData liveData, TicketRepository repository, DeskModelWrapper wrapper,
                                    String cacheKey){
         this.repository=repository;
         this.cacheKey=cacheKey;
@@ -33,12 +33,12 @@ public final class TicketFieldsLoadCallback  implements ZDPortalCallback.TicketF
         // allowed, since this is a plain HashMap.
         repository.fieldsByTicket.put(cacheKey, response.getData());
         wrapper.setData(response.getData());
-        liveData.k(wrapper);
+        liveData.setValue(wrapper);
     }
 
     @Override
     public void onException(ZDPortalException ex) {
         wrapper.setException(ex);
-        liveData.i(wrapper);
+        liveData.postValue(wrapper);
     }
 }

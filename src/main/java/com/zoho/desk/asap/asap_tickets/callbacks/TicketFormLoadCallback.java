@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.asap_tickets.callbacks;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
@@ -12,12 +12,12 @@ import com.zoho.desk.asap.common.utils.DeskModelWrapper;
  */
 public final class TicketFormLoadCallback implements ZDPortalCallback.TicketFormCallback {
 
-    public final o0_2 liveData;
+    public final MutableLiveData liveData;
     public final TicketRepository repository;
     public final String cacheKey;
     public final DeskModelWrapper wrapper;
 
-    public TicketFormLoadCallback(o0_2 liveData, TicketRepository repository, DeskModelWrapper wrapper, String cacheKey) {
+    public TicketFormLoadCallback(MutableLiveData liveData, TicketRepository repository, DeskModelWrapper wrapper, String cacheKey) {
         this.repository = repository;
         this.cacheKey = cacheKey;
         this.wrapper = wrapper;
@@ -37,13 +37,13 @@ public final class TicketFormLoadCallback implements ZDPortalCallback.TicketForm
             // they are not left without a result.
             wrapper.setException(new ZDPortalException(104, "No data"));
         }
-        liveData.k(wrapper);
+        liveData.setValue(wrapper);
     }
 
     @Override
     public final void onException(ZDPortalException e) {
         wrapper.setException(e);
         // Failures go out through i, while both download outcomes above use k.
-        liveData.i(wrapper);
+        liveData.postValue(wrapper);
     }
 }

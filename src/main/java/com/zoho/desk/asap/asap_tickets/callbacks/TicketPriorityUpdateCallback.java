@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.asap_tickets.callbacks;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
@@ -14,12 +14,12 @@ import com.zoho.desk.asap.common.utils.DeskModelWrapper;
  */
 public final class TicketPriorityUpdateCallback implements ZDPortalCallback.TicketDetailsCallback {
 
-    public final o0_2 liveData;
+    public final MutableLiveData liveData;
     public final TicketRepository repository;
     public final String ticketId,priority;
     public final DeskModelWrapper wrapper;
 
-    public TicketPriorityUpdateCallback(TicketRepository repository, String ticketId, String priority, DeskModelWrapper wrapper, o0_2 liveData){
+    public TicketPriorityUpdateCallback(TicketRepository repository, String ticketId, String priority, DeskModelWrapper wrapper, MutableLiveData liveData){
         this.repository=repository;
         this.ticketId=ticketId;
         this.priority =priority;
@@ -36,12 +36,12 @@ public final class TicketPriorityUpdateCallback implements ZDPortalCallback.Tick
         ticketEntity.setPriority(priority);
         repository.database.ticketDao().saveTicket(ticketEntity);
         wrapper.setData(true);
-        liveData.k(wrapper);
+        liveData.setValue(wrapper);
     }
 
     @Override
     public void onException(ZDPortalException ex) {
         wrapper.setException(ex);
-        liveData.i(wrapper);
+        liveData.postValue(wrapper);
     }
 }

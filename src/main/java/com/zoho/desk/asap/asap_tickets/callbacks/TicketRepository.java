@@ -2,9 +2,9 @@ package com.zoho.desk.asap.asap_tickets.callbacks;
 
 import android.content.Context;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
 import com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase;
 
@@ -16,7 +16,7 @@ import java.util.HashMap;
  */
 public final class TicketRepository {
 
-    public o0_2 liveData=new o0_2();
+    public MutableLiveData liveData=new MutableLiveData();
     public final ZohoDeskPrefUtil prefUtil;
     public final DeskTicketsDatabase database;
     public static TicketRepository instance;
@@ -26,7 +26,7 @@ public final class TicketRepository {
     public final HashMap attachmentsByTicket=new HashMap<>();
     public final HashMap draftsByTicket =new HashMap<>();
     public final HashMap fieldsByTicket =new HashMap<>();
-    public final f_2 gson =new f_2();
+    public final Gson gson = new Gson();
 
 
     public TicketRepository(Context appContext) {

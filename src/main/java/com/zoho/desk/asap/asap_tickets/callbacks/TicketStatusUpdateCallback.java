@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.asap_tickets.callbacks;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
@@ -14,12 +14,12 @@ import com.zoho.desk.asap.common.utils.DeskModelWrapper;
  */
 public final class TicketStatusUpdateCallback implements ZDPortalCallback.TicketDetailsCallback {
 
-    public final o0_2 liveData;
+    public final MutableLiveData liveData;
     public final TicketRepository repository;
     public final String ticketId,status;
     public final DeskModelWrapper wrapper;
 
-    public TicketStatusUpdateCallback(TicketRepository repository, String ticketId, String status, DeskModelWrapper wrapper, o0_2 liveData){
+    public TicketStatusUpdateCallback(TicketRepository repository, String ticketId, String status, DeskModelWrapper wrapper, MutableLiveData liveData){
         this.repository=repository;
         this.ticketId=ticketId;
         this.status=status;
@@ -36,12 +36,12 @@ public final class TicketStatusUpdateCallback implements ZDPortalCallback.Ticket
         ticketEntity.setStatus(status);
         repository.database.ticketDao().saveTicket(ticketEntity);
         wrapper.setData(true);
-        liveData.k(wrapper);
+        liveData.setValue(wrapper);
     }
 
     @Override
     public void onException(ZDPortalException ex) {
         wrapper.setException(ex);
-        liveData.i(wrapper);
+        liveData.postValue(wrapper);
     }
 }

@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.asap_tickets.callbacks;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
@@ -12,12 +12,12 @@ import com.zoho.desk.asap.common.utils.DeskModelWrapper;
  */
 public final class ValidationRulesLoadCallback implements ZDPortalCallback.ValidationRulesCallback {
 
-    public final o0_2 liveData;
+    public final MutableLiveData liveData;
     public final TicketRepository repository;
     public final String cacheKey;
     public final DeskModelWrapper wrapper;
 
-    public ValidationRulesLoadCallback(o0_2 liveData, TicketRepository repository, DeskModelWrapper wrapper, String cacheKey) {
+    public ValidationRulesLoadCallback(MutableLiveData liveData, TicketRepository repository, DeskModelWrapper wrapper, String cacheKey) {
         this.repository = repository;
         this.cacheKey = cacheKey;
         this.wrapper = wrapper;
@@ -29,13 +29,13 @@ public final class ValidationRulesLoadCallback implements ZDPortalCallback.Valid
         //noinspection ConstantConditions
         repository.draftsByTicket.put(cacheKey, validationRulesList.getData());
         wrapper.setData(validationRulesList.getData());
-        liveData.k(wrapper);
+        liveData.setValue(wrapper);
     }
 
     @Override
     public final void onException(ZDPortalException e) {
         wrapper.setException(e);
         // Errors go out through i and leave any cached entry for cacheKey unchanged.
-        liveData.i(wrapper);
+        liveData.postValue(wrapper);
     }
 }

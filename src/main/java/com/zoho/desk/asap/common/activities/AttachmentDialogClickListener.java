@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.view.View;
 
-import app.dispatch3.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 
 /**
  * type 0 removes an attachment row after confirmation. Any other type requests the camera
@@ -42,7 +42,7 @@ public final class AttachmentDialogClickListener implements DialogInterface.OnCl
             default:
                 // Request code 2 identifies this camera request in the activity's permission
                 // result.
-                PermissionCompat.requestPermissions(((DeskBaseActivity)target), new String[]{Manifest.permission.CAMERA},2);
+                ActivityCompat.requestPermissions(((DeskBaseActivity)target), new String[]{Manifest.permission.CAMERA},2);
                 break;
         }
     }

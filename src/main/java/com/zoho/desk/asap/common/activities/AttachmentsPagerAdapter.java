@@ -32,7 +32,7 @@ public final class AttachmentsPagerAdapter extends h1_2 {
         bundle.putString("attachId", activity.attachId);
         bundle.putString("attachId2", activity.attachId2);
         bundle.putInt("attachType", activity.attachType);
-        bundle.putString("attachData", AttachmentFragment.gson.j(attachment));
+        bundle.putString("attachData", AttachmentFragment.gson.toJson(attachment));
         fragment.setArguments(bundle);
         return fragment;
     }

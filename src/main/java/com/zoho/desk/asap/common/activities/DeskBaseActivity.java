@@ -62,6 +62,10 @@ public abstract class DeskBaseActivity extends AppCompatActivity {
         animator.start();
     }
 
+    public String getLocalisedString(int resId, Object... args) {
+        return DeskCommonUtil.getInstance().getLocalisedString(this, resId, args);
+    }
+
     public void handleError(ZDPortalException exception) {
         handleError(exception, true);
     }

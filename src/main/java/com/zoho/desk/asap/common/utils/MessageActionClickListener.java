@@ -18,10 +18,8 @@ import app.chat.ui3.ActionClickListener2;
 import app.chat.ui3.ChatFragment;
 import com.google.gson.Gson;
 import com.zoho.desk.asap.common.activities.AttachmentsViewerActivity;
-import com.zoho.desk.common.asap.base.R$id;
-import com.zoho.livechat.android.R$attr;
-import com.zoho.livechat.android.R$layout;
-import com.zoho.livechat.android.R$string;
+import com.zoho.desk.common.asap.base.R;
+import com.zoho.livechat.android.R;
 import com.zoho.livechat.android.provider.CursorUtility;
 import com.zoho.livechat.android.provider.ZohoLDContract$MSGSTATUS;
 import data.ChatMessage;
@@ -85,12 +83,12 @@ public final class MessageActionClickListener
                 // the position.
                 ArrayList fileDetailsList = (ArrayList) v.getTag();
 
-                if (v.getTag(R$id.attach_id) != null) {
-                    attachId = (String) v.getTag(R$id.attach_id);
+                if (v.getTag(R.id.attach_id) != null) {
+                    attachId = (String) v.getTag(R.id.attach_id);
                 }
 
-                if (v.getTag(R$id.attach_id_2) != null) {
-                    attachId2 = (String) v.getTag(R$id.attach_id_2);
+                if (v.getTag(R.id.attach_id_2) != null) {
+                    attachId2 = (String) v.getTag(R.id.attach_id_2);
                 }
 
                 Intent i = new Intent((Context) context, AttachmentsViewerActivity.class);
@@ -102,7 +100,7 @@ public final class MessageActionClickListener
                     ((Gson) payload).toJson(fileDetailsList));
                 // attach_pos must be set, because unboxing a missing tag throws
                 // NullPointerException.
-                int attachmentpostion = (int) v.getTag(R$id.attach_pos);
+                int attachmentpostion = (int) v.getTag(R.id.attach_pos);
                 i.putExtra("attachmentPos", attachmentpostion);
                 ((Context) context).startActivity(i);
                 break;
@@ -114,22 +112,22 @@ public final class MessageActionClickListener
                 ChatFragment chatFragment = (ChatFragment) cardlistener;
 
                 ActionDialog dialog = new ActionDialog(chatFragment.getActivity());
-                View bottomsheet = chatFragment.getActivity().getLayoutInflater().inflate(R$layout.siq_bottomsheet_message_faillure, null);
-                LinearLayout resendLayout = (LinearLayout) bottomsheet.findViewById(com.zoho.livechat.android.R$id.siq_resend_layout);
-                LinearLayout copyLayout = (LinearLayout) bottomsheet.findViewById(com.zoho.livechat.android.R$id.siq_copy_layout);
-                LinearLayout deleteLayout = (LinearLayout) bottomsheet.findViewById(com.zoho.livechat.android.R$id.siq_delete_layout);
-                ImageView resendBottomsheetIcon = (ImageView) bottomsheet.findViewById(com.zoho.livechat.android.R$id.siq_resend_imageview);
-                ImageView copyBottomsheetIcon = (ImageView) bottomsheet.findViewById(com.zoho.livechat.android.R$id.siq_copy_imageview);
-                ImageView deleteBottomsheetIcon = (ImageView) bottomsheet.findViewById(com.zoho.livechat.android.R$id.siq_delete_imageview);
+                View bottomsheet = chatFragment.getActivity().getLayoutInflater().inflate(R.layout.siq_bottomsheet_message_faillure, null);
+                LinearLayout resendLayout = (LinearLayout) bottomsheet.findViewById(com.zoho.livechat.android.R.id.siq_resend_layout);
+                LinearLayout copyLayout = (LinearLayout) bottomsheet.findViewById(com.zoho.livechat.android.R.id.siq_copy_layout);
+                LinearLayout deleteLayout = (LinearLayout) bottomsheet.findViewById(com.zoho.livechat.android.R.id.siq_delete_layout);
+                ImageView resendBottomsheetIcon = (ImageView) bottomsheet.findViewById(com.zoho.livechat.android.R.id.siq_resend_imageview);
+                ImageView copyBottomsheetIcon = (ImageView) bottomsheet.findViewById(com.zoho.livechat.android.R.id.siq_copy_imageview);
+                ImageView deleteBottomsheetIcon = (ImageView) bottomsheet.findViewById(com.zoho.livechat.android.R.id.siq_delete_imageview);
                 // The dark theme tints the resend and copy icons. The delete icon is always red.
                 if (ThemeUtils.getThemeName(resendBottomsheetIcon.getContext()).equalsIgnoreCase("DARK")) {
-                    resendBottomsheetIcon.setColorFilter(ThemeUtils.getAttrColor(R$attr.siq_dropdown_downarrow_iconcolor, resendBottomsheetIcon.getContext()));
-                    copyBottomsheetIcon.setColorFilter(ThemeUtils.getAttrColor(R$attr.siq_dropdown_downarrow_iconcolor, copyBottomsheetIcon.getContext()));
+                    resendBottomsheetIcon.setColorFilter(ThemeUtils.getAttrColor(R.attr.siq_dropdown_downarrow_iconcolor, resendBottomsheetIcon.getContext()));
+                    copyBottomsheetIcon.setColorFilter(ThemeUtils.getAttrColor(R.attr.siq_dropdown_downarrow_iconcolor, copyBottomsheetIcon.getContext()));
                 }
                 deleteBottomsheetIcon.setColorFilter(Color.RED);
-                ((TextView) bottomsheet.findViewById(com.zoho.livechat.android.R$id.siq_resend_textview)).setTypeface(io.grpc.f_2.o);
-                ((TextView) bottomsheet.findViewById(com.zoho.livechat.android.R$id.siq_copy_textview)).setTypeface(io.grpc.f_2.o);
-                ((TextView) bottomsheet.findViewById(com.zoho.livechat.android.R$id.siq_delete_textview)).setTypeface(io.grpc.f_2.o);
+                ((TextView) bottomsheet.findViewById(com.zoho.livechat.android.R.id.siq_resend_textview)).setTypeface(io.grpc.f_2.o);
+                ((TextView) bottomsheet.findViewById(com.zoho.livechat.android.R.id.siq_copy_textview)).setTypeface(io.grpc.f_2.o);
+                ((TextView) bottomsheet.findViewById(com.zoho.livechat.android.R.id.siq_delete_textview)).setTypeface(io.grpc.f_2.o);
                 // Resend is hidden for chat status 3 or 4. A null chat leaves it visible.
                 if (chatFragment.chat != null && (chatFragment.chat.status == 4 || chatFragment.chat.status == 3)) {
                     resendLayout.setVisibility(View.GONE);
@@ -224,7 +222,7 @@ public final class MessageActionClickListener
 
                     } else {
                         // A duration of 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(fragment.getContext(), R$string.livechat_common_nointernet, 0).show();
+                        Toast.makeText(fragment.getContext(), R.string.livechat_common_nointernet, 0).show();
                     }
                 }
 

@@ -1,0 +1,96 @@
+package com.zoho.desk.asap.api;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.util.HashMap;
+
+import app.portal.BaseRequest;
+import app.portal.CommentDeleteRequest;
+import app.portal.PortalClient;
+import app.portal.TemplateDetailsRequest;
+import app.portal.ThreadDetailsRequest;
+import app.portal.TicketCommentRequest;
+import app.portal.TicketCommentTask;
+import app.portal.TicketConversationRequest;
+import app.portal.TicketDetailsRequest;
+import app.portal.TicketDetailsRequest2;
+import app.portal.TicketFormRequest;
+import app.portal.TicketThreadDetailsRequest;
+import app.portal.TicketsRequest;
+import app.portal.UploadAttachmentTask;
+
+/**
+ * The ticket calls of the signed-in user.
+ */
+public class ZDPortalTicketsAPI {
+
+    public static PortalClient getClient() {
+        if (PortalClient.instance == null) {
+            PortalClient.instance = new PortalClient(ZohoDeskPortalSDK.instance.context);
+        }
+        return PortalClient.instance;
+    }
+
+    public static void run(BaseRequest request) {
+        getClient().checkAndRun(request, true);
+    }
+
+    public static HashMap orEmpty(HashMap params) {
+        return params == null ? new HashMap() : params;
+    }
+
+    public static JsonObject toJson(HashMap map) {
+        Gson gson = new Gson();
+        return gson.fromJson(gson.toJson(map), JsonObject.class);
+    }
+
+    public static void getTicketsList(ZDPortalCallback.TicketsCallback callback, HashMap params) {
+        run(new TicketsRequest(getClient(), orEmpty(params), callback, callback));
+    }
+
+    public static void getTicketDetails(ZDPortalCallback.TicketDetailsCallback callback, String ticketId, HashMap params) {
+        run(new TicketDetailsRequest(getClient(), orEmpty(params), callback, ticketId, callback));
+    }
+
+    public static void updateTicket(ZDPortalCallback.TicketDetailsCallback callback, String ticketId, HashMap fields, HashMap params) {
+        run(new TicketDetailsRequest2(getClient(), orEmpty(params), callback, toJson(fields), ticketId, callback));
+    }
+
+    public static void getTicketConversation(ZDPortalCallback.TicketConversationCallback callback, String ticketId, HashMap params) {
+        run(new TicketConversationRequest(getClient(), orEmpty(params), callback, ticketId, true, callback));
+    }
+
+    public static void getThreadDetails(ZDPortalCallback.ThreadDetailsCallback callback, String ticketId, String threadId, HashMap params) {
+        run(new TicketThreadDetailsRequest(getClient(), orEmpty(params), callback, ticketId, threadId, callback));
+    }
+
+    public static void addReply(ZDPortalCallback.ThreadDetailsCallback callback, String ticketId, HashMap reply, HashMap params) {
+        run(new ThreadDetailsRequest(getClient(), orEmpty(params), callback, toJson(reply), ticketId, callback));
+    }
+
+    public static void addComment(ZDPortalCallback.TicketCommentCallback callback, String ticketId, HashMap comment, HashMap params) {
+        run(new TicketCommentTask(getClient(), orEmpty(params), callback, toJson(comment), ticketId, true, callback));
+    }
+
+    public static void updateComment(ZDPortalCallback.TicketCommentCallback callback, String ticketId, String commentId, HashMap comment, HashMap params) {
+        run(new TicketCommentRequest(getClient(), orEmpty(params), callback, toJson(comment), ticketId, commentId, true, callback));
+    }
+
+    public static void deleteComment(ZDPortalCallback.CommentDeleteCallback callback, String ticketId, String commentId, HashMap params) {
+        run(new CommentDeleteRequest(getClient(), orEmpty(params), callback, ticketId, commentId, callback));
+    }
+
+    public static void getTicketForm(ZDPortalCallback.TicketFormCallback callback, HashMap params) {
+        run(new TicketFormRequest(getClient(), orEmpty(params), callback, callback));
+    }
+
+    public static void getTemplateDetails(ZDPortalCallback.TemplatesDetailsCallback callback, String templateId, HashMap params) {
+        run(new TemplateDetailsRequest(getClient(), orEmpty(params), callback, templateId, callback));
+    }
+
+    public static void uploadAttachment(ZDPortalCallback.UploadAttachmentCallback callback, File file, HashMap params) {
+        run(new UploadAttachmentTask(getClient(), orEmpty(params), callback, file, callback));
+    }
+}

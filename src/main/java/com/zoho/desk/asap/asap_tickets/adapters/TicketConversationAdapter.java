@@ -1,0 +1,65 @@
+package com.zoho.desk.asap.asap_tickets.adapters;
+
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zoho.desk.asap.R;
+import com.zoho.desk.asap.asap_tickets.entities.TicketCommentEntity;
+import com.zoho.desk.asap.asap_tickets.entities.TicketConversationEntity;
+import com.zoho.desk.asap.asap_tickets.entities.TicketEntity;
+
+import java.util.ArrayList;
+
+/**
+ * A ticket's conversation: the ticket at the top (row 0), then its threads and comments (w).
+ */
+public class TicketConversationAdapter extends RecyclerView.Adapter {
+
+    public TicketEntity ticket;
+    public final ArrayList w = new ArrayList();
+    public final View.OnLongClickListener commentListener;
+
+    public TicketConversationAdapter(TicketEntity ticket, View.OnLongClickListener commentListener) {
+        this.ticket = ticket;
+        this.commentListener = commentListener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return w.size() + 1;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position == 0 ? 0 : 1;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(viewType == 0 ? R.layout.layout_ticket_header : R.layout.layout_ticket_conversation_holder, parent, false);
+        return new RecyclerView.ViewHolder(view) {
+        };
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        View view = holder.itemView;
+        if (position == 0) {
+            ((TextView) view.findViewById(R.id.ticket_details_subject)).setText(ticket.getSubject());
+            ((TextView) view.findViewById(R.id.ticket_details_status)).setText(ticket.getStatus() + " · " + ticket.getPriority());
+            return;
+        }
+        TicketConversationEntity entry = (TicketConversationEntity) w.get(position - 1);
+        boolean comment = entry instanceof TicketCommentEntity;
+        ((TextView) view.findViewById(R.id.conversation_type)).setText(comment ? R.string.DeskPortal_Options_comment : R.string.DeskPortal_Label_reply);
+        ((TextView) view.findViewById(R.id.conversation_author)).setText(entry.getAuthorName());
+        ((TextView) view.findViewById(R.id.conversation_content)).setText(Html.fromHtml(entry.getContent() == null ? "" : entry.getContent(), Html.FROM_HTML_MODE_LEGACY));
+        view.setTag(position - 1);
+        view.setOnLongClickListener(comment ? commentListener : null);
+    }
+}

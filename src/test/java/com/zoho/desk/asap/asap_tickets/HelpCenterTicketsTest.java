@@ -1,0 +1,124 @@
+package com.zoho.desk.asap.asap_tickets;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zoho.desk.asap.R;
+import com.zoho.desk.asap.api.ZDPortalCallback;
+import com.zoho.desk.asap.api.ZDPortalException;
+import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
+import com.zoho.desk.asap.asap_community.fragments.u_2;
+import com.zoho.desk.asap.asap_tickets.activities.TicketDetailsActivity;
+import com.zoho.desk.asap.asap_tickets.activities.TicketReplyActivity;
+import com.zoho.desk.asap.asap_tickets.activities.TicketsActivity;
+import com.zoho.desk.asap.asap_tickets.fragments.TicketDetailsFragment;
+import com.zoho.desk.asap.asap_tickets.fragments.TicketListFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Map;
+
+import helpcenter.HelpCenterServer;
+
+import static com.zoho.desk.asap.HelpCenterTestSupport.await;
+import static com.zoho.desk.asap.HelpCenterTestSupport.publish;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HelpCenterTicketsTest {
+
+    public HelpCenterServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = com.zoho.desk.asap.HelpCenterTestSupport.start();
+        publish(server, "users?token=tok-ana", Map.of("id", "u1", "fullName", "Ana", "emailId", "ana@example.com"));
+        publish(server, "tickets", Map.of("id", "501", "ticketNumber", "101", "subject", "Deleted photos missing", "status", "Open",
+                "priority", "Medium", "userId", "u1", "modifiedTime", "2024-01-01T10:00:00.000Z"));
+        publish(server, "ticketConversations", Map.of("id", "t1", "ticketId", "501", "type", "thread", "content", "<p>Which app version?</p>",
+                "authorName", "Agent Bo", "direction", "out", "createdTime", "2024-01-01T10:00:00.000Z"));
+        boolean[] signedIn = new boolean[1];
+        ZohoDeskPortalSDK.getInstance(RuntimeEnvironment.getApplication()).setUserToken("tok-ana", new ZDPortalCallback.SetUserCallback() {
+            @Override
+            public void onUserSetSuccess() {
+                signedIn[0] = true;
+            }
+
+            @Override
+            public void onException(ZDPortalException exception) {
+            }
+        });
+        await(() -> signedIn[0]);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    public static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return list;
+    }
+
+    public List<Map<String, Object>> entries(String type) {
+        return server.list("ticketConversations").stream().filter(entry -> type.equals(entry.get("type"))).collect(java.util.stream.Collectors.toList());
+    }
+
+    /**
+     * Writes in the reply screen the fragment opened and hands its result back.
+     */
+    public void writeAndSend(Activity details, String text) {
+        Intent request = shadowOf(details).peekNextStartedActivityForResult().intent;
+        TicketReplyActivity reply = Robolectric.buildActivity(TicketReplyActivity.class, request).setup().get();
+        ((EditText) reply.findViewById(R.id.reply_content)).setText(text);
+        reply.findViewById(R.id.reply_send).performClick();
+        await(reply::isFinishing);
+        shadowOf(details).receiveResult(request, shadowOf(reply).getResultCode(), shadowOf(reply).getResultIntent());
+    }
+
+    @Test
+    public void listsTicketsOpensOneRepliesCommentsAndChangesItsPriority() {
+        TicketsActivity tickets = Robolectric.buildActivity(TicketsActivity.class).setup().get();
+        TicketListFragment list = (TicketListFragment) tickets.getSupportFragmentManager().findFragmentById(R.id.content_container);
+        await(() -> list.mTicketsListAdapter.getSize() == 1);
+        laidOut(list.mTicketsList).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity details = Robolectric.buildActivity(TicketDetailsActivity.class, shadowOf(tickets).getNextStartedActivity()).setup().get();
+        await(() -> ((TicketDetailsActivity) details).getSupportFragmentManager().findFragmentById(R.id.content_container) != null);
+        TicketDetailsFragment fragment = (TicketDetailsFragment) ((TicketDetailsActivity) details).getSupportFragmentManager().findFragmentById(R.id.content_container);
+        await(() -> fragment.mConversationAdapter.w.size() == 1);
+
+        fragment.getView().findViewById(R.id.ticket_reply).performClick();
+        writeAndSend(details, "Version 2.4");
+        await(() -> fragment.mConversationAdapter.w.size() == 2);
+        assertEquals("Version 2.4", entries("thread").get(1).get("content"));
+
+        fragment.getView().findViewById(R.id.ticket_comment).performClick();
+        writeAndSend(details, "It happens after a restart");
+        await(() -> fragment.mConversationAdapter.w.size() == 3);
+        fragment.openReply("comment", (com.zoho.desk.asap.asap_tickets.entities.TicketConversationEntity) fragment.mConversationAdapter.w.get(0), 0);
+        writeAndSend(details, "It happens after every restart");
+        await(() -> "It happens after every restart".equals(entries("comment").get(0).get("content")));
+        assertEquals(3, fragment.mConversationAdapter.w.size());
+        new u_2(0, fragment).onClick(null, 0);
+        await(() -> entries("comment").isEmpty() && fragment.mConversationAdapter.w.size() == 2);
+
+        ((Spinner) fragment.getView().findViewById(R.id.ticket_details_priority)).setSelection(2);
+        await(() -> "High".equals(server.find("tickets", "501").get("priority")));
+        await(() -> "High".equals(fragment.updatedPriority));
+    }
+}
