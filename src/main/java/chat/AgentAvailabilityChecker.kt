@@ -2,7 +2,7 @@ package chat
 
 import app.beacon.SdkSettings
 import com.melvinia.beacon.internal.data.remote.chat.ChatApiClient
-import core.BeaconCore
+import app.beacon.BeaconCore
 
 class AgentAvailabilityChecker(
     val configStore: SdkSettings,

@@ -11,7 +11,7 @@ import app.data.ArticleRepositoryImpl
 import app.repository.ArticleRepository
 import app.timeline.BeaconTimeline
 
-internal class ArticleSearcher(
+class ArticleSearcher(
     private val service : ArticleRepository,
     private val timeline : BeaconTimeline
 ) {

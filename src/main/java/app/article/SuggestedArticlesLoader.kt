@@ -1,12 +1,10 @@
 package app.article
 
 import app.core.JsonSerializer
-import app.core.SettingsStore
 import app.data.ArticleRepositoryImpl
-import app.logging.LogHolder
 import app.repository.ArticleRepository
 import app.beacon.SdkSettings
-import ja.AppUtils
+import com.melvinia.beacon.internal.data.extensions.getStringOrEmpty
 import com.melvinia.beacon.internal.core.model.ArticleApi
 import com.melvinia.beacon.internal.core.model.BeaconArticlesSuggestionConverter
 import com.melvinia.beacon.model.SuggestedArticle
@@ -19,8 +17,7 @@ class SuggestedArticlesLoader(
 
     suspend fun loadSuggestions(): List<ArticleApi> {
         val suggestions =
-            AppUtils.getStringOrEmpty(
-                (config as SettingsStore).preferences,
+            config.preferences.getStringOrEmpty(
                 "com.melvinia.beacon.ARTICLE_SUGGESTION_WITH_LINK_SUPPORT_OVERRIDES"
             ).getSuggestedArticles()
         // A blank preference yields no overrides, so the API suggestions are used.
@@ -29,7 +26,7 @@ class SuggestedArticlesLoader(
         // When at least one valid override exists, the overrides replace the API suggestions
         // entirely.
         return if (overridesLimitByNumberOfSuggestions.isEmpty()) {
-            (service as ArticleRepositoryImpl).api.getSuggestions()
+            (service as ArticleRepositoryImpl).api.fetchArticleSuggestions()
         } else {
             overridesLimitByNumberOfSuggestions.mapSuggestions()
         }
@@ -46,7 +43,7 @@ class SuggestedArticlesLoader(
                 val max = 5
                 // For example, seven valid overrides keep the first five in their stored order.
                 if (articles.size > max) {
-                    LogHolder.tree.i()
+                    logging.LogHolder.tree.i()
                     articles.subList(0, max)
                 } else {
                     articles

@@ -1,10 +1,10 @@
 package app.article2;
 
-import reducer.ResultMarker;
+import beaconmvi.ActionClickListener;
 
 /**
  * Common base of CancelResult and CloseScreenWithRatingResult, seen as a ResultMarker.
  */
-public abstract class ScreenResult implements ResultMarker {
+public abstract class ScreenResult implements ActionClickListener {
 
 }

@@ -34,10 +34,17 @@ open class SdkSettings(@JvmField val prefs: SharedPreferences) {
         return created
     }
 
-    /** The beacon's config as last loaded; an empty (invalid) one before the first load. */
+    /**
+     * The beacon's config as last loaded (an empty, invalid one before the first load), with the
+     * colour the app set in place of the beacon's own.
+     */
     val config: BeaconConfigApi
-        get() = prefs.getString(CONFIG, null)?.let { runCatching { configAdapter.fromJson(it) }.getOrNull() }
-            ?: BeaconConfigApi()
+        get() {
+            val loaded = prefs.getString(CONFIG, null)?.let { runCatching { configAdapter.fromJson(it) }.getOrNull() }
+                ?: BeaconConfigApi()
+            val color = prefs.getStringOrEmpty(COLOR_OVERRIDE)
+            return if (color.isEmpty()) loaded else loaded.copy(display = loaded.display.copy(color = color))
+        }
 
     fun saveConfig(config: BeaconConfigApi) = prefs.edit().putString(CONFIG, configAdapter.toJson(config)).apply()
 
@@ -82,6 +89,7 @@ open class SdkSettings(@JvmField val prefs: SharedPreferences) {
         const val NAME = "com.melvinia.beacon.NAME"
         const val SIGNATURE = "com.melvinia.beacon.SIGNATURE"
         const val APP_ID = "com.melvinia.beacon.APP_ID"
+        const val COLOR_OVERRIDE = "com.melvinia.beacon.COLOR_OVERRIDE"
 
         private val configAdapter = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(BeaconConfigApi::class.java)
     }

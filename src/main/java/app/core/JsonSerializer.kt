@@ -26,6 +26,6 @@ object JsonSerializer {
     val moshi: Moshi = Moshi.Builder().add(SuggestedArticleAdapter).add(KotlinJsonAdapterFactory()).build()
 
     /** An adapter for raw<element>, e.g. List<SuggestedArticle>. */
-    fun <T> adapter(raw: Class<*>, element: Class<*>): JsonAdapter<T> =
+    fun adapter(raw: Class<*>, element: Class<*>): JsonAdapter<Any> =
         moshi.adapter(Types.newParameterizedType(raw, element))
 }

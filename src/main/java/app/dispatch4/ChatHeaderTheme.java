@@ -7,9 +7,9 @@ import com.melvinia.beacon.internal.core.model.BeaconConfigApi;
 import com.melvinia.beacon.internal.presentation.extensions.StringExtensionsKt;
 import com.melvinia.beacon.ui.R;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
-import core.BeaconCore;
+import app.beacon.BeaconCore;
 
 import app.beacon.SdkSettings;
 
@@ -72,15 +72,15 @@ public final class ChatHeaderTheme implements ActionClickListener {
     }
 
     public ChatHeaderTheme(Context context, SdkSettings settings) {
-        int darkColor = ColorUtils.getColor(context, R.color.hs_beacon_toolbar_text_dark);
+        int darkColor = ContextCompat.getColor(context, R.color.hs_beacon_toolbar_text_dark);
         darkTextColor = darkColor;
-        int lightColor = ColorUtils.getColor(context, R.color.hs_beacon_toolbar_text_light);
+        int lightColor = ContextCompat.getColor(context, R.color.hs_beacon_toolbar_text_light);
         lightTextColor = lightColor;
 
         BeaconCore beaconCore = (BeaconCore)settings;
         BeaconConfigApi configApi = beaconCore.getConfig();
         // An invalid config falls back to the default primary color.
         setColor(configApi.isValid() ? StringExtensionsKt.parseColor(configApi.getDisplay().getColor())
-                : ColorUtils.getColor(context, R.color.hs_beacon_default_color_primary));
+                : ContextCompat.getColor(context, R.color.hs_beacon_default_color_primary));
     }
 }

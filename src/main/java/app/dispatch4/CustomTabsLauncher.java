@@ -4,15 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Bundle;
 
-import tabs.CustomTabs;
-import tabs.CustomTabsBuilder;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomTabsLauncher {
-    public final CustomTabs builtIntent;
+    public final CustomTabsIntent builtIntent;
     public final Context context;
 
     /**
@@ -29,15 +27,13 @@ public final class CustomTabsLauncher {
     public CustomTabsLauncher(Context context, final ActionClickListener listener) {
         this.context = context;
 
-        CustomTabsBuilder builder = new CustomTabsBuilder();
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         // Forces full opacity, so 0x803366CC becomes 0xFF3366CC.
         Integer toolbarColor = ((ChatHeaderTheme) listener).backgroundColor | 0xff000000;
-        Bundle bundle = new Bundle();
         if(toolbarColor != null){
-            bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
+            builder.setToolbarColor(toolbarColor);
         }
-        builder.colorScheme = bundle;
-        CustomTabs customTabs = builder.build();
+        CustomTabsIntent customTabs = builder.build();
         // FLAG_ACTIVITY_NEW_TASK
         ((Intent)customTabs.intent).setFlags(268435456);
 

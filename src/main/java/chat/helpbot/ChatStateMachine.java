@@ -27,7 +27,7 @@ public final class ChatStateMachine {
         Intrinsics.checkNotNullExpressionValue(prefs, "prefs");
         // A missing state reads as IDLE, which is not active; valueOf throws on stored text that
         // is not a ChatSessionState name.
-        return kotlin.collections.n_2.x0(chatSessionStateArr, ChatSessionState.valueOf(SharedPreferencesExtensionsKt.getStringOrEmpty(prefs, "com.melvinia.beacon.CHAT_STATE", "IDLE")));
+        return kotlin.collections.ArraysKt.contains(chatSessionStateArr, ChatSessionState.valueOf(SharedPreferencesExtensionsKt.getStringOrEmpty(prefs, "com.melvinia.beacon.CHAT_STATE", "IDLE")));
     }
 
     public final void finish(ChatEndReason reason) {

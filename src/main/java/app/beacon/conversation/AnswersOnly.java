@@ -15,7 +15,7 @@ public final class AnswersOnly extends HomeState {
 
     public final String signature;
 
-    public AnswersOnly(ArrayList suggestions, String signature) {
+    public AnswersOnly(List suggestions, String signature) {
         Intrinsics.checkNotNullParameter(signature, "signature");
 
         this.suggestions = suggestions;

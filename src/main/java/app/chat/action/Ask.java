@@ -1,6 +1,6 @@
 package app.chat.action;
 
-import agents.AgentList;
+import model.AgentList;
 import app.article3.ArticleEvent;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -7,9 +7,9 @@ public final class DoSearch extends events.Delay {
     public final int page;
 
     public DoSearch(String str, int i) {
+        super(null);
         // query must be non-null; page has no range check, so zero and negative pages are kept.
         Intrinsics.checkNotNullParameter(str, "query");
-        super(null);
         this.query = str;
         this.page = i;
     }

@@ -7,8 +7,8 @@ public final class GetBeaconWithOverride extends events.Delay {
     public final boolean askTabSelectedOverride;
 
     public GetBeaconWithOverride(String str, boolean z) {
-        // The signature is stored without a null check.
         super(null);
+        // The signature is stored without a null check.
         this.signature = str;
         this.askTabSelectedOverride = z;
     }

@@ -9,11 +9,11 @@ public final class OpenArticleLink extends events.Delay {
     public final Map linkedArticleUrls;
 
     public OpenArticleLink(String str, Map map) {
+        super(null);
         // Both arguments are null-checked before the superclass runs, so equals and hashCode never
         // see a null field.
         Intrinsics.checkNotNullParameter(str, "url");
         Intrinsics.checkNotNullParameter(map, "linkedArticleUrls");
-        super(null);
         this.url = str;
         this.linkedArticleUrls = map;
     }

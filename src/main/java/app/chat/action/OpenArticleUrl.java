@@ -10,8 +10,8 @@ public final class OpenArticleUrl extends events.Delay {
      * value.
      */
     public OpenArticleUrl(String str) {
-        Intrinsics.checkNotNullParameter(str, "url");
         super(null);
+        Intrinsics.checkNotNullParameter(str, "url");
         this.url = str;
     }
 

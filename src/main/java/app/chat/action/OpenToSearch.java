@@ -1,6 +1,6 @@
 package app.chat.action;
 
-import delay.Delay;
+import events.Delay;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

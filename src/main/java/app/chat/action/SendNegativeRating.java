@@ -11,10 +11,10 @@ public final class SendNegativeRating extends events.Delay {
     }
 
     public SendNegativeRating(String str) {
+        super(null);
         // articleId is null-checked before the superclass constructor runs, so hashCode can rely
         // on a non-null id.
         Intrinsics.checkNotNullParameter(str, "articleId");
-        super(null);
         this.articleId = str;
     }
 

@@ -9,7 +9,7 @@ import java.io.IOException
  * Failures are declared as ChatApiThrowable. addAttachment may also throw FileNotFoundException,
  * and pusherAuth may throw IOException.
  */
-internal interface ChatApiClient {
+interface ChatApiClient {
 
     @Throws(ChatApiThrowable::class)
     suspend fun startChat(

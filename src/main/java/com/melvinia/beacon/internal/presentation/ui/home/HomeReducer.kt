@@ -1,6 +1,6 @@
 package com.melvinia.beacon.internal.presentation.ui.home
 
-import action.Action
+import beaconmvi.ActionHost as Action
 import androidx.lifecycle.LifecycleOwner
 import app.article.ArticleSearcher
 import chat.AgentAvailabilityChecker
@@ -16,34 +16,35 @@ import exception.RefreshCancelledException
 import app.beacon.conversation.AnswersOnly
 import app.beacon.conversation.AskAnswers
 import app.beacon.conversation.AskOnly
-import homeconfig.HomeConfig
+import app.beacon.conversation.HomeState as HomeConfig
 import homeconfig.HomeSection
 import homeconfig.HomeSectionAsk
 import homeconfig.HomeSectionNeutral
-import homeevent.OpenArticleEvent
-import homeevent.ResumeChatEvent
-import homeevent.SelectTabEvent
+import app.home.OpenArticleAction as OpenArticleEvent
+import app.home.RefreshAction as ResumeChatEvent
+import app.home.SelectTabAction as SelectTabEvent
 import io.grpc.internal.k_2
+import com.melvinia.beacon.internal.domain.model.BeaconAgent
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import link.LinkNavigator
+import app.dispatch4.CustomTabsLauncher as LinkNavigator
 import policy.CachePolicy
-import screen.AnswersState
+import app.chat.action.WithSuggestions as AnswersState
 import app.chat.action.ArticlesClosed
-import screen.AskAnswersState
+import app.chat.action.WithSuggestionsAnswer as AskAnswersState
 import screen.AskSectionState
-import screen.AskState
+import app.chat.action.Ask as AskState
 import screen.AskUnavailable
 import screen.BeaconUnavailable
 import screen.ChatState
 import app.chat.action.DoSearch
-import screen.GetBeacon
+import app.chat.action.GetBeaconWithOverride as GetBeacon
 import screen.HomeSectionState
-import app.home.OpenArticleAction
+import app.chat.action.OpenArticleUrl as OpenArticleAction
 import app.chat.action.OpenArticleLink2
 import screen.OpenHomeTab
 import screen.ResetHome
@@ -51,8 +52,9 @@ import app.chat.action.ShowHome
 import app.chat.action.TabChange
 import app.state.ErrorState
 import app.state.IdleState
-import state.LoadingState
-import state.ViewState
+import app.beacon.conversation.SearchLoading
+import app.state.HomeAction
+import com.melvinia.beacon.internal.presentation.ui.home.a_2 as HomeTab
 import kotlin.coroutines.CoroutineContext
 
 class HomeReducer(
@@ -81,25 +83,25 @@ class HomeReducer(
         if (this::homeConfig.isInitialized) refreshState()
     }
 
-    override fun handleAction(action: Action, state: ViewState?) {
+    override fun handleAction(action: Action, state: HomeAction) {
         when (action) {
             is GetBeacon -> coroutineScope.launch(uiContext) {
                 // renderHome reads homeConfig, so it runs only when loadSession returned true,
                 // which means a config was just built.
-                if (loadSession(action.signature, null, action.forceRefresh)) {
+                if (loadSession(action.signature, null, action.askTabSelectedOverride)) {
                     renderHome(HomeSectionNeutral)
                 }
             }
             is DoSearch -> {
                 // The loading state is set synchronously, before the search coroutine starts on
                 // IO.
-                setViewState(LoadingState)
+                setViewState(SearchLoading(action.query))
                 coroutineScope.launch(ioContext) {
-                    setViewState(dataSource.search(action.query, action.tag))
+                    setViewState(dataSource.search(action.page, action.query))
                 }
             }
-            is OpenArticleLink2 -> navigator.openArticleLink(action.url)
-            is OpenArticleAction -> dispatchEvent(OpenArticleEvent(action.articleId))
+            is OpenArticleLink2 -> navigator.launchUrl(action.url)
+            is OpenArticleAction -> dispatchEvent(OpenArticleEvent(action.url))
             is ArticlesClosed -> {
                 // Without a home config there is no tab to return to, so the view falls back to
                 // IdleState.
@@ -109,7 +111,7 @@ class HomeReducer(
                         dispatchEvent(SelectTabEvent(destinationHomeTab))
                     }
                 } else {
-                    setViewState(IdleState)
+                    setViewState(IdleState.INSTANCE)
                 }
             }
             is OpenHomeTab -> coroutineScope.launch(uiContext) {
@@ -122,9 +124,9 @@ class HomeReducer(
                 // Reading homeConfig here throws if no session has loaded yet. The AnswersOnly
                 // branch throws IllegalStateException because that config has no ask side.
                 homeConfig = when (val currentConfig = homeConfig) {
-                    is AskAnswers -> currentConfig.copy(askSelected = true)
-                    is AskOnly -> currentConfig.copy(askSelected = true)
-                    is AnswersOnly -> error("Cannot send messages if AnswersOnly")
+                    is AskAnswers -> AskAnswers.copy(currentConfig, HomeTab.ASK, false, false, 126)
+                    is AskOnly -> currentConfig
+                    else -> error("Cannot send messages if AnswersOnly")
                 }
                 renderHome(HomeSectionAsk)
             }
@@ -134,7 +136,7 @@ class HomeReducer(
                     // the copy and refresh.
                     val currentConfig = homeConfig as? AskAnswers
                     if (currentConfig != null && currentConfig.currentTab != action.homeTab) {
-                        homeConfig = currentConfig.copy(currentTab = action.homeTab)
+                        homeConfig = AskAnswers.copy(currentConfig, action.homeTab, false, false, 126)
                         refreshState()
                     }
                 }
@@ -154,7 +156,7 @@ class HomeReducer(
                     // the home config is left unchanged.
                     if (session.isStateActive()) {
                         withContext(uiContext) {
-                            dispatchEvent(ResumeChatEvent)
+                            dispatchEvent(ResumeChatEvent.INSTANCE)
                         }
                     } else {
                         homeConfig = repository.build(signature, homeTab, forceRefresh)
@@ -182,10 +184,10 @@ class HomeReducer(
             is AskOnly -> {
                 // Messaging disabled shows AskUnavailable unless ask was already selected through
                 // ShowHome.
-                if (!currentConfig.messagingEnabled && !currentConfig.askSelected) {
+                if (!currentConfig.chatEnabled && currentConfig.agents.isEmpty()) {
                     AskUnavailable
                 } else {
-                    AskState(currentConfig.askSelected, currentConfig.chatEnabled, k_2.f(currentConfig.items))
+                    AskState(currentConfig.showPreviousMessages, currentConfig.chatAgentsAvailable, k_2.f(currentConfig.agents as List<BeaconAgent>))
                 }
             }
             is AnswersOnly -> {
@@ -198,7 +200,7 @@ class HomeReducer(
                 }
             }
             is AskAnswers -> {
-                val askState = AskState(currentConfig.askSelected, currentConfig.chatEnabled, k_2.f(currentConfig.items))
+                val askState = AskState(currentConfig.showPreviousMessages, currentConfig.chatAgentsAvailable, k_2.f(currentConfig.agents as List<BeaconAgent>))
                 when (section) {
                     HomeSectionAsk -> AskAnswersState(
                         askState,
@@ -221,13 +223,14 @@ class HomeReducer(
                     )
                 }
             }
+            else -> return
         }
         liveState.k(viewState)
     }
 
     fun refreshState() {
         // With no current state, IdleState fails the check below, so nothing is refreshed.
-        val state = liveState.d() ?: IdleState
+        val state = liveState.d() ?: IdleState.INSTANCE
         if (state !is AskState && state !is ChatState) {
             return
         }
@@ -238,7 +241,7 @@ class HomeReducer(
         job = coroutineScope.launch(uiContext) {
             // The state captured above is re-emitted only after awaitAvailability returns, even if
             // the live state has changed meanwhile.
-            interactor.awaitAvailability()
+            interactor.isAgentAvailable()
             setViewState(state)
         }
     }

@@ -1,0 +1,25 @@
+@file:JvmName("StringExtensionsKt")
+
+package com.melvinia.beacon.internal.presentation.extensions
+
+import android.graphics.Color
+import android.net.Uri
+import app.network.ApiException
+
+/** "#RRGGBB" or "#AARRGGBB" to a colour int. */
+fun String.parseColor(): Int = Color.parseColor(this)
+
+/** Fills the "{{ name }}" placeholder of a label. */
+fun String.formatName(name: String): String = replace(Regex("\\{\\{\\s*name\\s*\\}\\}"), name)
+
+fun String?.isImage(): Boolean = this != null && startsWith("image/")
+
+fun String?.isGif(): Boolean = this == "image/gif"
+
+fun ApiException.is404(): Boolean = code == 404
+
+fun ApiException.is409(): Boolean = code == 409
+
+fun Uri.isContentScheme(): Boolean = scheme == "content"
+
+fun Uri.isFileScheme(): Boolean = scheme == "file"
