@@ -9,7 +9,7 @@ import app.beacon.conversation.HomeState
 import app.network.BeaconApi
 import chat.AgentAvailabilityChecker
 import com.melvinia.beacon.internal.domain.model.ArticleUI
-import com.melvinia.beacon.internal.domain.model.BeaconAgent
+import app.customfields.CustomFieldRepository
 import com.melvinia.beacon.internal.presentation.ui.home.a_2
 import com.melvinia.beacon.model.FocusMode
 
@@ -21,6 +21,7 @@ import com.melvinia.beacon.model.FocusMode
 class HomeConfigBuilder(
     private val settings: SdkSettings,
     private val api: BeaconApi,
+    private val agentSource: CustomFieldRepository,
     private val suggestions: SuggestedArticlesLoader,
     private val agentAvailability: AgentAvailabilityChecker,
 ) {
@@ -29,7 +30,7 @@ class HomeConfigBuilder(
         val sign = signature.orEmpty()
         val askEnabled = config.messagingEnabled || config.messaging.chatEnabled
         if (!askEnabled) return AnswersOnly(suggestedArticles(), sign)
-        val agents = api.listAgents().map { BeaconAgent(it.id.toLongOrNull() ?: 0L, it.name, it.initials, it.photo) }
+        val agents = agentSource.getAgents()
         val previousMessages = settings.isConversationsEnabled() && api.countConversations() > 0
         val chatAgentsAvailable = agentAvailability.isAgentAvailable()
         if (!config.docsEnabled) {

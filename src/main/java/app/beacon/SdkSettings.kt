@@ -5,6 +5,8 @@ import com.melvinia.beacon.internal.core.model.BeaconChatConfigApi
 import com.melvinia.beacon.internal.core.model.BeaconConfigApi
 import com.melvinia.beacon.internal.core.model.ContactFormConfigApi
 import com.melvinia.beacon.internal.data.extensions.getStringOrEmpty
+import com.melvinia.beacon.model.EMPTY_PREFILLED_FORM
+import com.melvinia.beacon.model.PreFilledForm
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.util.UUID
@@ -80,6 +82,28 @@ open class SdkSettings(@JvmField val prefs: SharedPreferences) {
 
     fun appId(): String = prefs.getStringOrEmpty(APP_ID)
 
+    /** The values the app asked the contact form to open with. */
+    val prefilledForm: PreFilledForm
+        get() = PreFilledForm(
+            prefs.getStringOrEmpty(NAME),
+            prefs.getStringOrEmpty(PREFILL_SUBJECT),
+            prefs.getStringOrEmpty(PREFILL_MESSAGE),
+            emptyMap(),
+            emptyList(),
+            prefs.getStringOrEmpty(EMAIL),
+        )
+
+    /** Clears what the app asked the form to open with, once a message went out. */
+    fun setPrefilledForm(form: PreFilledForm) {
+        prefs.edit().putString(PREFILL_SUBJECT, form.subject).putString(PREFILL_MESSAGE, form.message).apply()
+    }
+
+    /** What the user typed in the contact form and did not send. */
+    var savedPrefilledForm: PreFilledForm
+        get() = prefs.getString(SAVED_FORM, null)?.let { runCatching { formAdapter.fromJson(it) }.getOrNull() }
+            ?: EMPTY_PREFILLED_FORM
+        set(value) = prefs.edit().putString(SAVED_FORM, formAdapter.toJson(value)).apply()
+
     companion object {
         const val BEACON_ID = "com.melvinia.beacon.BEACON_ID"
         const val DEVICE_ID = "com.melvinia.beacon.DEVICE_ID"
@@ -90,7 +114,12 @@ open class SdkSettings(@JvmField val prefs: SharedPreferences) {
         const val SIGNATURE = "com.melvinia.beacon.SIGNATURE"
         const val APP_ID = "com.melvinia.beacon.APP_ID"
         const val COLOR_OVERRIDE = "com.melvinia.beacon.COLOR_OVERRIDE"
+        const val PREFILL_SUBJECT = "com.melvinia.beacon.PREFILL_SUBJECT"
+        const val PREFILL_MESSAGE = "com.melvinia.beacon.PREFILL_MESSAGE"
+        const val SAVED_FORM = "com.melvinia.beacon.SAVED_FORM"
 
-        private val configAdapter = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(BeaconConfigApi::class.java)
+        private val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+        private val configAdapter = moshi.adapter(BeaconConfigApi::class.java)
+        private val formAdapter = moshi.adapter(PreFilledForm::class.java)
     }
 }

@@ -1,6 +1,6 @@
 package app.conversation2;
 
-import app.attachments.AttachmentItem;
+import model.AttachmentItem;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,7 +1,7 @@
 package app.message;
 
 import event.ViewEvent;
-import form.FormFieldValues;
+import model.FormFieldValues;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

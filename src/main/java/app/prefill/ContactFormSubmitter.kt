@@ -4,12 +4,14 @@ import com.melvinia.beacon.internal.core.model.ContactFormConfigApi
 import com.melvinia.beacon.internal.domain.model.CustomField
 import com.melvinia.beacon.internal.domain.model.emptyCustomFieldValue
 import com.melvinia.beacon.model.EMPTY_PREFILLED_FORM
+import android.net.Uri
 import app.beacon.SdkSettings
+import model.AttachmentItem
 import app.beacon.BeaconCore
 import app.conversation2.AttachmentException
 import app.conversation2.CustomFieldMapper
 import app.conversation2.SubmitUseCase
-import app.form.MissingFieldList
+import model.MissingFieldList
 import app.message.AttachmentFileState
 import app.message.FormValidationError
 import app.message.MessageSent
@@ -17,7 +19,7 @@ import app.message.SendFailure
 import app.message.SendMessageEvent
 import app.state.HomeAction
 import app.dispatch4.EventTracker
-import app.validation.isValidEmail
+import validation.isValidEmail
 
 class ContactFormSubmitter(
     private val settings: SdkSettings,
@@ -101,4 +103,6 @@ class ContactFormSubmitter(
         // If validation fails, nothing is saved or submitted.
         return FormValidationError(missing)
     }
+
+    fun selectAttachment(uri: Uri): AttachmentItem = submitUseCase.attachment(uri)
 }

@@ -8,11 +8,11 @@ import com.melvinia.beacon.model.EMPTY_PREFILLED_FORM
 import app.beacon.SdkSettings
 import app.beacon.BeaconCore
 import app.attachment.AttachmentSource
+import app.message.ContactFormState
 import app.customfields.CustomFieldRepository
 import app.files.AttachmentResolver
-import app.form.AttachmentItem
-import app.form.EMPTY_MISSING_FIELDS
-import app.message.ContactFormState
+import model.AttachmentItem
+import model.EMPTY_MISSING_FIELDS
 import io.grpc.internal.k_2
 import java.io.File
 
@@ -67,13 +67,13 @@ class PrefillDataLoader(
         val customFields = filterCustomFields(prefilledCustomValues)
         // If the visitor preference was never written, isGuest defaults to true.
         val contactFormState = ContactFormState(
-            agentList = agentList,
-            customFields = customFields,
-            screen = beaconCore.contactFormConfig,
-            attachments = attachments,
-            missing = EMPTY_MISSING_FIELDS,
-            preFilledForm = preFilledForm,
-            isGuest = beaconCore.preferences.getBoolean("com.melvinia.beacon.IS_VISITOR", true),
+            agentList,
+            customFields,
+            beaconCore.contactFormConfig,
+            attachments,
+            EMPTY_MISSING_FIELDS,
+            preFilledForm,
+            beaconCore.preferences.getBoolean("com.melvinia.beacon.IS_VISITOR", true),
         )
 
         return contactFormState

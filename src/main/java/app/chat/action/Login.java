@@ -2,7 +2,7 @@ package app.chat.action;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Login implements account.AccountEvent {
+public final class Login implements beaconmvi.ActionHost {
     public final String email;
 
     public Login(String str) {

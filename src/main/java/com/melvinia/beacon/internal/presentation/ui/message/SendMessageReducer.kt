@@ -1,15 +1,16 @@
 package com.melvinia.beacon.internal.presentation.ui.message
 
 import app.chat.action.Login
+import com.melvinia.beacon.internal.domain.model.CustomField
 import com.melvinia.beacon.internal.domain.model.emptyCustomFieldValue
 import com.melvinia.beacon.internal.presentation.mvi.legacy.BaseBeaconViewStateReducer
 import com.melvinia.beacon.model.PreFilledForm
-import contactform.MissingFieldList
+import model.MissingFieldList
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import mvi.Action
+import beaconmvi.ActionHost as Action
 import mvi.ActionNone
 import app.prefill.ContactFormSubmitter
 import app.prefill.PrefillDataLoader
@@ -39,7 +40,7 @@ import app.beacon.SdkSettings
 import app.state.HomeAction
 import state.HomeIdle
 import state.HomeNoOp
-import tracking.EventTracker
+import app.dispatch4.EventTracker
 import validation.isValidEmail
 import kotlin.coroutines.CoroutineContext
 
@@ -70,17 +71,7 @@ internal class SendMessageReducer(
     ) {
         when (event) {
             is SendMessageEvent -> scope.launch(uiContext) {
-                navigator.sendMessage(
-                    event.name,
-                    event.email,
-                    event.message,
-                    event.subject,
-                    event.upsertUser,
-                    event.requireAuthentication,
-                    event.customFieldValues,
-                    event.file,
-                    event.tags
-                )
+                setViewState(navigator.submitForm(event, form.customFields as List<CustomField>))
             }
             is ValidateNameEvent -> {
                 // True means the name field is shown and blank, so it counts as missing; a hidden
@@ -109,8 +100,8 @@ internal class SendMessageReducer(
                 updateFormState(missingFields.isValid(), missingFields)
             }
             is ValidateCustomFieldEvent -> {
-                val customField = event.customField
-                val customFieldValue = event.customFieldValue
+                val customField = event.field
+                val customFieldValue = event.value
                 // The value is stored even when empty, before the required check runs.
                 form.customFieldValues[customField.id] = customFieldValue.value
 
@@ -156,7 +147,7 @@ internal class SendMessageReducer(
             is SaveForm -> {
                 // A null state counts as HomeIdle; once MessageSent, the form is no longer saved
                 // as pre-fill.
-                when (this.state.value ?: HomeIdle) {
+                when (liveState.value ?: HomeIdle) {
                     is MessageSent -> {
                     }
                     else -> {
@@ -179,8 +170,8 @@ internal class SendMessageReducer(
                         val datastore = formHolder.datastore
                         // The datastore is written only when the new form differs by equals from
                         // the stored one.
-                        if (preFilledForm != datastore.preFilledForm) {
-                            datastore.preFilledForm = preFilledForm
+                        if (preFilledForm != datastore.savedPrefilledForm) {
+                            datastore.savedPrefilledForm = preFilledForm
                         }
                     }
                 }
@@ -189,25 +180,27 @@ internal class SendMessageReducer(
                 // Exactly three attachments posts ConversationLoaded; any other count posts
                 // ConversationLoading.
                 if (form.attachments.size == 3) {
-                    postEvent(ConversationLoaded)
+                    postEvent(ConversationLoaded.instance)
                 } else {
-                    postEvent(ConversationLoading)
+                    postEvent(ConversationLoading.instance)
                 }
             }
             is AttachmentSelected -> {
                 // Attachment selection runs on the IO dispatcher; failures are swallowed by the
                 // scope's handler.
                 scope.launch(ioContext) {
-                    navigator.selectAttachment(event.fileUri)
+                    val attachment = navigator.selectAttachment(event.fileUri)
+                    form = ContactFormState.copy(form, LinkedHashMap(form.attachments).apply { put(attachment.key(), attachment) }, null, false, 503)
+                    setViewState(form)
                 }
             }
             is DeleteAttachment -> {
                 // Removing a file name that is not present leaves the map as it was, but the state
                 // is still emitted.
-                form = form.copy(
-                    attachments = form.attachments.toMutableMap().apply {
+                form = ContactFormState.copy(
+                    form, LinkedHashMap(form.attachments.toMutableMap().apply {
                         remove(event.fileName)
-                    }
+                    }), null, false, 503
                 )
                 setViewState(form)
             }
@@ -217,7 +210,7 @@ internal class SendMessageReducer(
                 // finishes still see the form unset.
                 if (!::form.isInitialized) {
                     scope.launch(uiContext) {
-                        form = dataSource.loadForm()
+                        form = dataSource.loadPrefillData()
                         setViewState(form)
                     }
                 } else {
@@ -228,7 +221,7 @@ internal class SendMessageReducer(
                 if (enabled) {
                     postEvent(CloseScreenEvent(enabled))
                 } else {
-                    postEvent(ConversationIdle)
+                    postEvent(ConversationIdle.instance)
                 }
             }
             is Login -> {
@@ -253,9 +246,8 @@ internal class SendMessageReducer(
         isValid: Boolean,
         missingFields: MissingFieldList
     ) {
-        form = form.copy(
-            formValid = isValid,
-            missingFields = missingFields
+        form = ContactFormState.copy(
+            form, null, missingFields, isValid, 463
         )
         setViewState(form)
     }
