@@ -1,5 +1,6 @@
 package app.article
 
+import app.article2.ArticleFeedbackInfo
 import app.data.ArticleRepositoryImpl
 import app.network.ApiException
 import app.repository.ArticleRepository
@@ -7,7 +8,7 @@ import app.review.ArticleSelfReview
 import com.melvinia.beacon.internal.domain.model.ArticleFeedbackBodyApi
 import com.melvinia.beacon.internal.presentation.extensions.is409
 
-internal class ArticleFeedbackSubmitter(
+class ArticleFeedbackSubmitter(
     private val service : ArticleRepository
 ) {
 
@@ -15,7 +16,7 @@ internal class ArticleFeedbackSubmitter(
      * Only positive or negative reviews map to a rating; any other type throws inside the try and
      * returns GENERIC.
      */
-    suspend fun submitFeedback(articleSelfReview: ArticleSelfReview) = try {
+    suspend fun submitFeedback(articleSelfReview: ArticleSelfReview): ArticleFeedbackInfo = try {
         (service as ArticleRepositoryImpl).api.sendArticleFeedback(
             articleSelfReview.articleId,
             ArticleFeedbackBodyApi(
@@ -26,13 +27,13 @@ internal class ArticleFeedbackSubmitter(
                 }
             )
         )
-        FeedbackSent
+        ArticleFeedbackInfo(true, false, false, false)
     } catch (t: Exception) {
         // A 409 conflict is reported apart from all other failures.
         if (t is ApiException && t.is409()) {
-            FeedbackFailure.CONFLICT
+            ArticleFeedbackInfo(true, false, false, true)
         } else {
-            FeedbackFailure.GENERIC
+            ArticleFeedbackInfo(false, false, true, false)
         }
     }
 }

@@ -82,6 +82,12 @@ open class SdkSettings(@JvmField val prefs: SharedPreferences) {
 
     fun appId(): String = prefs.getStringOrEmpty(APP_ID)
 
+    /** What the app turned on or off in place of the beacon's own settings; null leaves it as set. */
+    class ConfigOverrides(val messagingEnabled: Boolean?)
+
+    fun configOverrides(): ConfigOverrides =
+        ConfigOverrides(if (prefs.contains(MESSAGING_OVERRIDE)) prefs.getBoolean(MESSAGING_OVERRIDE, true) else null)
+
     /** The values the app asked the contact form to open with. */
     val prefilledForm: PreFilledForm
         get() = PreFilledForm(
@@ -117,6 +123,7 @@ open class SdkSettings(@JvmField val prefs: SharedPreferences) {
         const val PREFILL_SUBJECT = "com.melvinia.beacon.PREFILL_SUBJECT"
         const val PREFILL_MESSAGE = "com.melvinia.beacon.PREFILL_MESSAGE"
         const val SAVED_FORM = "com.melvinia.beacon.SAVED_FORM"
+        const val MESSAGING_OVERRIDE = "com.melvinia.beacon.MESSAGING_ENABLED_OVERRIDE"
 
         private val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
         private val configAdapter = moshi.adapter(BeaconConfigApi::class.java)

@@ -74,6 +74,7 @@ data class ArticleDetailsApi(
     @Json(name = "url") val url: String = "",
     @Json(name = "updatedAt") val updatedAt: String? = null,
     @Json(name = "related") val related: List<ArticleApi.ArticleDocPreview> = emptyList(),
+    @Json(name = "deviceHasLeftFeedback") val deviceHasLeftFeedback: Boolean? = null,
 )
 
 /** A suggestion is an article (it has an id) or a plain link. */

@@ -2,8 +2,8 @@ package com.melvinia.beacon.internal.presentation.ui.article
 
 import app.article.ArticleFeedbackSubmitter
 import app.article.ArticleFetcher
-import articledata.NegativeArticleVote
-import articledata.PositiveArticleVote
+import app.article.NegativeArticleReview as NegativeArticleVote
+import app.article.PositiveArticleReview as PositiveArticleVote
 import articlelinks.ArticleLink
 import articlelinks.CarouselViewModel
 import articlelinks.ExternalLink
@@ -17,22 +17,22 @@ import app.chat.action.ReloadAction
 import app.chat.action.ScrollAction
 import app.chat.action.SendNegativeRating
 import app.chat.action.SendPositiveRating
-import articlestate.ArticleClosedEvent
+import app.article2.CancelResult
 import app.article2.ArticleDetailState
 import app.article2.ArticleDetailSuccessState
-import articlestate.ArticleRatingState
-import articlestate.ChatFeedbackEvent
+import app.article2.ArticleFeedbackInfo as ArticleRatingState
+import app.article2.CloseScreenWithRatingResult as ChatFeedbackEvent
 import articlestate.OpenChatEvent
-import beaconcore.BeaconCore
+import app.beacon.BeaconCore
 import beaconmvi.ActionHost
 import app.beacon.SdkSettings
-import beaconstate.EmptyState
+import app.state.IdleState
 import app.state.HomeAction
-import beaconstate.NoAction
-import beaconui.LinkOpener
+import state.HomeNoOp as NoAction
+import app.dispatch4.CustomTabsLauncher as LinkOpener
 import com.bumptech.glide.load.engine.e0_2
 import com.melvinia.beacon.internal.presentation.mvi.legacy.BaseBeaconViewStateReducer
-import com.melvinia.beacon.internal.presentation.ui.home.HomeTab
+import com.melvinia.beacon.internal.presentation.ui.home.a_2 as HomeTab
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -69,15 +69,15 @@ internal class ArticleReducer(
     init {
         val core = sdkSettings as BeaconCore
         var docsOnly = true
-        if (core.remoteConfig().messagingEnabled) {
+        if (core.config.messagingEnabled) {
             if (core.configOverrides().messagingEnabled ?: true) {
                 docsOnly = false
             }
         }
         setViewState(
             ArticleViewState(
-                isDocsOnly = docsOnly,
-                articles = emptyList()
+                docsOnly,
+                emptyList<ArticleDetailState>()
             )
         )
     }
@@ -89,7 +89,7 @@ internal class ArticleReducer(
     private fun updateLastArticleRating(rating: ArticleRatingState) {
         val last = getArticles().lastOrNull() as? ArticleDetailSuccessState
         if (last != null) {
-            setArticles(mergeArticle(getArticles(), last.copy(rating = rating), false))
+            setArticles(mergeArticle(getArticles(), ArticleDetailSuccessState.copy(last, rating, 1), false))
         }
     }
 
@@ -102,7 +102,7 @@ internal class ArticleReducer(
                 scope.launch(uiContext) {
                     // Loading runs on IO, and the stack is read again afterwards on Main so
                     // changes made during the load are kept.
-                    val article = withContext(ioContext) { articleLoader.load(action.articleId) }
+                    val article = withContext(ioContext) { articleLoader.fetchArticle(action.articleId) }
                     setArticles(mergeArticle(getArticles(), article))
                 }
             }
@@ -110,21 +110,21 @@ internal class ArticleReducer(
                 val link = linkResolver.resolve(action.url, action.linkedArticleUrls)
                 when (link) {
                     is ArticleLink -> scope.launch(uiContext) {
-                        val article = withContext(ioContext) { articleLoader.load(link.articleId) }
+                        val article = withContext(ioContext) { articleLoader.fetchArticle(link.articleId) }
                         setArticles(mergeArticle(getArticles(), article))
                     }
-                    is ExternalLink -> linkOpener.open(link.url)
+                    is ExternalLink -> linkOpener.launchUrl(link.url)
                     is NoLink -> dispatchEvent(OpenChatEvent)
                 }
             }
             is ReloadAction -> {
                 val articles = getArticles()
-                val onEmpty = { dispatchEvent(ArticleClosedEvent) }
+                val onEmpty = { dispatchEvent(CancelResult.INSTANCE) }
                 val remaining = articles.toMutableList()
                 if (remaining.isNotEmpty()) {
                     // Popping the top article lowers its open count by one; at a count of 1 its
                     // entries are removed entirely.
-                    val articleId = remaining.removeAt(remaining.lastIndex).articleId()
+                    val articleId = remaining.removeAt(remaining.lastIndex).articleId
                     val count = openCounts.b[articleId]
                     if (count != null) {
                         if (count == 1) {
@@ -146,9 +146,9 @@ internal class ArticleReducer(
             is ClearAction -> {
                 // Re-fetches the top article, and an empty stack does nothing. The id matches the
                 // top, so mergeArticle replaces it in place.
-                getArticles().lastOrNull()?.articleId()?.let { articleId ->
+                getArticles().lastOrNull()?.articleId?.let { articleId ->
                     scope.launch(uiContext) {
-                        val article = withContext(ioContext) { articleLoader.load(articleId) }
+                        val article = withContext(ioContext) { articleLoader.fetchArticle(articleId) }
                         setArticles(mergeArticle(getArticles(), article))
                     }
                 }
@@ -157,7 +157,7 @@ internal class ArticleReducer(
             is SendPositiveRating -> {
                 val vote = PositiveArticleVote(action.articleId)
                 scope.launch(uiContext) {
-                    val rating = withContext(ioContext) { articleVoter.send(vote) }
+                    val rating = withContext(ioContext) { articleVoter.submitFeedback(vote) }
                     updateLastArticleRating(rating)
                 }
             }
@@ -165,7 +165,7 @@ internal class ArticleReducer(
             is SendNegativeRating -> {
                 val vote = NegativeArticleVote(action.articleId)
                 scope.launch(uiContext) {
-                    val rating = withContext(ioContext) { articleVoter.send(vote) }
+                    val rating = withContext(ioContext) { articleVoter.submitFeedback(vote) }
                     updateLastArticleRating(rating)
                 }
             }
@@ -185,7 +185,7 @@ internal class ArticleReducer(
         new: ArticleDetailState,
         isOpenCount: Boolean = false
     ): List<ArticleDetailState> {
-        val articleId = new.articleId()
+        val articleId = new.articleId
 
         if (isOpenCount) {
             val count = openCounts.b[articleId]
@@ -193,7 +193,7 @@ internal class ArticleReducer(
                 openCounts.b[articleId] = count + 1
             }
         } else {
-            val newArticleId = new.articleId()
+            val newArticleId = new.articleId
             // The first time an id is stored its count starts at 1; later stores replace the copy
             // but leave the count unchanged.
             if (openCounts.a.put(newArticleId, new) == null) {
@@ -202,7 +202,7 @@ internal class ArticleReducer(
         }
 
         val latest = old.toMutableList().apply {
-            val lastArticleId = lastOrNull()?.articleId()
+            val lastArticleId = lastOrNull()?.articleId
 
             if (articleId == lastArticleId) {
                 this[lastIndex] = new
@@ -218,7 +218,7 @@ internal class ArticleReducer(
             // Each entry is swapped for the stored copy of its id, and entries with no stored copy
             // are dropped.
             latest.mapNotNull { loaded ->
-                openCounts.a[loaded.articleId()]
+                openCounts.a[loaded.articleId]
             }
         }
 
@@ -230,7 +230,7 @@ internal class ArticleReducer(
      * over.
      */
     private fun setArticles(articles: List<ArticleDetailState>) {
-        val currentState = liveState.d() ?: EmptyState
+        val currentState = liveState.d() ?: IdleState.INSTANCE
 
         if (currentState is ArticleViewState) {
             liveState.k(ArticleViewState(currentState.isDocsOnly, articles))
@@ -241,10 +241,10 @@ internal class ArticleReducer(
      * Any other state, or none, reads as an empty stack.
      */
     private fun getArticles(): List<ArticleDetailState> {
-        val currentState = liveState.d() ?: EmptyState
+        val currentState = liveState.d() ?: IdleState.INSTANCE
 
         return if (currentState is ArticleViewState) {
-            currentState.articles
+            currentState.articles as List<ArticleDetailState>
         } else emptyList()
     }
 }
