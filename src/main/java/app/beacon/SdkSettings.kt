@@ -5,6 +5,8 @@ import com.melvinia.beacon.internal.core.model.BeaconChatConfigApi
 import com.melvinia.beacon.internal.core.model.BeaconConfigApi
 import com.melvinia.beacon.internal.core.model.ContactFormConfigApi
 import com.melvinia.beacon.internal.data.extensions.getStringOrEmpty
+import com.melvinia.beacon.model.EMPTY_PREFILLED_FORM
+import com.melvinia.beacon.model.PreFilledForm
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.util.UUID
@@ -34,10 +36,17 @@ open class SdkSettings(@JvmField val prefs: SharedPreferences) {
         return created
     }
 
-    /** The beacon's config as last loaded; an empty (invalid) one before the first load. */
+    /**
+     * The beacon's config as last loaded (an empty, invalid one before the first load), with the
+     * colour the app set in place of the beacon's own.
+     */
     val config: BeaconConfigApi
-        get() = prefs.getString(CONFIG, null)?.let { runCatching { configAdapter.fromJson(it) }.getOrNull() }
-            ?: BeaconConfigApi()
+        get() {
+            val loaded = prefs.getString(CONFIG, null)?.let { runCatching { configAdapter.fromJson(it) }.getOrNull() }
+                ?: BeaconConfigApi()
+            val color = prefs.getStringOrEmpty(COLOR_OVERRIDE)
+            return if (color.isEmpty()) loaded else loaded.copy(display = loaded.display.copy(color = color))
+        }
 
     fun saveConfig(config: BeaconConfigApi) = prefs.edit().putString(CONFIG, configAdapter.toJson(config)).apply()
 
@@ -73,6 +82,34 @@ open class SdkSettings(@JvmField val prefs: SharedPreferences) {
 
     fun appId(): String = prefs.getStringOrEmpty(APP_ID)
 
+    /** What the app turned on or off in place of the beacon's own settings; null leaves it as set. */
+    class ConfigOverrides(val messagingEnabled: Boolean?)
+
+    fun configOverrides(): ConfigOverrides =
+        ConfigOverrides(if (prefs.contains(MESSAGING_OVERRIDE)) prefs.getBoolean(MESSAGING_OVERRIDE, true) else null)
+
+    /** The values the app asked the contact form to open with. */
+    val prefilledForm: PreFilledForm
+        get() = PreFilledForm(
+            prefs.getStringOrEmpty(NAME),
+            prefs.getStringOrEmpty(PREFILL_SUBJECT),
+            prefs.getStringOrEmpty(PREFILL_MESSAGE),
+            emptyMap(),
+            emptyList(),
+            prefs.getStringOrEmpty(EMAIL),
+        )
+
+    /** Clears what the app asked the form to open with, once a message went out. */
+    fun setPrefilledForm(form: PreFilledForm) {
+        prefs.edit().putString(PREFILL_SUBJECT, form.subject).putString(PREFILL_MESSAGE, form.message).apply()
+    }
+
+    /** What the user typed in the contact form and did not send. */
+    var savedPrefilledForm: PreFilledForm
+        get() = prefs.getString(SAVED_FORM, null)?.let { runCatching { formAdapter.fromJson(it) }.getOrNull() }
+            ?: EMPTY_PREFILLED_FORM
+        set(value) = prefs.edit().putString(SAVED_FORM, formAdapter.toJson(value)).apply()
+
     companion object {
         const val BEACON_ID = "com.melvinia.beacon.BEACON_ID"
         const val DEVICE_ID = "com.melvinia.beacon.DEVICE_ID"
@@ -82,7 +119,14 @@ open class SdkSettings(@JvmField val prefs: SharedPreferences) {
         const val NAME = "com.melvinia.beacon.NAME"
         const val SIGNATURE = "com.melvinia.beacon.SIGNATURE"
         const val APP_ID = "com.melvinia.beacon.APP_ID"
+        const val COLOR_OVERRIDE = "com.melvinia.beacon.COLOR_OVERRIDE"
+        const val PREFILL_SUBJECT = "com.melvinia.beacon.PREFILL_SUBJECT"
+        const val PREFILL_MESSAGE = "com.melvinia.beacon.PREFILL_MESSAGE"
+        const val SAVED_FORM = "com.melvinia.beacon.SAVED_FORM"
+        const val MESSAGING_OVERRIDE = "com.melvinia.beacon.MESSAGING_ENABLED_OVERRIDE"
 
-        private val configAdapter = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(BeaconConfigApi::class.java)
+        private val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+        private val configAdapter = moshi.adapter(BeaconConfigApi::class.java)
+        private val formAdapter = moshi.adapter(PreFilledForm::class.java)
     }
 }
