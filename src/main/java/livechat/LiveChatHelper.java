@@ -7,9 +7,9 @@ import android.util.Log;
 
 import androidx.appcompat.widget.x3_2;
 
-import broadcast.BroadcastHelper;
-import chat.MessageMeta;
-import com.zoho.livechat.android.provider.ZohoLDContract$MSGSTATUS;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import model.MessageMeta;
+import com.zoho.livechat.android.provider.ZohoLDContract;
 import concurrency.threads.ChatAdapter;
 import image.cache.AppContext;
 import core.MessageLock;
@@ -17,11 +17,11 @@ import io.grpc.f_2;
 import logging.LogSettings;
 import app.chat2.UtsMessageHandler;
 import chat.network.VisitorRequestThread2;
-import provider.MessagesProvider;
+import providers.MessagesProvider;
 
 import java.util.HashMap;
 
-import qd.ChatUtils;
+import utils.ChatUtils;
 
 public abstract class LiveChatHelper {
    public static UtsMessageHandler utsMessageHandler;
@@ -67,14 +67,14 @@ public abstract class LiveChatHelper {
    public static void markFailedAndRefresh() {
       try {
          ContentValues values = new ContentValues();
-         values.put("STATUS", Integer.valueOf(ZohoLDContract$MSGSTATUS.FAILURE.b()));
-         AppContext.instance.context.getContentResolver()
+         values.put("STATUS", Integer.valueOf(ZohoLDContract.MSGSTATUS.FAILURE.b()));
+         AppContext.chatNotificationChannel.application.getContentResolver()
                .update(MessagesProvider.contentUri, values, "STATUS<=? and ( TYPE=? or TYPE=? or TYPE=? or TYPE=?)",
-               new String[]{String.valueOf(ZohoLDContract$MSGSTATUS.SENT.b()), String.valueOf(3),
+               new String[]{String.valueOf(ZohoLDContract.MSGSTATUS.SENT.b()), String.valueOf(3),
                String.valueOf(38), String.valueOf(4), String.valueOf(7)});
          Intent intent = new Intent("receivelivechat");
          intent.putExtra("message", "refreshchatlist");
-         BroadcastHelper.getInstance(AppContext.instance.context).sendBroadcast(intent);
+         LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(intent);
       } catch (Exception e) {
          Log.e("ZohoLiveDesk", e.toString());
       }

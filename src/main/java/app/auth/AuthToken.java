@@ -8,7 +8,7 @@ import com.zoho.livechat.android.comm.LiveChatAdapter;
 import java.util.ArrayList;
 import java.util.Hashtable;
 
-import formatter.MarkdownFormatter;
+import markdown.MarkdownFormatter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -90,7 +90,7 @@ public final class AuthToken implements TranscriptCallback {
                 String siqAccessKey = sharedPreferences.getString("salesiq_accesskey", null);
                 request.addHeader("X-appkey", siqAppKey);
                 request.addHeader("X-accesskey", siqAccessKey);
-                request.addHeader("X-bundleid", AppContext.ChatNotificationChannel.context.getPackageName());
+                request.addHeader("X-bundleid", AppContext.chatNotificationChannel.application.getPackageName());
                 ChatConnector.sendRequest(request);
 
             } catch (ApiException exception) {
@@ -130,7 +130,7 @@ public final class AuthToken implements TranscriptCallback {
                     ChatAdapter.insertMessages(clientMessageId, value, resp);
                 } else {
                     ChatSession chatSession = ChatUtils.getChatSession(value);
-                    String str = chatSession.chid;
+                    String str = chatSession.chatId;
                     ChatAdapter.insertMessages(str, value, resp);
                 }
             }

@@ -31,7 +31,7 @@ import java.util.Map;
 import app.chat.transfer.MessageSaveTask;
 import app.chat.transfer.ChatState;
 
-import formatter.MarkdownFormatter;
+import markdown.MarkdownFormatter;
 
 import app.proto.AccountsUrls;
 
@@ -47,9 +47,9 @@ import model.ChatEvent;
 import model.ChatMessage;
 import model.Department2;
 
-import contentprovider.MessagesProvider;
+import providers.MessagesProvider;
 
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import callback.ErrorCallback;
 
@@ -223,7 +223,7 @@ public final class ChatWorker extends Thread {
                         intent.putExtra("chid", this.chatId);
                         intent.putExtra("sentmail", true);
                         // sentmail marks this refresh as following a successful mail.
-                        BroadcastHelper.getInstance(AppContext.ChatNotificationChannel.context).sendBroadcast(intent);
+                        LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(intent);
                     } else {
                         InputStream errorStream = connection.getErrorStream();
                         BufferedReader errorReader = new BufferedReader(new InputStreamReader(errorStream));
@@ -362,7 +362,7 @@ public final class ChatWorker extends Thread {
                 }
                 responseString += responseLine;
             }
-            ContentResolver chatResolver = AppContext.getInstance().getContext().getContentResolver();
+            ContentResolver chatResolver = AppContext.chatNotificationChannel.getApplication().getContentResolver();
             // The body must parse to a list whose first element is a table; anything else throws
             // and is logged in the catch.
             Hashtable messageData = (Hashtable) ((ArrayList) MarkdownFormatter.parse(responseString)).get(0);
@@ -398,16 +398,16 @@ public final class ChatWorker extends Thread {
                         if (chatMessage.getMeta().getField() != null) {
                             String fieldName = chatMessage.getMeta().getField().getKey();
                             if (fieldName.equalsIgnoreCase("visitor_name")) {
-                                prechatLabel = AppContext.getInstance().getContext().getString(R.string.livechat_messages_prechatform_conversation_name);
+                                prechatLabel = AppContext.chatNotificationChannel.getApplication().getString(R.string.livechat_messages_prechatform_conversation_name);
                             } else if (fieldName.equalsIgnoreCase("visitor_email")) {
-                                prechatLabel = AppContext.getInstance().getContext().getString(R.string.livechat_messages_prechatform_conversation_email);
+                                prechatLabel = AppContext.chatNotificationChannel.getApplication().getString(R.string.livechat_messages_prechatform_conversation_email);
                             } else if (fieldName.equalsIgnoreCase("visitor_phone")) {
-                                prechatLabel = AppContext.getInstance().getContext().getString(R.string.livechat_messages_prechatform_conversation_phone);
+                                prechatLabel = AppContext.chatNotificationChannel.getApplication().getString(R.string.livechat_messages_prechatform_conversation_phone);
                             } else if (fieldName.equalsIgnoreCase("campaign")) {
-                                prechatLabel = AppContext.getInstance().getContext().getString(R.string.livechat_messages_prechatform_conversation_campaign);
+                                prechatLabel = AppContext.chatNotificationChannel.getApplication().getString(R.string.livechat_messages_prechatform_conversation_campaign);
                             }
                         } else if (chatMessage.getMeta().getDepartment() != null) {
-                            prechatLabel = AppContext.getInstance().getContext().getString(R.string.livechat_messages_prechatform_conversation_dept);
+                            prechatLabel = AppContext.chatNotificationChannel.getApplication().getString(R.string.livechat_messages_prechatform_conversation_dept);
                         }
                         chatMessage.setMessage(prechatLabel);
                     }
@@ -433,7 +433,7 @@ public final class ChatWorker extends Thread {
                         authorId = chatMessage.getSenderName();
                     }
                     if (authorId == null || authorId.trim().isEmpty()) {
-                        authorId = AppContext.getInstance().getContext().getString(R.string.livechat_messages_prechatform_introduction_name);
+                        authorId = AppContext.chatNotificationChannel.getApplication().getString(R.string.livechat_messages_prechatform_introduction_name);
                     }
                     // Without meta the message is only passed to ChatState and logged.
                     if (chatMessage.getMeta() == null) {
@@ -449,13 +449,13 @@ public final class ChatWorker extends Thread {
                             for (int i = 0; i < departments.size(); i++) {
                                 Department2 currentDept = (Department2) departments.get(i);
                                 if (currentDept.getName().equalsIgnoreCase(((ChatSession) this.target).getDepartmentName())) {
-                                    AppContext.getInstance().getHandler().post(new StatusRunnable(this, currentDept, 0));
+                                    AppContext.chatNotificationChannel.getMainHandler().post(new StatusRunnable(this, currentDept, 0));
                                 }
                             }
                         } else if (departments.size() > 1) {
                             long elapsed = LiveChatHelper.elapsedSinceStoredTime();
                             ChatConnector.getEventBus().getExecutor().execute(new MessageSaveTask(chatMessage.getMessage(), elapsed, ((ChatSession) this.target).getConversationId(), ((ChatSession) this.target).getVisitorId(), authorId, ChatUtils.getMetaString(chatMessage.getMeta()), 2, null, isDefaultAuthor, departmentId));
-                            AppContext.getInstance().getHandler().post(new ItemRunnable(this, chatMessage, 0));
+                            AppContext.chatNotificationChannel.getMainHandler().post(new ItemRunnable(this, chatMessage, 0));
                         } else if (departments.size() == 1) {
                             Department2 department = (Department2) departments.get(0);
                             ((ChatSession) this.target).setDepartmentId(department.getId());
@@ -463,14 +463,14 @@ public final class ChatWorker extends Thread {
                             // The newly assigned department is persisted before the update is
                             // posted.
                             CursorUtility.INSTANCE.i(chatResolver, (ChatSession) this.target);
-                            AppContext.getInstance().getHandler().post(new StatusRunnable(this, department, 1));
+                            AppContext.chatNotificationChannel.getMainHandler().post(new StatusRunnable(this, department, 1));
                         }
                     } else {
                         long elapsed = LiveChatHelper.elapsedSinceStoredTime();
                         // Field meta: getField() must be non-null here, otherwise the exception is
                         // caught and logged.
                         ChatConnector.getEventBus().getExecutor().execute(new MessageSaveTask(chatMessage.getMessage(), elapsed, ((ChatSession) this.target).getConversationId(), ((ChatSession) this.target).getVisitorId(), authorId, ChatUtils.getMetaString(chatMessage.getMeta()), 2, chatMessage.getMeta().getField().getKey(), isDefaultAuthor, departmentId));
-                        AppContext.getInstance().getHandler().post(new ItemRunnable(this, chatMessage, 1));
+                        AppContext.chatNotificationChannel.getMainHandler().post(new ItemRunnable(this, chatMessage, 1));
                     }
                 }
             } else if ("context_completed".equalsIgnoreCase("" + messageObj)) {
@@ -486,7 +486,7 @@ public final class ChatWorker extends Thread {
                     }
                 }
                 ChatUtils.handleContextCompleted();
-                AppContext.getInstance().getHandler().post(new f_2(this, 17));
+                AppContext.chatNotificationChannel.getMainHandler().post(new f_2(this, 17));
             }
         } catch (Exception ce) {
             ChatUtils.logError();
@@ -507,14 +507,14 @@ public final class ChatWorker extends Thread {
      * refresh for this chat even if no row matched.
      */
     public final void updateMessageStatus(String clientMessageId, ZohoLDContract.MSGSTATUS status) {
-        ContentResolver chatResolver = AppContext.ChatNotificationChannel.context.getContentResolver();
+        ContentResolver chatResolver = AppContext.chatNotificationChannel.application.getContentResolver();
         ContentValues values = new ContentValues();
         values.put("STATUS", status.b());
         chatResolver.update(MessagesProvider.CONTENT_URI, values, "MSGID=?", new String[]{clientMessageId});
         Intent intent = new Intent("receivelivechat");
         intent.putExtra("message", "refreshchat");
         intent.putExtra("chid", this.chatId);
-        BroadcastHelper.getInstance(AppContext.ChatNotificationChannel.context).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(intent);
     }
 
 

@@ -28,7 +28,7 @@ import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
 import com.zoho.desk.asap.common.utils.DeskCommonUtil;
 import com.zoho.desk.chat.ChatUtil;
 import com.zoho.livechat.android.constants.UrlUtil;
-import com.zoho.livechat.android.operation.g_2;
+import com.zoho.livechat.android.operation.LauncherOverlayManager;
 import com.zoho.livechat.android.utils.ImageUtils;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
@@ -42,7 +42,7 @@ import app.chat.transfer.ChatState;
 
 import app.cache2.DiskCache;
 
-import chatutils.ChatUtils;
+import utils.ChatUtils;
 import chatutils.PushUtils;
 
 import decoding.SyncCacheFactory;
@@ -71,7 +71,7 @@ import memcache.BitmapMemoryCache;
 
 import app.chat2.UtsMessageHandler;
 
-import provider.ChatsProvider;
+import providers.ChatsProvider;
 
 import settings.Settings;
 
@@ -81,7 +81,7 @@ import strings.StringUtils;
 
 import views.ViewUtils;
 
-import visitor.MarkdownFormatter;
+import markdown.MarkdownFormatter;
 
 /**
  * Connects the portal SDK to live chat: initialization, theme, push and the user profile all go
@@ -219,12 +219,12 @@ public final class ChatInitializer implements ZDPortalChatInterface {
                 ProviderInstaller.installIfNeededAsync(application, new AdHelperMain());
                 // The current and last activity are read from the existing channel before it is
                 // replaced below, so they can be copied onto the new one.
-                g_2 launcher = AppContext.chatNotificationChannel;
+                LauncherOverlayManager launcher = AppContext.chatNotificationChannel;
                 Activity lastVisibleActivity;
                 Activity currentActivity;
                 if (launcher != null) {
-                    currentActivity = launcher.g;
-                    lastVisibleActivity = launcher.h;
+                    currentActivity = launcher.currentActivity;
+                    lastVisibleActivity = launcher.lastVisibleActivity;
                 } else {
                     lastVisibleActivity = null;
                     currentActivity = null;
@@ -363,7 +363,7 @@ public final class ChatInitializer implements ZDPortalChatInterface {
                 io.grpc.f_2.q = Typeface.createFromAsset(application.getAssets(), "roboto_mono.ttf");
                 // The new channel replaces the old one. The captured activities are restored onto
                 // it only if they are non-null.
-                AppContext.chatNotificationChannel = new g_2(application);
+                AppContext.chatNotificationChannel = new LauncherOverlayManager(application);
                 if (io.grpc.f_2.a0()) {
                     SharedPreferences prefs = io.grpc.f_2.I();
                     // Keys are stored in both branches. Only when isKeyValid accepts them is app
@@ -380,17 +380,17 @@ public final class ChatInitializer implements ZDPortalChatInterface {
                         edit.putString("salesiq_accesskey", accessKey);
                         edit.apply();
                     }
-                    AppContext.chatNotificationChannel.g();
+                    AppContext.chatNotificationChannel.refreshLauncher();
                     if (currentActivity != null) {
-                        AppContext.chatNotificationChannel.g = currentActivity;
+                        AppContext.chatNotificationChannel.currentActivity = currentActivity;
                     }
                     if (lastVisibleActivity != null) {
-                        AppContext.chatNotificationChannel.h = lastVisibleActivity;
+                        AppContext.chatNotificationChannel.lastVisibleActivity = lastVisibleActivity;
                     }
                     // SHOW_FEEDBACK is reset to 0 on every row, since the selection is null. A
                     // failure is ignored so that init continues.
                     try {
-                        ContentResolver contentResolver = AppContext.chatNotificationChannel.f.getContentResolver();
+                        ContentResolver contentResolver = AppContext.chatNotificationChannel.application.getContentResolver();
                         ContentValues contentValues = new ContentValues();
                         contentValues.put("SHOW_FEEDBACK", (Integer) 0);
                         contentResolver.update(ChatsProvider.contentUri, contentValues, null, null);
@@ -425,9 +425,9 @@ public final class ChatInitializer implements ZDPortalChatInterface {
                 SharedPreferences.Editor edit = io.grpc.f_2.I().edit();
                 edit.putBoolean("showLaucher", true);
                 edit.apply();
-                g_2 launcher = AppContext.chatNotificationChannel;
+                LauncherOverlayManager launcher = AppContext.chatNotificationChannel;
                 if (launcher != null) {
-                    launcher.c.post(new p_2(7));
+                    launcher.mainHandler.post(new p_2(7));
                 }
             }
             // The pre-chat form is hidden and the operator image is shown for every init.

@@ -21,11 +21,10 @@ import com.zoho.desk.asap.asap_tickets.R;
 import com.zoho.desk.asap.asap_tickets.activities.AddEditTicketActivity;
 import com.zoho.desk.asap.common.utils.DeskCommonUtil;
 import com.zoho.desk.asap.common.utils.DeskLabelTextSpinner;
-import com.zoho.livechat.android.comm.LiveChatAdapter$Status;
+import com.zoho.livechat.android.comm.LiveChatAdapter;
 import com.zoho.livechat.android.provider.CursorUtility;
-import com.zoho.livechat.android.provider.ZohoLDContract$MSGSTATUS;
-import com.zoho.livechat.android.provider.ZohoLDContract$NOTTYPE;
-import com.zoho.salesiqembed.android.tracking.UTSAdapter$Status;
+import com.zoho.livechat.android.provider.ZohoLDContract;
+import com.zoho.salesiqembed.android.tracking.UTSAdapter;
 
 import io.grpc.f_2;
 import io.grpc.internal.k4_2;
@@ -38,19 +37,19 @@ import app.imageaware.ImageAware;
 import image.BitmapCallback;
 import func.Filter2;
 import callback.MessageCallback;
-import common.ChatUtils;
+import utils.ChatUtils;
 import common.CommonUtils;
-import bundles.BundleFactory;
-import pairs.KeyValuePair;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 import app.support.StringExtKt;
 import image.cache.AppContext;
 import image.cache.ChatConstants;
 import image.cache.ChatInfo;
 import image.cache.ChatTitle;
 import image.cache.QueuedChats;
-import contract.ChatsProvider;
-import contract.MessagesProvider;
-import broadcast.BroadcastHelper;
+import providers.ChatsProvider;
+import providers.MessagesProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.chat.ui3.BackgroundTask;
 import app.chat.events.ChatEventReceiver;
 import app.chat.transfer.ChatState;
@@ -68,7 +67,7 @@ import app.proto.AccountsUrls;
 import chat.network.ChatRequestThread;
 import chat.network.WaitTask;
 import views.ViewUtils;
-import json.MarkdownFormatter;
+import markdown.MarkdownFormatter;
 import reflection.ReflectedType;
 import reflection.TypeProjection;
 import model.ChatMessage;
@@ -110,10 +109,10 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
      */
     public static void startSendMessageForResult(Activity context, boolean homeIsBackStack) {
         Intent intent = new Intent(context, SendMessageActivity.class);
-        KeyValuePair[] extras = new KeyValuePair[2];
-        extras[0] = new KeyValuePair("EXTRA_FOR_RESULT_REQUEST_CODE", Integer.valueOf(1003));
-        extras[1] = new KeyValuePair("EXTRA_HOME_IS_BACK_STACK", Boolean.valueOf(homeIsBackStack));
-        Intent openIntent = intent.putExtras(BundleFactory.bundleOf(extras));
+        Pair[] extras = new Pair[2];
+        extras[0] = new Pair("EXTRA_FOR_RESULT_REQUEST_CODE", Integer.valueOf(1003));
+        extras[1] = new Pair("EXTRA_HOME_IS_BACK_STACK", Boolean.valueOf(homeIsBackStack));
+        Intent openIntent = intent.putExtras(BundleKt.bundleOf(extras));
         context.startActivityForResult(openIntent, 1003);
     }
 
@@ -180,7 +179,7 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
                             String attenderName = data.containsKey("attendername") ? (String) data.get("attendername") : null;
                             String attenderEmail = data.containsKey("attenderemail") ? (String) data.get("attenderemail") : null;
                             String imageKey = data.containsKey("image_fkey") ? ChatUtils.toStringValue(data.get("image_fkey")) : null;
-                            ContentResolver contentResolver = AppContext.ChatNotificationChannel.application.getContentResolver();
+                            ContentResolver contentResolver = AppContext.chatNotificationChannel.application.getContentResolver();
                             ChatSession existing = ChatUtils.getChat(chatId);
                             // When a chat with this id already exists, its messages are deleted
                             // and observers of the messages URI are told before the conversation
@@ -213,7 +212,7 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
                                     chatSession.attenderEmail = attenderEmail;
                                     chatSession.attenderImageKey = imageKey;
                                     chatSession.unreadCount = 1;
-                                    Activity activity = AppContext.ChatNotificationChannel.activity;
+                                    Activity activity = AppContext.chatNotificationChannel.currentActivity;
                                     CommonUtils.refreshUnreadCount();
                                     chatSession.flags = "0101";
                                     utility.j(contentResolver, chatSession, false);
@@ -223,7 +222,7 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
                                     String convId = UUID.randomUUID().toString();
                                     long time = LiveChatHelper.elapsedSinceStoredTime();
                                     chatSession = new ChatSession(convId, chatId, null, time, 7);
-                                    chatSession.wmsChatId = wmsChatId;
+                                    chatSession.remoteChatId = wmsChatId;
                                     chatSession.attenderName = attenderName;
                                     chatSession.department = department;
                                     if (CommonUtils.getDepartmentName(department) != null) {
@@ -234,7 +233,7 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
                                     chatSession.attenderImageKey = imageKey;
                                     chatSession.question = text;
                                     chatSession.unreadCount = 1;
-                                    Activity activity = AppContext.ChatNotificationChannel.activity;
+                                    Activity activity = AppContext.chatNotificationChannel.currentActivity;
                                     CommonUtils.refreshUnreadCount();
                                     chatSession.flags = "0101";
                                     utility.j(contentResolver, chatSession, false);
@@ -243,8 +242,8 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
                                 // No notification is shown for the chat whose id equals f_2.m, or
                                 // when shouldNotify is false.
                                 if (!chatSession.chatId.equals(f_2.m) && ChatUtils.shouldNotify()) {
-                                    CursorUtility.f(AppContext.ChatNotificationChannel.application.getContentResolver(), chatSession.chatId, attenderId, attenderName, ZohoLDContract$NOTTYPE.WMS, null, null, text, null, null, chatSession.createdTime);
-                                    Application application = AppContext.ChatNotificationChannel.application;
+                                    CursorUtility.f(AppContext.chatNotificationChannel.application.getContentResolver(), chatSession.chatId, attenderId, attenderName, ZohoLDContract.NOTTYPE.WMS, null, null, text, null, null, chatSession.createdTime);
+                                    Application application = AppContext.chatNotificationChannel.application;
                                     String id = chatSession.chatId;
                                     String.valueOf(CommonUtils.refreshUnreadCount());
                                     ChatConstants.showNotification(application, id, convId, attenderName, text);
@@ -253,14 +252,14 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
                                     LiveChatHelper.startRetryThread();
                                     // The transcript is fetched only while the chat connection
                                     // reports CONNECTED.
-                                    if (ChatConnector.status == LiveChatAdapter$Status.CONNECTED) {
+                                    if (ChatConnector.status == LiveChatAdapter.Status.CONNECTED) {
                                         new AuthToken(convId, chatSession.chatId, chatSession.visitorId, ChatUtils.getSessionToken()).fetchVisitorTranscript();
                                     }
                                 }
                                 Intent intent = new Intent("receivelivechat");
                                 intent.putExtra("message", "refreshchat");
                                 intent.putExtra("chid", chatSession.chatId);
-                                BroadcastHelper.getInstance(AppContext.ChatNotificationChannel.application).sendBroadcast(intent);
+                                LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(intent);
                             } catch (Exception e2) {
                                 boolean debug = ChatState.debugEnabled;
                             } finally {
@@ -279,7 +278,7 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
                     if (listener != null) {
                         if (operation == 0) {
                             ViewUtils.updateEmbedData(data);
-                            ContentResolver contentResolver2 = AppContext.ChatNotificationChannel.application.getContentResolver();
+                            ContentResolver contentResolver2 = AppContext.chatNotificationChannel.application.getContentResolver();
                             Cursor cursor2 = null;
                             boolean hasProactiveChat;
                             try {
@@ -307,14 +306,14 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
                                     ChatUtils.ensureInitialized();
                                     contentResolver2.update(ChatsProvider.CONTENT_URI, contentValues, "CHATID=?", new String[]{endedChatId});
                                     chatSession.unreadCount = 0;
-                                    ContentResolver contentResolver3 = AppContext.ChatNotificationChannel.application.getContentResolver();
+                                    ContentResolver contentResolver3 = AppContext.chatNotificationChannel.application.getContentResolver();
                                     CursorUtility.INSTANCE.j(contentResolver3, chatSession, false);
-                                    Activity activity = AppContext.ChatNotificationChannel.activity;
+                                    Activity activity = AppContext.chatNotificationChannel.currentActivity;
                                     CommonUtils.refreshUnreadCount();
                                 }
                                 // This task is posted whenever a status-7 row exists, even if the
                                 // chid in data matches no stored chat.
-                                AppContext.ChatNotificationChannel.handler.post(new BackgroundTask(listener, 5));
+                                AppContext.chatNotificationChannel.mainHandler.post(new BackgroundTask(listener, 5));
                             } else {
                                 if (ViewUtils.isTriggerActive() && f_2.I().contains("executedtriggerid")) {
                                     ViewUtils.clearExecutedTrigger(f_2.I().getString("executedtriggerid", null));
@@ -330,7 +329,7 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
                                 intent2.putExtra("message", "refreshchat");
                                 intent2.putExtra("chid", endedChatId);
                                 intent2.putExtra("endchat", true);
-                                BroadcastHelper.getInstance(AppContext.ChatNotificationChannel.application).sendBroadcast(intent2);
+                                LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(intent2);
                             }
                             if (data.containsKey("triggers")) {
                                 ViewUtils.handleTriggers(data);
@@ -430,7 +429,7 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
     public final void onConnected() {
         switch (this.type) {
             case 7:
-                ChatConnector.status = LiveChatAdapter$Status.CONNECTED;
+                ChatConnector.status = LiveChatAdapter.Status.CONNECTED;
                 ChatConnector.closed = false;
                 Timer timer = ChatConnector.timer;
                 if (timer != null) {
@@ -443,7 +442,7 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
                 boolean debug = ChatState.debugEnabled;
                 return;
             default:
-                TrackingConnection.status = UTSAdapter$Status.CONNECTED;
+                TrackingConnection.status = UTSAdapter.Status.CONNECTED;
                 TrackingConnection.reconnecting = false;
                 // Any reconnect still pending is removed so that it cannot run after the
                 // connection is already back.
@@ -460,12 +459,12 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
     public final void onDisconnected() {
         switch (this.type) {
             case 7:
-                ChatConnector.status = LiveChatAdapter$Status.DISCONNECTED;
+                ChatConnector.status = LiveChatAdapter.Status.DISCONNECTED;
                 boolean debug = ChatState.debugEnabled;
                 ChatConnector.eventBus.sendConnectBroadcast();
                 try {
                     if (!ChatConnector.stopped) {
-                        ChatConnector.status = LiveChatAdapter$Status.RECONNECT;
+                        ChatConnector.status = LiveChatAdapter.Status.RECONNECT;
                     }
                     // closed ensures that only one reconnect is scheduled per disconnect. It is
                     // set just before scheduling and cleared when the connection comes back. A
@@ -482,14 +481,14 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
                 }
                 return;
             default:
-                TrackingConnection.status = UTSAdapter$Status.DISCONNECTED;
+                TrackingConnection.status = UTSAdapter.Status.DISCONNECTED;
                 try {
                     // reconnecting prevents a second reconnect from being posted while one is
                     // pending. The delay is taken from retryDelays at retryIndex, in milliseconds,
                     // and onConnected resets that index to 0.
                     if (!TrackingConnection.reconnecting && !TrackingConnection.stopped) {
                         TrackingConnection.reconnecting = true;
-                        TrackingConnection.status = UTSAdapter$Status.RECONNECTED;
+                        TrackingConnection.status = UTSAdapter.Status.RECONNECTED;
                         TrackingConnection.handler.postDelayed(TrackingConnection.reconnectTask, ((Integer) TrackingConnection.retryDelays.get(TrackingConnection.retryIndex)).intValue());
                     }
                 } catch (Exception e3) {
@@ -540,7 +539,7 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
                         ChatAdapter.setConnected(false);
                         ChatAdapter.updateActiveChat("");
                     } else if (parseInt == -3) {
-                        ChatConnector.status = LiveChatAdapter$Status.CONNECTED;
+                        ChatConnector.status = LiveChatAdapter.Status.CONNECTED;
                         ChatConnector.closed = false;
                         Timer timer = ChatConnector.timer;
                         if (timer != null) {
@@ -550,7 +549,7 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
                         ChatConnector.retryCount = 0;
                         ChatAdapter.setConnected(true);
                     } else if (parseInt == -4) {
-                        ChatConnector.status = LiveChatAdapter$Status.CONNECTED;
+                        ChatConnector.status = LiveChatAdapter.Status.CONNECTED;
                         ChatConnector.closed = false;
                         Timer timer2 = ChatConnector.timer;
                         if (timer2 != null) {
@@ -600,7 +599,7 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
                                         oldChatId = V0;
                                     }
                                     if (Z != null) {
-                                        ContentResolver contentResolver = AppContext.ChatNotificationChannel.application.getContentResolver();
+                                        ContentResolver contentResolver = AppContext.chatNotificationChannel.application.getContentResolver();
                                         ContentValues contentValues = new ContentValues();
                                         contentValues.put("CHATID", V0);
                                         // An empty rchid falls back to the RCHATID already stored
@@ -655,10 +654,10 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
                                         contentResolver.update(ChatsProvider.CONTENT_URI, contentValues, "CHATID=?", new String[]{oldChatId});
                                         ContentValues contentValues2 = new ContentValues();
                                         contentValues2.put("CHATID", V0);
-                                        contentValues2.put("STATUS", Integer.valueOf(ZohoLDContract$MSGSTATUS.DELIVERED.b()));
+                                        contentValues2.put("STATUS", Integer.valueOf(ZohoLDContract.MSGSTATUS.DELIVERED.b()));
                                         // Messages filed under the old id are moved to the real
                                         // chat id and marked DELIVERED in the same step.
-                                        AppContext.ChatNotificationChannel.application.getContentResolver().update(MessagesProvider.CONTENT_URI, contentValues2, "CHATID=? ", new String[]{oldChatId});
+                                        AppContext.chatNotificationChannel.application.getContentResolver().update(MessagesProvider.CONTENT_URI, contentValues2, "CHATID=? ", new String[]{oldChatId});
                                         ChatAdapter.updateActiveChat(V0);
                                         ChatSession Z2 = ChatUtils.getChat(V0);
                                         new ChatRequestThread(2, ChatUtils.getScreenName(), Z2.chatId, Z2.visitorId, ChatUtils.getVisitorId()).start();
@@ -688,7 +687,7 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
                                         chatInfo.statusName = new String[]{"", "WAITING", "CONNECTED", "MISSED", "CLOSED", "WAITING", "TRIGGERED", "PROACTIVE"}[i4];
                                         chatInfo.unreadCount = Z2.unreadCount;
                                         String str5 = ChatTitle.text;
-                                        AppContext.ChatNotificationChannel.handler.post(new RetryTask(0));
+                                        AppContext.chatNotificationChannel.mainHandler.post(new RetryTask(0));
                                         if (ChatUtils.isChatEnabled() && ChatUtils.isAppActive()) {
                                             ChatUtils.refreshLauncher();
                                         }
@@ -696,7 +695,7 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
                                         intent.putExtra("message", "refreshchat");
                                         intent.putExtra("chid", V0);
                                         intent.putExtra("EndWaitingTimer", true);
-                                        BroadcastHelper.getInstance(AppContext.ChatNotificationChannel.application).sendBroadcast(intent);
+                                        LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(intent);
                                     }
                                 }
                             } else if (hashtable3.get("module").equals("sendcusmsg")) {
@@ -708,29 +707,29 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
                                         String convId = Z3.convId;
                                         String chatId = Z3.chatId;
                                         String attenderId = Z3.attenderId;
-                                        int deliveredStatus = ZohoLDContract$MSGSTATUS.DELIVERED.b();
+                                        int deliveredStatus = ZohoLDContract.MSGSTATUS.DELIVERED.b();
                                         // The message id is the elapsed time as text: 123456 gives
                                         // "123456".
                                         String messageId = StringExtKt.concatStringLong("", elapsedSinceStoredTime);
                                         String attenderName = Z3.attenderName;
                                         ChatMessage chatMessage = new ChatMessage(convId, chatId, attenderId, attenderName, messageId, elapsedSinceStoredTime, elapsedSinceStoredTime, 26, null, deliveredStatus, false, null, null, null);
-                                        ContentResolver contentResolver2 = AppContext.ChatNotificationChannel.application.getContentResolver();
+                                        ContentResolver contentResolver2 = AppContext.chatNotificationChannel.application.getContentResolver();
                                         CursorUtility utility = CursorUtility.INSTANCE;
                                         CursorUtility.e(contentResolver2, chatMessage, false);
                                         // Each app-log message counts as one more unread message.
                                         Z3.unreadCount++;
-                                        Activity activity = AppContext.ChatNotificationChannel.activity;
+                                        Activity activity = AppContext.chatNotificationChannel.currentActivity;
                                         CommonUtils.refreshUnreadCount();
                                         Z3.lastModifiedTime = LiveChatHelper.elapsedSinceStoredTime();
                                         utility.j(contentResolver2, Z3, false);
                                         Intent intent2 = new Intent("receivelivechat");
                                         intent2.putExtra("message", "refreshchat");
                                         intent2.putExtra("chid", Z3.chatId);
-                                        BroadcastHelper.getInstance(AppContext.ChatNotificationChannel.application).sendBroadcast(intent2);
+                                        LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(intent2);
                                     }
                                 }
                             } else if (hashtable3.get("module").equals("actendsession")) {
-                                ContentResolver contentResolver4 = AppContext.ChatNotificationChannel.application.getContentResolver();
+                                ContentResolver contentResolver4 = AppContext.chatNotificationChannel.application.getContentResolver();
                                 ContentValues contentValues3 = new ContentValues();
                                 Intent intent3 = new Intent("receivelivechat");
                                 boolean clearTimer = ChatUtils.toBoolean(hashtable3.get("cleartimer"));
@@ -761,7 +760,7 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
                                 intent3.putExtra("endtimerstart", startTime);
                                 intent3.putExtra("endtimertime", endTime);
                                 intent3.putExtra("chid", d0);
-                                BroadcastHelper.getInstance(AppContext.ChatNotificationChannel.application).sendBroadcast(intent3);
+                                LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(intent3);
                             } else if (hashtable3.get("module").equals("missed")) {
                                 if (hashtable3.containsKey("chid")) {
                                     ChatAdapter.handleMissedChat(hashtable3);
@@ -791,7 +790,7 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
                                                 if (arrayList.contains(str13)) {
                                                     arrayList.remove(str13);
                                                 }
-                                                ContentResolver contentResolver7 = AppContext.ChatNotificationChannel.application.getContentResolver();
+                                                ContentResolver contentResolver7 = AppContext.chatNotificationChannel.application.getContentResolver();
                                                 CursorUtility.INSTANCE.j(contentResolver7, Z5, false);
                                                 // -1 is assigned after the save, so only the
                                                 // in-memory chat holds it and the stored row keeps
@@ -802,7 +801,7 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
                                                 intent6.putExtra("message", "refreshchat");
                                                 intent6.putExtra("chid", d03);
                                                 intent6.putExtra("StartWaitingTimer", true);
-                                                BroadcastHelper.getInstance(AppContext.ChatNotificationChannel.application).sendBroadcast(intent6);
+                                                LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(intent6);
                                             }
                                         } else if (hashtable3.get("module").equals("current_queue_position")) {
                                             String d04 = ChatUtils.resolveChatId(ChatUtils.toStringValue(hashtable3.get("chid")));
@@ -818,7 +817,7 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
                                                 boolean changed = v02 != Z6.queuePosition || averageTime != Z6.queueEndTime;
                                                 Z6.showQueue = true;
                                                 Z6.queuePosition = v02;
-                                                ContentResolver contentResolver8 = AppContext.ChatNotificationChannel.application.getContentResolver();
+                                                ContentResolver contentResolver8 = AppContext.chatNotificationChannel.application.getContentResolver();
                                                 CursorUtility.INSTANCE.j(contentResolver8, Z6, false);
                                                 if (changed) {
                                                     String str16 = ChatTitle.text;
@@ -826,7 +825,7 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
                                                 Intent intent7 = new Intent("receivelivechat");
                                                 intent7.putExtra("message", "refreshchat");
                                                 intent7.putExtra("chid", d04);
-                                                BroadcastHelper.getInstance(AppContext.ChatNotificationChannel.application).sendBroadcast(intent7);
+                                                LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(intent7);
                                             }
                                         } else if (hashtable3.get("module").equals("vtranslanguage")) {
                                             String d05 = ChatUtils.resolveChatId(ChatUtils.toStringValue(hashtable3.get("chid")));
@@ -835,7 +834,7 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
                                             intent8.putExtra("chid", d05);
                                             intent8.putExtra("lang", ChatUtils.toStringValue(hashtable3.get("lang")));
                                             intent8.putExtra("istranslated", true);
-                                            BroadcastHelper.getInstance(AppContext.ChatNotificationChannel.application).sendBroadcast(intent8);
+                                            LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(intent8);
                                         }
                                     } else {
                                         String d02 = ChatUtils.resolveChatId(ChatUtils.toStringValue(hashtable3.get("chid")));
@@ -847,7 +846,7 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
                                                 // only.
                                                 new WaitTask(Z4.visitorId, false).start();
                                             } else if (hashtable3.get("module").equals("bottransfermissed")) {
-                                                ContentResolver contentResolver6 = AppContext.ChatNotificationChannel.application.getContentResolver();
+                                                ContentResolver contentResolver6 = AppContext.chatNotificationChannel.application.getContentResolver();
                                                 // "mode" is added to the payload before MessageMeta
                                                 // reads it, so the stored info message carries the
                                                 // missed-chat mode.
@@ -855,7 +854,7 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
                                                 String convId = Z4.convId;
                                                 String chatId = Z4.chatId;
                                                 long time = LiveChatHelper.elapsedSinceStoredTime();
-                                                int deliveredStatus = ZohoLDContract$MSGSTATUS.DELIVERED.b();
+                                                int deliveredStatus = ZohoLDContract.MSGSTATUS.DELIVERED.b();
                                                 MessageMeta messageMeta = new MessageMeta(hashtable3);
                                                 ChatMessage chatMessage3 = new ChatMessage(convId, chatId, "", null, null, time, 0L, 5, null, deliveredStatus, false, null, messageMeta, null);
                                                 CursorUtility.k(contentResolver6, chatMessage3);
@@ -879,7 +878,7 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
                                     String V013 = ChatUtils.toStringValue(hashtable3.get("wms_chat_id"));
                                     String V014 = ChatUtils.toStringValue(hashtable3.get("conversation_id"));
                                     String V015 = ChatUtils.toStringValue(hashtable3.get("ack_key"));
-                                    ContentResolver contentResolver5 = AppContext.ChatNotificationChannel.application.getContentResolver();
+                                    ContentResolver contentResolver5 = AppContext.chatNotificationChannel.application.getContentResolver();
                                     ContentValues contentValues4 = new ContentValues();
                                     ChatSession c0 = ChatUtils.getChatByConvId(V015);
                                     if (c0 != null) {
@@ -921,7 +920,7 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
                                             ContentValues contentValues5 = new ContentValues();
                                             contentValues5.put("CHATID", V08);
                                             contentValues5.put("RCHATID", V013);
-                                            contentValues5.put("STATUS", Integer.valueOf(ZohoLDContract$MSGSTATUS.SENT.b()));
+                                            contentValues5.put("STATUS", Integer.valueOf(ZohoLDContract.MSGSTATUS.SENT.b()));
                                             contentResolver5.update(MessagesProvider.CONTENT_URI, contentValues5, "CHATID=?", new String[]{"temp_chid"});
                                         }
                                         MessageMeta pending = LiveChatHelper.chatSession;
@@ -941,7 +940,7 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
                                             String convId = c0.convId;
                                             String visitorId = ChatUtils.getVisitorId();
                                             long time = pending.time;
-                                            int sendingStatus = ZohoLDContract$MSGSTATUS.SENDING.b();
+                                            int sendingStatus = ZohoLDContract.MSGSTATUS.SENDING.b();
                                             String visitorName = ChatUtils.getVisitorName(true);
                                             String messageId = "" + pending.time;
                                             ChatMessage chatMessage2 = new ChatMessage(convId, V08, visitorId, visitorName, messageId, time, time, attachmentType, null, sendingStatus, false, null, pending, null);
@@ -958,7 +957,7 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
                                         intent4.putExtra("message", "refreshchat");
                                         intent4.putExtra("chid", V08);
                                         intent4.putExtra("rchid", V013);
-                                        BroadcastHelper.getInstance(AppContext.ChatNotificationChannel.application).sendBroadcast(intent4);
+                                        LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(intent4);
                                         ChatAdapter.updateActiveChat(V08);
                                     } else {
                                         ChatSession newChat;
@@ -998,7 +997,7 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
                                         Intent intent5 = new Intent("receivelivechat");
                                         intent5.putExtra("message", "refreshchat");
                                         intent5.putExtra("chid", V08);
-                                        BroadcastHelper.getInstance(AppContext.ChatNotificationChannel.application).sendBroadcast(intent5);
+                                        LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(intent5);
                                         if (f_2.I() != null) {
                                             SharedPreferences.Editor edit3 = f_2.I().edit();
                                             // Stored trigger departments are dropped once a new
@@ -1059,7 +1058,7 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
                             Intent intent9 = new Intent("receivelivechat");
                             intent9.putExtra("message", "ontyping");
                             intent9.putExtra("typing", false);
-                            BroadcastHelper.getInstance(AppContext.ChatNotificationChannel.application).sendBroadcast(intent9);
+                            LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(intent9);
                             ChatAdapter.handleMessage(hashtable5);
                         }
                     } else if (parseInt == 20) {
@@ -1067,7 +1066,7 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
                         Intent intent10 = new Intent("receivelivechat");
                         intent10.putExtra("message", "ontyping");
                         intent10.putExtra("typing", false);
-                        BroadcastHelper.getInstance(AppContext.ChatNotificationChannel.application).sendBroadcast(intent10);
+                        LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(intent10);
                         ChatAdapter.handleInfoMessage(hashtable8);
                     } else if (parseInt == 104) {
                         Hashtable hashtable9 = (Hashtable) hashtable.get("msg");
@@ -1077,20 +1076,20 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
                         // 104 turns typing on for a given chat. 105 turns it off without a chat
                         // id, and 110 turns it off for a given chat.
                         intent11.putExtra("chid", ChatUtils.toStringValue(hashtable9.get("chid")));
-                        BroadcastHelper.getInstance(AppContext.ChatNotificationChannel.application).sendBroadcast(intent11);
+                        LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(intent11);
                     } else if (parseInt == 105) {
                         Hashtable hashtable10 = (Hashtable) hashtable.get("msg");
                         Intent intent12 = new Intent("receivelivechat");
                         intent12.putExtra("message", "ontyping");
                         intent12.putExtra("typing", false);
-                        BroadcastHelper.getInstance(AppContext.ChatNotificationChannel.application).sendBroadcast(intent12);
+                        LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(intent12);
                     } else if (parseInt == 110) {
                         Hashtable hashtable11 = (Hashtable) hashtable.get("msg");
                         Intent intent13 = new Intent("receivelivechat");
                         intent13.putExtra("message", "ontyping");
                         intent13.putExtra("typing", false);
                         intent13.putExtra("chid", ChatUtils.toStringValue(hashtable11.get("chid")));
-                        BroadcastHelper.getInstance(AppContext.ChatNotificationChannel.application).sendBroadcast(intent13);
+                        LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(intent13);
                     } else {
                         // Any other mtype is forwarded only when its msg is a Hashtable; other
                         // bodies are ignored.

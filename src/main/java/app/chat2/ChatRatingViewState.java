@@ -7,7 +7,7 @@ import agent.AssignedAgent;
 import auth.credential.ParcelableCreator;
 import com.melvinia.beacon.internal.presentation.extensions.StringExtensionsKt;
 import com.melvinia.beacon.internal.presentation.ui.chat.rating.e$a;
-import com.melvinia.beacon.ui.R$color;
+import com.melvinia.beacon.ui.R;
 import rating.RatingStatus;
 import text.StringUtils;
 import util.Checks;
@@ -56,8 +56,8 @@ public final class ChatRatingViewState implements Parcelable {
         // A negative remainder (over the limit) picks the error color. Zero or more picks the
         // warning color, e.g. -3 gives error and 0 gives warning.
         this.charCountColor = remainingFeedbackChars < 0
-                ? R$color.hs_beacon_feedback_char_count_error_color
-                : R$color.hs_beacon_feedback_char_count_warning_color;
+                ? R.color.hs_beacon_feedback_char_count_error_color
+                : R.color.hs_beacon_feedback_char_count_warning_color;
     }
 
     // Each set bit in mutableFlags keeps the matching value of the source state.

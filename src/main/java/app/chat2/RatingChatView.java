@@ -35,7 +35,7 @@ import lifecycle.ActivityLifecycleCallback;
 import logging.LogHolder;
 import logging.LogTree;
 import app.ui.observer.ValueHolder;
-import support.ChatUtils;
+import utils.ChatUtils;
 import support.KotlinSupport;
 import text.StringSearch;
 import token.Token;

@@ -9,7 +9,7 @@ import app.livechat.LiveChatClient;
 import com.melvinia.beacon.internal.presentation.ui.home.HomeActivity;
 import com.melvinia.beacon.ui.BeaconActivity;
 import com.squareup.picasso.f0_2;
-import com.zoho.salesiqembed.android.tracking.UTSAdapter$Status;
+import com.zoho.salesiqembed.android.tracking.UTSAdapter;
 
 import common.ViewUtils;
 import image.cache.AppContext;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Hashtable;
 
 import text.StringUtils;
-import util.ChatUtils;
+import utils.ChatUtils;
 import util.Checks;
 
 public final class UtsMessageHandler implements n1_2, l0_2, k3_2, Filter2 {
@@ -61,7 +61,7 @@ public final class UtsMessageHandler implements n1_2, l0_2, k3_2, Filter2 {
                 // stays as it is.
                 if (ChatUtils.isSdkReady() && ChatUtils.isVisitorInitialised()) {
                     if (ChatUtils.isUtsEnabled()) {
-                        ViewUtils.connect(AppContext.INSTANCE.context);
+                        ViewUtils.connect(AppContext.chatNotificationChannel.application);
                     }
                 }
             } else {
@@ -72,7 +72,7 @@ public final class UtsMessageHandler implements n1_2, l0_2, k3_2, Filter2 {
             // cast.
             if ((boolean) event) {
                 if (
-                LiveChatClient.status == UTSAdapter$Status.DISCONNECTED) {
+                LiveChatClient.status == UTSAdapter.Status.DISCONNECTED) {
                     if (ChatState.debugEnabled) {
                         new f0_2(1).start();
                     }
@@ -95,7 +95,7 @@ public final class UtsMessageHandler implements n1_2, l0_2, k3_2, Filter2 {
             try
             {
                 if (
-                        LiveChatClient.status == UTSAdapter$Status.CONNECTED) {
+                        LiveChatClient.status == UTSAdapter.Status.CONNECTED) {
                     try {
                         // The action is sent only while connected. Send failures and any other
                         // exceptions are swallowed.

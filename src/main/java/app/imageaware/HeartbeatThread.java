@@ -3,7 +3,7 @@ package app.imageaware;
 import app.error.FrameException;
 import app.net.socket.WebSocketConnection;
 import app.net.socket.WebSocketFrame;
-import app.websocket.WebSocketException;
+import errors.WebSocketException;
 
 import java.util.concurrent.TimeUnit;
 

@@ -2,7 +2,7 @@ package app.livechat;
 
 import android.content.DialogInterface;
 
-import com.zoho.livechat.android.operation.g_2;
+import com.zoho.livechat.android.operation.LauncherOverlayManager;
 
 import app.chat.transfer.ChatState;
 
@@ -17,11 +17,11 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
     public final void onDismiss(DialogInterface dialogInterface) {
         ViewUtils.dialogDismissed = true;
         ChatState.isVisible = false;
-        g_2 operation = AppContext.operation;
+        LauncherOverlayManager operation = AppContext.chatNotificationChannel;
         // The flags above are set even when there is no operation. The follow-up task is posted,
         // so it runs after onDismiss returns.
         if (operation != null) {
-            operation.c.post(new BackgroundTask(this, 6));
+            operation.mainHandler.post(new BackgroundTask(this, 6));
         }
     }
 }

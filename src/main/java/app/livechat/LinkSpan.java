@@ -5,7 +5,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import util.ChatUtils;
+import utils.ChatUtils;
 
 public final class LinkSpan extends ClickableSpan {
     public final String url;

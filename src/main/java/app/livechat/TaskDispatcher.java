@@ -79,7 +79,7 @@ import markdown.MarkdownParser;
 
 import network.NetworkMonitor;
 
-import receivers.ConnectivityReceiver;
+import app.livechat.core.ConnectivityReceiver;
 
 import time.TimeSource;
 
@@ -476,7 +476,7 @@ public final class TaskDispatcher implements Runnable {
                 return;
             }
             case 0: {
-                final Context context = AppContext.instance.context;
+                final Context context = AppContext.chatNotificationChannel.application;
                 final String title = (String) this.argument;
                 final String text = (String) this.target;
                 Random random = ChatConstants.random;

@@ -3,10 +3,10 @@ package app.livechat;
 import android.app.Application;
 
 import com.zoho.livechat.android.provider.CursorUtility;
-import com.zoho.livechat.android.provider.ZohoLDContract$NOTTYPE;
+import com.zoho.livechat.android.provider.ZohoLDContract;
 
-import util.ChatSession;
-import util.ChatUtils;
+import model.ChatSession;
+import utils.ChatUtils;
 
 import image.cache.AppContext;
 import image.cache.ChatConstants;
@@ -35,8 +35,8 @@ public final class TempChatTrigger implements Runnable {
         if (ChatUtils.isEnabled()) {
             // Email and name are stored in the same normalized form later passed to notifyTrigger.
             // The record is written before the trigger is announced.
-            CursorUtility.f(AppContext.operation.f.getContentResolver(), this.triggerKey, this.chatId, ChatUtils.normalize(this.email), ZohoLDContract$NOTTYPE.WMS, null, null, ChatUtils.normalize(this.name), null, null, Long.valueOf(this.time));
-            Application application = AppContext.operation.f;
+            CursorUtility.f(AppContext.chatNotificationChannel.application.getContentResolver(), this.triggerKey, this.chatId, ChatUtils.normalize(this.email), ZohoLDContract.NOTTYPE.WMS, null, null, ChatUtils.normalize(this.name), null, null, Long.valueOf(this.time));
+            Application application = AppContext.chatNotificationChannel.application;
             String normalizedEmail = ChatUtils.normalize(this.email);
             String normalizedName = ChatUtils.normalize(this.name);
             String.valueOf(ChatSession.currentValue());

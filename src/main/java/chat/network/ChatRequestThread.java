@@ -8,9 +8,9 @@ import model.ChatMessage;
 import model.ChatSession;
 
 import com.zoho.livechat.android.provider.CursorUtility;
-import com.zoho.livechat.android.provider.ZohoLDContract$MSGSTATUS;
+import com.zoho.livechat.android.provider.ZohoLDContract;
 
-import core.AppState;
+import image.cache.AppContext;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -27,11 +27,11 @@ import app.chat.transfer.ChatState;
 
 import org.json.JSONObject;
 
-import util.ChatUtils;
+import utils.ChatUtils;
 
 import tasks.ChatDatabaseTask;
 
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import api.ApiUrls;
 
@@ -135,7 +135,7 @@ public final class ChatRequestThread extends Thread {
                     intent.putExtra("message", "refreshchatlist");
                     // The chid extra carries visitorId, not chatId.
                     intent.putExtra("chid", this.visitorId);
-                    BroadcastHelper.getInstance(AppState.instance.context).sendBroadcast(intent);
+                    LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(intent);
                 } else {
                     InputStream errorStream = httpURLConnection.getErrorStream();
                     BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(errorStream));
@@ -265,13 +265,13 @@ public final class ChatRequestThread extends Thread {
                     cursor = CursorUtility.c("TYPE=? and CHATID =?", new String[]{String.valueOf(25), this.chatId}, null);
                     if (cursor.moveToFirst()) {
                         ChatMessage chatMessage = new ChatMessage(cursor);
-                        chatMessage.status = ZohoLDContract$MSGSTATUS.DELIVERED.b();
-                        CursorUtility.k(AppState.instance.context.getContentResolver(), chatMessage);
+                        chatMessage.status = ZohoLDContract.MSGSTATUS.DELIVERED.b();
+                        CursorUtility.k(AppContext.chatNotificationChannel.application.getContentResolver(), chatMessage);
                     }
                     ChatSession chatSession = ChatUtils.getChat(this.chatId);
                     // Task 24 is posted to the AppState handler, so it runs on that handler's
                     // thread and not on this worker.
-                    AppState.instance.handler.post(new ChatDatabaseTask(24, this, chatSession));
+                    AppContext.chatNotificationChannel.mainHandler.post(new ChatDatabaseTask(24, this, chatSession));
                 } catch (Exception ignored) {
                     // A database failure is swallowed here, and the finally block still closes the
                     // cursor.

@@ -19,7 +19,7 @@ import io.grpc.f_2;
 
 import org.json.JSONObject;
 
-import util.ChatUtils;
+import utils.ChatUtils;
 
 import api.ApiUrls;
 

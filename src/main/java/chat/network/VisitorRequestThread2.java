@@ -10,12 +10,12 @@ import androidx.appcompat.widget.x3_2;
 
 import api.ApiUrls;
 
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.zoho.livechat.android.provider.CursorUtility;
-import com.zoho.livechat.android.provider.ZohoLDContract$MSGSTATUS;
+import com.zoho.livechat.android.provider.ZohoLDContract;
 
-import format.MarkdownFormatter;
+import markdown.MarkdownFormatter;
 
 import livechat.LiveChatHelper;
 
@@ -46,7 +46,7 @@ import image.cache.VisitorInfo;
 
 import app.chat.transfer.ChatState;
 
-import util.ChatUtils;
+import utils.ChatUtils;
 
 /**
  * Background thread that makes one visitor HTTP call, chosen by mode: 1 leaves a message, 0 joins
@@ -152,7 +152,7 @@ public final class VisitorRequestThread2 extends Thread {
                         visitor.put("cvuid", ChatUtils.getCvuid());
                     }
 
-                    String pageTitle = ChatUtils.getPageTitle(AppContext.instance.currentPage);
+                    String pageTitle = ChatUtils.getPageTitle(AppContext.chatNotificationChannel.currentPage);
 
                     if (pageTitle != null) {
                         visitor.put("page_title", pageTitle);
@@ -204,7 +204,7 @@ public final class VisitorRequestThread2 extends Thread {
                             // response is reported as an invalid operation.
                             if (code == 1420) {
                                 ContentValues values = new ContentValues();
-                                ContentResolver contentResolver = AppContext.instance.context.getContentResolver();
+                                ContentResolver contentResolver = AppContext.chatNotificationChannel.application.getContentResolver();
                                 // Chats and messages are both moved to "temp_chid" before the
                                 // lookup below, so the lookup finds the re-keyed session. If no
                                 // session is found, the dereference throws and the outer catch
@@ -224,7 +224,7 @@ public final class VisitorRequestThread2 extends Thread {
                                 // the two together.
                                 Intent i=new Intent("receivelivechat");
                                 i.putExtra("message", "onInvalidOperation");
-                                BroadcastHelper.getManager(AppContext.instance.context).send(i);
+                                LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(i);
                                 ChatState.isRunning=false;
                             }
 
@@ -238,7 +238,7 @@ public final class VisitorRequestThread2 extends Thread {
                             rd.close();
                             Intent i=new Intent("receivelivechat");
                             i.putExtra("message", "onInvalidOperation");
-                            BroadcastHelper.getManager(AppContext.instance.context).send(i);
+                            LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(i);
                             ChatState.isRunning=false;
                             break;
                     }
@@ -297,7 +297,7 @@ public final class VisitorRequestThread2 extends Thread {
                         if (!(userId != null && userId.length() > 0)) {
                             break;
                         }
-                        ContentResolver contentResolver = AppContext.instance.context.getContentResolver();
+                        ContentResolver contentResolver = AppContext.chatNotificationChannel.application.getContentResolver();
                         // chatId carries the conversationId argument in mode 2, so the lookup uses
                         // that value.
                         ChatSession chatSession = ChatUtils.findChatSession(chatId);
@@ -311,7 +311,7 @@ public final class VisitorRequestThread2 extends Thread {
                             CursorUtility.INSTANCE.j(contentResolver, chatSession, false);
                             Intent i = new Intent("receivelivechat");
                             i.putExtra("message", "endchattimer");
-                            BroadcastHelper.getManager(AppContext.instance.context).send(i);
+                            LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(i);
                         }
                     } else {
                         in = connection.getErrorStream();
@@ -386,7 +386,7 @@ public final class VisitorRequestThread2 extends Thread {
                             chatId += line;
                         }
                         rd.close();
-                        ContentResolver contentResolver = AppContext.instance.context.getContentResolver();
+                        ContentResolver contentResolver = AppContext.chatNotificationChannel.application.getContentResolver();
                         Hashtable jsonResponse = (Hashtable) MarkdownFormatter.parseJson(chatId);
                         Hashtable data;
                         String newChatId = "", wms_chid = "", visitId = "", id = "";
@@ -437,7 +437,7 @@ public final class VisitorRequestThread2 extends Thread {
 
                                 // The pending item's timestamp is used as the message id string
                                 // and as both time values.
-                                ChatMessage chatMessage = new ChatMessage(this.conversationId,newChatId,ChatUtils.getUserId(),ChatUtils.getVisitorName(true),"" + chatSession.timestamp,chatSession.timestamp,chatSession.timestamp,attachmentType,null, ZohoLDContract$MSGSTATUS.SENDING.b(),false,null,chatSession,null);
+                                ChatMessage chatMessage = new ChatMessage(this.conversationId,newChatId,ChatUtils.getUserId(),ChatUtils.getVisitorName(true),"" + chatSession.timestamp,chatSession.timestamp,chatSession.timestamp,attachmentType,null, ZohoLDContract.MSGSTATUS.SENDING.b(),false,null,chatSession,null);
                                 CursorUtility.k(contentResolver, chatMessage);
                                 ChatSession session = ChatUtils.findChatSession(sessionId);
                                 // The session is looked up by sessionId, the same value sent as
@@ -451,7 +451,7 @@ public final class VisitorRequestThread2 extends Thread {
                             Intent i = new Intent("receivelivechat");
                             i.putExtra("message", "refreshchat");
                             i.putExtra("chid",newChatId);
-                            BroadcastHelper.getManager(AppContext.instance.context).send(i);
+                            LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(i);
                         } catch (Exception e) {
                             // failures are ignored
                         }

@@ -18,7 +18,7 @@ import d0.f_2;
 
 import textutil.StringUtils;
 import pk.c_2;
-import chatutil.ChatUtils;
+import utils.ChatUtils;
 
 import z1.j_2;
 

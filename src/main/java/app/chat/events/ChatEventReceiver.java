@@ -7,10 +7,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import models.ArticleEvent;
-import models.ChatMessage;
-import models.ChatSession;
-import models.MessageMeta;
+import model.ArticleEvent;
+import model.ChatMessage;
+import model.ChatSession;
+import model.MessageMeta;
 
 import com.zoho.livechat.android.listeners.OpenArticleListener;
 import com.zoho.livechat.android.provider.CursorUtility;
@@ -37,11 +37,11 @@ import listeners.SearchListener;
 import listeners.ResultListener;
 import imaging.StreamSource;
 import common.ActivityUtils;
-import helpers.ChatUtils;
-import contract.ChatsProvider;
-import contract.ChatUri;
+import utils.ChatUtils;
+import providers.ChatsProvider;
+import providers.ChatUri;
 import tasks.ChatDatabaseTask;
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import parsing.StringUtils;
 import timing.TimeoutExecutor;
 import scheduling.DefaultScheduler;
@@ -114,7 +114,7 @@ public final class ChatEventReceiver implements TopicDetailsLoader, SearchListen
         Intent intent = new Intent("receivelivechat");
         intent.putExtra("message", "wmsconnect");
         intent.putExtra("status", true);
-        BroadcastHelper.getInstance(AppContext.ChatNotificationChannel.application).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(intent);
     }
 
     @Override
@@ -149,7 +149,7 @@ public final class ChatEventReceiver implements TopicDetailsLoader, SearchListen
             // acceptforward on match in any case.
             String string2 = ChatUtils.asString(arguments.get("module"));
             if (string2.equals("blockip")) {
-                ContentResolver contentResolver = AppContext.ChatNotificationChannel.application.getContentResolver();
+                ContentResolver contentResolver = AppContext.chatNotificationChannel.application.getContentResolver();
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("STATUS", Integer.valueOf(4));
                 contentValues.put("UNREAD_COUNT", Integer.valueOf(0));
@@ -166,28 +166,28 @@ public final class ChatEventReceiver implements TopicDetailsLoader, SearchListen
                 // right after.
                 contentResolver.delete(chatUri, null, null);
                 contentResolver.notifyChange(chatUri, null);
-                Application application = AppContext.ChatNotificationChannel.application;
+                Application application = AppContext.chatNotificationChannel.application;
                 Random random = ChatConstants.random;
                 new NotificationHelper(application).notificationManager.cancelAll();
                 Intent intent = new Intent("receivelivechat");
                 intent.putExtra("message", "closeui");
-                BroadcastHelper.getInstance(AppContext.ChatNotificationChannel.application).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(intent);
                 // Push is unregistered only when both fcmid and pushstatus are stored; either one
                 // alone leaves registration as it is.
                 if (f_2.I().contains("fcmid") && f_2.I().contains("pushstatus")) {
                     ChatUtils.unregisterPush();
                 }
-                AppContext.ChatNotificationChannel.handler.post(new RetryTask(1));
+                AppContext.chatNotificationChannel.mainHandler.post(new RetryTask(1));
             } else if (string2.equals("acctranschat")) {
                 ChatSession chatSession = ChatUtils.getChat(ChatUtils.resolveChatId(ChatUtils.asString(arguments.get("chid"))));
                 // A chid that resolves to no stored session drops the event with no message and no
                 // refresh; the same holds for every chid-based module below.
                 if (chatSession != null) {
-                    ContentResolver contentResolver = AppContext.ChatNotificationChannel.application.getContentResolver();
+                    ContentResolver contentResolver = AppContext.chatNotificationChannel.application.getContentResolver();
                     // msg must be present: the containsKey call below dereferences this table.
                     Hashtable variable = (Hashtable)arguments.get("msg");
                     long l = StringUtils.getLong(variable, "time");
-                    String string3 = chatSession.conversationId;
+                    String string3 = chatSession.convId;
                     String chatId = chatSession.chatId;
                     int status = ZohoLDContract.MSGSTATUS.DELIVERED.b();
                     MessageMeta messageMeta = new MessageMeta(variable);
@@ -224,15 +224,15 @@ public final class ChatEventReceiver implements TopicDetailsLoader, SearchListen
                     Intent intent = new Intent("receivelivechat");
                     intent.putExtra("message", "refreshchat");
                     intent.putExtra("chid", chatSession.chatId);
-                    BroadcastHelper.getInstance(AppContext.ChatNotificationChannel.application).sendBroadcast(intent);
+                    LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(intent);
                 }
             } else if (string2.equals("addsupportrep")) {
                 ChatSession chatSession = ChatUtils.getChat(ChatUtils.resolveChatId(ChatUtils.asString(arguments.get("chid"))));
                 if (chatSession != null) {
-                    ContentResolver contentResolver = AppContext.ChatNotificationChannel.application.getContentResolver();
+                    ContentResolver contentResolver = AppContext.chatNotificationChannel.application.getContentResolver();
                     Hashtable variable = (Hashtable)arguments.get("msg");
                     long l = StringUtils.getLong(variable, "time");
-                    String string5 = chatSession.conversationId;
+                    String string5 = chatSession.convId;
                     String chatId = chatSession.chatId;
                     int status = ZohoLDContract.MSGSTATUS.DELIVERED.b();
                     MessageMeta messageMeta = new MessageMeta(variable);
@@ -247,7 +247,7 @@ public final class ChatEventReceiver implements TopicDetailsLoader, SearchListen
                     Intent intent = new Intent("receivelivechat");
                     intent.putExtra("message", "refreshchat");
                     intent.putExtra("chid", chatSession.chatId);
-                    BroadcastHelper.getInstance(AppContext.ChatNotificationChannel.application).sendBroadcast(intent);
+                    LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(intent);
                 }
             } else if (string2.equals("VISITORNAMECHANGE")) {
                 // Needs msg.VISITORDATA to exist with a String under name; a missing table throws
@@ -261,10 +261,10 @@ public final class ChatEventReceiver implements TopicDetailsLoader, SearchListen
                 // reads.
                 ChatSession chatSession = ChatUtils.getActiveChat();
                 if (chatSession != null) {
-                    ContentResolver contentResolver = AppContext.ChatNotificationChannel.application.getContentResolver();
+                    ContentResolver contentResolver = AppContext.chatNotificationChannel.application.getContentResolver();
                     Hashtable variable = (Hashtable)arguments.get("msg");
                     long l = StringUtils.getLong(variable, "time");
-                    String string7 = chatSession.conversationId;
+                    String string7 = chatSession.convId;
                     String chatId = chatSession.chatId;
                     String sender = ChatUtils.asString(arguments.get("sender"));
                     int status = ZohoLDContract.MSGSTATUS.DELIVERED.b();
@@ -288,15 +288,15 @@ public final class ChatEventReceiver implements TopicDetailsLoader, SearchListen
                     Intent intent = new Intent("receivelivechat");
                     intent.putExtra("message", "refreshchat");
                     intent.putExtra("chid", chatSession.chatId);
-                    BroadcastHelper.getInstance(AppContext.ChatNotificationChannel.application).sendBroadcast(intent);
+                    LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(intent);
                 }
             } else if (string2.equalsIgnoreCase("forwardsupport")) {
                 ChatSession chatSession = ChatUtils.getChat(ChatUtils.resolveChatId(ChatUtils.asString(arguments.get("chid"))));
                 if (chatSession != null) {
-                    ContentResolver contentResolver = AppContext.ChatNotificationChannel.application.getContentResolver();
+                    ContentResolver contentResolver = AppContext.chatNotificationChannel.application.getContentResolver();
                     Hashtable variable = (Hashtable)arguments.get("msg");
                     long l = StringUtils.getLong(variable, "time");
-                    String string10 = chatSession.conversationId;
+                    String string10 = chatSession.convId;
                     String chatId = chatSession.chatId;
                     String sender = ChatUtils.asString(arguments.get("sender"));
                     int status = ZohoLDContract.MSGSTATUS.DELIVERED.b();
@@ -313,15 +313,15 @@ public final class ChatEventReceiver implements TopicDetailsLoader, SearchListen
                     Intent intent = new Intent("receivelivechat");
                     intent.putExtra("message", "refreshchat");
                     intent.putExtra("chid", chatSession.chatId);
-                    BroadcastHelper.getInstance(AppContext.ChatNotificationChannel.application).sendBroadcast(intent);
+                    LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(intent);
                 }
             } else if (string2.equalsIgnoreCase("joinsupport")) {
                 ChatSession chatSession = ChatUtils.getChat(ChatUtils.resolveChatId(ChatUtils.asString(arguments.get("chid"))));
                 if (chatSession != null) {
-                    ContentResolver contentResolver = AppContext.ChatNotificationChannel.application.getContentResolver();
+                    ContentResolver contentResolver = AppContext.chatNotificationChannel.application.getContentResolver();
                     Hashtable variable = (Hashtable)arguments.get("msg");
                     long l = StringUtils.getLong(variable, "time");
-                    String string13 = chatSession.conversationId;
+                    String string13 = chatSession.convId;
                     String chatId = chatSession.chatId;
                     String sender = ChatUtils.asString(arguments.get("sender"));
                     int status = ZohoLDContract.MSGSTATUS.DELIVERED.b();
@@ -349,15 +349,15 @@ public final class ChatEventReceiver implements TopicDetailsLoader, SearchListen
                     Intent intent = new Intent("receivelivechat");
                     intent.putExtra("message", "refreshchat");
                     intent.putExtra("chid", chatSession.chatId);
-                    BroadcastHelper.getInstance(AppContext.ChatNotificationChannel.application).sendBroadcast(intent);
+                    LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(intent);
                 }
             } else if (string2.equalsIgnoreCase("updatechatparticipant")) {
                 ChatSession chatSession = ChatUtils.getChat(ChatUtils.resolveChatId(ChatUtils.asString(arguments.get("chid"))));
                 if (chatSession != null) {
-                    ContentResolver contentResolver = AppContext.ChatNotificationChannel.application.getContentResolver();
+                    ContentResolver contentResolver = AppContext.chatNotificationChannel.application.getContentResolver();
                     Hashtable variable = (Hashtable)arguments.get("msg");
                     long l = StringUtils.getLong(variable, "time");
-                    String string15 = chatSession.conversationId;
+                    String string15 = chatSession.convId;
                     String chatId = chatSession.chatId;
                     String sender = ChatUtils.asString(arguments.get("sender"));
                     int status = ZohoLDContract.MSGSTATUS.DELIVERED.b();
@@ -387,16 +387,16 @@ public final class ChatEventReceiver implements TopicDetailsLoader, SearchListen
                     Intent intent = new Intent("receivelivechat");
                     intent.putExtra("message", "refreshchat");
                     intent.putExtra("chid", chatSession.chatId);
-                    BroadcastHelper.getInstance(AppContext.ChatNotificationChannel.application).sendBroadcast(intent);
+                    LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(intent);
                 }
             } else if (string2.equalsIgnoreCase("transchat")) {
                 // Updates the session exactly as joinsupport does.
                 ChatSession chatSession = ChatUtils.getChat(ChatUtils.resolveChatId(ChatUtils.asString(arguments.get("chid"))));
                 if (chatSession != null) {
-                    ContentResolver contentResolver = AppContext.ChatNotificationChannel.application.getContentResolver();
+                    ContentResolver contentResolver = AppContext.chatNotificationChannel.application.getContentResolver();
                     Hashtable variable = (Hashtable)arguments.get("msg");
                     long l = StringUtils.getLong(variable, "time");
-                    String string17 = chatSession.conversationId;
+                    String string17 = chatSession.convId;
                     String chatId = chatSession.chatId;
                     String sender = ChatUtils.asString(arguments.get("sender"));
                     int status = ZohoLDContract.MSGSTATUS.DELIVERED.b();
@@ -421,7 +421,7 @@ public final class ChatEventReceiver implements TopicDetailsLoader, SearchListen
                     Intent intent = new Intent("receivelivechat");
                     intent.putExtra("message", "refreshchat");
                     intent.putExtra("chid", chatSession.chatId);
-                    BroadcastHelper.getInstance(AppContext.ChatNotificationChannel.application).sendBroadcast(intent);
+                    LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(intent);
                 }
             }
         } else if (n == 113) {
@@ -437,7 +437,7 @@ public final class ChatEventReceiver implements TopicDetailsLoader, SearchListen
                 } else {
                     String chatId = ChatUtils.resolveChatId(ChatUtils.asString(arguments.get("chid")));
                     ChatSession chatSession = ChatUtils.getChat(chatId);
-                    ContentResolver contentResolver = AppContext.ChatNotificationChannel.application.getContentResolver();
+                    ContentResolver contentResolver = AppContext.chatNotificationChannel.application.getContentResolver();
                     if (chatSession != null) {
                         chatSession.lastMessageTime = LiveChatHelper.elapsedSinceStoredTime();
                         CursorUtility.INSTANCE.j(contentResolver, chatSession, false);
@@ -447,7 +447,7 @@ public final class ChatEventReceiver implements TopicDetailsLoader, SearchListen
                 // The session is looked up again, not reused: on the submitted path the task may
                 // not have run yet, so this reads whatever is stored now.
                 ChatSession chatSession = ChatUtils.getChat(ChatUtils.resolveChatId(ChatUtils.asString(arguments.get("chid"))));
-                ChatUtils.handleChatClosed(AppContext.ChatNotificationChannel.uiTarget, chatSession);
+                ChatUtils.handleChatClosed(AppContext.chatNotificationChannel.uiTarget, chatSession);
             }
         } else if (n == 35) {
             // n is reused as a flag: 1 closes the chat UI, 0 skips that for a content moderation
@@ -466,7 +466,7 @@ public final class ChatEventReceiver implements TopicDetailsLoader, SearchListen
                         }
                     }
                     if (n != 0) {
-                        ChatUtils.handleChatClosed(AppContext.ChatNotificationChannel.uiTarget, chatSession);
+                        ChatUtils.handleChatClosed(AppContext.chatNotificationChannel.uiTarget, chatSession);
                     }
                     // The chat is left whether or not the UI was closed.
                     ChatAdapter.leaveChat(string20);
@@ -475,7 +475,7 @@ public final class ChatEventReceiver implements TopicDetailsLoader, SearchListen
                 Intent intent = new Intent("receivelivechat");
                 intent.putExtra("message", "ontyping");
                 intent.putExtra("typing", false);
-                BroadcastHelper.getInstance(AppContext.ChatNotificationChannel.application).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(intent);
             }
         }
     }

@@ -20,7 +20,7 @@ import livechat.model.ChatResponse;
 import livechat.session.ChatSession;
 import livechat.session.SessionQueryCallable;
 import messenger.channel.ChannelType;
-import messenger.errors.WebSocketException;
+import errors.WebSocketException;
 import messenger.options.ConnectionOptions;
 import messenger.registry.ConnectionConstants;
 import messenger.registry.ConnectionRegistry;
@@ -56,7 +56,7 @@ import com.zoho.desk.conversation.database.ZDLabelEntity;
 import com.zoho.desk.conversation.pojo.ZDChat;
 import com.zoho.desk.conversation.pojo.ZDMessage;
 import com.zoho.desk.conversation.util.ZDDateUtil;
-import com.zoho.messenger.api.BaseChatAPI$handlerType;
+import com.zoho.messenger.api.BaseChatAPI;
 
 import io.reactivex.internal.disposables.DisposableHelper;
 
@@ -476,7 +476,7 @@ public final class ChatSessionViewModel extends ViewModel {
         int chatType = ConnectionConstants.chatType;
         if (chatChannel != null) {
             com.zoho.messenger.comm.c_2 client = ConnectionRegistry.get(chatChannel);
-            BaseChatAPI$handlerType type = BaseChatAPI$handlerType.CHAT;
+            BaseChatAPI.handlerType type = BaseChatAPI.handlerType.CHAT;
             if (type != null) {
                 HashMap subscriptions = client.n;
                 ArrayList listeners;
@@ -506,7 +506,7 @@ public final class ChatSessionViewModel extends ViewModel {
         Hashtable clients = ConnectionRegistry.clients;
         if (clients.containsKey(entityChannel)) {
             com.zoho.messenger.comm.c_2 oldClient = (com.zoho.messenger.comm.c_2) clients.get(entityChannel);
-            BaseChatAPI$handlerType type = BaseChatAPI$handlerType.ENTITYCHAT;
+            BaseChatAPI.handlerType type = BaseChatAPI.handlerType.ENTITYCHAT;
             if (type != null) {
                 HashMap subscriptions = oldClient.n;
                 if (subscriptions.containsKey(type.b())) {
@@ -521,7 +521,7 @@ public final class ChatSessionViewModel extends ViewModel {
 
         if (entityChannel != null) {
             com.zoho.messenger.comm.c_2 client = ConnectionRegistry.get(entityChannel);
-            BaseChatAPI$handlerType type = BaseChatAPI$handlerType.ENTITYCHAT;
+            BaseChatAPI.handlerType type = BaseChatAPI.handlerType.ENTITYCHAT;
             if (type != null) {
                 HashMap subscriptions = client.n;
                 ArrayList listeners;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ticket.form.ClickHandler;
 import app.ui5.AlertDialogWrapper;
-import chatdata.ChatMessage;
+import model.ChatMessage;
 import com.applovin.impl.sdk.c.f_2;
 import com.zoho.livechat.android.listeners.SalesIQCustomActionListener;
 

@@ -5,9 +5,9 @@ import android.view.View;
 import java.util.ArrayList;
 
 import app.util2.StateHolder;
-import entities.ChatMessage;
-import entities.ChatSession;
-import entities.MessageMeta;
+import model.ChatMessage;
+import model.ChatSession;
+import model.MessageMeta;
 import firestore.tasks.DismissCallback;
 
 /**

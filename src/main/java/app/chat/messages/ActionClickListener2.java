@@ -12,9 +12,9 @@ import bindings.ChatBinding;
 import com.zoho.livechat.android.R;
 import com.zoho.livechat.android.provider.CursorUtility;
 import com.zoho.livechat.android.provider.ZohoLDContract;
-import entities.ChatMessage;
-import entities.ChatSession;
-import helpers.ChatUtils;
+import model.ChatMessage;
+import model.ChatSession;
+import utils.ChatUtils;
 import io.grpc.f_2;
 import listeners.InputListener;
 import livechat.LiveChatHelper;
@@ -56,13 +56,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         ChatSession chatSession = chatFragment.chat;
                         // The draft is cleared and persisted before the input box is emptied.
                         chatSession.draft = "";
-                        chatSession.lastModifiedTime = LiveChatHelper.getCurrentTime();
+                        chatSession.lastModifiedTime = LiveChatHelper.elapsedSinceStoredTime();
                         CursorUtility.INSTANCE.j(contentResolver, chatFragment.chat, false);
                         chatFragment.binding.messageInput.setText("");
-                        long currentTimeMillis = LiveChatHelper.getCurrentTime();
+                        long currentTimeMillis = LiveChatHelper.elapsedSinceStoredTime();
                         ChatSession currentChat = chatFragment.chat;
                         String chatId = currentChat.chatId;
-                        String conversationId = currentChat.conversationId;
+                        String conversationId = currentChat.convId;
                         String senderName = ChatUtils.getSenderName();
                         // The row is stored as NOTSENT before the worker starts.
                         int status = ZohoLDContract.MSGSTATUS.NOTSENT.b();

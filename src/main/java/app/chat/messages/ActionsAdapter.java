@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.model.ThemeUtils;
-import app.chat.payload.CardImage;
-import app.chat.payload.ChatMessage;
+import model.CardImage;
+import model.ChatMessage;
 import app.chat.transfer.ChatState;
 import app.conversation.ui.ChatActionClickListener;
 import app.swipe.ActionTimer;
@@ -18,9 +18,7 @@ import image.cache.CachedImageEntry;
 import livechat.LiveChatHelper;
 import ui.pager.PagerRegistry;
 
-import com.zoho.livechat.android.R$attr;
-import com.zoho.livechat.android.R$layout;
-import com.zoho.livechat.android.R$string;
+import com.zoho.livechat.android.R;
 import com.zoho.livechat.android.listeners.LoaderTimerListener;
 
 import java.util.ArrayList;
@@ -92,7 +90,7 @@ public final class ActionsAdapter extends RecyclerView.Adapter implements Loader
             // cached-entry checks below may then switch it to the spinner or to a status text.
             textView.setText(url);
             textView.setVisibility(0);
-            textView.setTextColor(ThemeUtils.getThemeColor(R$attr.colorAccent, textView.getContext()));
+            textView.setTextColor(ThemeUtils.getThemeColor(R.attr.colorAccent, textView.getContext()));
             actionProgressBar.setVisibility(8);
             // "type" decides the row's behaviour. "url" attaches a listener carrying the row's
             // "link", and "client_action" attaches a ClickHandler for the named client action. Any
@@ -152,7 +150,7 @@ public final class ActionsAdapter extends RecyclerView.Adapter implements Loader
                                         // "Timeout", which is shown here as the localized
                                         // timed-out string.
                                         if (statusMessage.equalsIgnoreCase("Timeout")) {
-                                            textView.setText(textView.getContext().getResources().getString(R$string.livechat_message_timedout));
+                                            textView.setText(textView.getContext().getResources().getString(R.string.livechat_message_timedout));
                                         } else {
                                             textView.setText(cachedImageEntry.message);
                                         }
@@ -479,7 +477,7 @@ public final class ActionsAdapter extends RecyclerView.Adapter implements Loader
                     View actionProgressBar = viewHolder.actionProgressBar;
                     textView.setText(url);
                     textView.setVisibility(0);
-                    textView.setTextColor(ThemeUtils.getThemeColor(R$attr.colorAccent, textView.getContext()));
+                    textView.setTextColor(ThemeUtils.getThemeColor(R.attr.colorAccent, textView.getContext()));
                     actionProgressBar.setVisibility(8);
                     boolean isUrl = bundle.equalsIgnoreCase("url");
                     View actionsParent = viewHolder.actionsParent;
@@ -517,7 +515,7 @@ public final class ActionsAdapter extends RecyclerView.Adapter implements Loader
                                             String statusMessage = cachedImageEntry.message;
                                             if (statusMessage != null) {
                                                 if (statusMessage.equalsIgnoreCase("Timeout")) {
-                                                    textView.setText(textView.getContext().getResources().getString(R$string.livechat_message_timedout));
+                                                    textView.setText(textView.getContext().getResources().getString(R.string.livechat_message_timedout));
                                                 } else {
                                                     textView.setText(cachedImageEntry.message);
                                                 }
@@ -568,7 +566,7 @@ public final class ActionsAdapter extends RecyclerView.Adapter implements Loader
                     View progressBar = viewHolder2.progressBar;
                     textView2.setText(url2);
                     textView2.setVisibility(0);
-                    textView2.setTextColor(ThemeUtils.getThemeColor(R$attr.colorAccent, textView2.getContext()));
+                    textView2.setTextColor(ThemeUtils.getThemeColor(R.attr.colorAccent, textView2.getContext()));
                     progressBar.setVisibility(8);
                     boolean isUrl2 = bundle2.equalsIgnoreCase("url");
                     View actionsParent2 = viewHolder2.actionsParent;
@@ -606,7 +604,7 @@ public final class ActionsAdapter extends RecyclerView.Adapter implements Loader
                                             String statusMessage3 = cachedImageEntry3.message;
                                             if (statusMessage3 != null) {
                                                 if (statusMessage3.equalsIgnoreCase("Timeout")) {
-                                                    textView2.setText(textView2.getContext().getResources().getString(R$string.livechat_message_timedout));
+                                                    textView2.setText(textView2.getContext().getResources().getString(R.string.livechat_message_timedout));
                                                 } else {
                                                     textView2.setText(cachedImageEntry3.message);
                                                 }
@@ -657,7 +655,7 @@ public final class ActionsAdapter extends RecyclerView.Adapter implements Loader
                     View actionProgressBar2 = viewHolder3.actionProgressBar;
                     textView3.setText(url3);
                     textView3.setVisibility(0);
-                    textView3.setTextColor(ThemeUtils.getThemeColor(R$attr.colorAccent, textView3.getContext()));
+                    textView3.setTextColor(ThemeUtils.getThemeColor(R.attr.colorAccent, textView3.getContext()));
                     actionProgressBar2.setVisibility(8);
                     boolean isUrl3 = bundle3.equalsIgnoreCase("url");
                     View actionsParent3 = viewHolder3.actionsParent;
@@ -695,7 +693,7 @@ public final class ActionsAdapter extends RecyclerView.Adapter implements Loader
                                             String statusMessage5 = cachedImageEntry5.message;
                                             if (statusMessage5 != null) {
                                                 if (statusMessage5.equalsIgnoreCase("Timeout")) {
-                                                    textView3.setText(textView3.getContext().getResources().getString(R$string.livechat_message_timedout));
+                                                    textView3.setText(textView3.getContext().getResources().getString(R.string.livechat_message_timedout));
                                                 } else {
                                                     textView3.setText(cachedImageEntry5.message);
                                                 }
@@ -762,7 +760,7 @@ public final class ActionsAdapter extends RecyclerView.Adapter implements Loader
                         String title = (String) this.chatThread;
                         textView4.setText(url4);
                         textView4.setVisibility(0);
-                        textView4.setTextColor(ThemeUtils.getThemeColor(R$attr.colorAccent, textView4.getContext()));
+                        textView4.setTextColor(ThemeUtils.getThemeColor(R.attr.colorAccent, textView4.getContext()));
                         progressBar2.setVisibility(8);
                         if (bundle4.equalsIgnoreCase("url")) {
                             String link4 = (String) stream4.get("link");
@@ -801,7 +799,7 @@ public final class ActionsAdapter extends RecyclerView.Adapter implements Loader
                                                 String statusMessage7 = cachedImageEntry7.message;
                                                 if (statusMessage7 != null) {
                                                     if (statusMessage7.equalsIgnoreCase("Timeout")) {
-                                                        textView4.setText(textView4.getContext().getResources().getString(R$string.livechat_message_timedout));
+                                                        textView4.setText(textView4.getContext().getResources().getString(R.string.livechat_message_timedout));
                                                     } else {
                                                         textView4.setText(cachedImageEntry7.message);
                                                     }
@@ -854,7 +852,7 @@ public final class ActionsAdapter extends RecyclerView.Adapter implements Loader
                     // Padding rows have no divider and use the operator message background instead
                     // of a label.
                     actionsDivider2.setVisibility(8);
-                    actionsParent4.setBackgroundColor(ThemeUtils.getThemeColor(R$attr.siq_chat_message_backgroundcolor_operator, actionsParent4.getContext()));
+                    actionsParent4.setBackgroundColor(ThemeUtils.getThemeColor(R.attr.siq_chat_message_backgroundcolor_operator, actionsParent4.getContext()));
                 } catch (Exception e) {
                     boolean debugEnabled = ChatState.debugEnabled;
                 }
@@ -875,15 +873,15 @@ public final class ActionsAdapter extends RecyclerView.Adapter implements Loader
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.variant) {
             case 0:
-                return new ActionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R$layout.siq_widget_actions_item, parent, false));
+                return new ActionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.siq_widget_actions_item, parent, false));
             case 1:
-                return new CardActionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R$layout.siq_widget_actions_item, parent, false));
+                return new CardActionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.siq_widget_actions_item, parent, false));
             case 2:
-                return new ActionViewHolderCopy(LayoutInflater.from(parent.getContext()).inflate(R$layout.siq_widget_actions_item, parent, false));
+                return new ActionViewHolderCopy(LayoutInflater.from(parent.getContext()).inflate(R.layout.siq_widget_actions_item, parent, false));
             case 3:
-                return new ActionViewHolder2(LayoutInflater.from(parent.getContext()).inflate(R$layout.siq_widget_actions_item, parent, false));
+                return new ActionViewHolder2(LayoutInflater.from(parent.getContext()).inflate(R.layout.siq_widget_actions_item, parent, false));
             default:
-                return new CardActionHolder(LayoutInflater.from(parent.getContext()).inflate(R$layout.siq_widget_actions_item, parent, false));
+                return new CardActionHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.siq_widget_actions_item, parent, false));
         }
     }
 

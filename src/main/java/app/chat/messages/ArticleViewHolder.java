@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zoho.livechat.android.R;
 
 import app.chat.image.ImageChatHandler;
-import util.ChatUtils;
+import utils.ChatUtils;
 
 /**
  * Row for one article: icon, name, view and like counts, and a separator line.

@@ -5,9 +5,9 @@ import android.view.View;
 import com.zoho.livechat.android.R;
 import com.zoho.livechat.android.utils.ImageUtils;
 
-import entities.ChatMessage;
-import entities.ChatSession;
-import entities.MessageMeta;
+import model.ChatMessage;
+import model.ChatSession;
+import model.MessageMeta;
 import firestore.tasks.DismissCallback;
 
 /**

@@ -17,21 +17,18 @@ import app.chat.transfer.ChatState;
 import app.chat.transfer.PlaybackState;
 import app.chat.transfer.PositionCache;
 import app.util2.StateHolder;
-import com.zoho.livechat.android.R$attr;
-import com.zoho.livechat.android.R$drawable;
-import com.zoho.livechat.android.R$id;
-import com.zoho.livechat.android.R$style;
-import com.zoho.livechat.android.provider.ZohoLDContract$MSGSTATUS;
+import com.zoho.livechat.android.R;
+import com.zoho.livechat.android.provider.ZohoLDContract;
 import com.zoho.livechat.android.ui.customviews.CircularProgressView;
 import com.zoho.livechat.android.utils.ImageUtils;
-import data.ChatMessage;
-import data.ChatSession;
-import data.MessageMeta;
+import model.ChatMessage;
+import model.ChatSession;
+import model.MessageMeta;
 import app.support.StringExtKt;
 import firestore.tasks.DismissCallback;
 import image.cache.AppContext;
 import text.StringUtils;
-import util.ChatUtils;
+import utils.ChatUtils;
 
 import java.io.File;
 import java.net.URLEncoder;
@@ -55,31 +52,31 @@ public final class AudioViewHolder extends MessageViewHolder {
     public AudioViewHolder(final View view, final boolean isIncoming) {
         super(view, isIncoming);
         this.isIncoming = isIncoming;
-        ((LinearLayout) view.findViewById(R$id.siq_msg_audio_view))
+        ((LinearLayout) view.findViewById(R.id.siq_msg_audio_view))
             .setLayoutParams(new RelativeLayout.LayoutParams(MessageViewHolder.getSuggestionMaxWidth(), -2));
-        this.audioParent = (LinearLayout) view.findViewById(R$id.siq_audioparent);
-        this.actionIcon = (ImageView) view.findViewById(R$id.siq_audio_action_icon);
+        this.audioParent = (LinearLayout) view.findViewById(R.id.siq_audioparent);
+        this.actionIcon = (ImageView) view.findViewById(R.id.siq_audio_action_icon);
         // This is a different view from the downloadProgressParent field assigned below. Only this
         // one gets the round tinted background.
-        final RelativeLayout downloadProgressParent = (RelativeLayout) view.findViewById(R$id.siq_audio_download_parent);
+        final RelativeLayout downloadProgressParent = (RelativeLayout) view.findViewById(R.id.siq_audio_download_parent);
         // Incoming rows use the operator color attributes and outgoing rows the visitor ones, here
         // and throughout.
         if (isIncoming) {
             downloadProgressParent.setBackground(ThemeUtils.createBackground(
-                ThemeUtils.getAttrColor(R$attr.siq_chat_audio_actionicon_backgroundcolor_operator, downloadProgressParent.getContext())
+                ThemeUtils.getAttrColor(R.attr.siq_chat_audio_actionicon_backgroundcolor_operator, downloadProgressParent.getContext())
             ));
         }
         else {
             downloadProgressParent.setBackground(ThemeUtils.createBackground(
-                ThemeUtils.getAttrColor(R$attr.siq_chat_audio_actionicon_backgroundcolor_visitor, downloadProgressParent.getContext())
+                ThemeUtils.getAttrColor(R.attr.siq_chat_audio_actionicon_backgroundcolor_visitor, downloadProgressParent.getContext())
             ));
         }
-        this.downloadProgressParent = (RelativeLayout) view.findViewById(R$id.siq_audio_download_progress_parent);
-        this.actionParent = (RelativeLayout) view.findViewById(R$id.siq_action_parent);
-        this.progressBar = (CircularProgressView) view.findViewById(R$id.siq_audio_progressbar);
-        this.cancelIcon = (ImageView) view.findViewById(R$id.siq_audio_cancel_icon);
-        this.seekBar = (SeekBar) view.findViewById(R$id.siq_audio_seekbar);
-        (this.duration = (TextView) view.findViewById(R$id.siq_audio_duration)).setTypeface(io.grpc.f_2.o);
+        this.downloadProgressParent = (RelativeLayout) view.findViewById(R.id.siq_audio_download_progress_parent);
+        this.actionParent = (RelativeLayout) view.findViewById(R.id.siq_action_parent);
+        this.progressBar = (CircularProgressView) view.findViewById(R.id.siq_audio_progressbar);
+        this.cancelIcon = (ImageView) view.findViewById(R.id.siq_audio_cancel_icon);
+        this.seekBar = (SeekBar) view.findViewById(R.id.siq_audio_seekbar);
+        (this.duration = (TextView) view.findViewById(R.id.siq_audio_duration)).setTypeface(io.grpc.f_2.o);
     }
 
     // Formats a duration given in milliseconds as minutes and two-digit seconds
@@ -100,7 +97,7 @@ public final class AudioViewHolder extends MessageViewHolder {
         // downloadingUrls and the dismiss callbacks. Changing its format breaks those lookups for
         // audio already playing or downloading. fileUrl is appended unencoded.
         final StringBuilder urlBuilder = StringUtils.startBuilder(ApiUrls.getBaseUrl() +
-                String.format("/visitor/v2/%1$s/conversations/%2$s/download", new Object[] {ChatUtils.getAccountPath(), chatSession.conversationId}), "?url=");
+                String.format("/visitor/v2/%1$s/conversations/%2$s/download", new Object[] {ChatUtils.getAccountPath(), chatSession.convId}), "?url=");
         final String fileUrl = messageMeta.url;
         final String fileName = messageMeta.fileName;
         final StringBuilder sizeBuilder = urlBuilder.append(fileUrl).append("&file_size=");
@@ -115,33 +112,33 @@ public final class AudioViewHolder extends MessageViewHolder {
             boolean loggingEnabled = ChatState.loggingEnabled;
         }
         if (this.isIncoming) {
-            this.progressBar.setColor(ThemeUtils.getAttrColor(R$attr.siq_chat_audio_actioniconcolor_operator, this.progressBar.getContext()));
-            this.cancelIcon.setColorFilter(ThemeUtils.getAttrColor(R$attr.siq_chat_audio_actioniconcolor_operator, this.progressBar.getContext()));
-            this.audioParent.setBackgroundResource(R$drawable.salesiq_messagecontainer_background_visitor);
-            this.audioParent.setBackgroundColor(ThemeUtils.getAttrColor(R$attr.siq_chat_message_backgroundcolor_operator, this.audioParent.getContext()));
-            this.duration.setTextAppearance(this.duration.getContext(), R$style.Theme_SalesIQ_TextStyle_LeftAudio_Timer);
+            this.progressBar.setColor(ThemeUtils.getAttrColor(R.attr.siq_chat_audio_actioniconcolor_operator, this.progressBar.getContext()));
+            this.cancelIcon.setColorFilter(ThemeUtils.getAttrColor(R.attr.siq_chat_audio_actioniconcolor_operator, this.progressBar.getContext()));
+            this.audioParent.setBackgroundResource(R.drawable.salesiq_messagecontainer_background_visitor);
+            this.audioParent.setBackgroundColor(ThemeUtils.getAttrColor(R.attr.siq_chat_message_backgroundcolor_operator, this.audioParent.getContext()));
+            this.duration.setTextAppearance(this.duration.getContext(), R.style.Theme_SalesIQ_TextStyle_LeftAudio_Timer);
             this.duration.setTypeface(io.grpc.f_2.o);
             this.seekBar.getProgressDrawable().setColorFilter(
-                ThemeUtils.getAttrColor(R$attr.siq_chat_audio_seekbarcolor_operator, this.seekBar.getContext()),
+                ThemeUtils.getAttrColor(R.attr.siq_chat_audio_seekbarcolor_operator, this.seekBar.getContext()),
                 PorterDuff.Mode.SRC_IN);
             this.seekBar.getThumb().setTint(
-                ThemeUtils.getAttrColor(R$attr.siq_chat_audio_seekbar_thumbcolor_operator, this.seekBar.getContext()));
+                ThemeUtils.getAttrColor(R.attr.siq_chat_audio_seekbar_thumbcolor_operator, this.seekBar.getContext()));
         }
         else {
-            this.progressBar.setColor(ThemeUtils.getAttrColor(R$attr.siq_chat_audio_actioniconcolor_visitor, this.progressBar.getContext()));
-            this.cancelIcon.setColorFilter(ThemeUtils.getAttrColor(R$attr.siq_chat_audio_actioniconcolor_visitor, this.progressBar.getContext()));
-            this.audioParent.setBackgroundResource(R$drawable.salesiq_messagecontainer_background_operator);
+            this.progressBar.setColor(ThemeUtils.getAttrColor(R.attr.siq_chat_audio_actioniconcolor_visitor, this.progressBar.getContext()));
+            this.cancelIcon.setColorFilter(ThemeUtils.getAttrColor(R.attr.siq_chat_audio_actioniconcolor_visitor, this.progressBar.getContext()));
+            this.audioParent.setBackgroundResource(R.drawable.salesiq_messagecontainer_background_operator);
             this.audioParent.setBackgroundColor(ThemeUtils.getVisitorMessageColor(this.audioParent.getContext()));
-            this.duration.setTextAppearance(this.duration.getContext(), R$style.Theme_SalesIQ_TextStyle_RightAudio_Timer);
+            this.duration.setTextAppearance(this.duration.getContext(), R.style.Theme_SalesIQ_TextStyle_RightAudio_Timer);
             this.duration.setTypeface(io.grpc.f_2.o);
             this.seekBar.getProgressDrawable().setColorFilter(
-                ThemeUtils.getAttrColor(R$attr.siq_chat_audio_seekbarcolor_visitor, this.seekBar.getContext()),
+                ThemeUtils.getAttrColor(R.attr.siq_chat_audio_seekbarcolor_visitor, this.seekBar.getContext()),
                 PorterDuff.Mode.SRC_IN);
             this.seekBar.getThumb().setTint(
-                ThemeUtils.getAttrColor(R$attr.siq_chat_audio_seekbar_thumbcolor_visitor, this.seekBar.getContext()));
+                ThemeUtils.getAttrColor(R.attr.siq_chat_audio_seekbar_thumbcolor_visitor, this.seekBar.getContext()));
         }
-        if (chatMessage.status != ZohoLDContract$MSGSTATUS.DELIVERED.b() && chatMessage.status != ZohoLDContract$MSGSTATUS.SENT.b()) {
-            if (chatMessage.status != ZohoLDContract$MSGSTATUS.SENDING.b() && chatMessage.status != ZohoLDContract$MSGSTATUS.FAILURE.b()) {
+        if (chatMessage.status != ZohoLDContract.MSGSTATUS.DELIVERED.b() && chatMessage.status != ZohoLDContract.MSGSTATUS.SENT.b()) {
+            if (chatMessage.status != ZohoLDContract.MSGSTATUS.SENDING.b() && chatMessage.status != ZohoLDContract.MSGSTATUS.FAILURE.b()) {
                 return;
             }
             // Outgoing audio: read the duration from the local file
@@ -151,7 +148,7 @@ public final class AudioViewHolder extends MessageViewHolder {
             String metadataDuration = "0";
             try {
                 final MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                mediaMetadataRetriever.setDataSource(AppContext.instance.context, Uri.fromFile(file));
+                mediaMetadataRetriever.setDataSource(AppContext.chatNotificationChannel.application, Uri.fromFile(file));
                 final String extracted = mediaMetadataRetriever.extractMetadata(9);
                 if (extracted != null) {
                     metadataDuration = extracted;
@@ -164,15 +161,15 @@ public final class AudioViewHolder extends MessageViewHolder {
             this.setSeekBarTouchEnabled(false);
             // An upload in progress is shown only while StateHolder still holds this path and the
             // message hasn't failed. Otherwise the resend icon is shown.
-            if (chatMessage.status != ZohoLDContract$MSGSTATUS.FAILURE.b() && StateHolder.getInstance().containsName(messageMeta.url)) {
+            if (chatMessage.status != ZohoLDContract.MSGSTATUS.FAILURE.b() && StateHolder.getInstance().containsName(messageMeta.url)) {
                 this.downloadProgressParent.setVisibility(0);
                 this.actionParent.setVisibility(RelativeLayout.GONE);
                 this.progressBar.setVisibility(CircularProgressView.VISIBLE);
                 if (this.isIncoming) {
-                    this.cancelIcon.setImageDrawable(ChatUtils.getTintedDrawable(this.cancelIcon.getContext(), R$drawable.salesiq_vector_cancel_light, ThemeUtils.getAttrColor(R$attr.siq_chat_audio_actioniconcolor_operator, this.cancelIcon.getContext())));
+                    this.cancelIcon.setImageDrawable(ChatUtils.getTintedDrawable(this.cancelIcon.getContext(), R.drawable.salesiq_vector_cancel_light, ThemeUtils.getAttrColor(R.attr.siq_chat_audio_actioniconcolor_operator, this.cancelIcon.getContext())));
                 }
                 else {
-                    this.cancelIcon.setImageDrawable(ChatUtils.getTintedDrawable(this.cancelIcon.getContext(), R$drawable.salesiq_vector_cancel_light, ThemeUtils.getAttrColor(R$attr.siq_chat_audio_actioniconcolor_visitor, this.cancelIcon.getContext())));
+                    this.cancelIcon.setImageDrawable(ChatUtils.getTintedDrawable(this.cancelIcon.getContext(), R.drawable.salesiq_vector_cancel_light, ThemeUtils.getAttrColor(R.attr.siq_chat_audio_actioniconcolor_visitor, this.cancelIcon.getContext())));
                 }
                 if (!this.progressBar.f) {
                     this.progressBar.setIndeterminate(true);
@@ -189,7 +186,7 @@ public final class AudioViewHolder extends MessageViewHolder {
             this.downloadProgressParent.setVisibility(0);
             this.actionParent.setVisibility(RelativeLayout.GONE);
             this.progressBar.setVisibility(CircularProgressView.GONE);
-            this.cancelIcon.setImageResource(R$drawable.salesiq_vector_resend);
+            this.cancelIcon.setImageResource(R.drawable.salesiq_vector_resend);
             // Resend goes through CardActionListener payload 2, which passes the "log_" file-name
             // flag.
             this.downloadProgressParent.setOnClickListener(new CardActionListener(this, chatSession, chatMessage, messageMeta, 2));
@@ -212,7 +209,7 @@ public final class AudioViewHolder extends MessageViewHolder {
                 String metadataDuration2 = "0";
                 try {
                     final MediaMetadataRetriever mediaMetadataRetriever2 = new MediaMetadataRetriever();
-                    mediaMetadataRetriever2.setDataSource(AppContext.instance.context, Uri.fromFile(file2));
+                    mediaMetadataRetriever2.setDataSource(AppContext.chatNotificationChannel.application, Uri.fromFile(file2));
                     final String extracted2 = mediaMetadataRetriever2.extractMetadata(9);
                     if (extracted2 != null) {
                         metadataDuration2 = extracted2;
@@ -258,10 +255,10 @@ public final class AudioViewHolder extends MessageViewHolder {
                     this.downloadProgressParent.setVisibility(0);
                     this.actionParent.setVisibility(RelativeLayout.GONE);
                     if (this.isIncoming) {
-                        this.cancelIcon.setImageDrawable(ChatUtils.getTintedDrawable(this.cancelIcon.getContext(), R$drawable.salesiq_vector_cancel_light, ThemeUtils.getAttrColor(R$attr.siq_chat_audio_actioniconcolor_operator, this.cancelIcon.getContext())));
+                        this.cancelIcon.setImageDrawable(ChatUtils.getTintedDrawable(this.cancelIcon.getContext(), R.drawable.salesiq_vector_cancel_light, ThemeUtils.getAttrColor(R.attr.siq_chat_audio_actioniconcolor_operator, this.cancelIcon.getContext())));
                     }
                     else {
-                        this.cancelIcon.setImageDrawable(ChatUtils.getTintedDrawable(this.cancelIcon.getContext(), R$drawable.salesiq_vector_cancel_light, ThemeUtils.getAttrColor(R$attr.siq_chat_audio_actioniconcolor_visitor, this.cancelIcon.getContext())));
+                        this.cancelIcon.setImageDrawable(ChatUtils.getTintedDrawable(this.cancelIcon.getContext(), R.drawable.salesiq_vector_cancel_light, ThemeUtils.getAttrColor(R.attr.siq_chat_audio_actioniconcolor_visitor, this.cancelIcon.getContext())));
                     }
                     this.progressBar.setVisibility(CircularProgressView.VISIBLE);
                     if (!this.progressBar.f) {
@@ -277,10 +274,10 @@ public final class AudioViewHolder extends MessageViewHolder {
                     this.downloadProgressParent.setVisibility(RelativeLayout.GONE);
                     this.actionParent.setVisibility(RelativeLayout.VISIBLE);
                     if (this.isIncoming) {
-                        this.actionIcon.setImageDrawable(ChatUtils.getTintedDrawable(this.cancelIcon.getContext(), R$drawable.salesiq_download_arrow, ThemeUtils.getAttrColor(R$attr.siq_chat_audio_actioniconcolor_operator, this.cancelIcon.getContext())));
+                        this.actionIcon.setImageDrawable(ChatUtils.getTintedDrawable(this.cancelIcon.getContext(), R.drawable.salesiq_download_arrow, ThemeUtils.getAttrColor(R.attr.siq_chat_audio_actioniconcolor_operator, this.cancelIcon.getContext())));
                     }
                     else {
-                        this.actionIcon.setImageDrawable(ChatUtils.getTintedDrawable(this.cancelIcon.getContext(), R$drawable.salesiq_download_arrow, ThemeUtils.getAttrColor(R$attr.siq_chat_audio_actioniconcolor_visitor, this.cancelIcon.getContext())));
+                        this.actionIcon.setImageDrawable(ChatUtils.getTintedDrawable(this.cancelIcon.getContext(), R.drawable.salesiq_download_arrow, ThemeUtils.getAttrColor(R.attr.siq_chat_audio_actioniconcolor_visitor, this.cancelIcon.getContext())));
                     }
                     this.downloadProgressParent.setOnClickListener((View.OnClickListener)null);
                     // Neither downloaded nor downloading: the download arrow is shown and
@@ -296,16 +293,16 @@ public final class AudioViewHolder extends MessageViewHolder {
      */
     public final Drawable getPauseIcon() {
         if (this.isIncoming) {
-            return ChatUtils.getTintedDrawable(this.cancelIcon.getContext(), R$drawable.salesiq_vector_pause, ThemeUtils.getAttrColor(R$attr.siq_chat_audio_actioniconcolor_operator, this.cancelIcon.getContext()));
+            return ChatUtils.getTintedDrawable(this.cancelIcon.getContext(), R.drawable.salesiq_vector_pause, ThemeUtils.getAttrColor(R.attr.siq_chat_audio_actioniconcolor_operator, this.cancelIcon.getContext()));
         }
-        return ChatUtils.getTintedDrawable(this.cancelIcon.getContext(), R$drawable.salesiq_vector_pause, ThemeUtils.getAttrColor(R$attr.siq_chat_audio_actioniconcolor_visitor, this.cancelIcon.getContext()));
+        return ChatUtils.getTintedDrawable(this.cancelIcon.getContext(), R.drawable.salesiq_vector_pause, ThemeUtils.getAttrColor(R.attr.siq_chat_audio_actioniconcolor_visitor, this.cancelIcon.getContext()));
     }
 
     public final Drawable getPlayIcon() {
         if (this.isIncoming) {
-            return ChatUtils.getTintedDrawable(this.cancelIcon.getContext(), R$drawable.salesiq_vector_play, ThemeUtils.getAttrColor(R$attr.siq_chat_audio_actioniconcolor_operator, this.cancelIcon.getContext()));
+            return ChatUtils.getTintedDrawable(this.cancelIcon.getContext(), R.drawable.salesiq_vector_play, ThemeUtils.getAttrColor(R.attr.siq_chat_audio_actioniconcolor_operator, this.cancelIcon.getContext()));
         }
-        return ChatUtils.getTintedDrawable(this.cancelIcon.getContext(), R$drawable.salesiq_vector_play, ThemeUtils.getAttrColor(R$attr.siq_chat_audio_actioniconcolor_visitor, this.cancelIcon.getContext()));
+        return ChatUtils.getTintedDrawable(this.cancelIcon.getContext(), R.drawable.salesiq_vector_play, ThemeUtils.getAttrColor(R.attr.siq_chat_audio_actioniconcolor_visitor, this.cancelIcon.getContext()));
     }
 
     /**

@@ -10,15 +10,15 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.chat.data.CardImage;
-import app.chat.data.ChatMessage;
-import app.chat.data.ChatSession;
-import app.chat.data.MessageExtras;
-import app.chat.format.MarkdownFormatter;
+import model.CardImage;
+import model.ChatMessage;
+import model.ChatSession;
+import model.MessageExtras;
+import markdown.MarkdownFormatter;
 import app.chat.listeners.CardActionListener;
 import app.chat.listeners.InputListener;
 import app.chat.model.ThemeUtils;
-import app.chat.util.ChatUtils;
+import utils.ChatUtils;
 import com.zoho.livechat.android.R;
 import imageloader.ImageLoader;
 

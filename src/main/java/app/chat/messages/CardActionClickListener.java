@@ -6,8 +6,8 @@ import java.util.Hashtable;
 
 import app.chat.ui3.ChatFragment;
 import app.notifications.ContentAdapter;
-import entities.ArticleEvent;
-import entities.ChatMessage;
+import model.ArticleEvent;
+import model.ChatMessage;
 import listeners.CardActionListener;
 import utils.ChatUtils;
 

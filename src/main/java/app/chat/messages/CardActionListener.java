@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import app.chat.transfer.ChatState;
 import app.util2.StateHolder;
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.zoho.livechat.android.provider.CursorUtility;
-import com.zoho.livechat.android.provider.ZohoLDContract$MSGSTATUS;
-import data.ChatMessage;
-import data.ChatSession;
-import data.MessageMeta;
+import com.zoho.livechat.android.provider.ZohoLDContract;
+import model.ChatMessage;
+import model.ChatSession;
+import model.MessageMeta;
 import image.cache.AppContext;
-import util.ChatUtils;
+import utils.ChatUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -64,12 +64,12 @@ public final class CardActionListener implements View.OnClickListener {
                     final ChatMessage chatMessage = (ChatMessage)extra;
                     // The status is written through the resolver before the refresh broadcast, so
                     // a receiver reloading chat chid reads SENDING.
-                    chatMessage.status = ZohoLDContract$MSGSTATUS.SENDING.b();
+                    chatMessage.status = ZohoLDContract.MSGSTATUS.SENDING.b();
                     CursorUtility.INSTANCE.k(view.getContext().getContentResolver(), chatMessage);
                     final Intent intent = new Intent("receivelivechat");
                     intent.putExtra("message", "refreshchat");
                     intent.putExtra("chid", chatMessage.chatId);
-                    BroadcastHelper.getInstance(AppContext.instance.context).sendBroadcast(intent);
+                    LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(intent);
                     // The last argument is true only for file names starting with "log_".
                     StateHolder
                         .getInstance()
@@ -82,12 +82,12 @@ public final class CardActionListener implements View.OnClickListener {
                 final ChatSession chatSession2 = (ChatSession)value;
                 if (chatSession2 != null && chatSession2.status != 4) {
                     final ChatMessage chatMessage2 = (ChatMessage)extra;
-                    chatMessage2.status = ZohoLDContract$MSGSTATUS.SENDING.b();
+                    chatMessage2.status = ZohoLDContract.MSGSTATUS.SENDING.b();
                     CursorUtility.INSTANCE.k(view.getContext().getContentResolver(), chatMessage2);
                     final Intent intent2 = new Intent("receivelivechat");
                     intent2.putExtra("message", "refreshchat");
                     intent2.putExtra("chid", chatMessage2.chatId);
-                    BroadcastHelper.getInstance(AppContext.instance.context).sendBroadcast(intent2);
+                    LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(intent2);
                     StateHolder
                         .getInstance()
                         .startIfNew(chatSession2, ((MessageMeta) global).url, chatMessage2, ((MessageMeta) global).fileName.startsWith("log_"));
@@ -98,12 +98,12 @@ public final class CardActionListener implements View.OnClickListener {
                 final ChatSession chatSession3 = (ChatSession)value;
                 if (chatSession3 != null && chatSession3.status != 4) {
                     final ChatMessage chatMessage3 = (ChatMessage)extra;
-                    chatMessage3.status = ZohoLDContract$MSGSTATUS.SENDING.b();
+                    chatMessage3.status = ZohoLDContract.MSGSTATUS.SENDING.b();
                     CursorUtility.INSTANCE.k(view.getContext().getContentResolver(), chatMessage3);
                     final Intent intent3 = new Intent("receivelivechat");
                     intent3.putExtra("message", "refreshchat");
                     intent3.putExtra("chid", chatMessage3.chatId);
-                    BroadcastHelper.getInstance(AppContext.instance.context).sendBroadcast(intent3);
+                    LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(intent3);
                     // Unlike cases 1 and 2, the last argument is always false, whatever the file
                     // name.
                     StateHolder.getInstance().startIfNew(chatSession3, ((MessageMeta) global).url, chatMessage3, false);

@@ -29,13 +29,13 @@ import com.zoho.livechat.android.ui.activities.ChatActivity;
 import com.zoho.livechat.android.ui.customviews.FlowLayout;
 
 import app.billing.MultiTypeAdapter;
-import app.chat.data.ArticleCategory;
-import app.chat.data.ArticleEvent;
-import app.chat.data.ChatMessage;
-import app.chat.data.ChatSession;
+import model.ArticleCategory;
+import model.ArticleEvent;
+import model.ChatMessage;
+import model.ChatSession;
 import app.chat.data.Country;
-import app.chat.data.Department;
-import app.chat.data.MessageExtras;
+import model.Department;
+import model.MessageExtras;
 import app.chat.events.ChatEventReceiver;
 import app.chat.image.ImageChatHandler;
 import app.chat.listeners.CardActionListener;
@@ -47,7 +47,7 @@ import app.chat.ui3.ArticleCategoryFragment;
 import app.chat.ui3.ArticleListFragment;
 import app.chat.ui3.ChatFragment;
 import app.chat.ui3.ConversationListFragment;
-import app.chat.util.ChatUtils;
+import utils.ChatUtils;
 import app.notifications.ContentAdapter;
 import app.ui5.AlertBuilder;
 import app.ui5.AlertDialogWrapper;
@@ -121,7 +121,7 @@ public final class CardClickListener implements View.OnClickListener {
                     Fragment listFragment = (ArticleListFragment) imageChatHandler.target;
                     FragmentActivity listActivity = listFragment.getActivity();
                     Intent articleIntent = new Intent(listActivity, ArticlesActivity.class);
-                    articleIntent.putExtra("article_id", articleEvent.articleId);
+                    articleIntent.putExtra("article_id", articleEvent.id);
                     listFragment.startActivity(articleIntent);
                 }
                 return;
@@ -140,7 +140,7 @@ public final class CardClickListener implements View.OnClickListener {
                     FragmentActivity conversationActivity = conversationFragment.getActivity();
                     Intent chatIntent = new Intent(conversationActivity, ChatActivity.class);
                     chatIntent.putExtra("chid", chatSession.chatId);
-                    chatIntent.putExtra("convID", chatSession.conversationId);
+                    chatIntent.putExtra("convID", chatSession.convId);
                     conversationFragment.startActivity(chatIntent);
                 }
                 return;
@@ -196,7 +196,7 @@ public final class CardClickListener implements View.OnClickListener {
                 if (extras != null) {
                     String articleId = extras.articleId;
                     if (articleId != null) {
-                        Activity activity = AppContext.instance.currentActivity;
+                        Activity activity = AppContext.chatNotificationChannel.currentActivity;
                         String title = extras.title;
                         long createdTime = extras.createdTime;
                         long modifiedTime = extras.modifiedTime;
@@ -220,7 +220,7 @@ public final class CardClickListener implements View.OnClickListener {
                                 hashtable.put("title", title);
                                 hashtable.put("created_time", createdTime);
                                 hashtable.put("modified_time", modifiedTime);
-                                CursorUtility.h(AppContext.instance.application.getContentResolver(), new ArticleEvent(hashtable));
+                                CursorUtility.h(AppContext.chatNotificationChannel.application.getContentResolver(), new ArticleEvent(hashtable));
                                 Intent intent3 = new Intent(activity, ArticlesActivity.class);
                                 intent3.putExtra("article_id", articleId);
                                 intent3.putExtra("mode", "SINGLETASK");

@@ -25,9 +25,9 @@ import image.cache.ClientActionRegistry;
 import io.grpc.f_2;
 import listeners.CardActionListener;
 import markdown.MarkdownFormatter;
-import models.CardImage;
-import models.ChatMessage;
-import models.ChatSession;
+import model.CardImage;
+import model.ChatMessage;
+import model.ChatSession;
 import ui.pager.PagerHelper;
 import utils.ChatUtils;
 

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.model.ThemeUtils;
 import app.notifications.ContentAdapter;
-import com.zoho.livechat.android.R$attr;
-import com.zoho.livechat.android.R$id;
+import com.zoho.livechat.android.R;
 
 /**
  * Holder for a card message: looks up its views and applies fixed styling once, at construction.
@@ -27,7 +26,7 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
 
     public CardViewHolder(final ContentAdapter contentAdapter, final View view) {
         super(view);
-        final LinearLayout imagesParent = (LinearLayout) view.findViewById(R$id.siq_chat_card_images_parent);
+        final LinearLayout imagesParent = (LinearLayout) view.findViewById(R.id.siq_chat_card_images_parent);
 
         // Width is the suggestion max width plus q(30), with the same conversion giving an 8 right
         // margin. Height -2 is WRAP_CONTENT.
@@ -37,23 +36,23 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
         // Rounded background in the operator message color, with a radius from q(12).
         imagesParent.setBackground(
             ThemeUtils.createRoundedBackground(
-                ThemeUtils.getAttrColor(R$attr.siq_chat_message_backgroundcolor_operator, imagesParent.getContext()),
+                ThemeUtils.getAttrColor(R.attr.siq_chat_message_backgroundcolor_operator, imagesParent.getContext()),
                 io.grpc.f_2.q(12.0f),
                 0,
                 0
             )
         );
-        this.paddingLayer = (LinearLayout) view.findViewById(R$id.paddingLayer);
-        this.image = (ImageView) view.findViewById(R$id.siq_chat_card_image);
-        this.title = (TextView) view.findViewById(R$id.siq_chat_card_title_text);
+        this.paddingLayer = (LinearLayout) view.findViewById(R.id.paddingLayer);
+        this.image = (ImageView) view.findViewById(R.id.siq_chat_card_image);
+        this.title = (TextView) view.findViewById(R.id.siq_chat_card_title_text);
         this.title.setTypeface(io.grpc.f_2.p);
-        this.subtitle = (TextView) view.findViewById(R$id.siq_chat_card_subtitle_text);
+        this.subtitle = (TextView) view.findViewById(R.id.siq_chat_card_subtitle_text);
         this.subtitle.setTypeface(io.grpc.f_2.o);
-        this.actionsList = (RecyclerView) view.findViewById(R$id.siq_chat_card_actions_list);
+        this.actionsList = (RecyclerView) view.findViewById(R.id.siq_chat_card_actions_list);
         final Drawable background = this.actionsList.getBackground();
         final RecyclerView actionsList = this.actionsList;
         // The actions list's layout must define a background, or getBackground returns null and
         // this throws.
-        background.setColorFilter(ThemeUtils.getAttrColor(R$attr.siq_chat_card_button_backgroundcolor, actionsList.getContext()), PorterDuff.Mode.SRC_ATOP);
+        background.setColorFilter(ThemeUtils.getAttrColor(R.attr.siq_chat_card_button_backgroundcolor, actionsList.getContext()), PorterDuff.Mode.SRC_ATOP);
     }
 }

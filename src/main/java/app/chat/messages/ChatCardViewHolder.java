@@ -17,15 +17,15 @@ import com.zoho.livechat.android.ui.customviews.FlowLayout;
 import java.util.ArrayList;
 import java.util.Hashtable;
 
-import app.chat.entities.ChatMessage;
-import app.chat.entities.ChatSession;
-import app.chat.entities.MessageExtras;
+import model.ChatMessage;
+import model.ChatSession;
+import model.MessageExtras;
 import app.chat.image.ImageDisplayer;
 import app.chat.listeners.CardActionListener;
 import app.chat.listeners.InputListener;
 import app.chat.model.ThemeUtils;
-import app.chat.text.MarkdownFormatter;
-import app.chat.util.ChatUtils;
+import markdown.MarkdownFormatter;
+import utils.ChatUtils;
 
 /**
  * Message row for a card: formatted text, an optional image and optional suggestion phrases. Views

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.zoho.livechat.android.R;
 
-import app.chat.data.ChatMessage;
-import app.chat.data.ChatSession;
+import model.ChatMessage;
+import model.ChatSession;
 import app.ui5.ViewClickDispatcher;
 import app.chat.listeners.CardActionListener;
 import app.chat.model.ThemeUtils;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.chat.ui3.ChatFragment;
 import callbacks.CardActionListener;
-import models.ChatMessage;
+import model.ChatMessage;
 
 public final class ConversationLongClickListener implements View.OnLongClickListener {
     public final TextMessageHolder owner;

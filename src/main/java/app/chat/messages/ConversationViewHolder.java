@@ -20,12 +20,12 @@ import callbacks.RetryCallback;
 import com.zoho.livechat.android.R;
 import com.zoho.livechat.android.provider.CursorUtility;
 import image.cache.AppContext;
-import formatting.MarkdownFormatter;
+import markdown.MarkdownFormatter;
 import io.grpc.f_2;
 import livechat.LiveChatHelper;
 import markdown.MarkdownParser;
-import models.ChatSession;
-import resources.BundleFactory;
+import model.ChatSession;
+import androidx.core.content.ContextCompat;
 import chat.network.WaitTask;
 import timers.ChatCountdownTimer;
 import utils.ChatUtils;
@@ -57,8 +57,8 @@ public final class ConversationViewHolder extends RecyclerView.ViewHolder implem
     public final void markRead() {
         // The read time is set on the session before the session is handed to the content resolver
         // call.
-        this.conversation.lastReadTime = LiveChatHelper.currentTime();
-        CursorUtility.INSTANCE.j(AppContext.ChatNotificationChannel.context.getContentResolver(), this.conversation, false);
+        this.conversation.lastReadTime = LiveChatHelper.elapsedSinceStoredTime();
+        CursorUtility.INSTANCE.j(AppContext.chatNotificationChannel.application.getContentResolver(), this.conversation, false);
     }
 
     public ConversationViewHolder(View inflate, ChatEventReceiver chatListener) {
@@ -110,7 +110,7 @@ public final class ConversationViewHolder extends RecyclerView.ViewHolder implem
             // With no last message, or with status 1 or 5, the default text is shown instead. This
             // path returns before the builder is used.
             if (lastMessage == null || (session.status == 1 || session.status == 5)) {
-                textView.setText(MarkdownParser.getInstance().parse(ChatUtils.decodeText(session.defaultText)));
+                textView.setText(MarkdownParser.getInstance().parse(ChatUtils.decodeText(session.question)));
                 return;
             }
             // A String result is plain text. Any other result is cast to Hashtable below; a
@@ -203,16 +203,16 @@ public final class ConversationViewHolder extends RecyclerView.ViewHolder implem
                     // substring, so a type containing both "audio" and "video" counts as audio.
                     // Anything else falls back to the generic attachment icon.
                     if (dimensions != null) {
-                        icon = BundleFactory.getDrawable(textView.getContext(), R.drawable.salesiq_vector_image);
+                        icon = ContextCompat.getDrawable(textView.getContext(), R.drawable.salesiq_vector_image);
                         typeLabel = textView.getContext().getString(R.string.livechat_conversation_filetype_image);
                     } else if (content != null && content.contains("audio")) {
-                        icon = BundleFactory.getDrawable(textView.getContext(), R.drawable.salesiq_vector_audio_icon);
+                        icon = ContextCompat.getDrawable(textView.getContext(), R.drawable.salesiq_vector_audio_icon);
                         typeLabel = textView.getContext().getString(R.string.livechat_conversation_filetype_audio);
                     } else if (content != null && content.contains("video")) {
-                        icon = BundleFactory.getDrawable(textView.getContext(), R.drawable.salesiq_vector_video);
+                        icon = ContextCompat.getDrawable(textView.getContext(), R.drawable.salesiq_vector_video);
                         typeLabel = textView.getContext().getString(R.string.livechat_conversation_filetype_video);
                     } else {
-                        icon = BundleFactory.getDrawable(textView.getContext(), R.drawable.salesiq_vector_attach);
+                        icon = ContextCompat.getDrawable(textView.getContext(), R.drawable.salesiq_vector_attach);
                         typeLabel = textView.getContext().getString(R.string.livechat_conversation_filetype_others);
                     }
                     // An ImageSpan draws its drawable at the drawable's bounds, so these must be

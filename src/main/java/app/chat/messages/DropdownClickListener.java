@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import java.util.Hashtable;
 
-import app.chat.text.MarkdownFormatter;
+import markdown.MarkdownFormatter;
 import app.chat.ui3.ChatFragment;
 import app.ui5.AlertDialogWrapper;
 

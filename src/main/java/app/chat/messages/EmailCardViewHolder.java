@@ -17,15 +17,15 @@ import com.zoho.livechat.android.R;
 
 import a1.h1_2;
 import a1.m0_2;
-import app.chat.data.ChatMessage;
-import app.chat.data.ChatSession;
-import app.chat.data.MessageExtras;
+import model.ChatMessage;
+import model.ChatSession;
+import model.MessageExtras;
 import app.chat.listeners.CardActionListener;
 import app.chat.listeners.InputListener;
-import app.chat.markdown.MarkdownFormatter;
+import markdown.MarkdownFormatter;
 import app.chat.model.ThemeUtils;
 import app.chat.ui.MessageListAdapter;
-import app.chat.utils.ChatUtils;
+import utils.ChatUtils;
 import io.grpc.f_2;
 import imageloader.d_2;
 

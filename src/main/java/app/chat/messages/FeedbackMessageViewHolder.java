@@ -17,9 +17,9 @@ import java.util.WeakHashMap;
 
 import app.chat.model.ThemeUtils;
 import io.grpc.f_2;
-import models.ChatMessage;
-import models.ChatSession;
-import models.MessageMeta;
+import model.ChatMessage;
+import model.ChatSession;
+import model.MessageMeta;
 import placeholders.PlaceholderResolver;
 import utils.ChatUtils;
 import views.ViewAnimators;

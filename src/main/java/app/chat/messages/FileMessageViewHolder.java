@@ -14,9 +14,9 @@ import android.widget.TextView;
 import api.ApiUrls;
 import app.chat.model.ThemeUtils;
 import app.chat.transfer.ChatState;
-import chatdata.ChatMessage;
-import chatdata.ChatSession;
-import chatdata.MessageMeta;
+import model.ChatMessage;
+import model.ChatSession;
+import model.MessageMeta;
 import com.zoho.livechat.android.R;
 import com.zoho.livechat.android.provider.ZohoLDContract;
 import com.zoho.livechat.android.ui.customviews.CircularProgressView;
@@ -168,7 +168,7 @@ public class FileMessageViewHolder extends ActionHost {
                 fileParent.setOnClickListener(new CardClickListener(4, FileMessageViewHolder.this, file));
             } else {
                 //File not exists
-                final String key = ApiUrls.getServerUrl() + String.format("/visitor/v2/%1$s/conversations/%2$s/download", ChatUtils.getVisitorPathSegment(), chat.conversationId);
+                final String key = ApiUrls.getServerUrl() + String.format("/visitor/v2/%1$s/conversations/%2$s/download", ChatUtils.getVisitorPathSegment(), chat.convId);
                 // Example:
                 // <server>/visitor/v2/<segment>/conversations/<id>/download?url=<fileUrl>&file_size=2048&file_name=a+b.pdf.
                 // fileUrl is appended without encoding.

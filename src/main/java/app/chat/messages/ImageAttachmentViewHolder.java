@@ -25,12 +25,12 @@ import com.zoho.livechat.android.utils.ImageUtils;
 
 import app.chat.model.ThemeUtils;
 import app.chat.transfer.ChatState;
-import app.chat.data.ChatMessage;
-import app.chat.data.ChatSession;
-import app.chat.data.MessageMeta;
+import model.ChatMessage;
+import model.ChatSession;
+import model.MessageMeta;
 import app.chat.listeners.CardActionListener;
-import app.chat.utils.ChatUtils;
-import app.chat.markdown.MarkdownFormatter;
+import utils.ChatUtils;
+import markdown.MarkdownFormatter;
 import imageloader.ImageLoader;
 import imageloader.DisplayImageOptions;
 import app.chat.api.ApiUrls;

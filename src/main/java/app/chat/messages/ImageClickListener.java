@@ -14,7 +14,7 @@ import app.chat.ui3.ChatFragment;
 import listeners.CardActionListener;
 import model.ChatMessage;
 import model.MessageMeta;
-import parser.MarkdownParser;
+import markdown.MarkdownParser;
 import utils.ChatUtils;
 
 /**

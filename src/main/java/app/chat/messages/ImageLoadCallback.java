@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.image.ImageChatHandler;
 import app.chat.listeners.OperationContract;
-import app.chat.util.ChatUtils;
+import utils.ChatUtils;
 import app.dispatch5.DispatchHandler;
 import imageloader.ImageDisplayer;
 import imageloader.ImageOptions;

@@ -18,12 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zoho.livechat.android.R;
 
 import app.chat.model.ThemeUtils;
-import app.chat.data.ChatMessage;
-import app.chat.data.ChatSession;
-import app.chat.data.MessageExtras;
+import model.ChatMessage;
+import model.ChatSession;
+import model.MessageExtras;
 import app.chat.listeners.CardActionListener;
-import app.chat.utils.ChatUtils;
-import app.chat.markdown.MarkdownFormatter;
+import utils.ChatUtils;
+import markdown.MarkdownFormatter;
 import imageloader.ImageLoader;
 import image.cache.ClientActionRegistry;
 

@@ -12,7 +12,7 @@ import com.zoho.livechat.android.R;
 import model.ChatMessage;
 import model.ChatSession;
 import app.chat.model.ThemeUtils;
-import util.ChatUtils;
+import utils.ChatUtils;
 
 import java.util.Hashtable;
 

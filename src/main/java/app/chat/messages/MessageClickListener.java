@@ -8,7 +8,7 @@ import app.chat.transfer.ArticleMediaTask;
 import app.chat.transfer.PlaybackState;
 import app.chat.transfer.PositionCache;
 import app.chat.ui3.ChatFragment;
-import util.ChatUtils;
+import utils.ChatUtils;
 
 import java.io.File;
 import java.io.Serializable;

@@ -27,10 +27,10 @@ import com.zoho.livechat.android.utils.ImageUtils;
 
 import api.ApiUrls;
 import app.chat.transfer.ChatState;
-import chatutils.ChatUtils;
+import utils.ChatUtils;
 import chatutils.DepartmentUtils;
 import firestore.tasks.DismissCallback;
-import drawables.BundleFactory;
+import androidx.core.content.ContextCompat;
 import app.util.ImageTransformation;
 import io.grpc.f_2;
 import listeners.InputListener;
@@ -142,11 +142,11 @@ public abstract class MessageViewHolder extends RecyclerView.ViewHolder {
                 // Placeholder order: bot first, then the dark or light operator image by theme
                 // name.
                 if (messageObject.isBot) {
-                    placeholder = BundleFactory.getDrawable(messageContainer.getContext(), R.drawable.salesiq_vector_bot_default);
+                    placeholder = ContextCompat.getDrawable(messageContainer.getContext(), R.drawable.salesiq_vector_bot_default);
                 } else if ("DARK".equalsIgnoreCase(ThemeUtils.getThemeName(messageContainer.getContext()))) {
-                    placeholder = BundleFactory.getDrawable(messageContainer.getContext(), R.drawable.salesiq_operator_default_dark);
+                    placeholder = ContextCompat.getDrawable(messageContainer.getContext(), R.drawable.salesiq_operator_default_dark);
                 } else {
-                    placeholder = BundleFactory.getDrawable(messageContainer.getContext(), R.drawable.salesiq_operator_default_light);
+                    placeholder = ContextCompat.getDrawable(messageContainer.getContext(), R.drawable.salesiq_operator_default_light);
                 }
 
                 xi.c_2 builder = new xi.c_2();
@@ -164,7 +164,7 @@ public abstract class MessageViewHolder extends RecyclerView.ViewHolder {
                 // Sender ids starting with "$" on a message with a system tag get the
                 // system-generated drawable and no image load.
                 if (messageObject.extras != null && messageObject.extras.systemTag != null && avatarImg != null && avatarImg.startsWith("$")) {
-                    Drawable drawable = ThemeUtils.getThemeName(senderAvatar.getContext()).equalsIgnoreCase("DARK") ? BundleFactory.getDrawable(messageContainer.getContext(), R.drawable.siq_system_generated_dark) : BundleFactory.getDrawable(messageContainer.getContext(), R.drawable.siq_system_generated);
+                    Drawable drawable = ThemeUtils.getThemeName(senderAvatar.getContext()).equalsIgnoreCase("DARK") ? ContextCompat.getDrawable(messageContainer.getContext(), R.drawable.siq_system_generated_dark) : ContextCompat.getDrawable(messageContainer.getContext(), R.drawable.siq_system_generated);
                     senderAvatar.setImageDrawable(drawable);
                 } else if (avatarImg != null) {
                     File file = ImageUtils.g(avatarImg);
@@ -230,7 +230,7 @@ public abstract class MessageViewHolder extends RecyclerView.ViewHolder {
             }
             // Suggestions, cards and skip appear only on the last incoming message of a non-null
             // conversation whose state is not 4. Type 23 messages are also left out.
-            if (conversation != null && conversation.state != 4 && lastIncomingMsg) {
+            if (conversation != null && conversation.status != 4 && lastIncomingMsg) {
                 if (messageObject.extras != null && messageObject.type != 23) {
                     if (messageObject.extras.hasCards) {
                         // Within card messages: skip alone when skip is enabled and there are no

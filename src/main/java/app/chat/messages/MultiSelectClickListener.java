@@ -13,7 +13,7 @@ import java.util.Hashtable;
 
 import app.chat.model.ThemeUtils;
 import app.chat.ui3.ChatFragment;
-import app.chat.util.ChatUtils;
+import utils.ChatUtils;
 
 /**
  * Handles a tap on one option of a selectable card. Selection mode 9 sends the tapped value

@@ -7,7 +7,7 @@ import com.zoho.livechat.android.R;
 
 import java.util.Hashtable;
 
-import app.chat.util.ChatUtils;
+import utils.ChatUtils;
 
 /**
  * Handles a tap on one dropdown row. Both switch branches do the same work, except that the

@@ -22,7 +22,7 @@ import markdown.MarkdownFormatter;
 import model.ChatMessage;
 import model.ChatSession;
 import app.chat.model.ThemeUtils;
-import util.ChatUtils;
+import utils.ChatUtils;
 
 import java.util.Hashtable;
 

@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import app.chat.model.ThemeUtils;
 import app.chat.ui3.ChatFragment;
-import chatdata.ChatMessage;
-import chatdata.ChatSession;
-import chatdata.MessageExtras;
+import model.ChatMessage;
+import model.ChatSession;
+import model.MessageExtras;
 import com.zoho.livechat.android.R;
 import com.zoho.livechat.android.provider.CursorUtility;
 import imageloader.ImageLoader;

@@ -13,14 +13,14 @@ import com.zoho.livechat.android.R;
 import com.zoho.livechat.android.utils.ImageUtils;
 
 import app.chat.api.ApiUrls;
-import app.chat.data.ChatMessage;
-import app.chat.data.ChatSession;
-import app.chat.data.MessageExtras;
+import model.ChatMessage;
+import model.ChatSession;
+import model.MessageExtras;
 import app.chat.listeners.InputListener;
 import app.chat.model.ThemeUtils;
 import app.chat.transfer.ChatState;
-import app.chat.util.ChatUtils;
-import app.compat.BundleFactory;
+import utils.ChatUtils;
+import androidx.core.content.ContextCompat;
 import app.util.ImageTransformation;
 import firestore.tasks.DismissCallback;
 import imageloader.ImageDisplayer;
@@ -106,9 +106,9 @@ public final class ResourceCardViewHolder extends ActionHost implements View.OnC
         imageView.getBackground().setColorFilter(ThemeUtils.resolveColor(R.attr.siq_backgroundcolor, imageView.getContext()), PorterDuff.Mode.SRC_ATOP);
         Drawable placeholder;
         if ("DARK".equalsIgnoreCase(ThemeUtils.getThemeMode(imageView.getContext()))) {
-            placeholder = BundleFactory.getDrawable(imageView.getContext(), R.drawable.salesiq_operator_default_dark);
+            placeholder = ContextCompat.getDrawable(imageView.getContext(), R.drawable.salesiq_operator_default_dark);
         } else {
-            placeholder = BundleFactory.getDrawable(imageView.getContext(), R.drawable.salesiq_operator_default_light);
+            placeholder = ContextCompat.getDrawable(imageView.getContext(), R.drawable.salesiq_operator_default_light);
         }
         ImageOptions builder = new ImageOptions();
         // Avatars are cached in memory only. RGB_565 uses 2 bytes per pixel and drops alpha, so a

@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.notifications.ContentAdapter;
-import entities.CountryEntry;
-import formatting.MarkdownFormatter;
-import helpers.ChatUtils;
+import model.CountryEntry;
+import markdown.MarkdownFormatter;
+import utils.ChatUtils;
 import utilities.ActivityUtils;
 
 import java.util.ArrayList;

@@ -11,9 +11,9 @@ import com.zoho.livechat.android.R;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import app.chat.entities.Department2;
+import model.Department2;
 import app.chat.model.ThemeUtils;
-import app.chat.util.ChatUtils;
+import utils.ChatUtils;
 import app.compat.ViewBackgroundHelper;
 import app.compat.ViewCompatHelper;
 

@@ -14,9 +14,9 @@ import android.widget.TextView;
 import com.zoho.livechat.android.R;
 
 import app.chat.model.ThemeUtils;
-import entities.ChatMessage;
-import entities.ChatSession;
-import formatting.MarkdownFormatter;
+import model.ChatMessage;
+import model.ChatSession;
+import markdown.MarkdownFormatter;
 import io.grpc.DisplayUtils;
 import listeners.CardActionListener;
 import markdown.MarkdownParser;

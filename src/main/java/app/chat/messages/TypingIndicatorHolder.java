@@ -14,8 +14,8 @@ import com.zoho.livechat.android.R;
 import com.zoho.livechat.android.operation.AnimationEndListener;
 
 import app.chat.model.ThemeUtils;
-import entities.ChatMessage;
-import entities.ChatSession;
+import model.ChatMessage;
+import model.ChatSession;
 
 /**
  * Three-dot typing indicator. Each bind restarts a staggered pulse across the dots.

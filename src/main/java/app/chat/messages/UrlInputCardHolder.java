@@ -17,12 +17,12 @@ import com.zoho.livechat.android.R;
 
 import app.chat.model.ThemeUtils;
 import app.chat.ui.MessageListAdapter;
-import entities.CardImage;
-import entities.CardInput;
-import entities.ChatMessage;
-import entities.ChatSession;
-import entities.MessageExtras;
-import formatting.MarkdownFormatter;
+import model.CardImage;
+import model.CardInput;
+import model.ChatMessage;
+import model.ChatSession;
+import model.MessageExtras;
+import markdown.MarkdownFormatter;
 import imageloader.ImageLoader;
 import io.grpc.DisplayUtils;
 import listeners.CardActionListener;

@@ -6,7 +6,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.zoho.livechat.android.listeners.FAQListener;
 import com.zoho.livechat.android.provider.CursorUtility;
@@ -32,9 +32,9 @@ import network.ApiUrls;
 
 import org.json.JSONObject;
 
-import parser.MarkdownFormatter;
+import markdown.MarkdownFormatter;
 
-import util.ChatUtils;
+import utils.ChatUtils;
 
 /**
  * One thread with three jobs, chosen by constructor: mode 0 toggles audio playback, mode 1 fetches
@@ -242,7 +242,7 @@ public final class ArticleMediaTask extends Thread {
 						// Broadcast that articles were received
 						android.content.Intent intent = new android.content.Intent("receivearticles");
 						intent.putExtra("message", "articles");
-						BroadcastHelper.getInstance(ChatNotificationChannel.instance.context).sendBroadcast(intent);
+						LocalBroadcastManager.getInstance(ChatNotificationChannel.instance.context).sendBroadcast(intent);
 					}
 				} catch (Exception e) {
 				} finally {
@@ -344,7 +344,7 @@ public final class ArticleMediaTask extends Thread {
 						i.putExtra("articleId", articleId);
 						i.putExtra("action", (String) payload);
 						i.putExtra("status", isSuccess);
-						BroadcastHelper.getInstance(ChatNotificationChannel.instance.context).sendBroadcast(i);
+						LocalBroadcastManager.getInstance(ChatNotificationChannel.instance.context).sendBroadcast(i);
 					}
 				} catch (Exception e) {
 				}

@@ -17,11 +17,11 @@ import java.util.ArrayList;
 import java.util.Hashtable;
 
 import api.ApiUrls;
-import broadcast.BroadcastHelper;
-import formatter.MarkdownFormatter;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import markdown.MarkdownFormatter;
 import image.cache.AppContext;
 import io.grpc.f_2;
-import models.ArticleEvent;
+import model.ArticleEvent;
 import utils.ChatUtils;
 
 /**
@@ -134,7 +134,7 @@ public final class ArticleTask extends Thread
                         // or broadcast.
                         Hashtable<?, ?> jsonResponseArr = ( Hashtable<?, ?> ) MarkdownFormatter.parse( chunk );
                         Hashtable<?, ?> payload = ( Hashtable<?, ?> ) jsonResponseArr.get( "data" );
-                        ContentResolver contentResolver = AppContext.ChatNotificationChannel.f.getContentResolver();
+                        ContentResolver contentResolver = AppContext.chatNotificationChannel.application.getContentResolver();
                         ArticleEvent event = new ArticleEvent( payload );
                         // The article is written through the content resolver before the
                         // broadcast, so a receiver that queries on "receivearticles" can already
@@ -145,7 +145,7 @@ public final class ArticleTask extends Thread
                         // The id is echoed back so receivers can match this broadcast to the
                         // article they asked for.
                         intent.putExtra( "article_id", query );
-                        BroadcastHelper.getInstance( AppContext.ChatNotificationChannel.f ).sendBroadcast( intent );
+                        LocalBroadcastManager.getInstance( AppContext.chatNotificationChannel.application ).sendBroadcast( intent );
                     }
                 }
                 catch( Exception e )
@@ -206,7 +206,7 @@ public final class ArticleTask extends Thread
                                 // Entries that carry a "res_count" key are not stored as articles.
                                 if( !articleData.containsKey( "res_count" ) )
                                 {
-                                    CursorUtility.INSTANCE.h( AppContext.ChatNotificationChannel.f.getContentResolver(), new ArticleEvent( articleData ) );
+                                    CursorUtility.INSTANCE.h( AppContext.chatNotificationChannel.application.getContentResolver(), new ArticleEvent( articleData ) );
                                 }
                             }
                         }
@@ -217,7 +217,7 @@ public final class ArticleTask extends Thread
                     Intent intent = new Intent( "receivearticles" );
                     intent.putExtra( "message", "search_articles" );
                     intent.putExtra( "search_query", query );
-                    BroadcastHelper.getInstance( AppContext.ChatNotificationChannel.f ).sendBroadcast( intent );
+                    LocalBroadcastManager.getInstance( AppContext.chatNotificationChannel.application ).sendBroadcast( intent );
                 }
                 catch( Exception e )
                 {

@@ -7,7 +7,7 @@ import androidx.fragment.app.h_2;
 import java.util.ArrayList;
 import java.util.Hashtable;
 
-import models.ChatEvent;
+import model.ChatEvent;
 
 /**
  * Process-wide static chat state. Background tasks in this package read debugEnabled from here.

@@ -58,7 +58,7 @@ public final class FileDownloader extends Thread {
                     flag = true;
                     if (((ArrayList) DismissCallback.getInstance().downloads).contains(this.url)) {
                         if (DismissCallback.getInstance().getCallback(this.url) != null) {
-                            AppContext.ChatNotificationChannel.mainHandler.post(new d0_2(divisor, 8, this));
+                            AppContext.chatNotificationChannel.mainHandler.post(new d0_2(divisor, 8, this));
                         }
                     } else {
                         // Reaching here means the URL is no longer among the tracked downloads.
@@ -129,18 +129,18 @@ public final class FileDownloader extends Thread {
                 }
                 reader.close();
                 if (DismissCallback.getInstance().getCallback(this.url) != null) {
-                    AppContext.ChatNotificationChannel.mainHandler.post(new CacheRequestRunnable(this, 1));
+                    AppContext.chatNotificationChannel.mainHandler.post(new CacheRequestRunnable(this, 1));
                 }
                 return;
             }
             in = con.getInputStream();
             saveToFile(in);
             if (DismissCallback.getInstance().getCallback(this.url) != null) {
-                AppContext.ChatNotificationChannel.mainHandler.post(new CacheRequestRunnable(this, 0));
+                AppContext.chatNotificationChannel.mainHandler.post(new CacheRequestRunnable(this, 0));
             }
         } catch (Exception e) {
             if (DismissCallback.getInstance().getCallback(this.url) != null) {
-                AppContext.ChatNotificationChannel.mainHandler.post(new CacheRequestRunnable(this, 2));
+                AppContext.chatNotificationChannel.mainHandler.post(new CacheRequestRunnable(this, 2));
             }
         } finally {
             // Runs on every outcome, so the URL is never left among the tracked downloads after

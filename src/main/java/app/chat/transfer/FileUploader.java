@@ -11,12 +11,12 @@ import api.ApiUrls;
 
 import app.util2.StateHolder;
 
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.zoho.livechat.android.provider.CursorUtility;
-import com.zoho.livechat.android.provider.ZohoLDContract$MSGSTATUS;
+import com.zoho.livechat.android.provider.ZohoLDContract;
 
-import data.MessagesProvider;
+import providers.MessagesProvider;
 
 import image.cache.AppContext;
 
@@ -28,7 +28,7 @@ import model.ChatMessage;
 import model.ChatSession;
 import model.MessageMeta;
 
-import util.ChatUtils;
+import utils.ChatUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -254,7 +254,7 @@ public final class FileUploader extends Thread {
                     flag = true;
                     ProgressCallback progressUpdateCallback = (ProgressCallback) ((Map) StateHolder.getInstance().callbacks).get(filePath);
                     if (progressUpdateCallback != null) {
-                        AppContext.ChatNotificationChannel.mainHandler.post(new d0_2(divisor, 9, this));
+                        AppContext.chatNotificationChannel.mainHandler.post(new d0_2(divisor, 9, this));
                     }
                 } else if (total >= divisor * uplen / 20) {
                     divisor++;
@@ -276,15 +276,15 @@ public final class FileUploader extends Thread {
     /**
      * Stores the status for the message ID and broadcasts a refresh for this chat.
      */
-    public final void updateMessageStatus(String msgid, ZohoLDContract$MSGSTATUS status) {
-        ContentResolver resolver = AppContext.ChatNotificationChannel.context.getContentResolver();
+    public final void updateMessageStatus(String msgid, ZohoLDContract.MSGSTATUS status) {
+        ContentResolver resolver = AppContext.chatNotificationChannel.application.getContentResolver();
         ContentValues values = new ContentValues();
         values.put("STATUS", status.b());
         resolver.update(MessagesProvider.CONTENT_URI, values, "MSGID=?", new String[]{msgid});
         Intent i = new Intent("receivelivechat");
         i.putExtra("message", "refreshchat");
         i.putExtra("chid", chat.chatId);
-        BroadcastHelper.getInstance(AppContext.ChatNotificationChannel.context).sendBroadcast(i);
+        LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(i);
     }
 
     /**
@@ -295,7 +295,7 @@ public final class FileUploader extends Thread {
     public final void run() {
         final ChatMessage msg = message;
         try {
-            String urlstr = ApiUrls.getBaseUrl() + String.format("/visitor/v2/%1$s/conversations/%2$s/messages", ChatUtils.getPortalName(), chat.conversationId);
+            String urlstr = ApiUrls.getBaseUrl() + String.format("/visitor/v2/%1$s/conversations/%2$s/messages", ChatUtils.getPortalName(), chat.convId);
             boolean debug = ChatState.debugEnabled;
             HttpURLConnection conn = (HttpURLConnection) new URL(urlstr).openConnection();
             conn.setRequestProperty("X-SIQ-Channel", "android");
@@ -307,7 +307,7 @@ public final class FileUploader extends Thread {
             conn.setRequestProperty("Host", ApiUrls.getHost());
             conn.setRequestProperty("Connection", "keep-alive");
             conn.setRequestProperty("Origin", ApiUrls.getBaseUrl());
-            updateMessageStatus(msg.messageId,ZohoLDContract$MSGSTATUS.ONPROGRESS);
+            updateMessageStatus(msg.messageId,ZohoLDContract.MSGSTATUS.ONPROGRESS);
             File file = new File(filePath);
             // Guess the MIME type of the file based on its extension
             contentType =  URLConnection.getFileNameMap().getContentTypeFor(file.getName());
@@ -333,21 +333,21 @@ public final class FileUploader extends Thread {
                     errorMsg = errorMsg + responseLine;
                 }
                 reader.close();
-                updateMessageStatus(msg.messageId,ZohoLDContract$MSGSTATUS.SENT);
+                updateMessageStatus(msg.messageId,ZohoLDContract.MSGSTATUS.SENT);
                 ChatMessage message = ChatUtils.getMessage(msg.messageId);
                 // The row is written again with SENT, and a refresh is broadcast, only when the
                 // reread message is not DELIVERED.
-                if (message.status != ZohoLDContract$MSGSTATUS.DELIVERED.b()) {
-                    msg.status = ZohoLDContract$MSGSTATUS.SENT.b();
-                    CursorUtility.INSTANCE.k(AppContext.ChatNotificationChannel.context.getContentResolver(), msg);
+                if (message.status != ZohoLDContract.MSGSTATUS.DELIVERED.b()) {
+                    msg.status = ZohoLDContract.MSGSTATUS.SENT.b();
+                    CursorUtility.INSTANCE.k(AppContext.chatNotificationChannel.application.getContentResolver(), msg);
                     Intent intent = new Intent("receivelivechat");
                     intent.putExtra("message", "refreshchat");
                     intent.putExtra("chid",msg.chatId);
-                    BroadcastHelper.getInstance(AppContext.ChatNotificationChannel.context).sendBroadcast(intent);
+                    LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(intent);
                 }
             } else {
                 // Any code other than 204, 200 included, marks the message FAILURE.
-                updateMessageStatus(msg.messageId,ZohoLDContract$MSGSTATUS.FAILURE);
+                updateMessageStatus(msg.messageId,ZohoLDContract.MSGSTATUS.FAILURE);
                 InputStream err = conn.getErrorStream();
                 BufferedReader reader = new BufferedReader(new InputStreamReader(err));
                 String responseLine;
@@ -359,7 +359,7 @@ public final class FileUploader extends Thread {
             }
             debug = ChatState.debugEnabled;
         } catch (Exception ex) {
-            updateMessageStatus(msg.messageId,ZohoLDContract$MSGSTATUS.FAILURE);
+            updateMessageStatus(msg.messageId,ZohoLDContract.MSGSTATUS.FAILURE);
         } finally {
             closeStreams();
         }

@@ -3,10 +3,10 @@ package app.chat.transfer;
 import android.content.ContentResolver;
 import android.content.Intent;
 
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.zoho.livechat.android.provider.CursorUtility;
-import com.zoho.livechat.android.provider.ZohoLDContract$MSGSTATUS;
+import com.zoho.livechat.android.provider.ZohoLDContract;
 
 import image.cache.AppContext;
 
@@ -16,7 +16,7 @@ import model.ChatMessage;
 import model.ChatSession;
 import model.MessageExtras;
 
-import util.ChatUtils;
+import utils.ChatUtils;
 
 /**
  * The two 1.5-second pauses block the running thread for about 3 seconds, so this task belongs off
@@ -54,7 +54,7 @@ public final class MessageSaveTask implements Runnable {
         Intent intent1 = new Intent("receivelivechat");
         intent1.putExtra("message", "refreshchatlist");
         intent1.putExtra("chid", chatId);
-        BroadcastHelper.getInstance(AppContext.ChatNotificationChannel.context).sendBroadcast(intent1);
+        LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(intent1);
         // The pause separates the chat-list refresh from the later chat update. An interrupt only
         // cuts it short, and the steps continue.
         try {
@@ -64,8 +64,8 @@ public final class MessageSaveTask implements Runnable {
         }
         ChatUtils.updateChat(chatId);
         // The message is stored with DELIVERED status.
-        ChatMessage tmpMessage = new ChatMessage(senderName, chatId, extra, text, String.valueOf(timestamp), timestamp, timestamp, type, messageId, ZohoLDContract$MSGSTATUS.DELIVERED.b(), flag, null, null, chatInfo);
-        ContentResolver resolver = AppContext.ChatNotificationChannel.context.getContentResolver();
+        ChatMessage tmpMessage = new ChatMessage(senderName, chatId, extra, text, String.valueOf(timestamp), timestamp, timestamp, type, messageId, ZohoLDContract.MSGSTATUS.DELIVERED.b(), flag, null, null, chatInfo);
+        ContentResolver resolver = AppContext.chatNotificationChannel.application.getContentResolver();
         CursorUtility.INSTANCE.e(resolver, tmpMessage, false);
         String tmpFieldKey = fieldKey;
         // Copy the stored visitor detail named by the field key onto the chat
@@ -92,7 +92,7 @@ public final class MessageSaveTask implements Runnable {
         Intent intent3 = new Intent("receivelivechat");
         intent3.putExtra("message", "refreshchat");
         intent3.putExtra("chid", chatId);
-        BroadcastHelper.getInstance(AppContext.ChatNotificationChannel.context).sendBroadcast(intent3);
+        LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(intent3);
         // An interrupt ends this final pause early without other effect.
         try {
             Thread.sleep(1500);

@@ -16,14 +16,14 @@ import com.zoho.livechat.android.R;
 public abstract class PermissionUtils
 {
     /**
-     * Opened once in the static initializer. AppContext.ChatNotificationChannel.f must be set
+     * Opened once in the static initializer. AppContext.chatNotificationChannel.application must be set
      * before this class is first touched.
      */
     public static final SharedPreferences prefs;
 
     static
     {
-        prefs = AppContext.ChatNotificationChannel.f.getSharedPreferences( "siq_permission", Context.MODE_PRIVATE );
+        prefs = AppContext.chatNotificationChannel.application.getSharedPreferences( "siq_permission", Context.MODE_PRIVATE );
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.chat.transfer;
 
-import com.zoho.livechat.android.operation.g_2;
+import com.zoho.livechat.android.operation.LauncherOverlayManager;
 
 import image.cache.AppContext;
 
@@ -23,17 +23,17 @@ public final class RetryTask implements Runnable
         switch( action )
         {
             case 0:
-                AppContext.ChatNotificationChannel.f();
+                AppContext.chatNotificationChannel.updateLauncherBadge();
                 break;
             case 1:
-                g_2 am = AppContext.ChatNotificationChannel;
-                am.i( am.g );
+                LauncherOverlayManager am = AppContext.chatNotificationChannel;
+                am.removeLauncherView( am.currentActivity );
                 break;
             case 2:
-                AppContext.ChatNotificationChannel.f();
+                AppContext.chatNotificationChannel.updateLauncherBadge();
                 break;
             default:
-                AppContext.ChatNotificationChannel.f();
+                AppContext.chatNotificationChannel.updateLauncherBadge();
                 break;
         }
     }

@@ -9,10 +9,10 @@ import java.util.ArrayList;
 
 import chat.network.ErrorCallback;
 import app.chat.events.ChatEventReceiver;
-import models.ChatSession;
+import model.ChatSession;
 import io.grpc.f_2;
 import livechat.LiveChatHelper;
-import formatter.MarkdownFormatter;
+import markdown.MarkdownFormatter;
 import utils.ChatUtils;
 import api.ApiUrls;
 
@@ -109,7 +109,7 @@ public final class TranscriptFetcher extends Thread
                 else if( retObj != null )
                 {
                     ChatSession session = ChatUtils.getChat( chatId );
-                    LiveChatHelper.retryThread.saveTranscript( session.siqId, chatId, retObj );
+                    LiveChatHelper.retryThread.saveTranscript( session.remoteChatId, chatId, retObj );
                 }
                 else if( callback != null )
                 {

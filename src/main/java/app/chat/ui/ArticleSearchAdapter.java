@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import listeners.SearchListener;
 import model.ArticleEvent;
-import util.ChatUtils;
+import utils.ChatUtils;
 
 public final class ArticleSearchAdapter extends RecyclerView.Adapter {
     public ArrayList articles;

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import io.grpc.f_2;
 import model.Department;
 import app.chat.model.ThemeUtils;
-import util.ChatUtils;
+import utils.ChatUtils;
 
 public final class DepartmentAdapter extends BaseAdapter {
     public final Activity activity;

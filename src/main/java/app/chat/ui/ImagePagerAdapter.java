@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import imageloader.DisplayImageOptions;
 import imageloader.ImageLoader;
 import model.ImageAttachment;
-import util.ChatUtils;
+import utils.ChatUtils;
 
 public final class ImagePagerAdapter extends PagerAdapter {
     public final Activity activity;

@@ -15,12 +15,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import models.CardInput;
-import models.CardImage;
-import models.ChatMessage;
-import models.ChatSession;
-import models.MessageExtras;
-import models.MessageMeta;
+import model.CardInput;
+import model.CardImage;
+import model.ChatMessage;
+import model.ChatSession;
+import model.MessageExtras;
+import model.MessageMeta;
 
 import com.zoho.livechat.android.R;
 
@@ -76,7 +76,7 @@ import app.chat.model.ThemeUtils;
 import listeners.CardActionListener;
 import listeners.InputListener;
 
-import spans.MarkdownParser;
+import markdown.MarkdownParser;
 
 /**
  * Binds one cursor row per list item. Type 5 rows become an info line; every other row is a bubble

@@ -9,12 +9,12 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentManager;
 
 import app.chat.events.ChatEventReceiver;
-import app.chat.model.ChatSession;
+import model.ChatSession;
 import com.google.android.gms.maps.model.LatLng;
 import com.zoho.livechat.android.R;
 import com.zoho.livechat.android.ui.activities.ChatActivity;
 import io.grpc.f_2;
-import util.ChatUtils;
+import utils.ChatUtils;
 
 /**
  * One click listener for several screens: type decides which class target is cast to, so a type

@@ -14,10 +14,10 @@ import com.zoho.livechat.android.provider.ZohoLDContract;
 
 import app.auth.ChatWorker;
 import app.ui5.ActionDialog;
-import broadcast.BroadcastHelper;
-import models.ChatMessage;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import model.ChatMessage;
 import image.cache.AppContext;
-import provider.MessagesProvider;
+import providers.MessagesProvider;
 import livechat.LiveChatHelper;
 
 /**
@@ -69,7 +69,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 actionDialog.dismiss();
                 return;
             default:
-                ContentResolver contentResolver = AppContext.instance.context.getContentResolver();
+                ContentResolver contentResolver = AppContext.chatNotificationChannel.application.getContentResolver();
                 Uri uri = MessagesProvider.contentUri;
                 CursorUtility.a(contentResolver, uri, "MSGID =? ", new String[]{chatMessage.messageId});
                 // Receivers of "receivelivechat" get "refreshchat" along with this chat id, so
@@ -77,7 +77,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Intent intent = new Intent("receivelivechat");
                 intent.putExtra("message", "refreshchat");
                 intent.putExtra("chid", formFragment.chatSession.chatId);
-                BroadcastHelper.getInstance(AppContext.instance.context).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(intent);
                 actionDialog.dismiss();
                 return;
         }

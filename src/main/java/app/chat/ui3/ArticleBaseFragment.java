@@ -11,7 +11,7 @@ import androidx.fragment.app.a_2;
 import com.zoho.livechat.android.R;
 
 import io.grpc.f_2;
-import util.ChatUtils;
+import utils.ChatUtils;
 
 import java.util.Hashtable;
 

@@ -25,14 +25,14 @@ import app.chat.transfer.ChatState;
 import app.chat.ui.ArticleSearchAdapter;
 import app.dispatch5.DispatchHandler;
 import app.ui5.EventReceiver;
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.zoho.livechat.android.R;
 import com.zoho.livechat.android.ui.activities.SalesIQActivity;
 import concurrency.threads.ChatAdapter;
-import helpers.ChatUtils;
+import utils.ChatUtils;
 import io.grpc.f_2;
-import models.ArticleEvent;
-import parsing.MarkdownFormatter;
+import model.ArticleEvent;
+import markdown.MarkdownFormatter;
 
 import java.util.ArrayList;
 
@@ -148,7 +148,7 @@ public class ArticleCategoryFragment extends BaseArticleFragment {
         if (getActivity() != null) {
             // Undoes the registration made in onResume, so refreshes reach this fragment only
             // while it is resumed.
-            BroadcastHelper.getInstance(getActivity()).unregister(this.refreshReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregister(this.refreshReceiver);
         }
     }
 
@@ -167,7 +167,7 @@ public class ArticleCategoryFragment extends BaseArticleFragment {
         }
         if (getActivity() != null) {
             getActivity().invalidateOptionsMenu();
-            BroadcastHelper.getInstance(getActivity()).register(this.refreshReceiver, new IntentFilter("receivearticles"));
+            LocalBroadcastManager.getInstance(getActivity()).register(this.refreshReceiver, new IntentFilter("receivearticles"));
         }
     }
 

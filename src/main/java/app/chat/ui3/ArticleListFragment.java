@@ -23,10 +23,10 @@ import app.chat.model.ThemeUtils;
 import app.chat.transfer.ArticleMediaTask;
 import app.chat.transfer.ChatState;
 import app.ui5.EventReceiver;
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.zoho.livechat.android.R;
 import com.zoho.livechat.android.ui.activities.SalesIQActivity;
-import helpers.ChatUtils;
+import utils.ChatUtils;
 import io.grpc.f_2;
 
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class ArticleListFragment extends BaseArticleFragment {
     @Override
     public final void onPause() {
         super.onPause();
-        BroadcastHelper.getInstance(getActivity()).unregister(this.refreshReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregister(this.refreshReceiver);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class ArticleListFragment extends BaseArticleFragment {
         }
         getActivity().invalidateOptionsMenu();
         // Registered on every resume and removed in onPause, keeping registrations paired.
-        BroadcastHelper.getInstance(getActivity()).register(this.refreshReceiver, new IntentFilter("receivearticles"));
+        LocalBroadcastManager.getInstance(getActivity()).register(this.refreshReceiver, new IntentFilter("receivearticles"));
     }
 
     public final void updateView() {

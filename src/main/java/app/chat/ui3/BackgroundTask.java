@@ -9,10 +9,10 @@ import java.io.IOException;
 import java.util.Hashtable;
 
 import image.cache.AppContext;
-import chatdata.ChatSession;
-import chatdata.MessageExtras;
+import model.ChatSession;
+import model.MessageExtras;
 import app.livechat.core.DelayedActionTask;
-import helpers.ChatUtils;
+import utils.ChatUtils;
 import imageloader.ImageLoader;
 import io.grpc.f_2;
 import io.grpc.okhttp.c_2;
@@ -100,11 +100,11 @@ public final class BackgroundTask implements Runnable {
                                 // A placeholder is inserted and a refresh broadcast is sent so the
                                 // list shows it during the wait. It is removed before the real
                                 // message is dispatched.
-                                ChatUtils.insertMessage(chat.conversationId, chat.chatId, time, sender, displayName, messageExtras, true);
+                                ChatUtils.insertMessage(chat.convId, chat.chatId, time, sender, displayName, messageExtras, true);
                                 Intent intent = new Intent("receivelivechat");
                                 intent.putExtra("message", "refreshchatlist");
                                 intent.putExtra("chid", chat.chatId);
-                                b_2.a(AppContext.instance.application).c(intent);
+                                b_2.a(AppContext.chatNotificationChannel.application).c(intent);
                                 try {
                                     // Blocks the calling thread for the full delay, so this kind
                                     // belongs on a worker thread.
@@ -155,12 +155,12 @@ public final class BackgroundTask implements Runnable {
             case 5:
                 // Refreshes only when f_2.l is true; kind 6 refreshes unconditionally.
                 if (f_2.l) {
-                    AppContext.instance.refresh();
+                    AppContext.chatNotificationChannel.refreshLauncher();
                     return;
                 }
                 return;
             case 6:
-                AppContext.instance.refresh();
+                AppContext.chatNotificationChannel.refreshLauncher();
                 return;
             case 7:
                 ImageLoader imageLoader = (ImageLoader) obj;

@@ -70,22 +70,18 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zoho.livechat.android.R$attr;
-import com.zoho.livechat.android.R$drawable;
-import com.zoho.livechat.android.R$id;
-import com.zoho.livechat.android.R$layout;
-import com.zoho.livechat.android.R$string;
+import com.zoho.livechat.android.R;
 import com.zoho.livechat.android.ViewBotCardImageActivity;
-import com.zoho.livechat.android.comm.LiveChatAdapter$Status;
-import com.zoho.livechat.android.constants.SalesIQConstants$Error$Codes;
+import com.zoho.livechat.android.comm.LiveChatAdapter;
+import com.zoho.livechat.android.constants.SalesIQConstants;
 import com.zoho.livechat.android.provider.CursorUtility;
-import com.zoho.livechat.android.provider.ZohoLDContract$MSGSTATUS;
+import com.zoho.livechat.android.provider.ZohoLDContract;
 import com.zoho.livechat.android.utils.ImageUtils;
-import com.zoho.livechat.android.utils.WavAudioRecorder$State;
+import com.zoho.livechat.android.utils.WavAudioRecorder;
 
 import app.chat.ui.DepartmentAdapter;
 import app.chat.ui.MessageListAdapter;
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import cache.MemoryCache;
 import app.dispatch5.DispatchHandler;
 import app.chat.ui3.DialogCancelListener;
@@ -107,9 +103,9 @@ import app.dispatch3.NotificationHelper;
 import app.dispatch3.PermissionCompat;
 import email.SendTranscriptListener;
 import app.chat.events.ChatEventReceiver;
-import formatting.MarkdownFormatter;
+import markdown.MarkdownFormatter;
 import app.util3.FieldValue;
-import helpers.ChatUtils;
+import utils.ChatUtils;
 import helpers.DepartmentUtils;
 import imageloader.ImageDisplayer;
 import imageloader.ImageOptions;
@@ -136,7 +132,7 @@ import providers.MessagesProvider;
 import chat.network.FeedbackTask;
 import chat.network.VisitorRequestThread2;
 import chat.network.WaitTask;
-import sdk.AppState;
+import image.cache.AppContext;
 import image.cache.ChatTitle;
 import sdk.NotificationUtils;
 import image.cache.VisitorInfo;
@@ -221,7 +217,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
 
     /**
      * This runs only for chats with a department. It starts at once when CONNECTED; otherwise it
-     * connects and parks the thread in LiveChatHelper.pendingProactive.
+     * connects and parks the thread in LiveChatHelper.requestThread.
      */
     public static void startProactiveCheck(ChatSession chatInfo) {
         if (chatInfo.departmentId != null) {
@@ -229,11 +225,11 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             // "".
             String prevProactiveTime = io.grpc.f_2.I().getString("proactive_question_time", "");
             VisitorRequestThread2 thread = new VisitorRequestThread2(0, chatInfo.question, prevProactiveTime, chatInfo.chatId, chatInfo.convId);
-            if (ChatConnector.status == LiveChatAdapter$Status.CONNECTED) {
+            if (ChatConnector.status == LiveChatAdapter.Status.CONNECTED) {
                 thread.start();
             } else {
-                LiveChatHelper.connect();
-                LiveChatHelper.pendingProactive = thread;
+                ChatConnector.connect();
+                LiveChatHelper.requestThread = thread;
             }
         }
     }
@@ -249,7 +245,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         } else {
             Intent middlewareIntent = new Intent("receivelivechat");
             middlewareIntent.putExtra("message", "onInvalidOperation");
-            BroadcastHelper.getInstance(AppState.instance.context).sendBroadcast(middlewareIntent);
+            LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(middlewareIntent);
             ChatState.isRunning = false;
         }
     }
@@ -269,8 +265,8 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
     public static void handleErrorCode(ChatFragment fragment, String chid, int errorCode) {
         ChatSession current = fragment.chat;
         if (current != null && Objects.equals(current.chatId, chid)) {
-            if (errorCode == SalesIQConstants$Error$Codes.INVALID_CONVERSATION_ID.code) {
-                ContentResolver contentResolver = AppState.instance.context.getContentResolver();
+            if (errorCode == SalesIQConstants.Error.Codes.INVALID_CONVERSATION_ID.code) {
+                ContentResolver contentResolver = AppContext.chatNotificationChannel.application.getContentResolver();
                 String remoteChatId = ChatUtils.toStringValue(fragment.chat.remoteChatId);
                 CursorUtility.b(contentResolver, remoteChatId, chid);
             }
@@ -302,7 +298,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
     public final void startNewConversation(String question) {
         ContentResolver resolver = getActivity().getContentResolver();
         String convId = UUID.randomUUID().toString();
-        ChatSession newChat = new ChatSession(convId, "temp_chid", null, LiveChatHelper.currentTime().longValue(), 1);
+        ChatSession newChat = new ChatSession(convId, "temp_chid", null, LiveChatHelper.elapsedSinceStoredTime().longValue(), 1);
         newChat.question = question;
 
         ChatEvent prechatForm = ChatState.preChatForm;
@@ -312,12 +308,12 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         if (prechatForm != null) {
             name = prechatForm.name;
             if (name == null || name.trim().isEmpty()) {
-                name = getString(R$string.livechat_messages_prechatform_introduction_name);
+                name = getString(R.string.livechat_messages_prechatform_introduction_name);
             }
         } else if (chatIntroduction != null) {
             name = (String) chatIntroduction.f;
             if (name == null || name.trim().isEmpty()) {
-                name = getString(R$string.livechat_messages_prechatform_introduction_name);
+                name = getString(R.string.livechat_messages_prechatform_introduction_name);
             }
         } else {
             name = null;
@@ -330,7 +326,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         }
         String visitorId = ChatUtils.getVisitorId();
         long introTime = newChat.createdTime;
-        int status = ZohoLDContract$MSGSTATUS.NOTSENT.b();
+        int status = ZohoLDContract.MSGSTATUS.NOTSENT.b();
         String text = newChat.question;
         String displayName = ChatUtils.getVisitorName(true);
         // The message id is the chat's creation time, for example "1700000000000" for that
@@ -354,7 +350,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 newChat.attenderName = name;
             }
             newChat.lastMessage = question;
-            newChat.lastMessageTime = LiveChatHelper.currentTime();
+            newChat.lastMessageTime = LiveChatHelper.elapsedSinceStoredTime();
             CursorUtility.INSTANCE.j(resolver, newChat, false);
             chat = ChatUtils.getChat("temp_chid");
             sendChat(newChat, ChatUtils.getLastMessage(convId), false, false);
@@ -393,7 +389,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 name = prechatForm.name;
             }
             if (name == null || name.trim().isEmpty()) {
-                name = getString(R$string.livechat_messages_prechatform_introduction_name);
+                name = getString(R.string.livechat_messages_prechatform_introduction_name);
             }
             // Form progress is reset before the first prompt is queued.
             ChatUtils.resetFormProgress();
@@ -402,10 +398,10 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             if (responseForm != null && responseForm.h != null) {
                 // The prompt is stamped 1 ms ahead of now so it sorts after the visitor message
                 // stored just before.
-                long timestamp = LiveChatHelper.currentTime() + 1L;
+                long timestamp = LiveChatHelper.elapsedSinceStoredTime() + 1L;
                 ((ThreadPoolExecutor) ChatConnector.dispatcher.executor).execute(new MessageSaveTask(prechatForm.message, timestamp, chat.convId, chat.chatId, name, ChatUtils.buildFormMeta(responseForm), 2, null, isBotChat, sender));
             } else if (responseForm != null && responseForm.g != null) {
-                long timestamp = LiveChatHelper.currentTime() + 1L;
+                long timestamp = LiveChatHelper.elapsedSinceStoredTime() + 1L;
                 String fieldName = (String) ((FieldValue) responseForm.g).fieldName;
                 ((ThreadPoolExecutor) ChatConnector.dispatcher.executor).execute(new MessageSaveTask(prechatForm.message, timestamp, chat.convId, chat.chatId, name, ChatUtils.buildFormMeta(responseForm), 2, fieldName, isBotChat, sender));
             }
@@ -430,10 +426,10 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 name = (String) info.f;
             }
             if (name == null || name.trim().isEmpty()) {
-                name = getString(R$string.livechat_messages_prechatform_introduction_name);
+                name = getString(R.string.livechat_messages_prechatform_introduction_name);
             }
 
-            long timestamp = LiveChatHelper.currentTime() + 1L;
+            long timestamp = LiveChatHelper.elapsedSinceStoredTime() + 1L;
             Hashtable hashtable = new Hashtable<>();
             // "hide_input" is set in the extras of both introduction messages.
             hashtable.put("hide_input", Boolean.TRUE);
@@ -443,13 +439,13 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             if (info != null) {
                 if ((String) info.g != null) {
                     text = ((String) info.g).trim().isEmpty()
-                            ? getString(R$string.livechat_messages_prechatform_introduction_greeting_message)
+                            ? getString(R.string.livechat_messages_prechatform_introduction_greeting_message)
                             : (String) info.g;
                 } else {
-                    text = getString(R$string.livechat_messages_prechatform_introduction_greeting_message);
+                    text = getString(R.string.livechat_messages_prechatform_introduction_greeting_message);
                 }
             } else {
-                text = getString(R$string.livechat_messages_prechatform_introduction_greeting_message);
+                text = getString(R.string.livechat_messages_prechatform_introduction_greeting_message);
             }
 
             // The inline message below uses timestamp + 1 and type 31, so it always sorts after
@@ -457,7 +453,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             ChatEventReceiver dispatcher = ChatConnector.dispatcher;
             ((ThreadPoolExecutor) dispatcher.executor).execute(new MessageSaveTask(text, timestamp, chat.convId, chat.chatId, name, extras, 2, null, isBot, device));
 
-            ((ThreadPoolExecutor) dispatcher.executor).execute(new MessageSaveTask(getString(R$string.livechat_messages_prechatform_inline_message), timestamp + 1L, chat.convId, chat.chatId, name, extras, 31, null, isBot, device));
+            ((ThreadPoolExecutor) dispatcher.executor).execute(new MessageSaveTask(getString(R.string.livechat_messages_prechatform_inline_message), timestamp + 1L, chat.convId, chat.chatId, name, extras, 31, null, isBot, device));
         }
     }
 
@@ -496,8 +492,8 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             chat.status = 1;
             chat.question = inputText;
             CursorUtility.INSTANCE.j(resolver, chat, false);
-            long triggerTime = LiveChatHelper.currentTime();
-            ChatMessage chatMessage = new ChatMessage(chat.convId, chat.chatId, ChatUtils.getVisitorId(), ChatUtils.getVisitorName(true), String.valueOf(triggerTime), triggerTime, triggerTime, 1, chat.question, ZohoLDContract$MSGSTATUS.NOTSENT.b(), false, null, null, null);
+            long triggerTime = LiveChatHelper.elapsedSinceStoredTime();
+            ChatMessage chatMessage = new ChatMessage(chat.convId, chat.chatId, ChatUtils.getVisitorId(), ChatUtils.getVisitorName(true), String.valueOf(triggerTime), triggerTime, triggerTime, 1, chat.question, ZohoLDContract.MSGSTATUS.NOTSENT.b(), false, null, null, null);
             // The send time is saved as "proactive_question_time", which startProactiveCheck
             // passes to its thread.
             final String proactiveTime = String.valueOf(triggerTime);
@@ -538,13 +534,13 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         // on.
         if (consentMode == 1 && !isConsentGiven) {
             AlertBuilder consentAlertBuilder = new AlertBuilder(getActivity());
-            View view = getActivity().getLayoutInflater().inflate(R$layout.siq_dialog_textview, null);
+            View view = getActivity().getLayoutInflater().inflate(R.layout.siq_dialog_textview, null);
             consentAlertBuilder.setView(view);
-            consentAlertBuilder.setTitle(getString(R$string.livechat_gdpr_chatconsent_title));
-            TextView tv = (TextView) view.findViewById(R$id.siq_dialog_textview);
+            consentAlertBuilder.setTitle(getString(R.string.livechat_gdpr_chatconsent_title));
+            TextView tv = (TextView) view.findViewById(R.id.siq_dialog_textview);
             tv.setMovementMethod(LinkMovementMethod.getInstance());
-            String message = getString(R$string.livechat_gdpr_chatconsent);
-            String learnmore = getString(R$string.livechat_gdpr_learnmore);
+            String message = getString(R.string.livechat_gdpr_chatconsent);
+            String learnmore = getString(R.string.livechat_gdpr_learnmore);
             String termsUrl = ChatUtils.getTermsUrl();
 
             if (TextUtils.isEmpty(termsUrl)) {
@@ -558,8 +554,8 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 tv.setText(spannableString);
             }
 
-            consentAlertBuilder.setPositiveButton(R$string.livechat_gdpr_chatconsent_accept, new ConfirmClickListener(this, current, 0));
-            consentAlertBuilder.setNegativeButton(R$string.livechat_gdpr_chatconsent_decline, new ConfirmClickListener(this, current, 1));
+            consentAlertBuilder.setPositiveButton(R.string.livechat_gdpr_chatconsent_accept, new ConfirmClickListener(this, current, 0));
+            consentAlertBuilder.setNegativeButton(R.string.livechat_gdpr_chatconsent_decline, new ConfirmClickListener(this, current, 1));
             final AlertDialogWrapper alert = consentAlertBuilder.create();
             alert.setOnShowListener(new DialogShowListener(this, alert, 9));
             alert.show();
@@ -619,9 +615,9 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             // before it is sent.
             if (ChatUtils.isCardMaskingEnabled() && ChatUtils.hasCardNumber(text)) {
                 AlertBuilder confirmBuilder = new AlertBuilder(getActivity());
-                confirmBuilder.setMessage(R$string.livechat_gdpr_creditcardmask);
-                confirmBuilder.setPositiveButton(R$string.livechat_gdpr_creditcardmask_ok, new DialogClickListener(this, text, 3));
-                confirmBuilder.setNegativeButton(R$string.livechat_gdpr_creditcardmask_cancel, new DialogClickListener(this, text, 4));
+                confirmBuilder.setMessage(R.string.livechat_gdpr_creditcardmask);
+                confirmBuilder.setPositiveButton(R.string.livechat_gdpr_creditcardmask_ok, new DialogClickListener(this, text, 3));
+                confirmBuilder.setNegativeButton(R.string.livechat_gdpr_creditcardmask_cancel, new DialogClickListener(this, text, 4));
                 final AlertDialogWrapper confirmAlert = confirmBuilder.create();
                 confirmAlert.setOnShowListener(new DialogShowListener(this, confirmAlert, 2));
                 confirmAlert.show();
@@ -658,32 +654,32 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             // Reopening clears the attender fields and stores a REOPEN system message. The chat
             // goes back to status 1 and the visitor text goes out as feedback.
             if (status == 4 || status == 3) {
-                actionBar.setSubtitle(R$string.livechat_messages_title);
+                actionBar.setSubtitle(R.string.livechat_messages_title);
                 chat.draft = "";
                 chat.attenderName = "";
                 chat.attenderEmail = "";
                 chat.attenderId = "";
-                chat.attenderImage = "";
+                chat.attenderImageKey = "";
 
                 binding.messageInput.setText("");
-                ContentResolver contentResolver = AppState.instance.context.getContentResolver();
+                ContentResolver contentResolver = AppContext.chatNotificationChannel.application.getContentResolver();
                 Hashtable hashtable = new Hashtable<>();
                 hashtable.put("mode", "REOPEN");
-                long reopenTime = LiveChatHelper.currentTime();
+                long reopenTime = LiveChatHelper.elapsedSinceStoredTime();
                 MessageMeta reopenMeta = new MessageMeta(hashtable);
                 String reopenText = hashtable.containsKey("msg") ? ChatUtils.toStringValue(hashtable.get("msg")) : null;
-                ChatMessage reopenMessage = new ChatMessage(chat.convId, chat.chatId, "", null, null, reopenTime, 0L, 5, reopenText, ZohoLDContract$MSGSTATUS.DELIVERED.b(), false, null, reopenMeta, null);
+                ChatMessage reopenMessage = new ChatMessage(chat.convId, chat.chatId, "", null, null, reopenTime, 0L, 5, reopenText, ZohoLDContract.MSGSTATUS.DELIVERED.b(), false, null, reopenMeta, null);
                 CursorUtility.k(contentResolver, reopenMessage);
-                long messageID = LiveChatHelper.currentTime();
-                ChatMessage chatMessage = new ChatMessage(chat.convId, chat.chatId, ChatUtils.getVisitorId(), ChatUtils.getVisitorName(true), String.valueOf(messageID), messageID, messageID, 1, text, ZohoLDContract$MSGSTATUS.NOTSENT.b(), false, null, null, null);
+                long messageID = LiveChatHelper.elapsedSinceStoredTime();
+                ChatMessage chatMessage = new ChatMessage(chat.convId, chat.chatId, ChatUtils.getVisitorId(), ChatUtils.getVisitorName(true), String.valueOf(messageID), messageID, messageID, 1, text, ZohoLDContract.MSGSTATUS.NOTSENT.b(), false, null, null, null);
                 CursorUtility.e(resolver, chatMessage, false);
-                chat.lastMessageTime = LiveChatHelper.currentTime();
+                chat.lastMessageTime = LiveChatHelper.elapsedSinceStoredTime();
                 chat.status = 1;
                 CursorUtility.INSTANCE.j(contentResolver, chat, false);
                 Intent broadcast = new Intent("receivelivechat");
                 broadcast.putExtra("message", "refreshchat");
                 broadcast.putExtra("chid", chat.chatId);
-                BroadcastHelper.getInstance(AppState.instance.context).sendBroadcast(broadcast);
+                LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(broadcast);
                 Uri messagesUri = MessagesProvider.CONTENT_URI;
                 // The "feedback_message_id" row for this chat is deleted before the feedback task
                 // runs.
@@ -707,8 +703,8 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 chat.draft = "";
                 CursorUtility.INSTANCE.j(resolver, chat, false);
                 binding.messageInput.setText("");
-                long triggerTime = LiveChatHelper.currentTime();
-                ChatMessage chatMessage = new ChatMessage(chat.convId, chat.chatId, ChatUtils.getVisitorId(), ChatUtils.getVisitorName(true), StringExtKt.concatLong("", triggerTime), triggerTime, triggerTime, 2, text, ZohoLDContract$MSGSTATUS.NOTSENT.b(), false, null, null, null);
+                long triggerTime = LiveChatHelper.elapsedSinceStoredTime();
+                ChatMessage chatMessage = new ChatMessage(chat.convId, chat.chatId, ChatUtils.getVisitorId(), ChatUtils.getVisitorName(true), StringExtKt.concatLong("", triggerTime), triggerTime, triggerTime, 2, text, ZohoLDContract.MSGSTATUS.NOTSENT.b(), false, null, null, null);
                 CursorUtility.e(resolver, chatMessage, false);
                 ChatEvent handler = ChatState.preChatForm;
                 if (handler != null) {
@@ -734,11 +730,11 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             chat.question = text;
             CursorUtility.INSTANCE.j(resolver, chat, false);
             binding.messageInput.setText("");
-            long triggerTime = LiveChatHelper.currentTime();
-            ChatMessage chatMessage = new ChatMessage(chat.convId, chat.chatId, ChatUtils.getVisitorId(), ChatUtils.getVisitorName(true), StringExtKt.concatLong("", triggerTime), triggerTime, triggerTime, 2, text, ZohoLDContract$MSGSTATUS.NOTSENT.b(), false, null, null, null);
+            long triggerTime = LiveChatHelper.elapsedSinceStoredTime();
+            ChatMessage chatMessage = new ChatMessage(chat.convId, chat.chatId, ChatUtils.getVisitorId(), ChatUtils.getVisitorName(true), StringExtKt.concatLong("", triggerTime), triggerTime, triggerTime, 2, text, ZohoLDContract.MSGSTATUS.NOTSENT.b(), false, null, null, null);
             // Text goes over ChatWorker only when CONNECTED and the chat has a real id.
             // Placeholder chats go through sendChat.
-            if (ChatConnector.status == LiveChatAdapter$Status.CONNECTED && !chat.chatId.equalsIgnoreCase("temp_chid") && !chat.chatId.equalsIgnoreCase("trigger_temp_chid")) {
+            if (ChatConnector.status == LiveChatAdapter.Status.CONNECTED && !chat.chatId.equalsIgnoreCase("temp_chid") && !chat.chatId.equalsIgnoreCase("trigger_temp_chid")) {
                 CursorUtility.e(resolver, chatMessage, false);
                 updateChatUi();
                 new ChatWorker(chat.chatId, chatMessage, null, chat.remoteChatId).start();
@@ -759,9 +755,9 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
 
         if (chat == null) {
             String convId = UUID.randomUUID().toString();
-            ChatSession newChat = new ChatSession(convId, "temp_chid", null, LiveChatHelper.currentTime().longValue(), 1);
+            ChatSession newChat = new ChatSession(convId, "temp_chid", null, LiveChatHelper.elapsedSinceStoredTime().longValue(), 1);
             newChat.question = inputText;
-            newChat.lastMessageTime = LiveChatHelper.currentTime();
+            newChat.lastMessageTime = LiveChatHelper.elapsedSinceStoredTime();
 
             // When consent is required the new chat is not stored. It lives only in `chat` until
             // accepted.
@@ -782,9 +778,9 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         if (status == 2) {
             if (ChatUtils.isCardMaskingEnabled() && ChatUtils.hasCardNumber(inputText)) {
                 AlertBuilder confirmBuilder = new AlertBuilder(getActivity());
-                confirmBuilder.setMessage(R$string.livechat_gdpr_creditcardmask);
-                confirmBuilder.setPositiveButton(R$string.livechat_gdpr_creditcardmask_ok, new DialogClickListener(this, inputText, 1));
-                confirmBuilder.setNegativeButton(R$string.livechat_gdpr_creditcardmask_cancel, new DialogClickListener(this, inputText, 2));
+                confirmBuilder.setMessage(R.string.livechat_gdpr_creditcardmask);
+                confirmBuilder.setPositiveButton(R.string.livechat_gdpr_creditcardmask_ok, new DialogClickListener(this, inputText, 1));
+                confirmBuilder.setNegativeButton(R.string.livechat_gdpr_creditcardmask_cancel, new DialogClickListener(this, inputText, 2));
                 final AlertDialogWrapper confirmAlert = confirmBuilder.create();
                 confirmAlert.setOnShowListener(new DialogShowListener(this, confirmAlert, 1));
                 confirmAlert.show();
@@ -817,33 +813,33 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             updateInputState();
         } else if (status != 1 && status != 5) {
             if (status == 4 || status == 3) {
-                actionBar.setSubtitle(R$string.livechat_messages_title);
+                actionBar.setSubtitle(R.string.livechat_messages_title);
                 chat.draft = "";
                 chat.attenderName = "";
                 chat.attenderEmail = "";
                 chat.attenderId = "";
-                chat.attenderImage = "";
+                chat.attenderImageKey = "";
                 binding.messageInput.setText("");
                 // The keyboard is hidden on reopen from this path only.
                 ChatUtils.hideKeyboard(binding.messageInput);
-                ContentResolver contentResolver = AppState.instance.context.getContentResolver();
+                ContentResolver contentResolver = AppContext.chatNotificationChannel.application.getContentResolver();
                 Hashtable hashtable = new Hashtable<>();
                 hashtable.put("mode", "REOPEN");
-                final long reopenTime = LiveChatHelper.currentTime();
+                final long reopenTime = LiveChatHelper.elapsedSinceStoredTime();
                 MessageMeta reopenMeta = new MessageMeta(hashtable);
                 String reopenText = hashtable.containsKey("msg") ? ChatUtils.toStringValue(hashtable.get("msg")) : null;
-                final ChatMessage reopenMessage = new ChatMessage(chat.convId, chat.chatId, "", null, null, reopenTime, 0L, 5, reopenText, ZohoLDContract$MSGSTATUS.DELIVERED.b(), false, null, reopenMeta, null);
+                final ChatMessage reopenMessage = new ChatMessage(chat.convId, chat.chatId, "", null, null, reopenTime, 0L, 5, reopenText, ZohoLDContract.MSGSTATUS.DELIVERED.b(), false, null, reopenMeta, null);
                 CursorUtility.k(contentResolver, reopenMessage);
-                final long sentTime = LiveChatHelper.currentTime();
-                final ChatMessage chatMessage = new ChatMessage(chat.convId, chat.chatId, ChatUtils.getVisitorId(), ChatUtils.getVisitorName(true), String.valueOf(sentTime), sentTime, sentTime, 1, inputText, ZohoLDContract$MSGSTATUS.NOTSENT.b(), false, null, null, null);
+                final long sentTime = LiveChatHelper.elapsedSinceStoredTime();
+                final ChatMessage chatMessage = new ChatMessage(chat.convId, chat.chatId, ChatUtils.getVisitorId(), ChatUtils.getVisitorName(true), String.valueOf(sentTime), sentTime, sentTime, 1, inputText, ZohoLDContract.MSGSTATUS.NOTSENT.b(), false, null, null, null);
                 CursorUtility.e(resolver, chatMessage, false);
-                chat.lastMessageTime = LiveChatHelper.currentTime();
+                chat.lastMessageTime = LiveChatHelper.elapsedSinceStoredTime();
                 chat.status = 1;
                 CursorUtility.INSTANCE.j(contentResolver, chat, false);
                 Intent broadcast = new Intent("receivelivechat");
                 broadcast.putExtra("message", "refreshchat");
                 broadcast.putExtra("chid", chat.chatId);
-                BroadcastHelper.getInstance(AppState.instance.context).sendBroadcast(broadcast);
+                LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(broadcast);
                 // feedback_message_id
                 Uri messagesUri = MessagesProvider.CONTENT_URI;
                 resolver.delete(messagesUri, "MSGID=? AND CHATID=?", new String[]{"feedback_message_id", chat.chatId});
@@ -858,11 +854,11 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 CursorUtility.INSTANCE.j(resolver, chat, false);
             }
 
-            final long sentTime = LiveChatHelper.currentTime();
-            final ChatMessage chatMessage = new ChatMessage(chat.convId, chat.chatId, ChatUtils.getVisitorId(), ChatUtils.getVisitorName(true), StringExtKt.concatLong("", sentTime), sentTime, sentTime, 2, inputText, ZohoLDContract$MSGSTATUS.NOTSENT.b(), false, null, null, null);
+            final long sentTime = LiveChatHelper.elapsedSinceStoredTime();
+            final ChatMessage chatMessage = new ChatMessage(chat.convId, chat.chatId, ChatUtils.getVisitorId(), ChatUtils.getVisitorName(true), StringExtKt.concatLong("", sentTime), sentTime, sentTime, 2, inputText, ZohoLDContract.MSGSTATUS.NOTSENT.b(), false, null, null, null);
 
             chat.question = inputText;
-            if (ChatConnector.status == LiveChatAdapter$Status.CONNECTED && !chat.chatId.equalsIgnoreCase("temp_chid") && !chat.chatId.equalsIgnoreCase("trigger_temp_chid")) {
+            if (ChatConnector.status == LiveChatAdapter.Status.CONNECTED && !chat.chatId.equalsIgnoreCase("temp_chid") && !chat.chatId.equalsIgnoreCase("trigger_temp_chid")) {
                 CursorUtility.e(resolver, chatMessage, false);
                 updateChatUi();
                 binding.messageInput.setText("");
@@ -899,8 +895,8 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             chat.question = inputText;
             chat.status = 5;
             CursorUtility.INSTANCE.j(resolver, chat, false);
-            long triggerTime = LiveChatHelper.currentTime();
-            ChatMessage chatMessage = new ChatMessage(chat.convId, chat.chatId, ChatUtils.getVisitorId(), ChatUtils.getVisitorName(true), String.valueOf(triggerTime), triggerTime, triggerTime, 1, inputText, ZohoLDContract$MSGSTATUS.NOTSENT.b(), false, null, null, null);
+            long triggerTime = LiveChatHelper.elapsedSinceStoredTime();
+            ChatMessage chatMessage = new ChatMessage(chat.convId, chat.chatId, ChatUtils.getVisitorId(), ChatUtils.getVisitorName(true), String.valueOf(triggerTime), triggerTime, triggerTime, 1, inputText, ZohoLDContract.MSGSTATUS.NOTSENT.b(), false, null, null, null);
             CursorUtility.e(resolver, chatMessage, false);
             sendChat(chat, ChatUtils.getLastMessage(chat.convId), false, false);
         } else {
@@ -911,8 +907,8 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             chat.question = inputText;
             chat.lastMessage = inputText;
             CursorUtility.INSTANCE.j(resolver, chat, false);
-            long triggerTime = LiveChatHelper.currentTime();
-            ChatMessage chatMessage = new ChatMessage(chat.convId, chat.chatId, ChatUtils.getVisitorId(), ChatUtils.getVisitorName(true), String.valueOf(triggerTime), triggerTime, triggerTime, 1, inputText, ZohoLDContract$MSGSTATUS.NOTSENT.b(), false, null, null, null);
+            long triggerTime = LiveChatHelper.elapsedSinceStoredTime();
+            ChatMessage chatMessage = new ChatMessage(chat.convId, chat.chatId, ChatUtils.getVisitorId(), ChatUtils.getVisitorName(true), String.valueOf(triggerTime), triggerTime, triggerTime, 1, inputText, ZohoLDContract.MSGSTATUS.NOTSENT.b(), false, null, null, null);
             CursorUtility.e(resolver, chatMessage, false);
             sendPrechatForm(true);
         }
@@ -941,8 +937,8 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             chat.question = inputText;
             chat.status = 5;
             CursorUtility.INSTANCE.j(resolver, chat, false);
-            long triggerTime = LiveChatHelper.currentTime();
-            ChatMessage chatMessage = new ChatMessage(chat.convId, chat.chatId, ChatUtils.getVisitorId(), ChatUtils.getVisitorName(true), String.valueOf(triggerTime), triggerTime, triggerTime, 1, inputText, ZohoLDContract$MSGSTATUS.NOTSENT.b(), false, metaMap, null, null);
+            long triggerTime = LiveChatHelper.elapsedSinceStoredTime();
+            ChatMessage chatMessage = new ChatMessage(chat.convId, chat.chatId, ChatUtils.getVisitorId(), ChatUtils.getVisitorName(true), String.valueOf(triggerTime), triggerTime, triggerTime, 1, inputText, ZohoLDContract.MSGSTATUS.NOTSENT.b(), false, metaMap, null, null);
             CursorUtility.e(resolver, chatMessage, false);
             sendChat(chat, chatMessage, false, false);
         } else {
@@ -951,8 +947,8 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             chat.question = inputText;
             chat.lastMessage = inputText;
             CursorUtility.INSTANCE.j(resolver, chat, false);
-            long triggerTime = LiveChatHelper.currentTime();
-            ChatMessage chatMessage = new ChatMessage(chat.convId, chat.chatId, ChatUtils.getVisitorId(), ChatUtils.getVisitorName(true), String.valueOf(triggerTime), triggerTime, triggerTime, 1, inputText, ZohoLDContract$MSGSTATUS.NOTSENT.b(), false, metaMap, null, null);
+            long triggerTime = LiveChatHelper.elapsedSinceStoredTime();
+            ChatMessage chatMessage = new ChatMessage(chat.convId, chat.chatId, ChatUtils.getVisitorId(), ChatUtils.getVisitorName(true), String.valueOf(triggerTime), triggerTime, triggerTime, 1, inputText, ZohoLDContract.MSGSTATUS.NOTSENT.b(), false, metaMap, null, null);
             CursorUtility.e(resolver, chatMessage, false);
             sendPrechatForm(true);
         }
@@ -1064,8 +1060,8 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                     // Chats outside statuses 1, 3, 4 and 5 fetch the transcript only when a sync
                     // is needed. A status 2 chat connects first if the connector is not CONNECTED.
                     if (ChatUtils.needsTranscriptSync(chat.chatId)) {
-                        if (chat.status == 2 && ChatConnector.status != LiveChatAdapter$Status.CONNECTED) {
-                            LiveChatHelper.connect();
+                        if (chat.status == 2 && ChatConnector.status != LiveChatAdapter.Status.CONNECTED) {
+                            ChatConnector.connect();
                         }
                         new AuthToken(chat.convId, chat.chatId, chat.remoteChatId, ChatUtils.getAppKey()).fetchVisitorTranscript();
                     }
@@ -1074,14 +1070,14 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
 
                     // A chat without a remote id whose last message is NOTSENT or FAILURE is
                     // retried, unless a form is in progress.
-                    if (chat.remoteChatId == null && pendingMessage != null && (pendingMessage.status == ZohoLDContract$MSGSTATUS.NOTSENT.b() || pendingMessage.status == ZohoLDContract$MSGSTATUS.FAILURE.b())) {
+                    if (chat.remoteChatId == null && pendingMessage != null && (pendingMessage.status == ZohoLDContract.MSGSTATUS.NOTSENT.b() || pendingMessage.status == ZohoLDContract.MSGSTATUS.FAILURE.b())) {
                         if (!ChatUtils.isFormInProgress()) {
                             boolean isOnline = DepartmentUtils.getDepartment(chat.departmentId).isOnline();
                             String pendingText = pendingMessage.text;
                             if (!isOnline && ChatUtils.getProactiveTimeout() > 0L) {
                                 String chatId = UUID.randomUUID().toString();
                                 ContentValues values = new ContentValues();
-                                ContentResolver contentResolver = AppState.instance.context.getContentResolver();
+                                ContentResolver contentResolver = AppContext.chatNotificationChannel.application.getContentResolver();
                                 values.put("CHATID", chatId);
                                 values.put("LASTMSG", pendingText);
                                 // The chat row is moved off "temp_chid" by chat id, and its
@@ -1097,14 +1093,14 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                                 // A chat with a real id starts the proactive check only when none
                                 // is parked already.
                                 if (currentChatId != null && !"temp_chid".equalsIgnoreCase(currentChatId) && !"trigger_temp_chid".equalsIgnoreCase(chat.chatId)) {
-                                    if (LiveChatHelper.pendingProactive == null) {
+                                    if (LiveChatHelper.requestThread == null) {
                                         boolean debug = ChatState.debugEnabled;
                                         startProactiveCheck(chat);
                                     }
-                                } else if (LiveChatHelper.pendingChat == null && (!ChatState.isRunning || "temp_chid".equalsIgnoreCase(chat.chatId) || "trigger_temp_chid".equalsIgnoreCase(chat.chatId))) {
+                                } else if (LiveChatHelper.actionBarHost == null && (!ChatState.isRunning || "temp_chid".equalsIgnoreCase(chat.chatId) || "trigger_temp_chid".equalsIgnoreCase(chat.chatId))) {
                                     if (chat.departmentId != null) {
                                         chat.lastMessage = pendingText;
-                                        ContentResolver cr = AppState.instance.context.getContentResolver();
+                                        ContentResolver cr = AppContext.chatNotificationChannel.application.getContentResolver();
                                         CursorUtility.INSTANCE.j(cr, chat, false);
                                         sendChat(chat, pendingMessage, false, false);
                                     }
@@ -1112,8 +1108,8 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                             }
                         }
                     } else if (getArguments().getString("question") != null) {
-                        long triggerTime = LiveChatHelper.currentTime();
-                        ChatMessage chatMessage = new ChatMessage(chat.convId, chat.chatId, ChatUtils.getVisitorId(), ChatUtils.getVisitorName(true), String.valueOf(triggerTime), triggerTime, triggerTime, 1, chat.question, ZohoLDContract$MSGSTATUS.NOTSENT.b(), false, null, null, null);
+                        long triggerTime = LiveChatHelper.elapsedSinceStoredTime();
+                        ChatMessage chatMessage = new ChatMessage(chat.convId, chat.chatId, ChatUtils.getVisitorId(), ChatUtils.getVisitorName(true), String.valueOf(triggerTime), triggerTime, triggerTime, 1, chat.question, ZohoLDContract.MSGSTATUS.NOTSENT.b(), false, null, null, null);
                         sendChat(chat, chatMessage, false, true);
                     } else {
                         new AuthToken(chat.convId, chat.chatId, chat.remoteChatId, ChatUtils.getAppKey()).fetchVisitorTranscript();
@@ -1233,8 +1229,8 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         }
         layout.addView(email);
         alert.setView(layout);
-        alert.setTitle(R$string.livechat_messages_email_dialog_title);
-        alert.setPositiveButton(R$string.livechat_messages_email_send, new SendTranscriptListener(4, this, email));
+        alert.setTitle(R.string.livechat_messages_email_dialog_title);
+        alert.setPositiveButton(R.string.livechat_messages_email_send, new SendTranscriptListener(4, this, email));
         DialogDismissListener onDismiss = new DialogDismissListener(this, 1);
         alert.params.onDismissListener = onDismiss;
         final AlertDialogWrapper wrapper = alert.create();
@@ -1264,7 +1260,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             try {
                 getActivity().startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(getActivity(), R$string.livechat_messages_attachment_notopen, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), R.string.livechat_messages_attachment_notopen, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -1286,7 +1282,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             cWorker.start();
             updateChatUi();
         } else {
-            Toast.makeText(getContext(), R$string.livechat_common_nointernet, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), R.string.livechat_common_nointernet, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1330,7 +1326,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                     clipboard.setPrimaryClip(data);
                 }
             }
-            Toast.makeText(getContext(), R$string.livechat_messages_action_copy_success, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), R.string.livechat_messages_action_copy_success, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1355,14 +1351,14 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                     }
                 } else if (ChatUtils.isConsentRequired()) {
                     AlertBuilder confirmBuilder = new AlertBuilder(getActivity());
-                    View view = getActivity().getLayoutInflater().inflate(R$layout.siq_dialog_textview, null);
+                    View view = getActivity().getLayoutInflater().inflate(R.layout.siq_dialog_textview, null);
                     confirmBuilder.setView(view);
-                    confirmBuilder.setTitle(getString(R$string.livechat_gdpr_chatconsent_title));
-                    TextView tv = (TextView) view.findViewById(R$id.siq_dialog_textview);
+                    confirmBuilder.setTitle(getString(R.string.livechat_gdpr_chatconsent_title));
+                    TextView tv = (TextView) view.findViewById(R.id.siq_dialog_textview);
                     tv.setTypeface(io.grpc.f_2.o);
                     tv.setMovementMethod(LinkMovementMethod.getInstance());
-                    String message = getString(R$string.livechat_gdpr_chatconsent);
-                    String learnmore = getString(R$string.livechat_gdpr_learnmore);
+                    String message = getString(R.string.livechat_gdpr_chatconsent);
+                    String learnmore = getString(R.string.livechat_gdpr_learnmore);
                     String termsUrl = ChatUtils.getTermsUrl();
 
                     if (TextUtils.isEmpty(termsUrl)) {
@@ -1374,8 +1370,8 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                         tv.setText(spannableString);
                     }
 
-                    confirmBuilder.setPositiveButton(R$string.livechat_gdpr_chatconsent_accept, new DialogOptionListener(this, meta, msg, 1));
-                    confirmBuilder.setNegativeButton(R$string.livechat_gdpr_chatconsent_decline, new ClickAction(this, 1));
+                    confirmBuilder.setPositiveButton(R.string.livechat_gdpr_chatconsent_accept, new DialogOptionListener(this, meta, msg, 1));
+                    confirmBuilder.setNegativeButton(R.string.livechat_gdpr_chatconsent_decline, new ClickAction(this, 1));
                     final AlertDialogWrapper alert = confirmBuilder.create();
                     alert.setOnShowListener(new DialogShowListener(this, alert, 5));
                     alert.show();
@@ -1518,13 +1514,13 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
 
     public final void sendMessage(String message, Hashtable meta) {
         // Nothing is sent unless the connector is CONNECTED. A null message is also ignored.
-        if (message != null && ChatConnector.status == LiveChatAdapter$Status.CONNECTED) {
+        if (message != null && ChatConnector.status == LiveChatAdapter.Status.CONNECTED) {
             RecyclerView messageList = binding.messageList;
             if (messageList != null) {
                 // Position 0 is scrolled to so the new message is in view.
                 messageList.scrollToPosition(0);
             }
-            final long timestamp = LiveChatHelper.currentTime();
+            final long timestamp = LiveChatHelper.elapsedSinceStoredTime();
             MessageExtras extras = null;
             int msgType;
 
@@ -1553,7 +1549,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 msgType = 2;
             }
 
-            ChatMessage chatMessage = new ChatMessage(chat.convId, chat.chatId, ChatUtils.getVisitorId(), ChatUtils.getVisitorName(true), StringExtKt.concatLong("", timestamp), timestamp, timestamp, msgType, message, ZohoLDContract$MSGSTATUS.NOTSENT.b(), false, null, null, null);
+            ChatMessage chatMessage = new ChatMessage(chat.convId, chat.chatId, ChatUtils.getVisitorId(), ChatUtils.getVisitorName(true), StringExtKt.concatLong("", timestamp), timestamp, timestamp, msgType, message, ZohoLDContract.MSGSTATUS.NOTSENT.b(), false, null, null, null);
             if (extras != null) {
                 chatMessage.extras = extras;
             }
@@ -1563,7 +1559,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
 
             ContentResolver resolver = getActivity().getContentResolver();
             CursorUtility.e(resolver, chatMessage, false);
-            if (ChatConnector.status == LiveChatAdapter$Status.CONNECTED) {
+            if (ChatConnector.status == LiveChatAdapter.Status.CONNECTED) {
                 new ChatWorker(chat.chatId, chatMessage, meta, chat.remoteChatId).start();
             }
         }
@@ -1635,11 +1631,11 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
 
     @Override
     public final void onQueueCalculating() {
-        binding.queueText.setText(getResources().getString(R$string.livechat_chat_queue_banner_calculating));
+        binding.queueText.setText(getResources().getString(R.string.livechat_chat_queue_banner_calculating));
         // idleStartTime is reset to now and stored. The delayed task runs 2000 ms later on a
         // java.util.Timer thread, not the UI thread.
-        chat.idleStartTime = LiveChatHelper.currentTime();
-        ContentResolver contentResolver = AppState.instance.context.getContentResolver();
+        chat.idleStartTime = LiveChatHelper.elapsedSinceStoredTime();
+        ContentResolver contentResolver = AppContext.chatNotificationChannel.application.getContentResolver();
         CursorUtility.INSTANCE.j(contentResolver, chat, false);
 
         new Timer().schedule(new DelayedActionTask(this, 2), 2000L);
@@ -1649,14 +1645,14 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         // The send icon becomes the mic whenever voice notes are allowed. With context available,
         // it is tinted with the record icon colour.
         if (isVoiceNoteAllowed()) {
-            binding.sendIcon.setImageResource(R$drawable.salesiq_vector_mic);
+            binding.sendIcon.setImageResource(R.drawable.salesiq_vector_mic);
             if (getContext() != null) {
                 Drawable micIcon = binding.sendIcon.getDrawable();
                 Context context = getContext();
-                micIcon.setColorFilter(ThemeUtils.getColor(R$attr.siq_chat_input_recordiconcolor, context), PorterDuff.Mode.SRC_ATOP);
+                micIcon.setColorFilter(ThemeUtils.getColor(R.attr.siq_chat_input_recordiconcolor, context), PorterDuff.Mode.SRC_ATOP);
             }
         } else {
-            binding.sendIcon.setImageResource(R$drawable.salesiq_vector_send);
+            binding.sendIcon.setImageResource(R.drawable.salesiq_vector_send);
         }
 
         // The record (mic) button is shown when voice notes are allowed, attachments are allowed and not in record-disabled mode
@@ -1673,7 +1669,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                     // well as non-blank text. During a form or in status 6, non-blank text alone
                     // is enough.
                     boolean hasText = !ChatUtils.isFormInProgress() && chat.status != 6
-                            ? ChatConnector.status == LiveChatAdapter$Status.CONNECTED
+                            ? ChatConnector.status == LiveChatAdapter.Status.CONNECTED
                             && binding.messageInput.getText().toString().trim().length() > 0
                             : binding.messageInput.getText().toString().trim().length() > 0;
                     if (hasText) {
@@ -1729,14 +1725,14 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         // While a form runs on a placeholder chat, or on the proactive chat with proactive active,
         // the subtitle asks for details.
         if (ChatUtils.isFormInProgress() && chat != null && (chat.status == 5 || chat.status == 1) && (chat.chatId.equals("temp_chid") || chat.chatId.equals("trigger_temp_chid") || chat.chatId.equalsIgnoreCase(io.grpc.f_2.I().getString("proactive_chid", "")) && ChatUtils.isProactiveActive())) {
-            actionBar.setSubtitle(R$string.livechat_conversation_subtitle_waiting_details);
+            actionBar.setSubtitle(R.string.livechat_conversation_subtitle_waiting_details);
             return;
         }
 
         // A started chat in status 1 or 5 with no attender shows the waiting-for-operator
         // subtitle.
         if (chat != null && (chat.status == 1 || chat.status == 5) && (chat.attenderName == null || chat.attenderName.length() == 0) && !chat.chatId.equals("temp_chid") && !chat.chatId.equals("trigger_temp_chid")) {
-            actionBar.setSubtitle(R$string.livechat_operator_waiting_response);
+            actionBar.setSubtitle(R.string.livechat_operator_waiting_response);
             return;
         }
 
@@ -1745,7 +1741,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             actionBar.setSubtitle(operatorName);
         } else {
             String title = ChatTitle.text;
-            actionBar.setSubtitle(R$string.livechat_messages_title);
+            actionBar.setSubtitle(R.string.livechat_messages_title);
         }
     }
 
@@ -1757,18 +1753,18 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         try {
             LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             File processedImage = null;
-            View previewScreen = inflater.inflate(R$layout.siq_image_preview, null);
-            final ImageView imagePreview = (ImageView) previewScreen.findViewById(R$id.siq_imagepreview);
-            ImageView backArrow = (ImageView) previewScreen.findViewById(R$id.siq_imgpreview_back);
-            FrameLayout sendLayout = (FrameLayout) previewScreen.findViewById(R$id.siq_imagepreview_send_layout);
-            sendLayout.setBackground(ThemeUtils.getRoundDrawable(ThemeUtils.getColor(R$attr.siq_chat_screenshot_preview_icon_background_color, sendLayout.getContext())));
+            View previewScreen = inflater.inflate(R.layout.siq_image_preview, null);
+            final ImageView imagePreview = (ImageView) previewScreen.findViewById(R.id.siq_imagepreview);
+            ImageView backArrow = (ImageView) previewScreen.findViewById(R.id.siq_imgpreview_back);
+            FrameLayout sendLayout = (FrameLayout) previewScreen.findViewById(R.id.siq_imagepreview_send_layout);
+            sendLayout.setBackground(ThemeUtils.getRoundDrawable(ThemeUtils.getColor(R.attr.siq_chat_screenshot_preview_icon_background_color, sendLayout.getContext())));
 
-            ImageView sendArrow = (ImageView) previewScreen.findViewById(R$id.siq_imagepreview_send_icon);
-            sendArrow.setImageDrawable(ChatUtils.getTintedDrawable(sendLayout.getContext(), R$drawable.salesiq_vector_send, Color.WHITE));
+            ImageView sendArrow = (ImageView) previewScreen.findViewById(R.id.siq_imagepreview_send_icon);
+            sendArrow.setImageDrawable(ChatUtils.getTintedDrawable(sendLayout.getContext(), R.drawable.salesiq_vector_send, Color.WHITE));
 
-            TextView title = (TextView) previewScreen.findViewById(R$id.siq_imgpreview_title);
+            TextView title = (TextView) previewScreen.findViewById(R.id.siq_imgpreview_title);
             StyledTypefaceSpan styledTitle = new StyledTypefaceSpan(io.grpc.f_2.o);
-            SpannableString spannableTitle = new SpannableString(title.getContext().getString(R$string.livechat_messages_sharescreenshot));
+            SpannableString spannableTitle = new SpannableString(title.getContext().getString(R.string.livechat_messages_sharescreenshot));
             spannableTitle.setSpan(styledTitle, 0, spannableTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             title.setText(spannableTitle);
 
@@ -1787,7 +1783,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             // are shown as a document.
             if (mimeType.contains("img") || mimeType.contains("jpg") || mimeType.contains("jpeg") || mimeType.contains("gif") || mimeType.contains("png")) {  // image
                 StyledTypefaceSpan styledString = new StyledTypefaceSpan(io.grpc.f_2.o);
-                SpannableString spannableString = new SpannableString(title.getContext().getString(R$string.livechat_messages_shareimage));
+                SpannableString spannableString = new SpannableString(title.getContext().getString(R.string.livechat_messages_shareimage));
                 spannableString.setSpan(styledString, 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 title.setText(spannableString);
 
@@ -1796,11 +1792,11 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 ImageDisplayer.getInstance().display(ChatUtils.toFileUri(processedImage), imagePreview, defaultOptions);  // Dump it into the preview
             } else {    // document
                 StyledTypefaceSpan styledString = new StyledTypefaceSpan(io.grpc.f_2.o);
-                SpannableString spannableString = new SpannableString(title.getContext().getString(R$string.livechat_messages_option_sharefile));
+                SpannableString spannableString = new SpannableString(title.getContext().getString(R.string.livechat_messages_option_sharefile));
                 spannableString.setSpan(styledString, 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 title.setText(spannableString);
 
-                imagePreview.setImageResource(R$drawable.salesiq_fileicon);
+                imagePreview.setImageResource(R.drawable.salesiq_fileicon);
             }
 
             WindowManager.LayoutParams params = new WindowManager.LayoutParams();
@@ -1867,16 +1863,16 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         SpannableStringBuilder builder = new SpannableStringBuilder();
         // At 0 ms every part is zero, hmsTime stays empty, and the banner keeps its previous text.
         if (hmsTime != null && hmsTime.length() > 0) {
-            builder.append(getResources().getString(R$string.livechat_chat_queue_banner_timeremaining, hmsTime));
+            builder.append(getResources().getString(R.string.livechat_chat_queue_banner_timeremaining, hmsTime));
             // The bold and colour spans cover the last hmsTime.length() characters. This assumes
             // the time-remaining string resource ends with its placeholder; any trailing text in a
             // translation would shift the styled range.
             builder.setSpan(new StyleSpan(Typeface.BOLD), builder.length() - hmsTime.length(), builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            int qBannerColor = ThemeUtils.getColor(R$attr.siq_chat_queuebanner_subtitle_textcolor, binding.endTimerLayout.getContext());
+            int qBannerColor = ThemeUtils.getColor(R.attr.siq_chat_queuebanner_subtitle_textcolor, binding.endTimerLayout.getContext());
             builder.setSpan(new ForegroundColorSpan(qBannerColor), builder.length() - hmsTime.length(), builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             binding.queueText.setText(builder);
             TextView tv = binding.queueText;
-            tv.setTextColor(ThemeUtils.getColor(R$attr.siq_chat_queuebanner_subtitle_textcolor, tv.getContext()));
+            tv.setTextColor(ThemeUtils.getColor(R.attr.siq_chat_queuebanner_subtitle_textcolor, tv.getContext()));
         }
     }
 
@@ -1890,25 +1886,25 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             // The upload limit is 50000000 bytes (50 MB in decimal). Larger files only get a
             // toast.
             if (fileSize <= 50000000L) {
-                final long time = LiveChatHelper.currentTime();
+                final long time = LiveChatHelper.elapsedSinceStoredTime();
                 final String fileTag = ImageUtils.k(iStream, ImageUtils.h(time, filename));
                 final MessageMeta fileMeta = new MessageMeta(mimeType, null, fileSize, filename, fileTag, time);
-                ContentResolver cr = AppState.instance.context.getContentResolver();
+                ContentResolver cr = AppContext.chatNotificationChannel.application.getContentResolver();
 
                 // Without a chat the file is not sent here. A placeholder question starts the
-                // conversation and the file is left in LiveChatHelper.pendingFile.
+                // conversation and the file is left in LiveChatHelper.chatSession.
                 if (chat == null) {
-                    startNewConversation(getString(R$string.livechat_messages_sharefile_ques));
-                    LiveChatHelper.pendingFile = fileMeta;
+                    startNewConversation(getString(R.string.livechat_messages_sharefile_ques));
+                    LiveChatHelper.chatSession = fileMeta;
                     updateChatUi();
                 } else if (chat.status == 7) {
-                    handleProactiveMessage(getString(R$string.livechat_messages_sharefile_ques));
-                    LiveChatHelper.pendingFile = fileMeta;
+                    handleProactiveMessage(getString(R.string.livechat_messages_sharefile_ques));
+                    LiveChatHelper.chatSession = fileMeta;
                     updateChatUi();
                     updateInputState();
                 } else if (chat.status == 6) {
-                    sendWaitingMessage(getString(R$string.livechat_messages_sharefile_ques));
-                    LiveChatHelper.pendingFile = fileMeta;
+                    sendWaitingMessage(getString(R.string.livechat_messages_sharefile_ques));
+                    LiveChatHelper.chatSession = fileMeta;
                     updateChatUi();
                 } else {
                     // The message type follows the MIME substring: "audio/…" gives 7, "video/…"
@@ -1916,7 +1912,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                     // "application/pdf" gives 4.
                     int msgType = mimeType.contains("audio") ? 7 : mimeType.contains("video") ? 38 : 4;
 
-                    ChatMessage m = new ChatMessage(chat.convId, chat.chatId, ChatUtils.getVisitorId(), ChatUtils.getVisitorName(true), "" + time, time, time, msgType, null, ZohoLDContract$MSGSTATUS.SENDING.b(), false, null, fileMeta, null);
+                    ChatMessage m = new ChatMessage(chat.convId, chat.chatId, ChatUtils.getVisitorId(), ChatUtils.getVisitorName(true), "" + time, time, time, msgType, null, ZohoLDContract.MSGSTATUS.SENDING.b(), false, null, fileMeta, null);
 
                     CursorUtility.k(cr, m);
 
@@ -1936,7 +1932,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                     }
                 }
             } else {
-                Toast.makeText(AppState.instance.context, R$string.livechat_messages_alert_upload_filesizeexceed, Toast.LENGTH_SHORT).show();
+                Toast.makeText(AppContext.chatNotificationChannel.application, R.string.livechat_messages_alert_upload_filesizeexceed, Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             boolean debug = ChatState.debugEnabled;
@@ -1957,7 +1953,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
     public final void sendImageFile(File imageFile, final String filename, String mimeType, long fileSize) {
         try {
             if (fileSize <= 50000000L) {
-                final long time = LiveChatHelper.currentTime();
+                final long time = LiveChatHelper.elapsedSinceStoredTime();
 
                 File origFile = ImageUtils.g(ImageUtils.h(time, filename));
                 // The image is renamed to the name built from the send time and original filename.
@@ -1976,23 +1972,23 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
 
                 Hashtable dim = ImageUtils.e(opt.outWidth, opt.outHeight);
                 final MessageMeta fileMeta = new MessageMeta(mimeType, dim, fileSize, filename, origFile.getAbsolutePath(), time);
-                ContentResolver cr = AppState.instance.context.getContentResolver();
+                ContentResolver cr = AppContext.chatNotificationChannel.application.getContentResolver();
 
                 if (chat == null) {
-                    startNewConversation(getString(R$string.livechat_messages_sharefile_ques));
-                    LiveChatHelper.pendingFile = fileMeta;
+                    startNewConversation(getString(R.string.livechat_messages_sharefile_ques));
+                    LiveChatHelper.chatSession = fileMeta;
                     updateChatUi();
                 } else if (chat.status == 7) {
-                    handleProactiveMessage(getString(R$string.livechat_messages_sharefile_ques));
-                    LiveChatHelper.pendingFile = fileMeta;
+                    handleProactiveMessage(getString(R.string.livechat_messages_sharefile_ques));
+                    LiveChatHelper.chatSession = fileMeta;
                     updateChatUi();
                     updateInputState();
                 } else if (chat.status == 6) {
-                    sendWaitingMessage(getString(R$string.livechat_messages_sharefile_ques));
-                    LiveChatHelper.pendingFile = fileMeta;
+                    sendWaitingMessage(getString(R.string.livechat_messages_sharefile_ques));
+                    LiveChatHelper.chatSession = fileMeta;
                     updateChatUi();
                 } else {
-                    ChatMessage m = new ChatMessage(chat.convId, chat.chatId, ChatUtils.getVisitorId(), ChatUtils.getVisitorName(true), "" + time, time, time, 3, null, ZohoLDContract$MSGSTATUS.SENDING.b(), false, null, fileMeta, null);
+                    ChatMessage m = new ChatMessage(chat.convId, chat.chatId, ChatUtils.getVisitorId(), ChatUtils.getVisitorName(true), "" + time, time, time, 3, null, ZohoLDContract.MSGSTATUS.SENDING.b(), false, null, fileMeta, null);
 
                     CursorUtility.k(cr, m);
                     updateChatUi();
@@ -2000,7 +1996,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                     StateHolder.getInstance().upload(chat, origFile.getAbsolutePath(), m, false);
                 }
             } else {
-                Toast.makeText(AppState.instance.context, R$string.livechat_messages_alert_upload_filesizeexceed, Toast.LENGTH_SHORT).show();
+                Toast.makeText(AppContext.chatNotificationChannel.application, R.string.livechat_messages_alert_upload_filesizeexceed, Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             boolean debug = ChatState.debugEnabled;
@@ -2156,7 +2152,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                                 if (extras != null) {
                                     String actionStatus = extras.actionStatus;
                                     if (actionStatus != null && actionStatus.equalsIgnoreCase("pending")) {
-                                        long elapsed = LiveChatHelper.currentTime() - sentTime;
+                                        long elapsed = LiveChatHelper.elapsedSinceStoredTime() - sentTime;
                                         // A pending bot action blocks input for up to three minutes
                                         if (elapsed < 180000L) {
                                             pendingHandler.removeMessages(0);
@@ -2279,7 +2275,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             deptListView.setDivider(null);
             layout.addView(deptListView);
             TextView title = new TextView(getActivity());
-            title.setText(R$string.livechat_messages_department);
+            title.setText(R.string.livechat_messages_department);
             title.setPadding(io.grpc.f_2.q(10.0F), io.grpc.f_2.q(20.0F), io.grpc.f_2.q(10.0F), 0);
             title.setGravity(Gravity.CENTER);
             title.setTextSize(20.0F);
@@ -2311,10 +2307,10 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
     }
 
     public final void showFormAlert() {
-        String msg = getString(R$string.livechat_messages_form_alert_message);
+        String msg = getString(R.string.livechat_messages_form_alert_message);
         AlertBuilder alert = new AlertBuilder(getActivity());
         alert.params.message = msg;
-        alert.setPositiveButton(R$string.livechat_common_ok, new ClickAction(this, 4));
+        alert.setPositiveButton(R.string.livechat_common_ok, new ClickAction(this, 4));
         final AlertDialogWrapper formDialog = alert.create();
         formDialog.setOnShowListener(new DialogShowListener(this, formDialog, 7));
         formDialog.show();
@@ -2346,15 +2342,15 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             }
 
             ContentResolver resolver = getActivity().getContentResolver();
-            final long sentTime = LiveChatHelper.currentTime();
-            final ChatMessage chatMessage = new ChatMessage(chat.convId, chat.chatId, ChatUtils.getVisitorId(), ChatUtils.getVisitorName(true), StringExtKt.concatLong("", sentTime), sentTime, sentTime, 2, department.name, ZohoLDContract$MSGSTATUS.NOTSENT.b(), false, null, null, null);
+            final long sentTime = LiveChatHelper.elapsedSinceStoredTime();
+            final ChatMessage chatMessage = new ChatMessage(chat.convId, chat.chatId, ChatUtils.getVisitorId(), ChatUtils.getVisitorName(true), StringExtKt.concatLong("", sentTime), sentTime, sentTime, 2, department.name, ZohoLDContract.MSGSTATUS.NOTSENT.b(), false, null, null, null);
             CursorUtility.e(resolver, chatMessage, false);
             updateChatUi();
             ChatWorker worker = new ChatWorker(chat, ChatUtils.getVisitorInfo(), departmentName);
             worker.listener = this;
             worker.start();
         } else {
-            Toast.makeText(getContext(), R$string.livechat_common_nointernet, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), R.string.livechat_common_nointernet, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -2371,9 +2367,9 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             if (current != null && current.status != 4) {
                 current.unreadCount = 0;
                 if (!ChatUtils.isConsentRequired()) {
-                    CursorUtility.INSTANCE.j(AppState.instance.context.getContentResolver(), chat, false);
+                    CursorUtility.INSTANCE.j(AppContext.chatNotificationChannel.application.getContentResolver(), chat, false);
                 }
-                Activity activity = AppState.instance.activity;
+                Activity activity = AppContext.chatNotificationChannel.currentActivity;
                 DepartmentUtils.updateUnreadCount();
             }
             try {
@@ -2385,7 +2381,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             boolean debug = ChatState.debugEnabled;
         }
         // The posted task runs after this method returns. This method always returns false.
-        AppState.instance.handler.post(new com.google.firebase.crashlytics.internal.common.f_2(this, 29));
+        AppContext.chatNotificationChannel.mainHandler.post(new com.google.firebase.crashlytics.internal.common.f_2(this, 29));
         return false;
     }
 
@@ -2410,7 +2406,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         try {
             Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             ImageUtils utils = ImageUtils.INSTANCE;
-            String photoName = "photo_" + LiveChatHelper.currentTime() + ".jpg";
+            String photoName = "photo_" + LiveChatHelper.elapsedSinceStoredTime() + ".jpg";
             final File attachment = ImageUtils.g(photoName);
             // Any file left under this name is replaced by a new empty file that the camera app
             // writes into.
@@ -2437,7 +2433,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             // Request code 1 is handled by the camera branch in onActivityResult.
             startActivityForResult(captureIntent, 1);
         } catch (ActivityNotFoundException notFoundException) {
-            Toast.makeText(getActivity(), R$string.livechat_messages_camera_notopen, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), R.string.livechat_messages_camera_notopen, Toast.LENGTH_SHORT).show();
         } catch (SecurityException securityException) {
             if (Build.VERSION.SDK_INT > 22 && ContextHelper.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 boolean contains;
@@ -2451,7 +2447,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 // Otherwise the system request with code 302 is made, and its result arrives in
                 // onRequestPermissionsResult.
                 if (contains) {
-                    PermissionUtils.buildPermissionDialog(getActivity(), 301, getActivity().getString(R$string.livechat_permission_camera))
+                    PermissionUtils.buildPermissionDialog(getActivity(), 301, getActivity().getString(R.string.livechat_permission_camera))
                             .setOnDismissListener(new DialogDismissListener(this, 0));
                 } else {
                     PermissionCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 302);
@@ -2504,7 +2500,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
 
         if (actionBar != null) {
             if (getContext() != null) {
-                int gradientStartColor = ThemeUtils.getColor(R$attr.siq_toolbar_backgroundcolor, getContext());
+                int gradientStartColor = ThemeUtils.getColor(R.attr.siq_toolbar_backgroundcolor, getContext());
                 actionBar.setBackgroundDrawable(new ColorDrawable(gradientStartColor));
             }
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -2566,7 +2562,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 MediaScannerConnection.scanFile(getContext(), new String[]{capturedImage.getAbsolutePath()}, null, new MediaScanListener(0));
                 try {
                     String mimeType = getMimeType(ChatState.pendingUri);
-                    final long time = LiveChatHelper.currentTime();
+                    final long time = LiveChatHelper.elapsedSinceStoredTime();
                     String tag = capturedImage.getName();
                     File image = ImageUtils.b(capturedImage, ImageUtils.h(time, tag));
                     BitmapFactory.Options opt = new BitmapFactory.Options();
@@ -2583,25 +2579,25 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                     if (fileSize <= 50000000L) {
                         Hashtable dim = ImageUtils.e(opt.outWidth, opt.outHeight);
                         final MessageMeta fileMeta = new MessageMeta(mimeType, dim, fileSize, tag, image.getAbsolutePath(), time);
-                        ContentResolver cr = AppState.instance.context.getContentResolver();
+                        ContentResolver cr = AppContext.chatNotificationChannel.application.getContentResolver();
 
                         if (chat == null) {
-                            startNewConversation(getString(R$string.livechat_messages_sharefile_ques));
-                            LiveChatHelper.pendingFile = fileMeta;
+                            startNewConversation(getString(R.string.livechat_messages_sharefile_ques));
+                            LiveChatHelper.chatSession = fileMeta;
                             updateChatUi();
                             updateInputState();
                         } else if (chat.status == 7) {
-                            handleProactiveMessage(getString(R$string.livechat_messages_sharefile_ques));
-                            LiveChatHelper.pendingFile = fileMeta;
+                            handleProactiveMessage(getString(R.string.livechat_messages_sharefile_ques));
+                            LiveChatHelper.chatSession = fileMeta;
                             updateChatUi();
                             updateInputState();
                         } else if (chat.status == 6) {
-                            sendWaitingMessage(getString(R$string.livechat_messages_sharefile_ques));
-                            LiveChatHelper.pendingFile = fileMeta;
+                            sendWaitingMessage(getString(R.string.livechat_messages_sharefile_ques));
+                            LiveChatHelper.chatSession = fileMeta;
                             updateChatUi();
                             updateInputState();
                         } else {
-                            ChatMessage m = new ChatMessage(chat.convId, chat.chatId, ChatUtils.getVisitorId(), ChatUtils.getVisitorName(true), "" + time, time, time, 3, null, ZohoLDContract$MSGSTATUS.SENDING.b(), false, null, fileMeta, null);
+                            ChatMessage m = new ChatMessage(chat.convId, chat.chatId, ChatUtils.getVisitorId(), ChatUtils.getVisitorName(true), "" + time, time, time, 3, null, ZohoLDContract.MSGSTATUS.SENDING.b(), false, null, fileMeta, null);
                             CursorUtility.k(cr, m);
                             updateChatUi();
                             updateInputState();
@@ -2610,7 +2606,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                         }
                     } else {
                         image.delete();
-                        Toast.makeText(AppState.instance.context, R$string.livechat_messages_alert_upload_filesizeexceed, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(AppContext.chatNotificationChannel.application, R.string.livechat_messages_alert_upload_filesizeexceed, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     boolean debug = ChatState.debugEnabled;
@@ -2659,13 +2655,13 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 // The screenshot option is offered only when the "screen_shot" preference is not
                 // false and no screenshot is pending.
                 if ((io.grpc.f_2.I() != null && io.grpc.f_2.I().getBoolean("screen_shot", true)) && !ThemeUtils.screenshotPending) {
-                    optionsAdapter.options.add(new MenuOption(getString(R$string.livechat_messages_option_takescreenshot), R$drawable.salesiq_vector_screenshot));
+                    optionsAdapter.options.add(new MenuOption(getString(R.string.livechat_messages_option_takescreenshot), R.drawable.salesiq_vector_screenshot));
                 }
 
-                optionsAdapter.options.add(new MenuOption(getString(R$string.livechat_messages_option_takephoto), R$drawable.salesiq_vector_camera));
+                optionsAdapter.options.add(new MenuOption(getString(R.string.livechat_messages_option_takephoto), R.drawable.salesiq_vector_camera));
 
                 if (io.grpc.f_2.I() != null ? io.grpc.f_2.I().getBoolean("file_share", true) : true) {
-                    optionsAdapter.options.add(new MenuOption(getString(R$string.livechat_messages_option_sharefile), R$drawable.salesiq_vector_attach));
+                    optionsAdapter.options.add(new MenuOption(getString(R.string.livechat_messages_option_sharefile), R.drawable.salesiq_vector_attach));
                 }
 
                 RecyclerView lv = new RecyclerView(getContext());
@@ -2720,7 +2716,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 Typeface font = io.grpc.f_2.o;
                 StyledTypefaceSpan endchatSpan = new StyledTypefaceSpan(font);
 
-                String menuDisplayName = getContext().getString(R$string.livechat_messages_option_endchat);
+                String menuDisplayName = getContext().getString(R.string.livechat_messages_option_endchat);
                 SpannableString endchatName = new SpannableString(menuDisplayName);
 
                 endchatName.setSpan(endchatSpan, 0, endchatName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -2729,18 +2725,18 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 Hashtable settings = ChatUtils.getChatSettings();
                 if ((settings != null ? ChatUtils.toBoolean(settings.get("mail_transcript")) : false)
                         && (io.grpc.f_2.I() != null ? io.grpc.f_2.I().getBoolean("email_transcript", true) : true)) {
-                    menu.add(Menu.NONE, 1, Menu.NONE, R$string.livechat_messages_email_title);
+                    menu.add(Menu.NONE, 1, Menu.NONE, R.string.livechat_messages_email_title);
                 }
             }
 
             if (getActivity() != null) {
                 Window window = getActivity().getWindow();
                 FragmentActivity activity = getActivity();
-                window.setStatusBarColor(ThemeUtils.getColor(R$attr.siq_statusbar_color, activity));
+                window.setStatusBarColor(ThemeUtils.getColor(R.attr.siq_statusbar_color, activity));
             }
 
             if (getContext() != null) {
-                int gradientStartColor = ThemeUtils.getColor(R$attr.siq_toolbar_backgroundcolor, getContext());
+                int gradientStartColor = ThemeUtils.getColor(R.attr.siq_toolbar_backgroundcolor, getContext());
                 actionBar.setBackgroundDrawable(new ColorDrawable(gradientStartColor));
             }
 
@@ -2753,9 +2749,9 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View mainlayout = inflater.inflate(R$layout.siq_fragment_chat, container, false);
+        View mainlayout = inflater.inflate(R.layout.siq_fragment_chat, container, false);
         binding = new ChatBinding(mainlayout);
-        RelativeLayout bg = (RelativeLayout) mainlayout.findViewById(R$id.siq_parent_layout);
+        RelativeLayout bg = (RelativeLayout) mainlayout.findViewById(R.id.siq_parent_layout);
 
         return mainlayout;
     }
@@ -2784,21 +2780,21 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             return true;
         }
 
-        if (item.getItemId() == R$id.share_image) {
+        if (item.getItemId() == R.id.share_image) {
             return true;
         }
         // Ids 1 and 2 must match those added in onCreateOptionsMenu.
         if (item.getItemId() == 2) { //END_CHAT
             if (chat != null) {
-                final String alertText = getString(R$string.livechat_messages_endchat_confirmation);
+                final String alertText = getString(R.string.livechat_messages_endchat_confirmation);
                 ForegroundColorSpan foregroundSpan = new ForegroundColorSpan(ThemeUtils.getColor(android.R.attr.textColorPrimary, getContext()));
                 SpannableStringBuilder ssBuilder = new SpannableStringBuilder(alertText);
                 ssBuilder.setSpan(foregroundSpan, 0, alertText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 AlertBuilder alert = new AlertBuilder(getActivity());
                 alert.params.message = ssBuilder;
-                alert.setPositiveButton(R$string.livechat_messages_option_endchat, new ClickAction(this, 2));
-                alert.setNegativeButton(R$string.livechat_requestlog_negative_button, new ClickAction(this, 3));
+                alert.setPositiveButton(R.string.livechat_messages_option_endchat, new ClickAction(this, 2));
+                alert.setNegativeButton(R.string.livechat_requestlog_negative_button, new ClickAction(this, 3));
                 final AlertDialogWrapper endChatDialog = alert.create();
                 endChatDialog.setOnShowListener(new DialogShowListener(this, endChatDialog, 6));
                 endChatDialog.show();
@@ -2828,7 +2824,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         io.grpc.f_2.m = "temp_chid";
 
         if (getActivity() != null) {
-            BroadcastHelper.getInstance(getActivity()).unregisterReceiver(receiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
         }
         // All three countdowns are cancelled. onResume restarts whichever the chat status calls
         // for.
@@ -2927,7 +2923,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         }
 
         if (getActivity() != null) {
-            BroadcastHelper localBroadcastManager = BroadcastHelper.getInstance(getActivity());
+            LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
             // The "receivelivechat" receiver is registered only while resumed. onPause unregisters
             // it, so no broadcasts reach a paused fragment.
             localBroadcastManager.registerReceiver(receiver, new IntentFilter("receivelivechat"));
@@ -2936,15 +2932,15 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         // Only chats not in status 4 have their notifications cleared and unreadCount reset to 0.
         if (chat != null) {
             if (chat.status != 4) {
-                CursorUtility.a(AppState.instance.context.getContentResolver(), ChatUri.CONTENT_URI, null, null);
+                CursorUtility.a(AppContext.chatNotificationChannel.application.getContentResolver(), ChatUri.CONTENT_URI, null, null);
 
                 Context context = getContext();
                 Random random = NotificationUtils.random;
                 new NotificationHelper(context).manager.cancelAll();
 
                 chat.unreadCount = 0;
-                CursorUtility.INSTANCE.j(AppState.instance.context.getContentResolver(), chat, false);
-                Activity activity = AppState.instance.activity;
+                CursorUtility.INSTANCE.j(AppContext.chatNotificationChannel.application.getContentResolver(), chat, false);
+                Activity activity = AppContext.chatNotificationChannel.currentActivity;
                 DepartmentUtils.updateUnreadCount();
             }
             // A status 2 chat resumes its queue wait countdown from the stored queueStartTime.
@@ -2974,8 +2970,8 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // Typing while the connector is not CONNECTED starts a connection and sends no typing
         // signal.
-        if (ChatConnector.status != LiveChatAdapter$Status.CONNECTED) {
-            LiveChatHelper.connect();
+        if (ChatConnector.status != LiveChatAdapter.Status.CONNECTED) {
+            ChatConnector.connect();
         } else if (chat != null && chat.status == 2 && lastInput.equals("")) {
             Handler handler = typingHandler;
             if (handler != null) {
@@ -2991,7 +2987,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         if (chat != null && chat.queueWaitTime != 0) {
             binding.endTimerLayout.setVisibility(View.VISIBLE);
 
-            String timeLeft = getResources().getString(R$string.livechat_messages_endchattimer);
+            String timeLeft = getResources().getString(R.string.livechat_messages_endchattimer);
 
             // The span bounds come from the placeholder's position in the raw template. This works
             // because the text before %1$s is the same after formatting. For example, "Ends in
@@ -3026,7 +3022,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                         boolean debug = ChatState.debugEnabled;
                     }
                     if (contains) {
-                        PermissionUtils.buildPermissionDialog(getActivity(), 305, getResources().getString(R$string.livechat_permission_microphone))
+                        PermissionUtils.buildPermissionDialog(getActivity(), 305, getResources().getString(R.string.livechat_permission_microphone))
                                 .setOnDismissListener(new DialogDismissListener(this, 2));
                     } else {
                         PermissionCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.RECORD_AUDIO}, 305);
@@ -3036,7 +3032,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
 
                 binding.recordLayout.setVisibility(View.VISIBLE);
                 ImageView recordIcon = binding.recordIcon;
-                recordIcon.setColorFilter(ThemeUtils.getColor(R$attr.siq_chat_input_active_recordiconcolor, recordIcon.getContext()), PorterDuff.Mode.SRC_ATOP);
+                recordIcon.setColorFilter(ThemeUtils.getColor(R.attr.siq_chat_input_active_recordiconcolor, recordIcon.getContext()), PorterDuff.Mode.SRC_ATOP);
 
                 binding.inputContainer.setVisibility(View.INVISIBLE);
 
@@ -3052,7 +3048,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 binding.recordTimer.setText("");
                 recordHandler.sendEmptyMessage(0);
 
-                final long sentTime = LiveChatHelper.currentTime();
+                final long sentTime = LiveChatHelper.elapsedSinceStoredTime();
                 String fileName = sentTime + ".mp3";
 
                 // When an attender name is known, the file is named from the send time using date,
@@ -3087,8 +3083,8 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 int rateIndex = 3;
                 AudioRecorder recorder;
                 boolean hasMoreRates;
-                WavAudioRecorder$State recorderState;
-                WavAudioRecorder$State initializing;
+                WavAudioRecorder.State recorderState;
+                WavAudioRecorder.State initializing;
                 // With rateIndex starting at 3, the `++rateIndex < 4` test is false after the
                 // first pass, so the body runs once and only sampleRates[3] is tried.
                 // AudioRecorder.sampleRates must therefore hold at least four entries.
@@ -3097,7 +3093,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                     recorder = new AudioRecorder(sampleRate, animationLayout, activity);
                     hasMoreRates = ++rateIndex < 4;
                     recorderState = recorder.state;
-                    initializing = WavAudioRecorder$State.INITIALIZING;
+                    initializing = WavAudioRecorder.State.INITIALIZING;
                 } while (hasMoreRates & recorderState != initializing);
                 audioRecorder = recorder;
                 String fPath = file.getAbsolutePath();
@@ -3109,7 +3105,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                     if (e.getMessage() != null) {
                         Log.e(AudioRecorder.class.getName(), e.getMessage());
                     }
-                    recorder.state = WavAudioRecorder$State.ERROR;
+                    recorder.state = WavAudioRecorder.State.ERROR;
                 }
 
                 // Prepare the WAV file and its header
@@ -3118,7 +3114,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 short bitsPerSample = preparing.bitsPerSample;
                 short channels = preparing.channels;
                 try {
-                    if (preparing.state == WavAudioRecorder$State.INITIALIZING) {
+                    if (preparing.state == WavAudioRecorder.State.INITIALIZING) {
                         // Both the AudioRecord and a file path are required. A recorder left out
                         // of INITIALIZING state or without filePath ends in ERROR and never gets a
                         // header.
@@ -3158,19 +3154,19 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                             // to right. For example, framePeriod 4410 with 16-bit mono gives 4410
                             // * 16 / 8 * 1 = 8820 bytes.
                             preparing.buffer = new byte[preparing.framePeriod * bitsPerSample / 8 * channels];
-                            preparing.state = WavAudioRecorder$State.READY;
+                            preparing.state = WavAudioRecorder.State.READY;
                         } else {
-                            preparing.state = WavAudioRecorder$State.ERROR;
+                            preparing.state = WavAudioRecorder.State.ERROR;
                         }
                     } else {
                         preparing.release();
-                        preparing.state = WavAudioRecorder$State.ERROR;
+                        preparing.state = WavAudioRecorder.State.ERROR;
                     }
                 } catch (Exception e) {
                     if (e.getMessage() != null) {
                         Log.e(AudioRecorder.class.getName(), e.getMessage());
                     }
-                    preparing.state = WavAudioRecorder$State.ERROR;
+                    preparing.state = WavAudioRecorder.State.ERROR;
                 }
 
                 // Start recording
@@ -3178,7 +3174,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 starting.showAmplitude = true;
                 // Recording starts only from READY. Every failure above leaves the state at ERROR,
                 // so nothing is captured and ACTION_UP has no audio to send.
-                if (starting.state == WavAudioRecorder$State.READY) {
+                if (starting.state == WavAudioRecorder.State.READY) {
                     starting.payloadSize = 0;
                     AudioRecord audioRecord = starting.audioRecord;
                     audioRecord.startRecording();
@@ -3186,9 +3182,9 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                     // One buffer is read right after startRecording. payloadSize is reset first,
                     // so each recording counts from zero.
                     audioRecord.read(buffer, 0, buffer.length);
-                    starting.state = WavAudioRecorder$State.RECORDING;
+                    starting.state = WavAudioRecorder.State.RECORDING;
                 } else {
-                    starting.state = WavAudioRecorder$State.ERROR;
+                    starting.state = WavAudioRecorder.State.ERROR;
                 }
             } else if (action == MotionEvent.ACTION_UP) {
                 // `recording` is captured before resetChatState clears it; otherwise the send
@@ -3305,13 +3301,13 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         // chat must be non-null here.
         if (!Objects.equals(lastChatId, chat.convId) && session.departmentId != null) {
             // pendingChat runs immediately when the connector is CONNECTED. Otherwise a connect is
-            // requested and the object is parked in LiveChatHelper.pendingChat.
+            // requested and the object is parked in LiveChatHelper.actionBarHost.
             x3_2 pendingChat = new x3_2(session, chatMessage, chat.status == 5, buildInput);
-            if (ChatConnector.status == LiveChatAdapter$Status.CONNECTED) {
+            if (ChatConnector.status == LiveChatAdapter.Status.CONNECTED) {
                 pendingChat.f();
             } else {
-                LiveChatHelper.connect();
-                LiveChatHelper.pendingChat = pendingChat;
+                ChatConnector.connect();
+                LiveChatHelper.actionBarHost = pendingChat;
             }
             // lastChatId is updated only when a dispatch happened. A session without a
             // departmentId leaves it unchanged, so a later call can still dispatch.
@@ -3321,14 +3317,14 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
 
     public final void showChatConsentDialog(String inputText, DialogInterface.OnClickListener clickListener) {
         AlertBuilder consentAlertBuilder = new AlertBuilder(getActivity());
-        View view = getActivity().getLayoutInflater().inflate(R$layout.siq_dialog_textview, null);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.siq_dialog_textview, null);
         consentAlertBuilder.setView(view);
-        consentAlertBuilder.setTitle(getString(R$string.livechat_gdpr_chatconsent_title));
-        TextView tv = (TextView) view.findViewById(R$id.siq_dialog_textview);
+        consentAlertBuilder.setTitle(getString(R.string.livechat_gdpr_chatconsent_title));
+        TextView tv = (TextView) view.findViewById(R.id.siq_dialog_textview);
         tv.setTypeface(io.grpc.f_2.o);
         tv.setMovementMethod(LinkMovementMethod.getInstance());
-        String message = getString(R$string.livechat_gdpr_chatconsent);
-        String learnmore = getString(R$string.livechat_gdpr_learnmore);
+        String message = getString(R.string.livechat_gdpr_chatconsent);
+        String learnmore = getString(R.string.livechat_gdpr_learnmore);
 
         final String termsUrl = ChatUtils.getTermsUrl();
 
@@ -3345,8 +3341,8 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         ConsentCancelListener cancelListener = new ConsentCancelListener(this, inputText, 1);
         consentAlertBuilder.params.onCancelListener = cancelListener;
 
-        consentAlertBuilder.setPositiveButton(R$string.livechat_gdpr_chatconsent_accept, clickListener);
-        consentAlertBuilder.setNegativeButton(R$string.livechat_gdpr_chatconsent_decline, new DialogClickListener(this, inputText, 0));
+        consentAlertBuilder.setPositiveButton(R.string.livechat_gdpr_chatconsent_accept, clickListener);
+        consentAlertBuilder.setNegativeButton(R.string.livechat_gdpr_chatconsent_decline, new DialogClickListener(this, inputText, 0));
         final AlertDialogWrapper alert = consentAlertBuilder.create();
         alert.setOnShowListener(new DialogShowListener(this, alert, 0));
         alert.show();
@@ -3422,19 +3418,19 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
 
         if (meta != null) {
             String visitorId = ChatUtils.getVisitorId();
-            long sentTime = LiveChatHelper.currentTime();
-            long createdTime = LiveChatHelper.currentTime();
-            int status = ZohoLDContract$MSGSTATUS.NOTSENT.b();
+            long sentTime = LiveChatHelper.elapsedSinceStoredTime();
+            long createdTime = LiveChatHelper.elapsedSinceStoredTime();
+            int status = ZohoLDContract.MSGSTATUS.NOTSENT.b();
             String displayName = ChatUtils.getVisitorName(true);
-            String messageId = String.valueOf(LiveChatHelper.currentTime());
+            String messageId = String.valueOf(LiveChatHelper.elapsedSinceStoredTime());
             chatMessage = new ChatMessage(newChat.convId, newChat.chatId, visitorId, displayName, messageId, sentTime, createdTime, 1, text, status, false, meta, null, null);
         } else {
             String visitorId = ChatUtils.getVisitorId();
-            long sentTime = LiveChatHelper.currentTime();
-            long createdTime = LiveChatHelper.currentTime();
-            int status = ZohoLDContract$MSGSTATUS.NOTSENT.b();
+            long sentTime = LiveChatHelper.elapsedSinceStoredTime();
+            long createdTime = LiveChatHelper.elapsedSinceStoredTime();
+            int status = ZohoLDContract.MSGSTATUS.NOTSENT.b();
             String displayName = ChatUtils.getVisitorName(true);
-            String messageId = String.valueOf(LiveChatHelper.currentTime());
+            String messageId = String.valueOf(LiveChatHelper.elapsedSinceStoredTime());
             chatMessage = new ChatMessage(newChat.convId, newChat.chatId, visitorId, displayName, messageId, sentTime, createdTime, 1, text, status, false, null, null, null);
         }
 
@@ -3442,10 +3438,10 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         // markGdprConsent sets. Mode 1 asks only until then.
         if (consentMode == 1 && !isGdprAllowed) {
             AlertBuilder consentAlertBuilder = new AlertBuilder(getActivity());
-            View view = getActivity().getLayoutInflater().inflate(R$layout.siq_dialog_textview, null);
+            View view = getActivity().getLayoutInflater().inflate(R.layout.siq_dialog_textview, null);
             consentAlertBuilder.setView(view);
-            consentAlertBuilder.setTitle(getString(R$string.livechat_gdpr_chatconsent_title));
-            TextView tv = (TextView) view.findViewById(R$id.siq_dialog_textview);
+            consentAlertBuilder.setTitle(getString(R.string.livechat_gdpr_chatconsent_title));
+            TextView tv = (TextView) view.findViewById(R.id.siq_dialog_textview);
             tv.setTypeface(io.grpc.f_2.o);
             tv.setMovementMethod(LinkMovementMethod.getInstance());
 
@@ -3460,12 +3456,12 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
 
             String message;
             if (checkboxLabel == null || checkboxLabel.length() <= 0) {
-                message = getString(R$string.livechat_gdpr_chatconsent);
+                message = getString(R.string.livechat_gdpr_chatconsent);
             } else {
                 message = checkboxLabel;
             }
 
-            String learnmore = getString(R$string.livechat_gdpr_learnmore);
+            String learnmore = getString(R.string.livechat_gdpr_learnmore);
 
             final String termsUrl = ChatUtils.getTermsUrl();
 
@@ -3491,9 +3487,9 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             }
 
             String acceptTitle = acceptLabel == null || acceptLabel.length() <= 0
-                    ? getActivity().getString(R$string.livechat_gdpr_chatconsent_accept) : acceptLabel;
+                    ? getActivity().getString(R.string.livechat_gdpr_chatconsent_accept) : acceptLabel;
             String declineTitle = declineLabel == null || declineLabel.length() <= 0
-                    ? getActivity().getString(R$string.livechat_gdpr_chatconsent_decline) : declineLabel;
+                    ? getActivity().getString(R.string.livechat_gdpr_chatconsent_decline) : declineLabel;
 
             consentAlertBuilder.setPositiveButton(acceptTitle, new SendConsentListener(this, chatMessage, isOnline, newChat));
 
@@ -3506,7 +3502,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             alert.setOnShowListener(new DialogShowListener(this, alert, 8));
             alert.show();
         } else {
-            ContentResolver resolver = AppState.instance.context.getContentResolver();
+            ContentResolver resolver = AppContext.chatNotificationChannel.application.getContentResolver();
             CursorUtility.e(resolver, chatMessage, false);
             updateChatUi();
             // An offline department with a positive proactive timeout moves the conversation to a
@@ -3557,14 +3553,14 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             } else if (status == 6) {
                 if (ChatUtils.isConsentRequired()) {
                     AlertBuilder consentAlertBuilder = new AlertBuilder(getActivity());
-                    View view = getActivity().getLayoutInflater().inflate(R$layout.siq_dialog_textview, null);
+                    View view = getActivity().getLayoutInflater().inflate(R.layout.siq_dialog_textview, null);
                     consentAlertBuilder.setView(view);
-                    consentAlertBuilder.setTitle(getString(R$string.livechat_gdpr_chatconsent_title));
-                    TextView tv = (TextView) view.findViewById(R$id.siq_dialog_textview);
+                    consentAlertBuilder.setTitle(getString(R.string.livechat_gdpr_chatconsent_title));
+                    TextView tv = (TextView) view.findViewById(R.id.siq_dialog_textview);
                     tv.setTypeface(io.grpc.f_2.o);
                     tv.setMovementMethod(LinkMovementMethod.getInstance());
-                    String message = getString(R$string.livechat_gdpr_chatconsent);
-                    String learnmore = getString(R$string.livechat_gdpr_learnmore);
+                    String message = getString(R.string.livechat_gdpr_chatconsent);
+                    String learnmore = getString(R.string.livechat_gdpr_learnmore);
 
                     final String termsUrl = ChatUtils.getTermsUrl();
 
@@ -3580,8 +3576,8 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                     ConsentCancelListener cancelListener = new ConsentCancelListener(this, inputText, 0);
                     consentAlertBuilder.params.onCancelListener = cancelListener;
 
-                    consentAlertBuilder.setPositiveButton(R$string.livechat_gdpr_chatconsent_accept, new DialogClickListener(this, inputText, 5));
-                    consentAlertBuilder.setNegativeButton(R$string.livechat_gdpr_chatconsent_decline, new ClickAction(this, 0));
+                    consentAlertBuilder.setPositiveButton(R.string.livechat_gdpr_chatconsent_accept, new DialogClickListener(this, inputText, 5));
+                    consentAlertBuilder.setNegativeButton(R.string.livechat_gdpr_chatconsent_decline, new ClickAction(this, 0));
                     final AlertDialogWrapper alert = consentAlertBuilder.create();
                     alert.setOnShowListener(new DialogShowListener(this, alert, 4));
                     alert.show();
@@ -3689,11 +3685,11 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                         // does not lose typed text.
                         saveDraft();
                         binding.messageInput.setText("");
-                        binding.messageInput.setHint(R$string.livechat_bot_input_hint);
+                        binding.messageInput.setHint(R.string.livechat_bot_input_hint);
                     } else if (botInputMessage.extras != null && "pending".equalsIgnoreCase(botInputMessage.extras.actionStatus)) {
                         saveDraft();
                         binding.messageInput.setText("");
-                        binding.messageInput.setHint(R$string.livechat_bot_action_pending_wait);
+                        binding.messageInput.setHint(R.string.livechat_bot_action_pending_wait);
                     }
                 }
             } else {
@@ -3704,7 +3700,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 if (chat != null && chat.status != 4 && chat.draft != null && chat.draft.length() > 0) {
                     setTextWithCursor(binding.messageInput, chat.draft);
                 }
-                binding.messageInput.setHint(R$string.livechat_message_input_hint);
+                binding.messageInput.setHint(R.string.livechat_message_input_hint);
 
                 updateSendButton(false);
             }

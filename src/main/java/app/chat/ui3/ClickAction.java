@@ -41,7 +41,7 @@ public final class ClickAction implements DialogInterface.OnClickListener {
                 if (f_2.a0()) {
                     if (chatFragment.chat != null) {
                         if (ThemeUtils.persistOnEnd) {
-                            AppContext.instance.setEnding(true);
+                            AppContext.chatNotificationChannel.setEnding(true);
                         }
                         ((ThreadPoolExecutor) ChatConnector.eventBus.executor).submit(new BackgroundTask(this, 1));
                     }
@@ -53,7 +53,7 @@ public final class ClickAction implements DialogInterface.OnClickListener {
                     dialogInterface.dismiss();
                     return;
                 }
-                Toast.makeText(AppContext.instance.context, R.string.livechat_common_nointernet, 0).show();
+                Toast.makeText(AppContext.chatNotificationChannel.application, R.string.livechat_common_nointernet, 0).show();
                 return;
             case 3:
                 dialogInterface.dismiss();

@@ -36,8 +36,8 @@ implements DialogInterface.OnClickListener {
             }
             default: {
                 this.conversation.status = 7;
-                this.conversation.message = "";
-                ContentResolver contentResolver = AppContext.ChatNotificationChannel.application.getContentResolver();
+                this.conversation.lastMessage = "";
+                ContentResolver contentResolver = AppContext.chatNotificationChannel.application.getContentResolver();
                 CursorUtility.INSTANCE.j(contentResolver, this.screen.chat, false);
                 // Only this branch dismisses the dialog explicitly.
                 dialogInterface.dismiss();

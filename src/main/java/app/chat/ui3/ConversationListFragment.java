@@ -32,8 +32,8 @@ import app.ui5.EventReceiver;
 import countdown.ChatCountdownTimer;
 import io.grpc.f_2;
 import callback.TimerCallback;
-import util.ChatUtils;
-import broadcast.BroadcastHelper;
+import utils.ChatUtils;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.zoho.livechat.android.R;
 import com.zoho.livechat.android.provider.CursorUtility;
@@ -227,10 +227,10 @@ public class ConversationListFragment extends BaseArticleFragment implements Tim
 	@Override
 	public final void onPause() {
 		super.onPause();
-		BroadcastHelper broadcastHelper;
+		LocalBroadcastManager broadcastHelper;
 		EventReceiver eventReceiver;
 		if (this.getActivity() != null) {
-			broadcastHelper = BroadcastHelper.getInstance(this.getActivity());
+			broadcastHelper = LocalBroadcastManager.getInstance(this.getActivity());
 			eventReceiver = this.receiver;
 			broadcastHelper.unregisterReceiver(eventReceiver);
 		}
@@ -251,12 +251,12 @@ public class ConversationListFragment extends BaseArticleFragment implements Tim
 	@Override
 	public final void onResume() {
 		super.onResume();
-		BroadcastHelper broadcastHelper;
+		LocalBroadcastManager broadcastHelper;
 		EventReceiver eventReceiver;
 		// Registration here pairs with the unregister in onPause, so the receiver only listens
 		// while the fragment is resumed.
 		if (this.getActivity() != null) {
-			broadcastHelper = BroadcastHelper.getInstance(this.getActivity());
+			broadcastHelper = LocalBroadcastManager.getInstance(this.getActivity());
 			IntentFilter filter = new IntentFilter("receivelivechat");
 			eventReceiver = this.receiver;
 			broadcastHelper.registerReceiver(eventReceiver, filter);

@@ -2,7 +2,7 @@ package app.chat.ui3;
 
 import android.content.DialogInterface;
 
-import util.ChatUtils;
+import utils.ChatUtils;
 
 /**
  * Handles a dialog button press. The mode decides what is done with text.

@@ -4,8 +4,8 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 
-import entities.ChatMessage;
-import entities.ChatSession;
+import model.ChatMessage;
+import model.ChatSession;
 import com.zoho.livechat.android.provider.CursorUtility;
 import providers.ChatsProvider;
 import providers.MessagesProvider;
@@ -58,7 +58,7 @@ public final class EndChatClickListener implements DialogInterface.OnClickListen
             case 1: {
                 owner.markGdprConsent();
 
-                ContentResolver resolver = AppContext.ChatNotificationChannel.context.getContentResolver();
+                ContentResolver resolver = AppContext.chatNotificationChannel.application.getContentResolver();
                 CursorUtility.e(resolver, chat, false);
                 CursorUtility.INSTANCE.j(resolver, owner.chat, false);
 
@@ -76,12 +76,12 @@ public final class EndChatClickListener implements DialogInterface.OnClickListen
                     values.put("LASTMSG", chat.text);
                     // LASTMSG takes this message's text. Messages below get the same id so they
                     // stay linked to the chat rows.
-                    resolver.update(ChatsProvider.CONTENT_URI, values, "CONVID=?", new String[]{conversation.conversationId});
+                    resolver.update(ChatsProvider.CONTENT_URI, values, "CONVID=?", new String[]{conversation.convId});
 
                     // and its messages as well
                     ContentValues value1 = new ContentValues();
                     value1.put("CHATID", chatId);
-                    resolver.update(MessagesProvider.CONTENT_URI, value1, "CONVID=?", new String[]{conversation.conversationId});
+                    resolver.update(MessagesProvider.CONTENT_URI, value1, "CONVID=?", new String[]{conversation.convId});
 
                     ChatFragment.openChat(chatId);
                 }

@@ -21,10 +21,10 @@ extends WebChromeClient {
 
     public final Bitmap createDefaultPoster() {
         // Returns null when no application context is available.
-        if (AppContext.ChatNotificationChannel.application.getApplicationContext() == null) {
+        if (AppContext.chatNotificationChannel.application.getApplicationContext() == null) {
             return null;
         }
-        return BitmapFactory.decodeResource(AppContext.ChatNotificationChannel.application.getApplicationContext().getResources(), 2130837573);
+        return BitmapFactory.decodeResource(AppContext.chatNotificationChannel.application.getApplicationContext().getResources(), 2130837573);
     }
 
     @Override
@@ -43,10 +43,10 @@ extends WebChromeClient {
     }
 
     public final void exitFullscreen() {
-        ((FrameLayout)AppContext.ChatNotificationChannel.activity.getWindow().getDecorView()).removeView(this.customView);
+        ((FrameLayout)AppContext.chatNotificationChannel.currentActivity.getWindow().getDecorView()).removeView(this.customView);
         this.customView = null;
-        AppContext.ChatNotificationChannel.activity.getWindow().getDecorView().setSystemUiVisibility(this.originalSystemUiVisibility);
-        AppContext.ChatNotificationChannel.activity.setRequestedOrientation(this.originalOrientation);
+        AppContext.chatNotificationChannel.currentActivity.getWindow().getDecorView().setSystemUiVisibility(this.originalSystemUiVisibility);
+        AppContext.chatNotificationChannel.currentActivity.setRequestedOrientation(this.originalOrientation);
         this.customViewCallback.onCustomViewHidden();
         this.customViewCallback = null;
     }
@@ -61,11 +61,11 @@ extends WebChromeClient {
         this.customView = view;
         // Saves the UI flags and orientation before the decor view is changed, so exit can put
         // them back.
-        this.originalSystemUiVisibility = AppContext.ChatNotificationChannel.activity.getWindow().getDecorView().getSystemUiVisibility();
-        this.originalOrientation = AppContext.ChatNotificationChannel.activity.getRequestedOrientation();
+        this.originalSystemUiVisibility = AppContext.chatNotificationChannel.currentActivity.getWindow().getDecorView().getSystemUiVisibility();
+        this.originalOrientation = AppContext.chatNotificationChannel.currentActivity.getRequestedOrientation();
         this.customViewCallback = customViewCallback;
-        ((FrameLayout)AppContext.ChatNotificationChannel.activity.getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(-1, -1));
+        ((FrameLayout)AppContext.chatNotificationChannel.currentActivity.getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(-1, -1));
         // Hides the system bars while the custom view is shown
-        AppContext.ChatNotificationChannel.activity.getWindow().getDecorView().setSystemUiVisibility(3846);
+        AppContext.chatNotificationChannel.currentActivity.getWindow().getDecorView().setSystemUiVisibility(3846);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ListView;
 import com.zoho.livechat.android.provider.CursorUtility;
 import app.ui5.AlertDialogWrapper;
 import model.Department2;
-import util.ChatUtils;
+import utils.ChatUtils;
 
 import java.util.Hashtable;
 

@@ -4,7 +4,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import helpers.ChatUtils;
+import utils.ChatUtils;
 import app.chat.model.ThemeUtils;
 
 /**

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import app.dispatch5.DispatchHandler;
 import app.ui.widgets.BoundedTimePickerDialog;
 import app.chat.model.ThemeUtils;
-import util.ChatUtils;
+import utils.ChatUtils;
 
 import java.util.Calendar;
 

@@ -56,7 +56,7 @@ import model.MessageExtras;
 import app.billing.ClickableLinkSpan;
 import text.StringUtils;
 import app.chat.model.ThemeUtils;
-import util.ChatUtils;
+import utils.ChatUtils;
 import util.DepartmentUtils;
 import image.cache.AppContext;
 import image.cache.VisitorInfo;
@@ -604,7 +604,7 @@ public class PreChatFormFragment extends BaseArticleFragment {
 			}
 
 			String formChatId = om.chatId;
-			ContentResolver resolver = AppContext.instance.context.getContentResolver();
+			ContentResolver resolver = AppContext.chatNotificationChannel.application.getContentResolver();
 
 			// single quotes in the chat id are escaped for the SQL literal
 			String formMessageQuery = android.support.v4.media.session.a_2.j("SELECT * FROM SIQ_MESSAGES WHERE CHATID = '",

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 
 import app.chat.transfer.ChatState;
 import chat.network.VisitorRequestThread2;
-import util.ChatUtils;
+import utils.ChatUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

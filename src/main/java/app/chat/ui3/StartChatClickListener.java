@@ -11,7 +11,7 @@ import com.zoho.livechat.android.R;
 import com.zoho.livechat.android.provider.CursorUtility;
 import com.zoho.livechat.android.ui.activities.ChatActivity;
 import io.grpc.f_2;
-import util.ChatUtils;
+import utils.ChatUtils;
 
 public final class StartChatClickListener
 implements View.OnClickListener {

@@ -24,9 +24,9 @@ import app.billing.MultiTypeAdapter;
 import app.chat.image.ImageChatHandler;
 import app.chat.model.ThemeUtils;
 import app.ui5.ActionBarHolder;
-import entities.CardInput;
-import entities.DaySlots;
-import entities.MessageExtras;
+import model.CardInput;
+import model.DaySlots;
+import model.MessageExtras;
 import com.zoho.livechat.android.R;
 import text.StringUtils;
 import io.grpc.f_2;
@@ -39,7 +39,7 @@ import java.util.Locale;
 import java.util.Map;
 import listeners.ResultCallback;
 import app.chat.transfer.StyledTypefaceSpan;
-import no.MarkdownFormatter;
+import markdown.MarkdownFormatter;
 import utils.ChatUtils;
 
 /**

@@ -3,7 +3,7 @@ package app.chat.ui3;
 import android.view.View;
 
 import chat.network.ChatRequestThread;
-import entities.ChatSession;
+import model.ChatSession;
 import com.zoho.livechat.android.R;
 import com.zoho.livechat.android.comm.LiveChatAdapter;
 import livechat.LiveChatHelper;

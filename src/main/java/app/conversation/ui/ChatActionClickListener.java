@@ -9,7 +9,7 @@ import com.zoho.desk.conversation.pojo.ZDMessage;
 import app.chat.messages.ActionsAdapter;
 import app.chat.ui2.ChatViewModel;
 
-import chatmessages.ChatMessage;
+import model.ChatMessage;
 
 import image.cache.CachedImageEntry;
 import image.cache.ClientActionRegistry;

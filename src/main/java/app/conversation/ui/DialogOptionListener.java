@@ -10,7 +10,7 @@ import com.zoho.desk.conversation.pojo.ZDChat;
 import app.chat.timezone.TimeZoneAdapter;
 import app.chat.ui3.ChatFragment;
 
-import chatmessages.ChatMessage;
+import model.ChatMessage;
 
 import java.util.ArrayList;
 import java.util.Hashtable;

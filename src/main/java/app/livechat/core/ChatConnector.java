@@ -2,7 +2,7 @@ package app.livechat.core;
 
 import android.content.SharedPreferences;
 
-import com.zoho.livechat.android.comm.LiveChatAdapter$Status;
+import com.zoho.livechat.android.comm.LiveChatAdapter;
 
 import app.chat.events.ChatEventReceiver;
 import app.chat.transfer.ChatState;
@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Timer;
 
-import chatutil.ChatUtils;
+import utils.ChatUtils;
 
 import tasks.ChatDatabaseTask;
 
@@ -33,7 +33,7 @@ public abstract class ChatConnector {
     public static ChatSession socket;
     public static Timer timer;
     public static final ChatEventReceiver eventBus = new ChatEventReceiver(1);
-    public static LiveChatAdapter$Status status = LiveChatAdapter$Status.DISCONNECTED;
+    public static LiveChatAdapter.Status status = LiveChatAdapter.Status.DISCONNECTED;
     public static boolean stopped = false;
     public static int retryCount = 0;
     public static String pendingUrl = null;
@@ -73,8 +73,8 @@ public abstract class ChatConnector {
         if (connected) {
             return;
         }
-        LiveChatAdapter$Status currentStatus = status;
-        LiveChatAdapter$Status connecting = LiveChatAdapter$Status.CONNECTING;
+        LiveChatAdapter.Status currentStatus = status;
+        LiveChatAdapter.Status connecting = LiveChatAdapter.Status.CONNECTING;
         // A second call while CONNECTING only clears stopped. It sends nothing, because the send
         // below needs DISCONNECTED.
         if (currentStatus == connecting) {
@@ -82,7 +82,7 @@ public abstract class ChatConnector {
         }
         // RECONNECT is folded back to DISCONNECTED, with its timer cancelled and retries reset, so
         // the send below runs.
-        if (currentStatus == LiveChatAdapter$Status.RECONNECT) {
+        if (currentStatus == LiveChatAdapter.Status.RECONNECT) {
             closed = false;
             Timer currentTimer = timer;
             if (currentTimer != null) {
@@ -90,13 +90,13 @@ public abstract class ChatConnector {
                 timer.purge();
             }
             retryCount = 0;
-            status = LiveChatAdapter$Status.DISCONNECTED;
+            status = LiveChatAdapter.Status.DISCONNECTED;
         }
         SharedPreferences preferences = io.grpc.f_2.I();
         System.setProperty("enablelog", "false");
         // No connect is attempted without a stored "annonid". The status is set before sending so
         // repeat calls do not send twice.
-        if (status == LiveChatAdapter$Status.DISCONNECTED && preferences.contains("annonid")) {
+        if (status == LiveChatAdapter.Status.DISCONNECTED && preferences.contains("annonid")) {
             status = connecting;
             closed = false;
             stopped = false;
@@ -114,20 +114,20 @@ public abstract class ChatConnector {
                 System.setProperty("pnskey", preferences.getString("pnskey", null));
             }
             FormatEntry formatEntry = new FormatEntry(ChatUtils.getConnectParams());
-            formatEntry.put(AppContext.ChatNotificationChannel.context.getPackageName(), "bundleid");
+            formatEntry.put(AppContext.chatNotificationChannel.application.getPackageName(), "bundleid");
             String userAgent = null;
             try {
                 userAgent = "Android";
             } catch (Exception ignored) {
             }
             formatEntry.put(userAgent, "useragent");
-            formatEntry.userAgent = userAgent;
+            formatEntry.tag = userAgent;
             formatEntry.label = string;
-            formatEntry.extraInfo = ChatUtils.getExtraInfo(true);
+            formatEntry.name = ChatUtils.getExtraInfo(true);
             socket.timeout = 60000L;
             try {
                 if (getServerUrl() == null || getServerUrl().equalsIgnoreCase("wss://")) {
-                    status = LiveChatAdapter$Status.DISCONNECTED;
+                    status = LiveChatAdapter.Status.DISCONNECTED;
                 } else {
                     socket.send(getServerUrl() + "/pconnect", formatEntry, hashMap);
                     boolean debug = ChatState.debugEnabled;
@@ -147,7 +147,7 @@ public abstract class ChatConnector {
 
     public static void sendRequest(ChatRequest chatRequest) {
         // Requests are dropped silently unless the status is CONNECTED.
-        if (status == LiveChatAdapter$Status.CONNECTED) {
+        if (status == LiveChatAdapter.Status.CONNECTED) {
             try {
                 ChatSession chatSession = socket;
                 chatRequest.addHeader("X-PEX-MOBILE", "true");

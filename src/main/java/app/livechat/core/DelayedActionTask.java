@@ -1,6 +1,6 @@
 package app.livechat.core;
 
-import com.zoho.livechat.android.comm.LiveChatAdapter$Status;
+import com.zoho.livechat.android.comm.LiveChatAdapter;
 import com.zoho.livechat.android.ui.activities.SalesIQActivity;
 
 import java.util.TimerTask;
@@ -50,7 +50,7 @@ public final class DelayedActionTask extends TimerTask {
                 }
                 // While the status is anything but CONNECTED, another reconnect is scheduled
                 // through the handler.
-                if (ChatConnector.status != LiveChatAdapter$Status.CONNECTED) {
+                if (ChatConnector.status != LiveChatAdapter.Status.CONNECTED) {
                     ((ChatMessageHandler) obj).scheduleReconnect();
                     return;
                 }

@@ -3,7 +3,7 @@ package app.livechat.core;
 import app.auth.ChatWorker;
 import app.chat.ui3.ChatFragment;
 
-import chatdata.ChatEvent;
+import model.ChatEvent;
 
 import listeners.ChatListener;
 

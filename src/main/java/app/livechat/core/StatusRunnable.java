@@ -3,8 +3,8 @@ package app.livechat.core;
 import app.auth.ChatWorker;
 import app.chat.ui3.ChatFragment;
 
-import chatdata.Conversation;
-import chatdata.Department2;
+import model.Conversation;
+import model.Department2;
 
 import listeners.ChatListener;
 

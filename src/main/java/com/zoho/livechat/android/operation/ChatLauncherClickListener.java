@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.WindowManager;
 
-import session.ChatSession;
+import model.ChatSession;
 
 import com.zoho.livechat.android.ui.activities.ChatActivity;
 

@@ -1,6 +1,9 @@
 package com.zoho.livechat.android.operation;
 
-public final class RunnableTask implements Runnable {
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+public final class RunnableTask implements Runnable, DefaultLifecycleObserver {
 
     public final LauncherOverlayManager owner;
     public final int kind;
@@ -11,7 +14,8 @@ public final class RunnableTask implements Runnable {
     }
 
     /**
-     * Both kinds call updateLauncherBadge, so kind does not change what runs.
+     * Kinds 0 and 1 call updateLauncherBadge. Kind 2, observing the app's lifecycle, shows or
+     * hides the launcher on the current activity each time the app comes to the foreground.
      */
     @Override
     public final void run() {
@@ -23,11 +27,25 @@ public final class RunnableTask implements Runnable {
                 break;
             }
 
+            case 2: {
+                if (o.currentActivity != null && o.canShowLauncher(o.currentActivity)) {
+                    o.addLauncherView(o.currentActivity);
+                } else if (o.currentActivity != null) {
+                    o.removeLauncherView(o.currentActivity);
+                }
+                break;
+            }
+
             default: {
                 o.updateLauncherBadge();
                 break;
             }
         }
 
+    }
+
+    @Override
+    public void onStart(LifecycleOwner lifecycleOwner) {
+        run();
     }
 }

@@ -1,0 +1,92 @@
+package model;
+
+import java.util.ArrayList;
+import java.util.Hashtable;
+
+/**
+ * The bot card of a message: what the visitor is asked to enter (input), the offered suggestions
+ * or cards, an image and a button, read from the message's meta table.
+ */
+public class MessageExtras {
+    public final Hashtable data;
+    public CardInput input;
+    public ArrayList suggestions;
+    public ArrayList cards;
+    public CardImage image;
+    public CardImage cardImage;
+    public Hashtable senderDetails;
+    public Button button;
+    public ExtraData extraData;
+    public String systemTag;
+    public boolean skipEnabled;
+    public String skipText;
+    public boolean showButton;
+    public boolean hasCards;
+    public String actionStatus;
+    public Object abuseAlert;
+
+    public MessageExtras(Hashtable table) {
+        this.data = table == null ? new Hashtable() : table;
+        if (data.get("input_card") instanceof Hashtable) {
+            input = new CardInput((Hashtable) data.get("input_card"));
+        }
+        if (data.get("suggestions") instanceof ArrayList) {
+            suggestions = (ArrayList) data.get("suggestions");
+        }
+        if (data.get("card") instanceof Hashtable) {
+            Hashtable card = (Hashtable) data.get("card");
+            cardImage = new CardImage(card);
+            hasCards = true;
+            if (card.get("elements") instanceof ArrayList) {
+                cards = (ArrayList) card.get("elements");
+            }
+        }
+        if (data.get("image") instanceof Hashtable) {
+            image = new CardImage((Hashtable) data.get("image"));
+        }
+        if (data.get("sender_details") instanceof Hashtable) {
+            senderDetails = (Hashtable) data.get("sender_details");
+        }
+        if (data.get("button") instanceof Hashtable) {
+            button = new Button((Hashtable) data.get("button"));
+            showButton = true;
+        }
+        if (data.get("data") != null) {
+            extraData = new ExtraData(data.get("data"));
+        }
+        systemTag = MessageMeta.string(data.get("system_tag"));
+        skipEnabled = Boolean.TRUE.equals(data.get("skippable")) || "true".equals(String.valueOf(data.get("skippable")));
+        skipText = MessageMeta.string(data.get("skip_text"));
+        actionStatus = MessageMeta.string(data.get("action_status"));
+        abuseAlert = data.get("abuse_alert");
+    }
+
+    public Object get(Object key) {
+        return data.get(key);
+    }
+
+    @Override
+    public String toString() {
+        return data.toString();
+    }
+
+    /** A button under the card: its label and the message it sends. */
+    public static class Button {
+        public final String label;
+        public final String message;
+
+        public Button(Hashtable table) {
+            label = MessageMeta.string(table.get("label"));
+            message = MessageMeta.string(table.get("message"));
+        }
+    }
+
+    /** Data the card carries for its action. */
+    public static class ExtraData {
+        public final Object data;
+
+        public ExtraData(Object data) {
+            this.data = data;
+        }
+    }
+}
