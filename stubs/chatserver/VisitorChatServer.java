@@ -237,6 +237,21 @@ public final class VisitorChatServer {
                 body = new JSONObject().put("data", list).toString();
             }
         }
+        // /visitor/v2/{screen}/conversations: a new conversation; ack_key is the SDK's conversation id
+        if (segments.length == 5 && "conversations".equals(segments[4]) && "POST".equals(call.method)) {
+            JSONObject sent = new JSONObject(call.body);
+            Conversation conversation = conversation(sent.optString("ack_key", String.valueOf(ids.incrementAndGet())));
+            conversation.chatId = "c" + ids.incrementAndGet();
+            JSONObject visitor = sent.optJSONObject("visitor");
+            conversation.visitorId = visitor == null ? null : visitor.optString("id", null);
+            if (sent.has("question")) {
+                conversation.messages.add(new JSONObject().put("sender", conversation.visitorId == null ? "" : conversation.visitorId)
+                        .put("msg", sent.optString("question")).put("msgid", sent.optString("client_message_id", String.valueOf(ids.incrementAndGet())))
+                        .put("time", System.currentTimeMillis()));
+            }
+            body = new JSONObject().put("data", new JSONObject().put("id", "r" + conversation.chatId).put("chat_id", conversation.chatId)
+                    .put("conversation_id", conversation.id)).toString();
+        }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         out.write(("HTTP/1.1 " + status + (status == 204 ? " No Content" : " OK") + "\r\nContent-Type: application/json\r\nContent-Length: " + bytes.length
                 + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));

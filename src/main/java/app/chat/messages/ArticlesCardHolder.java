@@ -18,7 +18,7 @@ import model.ChatMessage;
 import model.ChatSession;
 import model.MessageExtras;
 import markdown.MarkdownFormatter;
-import app.chat.listeners.CardActionListener;
+import listeners.CardActionListener;
 import app.chat.model.ThemeUtils;
 import utils.ChatUtils;
 import com.zoho.livechat.android.R;

@@ -13,7 +13,7 @@ import com.zoho.livechat.android.R;
 import model.ChatMessage;
 import model.ChatSession;
 import app.ui5.ViewClickDispatcher;
-import app.chat.listeners.CardActionListener;
+import listeners.CardActionListener;
 import app.chat.model.ThemeUtils;
 import io.grpc.f_2;
 

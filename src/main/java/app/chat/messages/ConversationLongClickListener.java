@@ -3,7 +3,7 @@ package app.chat.messages;
 import android.view.View;
 
 import app.chat.ui3.ChatFragment;
-import callbacks.CardActionListener;
+import listeners.CardActionListener;
 import model.ChatMessage;
 
 public final class ConversationLongClickListener implements View.OnLongClickListener {

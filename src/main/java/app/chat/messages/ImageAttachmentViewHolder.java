@@ -28,12 +28,12 @@ import app.chat.transfer.ChatState;
 import model.ChatMessage;
 import model.ChatSession;
 import model.MessageMeta;
-import app.chat.listeners.CardActionListener;
+import listeners.CardActionListener;
 import utils.ChatUtils;
 import markdown.MarkdownFormatter;
 import imageloader.ImageLoader;
 import imageloader.DisplayImageOptions;
-import app.chat.api.ApiUrls;
+import api.ApiUrls;
 import app.util2.StateHolder;
 import firestore.tasks.DismissCallback;
 

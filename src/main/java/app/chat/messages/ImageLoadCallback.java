@@ -3,7 +3,7 @@ package app.chat.messages;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.image.ImageChatHandler;
-import app.chat.listeners.OperationContract;
+import listeners.OperationContract;
 import utils.ChatUtils;
 import app.dispatch5.DispatchHandler;
 import imageloader.ImageDisplayer;

@@ -21,7 +21,7 @@ import app.chat.model.ThemeUtils;
 import model.ChatMessage;
 import model.ChatSession;
 import model.MessageExtras;
-import app.chat.listeners.CardActionListener;
+import listeners.CardActionListener;
 import utils.ChatUtils;
 import markdown.MarkdownFormatter;
 import imageloader.ImageLoader;

@@ -12,11 +12,11 @@ import android.widget.TextView;
 import com.zoho.livechat.android.R;
 import com.zoho.livechat.android.utils.ImageUtils;
 
-import app.chat.api.ApiUrls;
+import api.ApiUrls;
 import model.ChatMessage;
 import model.ChatSession;
 import model.MessageExtras;
-import app.chat.listeners.InputListener;
+import listeners.InputListener;
 import app.chat.model.ThemeUtils;
 import app.chat.transfer.ChatState;
 import utils.ChatUtils;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.a2_2;
 
 import com.zoho.livechat.android.R;
 
-import app.chat.listeners.SearchListener;
+import listeners.SearchListener;
 import io.grpc.f_2;
 
 /**

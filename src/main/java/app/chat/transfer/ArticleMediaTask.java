@@ -28,7 +28,7 @@ import java.util.Timer;
 
 import model.ArticleEvent;
 
-import network.ApiUrls;
+import api.ApiUrls;
 
 import org.json.JSONObject;
 

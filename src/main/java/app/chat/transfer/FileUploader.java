@@ -22,7 +22,7 @@ import image.cache.AppContext;
 
 import io.grpc.f_2;
 
-import listener.ProgressCallback;
+import listeners.ProgressCallback;
 
 import model.ChatMessage;
 import model.ChatSession;

@@ -2,12 +2,12 @@ package app.chat.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l1_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.chat.ui3.ArticleBaseFragment;
 import app.chat.ui3.ConversationListFragment;
 
-public final class ChatPagerAdapter extends l1_2 {
+public final class ChatPagerAdapter extends FragmentPagerAdapter {
     public final boolean hasFirst;
     public final boolean hasSecond;
     public ConversationListFragment firstFragment;
@@ -27,7 +27,7 @@ public final class ChatPagerAdapter extends l1_2 {
     }
 
     @Override
-    public final Fragment a(int position) {
+    public final Fragment getItem(int position) {
         // Position 0 gives the first fragment only when it is enabled; every other case gives the
         // second, which is null if that page is disabled.
         if (position != 0 || !this.hasFirst) {

@@ -148,7 +148,7 @@ public class ArticleCategoryFragment extends BaseArticleFragment {
         if (getActivity() != null) {
             // Undoes the registration made in onResume, so refreshes reach this fragment only
             // while it is resumed.
-            LocalBroadcastManager.getInstance(getActivity()).unregister(this.refreshReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(this.refreshReceiver);
         }
     }
 
@@ -160,14 +160,14 @@ public class ArticleCategoryFragment extends BaseArticleFragment {
         // other host activity.
         if (getActivity() != null && !(ChatUtils.isChatAvailable() && ChatUtils.isArticlesEnabled())) {
             if (((AppCompatActivity) getActivity()).getSupportActionBar() != null) {
-                ((AppCompatActivity) getActivity()).getSupportActionBar().B(title);
+                ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(title);
             }
         } else if (getActivity() != null) {
             ((SalesIQActivity) getActivity()).s();
         }
         if (getActivity() != null) {
             getActivity().invalidateOptionsMenu();
-            LocalBroadcastManager.getInstance(getActivity()).register(this.refreshReceiver, new IntentFilter("receivearticles"));
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(this.refreshReceiver, new IntentFilter("receivearticles"));
         }
     }
 

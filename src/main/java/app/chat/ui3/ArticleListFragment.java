@@ -90,7 +90,7 @@ public class ArticleListFragment extends BaseArticleFragment {
     @Override
     public final void onPause() {
         super.onPause();
-        LocalBroadcastManager.getInstance(getActivity()).unregister(this.refreshReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(this.refreshReceiver);
     }
 
     @Override
@@ -103,13 +103,13 @@ public class ArticleListFragment extends BaseArticleFragment {
         // With chat unavailable or articles disabled, the action bar shows title. Otherwise
         // SalesIQActivity.s() is called, so the host must be a SalesIQActivity.
         if (!(ChatUtils.isChatAvailable() && ChatUtils.isArticlesEnabled())) {
-            ((AppCompatActivity) getActivity()).getSupportActionBar().B(title);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(title);
         } else {
             ((SalesIQActivity) getActivity()).s();
         }
         getActivity().invalidateOptionsMenu();
         // Registered on every resume and removed in onPause, keeping registrations paired.
-        LocalBroadcastManager.getInstance(getActivity()).register(this.refreshReceiver, new IntentFilter("receivearticles"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(this.refreshReceiver, new IntentFilter("receivearticles"));
     }
 
     public final void updateView() {

@@ -31,7 +31,7 @@ import app.chat.transfer.ChatState;
 import app.ui5.EventReceiver;
 import countdown.ChatCountdownTimer;
 import io.grpc.f_2;
-import callback.TimerCallback;
+import listeners.TimerCallback;
 import utils.ChatUtils;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
