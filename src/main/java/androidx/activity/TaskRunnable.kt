@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.y1_2
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.e_2 as ViewDataBinding
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.leanback.widget.SearchBar
 import androidx.leanback.widget.SearchEditText

@@ -10,18 +10,18 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui5.ConsentLinkListener;
+import androidx.databinding.IncludedLayouts;
 
 import com.selrivio.ads_module.R;
 
 public final class PlanDetailsScreenBinding extends PlanDetailsLayoutBinding {
-    public static final ConsentLinkListener includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
 
     static {
         String[] quickSupportLayoutNames = {"quick_support_layout"};
-        includedLayouts = new ConsentLinkListener(22);
+        includedLayouts = new IncludedLayouts(22);
         // Slot 3 holds quick_support_layout and slot 4 holds subscription_plan_bottom_card_view;
         // 22 matches the slot count given to p0.
         includedLayouts.z(1, new int[]{3}, quickSupportLayoutNames, new int[]{R.layout.quick_support_layout});

@@ -10,19 +10,19 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui5.ConsentLinkListener;
+import androidx.databinding.IncludedLayouts;
 
 import com.selrivio.ads_module.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 public final class SubscriptionScreenBinding extends SubscriptionsLayoutBinding {
-    public static final ConsentLinkListener includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
 
     static {
         String[] includes = {"layout_build_yearly"};
-        includedLayouts = new ConsentLinkListener(14);
+        includedLayouts = new IncludedLayouts(14);
         // Slot 3 holds the layout_build_yearly include and is cast below to
         // BuildYearlyLayoutBinding; the 14 here matches the slot count given to p0.
         includedLayouts.z(2, new int[]{3}, includes, new int[]{R.layout.layout_build_yearly});

@@ -3,8 +3,8 @@ package com.selrivio.ads_module;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.DataBinderMapper;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.a_2;
+import androidx.databinding.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import app.databinding.PlanCardBindingImpl;
 import app.databinding.UpgradePlanBindingImpl;
 import app.databinding.SubscriptionScreenBinding;
 
-public class DataBinderMapperImpl extends DataBinderMapper {
+public class DataBinderMapperImpl extends a_2 {
   /**
    * Maps generated R.layout ids to dense indices 1..12 for the switch in b; the capacity 12
    * matches the number of entries.
@@ -51,8 +51,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * capacity 3 matches the three entries.
    */
   @Override
-  public final List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+  public final List<a_2> a() {
+    ArrayList<a_2> result = new ArrayList<a_2>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.ralrenex.analytics.DataBinderMapperImpl());
     result.add(new com.selrivio.utilities.DataBinderMapperImpl());
@@ -60,7 +60,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding b(View view, int layoutId) {
+  public final e_2 b(View view, int layoutId) {
     int localizedLayoutId = layoutIdMap.get(layoutId);
     // SparseIntArray.get returns 0 for a key it lacks, so 0 means "not a layout of this module";
     // the switch indices start at 1 for that reason.
@@ -154,7 +154,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final e_2 c(View[] views, int layoutId) {
     // An empty array has no first view whose tag could be read.
     if(views.length == 0) {
       return null;

@@ -3,15 +3,15 @@ package com.selrivio.utilities;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.DataBinderMapper;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.a_2;
+import androidx.databinding.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.RateAppBinding;
+import bindings.RateAppBinding;
 
-public class DataBinderMapperImpl extends DataBinderMapper {
+public class DataBinderMapperImpl extends a_2 {
   /**
    * Maps layout resource ids to small local indexes. SparseIntArray.get returns 0 for a missing
    * key, so indexes start at 1 and 0 means "not handled here".
@@ -19,20 +19,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIds = new SparseIntArray(1);
 
   static {
-    layoutIds.put(R$layout.layout_rate_app, 1);
+    layoutIds.put(R.layout.layout_rate_app, 1);
   }
 
   @Override
-  public final List<DataBinderMapper> collectDependencies() {
+  public final List<a_2> a() {
     // Capacity 2 matches the two mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    ArrayList<a_2> result = new ArrayList<a_2>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.ralrenex.analytics.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public final ViewDataBinding b(View view, int layoutId) {
+  public final e_2 b(View view, int layoutId) {
     // A layout not in layoutIds gives 0 and falls through to return null.
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -55,7 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final e_2 c(View[] views, int layoutId) {
     // An empty array returns null before views[0] is read.
     if(views.length == 0) {
       return null;
