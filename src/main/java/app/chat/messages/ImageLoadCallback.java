@@ -3,8 +3,8 @@ package app.chat.messages;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.image.ImageChatHandler;
-import app.chat.listeners.OperationContract;
-import app.chat.util.ChatUtils;
+import listeners.OperationContract;
+import utils.ChatUtils;
 import app.dispatch5.DispatchHandler;
 import imageloader.ImageDisplayer;
 import imageloader.ImageOptions;
