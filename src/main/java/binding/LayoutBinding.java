@@ -1,0 +1,5 @@
+package binding;
+
+/** Marks a class that holds the views of one inflated layout. */
+public interface LayoutBinding {
+}
