@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.melvinia.beacon.internal.presentation.ui.home.HomeActivity;
 import com.melvinia.beacon.internal.presentation.ui.home.a_2;
 import com.pelteno.recover.deleted.messages.MainActivity;
@@ -19,7 +21,7 @@ import com.pelteno.recover.deleted.messages.R;
 import ads.AdHelper;
 import analytics.Analytics;
 import app.ui6.ChatHistoryFragment;
-import qd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import viewmodel.ActionViewModel;
 import app.warmup.TaskDispatcher;
 
@@ -27,7 +29,7 @@ import app.warmup.TaskDispatcher;
  * One listener shared by three screens: kind picks how target is cast. 0 means a ViewPager, 1
  * means a HomeActivity, and any other value means a MainActivity.
  */
-public final class TabSelectionHandler implements OnTabSelectedListener {
+public final class TabSelectionHandler implements TabLayout.OnTabSelectedListener {
     public final int kind;
     public final KeyEvent.Callback target;
 
@@ -36,18 +38,19 @@ public final class TabSelectionHandler implements OnTabSelectedListener {
         this.target = target;
     }
 
-    public void onTabSelected(TabItem tab) {
+    @Override
+    public void onTabSelected(TabLayout.Tab tab) {
         int mode = this.kind;
         KeyEvent.Callback receiver = this.target;
         switch (mode) {
             case 0:
-                ((ViewPager) receiver).setCurrentItem(tab.position);
+                ((ViewPager) receiver).setCurrentItem(tab.getPosition());
                 return;
             case 1:
-                // Only this branch checks tab for null. The others read tab.position directly.
+                // Only this branch checks tab for null. The others read tab.getPosition() directly.
                 if (tab != null) {
                     HomeActivity homeActivity = (HomeActivity) receiver;
-                    int position = tab.position;
+                    int position = tab.getPosition();
                     ActionViewModel viewModel = homeActivity.y();
                     a_2.Companion.getClass();
                     a_2[] tabs = (a_2[]) a_2.c().getValue();
@@ -55,7 +58,7 @@ public final class TabSelectionHandler implements OnTabSelectedListener {
                     // A negative position, or one at or past the array's length, falls back to
                     // a_2.b(). The pager below still receives the raw position.
                     if (position >= 0) {
-                        Intrinsics.r(tabs, "<this>");
+                        Intrinsics.checkNotNullParameter(tabs, "<this>");
                         if (position <= tabs.length - 1) {
                             selectedTab = tabs[position];
                         } else {
@@ -75,9 +78,9 @@ public final class TabSelectionHandler implements OnTabSelectedListener {
         // skipTabSelection suppresses one selection's rebuild, ads and analytics. It is cleared
         // below whether or not it was set.
         if (!mainActivity.skipTabSelection) {
-            int selected = tab.position;
-            tab.setView(null);
-            int index = tab.position;
+            int selected = tab.getPosition();
+            tab.setCustomView(null);
+            int index = tab.getPosition();
             TextView textView;
             String[] titles;
             View customView = LayoutInflater.from(mainActivity).inflate(R.layout.tabitem_layout, null);
@@ -88,15 +91,15 @@ public final class TabSelectionHandler implements OnTabSelectedListener {
             textView.setText(titles[index]);
             ImageView imageView = (ImageView) customView.findViewById(R.id.imageview);
             imageView.setImageResource(mainActivity.tabIcons[index]);
-            mainActivity.setTabColors(imageView, textView, R.drawable.color_black_selector);
-            tab.setView(customView);
-            String screenName = mainActivity.screenName;
-            ChatHistoryFragment chatHistoryFragment = mainActivity.historyFragment;
+            mainActivity.tintIconAndLabel(imageView, textView, R.drawable.color_black_selector);
+            tab.setCustomView(customView);
+            String screenName = mainActivity.classTag;
+            ChatHistoryFragment chatHistoryFragment = mainActivity.appsFragment;
             // Positions above 2 get the rebuilt view but no filter reset, ad or event.
             if (selected == 0) {
                 if (chatHistoryFragment != null) {
                     // Switching tabs clears any active history filter.
-                    chatHistoryFragment.filter("");
+                    ChatHistoryFragment.filterMessages(chatHistoryFragment, "");
                 }
                 // 0 is View.VISIBLE and 8 is View.GONE. The app selection view shows only on tab
                 // 0.
@@ -107,7 +110,7 @@ public final class TabSelectionHandler implements OnTabSelectedListener {
                 Analytics.logEvent("event_app_home_apps_tab_clicked", screenName, "Home screen tracked apps pressed");
             } else if (selected == 1) {
                 if (chatHistoryFragment != null) {
-                    chatHistoryFragment.filter("");
+                    ChatHistoryFragment.filterMessages(chatHistoryFragment, "");
                 }
                 mainActivity.appSelectionView.setVisibility(8);
                 AdHelper adHelper2 = AdHelper.INSTANCE;
@@ -116,7 +119,7 @@ public final class TabSelectionHandler implements OnTabSelectedListener {
                 Analytics.logEvent("event_app_home_notifications_tab_clicked", screenName, "Home screen notification history pressed");
             } else if (selected == 2) {
                 if (chatHistoryFragment != null) {
-                    chatHistoryFragment.filter("");
+                    ChatHistoryFragment.filterMessages(chatHistoryFragment, "");
                 }
                 mainActivity.appSelectionView.setVisibility(8);
                 AdHelper adHelper3 = AdHelper.INSTANCE;
@@ -127,5 +130,13 @@ public final class TabSelectionHandler implements OnTabSelectedListener {
         }
         // Reset unconditionally so a skip applies to exactly one selection.
         mainActivity.skipTabSelection = false;
+    }
+
+    @Override
+    public void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

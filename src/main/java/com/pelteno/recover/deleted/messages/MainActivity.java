@@ -89,6 +89,8 @@ public class MainActivity extends BaseActivity implements AppToggleListener {
             R.drawable.img_file
     };
     public TabLayout tabLayout;
+    public LinearLayout appSelectionView;
+    public boolean skipTabSelection = false;
 
     public MainActivity() {
         super(4);
@@ -157,10 +159,12 @@ public class MainActivity extends BaseActivity implements AppToggleListener {
         super.onCreate(bundle);
 
         setContentView(R.layout.activity_main_naveview);
+        // The fixed notification with its shortcuts runs while the app is in use.
+        ContextCompat.startForegroundService(this, new Intent(this, AutoStartService.class));
 
         // Apply the saved app language, if one was chosen
         new SkuDetailsStore();
-        SelectLanguageItem selectedLanguage = SkuDetailsStore.getSelectedLanguage();
+        SelectLanguageItem selectedLanguage = SkuDetailsStore.loadSelectedLanguage();
         if (selectedLanguage != null) {
             String languageCode = selectedLanguage.languageCode;
             Configuration mConfiguration = getResources().getConfiguration();
@@ -188,7 +192,7 @@ public class MainActivity extends BaseActivity implements AppToggleListener {
 
         AdHelper adHelper = AdHelper.INSTANCE;
         AdHelper.renderPreloadedBanner(0, this, findViewById(R.id.adContainer), false);
-        LinearLayout linearLayout = findViewById(R.id.ll_update);
+        appSelectionView = findViewById(R.id.ll_update);
 
 
         final RemoteConfig mFirebaseRemoteConfig = RemoteConfig.getInstance();
@@ -327,11 +331,11 @@ public class MainActivity extends BaseActivity implements AppToggleListener {
         slidingRootNav.setRootView(oldContent);
         slidingRootNav.setContentClickableWhenMenuOpened(builder.k);
         for (Object listener : builder.f) {
-            com.applovin.impl.sdk.c.f_2.q(listener);
+            java.util.Objects.requireNonNull(listener);
             slidingRootNav.n.add(null);
         }
         for (Object listener2 : builder.g) {
-            com.applovin.impl.sdk.c.f_2.q(listener2);
+            java.util.Objects.requireNonNull(listener2);
             slidingRootNav.o.add(null);
         }
         if (builder.c == null) {
