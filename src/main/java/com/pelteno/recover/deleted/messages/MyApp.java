@@ -1,0 +1,20 @@
+package com.pelteno.recover.deleted.messages;
+
+/**
+ * The application. Its component is built on first use by Hilt_MyApp, which also hands it the
+ * subscription repository before the ad and billing base classes start.
+ */
+public class MyApp extends Hilt_MyApp {
+    public static MyApp instance;
+    public static MyApp mainInstance;
+
+    /** True from the splash screen until the main screen has logged its first load. */
+    public boolean isFirstLaunch;
+
+    @Override
+    public void onCreate() {
+        instance = this;
+        mainInstance = this;
+        super.onCreate();
+    }
+}
