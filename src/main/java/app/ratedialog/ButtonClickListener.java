@@ -10,7 +10,7 @@ import ads.AdHelper;
 
 import analytics.Analytics;
 
-import colorutil.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import com.selrivio.utilities.R;
 import com.pelteno.recover.deleted.messages.wapp.WAMsgByUserActivity;
@@ -59,7 +59,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 RateAppDialog rateAppDialog2 = this.dialog;
                 // Formats the color as eight hex digits of ARGB, so 0xFF00AA00 becomes
                 // "#FF00AA00".
-                String format = String.format("#%08X", Arrays.copyOf(new Object[]{Integer.valueOf(ColorUtils.getColor(rateAppDialog2.requireContext(), R.color.green))}, 1));
+                String format = String.format("#%08X", Arrays.copyOf(new Object[]{Integer.valueOf(ContextCompat.getColor(rateAppDialog2.requireContext(), R.color.green))}, 1));
                 BeaconHelper.applyTheme(new FeedbackConfig(format, "", "", "", "", ""));
                 // The context is read before the dismiss below, since requireContext throws
                 // IllegalStateException once the fragment is no longer attached.

@@ -25,7 +25,7 @@ import bindings.RateAppBinding;
 import com.selrivio.utilities.R;
 import com.pelteno.recover.deleted.messages.wapp.WAMsgByUserActivity;
 
-import crashreporting.ErrorReporter;
+import crash.CrashReporter;
 
 import java.util.HashMap;
 
@@ -113,9 +113,7 @@ public final class RateAppDialog extends BaseDialogFragment {
                 }
             }
             fragmentManager.getClass();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.f(0, this, getTag(), 1);
-            transaction.j();
+            fragmentManager.beginTransaction().add(this, getTag()).commitAllowingStateLoss();
             Activity activity = this.activity;
             // The counter is kept only when a cap is configured; a cap of 0 means no limit.
             if (activity.getResources().getInteger(R.integer.rate_dialog_Show_time) != 0) {
@@ -144,7 +142,7 @@ public final class RateAppDialog extends BaseDialogFragment {
             Log.d(str, "onShow");
         } catch (Exception e) {
             Log.d(str, String.valueOf(e.getMessage()));
-            android.support.v4.media.session.a_2.t(e, ErrorReporter.getInstance());
+            android.support.v4.media.session.a_2.t(e, CrashReporter.getInstance());
         }
     }
 

@@ -9,7 +9,6 @@ import androidx.emoji2.text.s_2;
 
 import com.bumptech.glide.manager.t_2;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
-import com.google.android.play.core.review.ReviewInfo;
 
 import reviewmanager.InAppReviewManager;
 
@@ -35,10 +34,9 @@ public final class ReviewFlowListener implements TaskCompleteListener {
                 // A failed request ends here, with no launch and no log line.
                 if (task.n()) {
                     Object result = task.i();
-                    ReviewInfo reviewInfo = (ReviewInfo) result;
                     InAppReviewManager reviewManager = rateAppDialog.reviewManager;
                     Activity activity = rateAppDialog.activity;
-                    ReviewInfoData reviewInfoData = (ReviewInfoData) reviewInfo;
+                    ReviewInfoData reviewInfoData = (ReviewInfoData) result;
                     s_2 launchTask;
                     // A no-op review info yields a task completed at once with a null result, so
                     // the result listener still runs.
