@@ -46,7 +46,9 @@ public class WAMsgByUserActivity extends AppCompatActivity implements DialogNega
 
     @Override
     public void onBackPressed() {
-        new RateAppDialog(this).show(getSupportFragmentManager(), "rate_dialog");
+        RateAppDialog dialog = new RateAppDialog(this);
+        dialog.activity = this;
+        dialog.show(getSupportFragmentManager(), "rate_dialog");
     }
 
     /** The rating dialog is done with: leave the conversation. */
