@@ -342,6 +342,29 @@ public class HelpCenterServer {
             list("ticketConversations").remove(comment);
             return new HashMap<>();
         }));
+        // Community
+        route("GET", api + "communityCategories", request -> data(list("communityCategories")));
+        route("POST", api + "communityTopics/([^/]+)/(follow|unfollow)", request -> {
+            if (request.user == null) {
+                return new Status(401, "Sign in first");
+            }
+            Map<String, Object> follow = new LinkedHashMap<>();
+            follow.put("id", request.path(1) + ":" + userId(request));
+            List<Map<String, Object>> follows = list("follows");
+            follows.removeIf(item -> follow.get("id").equals(item.get("id")));
+            if (request.path(2).equals("follow")) {
+                follows.add(follow);
+            }
+            return new HashMap<>();
+        });
+        route("DELETE", api + "communityTopics/([^/]+)", request -> {
+            Map<String, Object> topic = find("communityTopics", request.path(1));
+            if (topic == null || request.user == null || !userId(request).equals(topic.get("userId"))) {
+                return new Status(404, "No such topic of the user");
+            }
+            list("communityTopics").remove(topic);
+            return new HashMap<>();
+        });
         // What a portal's agents publish
         route("POST", "/admin/kbArticles/([^/]+)/attachments", request -> {
             Map<String, Object> attachment = new LinkedHashMap<>();
