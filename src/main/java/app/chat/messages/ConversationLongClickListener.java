@@ -3,8 +3,8 @@ package app.chat.messages;
 import android.view.View;
 
 import app.chat.ui3.ChatFragment;
-import callbacks.CardActionListener;
-import models.ChatMessage;
+import listeners.CardActionListener;
+import model.ChatMessage;
 
 public final class ConversationLongClickListener implements View.OnLongClickListener {
     public final TextMessageHolder owner;

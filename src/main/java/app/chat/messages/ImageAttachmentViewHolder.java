@@ -25,15 +25,15 @@ import com.zoho.livechat.android.utils.ImageUtils;
 
 import app.chat.model.ThemeUtils;
 import app.chat.transfer.ChatState;
-import app.chat.data.ChatMessage;
-import app.chat.data.ChatSession;
-import app.chat.data.MessageMeta;
-import app.chat.listeners.CardActionListener;
-import app.chat.utils.ChatUtils;
-import app.chat.markdown.MarkdownFormatter;
+import model.ChatMessage;
+import model.ChatSession;
+import model.MessageMeta;
+import listeners.CardActionListener;
+import utils.ChatUtils;
+import markdown.MarkdownFormatter;
 import imageloader.ImageLoader;
 import imageloader.DisplayImageOptions;
-import app.chat.api.ApiUrls;
+import api.ApiUrls;
 import app.util2.StateHolder;
 import firestore.tasks.DismissCallback;
 
