@@ -324,6 +324,7 @@ public class HelpCenterServer {
             Map<String, Object> thread = find("ticketConversations", request.path(2));
             return thread == null ? new Status(404, "No such thread") : thread;
         }));
+        route("GET", api + "tickets/([^/]+)/threads/([^/]+)/attachments/([^/]+)/content", request -> ownTicketOr(request, ticket -> fileOrMissing(request.path(3))));
         route("POST", api + "tickets/([^/]+)/sendReply", request -> ownTicketOr(request, ticket -> addEntry(request, ticket, "thread")));
         route("POST", api + "tickets/([^/]+)/comments", request -> ownTicketOr(request, ticket -> addEntry(request, ticket, "comment")));
         route("PATCH", api + "tickets/([^/]+)/comments/([^/]+)", request -> ownTicketOr(request, ticket -> {
@@ -375,6 +376,14 @@ public class HelpCenterServer {
             files.put((String) attachment.get("id"), request.body);
             attachment.put("href", baseUrl + "portal/api/kbArticles/" + request.path(1) + "/attachments/" + attachment.get("id") + "/content");
             return attachment;
+        });
+        route("POST", "/admin/files", request -> {
+            Map<String, Object> file = new LinkedHashMap<>();
+            file.put("id", String.valueOf(nextId++));
+            file.put("name", request.param("name"));
+            file.put("size", String.valueOf(request.body.length));
+            files.put((String) file.get("id"), request.body);
+            return file;
         });
         route("POST", "/admin/users", request -> {
             Map<String, Object> profile = request.json();

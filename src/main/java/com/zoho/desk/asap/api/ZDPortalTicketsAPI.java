@@ -17,6 +17,7 @@ import app.portal.TicketConversationRequest;
 import app.portal.TicketDetailsRequest;
 import app.portal.TicketDetailsRequest2;
 import app.portal.TicketFormRequest;
+import app.portal.TicketAttachmentDownloadRequest;
 import app.portal.TicketThreadDetailsRequest;
 import app.portal.TicketsRequest;
 import app.portal.UploadAttachmentTask;
@@ -92,5 +93,9 @@ public class ZDPortalTicketsAPI {
 
     public static void uploadAttachment(ZDPortalCallback.UploadAttachmentCallback callback, File file, HashMap params) {
         run(new UploadAttachmentTask(getClient(), orEmpty(params), callback, file, callback));
+    }
+
+    public static void downloadThreadAttachment(ZDPortalCallback.DownloadAttachmentCallback callback, String ticketId, String threadId, String attachmentId, HashMap params) {
+        run(new TicketAttachmentDownloadRequest(getClient(), orEmpty(params), callback, ticketId, threadId, attachmentId, callback));
     }
 }

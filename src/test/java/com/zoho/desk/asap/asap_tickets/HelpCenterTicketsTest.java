@@ -121,4 +121,37 @@ public class HelpCenterTicketsTest {
         await(() -> "High".equals(server.find("tickets", "501").get("priority")));
         await(() -> "High".equals(fragment.updatedPriority));
     }
+
+    @Test
+    public void aMessagesAttachmentsOpenInTheViewer() throws Exception {
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        Map<String, Object> photo = publish(server, "files?name=photo.png", png.toByteArray());
+        Map<String, Object> log = publish(server, "files?name=log.txt", "crash at start".getBytes());
+        publish(server, "ticketConversations", Map.of("id", "t2", "ticketId", "501", "type", "thread", "content", "Screenshots attached",
+                "authorName", "Agent Bo", "direction", "out", "createdTime", "2024-01-02T10:00:00.000Z", "attachments", List.of(photo, log)));
+        TicketDetailsActivity details = Robolectric.buildActivity(TicketDetailsActivity.class, new Intent().putExtra("ticketId", "501")).setup().get();
+        await(() -> details.getSupportFragmentManager().findFragmentById(R.id.content_container) != null);
+        TicketDetailsFragment fragment = (TicketDetailsFragment) details.getSupportFragmentManager().findFragmentById(R.id.content_container);
+        await(() -> fragment.mConversationAdapter.w.size() == 2);
+        laidOut(fragment.mConversationRecyclerView).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.conversation_attachments).performClick();
+
+        com.zoho.desk.asap.common.activities.AttachmentsViewerActivity viewer = Robolectric.buildActivity(
+                com.zoho.desk.asap.common.activities.AttachmentsViewerActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        assertEquals("photo.png", viewer.getSupportActionBar().getTitle().toString());
+        await(() -> viewer.findViewById(R.id.attachment_image) != null && viewer.findViewById(R.id.attachment_image).getVisibility() == View.VISIBLE);
+        ((androidx.viewpager.widget.ViewPager) viewer.findViewById(R.id.attachment_viewer_pager)).setCurrentItem(1, false);
+        assertEquals("log.txt", viewer.getSupportActionBar().getTitle().toString());
+        await(() -> {
+            for (androidx.fragment.app.Fragment page : viewer.getSupportFragmentManager().getFragments()) {
+                com.zoho.desk.asap.common.fragments.AttachmentFragment attachment = (com.zoho.desk.asap.common.fragments.AttachmentFragment) page;
+                if ("log.txt".equals(attachment.attachment.getName()) && attachment.file != null) {
+                    attachment.getView().findViewById(R.id.attachment_open).performClick();
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertEquals(Intent.ACTION_VIEW, shadowOf(viewer).getNextStartedActivity().getAction());
+    }
 }

@@ -1,5 +1,6 @@
 package com.zoho.desk.asap.asap_tickets.adapters;
 
+import android.content.Intent;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,15 +9,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.zoho.desk.asap.R;
 import com.zoho.desk.asap.asap_tickets.entities.TicketCommentEntity;
 import com.zoho.desk.asap.asap_tickets.entities.TicketConversationEntity;
 import com.zoho.desk.asap.asap_tickets.entities.TicketEntity;
+import com.zoho.desk.asap.common.activities.AttachmentsViewerActivity;
 
 import java.util.ArrayList;
 
 /**
- * A ticket's conversation: the ticket at the top (row 0), then its threads and comments (w).
+ * A ticket's conversation: the ticket at the top (row 0), then its threads and comments (w); a
+ * message's attachments open in the attachment viewer.
  */
 public class TicketConversationAdapter extends RecyclerView.Adapter {
 
@@ -59,6 +63,16 @@ public class TicketConversationAdapter extends RecyclerView.Adapter {
         ((TextView) view.findViewById(R.id.conversation_type)).setText(comment ? R.string.DeskPortal_Options_comment : R.string.DeskPortal_Label_reply);
         ((TextView) view.findViewById(R.id.conversation_author)).setText(entry.getAuthorName());
         ((TextView) view.findViewById(R.id.conversation_content)).setText(Html.fromHtml(entry.getContent() == null ? "" : entry.getContent(), Html.FROM_HTML_MODE_LEGACY));
+        TextView attachments = view.findViewById(R.id.conversation_attachments);
+        attachments.setVisibility(entry.getAttachments().isEmpty() ? View.GONE : View.VISIBLE);
+        attachments.setText(view.getContext().getString(R.string.DeskPortal_Label_form_attachments, entry.getAttachments().size()));
+        attachments.setOnClickListener(v -> {
+            Intent intent = new Intent(v.getContext(), AttachmentsViewerActivity.class);
+            intent.putExtra("attachments", new Gson().toJson(entry.getAttachments()));
+            intent.putExtra("attachId", entry.getTicketId());
+            intent.putExtra("attachId2", entry.getId());
+            v.getContext().startActivity(intent);
+        });
         view.setTag(position - 1);
         view.setOnLongClickListener(comment ? commentListener : null);
     }

@@ -1,11 +1,11 @@
 package com.zoho.desk.asap.common.activities;
 
-import androidx.viewpager.widget.g_2;
+import androidx.viewpager.widget.ViewPager;
 
 import com.zoho.desk.asap.api.response.ASAPAttachment;
 import com.zoho.desk.asap.common.utils.DeskCommonUtil;
 
-public final class AttachmentPageChangeListener implements g_2 {
+public final class AttachmentPageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final AttachmentsViewerActivity activity;
 
@@ -15,7 +15,7 @@ public final class AttachmentPageChangeListener implements g_2 {
 
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
 
     }
 
@@ -24,13 +24,13 @@ public final class AttachmentPageChangeListener implements g_2 {
      * index into attachments.
      */
     @Override
-    public void b(int position) {
-        activity.getSupportActionBar().B(((ASAPAttachment) activity.attachments.get(position)).getName());
-        activity.getSupportActionBar().z(DeskCommonUtil.readableFileSize(Long.valueOf(((ASAPAttachment) activity.attachments.get(position)).getSize())));
+    public void onPageSelected(int position) {
+        activity.getSupportActionBar().setTitle(((ASAPAttachment) activity.attachments.get(position)).getName());
+        activity.getSupportActionBar().setSubtitle(DeskCommonUtil.readableFileSize(Long.valueOf(((ASAPAttachment) activity.attachments.get(position)).getSize())));
     }
 
     @Override
-    public void c(int position, float positionOffset) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 }

@@ -3,8 +3,8 @@ package com.zoho.desk.asap.common.activities;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.b1_2;
-import androidx.fragment.app.h1_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.zoho.desk.asap.api.response.ASAPAttachment;
 import com.zoho.desk.asap.common.fragments.AttachmentFragment;
@@ -13,17 +13,17 @@ import com.zoho.desk.asap.common.fragments.AttachmentFragment;
  * Creates one AttachmentFragment per attachment. The page count follows the size of the activity's
  * attachments list.
  */
-public final class AttachmentsPagerAdapter extends h1_2 {
+public final class AttachmentsPagerAdapter extends FragmentStatePagerAdapter {
 
    public final AttachmentsViewerActivity activity;
 
-    public AttachmentsPagerAdapter(AttachmentsViewerActivity activity, b1_2 fm){
+    public AttachmentsPagerAdapter(AttachmentsViewerActivity activity, FragmentManager fm){
         super(fm);
         this.activity=activity;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         ASAPAttachment attachment = (ASAPAttachment) activity.attachments.get(position);
         Fragment fragment = new AttachmentFragment();
         Bundle bundle = new Bundle();
