@@ -47,6 +47,10 @@ public final class HelpCenterTestSupport {
         DeskKBDatabase.b = null;
         TicketRepository.instance = null;
         DeskTicketsDatabase.instance = null;
+        // FileProvider keeps the files folder of the first test's app; each test has its own
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map) cache.get(null)).clear();
         Application app = RuntimeEnvironment.getApplication();
         ZohoDeskPortalSDK.getInstance(app).initDesk(7L, "app-7", ZohoDeskPortalSDK.DataCenter.US);
         await(() -> ZohoDeskPrefUtil.getInstance(app).isInitFetchDone());
