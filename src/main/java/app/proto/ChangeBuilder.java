@@ -1,12 +1,14 @@
 package app.proto;
 
-public final class ChangeBuilder extends com.google.protobuf.h0_2 {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ChangeBuilder extends GeneratedMessageLite.Builder {
     public ChangeBuilder() {
         super(ActionViewHolder.getDefaultInstance());
     }
 
     public final void setChange(ActionListHostBuilder builder) {
-        i();
-        ActionViewHolder.setChange((ActionViewHolder) this.d, (ActionListHost) builder.g());
+        copyOnWrite();
+        ActionViewHolder.setChange((ActionViewHolder) this.instance, (ActionListHost) builder.build());
     }
 }

@@ -1,6 +1,8 @@
 package app.proto;
 
-final public class DefaultMessage extends com.google.protobuf.h0_2 {
+import com.google.protobuf.GeneratedMessageLite;
+
+final public class DefaultMessage extends GeneratedMessageLite.Builder {
     public DefaultMessage() {
         super(ContainerMessage.getDefaultInstance());
     }

@@ -1,6 +1,8 @@
 package app.proto;
 
-public final class DocumentBuilder extends com.google.protobuf.h0_2 {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class DocumentBuilder extends GeneratedMessageLite.Builder {
     public DocumentBuilder() {
         super(DepartmentViewHolder.getDefaultInstance());
     }

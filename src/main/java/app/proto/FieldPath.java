@@ -1,31 +1,31 @@
 package app.proto;
 
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class FieldPath extends com.google.protobuf.j0_2 {
+public final class FieldPath extends com.google.protobuf.GeneratedMessageLite {
     private static final FieldPath DEFAULT_INSTANCE;
     public static final int FIELD_PATH_FIELD_NUMBER = 2;
-    private static volatile com.google.protobuf.s1_2 PARSER;
+    private static volatile com.google.protobuf.Parser PARSER;
     private String fieldPath_ = "";
 
     @Override
-    public final Object j(GeneratedMessageLite$MethodToInvoke methodToInvoke) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE:
                 return new FieldPath();
             case NEW_BUILDER:
                 return new FieldPathBuilder();
             case BUILD_MESSAGE_INFO:
-                return new com.google.protobuf.w1_2(DEFAULT_INSTANCE, "", new Object[]{"fieldPath_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"fieldPath_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                com.google.protobuf.s1_2 s1Var = PARSER;
+                com.google.protobuf.Parser s1Var = PARSER;
                 if (s1Var == null) {
                     synchronized (FieldPath.class) {
                         s1Var = PARSER;
                         if (s1Var == null) {
-                            s1Var = new com.google.protobuf.i0_2(DEFAULT_INSTANCE);
+                            s1Var = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = s1Var;
                         }
                     }
@@ -47,7 +47,7 @@ public final class FieldPath extends com.google.protobuf.j0_2 {
     static {
         FieldPath FieldPath = new FieldPath();
         DEFAULT_INSTANCE = FieldPath;
-        com.google.protobuf.j0_2.t(FieldPath.class, FieldPath);
+        GeneratedMessageLite.registerDefaultInstance(FieldPath.class, FieldPath);
     }
 
     public static void setFieldPath(FieldPath FieldPath, String str) {
@@ -57,7 +57,7 @@ public final class FieldPath extends com.google.protobuf.j0_2 {
     }
 
     public static FieldPathBuilder newBuilder() {
-        return (FieldPathBuilder) DEFAULT_INSTANCE.i();
+        return (FieldPathBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static FieldPath getDefaultInstance() {

@@ -1,6 +1,8 @@
 package app.proto;
 
-public final class FieldPathBuilder extends com.google.protobuf.h0_2 {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class FieldPathBuilder extends GeneratedMessageLite.Builder {
     public FieldPathBuilder() {
         super(FieldPath.getDefaultInstance());
     }

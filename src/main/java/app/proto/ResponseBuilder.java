@@ -1,6 +1,8 @@
 package app.proto;
 
-public final class ResponseBuilder extends com.google.protobuf.h0_2 {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ResponseBuilder extends GeneratedMessageLite.Builder {
     public ResponseBuilder() {
         super(OptionRowHolder.getDefaultInstance());
     }

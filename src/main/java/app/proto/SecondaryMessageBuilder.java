@@ -1,6 +1,8 @@
 package app.proto;
 
-public final class SecondaryMessageBuilder extends com.google.protobuf.h0_2 {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class SecondaryMessageBuilder extends GeneratedMessageLite.Builder {
     public SecondaryMessageBuilder() {
         super(SecondaryMessage.getDefaultInstance());
     }

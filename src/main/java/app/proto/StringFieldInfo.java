@@ -1,7 +1,8 @@
 package app.proto;
 
-import com.google.protobuf.WireFormat$FieldType;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.WireFormat;
 
 public abstract class StringFieldInfo {
-    public static final com.google.protobuf.g1_2 STRING_FIELD = new com.google.protobuf.g1_2(WireFormat$FieldType.STRING, WireFormat$FieldType.STRING, "");
+    public static final MapEntryLite STRING_FIELD = MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
 }

@@ -1,6 +1,8 @@
 package app.proto;
 
-public final class TargetBuilder extends com.google.protobuf.h0_2 {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class TargetBuilder extends GeneratedMessageLite.Builder {
     public TargetBuilder() {
         super(ActionClickListener2.getDefaultInstance());
     }

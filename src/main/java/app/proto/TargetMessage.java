@@ -1,10 +1,10 @@
 package app.proto;
 
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
 
 import app.settings.ComponentSelector;
 
-public final class TargetMessage extends com.google.protobuf.j0_2 {
+public final class TargetMessage extends com.google.protobuf.GeneratedMessageLite {
     private int targetId_;
 
     /**
@@ -24,7 +24,7 @@ public final class TargetMessage extends com.google.protobuf.j0_2 {
     }
 
     @Override
-    public final Object j(GeneratedMessageLite$MethodToInvoke method) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new TargetMessage();
@@ -38,20 +38,20 @@ public final class TargetMessage extends com.google.protobuf.j0_2 {
                         "count_",
                     };
                 }
-                return new com.google.protobuf.w1_2(
+                return newMessageInfo(
                     DEFAULT_INSTANCE,
                     "",
                     objects);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                com.google.protobuf.s1_2 parser = PARSER;
+                com.google.protobuf.Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (TargetMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
                             {
-                                parser = new com.google.protobuf.i0_2(DEFAULT_INSTANCE);
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             }
                             PARSER = parser;
                         }
@@ -72,13 +72,13 @@ public final class TargetMessage extends com.google.protobuf.j0_2 {
 
     public static final int TARGET_ID_FIELD_NUMBER = 1;
     public static final int COUNT_FIELD_NUMBER = 2;
-    private static volatile com.google.protobuf.s1_2 PARSER;
+    private static volatile com.google.protobuf.Parser PARSER;
 
     private static final TargetMessage DEFAULT_INSTANCE;
 
     static {
         DEFAULT_INSTANCE = new TargetMessage();
-        com.google.protobuf.j0_2.t(
+        GeneratedMessageLite.registerDefaultInstance(
                 TargetMessage.class, DEFAULT_INSTANCE);
     }
 

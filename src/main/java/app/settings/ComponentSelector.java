@@ -1,7 +1,6 @@
 package app.settings;
 
-import com.google.protobuf.h0_2;
-import com.google.protobuf.j0_2;
+import com.google.protobuf.GeneratedMessageLite;
 import com.applovin.impl.sdk.c.f_2;
 
 import app.inappmessaging.proto.AppLocaleStore;
@@ -37,7 +36,7 @@ import app.entries.PermissionMessage;
 import app.entries.CarouselViewModel;
 import app.entries.DialogNegativeClickListener;
 
-public final class ComponentSelector extends h0_2 {
+public final class ComponentSelector extends GeneratedMessageLite.Builder {
   public ComponentSelector(int type, Object marker) {
     this(type != 6 ? 5 : 6);
   }
@@ -63,7 +62,7 @@ public final class ComponentSelector extends h0_2 {
   }
 
   // Default message instance the builder starts from, by builder kind.
-  private static j0_2 defaultInstance(int type) {
+  private static GeneratedMessageLite defaultInstance(int type) {
     switch (type) {
       case 1:
         return BannerMessage.getDefaultInstance();

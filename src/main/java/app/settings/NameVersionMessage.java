@@ -1,28 +1,25 @@
 package app.settings;
 
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.i0_2;
-import com.google.protobuf.j0_2;
-import com.google.protobuf.j2_2;
-import com.google.protobuf.s1_2;
-import com.google.protobuf.w1_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Timestamp;
+import com.google.protobuf.Parser;
 
-public final class NameVersionMessage extends j0_2 {
+public final class NameVersionMessage extends GeneratedMessageLite {
   private static final NameVersionMessage DEFAULT_INSTANCE;
   public static final int NAME_FIELD_NUMBER = 1;
-  private static volatile s1_2 PARSER = null;
+  private static volatile Parser PARSER = null;
   public static final int VERSION_FIELD_NUMBER = 2;
   private String name_ = "";
-  private j2_2 version_;
+  private Timestamp version_;
 
   static {
     NameVersionMessage nameVersionMessage = new NameVersionMessage();
     DEFAULT_INSTANCE = nameVersionMessage;
-    j0_2.t(NameVersionMessage.class, nameVersionMessage);
+    GeneratedMessageLite.registerDefaultInstance(NameVersionMessage.class, nameVersionMessage);
   }
 
   public static TransitionListener newBuilder() {
-    return (TransitionListener) DEFAULT_INSTANCE.i();
+    return (TransitionListener) DEFAULT_INSTANCE.createBuilder();
   }
 
   public static void setName(NameVersionMessage message, String value) {
@@ -31,21 +28,21 @@ public final class NameVersionMessage extends j0_2 {
     message.name_ = value;
   }
 
-  public static void setVersion(NameVersionMessage message, j2_2 value) {
+  public static void setVersion(NameVersionMessage message, Timestamp value) {
     message.getClass();
     message.version_ = value;
   }
 
   @Override
-  public final Object j(GeneratedMessageLite$MethodToInvoke method) {
-    s1_2 parser;
+  protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+    Parser parser;
     switch (method) {
       case NEW_MUTABLE_INSTANCE:
         return new NameVersionMessage();
       case NEW_BUILDER:
         return new TransitionListener();
       case BUILD_MESSAGE_INFO:
-        return new w1_2(DEFAULT_INSTANCE, "", new Object[]{"name_", "version_"});
+        return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"name_", "version_"});
       case GET_DEFAULT_INSTANCE:
         return DEFAULT_INSTANCE;
       case GET_PARSER:
@@ -54,7 +51,7 @@ public final class NameVersionMessage extends j0_2 {
           synchronized (NameVersionMessage.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new i0_2(DEFAULT_INSTANCE);
+              parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -81,7 +78,7 @@ public final class NameVersionMessage extends j0_2 {
     return name_;
   }
 
-  public final j2_2 getVersion() {
-    return version_ == null ? j2_2.z() : version_;
+  public final Timestamp getVersion() {
+    return version_ == null ? Timestamp.getDefaultInstance() : version_;
   }
 }

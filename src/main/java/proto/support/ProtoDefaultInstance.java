@@ -1,8 +1,8 @@
 package proto.support;
 
-import com.google.protobuf.h0_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ProtoDefaultInstance extends h0_2 {
+public final class ProtoDefaultInstance extends GeneratedMessageLite.Builder {
 
     public ProtoDefaultInstance() {
         super(ActionClickListener.getDefaultInstance());

@@ -2,7 +2,6 @@ package app.inappmessaging.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 import app.settings.ComponentSelector;
 
 public final class ValueMessage extends GeneratedMessageLite {
@@ -18,7 +17,7 @@ public final class ValueMessage extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
                 return new ValueMessage();
@@ -28,7 +27,7 @@ public final class ValueMessage extends GeneratedMessageLite {
             }
             case BUILD_MESSAGE_INFO: {
                 Object[] objects = new Object[]{"value_"};
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objects);
             }
             case GET_DEFAULT_INSTANCE: {
                 return DEFAULT_INSTANCE;

@@ -1,0 +1,53 @@
+package app.proto;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+
+/**
+ * A protocol message built by ActionListHostBuilder; no field of it is read here.
+ */
+public final class ActionListHost extends GeneratedMessageLite {
+    private static final ActionListHost DEFAULT_INSTANCE;
+    private static volatile Parser PARSER;
+
+    static {
+        DEFAULT_INSTANCE = new ActionListHost();
+        GeneratedMessageLite.registerDefaultInstance(ActionListHost.class, DEFAULT_INSTANCE);
+    }
+
+    public static ActionListHost getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    @Override
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
+                return new ActionListHost();
+            case NEW_BUILDER:
+                return new ActionListHostBuilder();
+            case BUILD_MESSAGE_INFO:
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (ActionListHost.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case SET_MEMOIZED_IS_INITIALIZED:
+                return null;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+}
