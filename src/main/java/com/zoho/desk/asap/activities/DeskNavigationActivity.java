@@ -10,6 +10,10 @@ import android.view.MenuItem;
 import androidx.fragment.app.Fragment;
 
 import com.zoho.desk.asap.R;
+import com.zoho.desk.asap.asap_tickets.activities.TicketDetailsActivity;
+import com.zoho.desk.asap.asap_tickets.entities.TicketEntity;
+import com.zoho.desk.asap.asap_tickets.fragments.TicketListFragment;
+import com.zoho.desk.asap.asap_tickets.utils.TicketsFragmentContract;
 import com.zoho.desk.asap.kb.activities.KBArticleActivity;
 import com.zoho.desk.asap.kb.fragments.DeskKBListFragment;
 import com.zoho.desk.asap.kb.utils.KBFragmentContract;
@@ -22,7 +26,8 @@ import app.ui2.NavigationBaseActivity;
  * The portal's modules behind the navigation drawer: the module chosen there (or from the home)
  * fills the screen.
  */
-public class DeskNavigationActivity extends NavigationBaseActivity implements KBFragmentContract.ListFragmentActivityContract {
+public class DeskNavigationActivity extends NavigationBaseActivity implements KBFragmentContract.ListFragmentActivityContract,
+        TicketsFragmentContract.TicketListFragmentContract {
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -59,6 +64,8 @@ public class DeskNavigationActivity extends NavigationBaseActivity implements KB
         Fragment fragment = null;
         if (itemId == R.id.desk_nav_help_center) {
             fragment = DeskKBListFragment.newInstance(null);
+        } else if (itemId == R.id.desk_nav_tickets_history) {
+            fragment = new TicketListFragment();
         }
         if (fragment != null) {
             titleView.setText(item.getTitle());
@@ -81,6 +88,13 @@ public class DeskNavigationActivity extends NavigationBaseActivity implements KB
     public void onArticleItemClicked(String title, String articleId) {
         Intent intent = new Intent(this, KBArticleActivity.class);
         intent.putExtra("articleId", articleId);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onTicketListItemClicked(TicketEntity ticket) {
+        Intent intent = new Intent(this, TicketDetailsActivity.class);
+        intent.putExtra("ticketId", ticket.getId());
         startActivity(intent);
     }
 }
