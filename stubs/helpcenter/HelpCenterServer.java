@@ -324,6 +324,7 @@ public class HelpCenterServer {
             Map<String, Object> thread = find("ticketConversations", request.path(2));
             return thread == null ? new Status(404, "No such thread") : thread;
         }));
+        route("GET", api + "tickets/([^/]+)/threads/([^/]+)/attachments/([^/]+)/content", request -> ownTicketOr(request, ticket -> fileOrMissing(request.path(3))));
         route("POST", api + "tickets/([^/]+)/sendReply", request -> ownTicketOr(request, ticket -> addEntry(request, ticket, "thread")));
         route("POST", api + "tickets/([^/]+)/comments", request -> ownTicketOr(request, ticket -> addEntry(request, ticket, "comment")));
         route("PATCH", api + "tickets/([^/]+)/comments/([^/]+)", request -> ownTicketOr(request, ticket -> {
@@ -342,6 +343,29 @@ public class HelpCenterServer {
             list("ticketConversations").remove(comment);
             return new HashMap<>();
         }));
+        // Community
+        route("GET", api + "communityCategories", request -> data(list("communityCategories")));
+        route("POST", api + "communityTopics/([^/]+)/(follow|unfollow)", request -> {
+            if (request.user == null) {
+                return new Status(401, "Sign in first");
+            }
+            Map<String, Object> follow = new LinkedHashMap<>();
+            follow.put("id", request.path(1) + ":" + userId(request));
+            List<Map<String, Object>> follows = list("follows");
+            follows.removeIf(item -> follow.get("id").equals(item.get("id")));
+            if (request.path(2).equals("follow")) {
+                follows.add(follow);
+            }
+            return new HashMap<>();
+        });
+        route("DELETE", api + "communityTopics/([^/]+)", request -> {
+            Map<String, Object> topic = find("communityTopics", request.path(1));
+            if (topic == null || request.user == null || !userId(request).equals(topic.get("userId"))) {
+                return new Status(404, "No such topic of the user");
+            }
+            list("communityTopics").remove(topic);
+            return new HashMap<>();
+        });
         // What a portal's agents publish
         route("POST", "/admin/kbArticles/([^/]+)/attachments", request -> {
             Map<String, Object> attachment = new LinkedHashMap<>();
@@ -352,6 +376,14 @@ public class HelpCenterServer {
             files.put((String) attachment.get("id"), request.body);
             attachment.put("href", baseUrl + "portal/api/kbArticles/" + request.path(1) + "/attachments/" + attachment.get("id") + "/content");
             return attachment;
+        });
+        route("POST", "/admin/files", request -> {
+            Map<String, Object> file = new LinkedHashMap<>();
+            file.put("id", String.valueOf(nextId++));
+            file.put("name", request.param("name"));
+            file.put("size", String.valueOf(request.body.length));
+            files.put((String) file.get("id"), request.body);
+            return file;
         });
         route("POST", "/admin/users", request -> {
             Map<String, Object> profile = request.json();
