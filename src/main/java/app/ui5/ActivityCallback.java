@@ -8,14 +8,14 @@ import com.selrivio.ads_module.CommonSplashActivity;
 
 import app.billing.ProActivityBase;
 import app.subscription.BaseActivity;
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs once the activity has a context; kind picks which activity type's setup hook runs, and the
  * cast must match that kind.
  */
 public final class ActivityCallback
-implements ContextAvailableListener {
+implements OnContextAvailableListener {
     public final AppCompatActivity activity;
     public final int kind;
 

@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity implements AppToggleListener {
 
         // Apply the saved app language, if one was chosen
         new SkuDetailsStore();
-        SelectLanguageItem selectedLanguage = SkuDetailsStore.getSelectedLanguage();
+        SelectLanguageItem selectedLanguage = SkuDetailsStore.loadSelectedLanguage();
         if (selectedLanguage != null) {
             String languageCode = selectedLanguage.languageCode;
             Configuration mConfiguration = getResources().getConfiguration();
