@@ -1,7 +1,11 @@
 package injector;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.o0_2;
 
+import java.util.List;
+
+import app.billing2.PurchaseRecord;
 import app.billing2.SubscriptionEntity;
 import data.subscriptions.SubscriptionDao;
 import data.subscriptions.SubscriptionDaoBase;
@@ -23,6 +27,11 @@ public final class Injector {
 
     public o0_2<SubscriptionEntity> getSubscriptionLiveData() {
         return subscriptionLiveData;
+    }
+
+    /** The plans on sale: the stored sku details, observed. */
+    public LiveData<List<PurchaseRecord>> getPlans() {
+        return ((SubscriptionDao) dataSource).getSkuDetails();
     }
 
     public o0_2<SubscriptionEntity> state() {

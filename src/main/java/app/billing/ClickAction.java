@@ -3,7 +3,7 @@ package app.billing;
 import android.view.View;
 
 import app.billing2.PurchaseRecord;
-import app.listeners.AppToggleListener;
+import app.toggle.AppToggleListener;
 import app.model.AppIconItem;
 import app.notifications.AppListAdapter;
 
@@ -72,13 +72,13 @@ public final class ClickAction implements View.OnClickListener {
             }
             default: {
                 List src = (List) this.source;
-                TransitionListener listAdapter = (TransitionListener) entity;
+                MultiTypeAdapter listAdapter = (MultiTypeAdapter) entity;
                 // The item is removed from the backing list before notifying, so the adapter sees
                 // the new size. Later rows shift up by one and are rebound.
                 src.remove(position);
                 listAdapter.notifyItemRemoved(position);
                 listAdapter.notifyItemRangeChanged(position, src.size());
-                ((AppToggleListener) listAdapter.callback).onItemAction(null, position);
+                ((AppToggleListener) listAdapter.extra).onItemAction(null, position);
                 break;
             }
         }

@@ -12,8 +12,7 @@ import app.chat.model.ThemeUtils
 import app.chat.ui3.ChatFragment
 import app.ui5.EventReceiver
 import com.selrivio.ads_module.R
-import helpers.ChatUtils
-import model.KeyValuePair
+import utils.ChatUtils
 
 /**
  * kind selects the behaviour. 0 forwards the click to the OnClickListener in target's KeyValuePair
@@ -35,7 +34,7 @@ class ClickableLinkSpan(private val kind: Int, private val data: Any?, private v
                 // longer highlighted.
                 Selection.setSelection(textView.text as Spannable, 0)
                 textView.invalidate()
-                ((target as KeyValuePair<*, *>).value as android.view.View.OnClickListener).onClick(textView)
+                ((target as Pair<*, *>).second as android.view.View.OnClickListener).onClick(textView)
             }
             1 -> {
                 ChatUtils.handleLinkClick(data as String)

@@ -41,7 +41,7 @@ public final class PlanAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-        int bindingFlags = PlanCardBinding.bindingFlags;
+        int bindingFlags = PlanCardBinding.DEFAULT_VALUE;
         DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
         PlanCardBinding inflate = (PlanCardBinding) androidx.databinding.e_2.m0(inflater, R.layout.subscription_plan_bottom_card_layout, viewGroup);
         return new PlanViewHolder(inflate);

@@ -7,8 +7,10 @@ import billing.pro.SubscriptionPlan;
 import app.ui5.ActivityCallback;
 import com.selrivio.ads_module.billing.pro.legacy.ProActivityLegacy;
 import com.pelteno.recover.deleted.messages.SingletonComponent;
-import app.injection.CarouselViewModel;
-import app.repository.Injector;
+import billing.BillingComponent;
+import billing.BillingEntryPoint;
+import core.SubscriptionEntryPoint;
+import injector.Injector;
 
 /**
  * Shared base for three activity classes. The constructor argument picks both the
@@ -47,7 +49,7 @@ public abstract class ProActivityBase extends BillingEnabledActivity {
             case 0:
                 if (!this.injected) {
                     this.injected = true;
-                    ProActivityInjector proActivityInjector = (ProActivityInjector) generatedComponent();
+                    BillingEntryPoint proActivityInjector = (BillingEntryPoint) generatedComponent();
                     ProActivity proActivity = (ProActivity) this;
                     // Both fields come from providers on the application-wide component.
                     SingletonComponent singletonComponent = ((com.pelteno.recover.deleted.messages.ActivityRetainedComponentImpl) proActivityInjector).applicationComponent;
@@ -58,7 +60,7 @@ public abstract class ProActivityBase extends BillingEnabledActivity {
             case 1:
                 if (!this.injected) {
                     this.injected = true;
-                    DepartmentViewHolder departmentViewHolder = (DepartmentViewHolder) generatedComponent();
+                    SubscriptionEntryPoint departmentViewHolder = (SubscriptionEntryPoint) generatedComponent();
                     SubscriptionPlan subscriptionPlan = (SubscriptionPlan) this;
                     SingletonComponent singletonComponent2 = ((com.pelteno.recover.deleted.messages.ActivityRetainedComponentImpl) departmentViewHolder).applicationComponent;
                     subscriptionPlan.languageCode = (String) singletonComponent2.languageCodeProvider.get();
@@ -68,11 +70,11 @@ public abstract class ProActivityBase extends BillingEnabledActivity {
             default:
                 if (!this.injected) {
                     this.injected = true;
-                    CarouselViewModel carouselViewModel = (CarouselViewModel) generatedComponent();
+                    BillingComponent carouselViewModel = (BillingComponent) generatedComponent();
                     ProActivityLegacy proActivityLegacy = (ProActivityLegacy) this;
                     SingletonComponent singletonComponent3 = ((com.pelteno.recover.deleted.messages.ActivityRetainedComponentImpl) carouselViewModel).applicationComponent;
                     proActivityLegacy.languageCode = (String) singletonComponent3.languageCodeProvider.get();
-                    proActivityLegacy.subscriptionRepository = (Injector) singletonComponent3.repositoryProvider.get();
+                    proActivityLegacy.billingClient = (Injector) singletonComponent3.repositoryProvider.get();
                 }
                 break;
         }

@@ -53,7 +53,7 @@ public final class ProActivityCallback extends l_2 implements Function1 {
                 r_2.q(list, "it");
                 // The adapter is created once and reused, so later lists only replace its items.
                 if (proActivity.billingHelper == null) {
-                    proActivity.billingHelper = new PlanAdapter(proActivity.insetsListener);
+                    proActivity.billingHelper = new PlanAdapter(proActivity.activityHolder);
                 }
                 PlanAdapter planAdapter = proActivity.billingHelper;
                 if (planAdapter != null) {
@@ -66,7 +66,7 @@ public final class ProActivityCallback extends l_2 implements Function1 {
                         if (subscriptionsLayoutBinding == null) {
                             // Each binding access checks for null and stops the callback before
                             // anything is touched if the layout is not set.
-                            r_2.A0("layoutBinding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                             throw null;
                         }
                         // plans share the list's width equally
@@ -77,15 +77,15 @@ public final class ProActivityCallback extends l_2 implements Function1 {
                 }
                 SubscriptionsLayoutBinding subscriptionsLayoutBinding2 = proActivity.binding;
                 if (subscriptionsLayoutBinding2 == null) {
-                    r_2.A0("layoutBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                     throw null;
                 }
                 // Horizontal, not reversed.
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(false, 0);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(proActivity, 0, false);
                 subscriptionsLayoutBinding2.secondRecyclerView.setLayoutManager(linearLayoutManager);
                 SubscriptionsLayoutBinding subscriptionsLayoutBinding3 = proActivity.binding;
                 if (subscriptionsLayoutBinding3 == null) {
-                    r_2.A0("layoutBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                     throw null;
                 }
                 subscriptionsLayoutBinding3.secondRecyclerView.setAdapter(proActivity.billingHelper);
@@ -94,7 +94,7 @@ public final class ProActivityCallback extends l_2 implements Function1 {
                 new Handler().postDelayed(new DelayedRunnable(12, proActivity, list), 3000L);
                 SubscriptionsLayoutBinding subscriptionsLayoutBinding4 = proActivity.binding;
                 if (subscriptionsLayoutBinding4 == null) {
-                    r_2.A0("layoutBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                     throw null;
                 }
                 // 8 is View.GONE and 0 is View.VISIBLE, so the yearly section gives way to the
@@ -102,7 +102,7 @@ public final class ProActivityCallback extends l_2 implements Function1 {
                 subscriptionsLayoutBinding4.buildYearlyInclude.root.setVisibility(8);
                 SubscriptionsLayoutBinding subscriptionsLayoutBinding5 = proActivity.binding;
                 if (subscriptionsLayoutBinding5 == null) {
-                    r_2.A0("layoutBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                     throw null;
                 }
                 subscriptionsLayoutBinding5.secondRecyclerView.setVisibility(0);
@@ -113,18 +113,18 @@ public final class ProActivityCallback extends l_2 implements Function1 {
                 String str = (String) obj;
                 SubscriptionsLayoutBinding subscriptionsLayoutBinding6 = proActivity.binding;
                 if (subscriptionsLayoutBinding6 == null) {
-                    r_2.A0("layoutBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                     throw null;
                 }
                 if (proActivity.viewHelper == null) {
-                    proActivity.viewHelper = new TransitionListener(proActivity);
+                    proActivity.viewHelper = new MultiTypeAdapter(proActivity);
                 }
                 // Vertical, not reversed.
-                LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(false, 1);
+                LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(proActivity, 1, false);
                 RecyclerView recyclerView = subscriptionsLayoutBinding6.recyclerView;
                 recyclerView.setLayoutManager(linearLayoutManager2);
                 recyclerView.setAdapter(proActivity.viewHelper);
-                recyclerView.addOnScrollListener((GlassScrollListener) proActivity.lazyBillingInfo.getValue());
+                recyclerView.addOnScrollListener((GlassScrollListener) proActivity.getProvider());
                 HashMap hashMap = new HashMap();
                 hashMap.put("productId", proActivity.planLiveData.d());
                 ProActivity.trackEvent("event_app_benefits_layout_shown", hashMap);
@@ -134,7 +134,7 @@ public final class ProActivityCallback extends l_2 implements Function1 {
                     if (plans != null) {
                         Iterator it = plans.iterator();
                         if (it.hasNext()) {
-                            com.applovin.impl.sdk.c.f_2.q(it.next());
+                            it.next();
                             throw null;
                         }
                     }

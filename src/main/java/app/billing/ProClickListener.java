@@ -8,7 +8,7 @@ import android.view.View;
 import app.subscription.BillingManager;
 import billing.pro.ProActivity;
 import com.selrivio.utilities.R;
-import kb.e_2;
+import reporting.ErrorReporter;
 import qd.r_2;
 
 import java.util.HashMap;
@@ -78,7 +78,7 @@ public final class ProClickListener implements View.OnClickListener {
                     activity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     // no store app installed, fall back to the web store page
-                    e_2.a().b(e.getMessage());
+                    ErrorReporter.getInstance().log(e.getMessage());
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=".concat(packageName))));
                 }
                 // Tracked whichever store link was opened.

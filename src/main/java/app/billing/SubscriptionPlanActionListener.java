@@ -6,12 +6,11 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.databinding.PlanDetailsLayoutBinding;
-import app.reporting.ErrorReporter;
+import reporting.ErrorReporter;
 import app.subscription.BillingManager;
-import app.tracking.AnalyticsTracker;
-import app.util.StringUtils;
+import analytics.AnalyticsTracker;
 
 import appcore.AppInstance;
 
@@ -77,7 +76,7 @@ public final class SubscriptionPlanActionListener implements View.OnClickListene
                     // The button's label, compared ignoring case, decides which event is logged.
                     // Only "Renew Plan" counts as a renewal, and any other label is logged as an
                     // upgrade.
-                    String buttonText = planDetailsLayoutBinding.quickSupportInclude.benefitsContainer.getText().toString();
+                    String buttonText = planDetailsLayoutBinding.quickSupportInclude.upgradePlanButton.getText().toString();
                     Analytics companion = AnalyticsTracker.Companion;
                     if (buttonText.equalsIgnoreCase("Renew Plan")) {
                         final AnalyticsTracker tracker = Analytics.getInstance();
@@ -118,7 +117,7 @@ public final class SubscriptionPlanActionListener implements View.OnClickListene
                 // The subject is the bracket prefix, the app name and the package name in
                 // parentheses, so a message shows which app sent it.
                 bracket = bracket + plan.getResources().getString(R.string.app_name) + " (" + plan.getApplicationContext().getPackageName() + ")";
-                String values = StringUtils.concat(plan.getString(R.string.support_for), plan.getResources().getString(R.string.app_name));
+                String values = plan.getString(R.string.support_for) + plan.getResources().getString(R.string.app_name);
                 int flags = com.bumptech.glide.d_2.t;
 
                 // If startActivity fails, for instance when no app handles the intent, the
@@ -228,7 +227,7 @@ public final class SubscriptionPlanActionListener implements View.OnClickListene
                 // intent is handed to the plan screen's resultLauncher.
                 Intent signInIntent = IntentFactory.createIntent(
                         appInstance.context, KickoffActivity.class, flowParams);
-                plan.resultLauncher.a(signInIntent);
+                plan.getLoginLauncher().launch(signInIntent);
 
                 break;
             }

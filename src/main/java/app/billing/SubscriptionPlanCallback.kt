@@ -2,18 +2,17 @@ package app.billing
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.billing2.SkuDetailsEntity
+import app.billing2.PurchaseRecord as SkuDetailsEntity
 import app.billing2.SubscriptionEntity
 import app.subscription.BillingManager
 import billing.pro.SubscriptionPlan
 import dialogs.PlanDialogHolder
-import lambdas.LambdaBase
 
 /**
  * kind 0 takes a SubscriptionEntity, 1 takes the product list, and any other kind starts observing
  * subscription data.
  */
-class SubscriptionPlanCallback(private val plan: SubscriptionPlan, private val kind: Int) : LambdaBase(1), Function1<Any?, Unit> {
+class SubscriptionPlanCallback(private val plan: SubscriptionPlan, private val kind: Int) : kotlin.jvm.internal.Lambda<Unit>(1), Function1<Any?, Unit> {
 
     override fun invoke(value: Any?) {
         when (kind) {
@@ -21,7 +20,7 @@ class SubscriptionPlanCallback(private val plan: SubscriptionPlan, private val k
                 val subInfo = value as SubscriptionEntity?
                 if (subInfo != null && subInfo.premium) {
                     plan.planLiveData.value = subInfo.productId
-                    plan.layoutBinding.expiryText.text = subInfo.renewalDateLabel
+                    plan.binding.expiryText.text = subInfo.renewalDateLabel
                 } else {
                     BillingManager.openFeatureExplainer(plan, "subscription_plan_screen_not_premium_redirection")
                     plan.finish()
@@ -39,8 +38,8 @@ class SubscriptionPlanCallback(private val plan: SubscriptionPlan, private val k
 
                     purchases.forEachIndexed { index, purchase ->
                         if (purchase.description == plan.planLiveData.value) {
-                            plan.layoutBinding.apply {
-                                planInfoText.text = purchase.signature
+                            plan.binding.apply {
+                                priceText.text = purchase.signature
                                 planPriceText.text = purchase.originalJson
                                 planNameText.text = purchase.purchaseToken
                             }
@@ -61,7 +60,7 @@ class SubscriptionPlanCallback(private val plan: SubscriptionPlan, private val k
                     }
 
                     if (plan.planRepository == null) {
-                        plan.planRepository = PlanAdapter(plan.activityCallback)
+                        plan.planRepository = PlanAdapter(plan.planHolder)
                     }
                     plan.planRepository?.skuDetails = filteredList
 
@@ -69,14 +68,14 @@ class SubscriptionPlanCallback(private val plan: SubscriptionPlan, private val k
                         // The recycler width is split evenly across the cards, e.g. 900 px over 3
                         // cards gives a minimum width of 300 each. The nonempty check prevents
                         // division by zero.
-                        plan.planRepository?.cardMinWidth = plan.layoutBinding.quickSupportInclude.bottomCardsRecyclerView.width / filteredList.size
+                        plan.planRepository?.cardMinWidth = plan.binding.quickSupportInclude.bottomCardsRecyclerView.width / filteredList.size
                     }
 
                     plan.planRepository?.selectedIndex = 0
 
                     plan.subscriptionTitle = filteredList[0].description
 
-                    plan.layoutBinding.quickSupportInclude.apply {
+                    plan.binding.quickSupportInclude.apply {
                         bottomCardsRecyclerView.layoutManager = LinearLayoutManager(plan, RecyclerView.HORIZONTAL, false)
                         bottomCardsRecyclerView.adapter = plan.planRepository
                         bottomCardsRecyclerView.visibility = android.view.View.VISIBLE
@@ -92,13 +91,13 @@ class SubscriptionPlanCallback(private val plan: SubscriptionPlan, private val k
                     }
                 } else {
                     // An empty list starts a fresh query for "subs" products.
-                    BillingManager.queryProductDetails(plan, "subs", BillingManager.getProductIds())
+                    BillingManager.instance.queryProductDetails(plan, "subs", BillingManager.getProductIds())
                 }
             }
             else -> {
                 val saleFlag = value as String?
                 val repository = plan.subscriptionRepository
-                repository?.getSubscriptionLiveData()?.let { liveData ->
+                repository?.getPlans()?.let { liveData ->
                     liveData.observe(plan, FunctionObserver(
                         SubscriptionPlanCallback(plan, 1),
                         1

@@ -43,4 +43,7 @@ public abstract class PlanDetailsLayoutBinding extends androidx.databinding.e_2 
         this.bottomCardInclude = subPlanCardNdIlBind;
     }
 
+    public static PlanDetailsLayoutBinding inflate(android.view.LayoutInflater inflater) {
+        return (PlanDetailsLayoutBinding) androidx.databinding.e_2.m0(inflater, com.selrivio.ads_module.R.layout.activity_subscription_plan, null);
+    }
 }

@@ -43,4 +43,7 @@ public abstract class SubscriptionsLayoutBinding extends androidx.databinding.e_
         this.secondRecyclerView = secondRecyclerView;
     }
 
+    public static SubscriptionsLayoutBinding inflate(android.view.LayoutInflater inflater) {
+        return (SubscriptionsLayoutBinding) androidx.databinding.e_2.m0(inflater, com.selrivio.ads_module.R.layout.activity_pro_plan, null);
+    }
 }

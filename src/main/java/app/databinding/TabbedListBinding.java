@@ -22,4 +22,7 @@ public abstract class TabbedListBinding extends androidx.databinding.e_2 {
         this.recyclerView = rvLanguage;
     }
 
+    public static TabbedListBinding inflate(android.view.LayoutInflater inflater) {
+        return (TabbedListBinding) androidx.databinding.e_2.m0(inflater, com.selrivio.ads_module.R.layout.activity_select_language, null);
+    }
 }

@@ -26,14 +26,14 @@ import com.DalnoVo.model.SubsBenefitEntity
 import com.DalnoVo.viewModel.SubscriptionViewModel
 import com.selrivio.ads_module.R
 import data.subscriptions.QueryCallable
-import dao.SubscriptionDaoImpl
-import formatting.HtmlFormatter
-import helpers.BillingHelper
+import data.subscriptions.SubscriptionDao as SubscriptionDaoImpl
+import app.adapter.PlanAdapter
+import android.widget.Toast
 import java.util.HashMap
 import java.util.Locale
-import language.LanguageList
-import repository.Injector
-import toast.ToastHelper
+import holders.LanguageList
+import injector.Injector
+import androidx.lifecycle.o0_2
 
 /**
  * ProActivity.isDark lives on the companion, so every instance shares it and it keeps the last
@@ -47,6 +47,7 @@ class ProActivity : ProActivityBase(0) {
         /**
          * The event is dropped without notice when AnalyticsTracker.getInstance() returns null.
          */
+        @JvmStatic
         fun trackEvent(eventName: String, paramsErrorDetail: HashMap<String, String?>?) {
             AnalyticsTracker.getInstance()?.track(eventName, paramsErrorDetail)
         }
@@ -54,9 +55,12 @@ class ProActivity : ProActivityBase(0) {
 
     lateinit var binding: SubscriptionsLayoutBinding
 
+    @JvmField
     var benefit: SubsBenefitEntity? = null
     lateinit var subscriptionRepository: Injector
-    var billingHelper: BillingHelper? = null
+    @JvmField
+    var billingHelper: PlanAdapter? = null
+    @JvmField
     var viewHelper: MultiTypeAdapter? = null
 
     val analyticsParams = HashMap<String, String?>()
@@ -65,12 +69,15 @@ class ProActivity : ProActivityBase(0) {
 
     val provider by lazy(ProActivityProvider(this, 1))
 
-    val planLiveData = MutableLiveData<Boolean>()
+    @JvmField
+    val planLiveData = o0_2<String>()
 
     private val extraProvider by lazy(ProActivityProvider(this, 0))
 
+    @JvmField
     var openedFrom: String = ""
 
+    @JvmField
     val activityHolder = ProActivityHolder(this)
 
     /**
@@ -112,14 +119,14 @@ class ProActivity : ProActivityBase(0) {
 
 
         if (!resources.getBoolean(R.bool.play_services_enabled)) {
-            ToastHelper.makeText(this, "Subscription service is not available for this app").show()
+            Toast.makeText(this, "Subscription service is not available for this app", Toast.LENGTH_SHORT).show()
             finish()
         }
 
-        val bottomLinkTv = binding.bottomLinkTv
+        val bottomLinkTv = binding.titleText
         val content = resources.getString(R.string.restore_plan_t_and_c_and_privacy_policy)
         if (Build.VERSION.SDK_INT >= 24) {
-            bottomLinkTv.text = HtmlFormatter.fromHtml(content)
+            bottomLinkTv.text = Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY)
         } else {
             bottomLinkTv.text = Html.fromHtml(content)
         }
@@ -176,7 +183,7 @@ class ProActivity : ProActivityBase(0) {
 
         // Benefits stored for the repository's language
         val repository = viewModel.subscriptionRepository
-        val dao = repository.dao
+        val dao = repository.dataSource
         // The cast requires the DAO to be SubscriptionDaoImpl, or it throws ClassCastException. A
         // null DAO means benefits are not observed.
         val benefitLiveData = if (dao != null) {

@@ -3,7 +3,7 @@ package billing.pro
 import analytics.AnalyticsTracker
 import android.os.Bundle
 import android.util.Log
-import androidx.fragment.app.v0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.MutableLiveData
 import app.billing.FunctionObserver
 import app.billing.PlanAdapter
@@ -16,7 +16,7 @@ import com.selrivio.ads_module.R
 import handlers.ActivityResultHandler
 import java.util.HashMap
 import java.util.Locale
-import repository.Injector
+import injector.Injector
 
 class SubscriptionPlan : ProActivityBase(1) {
 
@@ -25,22 +25,27 @@ class SubscriptionPlan : ProActivityBase(1) {
          * Like ProActivity.isDark, this is shared by all instances and holds the last value read.
          */
         @JvmField
-        var isDark1 = false
+        var isDark = false
     }
 
     lateinit var binding: PlanDetailsLayoutBinding
+    @JvmField
     var subscriptionTitle: String? = null
+    @JvmField
     var planRepository: PlanAdapter? = null
+    @JvmField
     var subscriptionRepository: Injector? = null
 
-    val planLiveData = MutableLiveData<Boolean>()
+    @JvmField
+    val planLiveData = MutableLiveData<String>()
 
     /**
      * It is registered as a property so it exists before the activity reaches STARTED, which
      * registerForActivityResult requires.
      */
-    val loginLauncher = registerForActivityResult(v0_2(1), ActivityResultHandler(this, 3))
+    val loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 3))
 
+    @JvmField
     val planHolder = PlanHolder(this)
 
 
@@ -69,9 +74,9 @@ class SubscriptionPlan : ProActivityBase(1) {
         if (!resources.getString(R.string.app_name).lowercase(Locale.getDefault()).contains("scanner")) {
             try {
                 val dark = intent.extras!!.getBoolean("isDark")
-                isDark1 = dark
-                Log.d("BillingEnabledActivity", "isDark = $isDark1")
-                if (!isDark1) {
+                isDark = dark
+                Log.d("BillingEnabledActivity", "isDark = $isDark")
+                if (!isDark) {
                     setTheme(R.style.LightTheme)
                 } else {
                     setTheme(R.style.DarkTheme)
@@ -86,7 +91,7 @@ class SubscriptionPlan : ProActivityBase(1) {
         // Each view gets its own SubscriptionPlanActionListener code, 0 through 5, and the codes
         // must stay distinct.
         binding.iconView.setOnClickListener(SubscriptionPlanActionListener(this, 0))
-        binding.quickSupportInclude.benefitsContainer.setOnClickListener(
+        binding.quickSupportInclude.upgradePlanButton.setOnClickListener(
             SubscriptionPlanActionListener(
                 this,
                 1
@@ -118,7 +123,7 @@ class SubscriptionPlan : ProActivityBase(1) {
 
         // If subscriptionRepository is still null here, plan status is never observed in this
         // activity.
-        subscriptionRepository?.getPlanStatus()?.observe(this, FunctionObserver(SubscriptionPlanCallback(this, 0), 1))
+        subscriptionRepository?.getSubscriptionLiveData()?.observe(this, FunctionObserver(SubscriptionPlanCallback(this, 0), 1))
 
         // planLiveData starts with no value, so this observer fires only after the first setValue
         // or postValue.
@@ -129,8 +134,8 @@ class SubscriptionPlan : ProActivityBase(1) {
         finish()
     }
 
-    override fun onSkuDetailsAvailable() {
-        super.onSkuDetailsAvailable()
+    override fun onSKUDetailsAvailable() {
+        super.onSKUDetailsAvailable()
     }
 
 
@@ -138,8 +143,8 @@ class SubscriptionPlan : ProActivityBase(1) {
         super.onResume()
     }
 
-    override fun unsupportedOperation() {
-        super.unsupportedOperation()
+    override fun purchase() {
+        super.purchase()
     }
 
 

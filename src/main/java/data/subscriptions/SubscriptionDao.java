@@ -4,7 +4,10 @@ import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
+import app.billing2.PurchaseRecord;
 import app.billing2.SubscriptionEntity;
+
+import java.util.List;
 
 
 public final class SubscriptionDao implements SubscriptionDaoBase {
@@ -32,6 +35,12 @@ public final class SubscriptionDao implements SubscriptionDaoBase {
     public final LiveData<SubscriptionEntity> getProUser() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM proUserDetails LIMIT 1", 0);
         return this.database.getInvalidationTracker().createLiveData(new String[]{"proUserDetails"}, false, new QueryCallable(this, query, 0));
+    }
+
+    /** The stored sku details, observed: kept in step with the table. */
+    public final LiveData<List<PurchaseRecord>> getSkuDetails() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM skudetails", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"skudetails"}, false, new QueryCallable(this, query, 4));
     }
 
     /** Whether benefits are stored for the language; null when the query gives no value. */

@@ -48,7 +48,7 @@ import tasks.FetchCallable;
 
 import config.RemoteConfig;
 
-import di.Injector;
+import injector.Injector;
 
 import customtabs.CustomTabs;
 
@@ -340,8 +340,8 @@ public class ProActivityLegacy extends ProActivityBase {
         // The price observer is attached only when billingClient and its price data are both
         // present. Otherwise no price update reaches this screen through this path.
         Injector injector = billingClient;
-        if (injector != null && injector.getSkuPrices() != null) {
-            billingClient.getSkuPrices().observe(this, new SkuObserver(this, 1));
+        if (injector != null && injector.getPlans() != null) {
+            billingClient.getPlans().observe(this, new SkuObserver(this, 1));
         }
         Log.d("ProActivityLegacy", "onCreate");
     }
