@@ -9,12 +9,14 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import storage.BeaconHelper;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.pelteno.recover.deleted.messages.db.RecoveryDatabase;
 import com.pelteno.recover.deleted.messages.wapp.WAMsgByUserActivity;
 
-import helpers.StringUtils;
+import util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,11 +25,9 @@ import java.util.List;
 import notifications.NotificationDao;
 import notifications.NotificationEntity;
 
-import model.MessageItem;
+import app.messages.MessageItem;
 
-import dbutil.ViewUtils;
 
-import sqlite.DbStatement;
 
 /**
  * Mode 0 marks a group's stored notifications through the shared update statement. Any other mode
@@ -55,7 +55,7 @@ public final class MessageLoadTask extends AsyncTask {
                     String groupName = wAMsgByUserActivity.groupName;
                     RoomDatabase database = notificationDao.db;
                     database.assertNotSuspendingTransaction();
-                    DbStatement acquire = ((SharedSQLiteStatement) notificationDao.updateStatement).acquire();
+                    SupportSQLiteStatement acquire = ((SharedSQLiteStatement) notificationDao.updateStatement).acquire();
                     if (groupName == null) {
                         acquire.bindNull(1);
                     } else {
@@ -76,9 +76,9 @@ public final class MessageLoadTask extends AsyncTask {
                     // A count of 0 means no row matched the group name. This is only logged, not
                     // raised.
                     if (count != 0) {
-                        StringUtils.log("updated", count, "dataupdate");
+                        StringUtils.logMessage("updated", count, "dataupdate");
                     } else {
-                        StringUtils.log("unable update", count, "dataupdate");
+                        StringUtils.logMessage("unable update", count, "dataupdate");
                     }
                 }
                 return null;
@@ -94,7 +94,7 @@ public final class MessageLoadTask extends AsyncTask {
                     String senderApp = wAMsgByUserActivity.senderApp;
                     // Rows come newest first because of time_in_millis DESC. Both group_name and
                     // sender_app must match.
-                    RoomSQLiteQuery query = RoomSQLiteQuery.c(2, "SELECT * FROM notificationsTable WHERE (group_name= ? AND sender_app= ?) ORDER BY time_in_millis DESC");
+                    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM notificationsTable WHERE (group_name= ? AND sender_app= ?) ORDER BY time_in_millis DESC", 2);
                     if (groupName2 == null) {
                         query.bindNull(1);
                     } else {
@@ -107,19 +107,19 @@ public final class MessageLoadTask extends AsyncTask {
                     }
                     RoomDatabase database2 = notificationDao2.db;
                     database2.assertNotSuspendingTransaction();
-                    Cursor cursor = BeaconHelper.query(database2, query, false);
+                    Cursor cursor = DBUtil.query(database2, query, false, null);
                     ArrayList entities;
                     try {
                         // getColumnIndexOrThrow fails when a column is missing. The finally block
                         // still closes the cursor and releases the query.
-                        int idIndex = ViewUtils.getColumnIndexOrThrow(cursor, "id");
-                        int usernameIndex = ViewUtils.getColumnIndexOrThrow(cursor, "username");
-                        int groupNameIndex = ViewUtils.getColumnIndexOrThrow(cursor, "group_name");
-                        int messageIndex = ViewUtils.getColumnIndexOrThrow(cursor, "message");
-                        int seenIndex = ViewUtils.getColumnIndexOrThrow(cursor, "is_message_seen");
-                        int createdAtIndex = ViewUtils.getColumnIndexOrThrow(cursor, "created_at");
-                        int timeIndex = ViewUtils.getColumnIndexOrThrow(cursor, "time_in_millis");
-                        int senderAppIndex = ViewUtils.getColumnIndexOrThrow(cursor, "sender_app");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int usernameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+                        int groupNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "group_name");
+                        int messageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+                        int seenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_message_seen");
+                        int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+                        int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time_in_millis");
+                        int senderAppIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sender_app");
                         entities = new ArrayList(cursor.getCount());
                         while (cursor.moveToNext()) {
                             long id = cursor.getLong(idIndex);

@@ -27,7 +27,7 @@ public final class BottomSheetClickListener implements View.OnClickListener {
             bottomSheetDialog.cancel();
             return;
          default:
-                 ArrayList itemList = MainActivity.itemList;
+                 ArrayList itemList = MainActivity.installedApps;
                  dialog.cancel();
 
       }
