@@ -85,7 +85,7 @@ public class NotificationListener extends NotificationListenerService {
         String sender = title.toString();
         String groupName = TextUtils.isEmpty(conversation) ? sender : conversation.toString();
         long postTime = sbn.getPostTime();
-        String createdAt = new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(new Date(postTime));
+        String createdAt = new SimpleDateFormat("dd/MM/yy hh:mm a", Locale.getDefault()).format(new Date(postTime));
         NotificationEntity entity = new NotificationEntity(0, sender, groupName, text.toString(), false, createdAt, postTime, packageName);
         executor.execute(() -> store(this, entity));
     }
