@@ -47,10 +47,10 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import support.ArityFunction;
-import support.ViewLookup;
+import kotlin.jvm.internal.Lambda;
+import util.ViewUtils;
 
-import bindingbase.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import databinding.HsBeaconActivityArticleBinding;
 import databinding.HsBeaconActivityChatBinding;
@@ -65,7 +65,7 @@ import databinding.HsBeaconActivitySendMessageBinding;
 /**
  * Lazily inflates the view binding of one Beacon activity layout, chosen by {@link #layoutIndex}.
  */
-public final class BindingFactory extends ArityFunction implements Function0
+public final class BindingFactory extends Lambda implements Function0
 {
     /**
      * Selects the layout in createBinding: 0 to 7 each pick one layout, and any other value,
@@ -84,7 +84,7 @@ public final class BindingFactory extends ArityFunction implements Function0
      * ends in a NullPointerException naming its resource, and a root of another type than the one
      * cast to ends in a ClassCastException.
      */
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         int i = layoutIndex;
         Activity activity = host;
         // Every branch inflates with a null parent and attachToRoot false, so the returned root is
@@ -102,32 +102,32 @@ public final class BindingFactory extends ArityFunction implements Function0
                 // check order.
                 int i2 = R.id.appBarLayout;
                 // appBarLayout is only required to exist; it is not passed into the binding.
-                if (((AppBarLayout) ViewLookup.findChildViewById(i2, view)) != null) {
+                if (((AppBarLayout) ViewUtils.findChildViewById(i2, view)) != null) {
                     i2 = R.id.attachmentContainerView;
-                    AttachmentsContainerView attachmentContainerView = (AttachmentsContainerView) ViewLookup.findChildViewById(i2, view);
+                    AttachmentsContainerView attachmentContainerView = (AttachmentsContainerView) ViewUtils.findChildViewById(i2, view);
                     if (attachmentContainerView != null) {
                         i2 = R.id.beaconLoading;
-                        BeaconLoadingView beaconLoadingView = (BeaconLoadingView) ViewLookup.findChildViewById(i2, view);
+                        BeaconLoadingView beaconLoadingView = (BeaconLoadingView) ViewUtils.findChildViewById(i2, view);
                         if (beaconLoadingView != null) {
                             // The root is cast before the remaining lookups; this layout's root
                             // must be a ConstraintLayout.
                             ConstraintLayout constraintLayout = (ConstraintLayout) view;
                             i2 = R.id.errorView;
-                            ErrorView errorView = (ErrorView) ViewLookup.findChildViewById(i2, view);
+                            ErrorView errorView = (ErrorView) ViewUtils.findChildViewById(i2, view);
                             if (errorView != null) {
                                 i2 = R.id.replyBottomBar;
-                                BeaconComposerBottomBar beaconComposerBottomBar = (BeaconComposerBottomBar) ViewLookup.findChildViewById(i2, view);
+                                BeaconComposerBottomBar beaconComposerBottomBar = (BeaconComposerBottomBar) ViewUtils.findChildViewById(i2, view);
                                 if (beaconComposerBottomBar != null) {
                                     i2 = R.id.replyMessage;
-                                    TextInputEditText textInputEditText = (TextInputEditText) ViewLookup.findChildViewById(i2, view);
+                                    TextInputEditText textInputEditText = (TextInputEditText) ViewUtils.findChildViewById(i2, view);
                                     if (textInputEditText != null) {
                                         i2 = R.id.replyMessageInputLayout;
-                                        TextInputLayout textInputLayout = (TextInputLayout) ViewLookup.findChildViewById(i2, view);
+                                        TextInputLayout textInputLayout = (TextInputLayout) ViewUtils.findChildViewById(i2, view);
                                         if (textInputLayout != null) {
                                             i2 = R.id.toolbar;
                                             // toolbar, like appBarLayout, is checked for presence
                                             // only and not stored.
-                                            if (((Toolbar) ViewLookup.findChildViewById(i2, view)) != null) {
+                                            if (((Toolbar) ViewUtils.findChildViewById(i2, view)) != null) {
                                                 return new HsBeaconActivityComposeReplyBinding(constraintLayout, attachmentContainerView, beaconLoadingView, errorView, beaconComposerBottomBar, textInputEditText, textInputLayout);
                                             }
                                         }
@@ -147,18 +147,18 @@ public final class BindingFactory extends ArityFunction implements Function0
                 Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
                 View view = layoutInflater.inflate(R.layout.hs_beacon_activity_full_screen_image, null, false);
                 int i3 = R.id.appBarLayout;
-                if (((AppBarLayout) ViewLookup.findChildViewById(i3, view)) != null) {
+                if (((AppBarLayout) ViewUtils.findChildViewById(i3, view)) != null) {
                     i3 = R.id.attachmentGif;
-                    ImageView imageView = (ImageView) ViewLookup.findChildViewById(i3, view);
+                    ImageView imageView = (ImageView) ViewUtils.findChildViewById(i3, view);
                     if (imageView != null) {
                         i3 = R.id.attachmentImage;
-                        PhotoView photoView = (PhotoView) ViewLookup.findChildViewById(i3, view);
+                        PhotoView photoView = (PhotoView) ViewUtils.findChildViewById(i3, view);
                         if (photoView != null) {
                             i3 = R.id.loadingIndicator;
-                            ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(i3, view);
+                            ProgressBar progressBar = (ProgressBar) ViewUtils.findChildViewById(i3, view);
                             if (progressBar != null) {
                                 i3 = R.id.toolbar;
-                                Toolbar toolbar = (Toolbar) ViewLookup.findChildViewById(i3, view);
+                                Toolbar toolbar = (Toolbar) ViewUtils.findChildViewById(i3, view);
                                 if (toolbar != null) {
                                     // All five lookups succeeded, including appBarLayout, which is
                                     // checked but not stored.
@@ -176,7 +176,7 @@ public final class BindingFactory extends ArityFunction implements Function0
                 Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
                 View view = layoutInflater.inflate(R.layout.hs_beacon_activity_article, null, false);
                 int i4 = R.id.articleCardStackView;
-                CardStackRecyclerView cardStackRecyclerView = (CardStackRecyclerView) ViewLookup.findChildViewById(i4, view);
+                CardStackRecyclerView cardStackRecyclerView = (CardStackRecyclerView) ViewUtils.findChildViewById(i4, view);
                 if (cardStackRecyclerView != null) {
                     return new HsBeaconActivityArticleBinding((RelativeLayout) view, cardStackRecyclerView);
                 }
@@ -196,29 +196,29 @@ public final class BindingFactory extends ArityFunction implements Function0
                 View view = layoutInflater.inflate(R.layout.hs_beacon_activity_conversation, null, false);
                 int i5 = R.id.buttonsBarrier;
                 // buttonsBarrier must exist but is not kept in the binding.
-                if (((Barrier) ViewLookup.findChildViewById(i5, view)) != null) {
+                if (((Barrier) ViewUtils.findChildViewById(i5, view)) != null) {
                     i5 = R.id.conversationCloseImage;
-                    ImageView imageView2 = (ImageView) ViewLookup.findChildViewById(i5, view);
+                    ImageView imageView2 = (ImageView) ViewUtils.findChildViewById(i5, view);
                     if (imageView2 != null) {
                         i5 = R.id.conversationDataView;
-                        BeaconDataView beaconDataView = (BeaconDataView) ViewLookup.findChildViewById(i5, view);
+                        BeaconDataView beaconDataView = (BeaconDataView) ViewUtils.findChildViewById(i5, view);
                         if (beaconDataView != null) {
                             i5 = R.id.conversationOpenDraftReplyButton;
-                            Button button = (Button) ViewLookup.findChildViewById(i5, view);
+                            Button button = (Button) ViewUtils.findChildViewById(i5, view);
                             if (button != null) {
                                 i5 = R.id.conversationOpenReplyButton;
-                                Button button2 = (Button) ViewLookup.findChildViewById(i5, view);
+                                Button button2 = (Button) ViewUtils.findChildViewById(i5, view);
                                 if (button2 != null) {
                                     i5 = R.id.conversationRefreshLayout;
-                                    DelegatedSwipeRefreshLayout delegatedSwipeRefreshLayout = (DelegatedSwipeRefreshLayout) ViewLookup.findChildViewById(i5, view);
+                                    DelegatedSwipeRefreshLayout delegatedSwipeRefreshLayout = (DelegatedSwipeRefreshLayout) ViewUtils.findChildViewById(i5, view);
                                     if (delegatedSwipeRefreshLayout != null) {
                                         i5 = R.id.conversationScrollableContentShadow;
                                         // The shadow is looked up as a plain View, so any view
                                         // type with this id satisfies the check.
-                                        View x = ViewLookup.findChildViewById(i5, view);
+                                        View x = ViewUtils.findChildViewById(i5, view);
                                         if (x != null) {
                                             i5 = R.id.conversationTitle;
-                                            TextView textView = (TextView) ViewLookup.findChildViewById(i5, view);
+                                            TextView textView = (TextView) ViewUtils.findChildViewById(i5, view);
                                             if (textView != null) {
                                                 return new HsBeaconActivityConversationBinding((CardView) view, imageView2, beaconDataView, button, button2, delegatedSwipeRefreshLayout, x, textView);
                                             }
@@ -240,20 +240,20 @@ public final class BindingFactory extends ArityFunction implements Function0
                 View view = layoutInflater.inflate(R.layout.hs_beacon_activity_conversations, null, false);
                 final CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
                 int i6 = R.id.conversationsAppBarLayout;
-                if (((AppBarLayout) ViewLookup.findChildViewById(i6, view)) != null) {
+                if (((AppBarLayout) ViewUtils.findChildViewById(i6, view)) != null) {
                     i6 = R.id.conversationsDataView;
-                    BeaconDataView beaconDataView2 = (BeaconDataView) ViewLookup.findChildViewById(i6, view);
+                    BeaconDataView beaconDataView2 = (BeaconDataView) ViewUtils.findChildViewById(i6, view);
                     if (beaconDataView2 != null) {
                         i6 = R.id.conversationsRefreshLayout;
-                        DelegatedSwipeRefreshLayout delegatedSwipeRefreshLayout2 = (DelegatedSwipeRefreshLayout) ViewLookup.findChildViewById(i6, view);
+                        DelegatedSwipeRefreshLayout delegatedSwipeRefreshLayout2 = (DelegatedSwipeRefreshLayout) ViewUtils.findChildViewById(i6, view);
                         if (delegatedSwipeRefreshLayout2 != null) {
                             i6 = R.id.emailPrompt;
-                            EmailPromptView emailPromptView = (EmailPromptView) ViewLookup.findChildViewById(i6, view);
+                            EmailPromptView emailPromptView = (EmailPromptView) ViewUtils.findChildViewById(i6, view);
                             if (emailPromptView != null) {
                                 // The toolbar only has to be present; the binding takes the root
                                 // and three children.
                                 i6 = R.id.toolbar;
-                                if (((Toolbar) ViewLookup.findChildViewById(i6, view)) != null) {
+                                if (((Toolbar) ViewUtils.findChildViewById(i6, view)) != null) {
                                     return new HsBeaconActivityConversationsBinding(coordinatorLayout, beaconDataView2, delegatedSwipeRefreshLayout2, emailPromptView);
                                 }
                             }
@@ -269,34 +269,34 @@ public final class BindingFactory extends ArityFunction implements Function0
                 View view = layoutInflater.inflate(R.layout.hs_beacon_activity_home, null, false);
                 int i7 = R.id.askPage;
                 // askPage is checked for presence only and is not handed to the binding.
-                if (((ScrollView) ViewLookup.findChildViewById(i7, view)) != null) {
+                if (((ScrollView) ViewUtils.findChildViewById(i7, view)) != null) {
                     final LinearLayout linearLayout = (LinearLayout) view;
                     i7 = R.id.homeAnswersView;
-                    AnswersView answersView = (AnswersView) ViewLookup.findChildViewById(i7, view);
+                    AnswersView answersView = (AnswersView) ViewUtils.findChildViewById(i7, view);
                     if (answersView != null) {
                         i7 = R.id.homeAppBarContainer;
-                        FrameLayout frameLayout = (FrameLayout) ViewLookup.findChildViewById(i7, view);
+                        FrameLayout frameLayout = (FrameLayout) ViewUtils.findChildViewById(i7, view);
                         if (frameLayout != null) {
                             i7 = R.id.homeAppBarExitButton;
-                            ImageView imageView3 = (ImageView) ViewLookup.findChildViewById(i7, view);
+                            ImageView imageView3 = (ImageView) ViewUtils.findChildViewById(i7, view);
                             if (imageView3 != null) {
                                 i7 = R.id.homeAskChooserView;
-                                AskChooserView askChooserView = (AskChooserView) ViewLookup.findChildViewById(i7, view);
+                                AskChooserView askChooserView = (AskChooserView) ViewUtils.findChildViewById(i7, view);
                                 if (askChooserView != null) {
                                     i7 = R.id.homeErrorView;
-                                    ErrorView errorView2 = (ErrorView) ViewLookup.findChildViewById(i7, view);
+                                    ErrorView errorView2 = (ErrorView) ViewUtils.findChildViewById(i7, view);
                                     if (errorView2 != null) {
                                         i7 = R.id.homeLoading;
-                                        BeaconLoadingView beaconLoadingView2 = (BeaconLoadingView) ViewLookup.findChildViewById(i7, view);
+                                        BeaconLoadingView beaconLoadingView2 = (BeaconLoadingView) ViewUtils.findChildViewById(i7, view);
                                         if (beaconLoadingView2 != null) {
                                             i7 = R.id.homeNoTabsTitle;
-                                            TextView textView2 = (TextView) ViewLookup.findChildViewById(i7, view);
+                                            TextView textView2 = (TextView) ViewUtils.findChildViewById(i7, view);
                                             if (textView2 != null) {
                                                 i7 = R.id.homeTabs;
-                                                TabLayout tabLayout = (TabLayout) ViewLookup.findChildViewById(i7, view);
+                                                TabLayout tabLayout = (TabLayout) ViewUtils.findChildViewById(i7, view);
                                                 if (tabLayout != null) {
                                                     i7 = R.id.homeViewPager;
-                                                    StaticViewPager staticViewPager = (StaticViewPager) ViewLookup.findChildViewById(i7, view);
+                                                    StaticViewPager staticViewPager = (StaticViewPager) ViewUtils.findChildViewById(i7, view);
                                                     if (staticViewPager != null) {
                                                         // Ten views go into the binding: the root and nine
                                                         // children. askPage is the only checked view left
@@ -321,62 +321,62 @@ public final class BindingFactory extends ArityFunction implements Function0
                 Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
                 View view = layoutInflater.inflate(R.layout.hs_beacon_activity_send_message, null, false);
                 int i8 = R.id.agentsHeader;
-                AgentsView agentsView = (AgentsView) ViewLookup.findChildViewById(i8, view);
+                AgentsView agentsView = (AgentsView) ViewUtils.findChildViewById(i8, view);
                 if (agentsView != null) {
                     i8 = R.id.appBarLayout;
-                    AppBarLayout appBarLayout = (AppBarLayout) ViewLookup.findChildViewById(i8, view);
+                    AppBarLayout appBarLayout = (AppBarLayout) ViewUtils.findChildViewById(i8, view);
                     if (appBarLayout != null) {
                         i8 = R.id.beaconBottomBar;
-                        BeaconComposerBottomBar beaconComposerBottomBar2 = (BeaconComposerBottomBar) ViewLookup.findChildViewById(i8, view);
+                        BeaconComposerBottomBar beaconComposerBottomBar2 = (BeaconComposerBottomBar) ViewUtils.findChildViewById(i8, view);
                         if (beaconComposerBottomBar2 != null) {
                             i8 = R.id.beaconLoading;
-                            BeaconLoadingView beaconLoadingView3 = (BeaconLoadingView) ViewLookup.findChildViewById(i8, view);
+                            BeaconLoadingView beaconLoadingView3 = (BeaconLoadingView) ViewUtils.findChildViewById(i8, view);
                             if (beaconLoadingView3 != null) {
                                 // The cast comes after four lookups, so a missing agentsHeader,
                                 // appBarLayout, beaconBottomBar or beaconLoading is reported
                                 // before a wrong root type is.
                                 final ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
                                 i8 = R.id.collapsingToolbar;
-                                CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ViewLookup.findChildViewById(i8, view);
+                                CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ViewUtils.findChildViewById(i8, view);
                                 if (collapsingToolbarLayout != null) {
                                     i8 = R.id.errorView;
-                                    ErrorView errorView3 = (ErrorView) ViewLookup.findChildViewById(i8, view);
+                                    ErrorView errorView3 = (ErrorView) ViewUtils.findChildViewById(i8, view);
                                     if (errorView3 != null) {
                                         i8 = R.id.message;
-                                        TextView textView3 = (TextView) ViewLookup.findChildViewById(i8, view);
+                                        TextView textView3 = (TextView) ViewUtils.findChildViewById(i8, view);
                                         if (textView3 != null) {
                                             i8 = R.id.messageContainer;
-                                            LinearLayout linearLayout2 = (LinearLayout) ViewLookup.findChildViewById(i8, view);
+                                            LinearLayout linearLayout2 = (LinearLayout) ViewUtils.findChildViewById(i8, view);
                                             if (linearLayout2 != null) {
                                                 i8 = R.id.messageForm;
-                                                MessageFormView messageFormView = (MessageFormView) ViewLookup.findChildViewById(i8, view);
+                                                MessageFormView messageFormView = (MessageFormView) ViewUtils.findChildViewById(i8, view);
                                                 if (messageFormView != null) {
                                                     i8 = R.id.messageScrollableContentShadow;
                                                     // Matched as a plain View, so only the id matters,
                                                     // not the widget type.
-                                                    View x2 = ViewLookup.findChildViewById(i8, view);
+                                                    View x2 = ViewUtils.findChildViewById(i8, view);
                                                     if (x2 != null) {
                                                         i8 = R.id.messageSentView;
-                                                        EndedView endedView = (EndedView) ViewLookup.findChildViewById(i8, view);
+                                                        EndedView endedView = (EndedView) ViewUtils.findChildViewById(i8, view);
                                                         if (endedView != null) {
                                                             i8 = R.id.scrollView;
-                                                            NestedScrollView nestedScrollView = (NestedScrollView) ViewLookup.findChildViewById(i8, view);
+                                                            NestedScrollView nestedScrollView = (NestedScrollView) ViewUtils.findChildViewById(i8, view);
                                                             if (nestedScrollView != null) {
                                                                 i8 = R.id.toolbar;
                                                                 // The toolbar is the only view in this branch that
                                                                 // is required but not stored.
-                                                                if (((Toolbar) ViewLookup.findChildViewById(i8, view)) != null) {
+                                                                if (((Toolbar) ViewUtils.findChildViewById(i8, view)) != null) {
                                                                     i8 = R.id.toolbarExpandedContent;
-                                                                    LinearLayout linearLayout3 = (LinearLayout) ViewLookup.findChildViewById(i8, view);
+                                                                    LinearLayout linearLayout3 = (LinearLayout) ViewUtils.findChildViewById(i8, view);
                                                                     if (linearLayout3 != null) {
                                                                         i8 = R.id.toolbarExpandedTitle;
-                                                                        TextView textView4 = (TextView) ViewLookup.findChildViewById(i8, view);
+                                                                        TextView textView4 = (TextView) ViewUtils.findChildViewById(i8, view);
                                                                         if (textView4 != null) {
                                                                             i8 = R.id.toolbarSubtitle;
-                                                                            TextView textView5 = (TextView) ViewLookup.findChildViewById(i8, view);
+                                                                            TextView textView5 = (TextView) ViewUtils.findChildViewById(i8, view);
                                                                             if (textView5 != null) {
                                                                                 i8 = R.id.toolbarSubtitle2;
-                                                                                TextView textView6 = (TextView) ViewLookup.findChildViewById(i8, view);
+                                                                                TextView textView6 = (TextView) ViewUtils.findChildViewById(i8, view);
                                                                                 if (textView6 != null) {
                                                                                     // Seventeen arguments: the root followed by every
                                                                                     // checked child except the toolbar, in lookup order.
@@ -408,10 +408,10 @@ public final class BindingFactory extends ArityFunction implements Function0
                 View view = layoutInflater.inflate(R.layout.hs_beacon_activity_custom_navigate, null, false);
                 FrameLayout frameLayout2 = (FrameLayout) view;
                 int i9 = R.id.customNavigateErrorView;
-                ErrorView errorView4 = (ErrorView) ViewLookup.findChildViewById(i9, view);
+                ErrorView errorView4 = (ErrorView) ViewUtils.findChildViewById(i9, view);
                 if (errorView4 != null) {
                     i9 = R.id.customNavigateLoadingView;
-                    BeaconLoadingView beaconLoadingView4 = (BeaconLoadingView) ViewLookup.findChildViewById(i9, view);
+                    BeaconLoadingView beaconLoadingView4 = (BeaconLoadingView) ViewUtils.findChildViewById(i9, view);
                     if (beaconLoadingView4 != null) {
                         // The root FrameLayout is passed twice, as the binding root and as its
                         // second argument.

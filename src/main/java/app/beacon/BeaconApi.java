@@ -59,10 +59,10 @@ public abstract class BeaconApi {
                 && !AppUtils.getString(((BeaconPreferences) getInstance()).prefs, "com.melvinia.beacon.SIGNATURE").isEmpty()) {
             // The email comparison reads the stored value before setEmail replaces it, so this
             // block has to stay ahead of setEmail.
-            mr.a_2 logTree = mr.b_2.a;
+            logging.LogTree logTree = logging.LogHolder.tree;
             Object[] elements = new Object[0];
             logTree.getClass();
-            mr.a_2.i(elements);
+            logging.LogTree.i(elements);
 
             ((BeaconPreferences) getInstance()).setSignature("");
         }
@@ -84,10 +84,10 @@ public abstract class BeaconApi {
                 candidate = null;
             }
             if (!isValidAvatarUrl(candidate)) {
-                mr.a_2 logTree = mr.b_2.a;
+                logging.LogTree logTree = logging.LogHolder.tree;
                 Object[] elements = new Object[0];
                 logTree.getClass();
-                mr.a_2.a(elements);
+                logging.LogTree.warn(elements);
                 avatar = null;
             }
         }

@@ -10,10 +10,10 @@ public final class BeaconException extends IllegalStateException {
     public BeaconException(String message) {
         super(message);
         for (String substring : new ArrowLogMessageWrapper(0, 0, 3, null).wrap(message)) {
-            mr.a_2 logTree = mr.b_2.a;
+            logging.LogTree logTree = logging.LogHolder.tree;
             Object[] elements = new Object[0];
             logTree.getClass();
-            mr.a_2.i(elements);
+            logging.LogTree.i(elements);
         }
     }
 }

@@ -82,6 +82,9 @@ open class SdkSettings(@JvmField val prefs: SharedPreferences) {
 
     fun appId(): String = prefs.getStringOrEmpty(APP_ID)
 
+    /** The help session's token for the chat API; this device's id until the API gives one. */
+    fun sessionToken(): String = prefs.getStringOrEmpty(SESSION_TOKEN).ifEmpty { deviceId() }
+
     /** What the app turned on or off in place of the beacon's own settings; null leaves it as set. */
     class ConfigOverrides(val messagingEnabled: Boolean?)
 
@@ -123,6 +126,7 @@ open class SdkSettings(@JvmField val prefs: SharedPreferences) {
         const val PREFILL_SUBJECT = "com.melvinia.beacon.PREFILL_SUBJECT"
         const val PREFILL_MESSAGE = "com.melvinia.beacon.PREFILL_MESSAGE"
         const val SAVED_FORM = "com.melvinia.beacon.SAVED_FORM"
+        const val SESSION_TOKEN = "com.melvinia.beacon.SESSION_TOKEN"
         const val MESSAGING_OVERRIDE = "com.melvinia.beacon.MESSAGING_ENABLED_OVERRIDE"
 
         private val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()

@@ -25,6 +25,8 @@ object JsonSerializer {
 
     val moshi: Moshi = Moshi.Builder().add(SuggestedArticleAdapter).add(KotlinJsonAdapterFactory()).build()
 
+    fun <T> adapter(type: Class<T>): JsonAdapter<T> = moshi.adapter(type)
+
     /** An adapter for raw<element>, e.g. List<SuggestedArticle>. */
     fun adapter(raw: Class<*>, element: Class<*>): JsonAdapter<Any> =
         moshi.adapter(Types.newParameterizedType(raw, element))

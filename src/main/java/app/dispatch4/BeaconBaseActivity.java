@@ -10,26 +10,24 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import app.ui5.ActionBarHolder;
+import androidx.appcompat.app.ActionBar;
 
 import com.melvinia.beacon.ui.R;
 
-import component.KoinComponentContract;
+import org.koin.core.component.KoinComponent;
 
 import livechat.wrap.DelegateHolder;
 
-import di.Container;
+import org.koin.core.Koin;
 
-import events.BeaconEvent;
+import carousel.CarouselViewModel;
 import events.DefaultEventBus;
-import events.EventBus;
 
-import format.MarkdownFormatter;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import kotlin.LazyThreadSafetyMode;
 
-import lazy.LazyListener;
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import app.ui.observer.ResultObserver;
 
@@ -38,20 +36,21 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.state.HomeAction;
 
-import support.BundleFactory;
+import androidx.core.app.NavUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Base for beacon screens. Theme, strings and views resolve lazily on first access, so none of
  * them is touched during construction.
  */
-abstract public class BeaconBaseActivity extends AppCompatActivity implements KoinComponentContract {
-    public final LazyValue configLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinLazyProvider(BeaconBaseActivity.this, 1));
+abstract public class BeaconBaseActivity extends AppCompatActivity implements KoinComponent {
+    public final Lazy configLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinLazyProvider(BeaconBaseActivity.this, 1));
     public final DefaultEventBus eventBus = new DefaultEventBus();
-    public final LazyValue closeLazy;
+    public final Lazy closeLazy;
 
-    public final LazyValue themeLazy;
-    public final LazyListener rootViewLazy;
-    public final LazyListener toolbarLazy;
+    public final Lazy themeLazy;
+    public final Lazy rootViewLazy;
+    public final Lazy toolbarLazy;
 
     /**
      * Default hooks only check for null. Subclasses override them to react.
@@ -60,7 +59,7 @@ abstract public class BeaconBaseActivity extends AppCompatActivity implements Ko
         Intrinsics.checkNotNullParameter(state, "state");
     }
 
-    public void onEvent(BeaconEvent event) {
+    public void onEvent(beaconmvi.ActionClickListener event) {
         Intrinsics.checkNotNullParameter(event, "event");
     }
 
@@ -87,16 +86,16 @@ abstract public class BeaconBaseActivity extends AppCompatActivity implements Ko
     private void applyNavigationIcon() {
         // The icon is tinted with the title color so both match, and it is set on the toolbar and
         // the action bar alike.
-        Drawable navigationIcon = BundleFactory.getDrawable(this, R.drawable.hs_beacon_ic_back);
+        Drawable navigationIcon = ContextCompat.getDrawable(this, R.drawable.hs_beacon_ic_back);
         if(navigationIcon != null){
-            MarkdownFormatter.tint(navigationIcon, ((ChatHeaderTheme)getThemeConfig()).textColor);
+            DrawableCompat.setTint(navigationIcon, ((ChatHeaderTheme)getThemeConfig()).textColor);
             Toolbar toolbar  = getToolbar();
             if(toolbar != null) {
                 toolbar.setNavigationIcon(navigationIcon);
             }
-            ActionBarHolder supportActionBar = getSupportActionBar();
+            ActionBar supportActionBar = getSupportActionBar();
             if(supportActionBar != null) {
-                supportActionBar.setHomeIndicator(navigationIcon);
+                supportActionBar.setHomeAsUpIndicator(navigationIcon);
             }
         }
     }
@@ -108,8 +107,8 @@ abstract public class BeaconBaseActivity extends AppCompatActivity implements Ko
         super.onCreate(savedInstanceState);
         // Both observers are bound to this activity's lifecycle. State updates reach
         // onStateChanged through ObserverAdapter kind 0.
-        getEventBus().getStateData().e(this, new ObserverAdapter(BeaconBaseActivity.this, 0));
-        getEventBus().getEventData().e(this, new ResultObserver(new ActivityEventHandler(BeaconBaseActivity.this, 0)));
+        getEventBus().getStateData().observe(this, new ObserverAdapter(BeaconBaseActivity.this, 0));
+        getEventBus().getViewState().observe(this, new ResultObserver(new ActivityEventHandler(BeaconBaseActivity.this, 0)));
     }
 
     @Override
@@ -124,7 +123,7 @@ abstract public class BeaconBaseActivity extends AppCompatActivity implements Ko
                 // Mutating first keeps the tint from spreading to other users of the same
                 // drawable.
                 icon.mutate();
-                MarkdownFormatter.tint(icon, textColor);
+                DrawableCompat.setTint(icon, textColor);
             }
         }
         return super.onCreateOptionsMenu(menu);
@@ -164,9 +163,9 @@ abstract public class BeaconBaseActivity extends AppCompatActivity implements Ko
         applyToolbarColors();
         setupContent();
         applyNavigationIcon();
-        ActionBarHolder supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if(supportActionBar != null) {
-            supportActionBar.setDisplayHomeAsUp(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -178,9 +177,9 @@ abstract public class BeaconBaseActivity extends AppCompatActivity implements Ko
             setSupportActionBar(getToolbar());
 
             applyNavigationIcon();
-            ActionBarHolder supportActionBar = getSupportActionBar();
+            ActionBar supportActionBar = getSupportActionBar();
             if(supportActionBar != null) {
-                supportActionBar.setDisplayHomeAsUp(true);
+                supportActionBar.setDisplayHomeAsUpEnabled(true);
             }
         }
     }
@@ -213,11 +212,11 @@ abstract public class BeaconBaseActivity extends AppCompatActivity implements Ko
     }
 
     @Override
-    public final Container getKoin() {
+    public final Koin getKoin() {
         return ChatUtils.getContainer();
     }
 
-    public EventBus getEventBus() {
+    public CarouselViewModel getEventBus() {
         return eventBus;
     }
 
@@ -232,7 +231,7 @@ abstract public class BeaconBaseActivity extends AppCompatActivity implements Ko
     }
 
     public void navigateUp() {
-        Intent intent = BundleFactory.getParentActivityIntent(this);
+        Intent intent = NavUtils.getParentActivityIntent(this);
         if(intent == null){
             // Every subclass must declare a parent activity, or pressing up throws here.
             throw new IllegalStateException("No Parent Activity Intent defined for this activity " + getClass());

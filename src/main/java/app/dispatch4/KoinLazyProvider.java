@@ -6,7 +6,8 @@ import livechat.wrap.DelegateHolder;
 
 import kotlin.jvm.functions.Function0;
 
-import lambda.ClassReference;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 import kotlin.jvm.internal.Lambda;
 
 public final class KoinLazyProvider extends Lambda implements Function0 {
@@ -22,17 +23,17 @@ public final class KoinLazyProvider extends Lambda implements Function0 {
     public final Object invoke() {
         switch(kind){
             case 0:
-                return com.google.firebase.crashlytics.internal.common.e_2.I(owner).a(null, ClassReference.of(ActionClickListener.class), null);
+                return ComponentCallbackExtKt.getKoin(owner).get(Reflection.getOrCreateKotlinClass(ActionClickListener.class), null, null);
             case 1:
-                return com.google.firebase.crashlytics.internal.common.e_2.I(owner).a(null, ClassReference.of(ChatHeaderStrings.class), null);
+                return ComponentCallbackExtKt.getKoin(owner).get(Reflection.getOrCreateKotlinClass(ChatHeaderStrings.class), null, null);
             case 2:
-                return com.google.firebase.crashlytics.internal.common.e_2.I(owner).a(null, ClassReference.of(DelegateHolder.class), null);
+                return ComponentCallbackExtKt.getKoin(owner).get(Reflection.getOrCreateKotlinClass(DelegateHolder.class), null, null);
             case 3:
-                return com.google.firebase.crashlytics.internal.common.e_2.I(owner).a(null, ClassReference.of(ChatHeaderStrings.class), null);
+                return ComponentCallbackExtKt.getKoin(owner).get(Reflection.getOrCreateKotlinClass(ChatHeaderStrings.class), null, null);
             case 4:
-                return com.google.firebase.crashlytics.internal.common.e_2.I(owner).a(null, ClassReference.of(ContextHolder2.class), null);
+                return ComponentCallbackExtKt.getKoin(owner).get(Reflection.getOrCreateKotlinClass(ContextHolder2.class), null, null);
             default:
-                return com.google.firebase.crashlytics.internal.common.e_2.I(owner).a(null, ClassReference.of(ChatHeaderStrings.class), null);
+                return ComponentCallbackExtKt.getKoin(owner).get(Reflection.getOrCreateKotlinClass(ChatHeaderStrings.class), null, null);
         }
     }
 

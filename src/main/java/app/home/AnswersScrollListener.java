@@ -7,7 +7,7 @@ import com.melvinia.beacon.internal.presentation.common.widget.ClearableEditText
 import com.melvinia.beacon.internal.presentation.ui.home.AnswersView;
 
 import beacon.ui.list.EndlessScrollListener;
-import app.text.StringsKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 
@@ -15,7 +15,7 @@ final public class AnswersScrollListener extends EndlessScrollListener {
     final public AnswersView answersView;
     final public Function2 onSearch;
 
-    public AnswersScrollListener(LinearLayoutManager layoutManager, AnswersView answersView, com.melvinia.beacon.internal.presentation.ui.chat.c_2 onSearch) {
+    public AnswersScrollListener(LinearLayoutManager layoutManager, AnswersView answersView, Function2 onSearch) {
         super(layoutManager);
         this.answersView = answersView;
         this.onSearch = onSearch;
@@ -32,7 +32,7 @@ final public class AnswersScrollListener extends EndlessScrollListener {
     final public void onLoadMore(RecyclerView recyclerView, int newPage) {
         Intrinsics.checkNotNullParameter(recyclerView, "view");
         String query = String.valueOf(((ClearableEditText) this.answersView.e.e).getText());
-        if (!StringsKt.t0(query)) {
+        if (!StringsKt.isBlank(query)) {
             this.onSearch.invoke(query, newPage);
         }
     }

@@ -38,10 +38,10 @@ public final class StateObserver extends Lambda implements Function1 {
                         throw sneakyThrow(errorState.cause);
                     }
                 }
-                viewStateViewModel.stateData.k(homeAction);
+                viewStateViewModel.stateData.setValue(homeAction);
                 return unit;
             default:
-                viewStateViewModel.viewState.k((ValueHolder) obj);
+                viewStateViewModel.viewState.setValue((ValueHolder) obj);
                 return unit;
         }
     }

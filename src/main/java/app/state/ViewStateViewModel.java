@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
 import carousel.CarouselViewModel;
-import carousel.DismissCallback;
+import beaconmvi.ActionHost;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,14 +27,14 @@ public final class ViewStateViewModel extends CarouselViewModel {
         this.stateData = new MediatorLiveData();
         this.viewState = new MediatorLiveData();
         MediatorLiveData stateLiveData = this.stateData;
-        stateLiveData.k(CommentsHeaderViewHolder.INSTANCE);
-        LiveData liveData = baseBeaconViewStateReducer.c;
+        stateLiveData.setValue(IdleState.INSTANCE);
+        LiveData liveData = baseBeaconViewStateReducer.getLiveState();
         // Mode 0 must pair with stateData and mode 1 with viewState, because each mode casts to
         // that stream's type.
         StateObserver stateObserver = new StateObserver(this, 0);
         // A MediatorLiveData observes its sources only while it has active observers of its own.
         stateLiveData.addSource(liveData, new FunctionObserver(stateObserver, 3));
-        LiveData liveData2 = (LiveData) baseBeaconViewStateReducer.d.d_4;
+        LiveData liveData2 = baseBeaconViewStateReducer.getEvents();
         MediatorLiveData viewLiveData = this.viewState;
         StateObserver stateObserver2 = new StateObserver(this, 1);
         viewLiveData.addSource(liveData2, new FunctionObserver(stateObserver2, 3));
@@ -43,7 +43,7 @@ public final class ViewStateViewModel extends CarouselViewModel {
     @Override // carousel.CarouselViewModel
     public final void onResume(LifecycleOwner lifecycleOwner) {
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
-        lifecycleOwner.getLifecycle().a(this.reducer);
+        lifecycleOwner.getLifecycle().addObserver(this.reducer);
     }
 
     @Override // carousel.CarouselViewModel
@@ -52,12 +52,12 @@ public final class ViewStateViewModel extends CarouselViewModel {
     }
 
     @Override // carousel.CarouselViewModel
-    public final void handleAction(DismissCallback dismissCallback) {
+    public final void handleAction(ActionHost dismissCallback) {
         Object value = this.stateData.getValue();
         // Fails if stateData holds no value yet. The value must be a HomeAction for the cast
         // below.
         Intrinsics.checkNotNull(value);
-        this.reducer.c(dismissCallback, (HomeAction) value);
+        this.reducer.handleAction(dismissCallback, (HomeAction) value);
     }
 
     @Override // carousel.CarouselViewModel

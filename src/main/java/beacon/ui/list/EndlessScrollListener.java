@@ -46,7 +46,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
                 int itemCount = adapter.getItemCount();
                 LinearLayoutManager linearLayoutManager = this.layoutManager;
                 int layoutItemCount = linearLayoutManager.getItemCount();
-                int visiblePosition = linearLayoutManager.z();
+                int visiblePosition = linearLayoutManager.findLastVisibleItemPosition();
                 int threshold = this.visibleThreshold;
                 // With 20 items, a visiblePosition of 18 triggers (18 + 3 > 20) but 17 does not;
                 // lists of 3 items or fewer never trigger.

@@ -36,6 +36,7 @@ data class BeaconConfigApi(
     @Json(name = "messagingEnabled") val messagingEnabled: Boolean = true,
     @Json(name = "display") val display: BeaconDisplayApi = BeaconDisplayApi(),
     @Json(name = "messaging") val messaging: BeaconMessagingApi = BeaconMessagingApi(),
+    @Json(name = "labels") val labels: Map<String, String> = emptyMap(),
 ) {
     fun isValid(): Boolean = id.isNotEmpty()
 }

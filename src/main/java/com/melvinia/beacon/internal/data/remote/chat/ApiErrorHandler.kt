@@ -1,8 +1,8 @@
 package com.melvinia.beacon.internal.data.remote.chat
 
-import br.s0_2
-import kj.JsonAdapterFactory
-import mr.a_2
+import retrofit2.Response as s0_2
+import app.core.JsonSerializer as JsonAdapterFactory
+import logging.LogTree as a_2
 
 internal object ApiErrorHandler {
 
@@ -21,22 +21,22 @@ internal object ApiErrorHandler {
         } else {
 
             try {
-                (parser.fromJson(response.c?.string() ?: "{}") ?: invalidErrorApi).let {
+                (parser.fromJson(response.errorBody()?.string() ?: "{}") ?: invalidErrorApi).let {
                     if (it.isValid()) it else {
                         ErrorApi(
-                            response.a.f,
-                            response.a.e
+                            response.code(),
+                            response.message()
                         )
                     }
                 }
             } catch (e: Exception) {
                 // A body that fails to parse falls back to the same response.a values as an
                 // invalid one.
-                a_2.b()
+                a_2.warn()
 
                 ErrorApi(
-                    response.a.f,
-                    response.a.e
+                    response.code(),
+                    response.message()
                 )
             }
         }

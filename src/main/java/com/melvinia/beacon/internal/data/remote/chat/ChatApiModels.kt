@@ -70,4 +70,7 @@ data class RealtimeChannelApi(
 data class ErrorApi(
     @Json(name = "status") val status: Int,
     @Json(name = "message") val message: String? = null,
-)
+) {
+    /** An error body the API wrote itself has a status. */
+    fun isValid(): Boolean = status != 0
+}

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.squareup.moshi.Json
 
 @Keep
-internal data class ChatRatingRequestBodyApi(
+data class ChatRatingRequestBodyApi(
     @Json(name = "comments") val comments: String?,
     @Json(name = "code") val code: Int
 )

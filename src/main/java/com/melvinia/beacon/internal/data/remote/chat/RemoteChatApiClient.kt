@@ -1,18 +1,18 @@
 package com.melvinia.beacon.internal.data.remote.chat
 
-import attachments.AttachmentHelper
+import app.dispatch4.MultipartFactory as AttachmentHelper
 import chatstore.ChatStateStore
 import chatstore.PreferenceChatStateStore
 import com.melvinia.beacon.internal.data.extensions.getStringOrEmpty
 import com.melvinia.beacon.internal.domain.model.BeaconAgent
 import com.melvinia.beacon.internal.domain.model.TimelineEvent
-import core.BeaconCore
+import app.beacon.BeaconCore
 import okhttp3.MultipartBody
 import app.beacon.SdkSettings
 import java.io.FileNotFoundException
 import java.io.IOException
 
-internal class RemoteChatApiClient(
+class RemoteChatApiClient(
     private val datastore: SdkSettings,
     private val chatApiService: ChatApiService,
     private val chatDatastore: ChatStateStore,
@@ -79,7 +79,7 @@ internal class RemoteChatApiClient(
         return chatApiService.addAttachments(
             createChatAuthHeader(),
             chatId,
-            attachmentHelper.createMultipartPart(localUri, attachmentApi.name, "attachments[]")
+            attachmentHelper.create(localUri, attachmentApi.fileName, "attachments[]")
         ).getOrThrow()
     }
 
@@ -141,14 +141,14 @@ internal class RemoteChatApiClient(
 
     override suspend fun rateChat(
         rating: Int,
-        comments: String?
+        comments: String
     ) {
         chatApiService.rateChat(
             chatToken = createChatAuthHeader(),
             visitorId = (chatDatastore as PreferenceChatStateStore).visitorId(),
             payload = ChatRatingRequestBodyApi(
                 comments = comments ?: "",
-                rating = rating
+                code = rating
             )
         ).getOrThrow()
     }

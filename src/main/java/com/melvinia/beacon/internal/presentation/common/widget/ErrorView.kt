@@ -7,15 +7,15 @@ import android.widget.LinearLayout
 import com.melvinia.beacon.ui.R
 import app.dispatch4.ChatHeaderStrings
 import databinding.HsBeaconViewErrorBinding
-import di.KoinComponentContract
-import extensions.hide
-import extensions.setVisible
-import extensions.show
+import org.koin.core.component.KoinComponent as KoinComponentContract
+import views.hide
+import views.setVisible
+import views.show
 import network.ServerException
 import java.io.IOException
 import java.net.SocketTimeoutException
 
-internal class ErrorView @JvmOverloads constructor(
+class ErrorView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0
@@ -29,7 +29,7 @@ internal class ErrorView @JvmOverloads constructor(
    * Fills the view for one error case and returns this so calls can be chained. The description is
    * always shown; the title and action button are hidden when empty or absent.
    */
-  internal fun setErrorType(errorType: ErrorType): ErrorView {
+  fun setErrorType(errorType: ErrorType): ErrorView {
     var title = ""
     var description = ""
     // Default icon, kept by GeneralError and BeaconViewStateError.
