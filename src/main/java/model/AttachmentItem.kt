@@ -3,7 +3,7 @@ package model
 import app.attachment.AttachmentSource
 
 /** An attachment picked for a message: its original URI and where its bytes are. */
-data class AttachmentItem(val originalUri: String, val source: AttachmentSource) {
+data class AttachmentItem(@JvmField val originalUri: String, val source: AttachmentSource) {
     fun key(): String = originalUri
 
     fun fileName(): String = source.name

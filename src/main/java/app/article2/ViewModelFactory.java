@@ -4,29 +4,28 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
 
-import app.message.ParametersFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.firebase.crashlytics.internal.common.e_2;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
 
-import extras.InitializerContext;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
-import lambdas.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import reducer.ActionViewModel;
+import carousel.CarouselViewModel;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
-import scopes.Scope;
+import org.koin.core.scope.Scope;
 
 import state.ChatHeaderReducerContract;
 
-import tokens.NamedToken;
-import token.Token;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Supplies a view model scoped to owner; kind only chooses the view model class.
@@ -34,18 +33,18 @@ import token.Token;
 public final class ViewModelFactory extends Lambda implements Function0 {
 
     public final ViewModel createViewModel() {
-        Token qualifier = this.qualifier;
+        Qualifier qualifier = this.qualifier;
         Function0 factory = this.factory;
         // Store and extras are read at call time; getViewModelStore throws if the activity is not
         // yet attached to its Application.
         ViewModelStore viewModelStore = this.owner.getViewModelStore();
-        InitializerContext defaultViewModelCreationExtras = this.owner.getDefaultViewModelCreationExtras();
+        CreationExtras defaultViewModelCreationExtras = this.owner.getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
-        Scope scope = e_2.I(this.owner);
+        Scope scope = AndroidKoinScopeExtKt.getKoinScope(this.owner);
         // kind 1 resolves the chat header view model, every other kind the action view model
-        KClass viewModelClass = Reflection.getOrCreateKotlinClass(this.kind == 1 ? ChatHeaderReducerContract.class : ActionViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(this.kind == 1 ? ChatHeaderReducerContract.class : CarouselViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
-        return e_2.f0(viewModelClass, viewModelStore, defaultViewModelCreationExtras, qualifier, scope, factory);
+        return GetViewModelKt.resolveViewModel(viewModelClass, viewModelStore, null, defaultViewModelCreationExtras, qualifier, scope, factory);
     }
 
     @Override
@@ -74,13 +73,13 @@ public final class ViewModelFactory extends Lambda implements Function0 {
 
     public final int kind;
     public final ComponentActivity owner;
-    public final Token qualifier;
+    public final Qualifier qualifier;
     public final Function0 factory;
 
     /**
      * qualifier and factory are passed through unchanged to view model creation on every call.
      */
-    public ViewModelFactory(ComponentActivity owner, NamedToken qualifier, ParametersFactory factory, int kind) {
+    public ViewModelFactory(ComponentActivity owner, Qualifier qualifier, Function0 factory, int kind) {
         super(0);
         this.kind = kind;
         this.owner = owner;

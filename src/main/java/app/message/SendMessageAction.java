@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import lists.ImmutableList;
+import org.koin.core.parameter.ParametersHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -86,7 +86,7 @@ public final class SendMessageAction extends Lambda implements Function0 {
             throw new IllegalArgumentException(Unit.INSTANCE.toString());
         }
         // The result is a one-element list holding the Boolean flag.
-        return new ImmutableList(new ArrayList(kotlin.collections.p_2.asCollection(new Object[]{obj})));
+        return new ParametersHolder(new ArrayList(kotlin.collections.p_2.asCollection(new Object[]{obj})), null);
     }
 
     /**
@@ -97,36 +97,36 @@ public final class SendMessageAction extends Lambda implements Function0 {
         switch(this.actionId){
             case 0:
                 int sendMessageId = SendMessageActivity.l;
-                this.activity.y().f(new SendMessageEvent(this.activity.E().j.formFieldValues()));
+                this.activity.y().dispatch(new SendMessageEvent(this.activity.E().j.formFieldValues()));
                 return;
             case 1:
-                this.activity.y().f(BackPressed.instance);
+                this.activity.y().dispatch(BackPressed.instance);
                 return;
             case 2:
                 int sendMessageId2 = SendMessageActivity.l;
-                this.activity.y().f(new ValidateNameEvent(this.activity.E().j.formFieldValues().contactName));
+                this.activity.y().dispatch(new ValidateNameEvent(this.activity.E().j.formFieldValues().name));
                 return;
             case 3:
                 int sendMessageId3 = SendMessageActivity.l;
-                this.activity.y().f(new ValidateSubjectEvent(this.activity.E().j.formFieldValues().subject));
+                this.activity.y().dispatch(new ValidateSubjectEvent(this.activity.E().j.formFieldValues().subject));
                 return;
             case 4:
                 int sendMessageId4 = SendMessageActivity.l;
-                this.activity.y().f(new ValidateMessageEvent(this.activity.E().j.formFieldValues().message));
+                this.activity.y().dispatch(new ValidateMessageEvent(this.activity.E().j.formFieldValues().message));
                 return;
             case 5:
                 int sendMessageId5 = SendMessageActivity.l;
-                this.activity.y().f(new ValidateEmailEvent(this.activity.E().j.formFieldValues().contactEmail));
+                this.activity.y().dispatch(new ValidateEmailEvent(this.activity.E().j.formFieldValues().email));
                 return;
             case 6:
-                this.activity.y().f(CloseClicked.instance);
+                this.activity.y().dispatch(CloseClicked.instance);
                 return;
             case 7:
                 int sendMessageId6 = SendMessageActivity.l;
-                this.activity.y().f(new SendMessageEvent(this.activity.E().j.formFieldValues()));
+                this.activity.y().dispatch(new SendMessageEvent(this.activity.E().j.formFieldValues()));
                 return;
             case 8:
-                this.activity.y().f(OpenArticles.instance);
+                this.activity.y().dispatch(OpenArticles.instance);
                 return;
             // Reached for id 9 from invoke: opens the conversations screen and finishes this one,
             // so it leaves the back stack.

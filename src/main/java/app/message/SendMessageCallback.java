@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import model.AttachmentItem;
 import kotlin.jvm.internal.Intrinsics;
-import ui.ActivityUtils;
+import views.ActivityUtils;
 
 /**
  * One-argument callback keyed by actionId. Id 0 opens an attachment's original URI; any other id
@@ -38,7 +38,7 @@ public final class SendMessageCallback extends Lambda implements Function1 {
                 // check below.
                 String str = (String) obj;
                 Intrinsics.checkNotNullParameter(str, "attachmentState");
-                activity.y().f(new DeleteAttachment(str));
+                activity.y().dispatch(new DeleteAttachment(str));
                 return Unit.INSTANCE;
         }
     }

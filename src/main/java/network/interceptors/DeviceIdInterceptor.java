@@ -2,14 +2,13 @@ package network.interceptors;
 
 import app.beacon.SdkSettings;
 
-import httpchain.RealInterceptorChain;
+import okhttp3.internal.http.RealInterceptorChain;
 
-import beaconcore.BeaconCore;
+import app.beacon.BeaconCore;
 
-import http.Chain;
-import http.Interceptor;
-import http.RequestBuilder2;
-import http.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public final class DeviceIdInterceptor implements Interceptor {
     public final SdkSettings deviceIdProvider;
@@ -23,9 +22,9 @@ public final class DeviceIdInterceptor implements Interceptor {
      * RealInterceptorChain and the provider a BeaconCore, or the casts throw.
      */
     @Override
-    public final Response intercept(Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        RequestBuilder2 builder = new RequestBuilder2(realChain.request);
+        Request.Builder builder = realChain.request().newBuilder();
         builder.addHeader("Beacon-Device-ID", ((BeaconCore) this.deviceIdProvider).deviceId());
         return realChain.proceed(builder.build());
     }

@@ -2,12 +2,11 @@ package network.interceptors;
 
 import com.melvinia.beacon.internal.core.util.SDKInformation;
 
-import httpchain.RealInterceptorChain;
+import okhttp3.internal.http.RealInterceptorChain;
 
-import http.Chain;
-import http.Interceptor;
-import http.RequestBuilder2;
-import http.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public final class SdkInfoInterceptor implements Interceptor {
     public final SDKInformation sdkInformation;
@@ -21,9 +20,9 @@ public final class SdkInfoInterceptor implements Interceptor {
      * the request.
      */
     @Override
-    public final Response intercept(Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        RequestBuilder2 builder = new RequestBuilder2(realChain.request);
+        Request.Builder builder = realChain.request().newBuilder();
         builder.addHeader("Melvinia-Origin", "Beacon-Android");
         builder.addHeader("Melvinia-Release", this.sdkInformation.versionName());
         return realChain.proceed(builder.build());

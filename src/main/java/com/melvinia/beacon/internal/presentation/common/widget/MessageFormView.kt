@@ -98,7 +98,7 @@ class MessageFormView @JvmOverloads constructor(
         @Suppress("UNCHECKED_CAST")
         renderCustomFields(state.customFields as List<CustomField>, state.prefill.customFieldValues)
         attachments = state.attachments.values.filterIsInstance<AttachmentItem>()
-        attachmentsView.render(attachments.map { it.fileName() }, onDeleteAttachment)
+        attachmentsView.render(attachments.map { it.fileName() to it.key() }, onDeleteAttachment)
         renderMissing(state.missingFields)
     }
 

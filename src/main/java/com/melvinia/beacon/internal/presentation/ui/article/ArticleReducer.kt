@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
-internal class ArticleReducer(
+class ArticleReducer(
     private val articleLoader: ArticleFetcher,
     private val articleVoter: ArticleFeedbackSubmitter,
     private val linkOpener: LinkOpener,

@@ -16,15 +16,15 @@ class AttachmentsContainerView @JvmOverloads constructor(
         orientation = VERTICAL
     }
 
-    /** Shows the attachments by name; onDelete gets the name of the one tapped. */
-    fun render(fileNames: List<String>, onDelete: (String) -> Unit) {
+    /** Shows the attachments (name to key) by name; onDelete gets the key of the one tapped. */
+    fun render(attachments: List<Pair<String, String>>, onDelete: (String) -> Unit) {
         removeAllViews()
-        fileNames.forEach { name ->
+        attachments.forEach { (name, key) ->
             addView(TextView(context).apply {
                 text = name
                 contentDescription = resources.getString(R.string.hs_beacon_remove_attachment, name)
                 setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.hs_beacon_ic_clear, 0)
-                setOnClickListener { onDelete(name) }
+                setOnClickListener { onDelete(key) }
             })
         }
     }

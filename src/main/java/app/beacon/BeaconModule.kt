@@ -1,0 +1,152 @@
+package app.beacon
+
+import android.content.Context
+import app.article.ArticleFeedbackSubmitter
+import app.article.ArticleFetcher
+import app.article.ArticleSearcher
+import app.article.SuggestedArticlesLoader
+import app.conversation2.CustomFieldMapper
+import app.conversation2.SubmitUseCase
+import app.customfields.CustomFieldRepository
+import app.data.ArticleRepositoryImpl
+import app.dispatch4.ActionClickListener
+import app.dispatch4.ButtonStyler
+import app.dispatch4.ChatHeaderStrings
+import app.dispatch4.ChatHeaderTheme
+import app.dispatch4.ContextHolder2
+import app.dispatch4.CustomTabsLauncher
+import app.dispatch4.EventTracker
+import app.dispatch4.MultipartFactory
+import app.files.AttachmentResolver
+import app.network.BeaconApi
+import app.network.BeaconApiClient
+import app.prefill.ContactFormSubmitter
+import app.prefill.PrefillDataLoader
+import app.repository.ArticleRepository
+import app.state.ViewStateViewModel
+import app.timeline.BeaconTimeline
+import articlelinks.CarouselViewModel as LinkResolver
+import beacon.BeaconLoader
+import beacon.HomeConfigBuilder
+import carousel.CarouselViewModel
+import chat.AgentAvailabilityChecker
+import chat.helpbot.ChatStateMachine
+import chatstore.ChatStateStore
+import chatstore.PreferenceChatStateStore
+import com.melvinia.beacon.internal.core.model.BeaconArticlesSuggestionConverter
+import com.melvinia.beacon.internal.core.util.SDKInformation
+import com.melvinia.beacon.internal.data.remote.BeaconApiUrl
+import com.melvinia.beacon.internal.data.remote.chat.ChatApiClient
+import com.melvinia.beacon.internal.data.remote.chat.ChatApiService
+import com.melvinia.beacon.internal.data.remote.chat.RemoteChatApiClient
+import com.melvinia.beacon.internal.presentation.ui.article.ArticleReducer
+import com.melvinia.beacon.internal.presentation.ui.home.HomeReducer
+import com.melvinia.beacon.internal.presentation.ui.message.SendMessageReducer
+import com.melvinia.beacon.ui.R
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import livechat.wrap.DelegateHolder
+import network.interceptors.DeviceIdInterceptor
+import network.interceptors.SdkInfoInterceptor
+import okhttp3.OkHttpClient
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.startKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import prefill.PrefillFormHolder
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/** What the help's screens and their reducers get from the container; context is the application. */
+fun beaconModule(context: Context) = module {
+    single { context }
+    single<SdkSettings> {
+        val prefs = get<Context>().getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+        BeaconCore(prefs).apply {
+            putString(SdkSettings.APP_ID, get<Context>().packageName)
+            if (beaconId().isEmpty()) setBeaconId(get<Context>().getString(R.string.hs_beacon_id))
+        }
+    }
+    single { BeaconTimeline }
+    single { EventTracker() }
+    single { MultipartFactory(get<Context>()) }
+    single { BeaconArticlesSuggestionConverter() }
+    single { SDKInformation() }
+    single {
+        OkHttpClient.Builder()
+            .addInterceptor(DeviceIdInterceptor(get()))
+            .addInterceptor(SdkInfoInterceptor(get()))
+            .build()
+    }
+    single { BeaconApiUrl.createService(get()) }
+    single {
+        Retrofit.Builder()
+            .baseUrl(BeaconApiUrl.get())
+            .client(get())
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
+            .build()
+            .create(ChatApiService::class.java)
+    }
+    single<BeaconApi> { BeaconApiClient(get(), get(), get(), get(), get()) }
+    single<ArticleRepository> { ArticleRepositoryImpl(get()) }
+    single<ChatStateStore> { PreferenceChatStateStore(get<SdkSettings>().prefs) }
+    single { ChatStateMachine(get()) }
+    single<ChatApiClient> { RemoteChatApiClient(get(), get(), get(), get()) }
+    single { BeaconLoader(get(), get()) }
+    factory { ArticleSearcher(get(), BeaconTimeline) }
+    factory { ArticleFetcher(get(), BeaconTimeline) }
+    factory { ArticleFeedbackSubmitter(get()) }
+    factory { SuggestedArticlesLoader(get(), get(), get()) }
+    factory { CustomFieldRepository(get()) }
+    factory { AgentAvailabilityChecker(get(), get()) }
+    factory { HomeConfigBuilder(get(), get(), get(), get(), get()) }
+    factory { AttachmentResolver(get<Context>()) }
+    factory<ActionClickListener> { ChatHeaderTheme(get(), get()) }
+    factory<ButtonStyler> { ChatHeaderTheme(get(), get()) }
+    factory { ChatHeaderStrings(get<Context>().resources, get()) }
+    factory { CustomTabsLauncher(get<Context>(), get()) }
+    factory { LinkResolver() }
+    factory { DelegateHolder(get()) }
+    factory { ContextHolder2(get<Context>()) }
+    factory<CarouselViewModel>(named(HOME)) {
+        ViewStateViewModel(HomeReducer(get(), get(), get(), get(), get(), get()))
+    }
+    factory<CarouselViewModel>(named(SEND_MESSAGE)) { params ->
+        val settings = get<SdkSettings>()
+        ViewStateViewModel(
+            SendMessageReducer(
+                params.getOrNull<Boolean>() ?: false,
+                settings,
+                PrefillDataLoader(settings, get(), get()),
+                ContactFormSubmitter(settings, SubmitUseCase(get(), settings, get()), CustomFieldMapper(), get()),
+                get(),
+                PrefillFormHolder(settings),
+            )
+        )
+    }
+    factory<CarouselViewModel>(named(ARTICLE)) {
+        ViewStateViewModel(ArticleReducer(get(), get(), get(), get(), get()))
+    }
+}
+
+const val PREFS = "com.melvinia.beacon.prefs"
+const val HOME = "HOME"
+const val SEND_MESSAGE = "SEND_MESSAGE"
+const val ARTICLE = "ARTICLE"
+
+/** Starts the help's container once per process (or adds the help to one already started). */
+object BeaconSetup {
+    @JvmStatic
+    @Synchronized
+    fun init(context: Context) {
+        val koin = GlobalContext.getOrNull()
+        if (koin != null) {
+            if (koin.getOrNull<SdkSettings>() == null) loadKoinModules(beaconModule(context.applicationContext))
+            return
+        }
+        startKoin {
+            modules(beaconModule(context.applicationContext))
+        }
+    }
+}
