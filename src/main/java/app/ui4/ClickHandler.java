@@ -299,7 +299,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             // Built by kind 8 for the resend option; the dialog closes after the call returns.
             case 7:
-                com.zoho.desk.conversation.util.a_2.e((ZDMessage) this.payload, ((RightMessageViewHolder) this.owner).audioListener);
+                com.zoho.desk.conversation.util.ChatMessageUtil.showPendingMessage((ZDMessage) this.payload, ((RightMessageViewHolder) this.owner).audioListener);
                 ((ActionDialog) this.extra).dismiss();
                 return;
             case 8: {

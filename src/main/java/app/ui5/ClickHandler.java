@@ -230,7 +230,7 @@ implements View.OnClickListener {
                 return;
             }
             case 4: {
-                com.zoho.desk.conversation.util.a_2.d(((RightMessageViewHolder) this.quaternary).interactionListener, (ZDMessage) primary, (ZDMessage) secondary);
+                com.zoho.desk.conversation.util.ChatMessageUtil.submitMessage(((RightMessageViewHolder) this.quaternary).audioListener, (ZDMessage) primary, (ZDMessage) secondary);
                 ((ActionDialog) this.tertiary).dismiss();
                 return;
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.appcompat.widget.j4_2;
 
-import app.chat.image.ChatViewModel;
+import app.chat.image.ChatSessionViewModel;
 import app.chat.image.SessionParams;
 
 import app.chat.transfer.FileUploader;
@@ -258,18 +258,18 @@ public final class StateHolder implements ErrorThrower, VelvoTorLoader, ErrorCal
     public final void postponeAndNotify() {
         SessionParams sp = (SessionParams) data;
         // Same steps as resendDelayed: queue an update with a delay of 50, then publish TRUE.
-        sp.presenter.scheduleUpdate(sp.sdk, sp.session, sp.timestamp, 50L);
-        sp.presenter.stateLiveData.i(Boolean.TRUE);
+        sp.presenter.fetchMessagesAuthorized(sp.sdk, sp.session, sp.timestamp, 50L);
+        sp.presenter.chatEnabled.postValue(Boolean.TRUE);
     }
 
     public final void signalReady() {
-        ((SessionParams) data).presenter.stateLiveData.i(Boolean.TRUE);
+        ((SessionParams) data).presenter.chatEnabled.postValue(Boolean.TRUE);
     }
 
     public final void resendDelayed() {
         SessionParams sp = (SessionParams) data;
-        sp.presenter.scheduleUpdate(sp.sdk, sp.session, sp.timestamp, 50L);
-        sp.presenter.stateLiveData.i(Boolean.TRUE);
+        sp.presenter.fetchMessagesAuthorized(sp.sdk, sp.session, sp.timestamp, 50L);
+        sp.presenter.chatEnabled.postValue(Boolean.TRUE);
     }
 
     /**
@@ -424,7 +424,7 @@ public final class StateHolder implements ErrorThrower, VelvoTorLoader, ErrorCal
             case 7:
                 ChatUpdate sessionUpdate = new ChatUpdate();
                 sessionUpdate.chat = ((ZDMessage) data).getChat();
-                ((ChatViewModel) extra).chatUpdates.i(sessionUpdate);
+                ((ChatSessionViewModel) extra).chatUpdates.postValue(sessionUpdate);
                 break;
             default:
                 ((ZDMessage) data).getChat();

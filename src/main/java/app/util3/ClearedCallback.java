@@ -1,44 +1,43 @@
 package app.util3;
 
-import accessibility.ViewAction;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import android.graphics.Bitmap;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
 import android.view.View;
 
-import bytes.ByteResource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 import codec.CodecList;
 
-import com.bumptech.glide.load.engine.h0_2;
+import com.bumptech.glide.load.engine.Resource;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.firebase.encoders.proto.Protobuf$IntEncoding;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 import com.zoho.desk.conversation.chatinterface.ZDClearDataInterface;
 
-import encoding.IntegerEncoder;
-
-import extractor.InputSource;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
 
-import options.LoadOptions;
+import com.bumptech.glide.load.Options;
 
-import parser.ParsableBuffer;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
-import reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import app.chat.session.ChatDatabaseClearCallback;
 
-import transcode.Transcoder;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 /**
  * One class serves several roles. Which constructor and which method are used decide what payload
  * and count hold.
  */
-public final class ClearedCallback implements Transcoder, CodecList, ViewAction, ValueConsumer {
+public final class ClearedCallback implements ResourceTranscoder, CodecList, AccessibilityViewCommand, Consumer {
     public Object payload;
     public int count;
 
@@ -93,9 +92,9 @@ public final class ClearedCallback implements Transcoder, CodecList, ViewAction,
     }
 
     // The leading zero bits of the first byte give the number of bytes that follow.
-    public long readVarLong(InputSource input) throws IOException {
-        input.readFully(((ParsableBuffer)payload).data, 0, 1, false);
-        int first = ((ParsableBuffer)payload).data[0] & 0xFF;
+    public long readVarLong(ExtractorInput input) throws IOException {
+        input.readFully(((ParsableByteArray)payload).getData(), 0, 1, false);
+        int first = ((ParsableByteArray)payload).getData()[0] & 0xFF;
         // A zero first byte has no marker bit. Long.MIN_VALUE is returned as a sentinel and count
         // is left unchanged.
         if(first == 0){
@@ -114,11 +113,11 @@ public final class ClearedCallback implements Transcoder, CodecList, ViewAction,
         first &= ~mask;
         byte index = 0;
 
-        input.readFully(((ParsableBuffer)payload).data, 1, extraBytes, false);
+        input.readFully(((ParsableByteArray)payload).getData(), 1, extraBytes, false);
         while(index < extraBytes){
             first <<= 8;
             index ++;
-            first += ((ParsableBuffer)payload).data[index] & 0xFF;
+            first += ((ParsableByteArray)payload).getData()[index] & 0xFF;
         }
         // count accumulates the total bytes consumed across calls, marker byte included.
         count += (1 + extraBytes);
@@ -126,11 +125,11 @@ public final class ClearedCallback implements Transcoder, CodecList, ViewAction,
     }
 
     @Override
-    public h0_2 compressBitmap(h0_2 resource, LoadOptions options) {
+    public Resource transcode(Resource resource, Options options) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ((Bitmap)resource.get()).compress((Bitmap.CompressFormat) payload, count, out);
-        resource.a();
-        return new ByteResource(out.toByteArray());
+        resource.recycle();
+        return new BytesResource(out.toByteArray());
     }
 
     @Override
@@ -142,8 +141,8 @@ public final class ClearedCallback implements Transcoder, CodecList, ViewAction,
     }
 
     @Override
-    public boolean handleClick(View view) {
-        ((BottomSheetBehavior)payload).C(count);
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        ((BottomSheetBehavior)payload).setState(count);
         // The click is always reported as consumed.
         return true;
     }
@@ -182,13 +181,13 @@ public final class ClearedCallback implements Transcoder, CodecList, ViewAction,
     public ClearedCallback(int type) {
         switch(type){
             case 3:
-                payload = new ParsableBuffer(8);
+                payload = new ParsableByteArray(8);
                 return;
             case 5:
                 payload = new long[32];
                 return;
             case 7:
-                payload = Protobuf$IntEncoding.DEFAULT;
+                payload = Protobuf.IntEncoding.DEFAULT;
                 return;
             case 9:
                 return;
@@ -211,9 +210,9 @@ public final class ClearedCallback implements Transcoder, CodecList, ViewAction,
         return new ClearedCallback(7);
     }
     /**
-     * payload must be a Protobuf$IntEncoding, as set by type 7 or createDefault.
+     * payload must be a Protobuf.IntEncoding, as set by type 7 or createDefault.
      */
-    public IntegerEncoder toEncoder() {
-        return new IntegerEncoder(count, (Protobuf$IntEncoding) payload);
+    public Protobuf toEncoder() {
+        return new AtProtobuf().tag(count).intEncoding((Protobuf.IntEncoding) payload).build();
     }
 }

@@ -422,17 +422,17 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             viewHolder.infoText.setText(msg.getChat().getMessage());
 
 
-            com.applovin.impl.sdk.c.f_2.q(new com.google.gson.f_2().c(ThemeUtils.class, msg.getChat().getInfo()));
+            com.applovin.impl.sdk.c.f_2.q(new com.google.gson.Gson().fromJson(msg.getChat().getInfo(), ThemeUtils.class));
             throw null;
 
         } else if (holder instanceof InfoViewHolder) {
 
             InfoViewHolder viewHolder = (InfoViewHolder) holder;
             ZDChat chat = ((ZDMessage) messages.get(position)).getChat();
-            com.google.gson.f_2 gson = new com.google.gson.f_2();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
             // Nothing is parsed when external info is null.
             if (chat.getExternalInfo() != null) {
-                com.applovin.impl.sdk.c.f_2.q(gson.c(GlUtils.class, chat.getExternalInfo()));
+                com.applovin.impl.sdk.c.f_2.q(gson.fromJson(chat.getExternalInfo(), GlUtils.class));
             }
         } else if (holder instanceof SyncViewHolder) {
 

@@ -150,7 +150,7 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
         for (ZDLayoutDetail detail : details) {
             switch (detail.getType()) {
                 case "INPUT": {
-                    Hashtable<String, Object> inputContentMap = (Hashtable<String, Object>) new com.google.gson.f_2().c(Hashtable.class, detail.getContent());
+                    Hashtable<String, Object> inputContentMap = (Hashtable<String, Object>) new com.google.gson.Gson().fromJson(detail.getContent(), Hashtable.class);
                     String inputType = inputContentMap.get("type").toString();
                     switch (inputType) {
                         case "NUMBER":
@@ -266,7 +266,7 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
                     }
                     ImageView gradient = audioItem.findViewById(R.id.gradient);
                     Hashtable<String, Object> audioMap =
-                            (Hashtable<String, Object>) new com.google.gson.f_2().c(Hashtable.class, detail.getContent());
+                            (Hashtable<String, Object>) new com.google.gson.Gson().fromJson(detail.getContent(), Hashtable.class);
                     AppUtils.bindAudio(audioItem, audioMap, detail, message, actionHandler);
                     TextView description = audioItem.findViewById(R.id.description);
                     description.setText((String) audioMap.get("text"));
@@ -299,7 +299,7 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
                 case "HTML":
                 case "TEXT": {
                     LinearLayout logBubble = itemView.findViewById(R.id.container);
-                    com.google.gson.f_2 mGson = new com.google.gson.f_2();
+                    com.google.gson.Gson mGson = new com.google.gson.Gson();
                     // Only a 2-pixel bottom padding is kept around text content.
                     logBubble.setPaddingRelative(0, 0, 0, 2);
                     String detailId = detail.getId();
@@ -345,7 +345,7 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
                     // Colour 0 is fully transparent, so the bubble shows through the editor.
                     htmlView.setBackgroundColor(0);
                     Hashtable<String, Object> map =
-                            (Hashtable<String, Object>) mGson.c(Hashtable.class, detail.getContent());
+                            (Hashtable<String, Object>) mGson.fromJson(detail.getContent(), Hashtable.class);
                     if (map != null) {
                         Object sourceObj = map.get("source");
                         Object textObj = map.get("text");
@@ -382,7 +382,7 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
                         // The count from the layouts is appended when positive: with 3, the
                         // CONFIRM label is followed by " (3)". With 0 or less, the bare label is
                         // shown.
-                        int count = com.zoho.desk.conversation.util.a_2.a(message.getLayouts());
+                        int count = com.zoho.desk.conversation.util.ChatMessageUtil.countSelectedAttachments(message.getLayouts());
                         String label = count > 0 ? ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.CONFIRM) + " (" + count + ")" : ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.CONFIRM);
                         submitButton.setText(label);
                         int colorAccent = R.attr.colorAccent;
@@ -490,7 +490,7 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
                         urlcontainer.addView(button);
                     }
                     String content = detail.getContent();
-                    Hashtable<String, Object> map = (Hashtable<String, Object>) new com.google.gson.f_2().c(Hashtable.class, content);
+                    Hashtable<String, Object> map = (Hashtable<String, Object>) new com.google.gson.Gson().fromJson(content, Hashtable.class);
                     if (map != null) {
                         String url = (String) map.get("source");
                         String text = (String) map.get("text");
@@ -506,7 +506,7 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
                     break;
                 }
                 case "BUTTON": {
-                    Hashtable<String, Object> map = (Hashtable<String, Object>) new com.google.gson.f_2().c(Hashtable.class, detail.getContent());
+                    Hashtable<String, Object> map = (Hashtable<String, Object>) new com.google.gson.Gson().fromJson(detail.getContent(), Hashtable.class);
                     String action = (String) map.get("action");
                     // A skip button is recognised either by action SKIP or by a detail id of
                     // "skip". Its label is the value once skipped and the text before that. When
@@ -525,9 +525,9 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
                             button.setTag(detailId);
                             buttonContainer.addView(button);
                         }
-                        com.google.gson.f_2 mGson = new com.google.gson.f_2();
+                        com.google.gson.Gson mGson = new com.google.gson.Gson();
                         Hashtable<String, Object> buttonMap =
-                                (Hashtable<String, Object>) mGson.c(Hashtable.class, detail.getContent());
+                                (Hashtable<String, Object>) mGson.fromJson(detail.getContent(), Hashtable.class);
                         String value = (String) buttonMap.get("value");
                         String text = (String) buttonMap.get("text");
                         button.setText(chat.isSkipped() ? value : text);
@@ -580,8 +580,8 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
                             }
                         }
                         final TextView actionButton = button.findViewById(R.id.button);
-                        com.google.gson.f_2 mGson = new com.google.gson.f_2();
-                        Hashtable<String, Object> buttonMap = (Hashtable<String, Object>) mGson.c(Hashtable.class, detail.getContent());
+                        com.google.gson.Gson mGson = new com.google.gson.Gson();
+                        Hashtable<String, Object> buttonMap = (Hashtable<String, Object>) mGson.fromJson(detail.getContent(), Hashtable.class);
                         String text = (String) buttonMap.get("text");
                         String value = (String) buttonMap.get("value");
                         actionButton.setText(text);
@@ -626,16 +626,16 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
                     ViewStyler.applyStateBackground(emojiButton, R.attr.deskLayoutColor,
                             R.attr.deskLayoutColor, R.attr.colorAccent);
                     ViewStyler.tintText(R.attr.colorAccent, emojiButton);
-                    com.google.gson.f_2 mGson = new com.google.gson.f_2();
+                    com.google.gson.Gson mGson = new com.google.gson.Gson();
                     Hashtable<String, Object> emojiMap =
-                            (Hashtable<String, Object>) mGson.c(Hashtable.class, detail.getContent());
+                            (Hashtable<String, Object>) mGson.fromJson(detail.getContent(), Hashtable.class);
                     String text = emojiMap.get("text").toString();
                     emojiMap.get("value");
                     // The labels entry is turned into text and mapped a second time. Without an
                     // "emoji" key the button text is not set, so a reused button keeps its
                     // previous text.
                     Hashtable<String, Object> labelMap =
-                            (Hashtable<String, Object>) mGson.c(Hashtable.class, emojiMap.get("labels").toString());
+                            (Hashtable<String, Object>) mGson.fromJson(emojiMap.get("labels").toString(), Hashtable.class);
                     if (labelMap != null && labelMap.containsKey("emoji")) {
                         emojiButton.setText((String) labelMap.get("emoji") + " " + text);
                     }
@@ -706,8 +706,8 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
             message, ZDLayoutDetail detail, ChatViewModel actionHandler) {
         String inputTag;
         ZDChat chat = message.getChat();
-        com.google.gson.f_2 mGson = new com.google.gson.f_2();
-        Hashtable<String, Object> map = (Hashtable<String, Object>) mGson.c(Hashtable.class, detail.getContent());
+        com.google.gson.Gson mGson = new com.google.gson.Gson();
+        Hashtable<String, Object> map = (Hashtable<String, Object>) mGson.fromJson(detail.getContent(), Hashtable.class);
         // The content must have a "type" entry; every branch depends on it.
         String inputType = map.get("type").toString();
         switch (inputType) {
@@ -738,8 +738,8 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
                     for (ZDLayoutDetail detail1 : detailList) {
                         if (detail1.getType().equals("INPUT")) {
                             String content = detail1.getContent();
-                            com.google.gson.f_2 mGson2 = new com.google.gson.f_2();
-                            Hashtable<String, Object> inputMap = (Hashtable<String, Object>) mGson2.c(Hashtable.class, content);
+                            com.google.gson.Gson mGson2 = new com.google.gson.Gson();
+                            Hashtable<String, Object> inputMap = (Hashtable<String, Object>) mGson2.fromJson(content, Hashtable.class);
                             String inputType2 = inputMap.get("type").toString();
                             inputBox.setFilters(new InputFilter[]{});
                             inputBox.setTag(inputType2);
@@ -785,7 +785,7 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
                                         inputBox.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                                     }
                                     Hashtable<String, Object> currencyMap =
-                                            (Hashtable<String, Object>) mGson2.c(Hashtable.class, inputMap.get("labels").toString());
+                                            (Hashtable<String, Object>) mGson2.fromJson(inputMap.get("labels").toString(), Hashtable.class);
                                     String hint;
                                     if (currencyMap != null && currencyMap.containsKey("currency")) {
                                         hint = ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.CURRENCY_PLACEHOLDER, (String) currencyMap.get("currency"));

@@ -28,7 +28,7 @@ public final class LeftMessageViewHolder extends RecyclerView.ViewHolder {
     public final LayoutInflater inflater;
     public final TextView date;
     public final TextView groupDate;
-    public final com.google.gson.f_2 gson;
+    public final com.google.gson.Gson gson;
     public final ZDChatInteractionEventInterface interactionListener;
 
     public LeftMessageViewHolder(View itemView, ZDChatInteractionEventInterface eventListener) {
@@ -40,7 +40,7 @@ public final class LeftMessageViewHolder extends RecyclerView.ViewHolder {
         groupDate = itemView.findViewById(R.id.group_date);
         senderName = itemView.findViewById(R.id.sender_name);
         actorPicture = itemView.findViewById(R.id.actor_picture);
-        gson = new com.google.gson.f_2();
+        gson = new com.google.gson.Gson();
     }
 
     public void bind(ZDMessage message, ZDMessage prevMessage) {

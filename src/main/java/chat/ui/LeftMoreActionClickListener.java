@@ -2,7 +2,7 @@ package chat.ui;
 
 import android.view.View;
 
-import com.zoho.desk.conversation.util.a_2;
+import com.zoho.desk.conversation.util.ChatMessageUtil;
 
 import dialogs.ActionDialog;
 
@@ -29,11 +29,11 @@ public final class LeftMoreActionClickListener implements View.OnClickListener {
         // delete, takes the default branch.
         switch (mode){
             case  0:
-                a_2.e(messageMenuListener.message, messageMenuListener.adapter.listener);
+                ChatMessageUtil.showPendingMessage(messageMenuListener.message, messageMenuListener.adapter.listener);
                 dialog.dismiss();
                 break;
                 default:
-                a_2.d(messageMenuListener.adapter.listener, messageMenuListener.nextMessage, messageMenuListener.message);
+                ChatMessageUtil.submitMessage(messageMenuListener.adapter.listener, messageMenuListener.nextMessage, messageMenuListener.message);
                 dialog.dismiss();
 
         }

@@ -64,7 +64,7 @@ public final class LeftTextViewHolder extends RecyclerView.ViewHolder {
         }
         richTextEditor.setBackgroundColor(Color.TRANSPARENT);
         String chatText = chat.getText();
-        Hashtable<?, ?> contentJson = (Hashtable<?, ?>) new com.google.gson.f_2().c(Hashtable.class, chatText);
+        Hashtable<?, ?> contentJson = (Hashtable<?, ?>) new com.google.gson.Gson().fromJson(chatText, Hashtable.class);
         if (contentJson == null) {
             return;
         }

@@ -24,11 +24,11 @@ public final class MenuItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (type) {
             case 0:
-                com.zoho.desk.conversation.util.a_2.e(this.menuListener.message, menuListener.viewHolder.chatViewModel);
+                com.zoho.desk.conversation.util.ChatMessageUtil.showPendingMessage(this.menuListener.message, menuListener.viewHolder.chatViewModel);
                 this.dialogInstance.dismiss();
                 break;
             default:
-                com.zoho.desk.conversation.util.a_2.d(menuListener.viewHolder.chatViewModel, menuListener.previousMessage, this.menuListener.message);
+                com.zoho.desk.conversation.util.ChatMessageUtil.submitMessage(menuListener.viewHolder.chatViewModel, menuListener.previousMessage, this.menuListener.message);
                 this.dialogInstance.dismiss();
                 break;
         }

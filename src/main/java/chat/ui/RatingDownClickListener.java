@@ -16,12 +16,11 @@ import com.zoho.desk.conversation.util.ZDResourceUtil;
 
 import java.util.Date;
 
-import reactive.core.AsyncJob;
-import reactive.core.WorkScheduler;
-import reactive.disposables.DisposableBag;
-import reactive.observers.CallbackObserver;
-import reactive.operators.FromCallableJob;
-import reactive.schedulers.SchedulerPool;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Thumbs-down handler. Updates the views at once and reports the rating, then stores the rated
@@ -80,20 +79,19 @@ public final class RatingDownClickListener implements View.OnClickListener {
             // The created time is derived from the latest message's created time, so
             // getLatestMessage must not return null here.
             addingMsg.getChat().setCreatedTime(ZDDateUtil.getCurrentDateForDummyMessage(latestMsg.getChat().getCreatedTime()));
-            DisposableBag disposableBag = new DisposableBag(0);
+            CompositeDisposable disposableBag = new CompositeDisposable();
             MessageDbTask dbTask = new MessageDbTask(viewModel, clonedMessageForRatingDown, addingMsg, 1);
-            AsyncJob job = new FromCallableJob(dbTask, 3);
-            WorkScheduler ioScheduler = SchedulerPool.io;
+            Completable job = Completable.fromRunnable(dbTask);
+            Scheduler ioScheduler = Schedulers.io();
             // Both subscribe and observe use io, so the result consumer also runs off the main
             // thread.
-            AsyncJob scheduledJob = job.subscribeOn(ioScheduler).observeOn(ioScheduler);
+            Completable scheduledJob = job.subscribeOn(ioScheduler).observeOn(ioScheduler);
             ConditionalDisposeTask disposeTask = new ConditionalDisposeTask(disposableBag, 6);
             ChatResultConsumer resultConsumer = new ChatResultConsumer(viewModel, 13);
-            CallbackObserver observer = new CallbackObserver(disposeTask, resultConsumer);
-            scheduledJob.subscribe(observer);
+            Disposable observer = scheduledJob.subscribe(disposeTask, resultConsumer);
             disposableBag.add(observer);
             // Re-emit the current value so observers refresh
-            viewModel.messageData.i(viewModel.messageData.d());
+            viewModel.messageData.postValue(viewModel.messageData.getValue());
 
         } catch (CloneNotSupportedException e) {
         }

@@ -105,7 +105,7 @@ public final class RightMessageViewHolder extends RecyclerView.ViewHolder {
                 case "IMAGE":
                 case "BUTTON":
                 case "VIDEO":
-                    Hashtable<?, ?> contentJson = (Hashtable<?, ?>) new com.google.gson.f_2().c(Hashtable.class, stageViewDetail.getContent());
+                    Hashtable<?, ?> contentJson = (Hashtable<?, ?>) new com.google.gson.Gson().fromJson(stageViewDetail.getContent(), Hashtable.class);
                     Object valueJson = contentJson.get("value");
                     Object actionJson = contentJson.get("action");
 
@@ -117,7 +117,7 @@ public final class RightMessageViewHolder extends RecyclerView.ViewHolder {
                     sb.append(mt);
                     break;
                 case "EMOJI":
-                    Hashtable<?, ?> data = (Hashtable<?, ?>) new com.google.gson.f_2().c(Hashtable.class, stageViewDetail.getContent());
+                    Hashtable<?, ?> data = (Hashtable<?, ?>) new com.google.gson.Gson().fromJson(stageViewDetail.getContent(), Hashtable.class);
                     Object valDt = data.get("value");
                     Object actionDt = data.get("action");
                     String textDt = data.get("text").toString();
@@ -169,7 +169,7 @@ public final class RightMessageViewHolder extends RecyclerView.ViewHolder {
             editor.setBackground(null);
             editor.setBackgroundColor(Color.TRANSPARENT);
             String chatText = chat.getText();
-            Hashtable<String, String> contentJson = (Hashtable<String, String>) new com.google.gson.f_2().c(Hashtable.class, chatText);
+            Hashtable<String, String> contentJson = (Hashtable<String, String>) new com.google.gson.Gson().fromJson(chatText, Hashtable.class);
             String withHtml = null;
             if (contentJson != null) {
                 withHtml = contentJson.get("message");

@@ -1,6 +1,6 @@
 package app.chat.image;
 
-import br.s0_2;
+import retrofit2.Response;
 
 import com.zoho.desk.conversation.pojo.ZDChat;
 import com.zoho.desk.conversation.pojo.ZDMessage;
@@ -20,11 +20,11 @@ import model.UploadResponse;
  */
 public final class AttachmentCallback implements SuccessCallback {
 
-  public final ChatViewModel viewModel;
+  public final ChatSessionViewModel viewModel;
   public final ZDMessage message;
   public final File file;
 
-  public AttachmentCallback(ChatViewModel viewModel, ZDMessage message, File file) {
+  public AttachmentCallback(ChatSessionViewModel viewModel, ZDMessage message, File file) {
     this.viewModel = viewModel;
     this.message = message;
     this.file = file;
@@ -68,8 +68,8 @@ public final class AttachmentCallback implements SuccessCallback {
 
 
   @Override
-  public void onSuccess(s0_2 response) {
-    UploadResponse res = (UploadResponse) response.b;
+  public void onSuccess(Response response) {
+    UploadResponse res = (UploadResponse) response.body();
 
     // The attachment URL is the file's local absolute path.
     String url = file.getAbsolutePath();

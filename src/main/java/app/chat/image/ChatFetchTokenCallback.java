@@ -13,12 +13,12 @@ import sessions.GcSession;
  */
 public final class ChatFetchTokenCallback implements ZDPortalCallback.ZDPortalTokenCallback{
 
-    public final ChatViewModel viewModel;
+    public final ChatSessionViewModel viewModel;
     public final ZohoDeskPortalSDK sdk;
     public final GcSession session;
     public final long startTime, endTime;
 
-    public ChatFetchTokenCallback(ChatViewModel viewModel, ZohoDeskPortalSDK sdk, GcSession session, long startTime, long endTime) {
+    public ChatFetchTokenCallback(ChatSessionViewModel viewModel, ZohoDeskPortalSDK sdk, GcSession session, long startTime, long endTime) {
         this.viewModel = viewModel;
         this.sdk = sdk;
         this.session = session;

@@ -11,10 +11,10 @@ import java.util.HashMap;
  */
 public final class ChatJoinTokenCallback implements ZDPortalCallback.ZDPortalTokenCallback {
 
-    public final ChatViewModel viewModel;
+    public final ChatSessionViewModel viewModel;
     public final ZDChat chat;
 
-    public ChatJoinTokenCallback(ChatViewModel viewModel, ZDChat chat) {
+    public ChatJoinTokenCallback(ChatSessionViewModel viewModel, ZDChat chat) {
         this.viewModel = viewModel;
        this.chat = chat;
     }

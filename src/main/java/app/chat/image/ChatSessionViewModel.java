@@ -2,51 +2,25 @@ package app.chat.image;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.room.k0_2;
+import androidx.room.RoomSQLiteQuery;
 
-import app.cache.CacheWriter;
 import app.delegate.MultiDelegate;
-import app.desk.tickets.SessionDao;
 import app.dispatch2.TaskRunnable;
 import app.glue.MultiAdapter;
 import app.timer.TimerWorker;
 import app.util2.MenuClickListener;
 import app.util2.StateHolder;
+import cache.CacheWriter;
 import firestore.tasks.DismissCallback;
 import zoho.livechat.download.LiveChatApi;
 import zoho.livechat.download.NetworkCallback;
 import zoho.livechat.download.ProgressRequestBody;
-import livechat.model.ChatResponse;
-import livechat.session.ChatSession;
-import livechat.session.SessionQueryCallable;
-import messenger.channel.ChannelType;
+import sessions.GcSession;
+import sessions.SessionDao;
+import sessions.SessionQueryCallable;
 import errors.WebSocketException;
-import messenger.options.ConnectionOptions;
-import messenger.registry.ConnectionConstants;
-import messenger.registry.ConnectionRegistry;
-import net.call.ApiCall;
-import net.multipart.FilePart;
-import net.multipart.PartFactory;
+import messaging.MessageListener;
 import store.BaseStore;
-import stream.completable.DelayedSignal;
-import stream.completable.ObservableOp;
-import stream.core.AsyncSource;
-import stream.core.EventStream;
-import stream.core.RxObservable;
-import stream.core.StreamConfig;
-import stream.core.TaskScheduler;
-import stream.disposable.DisposableBag;
-import stream.errors.ExceptionUtils;
-import stream.mainthread.SchedulerProvider;
-import stream.maybe.CallbackObserver;
-import stream.maybe.FromCallableTask;
-import stream.maybe.ScheduledTask;
-import stream.observers.ConsumerObserver;
-import stream.observers.ResultObserver;
-import stream.plugins.ViewUtils;
-import stream.schedulers.IoScheduler;
-import stream.subjects.IndexSubject;
-import stream.validation.ActivityUtils;
 import text.TextHolder;
 
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
@@ -57,8 +31,20 @@ import com.zoho.desk.conversation.pojo.ZDChat;
 import com.zoho.desk.conversation.pojo.ZDMessage;
 import com.zoho.desk.conversation.util.ZDDateUtil;
 import com.zoho.messenger.api.BaseChatAPI;
+import messenger.channel.ChannelType;
+import com.zoho.messenger.comm.ConnectionContext;
+import messenger.options.ConnectionOptions;
+import messenger.registry.ConnectionRegistry;
 
-import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,14 +52,17 @@ import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.MultipartBody;
+import retrofit2.Call;
+
 /**
  * Holds one chat session's state for the UI and sends the session's network actions. LiveData
  * fields are observed by the screen. Subscriptions added to disposables are cancelled together in
  * onCleared.
  */
 public final class ChatSessionViewModel extends ViewModel {
-    public ImageChatHandler imageChatHandler;
-    public final DisposableBag disposables = new DisposableBag(0);
+    public ImageChatHandler imageHandler;
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final MutableLiveData messages = new MutableLiveData();
     public final MutableLiveData typing = new MutableLiveData();
     public final MutableLiveData session = new MutableLiveData();
@@ -84,15 +73,31 @@ public final class ChatSessionViewModel extends ViewModel {
     public final MutableLiveData showForm = new MutableLiveData();
     public final MutableLiveData count = new MutableLiveData();
     public final HashMap pendingUploads = new HashMap();
+    /** The session's id once loaded or started; the screen adds the chat window for it. */
+    public final MutableLiveData sessionIdData = new MutableLiveData();
+    /** True while the channel is connected, which lets the visitor tap to chat. */
+    public final MutableLiveData chatEnabled = new MutableLiveData();
+    public final MutableLiveData chatActive = new MutableLiveData();
+    public final MutableLiveData sessionStatus = new MutableLiveData();
+    public final MutableLiveData sessionEnded = new MutableLiveData();
+    public final MutableLiveData chatUpdates = new MutableLiveData();
+    public final MutableLiveData ticketState = new MutableLiveData();
+    /** The language and version of the labels and of the time zones last saved. */
+    public final MutableLiveData resourcesVersion = new MutableLiveData();
+    public final MutableLiveData timeZonesVersion = new MutableLiveData();
+    public final ArrayList downloadUrls = new ArrayList();
+    public int labelsVersion = 0;
+    public String timeZoneLanguage = "";
+    public int timeZoneVersion = 0;
     /**
      * Default values before a session is loaded. appId, integOrgId and integOrgType are fixed at
      * construction and sent with every request.
      */
     public long lastIndex = 0L;
     public String channelId = "";
-    public final LiveChatApi apiClient = LiveChatApi.INSTANCE;
+    public final LiveChatApi apiClient = LiveChatApi.instance;
     public String sessionId = "";
-    public final IndexSubject indexSubject = new IndexSubject();
+    public final PublishSubject<Long> indexSubject = PublishSubject.create();
     public int counter = 0;
     public String language = "";
     public int pendingCount = 0;
@@ -110,7 +115,7 @@ public final class ChatSessionViewModel extends ViewModel {
         this.database = database;
         this.chatDataSource = chatDataSource;
         // form starts as FALSE so observers get a defined value before any server data arrives.
-        this.form.k(Boolean.FALSE);
+        this.form.setValue(Boolean.FALSE);
     }
 
     @Override
@@ -125,7 +130,7 @@ public final class ChatSessionViewModel extends ViewModel {
      * fromIndex and 50 here. A signed-in user with enhanced scope goes through getToken first;
      * otherwise the request goes out with no extra headers.
      */
-    public final void fetchMessagesAuthorized(ZohoDeskPortalSDK portalSdk, ChatSession chatSession, long sessionDuration, long callbackId) {
+    public final void fetchMessagesAuthorized(ZohoDeskPortalSDK portalSdk, GcSession chatSession, long sessionDuration, long callbackId) {
         if (portalSdk.isUserSignedIn() && ZohoDeskAPIImpl.getInstance().isLoggedInAfterScopeEnhanced()) {
             ChatFetchTokenCallback tokenCallback = new ChatFetchTokenCallback(this, portalSdk, chatSession, sessionDuration, callbackId);
             ZohoDeskAPIImpl.getInstance().getToken(tokenCallback);
@@ -152,14 +157,14 @@ public final class ChatSessionViewModel extends ViewModel {
      * keys are merged last, but they share no names with the fixed keys, so nothing is
      * overwritten.
      */
-    public final void requestMessages(ZohoDeskPortalSDK portalSdk, ChatSession chatSession, HashMap headers, long from, long limit) {
+    public final void requestMessages(ZohoDeskPortalSDK portalSdk, GcSession chatSession, HashMap headers, long from, long limit) {
         HashMap params = new HashMap();
         params.put("limit", Long.valueOf(limit));
         params.put("from", Long.valueOf(from));
         CacheWriter cacheWriter = new CacheWriter(this, portalSdk, chatSession, 28);
         ChatSetupCallback fallbackCallback = new ChatSetupCallback(this, 1);
         NetworkCallback combinedCallback = new NetworkCallback(fallbackCallback, cacheWriter);
-        String sessionId = chatSession.id;
+        String sessionId = chatSession.sessionId;
         LiveChatApi api = this.apiClient;
         HashMap<String, Object> queryMap = new HashMap<>();
         queryMap.put("sessionId", sessionId);
@@ -168,7 +173,7 @@ public final class ChatSessionViewModel extends ViewModel {
         queryMap.put("integOrgType", this.integOrgType);
         queryMap.put("action", "conversation");
         queryMap.putAll(params);
-        api.api.fetchConversation(queryMap, headers).enqueue(combinedCallback);
+        api.api.postQuery(queryMap, headers).enqueue(combinedCallback);
     }
 
     public final void loadSession(ZohoDeskPortalSDK portalSdk, long fromIndex, boolean fetchWhenConnected) {
@@ -177,30 +182,26 @@ public final class ChatSessionViewModel extends ViewModel {
         SessionDao dao = (SessionDao) this.database.target;
         String query = "SELECT * FROM zd_gc_sessions WHERE appId=? LIMIT 1";
 
-        k0_2 statement = k0_2.c(1, query);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(query, 1);
         // A null appId is bound as SQL NULL. appId=NULL matches no row, so the load then finds
         // nothing.
         if (this.appId == null) {
-            statement.p(1);
+            statement.bindNull(1);
         } else {
-            statement.d(1, this.appId);
+            statement.bindString(1, this.appId);
         }
         SessionQueryCallable callable = new SessionQueryCallable(dao, statement, 1);
-        FromCallableTask m2Task = new FromCallableTask(callable);
-        TaskScheduler scheduler = IoScheduler.io;
-        if (scheduler == null) {
-            throw new NullPointerException("scheduler is null");
-        }
-        ScheduledTask scheduledTask = new ScheduledTask(m2Task, scheduler, 1);
-        AsyncSource chainedTask = new ScheduledTask(scheduledTask, scheduler, 0);
+        Maybe m2Task = Maybe.fromCallable(callable);
+        Scheduler scheduler = Schedulers.io();
+        Maybe scheduledTask = m2Task.subscribeOn(scheduler);
+        Maybe chainedTask = scheduledTask.observeOn(scheduler);
 
         TokenSuccessConsumer successCallback = new TokenSuccessConsumer(this, portalSdk, fromIndex, fetchWhenConnected);
         com.google.common.reflect.e_2 errorCallback = new com.google.common.reflect.e_2(1);
 
         SessionLoadTask loadTask = new SessionLoadTask(this, portalSdk, fromIndex);
-        CallbackObserver subscription = new CallbackObserver(successCallback, errorCallback, loadTask);
+        Disposable subscription = chainedTask.subscribe(successCallback, errorCallback, loadTask);
 
-        chainedTask.subscribe(subscription);
         this.disposables.add(subscription);
     }
 
@@ -208,7 +209,7 @@ public final class ChatSessionViewModel extends ViewModel {
      * Does nothing for a session already marked initiated, so repeated calls send at most one
      * "initiate" action per ChatSession object. The body is {"preferences":{"language":language}}.
      */
-    public final void initiateSession(ChatSession chatSession, HashMap headers) {
+    public final void initiateSession(GcSession chatSession, HashMap headers) {
         HashMap preferences = new HashMap();
         HashMap languageMap = new HashMap();
         languageMap.put("language", this.language);
@@ -219,7 +220,7 @@ public final class ChatSessionViewModel extends ViewModel {
             MenuClickListener parser = new MenuClickListener(this, chatSession);
             ChatSetupCallback fallback = new ChatSetupCallback(this, 0);
             NetworkCallback callback = new NetworkCallback(fallback, parser);
-            apiClient.sendSessionAction(callback, this.appId, this.integOrgId, this.integOrgType, "initiate", chatSession.id, preferences, headers);
+            apiClient.sendSessionAction(callback, this.appId, this.integOrgId, this.integOrgType, "initiate", chatSession.sessionId, preferences, headers);
         }
     }
 
@@ -244,32 +245,13 @@ public final class ChatSessionViewModel extends ViewModel {
         this.saveChatMessages(arrayList1, arrayList);
         long ampl = nextIndex.longValue();
         // The emitted index reaches the subscriber set up in connectToChat.
-        this.indexSubject.emit(ampl);
-        DisposableBag disposables = new DisposableBag(0);
+        this.indexSubject.onNext(ampl);
+        CompositeDisposable disposables = new CompositeDisposable();
         TimeUnit milliseconds = TimeUnit.MILLISECONDS;
-        TaskScheduler scheduler = IoScheduler.io;
-        if (milliseconds == null) {
-            throw new NullPointerException("unit is null");
-        }
-        if (scheduler == null) {
-            throw new NullPointerException("scheduler is null");
-        }
+        Scheduler scheduler = Schedulers.io();
         // TypingDeleteTask runs with the placeholder's index 4000 ms later on the io scheduler.
         TypingDeleteTask deleteTask = new TypingDeleteTask(this, ampl);
-        ResultObserver observer = new ResultObserver(deleteTask);
-        try {
-            DelayedSignal delayedTask = new DelayedSignal(observer);
-            observer.onSubscribe(delayedTask);
-            DisposableHelper.c(delayedTask, scheduler.schedule(delayedTask, 4000L, milliseconds));
-        } catch (NullPointerException relay_nullpointer) {
-            throw relay_nullpointer;
-        } catch (Throwable exs_err) {
-            ExceptionUtils.throwIfFatal(exs_err);
-            ViewUtils.onError(exs_err);
-            NullPointerException relay_error = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-            relay_error.initCause(exs_err);
-            throw relay_error;
-        }
+        Disposable observer = Completable.timer(4000L, milliseconds, scheduler).subscribe(deleteTask);
         disposables.add(observer);
         ChatSetupCallback parseCallback = new ChatSetupCallback(this, 2);
         DismissCallback cb = new DismissCallback(this, sourceChat, 10);
@@ -285,7 +267,7 @@ public final class ChatSessionViewModel extends ViewModel {
         query.put("integOrgType", this.integOrgType);
         query.put("messageId", messageId);
         query.put("action", "skip");
-        apiClient.api.skipMessage(query, headers).enqueue(networkCb);
+        apiClient.api.postCommand(query, headers).enqueue(networkCb);
     }
 
     public final void sendChat(ZDChat chat, HashMap param, HashMap file) {
@@ -300,7 +282,7 @@ public final class ChatSessionViewModel extends ViewModel {
         query.put("integOrgId", this.integOrgId);
         query.put("integOrgType", this.integOrgType);
         query.put("action", "chat");
-        apiClient.api.sendChat(query, param, file).enqueue(networkCb);
+        apiClient.api.postQueryWithBody(query, param, file).enqueue(networkCb);
     }
 
     public final void attachFile(File file, ZDMessage message, HashMap param) {
@@ -321,8 +303,8 @@ public final class ChatSessionViewModel extends ViewModel {
             query.put("action", "attach");
             query.putAll(formData);
             ProgressRequestBody part1 = new ProgressRequestBody(0, file, progressCb);
-            FilePart part2 = PartFactory.createFormData("file", file.getName(), part1);
-            ApiCall<ChatResponse> call = apiClient.api.uploadAttachment(part2, query, param);
+            MultipartBody.Part part2 = MultipartBody.Part.createFormData("file", file.getName(), part1);
+            Call call = apiClient.api.uploadFile(part2, query, param);
             call.enqueue(networkCb);
             HashMap uploadTasks = this.pendingUploads;
             String messageId = message.getChat().getMessageId();
@@ -348,7 +330,7 @@ public final class ChatSessionViewModel extends ViewModel {
         query.put("action", "rate");
         HashMap<String, Object> rating = new HashMap<>();
         rating.put("rating", ratingValue);
-        api.api.rateMessage(query, rating, headers).enqueue(networkCb);
+        api.api.postImTalkAction(query, rating, headers).enqueue(networkCb);
     }
 
     public final void transferChat(String target, HashMap headers) {
@@ -365,7 +347,7 @@ public final class ChatSessionViewModel extends ViewModel {
         query.put("action", "transfer");
         HashMap<String, Object> transfers = new HashMap<>();
         transfers.put("to", target);
-        api.api.transferChat(query, transfers, headers).enqueue(networkCb);
+        api.api.postVoidAction(query, transfers, headers).enqueue(networkCb);
     }
 
     /**
@@ -373,7 +355,7 @@ public final class ChatSessionViewModel extends ViewModel {
      * fetchWhenConnected is true. Not connected: connects (via a token if signed in with enhanced
      * scope) and subscribes to indexSubject.
      */
-    public static void connectToChat(ChatSessionViewModel viewModel, ChatSession chatSession, ZohoDeskPortalSDK portalSdk, String channelId, long fromIndex, boolean fetchWhenConnected) {
+    public static void connectToChat(ChatSessionViewModel viewModel, GcSession chatSession, ZohoDeskPortalSDK portalSdk, String channelId, long fromIndex, boolean fetchWhenConnected) {
         if (!ConnectionRegistry.isConnected(channelId)) {
             if ((portalSdk.isUserSignedIn()) && (ZohoDeskAPIImpl.getInstance().isLoggedInAfterScopeEnhanced())) {
                 SessionParams data = new SessionParams(viewModel, portalSdk, chatSession, fromIndex);
@@ -387,7 +369,7 @@ public final class ChatSessionViewModel extends ViewModel {
                 // so early events have a receiver.
                 StateHolder wrapper = new StateHolder(sessionParams);
                 if (channelId != null) {
-                    ConnectionRegistry.get(channelId).b = wrapper;
+                    ConnectionRegistry.get(channelId).callback = wrapper;
                 }
 
                 try {
@@ -395,11 +377,11 @@ public final class ChatSessionViewModel extends ViewModel {
                         BaseStore worker = new TimerWorker(channelId);
                         switch (worker.mode) {
                             case 0: {
-                                worker.correlation = channelId;
+                                worker.tag = channelId;
                                 break;
                             }
                             default: {
-                                worker.correlation = channelId;
+                                worker.tag = channelId;
                             }
                         }
                         ConnectionOptions options = new ConnectionOptions();
@@ -409,7 +391,7 @@ public final class ChatSessionViewModel extends ViewModel {
 
                         Hashtable params = new Hashtable();
                         if (channelId != null) {
-                            ConnectionRegistry.get(channelId).r(worker, channelProps, options, params);
+                            ConnectionRegistry.get(channelId).connect(worker, channelProps, options, params);
                         }
                     }
                 } catch (WebSocketException fault) {
@@ -424,27 +406,19 @@ public final class ChatSessionViewModel extends ViewModel {
             // Each call made while disconnected adds one more subscriber to indexSubject. Index
             // emissions are handled on the computation scheduler, delivered on the main thread,
             // and passed to PollResultConsumer.
-            DisposableBag dataDisposables = viewModel.disposables;
+            CompositeDisposable dataDisposables = viewModel.disposables;
             TimeUnit buffering = TimeUnit.MILLISECONDS;
-            IndexSubject indexInsertion = viewModel.indexSubject;
-            TaskScheduler ioScheduler = IoScheduler.computation;
-            if (buffering == null) {
-                throw new NullPointerException("unit is null");
-            } else if (ioScheduler == null) {
-                throw new NullPointerException("scheduler is null");
-            } else {
-                io.reactivex.internal.operators.observable.g_2 scheduledQueue = new io.reactivex.internal.operators.observable.g_2(indexInsertion, buffering, ioScheduler);
-                TaskScheduler uiScheduler = SchedulerProvider.mainThread();
-                int queueParams = StreamConfig.bufferSize;
-                // Throws if the configured buffer size is not positive.
-                ActivityUtils.verifyPositive(queueParams, "bufferSize");
-                EventStream bufferedBuffer = new io.reactivex.internal.operators.observable.v_2(scheduledQueue, uiScheduler, queueParams);
+            PublishSubject<Long> indexInsertion = viewModel.indexSubject;
+            Scheduler ioScheduler = Schedulers.computation();
+            // Indexes that come close together are taken as one: the fetch waits for a quiet
+            // second.
+            Observable<Long> scheduledQueue = indexInsertion.debounce(1000L, buffering, ioScheduler);
+            Scheduler uiScheduler = AndroidSchedulers.mainThread();
+            Observable<Long> bufferedBuffer = scheduledQueue.observeOn(uiScheduler);
 
-                PollResultConsumer messageHandler = new PollResultConsumer(viewModel, portalSdk, chatSession);
-                ConsumerObserver handlerTask = new ConsumerObserver(messageHandler);
-                bufferedBuffer.subscribe(handlerTask);
-                dataDisposables.add(handlerTask);
-            }
+            PollResultConsumer messageHandler = new PollResultConsumer(viewModel, portalSdk, chatSession);
+            Disposable handlerTask = bufferedBuffer.subscribe(messageHandler);
+            dataDisposables.add(handlerTask);
             return;
         }
         if (fetchWhenConnected) {
@@ -473,12 +447,11 @@ public final class ChatSessionViewModel extends ViewModel {
     public final void registerHandlers() {
         String chatChannel = this.channelId;
         MessageListener chatListener = new MessageListener(0);
-        int chatType = ConnectionConstants.chatType;
         if (chatChannel != null) {
-            com.zoho.messenger.comm.c_2 client = ConnectionRegistry.get(chatChannel);
+            ConnectionContext client = ConnectionRegistry.get(chatChannel);
             BaseChatAPI.handlerType type = BaseChatAPI.handlerType.CHAT;
             if (type != null) {
-                HashMap subscriptions = client.n;
+                HashMap subscriptions = client.listeners;
                 ArrayList listeners;
                 if (subscriptions.containsKey(type.b())) {
                     listeners = (ArrayList) subscriptions.get(type.b());
@@ -494,9 +467,9 @@ public final class ChatSessionViewModel extends ViewModel {
         }
 
         String handlerChannel = this.channelId;
-        SessionEventHandler eventHandler = new SessionEventHandler(this);
+        CustomMessageHandler eventHandler = new CustomMessageHandler(this);
         if (handlerChannel != null) {
-            ConnectionRegistry.get(handlerChannel).o = eventHandler;
+            ConnectionRegistry.get(handlerChannel).messageHandler = eventHandler;
         }
 
         // Any existing ENTITYCHAT listeners are cleared and their key removed before the new one
@@ -505,10 +478,10 @@ public final class ChatSessionViewModel extends ViewModel {
         MessageListener entityListener = new MessageListener(1);
         Hashtable clients = ConnectionRegistry.clients;
         if (clients.containsKey(entityChannel)) {
-            com.zoho.messenger.comm.c_2 oldClient = (com.zoho.messenger.comm.c_2) clients.get(entityChannel);
+            ConnectionContext oldClient = (ConnectionContext) clients.get(entityChannel);
             BaseChatAPI.handlerType type = BaseChatAPI.handlerType.ENTITYCHAT;
             if (type != null) {
-                HashMap subscriptions = oldClient.n;
+                HashMap subscriptions = oldClient.listeners;
                 if (subscriptions.containsKey(type.b())) {
                     ArrayList oldListeners = (ArrayList) subscriptions.get(type.b());
                     if (oldListeners != null) {
@@ -520,10 +493,10 @@ public final class ChatSessionViewModel extends ViewModel {
         }
 
         if (entityChannel != null) {
-            com.zoho.messenger.comm.c_2 client = ConnectionRegistry.get(entityChannel);
+            ConnectionContext client = ConnectionRegistry.get(entityChannel);
             BaseChatAPI.handlerType type = BaseChatAPI.handlerType.ENTITYCHAT;
             if (type != null) {
-                HashMap subscriptions = client.n;
+                HashMap subscriptions = client.listeners;
                 ArrayList listeners;
                 if (subscriptions.containsKey(type.b())) {
                     listeners = (ArrayList) subscriptions.get(type.b());
@@ -543,17 +516,16 @@ public final class ChatSessionViewModel extends ViewModel {
      * is local, so onCleared does not reach this write.
      */
     public final void saveChatMessages(ArrayList chats, ArrayList layouts) {
-        DisposableBag disposables = new DisposableBag(0);
+        CompositeDisposable disposables = new CompositeDisposable();
         TaskRunnable saveTask = new TaskRunnable(this, chats, layouts, 19, 0);
-        ObservableOp op = new ObservableOp(saveTask, 3);
-        TaskScheduler background = IoScheduler.io;
-        RxObservable observable = op.subscribeOn(background);
-        TaskScheduler main = SchedulerProvider.mainThread();
-        RxObservable result = observable.observeOn(main);
+        Completable op = Completable.fromRunnable(saveTask);
+        Scheduler background = Schedulers.io();
+        Completable observable = op.subscribeOn(background);
+        Scheduler main = AndroidSchedulers.mainThread();
+        Completable result = observable.observeOn(main);
         EmptyListener listener = new EmptyListener(1);
         com.google.common.reflect.e_2 errorHandler = new com.google.common.reflect.e_2(2);
-        ResultObserver observer = new ResultObserver(listener, errorHandler);
-        result.subscribe(observer);
+        Disposable observer = result.subscribe(listener, errorHandler);
         disposables.add(observer);
     }
 
@@ -574,7 +546,7 @@ public final class ChatSessionViewModel extends ViewModel {
         query.put("integOrgId", this.integOrgId);
         query.put("integOrgType", this.integOrgType);
         query.put("action", "start");
-        this.apiClient.api.startSession(query, request, headers).enqueue(combined);
+        this.apiClient.api.postCommandWithBody(query, request, headers).enqueue(combined);
     }
 
     /**

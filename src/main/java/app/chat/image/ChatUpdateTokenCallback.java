@@ -12,11 +12,11 @@ import java.util.HashMap;
  */
 public final class ChatUpdateTokenCallback implements ZDPortalCallback.ZDPortalTokenCallback {
 
-  public final ChatViewModel viewModel;
+  public final ChatSessionViewModel viewModel;
   public final ZDChat chat;
   public final HashMap headers;
 
-  public ChatUpdateTokenCallback(ChatViewModel viewModel, ZDChat chat, HashMap headers) {
+  public ChatUpdateTokenCallback(ChatSessionViewModel viewModel, ZDChat chat, HashMap headers) {
     this.viewModel = viewModel;
     this.chat = chat;
     this.headers = headers;

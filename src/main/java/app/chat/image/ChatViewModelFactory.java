@@ -9,7 +9,7 @@ import com.zoho.desk.conversation.database.ZDChatLocalDataSource;
 import app.glue.MultiAdapter;
 
 /**
- * Builds only ChatViewModel. Every instance gets the same appId, userId, store and data source,
+ * Builds only ChatSessionViewModel. Every instance gets the same appId, userId, store and data source,
  * with "ZOHO_DESK" fixed as the third argument.
  */
 public final class ChatViewModelFactory implements ViewModelProvider.Factory {
@@ -28,10 +28,10 @@ public final class ChatViewModelFactory implements ViewModelProvider.Factory {
 
     @Override
     public ViewModel create(Class aClass) {
-        // isAssignableFrom also accepts any supertype of ChatViewModel; any other class throws
+        // isAssignableFrom also accepts any supertype of ChatSessionViewModel; any other class throws
         // IllegalArgumentException.
-        if (aClass.isAssignableFrom(ChatViewModel.class)) {
-            return new ChatViewModel(appId,userId, "ZOHO_DESK",store, localDataSource);
+        if (aClass.isAssignableFrom(ChatSessionViewModel.class)) {
+            return new ChatSessionViewModel(appId,userId, "ZOHO_DESK",store, localDataSource);
         }
         throw new IllegalArgumentException("Unknown ViewModel class");
     }

@@ -24,7 +24,10 @@ import androidx.appcompat.widget.c_2;
 import androidx.appcompat.widget.z2_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.core.os.ConfigurationCompat;
+import androidx.core.os.LocaleListCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
@@ -36,7 +39,7 @@ import com.zoho.desk.asap.livechat.ZDPortalLiveChat;
 import com.zoho.desk.asap.livechat.database.ZDGCDatabase;
 import com.zoho.desk.asap.livechat.network.ZDGCDownloadService;
 import com.zoho.desk.asap.livechat.network.ZDGCFileDownloadService;
-import com.zoho.desk.asap.livechat.network.e_2;
+import com.zoho.desk.asap.livechat.network.ZDImTalkApi;
 import com.zoho.desk.conversation.ZDChatSDK;
 import com.zoho.desk.conversation.chatwindow.ZDChatWindow;
 import com.zoho.desk.conversation.chatwindow.adapter.ZDChatInteractionEventInterface;
@@ -57,13 +60,9 @@ import zoho.livechat.download.NetworkCallback;
 import app.dispatch3.IntentDispatcher;
 import app.dispatch3.PermissionCompat;
 import app.glue.MultiAdapter;
-import app.ui5.ConsentLinkListener;
 import attachment.AttachmentLimits;
-import http.DownloadCall;
-import localization.ConfigurationHelper;
-import localization.LocaleListCompat;
-import localization.LocaleListWrapper;
-import reactive.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
+import retrofit2.Call;
 import util.Maps;
 
 import java.io.File;
@@ -75,14 +74,14 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Chat screen that binds a ChatViewModel to the input bar, loader and tap-to-chat views. It
+ * Chat screen that binds a ChatSessionViewModel to the input bar, loader and tap-to-chat views. It
  * handles attachment pick, upload and download callbacks from the chat window.
  */
 final public class ChatWindowFragment extends Fragment implements ZDChatInteractionEventInterface {
 
     public static final int DEFAULT_CODE = 0;
     private final static int GALLERY_REQUEST_FILE = 56;
-    public ChatViewModel viewModel;
+    public ChatSessionViewModel viewModel;
     public EditText chatBox;
     public ImageView sendButton;
     public ImageView menuButton;
@@ -97,7 +96,7 @@ final public class ChatWindowFragment extends Fragment implements ZDChatInteract
     public FrameLayout loaderFrame;
     public RelativeLayout loadingLayout;
     public ProgressBar mainLoader;
-    public final DisposableBag disposables = new DisposableBag(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final ZDChatLocalDataSource localDataSource;
     public final MultiAdapter dataSource;
     public List<ZDMessage> availableData;
@@ -123,7 +122,7 @@ final public class ChatWindowFragment extends Fragment implements ZDChatInteract
                 // fetched from the "source" URL in the layout content and saved under the same
                 // file name.
                 if (!file.exists()) {
-                    Hashtable rootcontent = (Hashtable) new Gson().c(Hashtable.class, layout.getContent());
+                    Hashtable rootcontent = (Hashtable) new Gson().fromJson(layout.getContent(), Hashtable.class);
                     String url = (String) rootcontent.get("source");
 
                     Intent intent = new Intent(chatWindowFragment.chatBox.getContext(), ZDGCDownloadService.class);
@@ -151,10 +150,10 @@ final public class ChatWindowFragment extends Fragment implements ZDChatInteract
 
         // Runs at construction, including when the system recreates the fragment. Both SDK
         // singletons must already hold a context by then.
-        ZDGCDatabase appDatabase = ZDGCDatabase.c(ZDPortalLiveChat.getInstance().getContext());
+        ZDGCDatabase appDatabase = ZDGCDatabase.getInstance(ZDPortalLiveChat.getInstance().getContext());
         ZDChatDatabase chatDatabase = ZDChatDatabase.getInstance(ZDChatSDK.getInstance().context);
         this.localDataSource = new ZDChatLocalDataSource(chatDatabase.chatDao());
-        this.dataSource = new MultiAdapter(appDatabase.d());
+        this.dataSource = new MultiAdapter(appDatabase.getSessionDao());
         this.availableData = new ArrayList<>();
     }
 
@@ -165,13 +164,13 @@ final public class ChatWindowFragment extends Fragment implements ZDChatInteract
     public final void bindObservers() {
         chatBox.addTextChangedListener(new z2_2(this, 3));
         viewModel.chatEnabled.observe(getViewLifecycleOwner(), new ChatUiObserver(this, 0));
-        viewModel.loading.observe(getViewLifecycleOwner(), new ChatUiObserver(this, 1));
-        viewModel.sessionExpired.observe(getViewLifecycleOwner(), new SessionExpiredObserver(this));
-        viewModel.chatError.observe(getViewLifecycleOwner(), new ChatUiObserver(this, 2));
+        viewModel.sessionIdData.observe(getViewLifecycleOwner(), new ChatUiObserver(this, 1));
+        viewModel.sessionStatus.observe(getViewLifecycleOwner(), new SessionExpiredObserver(this));
+        viewModel.messages.observe(getViewLifecycleOwner(), new ChatUiObserver(this, 2));
         viewModel.ticketState.observe(getViewLifecycleOwner(), new ChatUiObserver(this, 3));
-        viewModel.resendEvent.observe(getViewLifecycleOwner(), new ResendObserver(this));
-        viewModel.typingState.observe(getViewLifecycleOwner(), new ChatUiObserver(this, 4));
-        viewModel.inputState.observe(getViewLifecycleOwner(), new ChatUiObserver(this, 5));
+        viewModel.chatUpdates.observe(getViewLifecycleOwner(), new ResendObserver(this));
+        viewModel.resourcesVersion.observe(getViewLifecycleOwner(), new ChatUiObserver(this, 4));
+        viewModel.timeZonesVersion.observe(getViewLifecycleOwner(), new ChatUiObserver(this, 5));
 
         sendButton.setOnClickListener(new ChatActionClickListener(this, 2));
         menuButton.setOnClickListener(new ChatActionClickListener(this, 0));
@@ -201,7 +200,7 @@ final public class ChatWindowFragment extends Fragment implements ZDChatInteract
         // The entry is removed only when cancelling a live call. An entry whose call is already
         // cancelled stays in pendingUploads.
         if (viewModel.pendingUploads.containsKey(id)) {
-            DownloadCall call = (DownloadCall) viewModel.pendingUploads.get(id);
+            Call call = (Call) viewModel.pendingUploads.get(id);
             if (!call.isCanceled()) {
                 viewModel.pendingUploads.remove(id);
                 call.cancel();
@@ -271,7 +270,7 @@ final public class ChatWindowFragment extends Fragment implements ZDChatInteract
                 for (ZDLayoutDetail layoutDetail : availableMessage.getLayouts()) {
                     if (layoutDetail.getType().equals("INPUT")) {
 
-                        Hashtable rootcontent = (Hashtable) new Gson().c(Hashtable.class, layoutDetail.getContent());
+                        Hashtable rootcontent = (Hashtable) new Gson().fromJson(layoutDetail.getContent(), Hashtable.class);
                         String inputType = rootcontent.get("type").toString();
 
                         switch (inputType) {
@@ -313,7 +312,7 @@ final public class ChatWindowFragment extends Fragment implements ZDChatInteract
         Resources resources = getResources();
         Configuration configuration = resources.getConfiguration();
         Locale tempLocale = DeskCommonUtil.getInstance().getLocale();
-        Locale locale = tempLocale != null ? tempLocale : (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? new LocaleListCompat(new LocaleListWrapper(ConfigurationHelper.getLocales(configuration))) : LocaleListCompat.create(configuration.locale)).get(0);
+        Locale locale = tempLocale != null ? tempLocale : ConfigurationCompat.getLocales(configuration).get(0);
         String locStr = locale.toString().toLowerCase();
         String key = com.zoho.desk.asap.livechat.ZDUtil.getConvertedLocalFromMap(locStr);
         // The stored version is reused only when the resolved key equals the cached language. Any
@@ -324,8 +323,8 @@ final public class ChatWindowFragment extends Fragment implements ZDChatInteract
         String i18Lang = key.equals(ZohoDeskPrefUtil.getInstance(context).getI18Labels())? ZohoDeskPrefUtil.getInstance(context).getI18Labels(): key;
         int i18LangVersion = key.equals(ZohoDeskPrefUtil.getInstance(context).getI18Labels())? ZohoDeskPrefUtil.getInstance(context).getI18LabelsVersionNumber():0;
 
-        ChatViewModel vm = viewModel;
-        vm.labelsLanguage = i18Lang;
+        ChatSessionViewModel vm = viewModel;
+        vm.language = i18Lang;
         vm.labelsVersion = i18LangVersion;
         vm.timeZoneLanguage = i18Labels;
         vm.timeZoneVersion = i18LabelVersion;
@@ -410,7 +409,7 @@ final public class ChatWindowFragment extends Fragment implements ZDChatInteract
 
     @Override
     public final void giveRating(String rating, ZDMessage message) {
-        ChatViewModel vm = viewModel;
+        ChatSessionViewModel vm = viewModel;
         // A guest, or a login without the enhanced scope, posts straight away with empty headers.
         // Otherwise a token is fetched first and the callback makes the call.
         if (!ZohoDeskPortalSDK.getInstance(getContext()).isUserSignedIn() || !(ZohoDeskAPIImpl.getInstance().isLoggedInAfterScopeEnhanced())) {
@@ -428,7 +427,7 @@ final public class ChatWindowFragment extends Fragment implements ZDChatInteract
         // SKIP is handled only when the message has a chat. FILE and MESSAGE build a payload, and
         // every other type is ignored.
         if (messageType == ZDMessageType.SKIP && item != null) {
-            ChatViewModel vm = viewModel;
+            ChatSessionViewModel vm = viewModel;
             if (!ZohoDeskPortalSDK.getInstance(getContext()).isUserSignedIn() || !(ZohoDeskAPIImpl.getInstance().isLoggedInAfterScopeEnhanced())) {
                 vm.skipChat(item, new HashMap<>());
                 return;
@@ -460,7 +459,7 @@ final public class ChatWindowFragment extends Fragment implements ZDChatInteract
             } else {
                 return;
             }
-            ChatViewModel vm = viewModel;
+            ChatSessionViewModel vm = viewModel;
             // Same token rule as giveRating and SKIP: direct send with empty headers, or send
             // after the token arrives.
             if (!ZohoDeskPortalSDK.getInstance(getContext()).isUserSignedIn() || !(ZohoDeskAPIImpl.getInstance().isLoggedInAfterScopeEnhanced())) {
@@ -477,16 +476,15 @@ final public class ChatWindowFragment extends Fragment implements ZDChatInteract
         viewModel.loadSession(ZohoDeskPortalSDK.getInstance(getContext()), 0L, forceRefresh);
         boolean resourceRefresh = forceRefresh;
         if (resourceRefresh) {
-            ChatViewModel vm = viewModel;
+            ChatSessionViewModel vm = viewModel;
 
             // Labels for the selected language
-            ViewModelHandler labelsHandler = new ViewModelHandler(vm, 3);
-            ViewModelConsumer labelsConsumer = new ViewModelConsumer(vm, 3);
-            NetworkCallback labelsCallback = new NetworkCallback(labelsConsumer, labelsHandler);
+            ChatSetupCallback labelsHandler = new ChatSetupCallback(vm, 3);
+            NetworkCallback labelsCallback = new NetworkCallback(labelsHandler, labelsHandler);
             int labelsVersion = vm.labelsVersion;
             HashMap<String, Object> labelsHeaders = new HashMap<>();
-            String labelsLanguage = vm.labelsLanguage;
-            LiveChatApi api = vm.api;
+            String labelsLanguage = vm.language;
+            LiveChatApi api = vm.apiClient;
             HashMap<String, Object> labelsParams = new HashMap<>();
             String appId = vm.appId;
             labelsParams.put("appId", appId);
@@ -502,13 +500,12 @@ final public class ChatWindowFragment extends Fragment implements ZDChatInteract
             if (labelsVersion > 0) {
                 labelsParams.put("version", labelsVersion);
             }
-            e_2 service = api.service;
-            service.a(labelsParams, labelsHeaders).enqueue(labelsCallback);
+            ZDImTalkApi service = api.api;
+            service.getResources(labelsParams, labelsHeaders).enqueue(labelsCallback);
 
             // Time zones for the selected language
-            ViewModelListener timeZonesListener = new ViewModelListener(vm, 4);
-            ViewModelConsumer timeZonesConsumer = new ViewModelConsumer(vm, 4);
-            NetworkCallback timeZonesCallback = new NetworkCallback(timeZonesConsumer, timeZonesListener);
+            TimeZoneCallback timeZonesListener = new TimeZoneCallback(vm, 4);
+            NetworkCallback timeZonesCallback = new NetworkCallback(timeZonesListener, timeZonesListener);
             int timeZoneVersion = vm.timeZoneVersion;
             HashMap<String, Object> timeZonesHeaders = new HashMap<>();
             String timeZoneLanguage = vm.timeZoneLanguage;
@@ -520,7 +517,7 @@ final public class ChatWindowFragment extends Fragment implements ZDChatInteract
             if (timeZoneVersion > 0) {
                 timeZonesParams.put("version", timeZoneVersion);
             }
-            service.b(timeZonesParams, timeZonesHeaders).enqueue(timeZonesCallback);
+            service.getTimeZone(timeZonesParams, timeZonesHeaders).enqueue(timeZonesCallback);
         }
     }
 
@@ -587,7 +584,7 @@ final public class ChatWindowFragment extends Fragment implements ZDChatInteract
         // The org id is turned into a string by concatenation.
         ChatViewModelFactory factory = new ChatViewModelFactory(ZohoDeskPrefUtil.getInstance(getContext()).getAsapId(), "" + ZohoDeskPrefUtil.getInstance(getContext()).getOrgId(), dataSource, localDataSource);
         // Created in onCreate because onViewCreated and onActivityCreated both read viewModel.
-        viewModel = (ChatViewModel) new ConsentLinkListener(this, factory).get(ChatViewModel.class);
+        viewModel = (ChatSessionViewModel) new ViewModelProvider(this, factory).get(ChatSessionViewModel.class);
         ZohoDeskPortalSDK.getInstance(getContext());
     }
 
@@ -685,7 +682,7 @@ final public class ChatWindowFragment extends Fragment implements ZDChatInteract
         chat.setErrorMessage(message);
         error.setChat(chat);
 
-        ChatViewModel chatViewModel = viewModel;
+        ChatSessionViewModel chatViewModel = viewModel;
         ArrayList others = new ArrayList();
         ArrayList chats = new ArrayList();
         chats.add(chat);

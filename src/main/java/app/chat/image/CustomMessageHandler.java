@@ -4,7 +4,12 @@ import androidx.room.n0_2;
 
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 
-import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Date;
 import java.util.Hashtable;
@@ -17,9 +22,9 @@ import messaging.MessageListener;
  * connection callbacks do nothing.
  */
 public final class CustomMessageHandler extends MessageListener {
-    public final ChatViewModel viewModel;
+    public final ChatSessionViewModel viewModel;
 
-    public CustomMessageHandler(ChatViewModel viewModel) {
+    public CustomMessageHandler(ChatSessionViewModel viewModel) {
         super();
         this.viewModel = viewModel;
     }
@@ -32,15 +37,14 @@ public final class CustomMessageHandler extends MessageListener {
         if (message.containsKey("type") && message.get("type").equals("imTalk")) {
             if (message.get("appId").toString().equals(viewModel.appId)) {
                 ZohoDeskPortalSDK.Logger.checkAndLogMessage("onCustomMessage : " + message.toString());
-                wk.e_2 observer = new wk.e_2();
-                new xk.b_2(new com.google.firebase.crashlytics.internal.common.f_2(this, 10), 3)
-                        .f(qk.c_2.a())
-                        .c(qk.c_2.a())
-                        .d(observer);
-                viewModel.disposables.a(observer);
+                Disposable observer = Completable.fromRunnable(new com.google.firebase.crashlytics.internal.common.f_2(this, 10))
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe();
+                viewModel.disposables.add(observer);
 
                 // Handled messages are spaced at least a second apart
-                rk.b_2 timers = new rk.b_2(0);
+                CompositeDisposable timers = new CompositeDisposable();
                 long now = new Date().getTime();
                 // lastIndex holds the slot given to the previous message. If it was 10,000 and now
                 // is 10,300, the delay is 700 and the slot becomes 11,000. If now is 12,000, the
@@ -53,30 +57,9 @@ public final class CustomMessageHandler extends MessageListener {
                 // queues behind this one.
                 viewModel.lastIndex = now + delay;
                 TimeUnit unit = TimeUnit.MILLISECONDS;
-                pk.q_2 scheduler = fl.e_2.c;
-                if (unit == null) {
-                    throw new NullPointerException("unit is null");
-                }
-                if (scheduler == null) {
-                    throw new NullPointerException("scheduler is null");
-                }
-                wk.c_2 timerObserver = new wk.c_2(new n0_2(2, this, message));
-                // A NullPointerException from scheduling propagates as is. Any other failure is
-                // rethrown as a NullPointerException with the original as its cause.
-                try {
-                    xk.m_2 timer = new xk.m_2(timerObserver);
-                    timerObserver.b(timer);
-                    DisposableHelper.c(timer, scheduler.c(timer, delay, unit));
-                } catch (NullPointerException e) {
-                    throw e;
-                } catch (Throwable e) {
-                    qd.r_2.z0(e);
-                    wl.j_2.c0(e);
-                    NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-                    npe.initCause(e);
-                    throw npe;
-                }
-                timers.a(timerObserver);
+                Scheduler scheduler = Schedulers.io();
+                Disposable timerObserver = Completable.timer(delay, unit, scheduler).subscribe(new n0_2(2, this, message));
+                timers.add(timerObserver);
             }
         }
     }

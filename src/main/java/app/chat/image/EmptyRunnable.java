@@ -1,9 +1,9 @@
 package app.chat.image;
 
-import func.Task;
+import io.reactivex.functions.Action;
 
 // A task that does nothing.
-public final class EmptyRunnable implements Task {
+public final class EmptyRunnable implements Action {
     /**
      * The argument is ignored; all instances behave the same.
      */

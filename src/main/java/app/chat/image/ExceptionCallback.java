@@ -1,6 +1,6 @@
 package app.chat.image;
 
-import br.s0_2;
+import retrofit2.Response;
 
 import zoho.livechat.download.ErrorCallback;
 import zoho.livechat.download.SuccessCallback;
@@ -10,9 +10,9 @@ import model.SessionEnded;
 public final class ExceptionCallback implements ErrorCallback, SuccessCallback {
 
   public final int type;
-  public final ChatViewModel viewModel;
+  public final ChatSessionViewModel viewModel;
 
-  public ExceptionCallback(ChatViewModel viewModel, int type) {
+  public ExceptionCallback(ChatSessionViewModel viewModel, int type) {
     this.type = type;
     this.viewModel = viewModel;
   }
@@ -23,15 +23,15 @@ public final class ExceptionCallback implements ErrorCallback, SuccessCallback {
     switch (this.type) {
       case 2: {
           SessionEnded killSession = new SessionEnded();
-          viewModel.sessionEnded.i(killSession);
+          viewModel.sessionEnded.postValue(killSession);
         break;
       }
     }
   }
 
   @Override
-  public void onSuccess(s0_2 response) {
-    com.applovin.impl.sdk.c.f_2.q(response.b);
+  public void onSuccess(Response response) {
+    com.applovin.impl.sdk.c.f_2.q(response.body());
     throw null;
   }
 }

@@ -9,14 +9,14 @@ import java.util.HashMap;
 
 public final class FileUploadTokenCallback implements ZDPortalCallback.ZDPortalTokenCallback {
 
-  public final ChatViewModel viewModel;
+  public final ChatSessionViewModel viewModel;
   public final File file;
   public final ZDMessage message;
 
   /**
    * The constructor takes message before file, the reverse of attachFile's argument order.
    */
-  public FileUploadTokenCallback(ChatViewModel viewModel, ZDMessage message, File file) {
+  public FileUploadTokenCallback(ChatSessionViewModel viewModel, ZDMessage message, File file) {
     this.viewModel = viewModel;
     this.file = file;
     this.message = message;

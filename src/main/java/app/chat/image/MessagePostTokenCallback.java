@@ -12,11 +12,11 @@ import java.util.HashMap;
  */
 public final class MessagePostTokenCallback implements ZDPortalCallback.ZDPortalTokenCallback {
 
-  public final ChatViewModel viewModel;
+  public final ChatSessionViewModel viewModel;
   public final String sessionId;
   public final ZDMessage message;
 
-  public MessagePostTokenCallback(ChatViewModel viewModel, String sessionId, ZDMessage message) {
+  public MessagePostTokenCallback(ChatSessionViewModel viewModel, String sessionId, ZDMessage message) {
     this.viewModel = viewModel;
     this.sessionId = sessionId;
     this.message = message;

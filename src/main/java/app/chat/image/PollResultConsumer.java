@@ -4,13 +4,13 @@ import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 
 import sessions.GcSession;
 
-public final class PollResultConsumer implements tk.c_2 {
+public final class PollResultConsumer implements io.reactivex.functions.Consumer {
 
-  public final ChatViewModel viewModel;
+  public final ChatSessionViewModel viewModel;
   public final ZohoDeskPortalSDK sdk;
   public final GcSession session;
 
-  public PollResultConsumer(ChatViewModel viewModel, ZohoDeskPortalSDK sdk, GcSession session) {
+  public PollResultConsumer(ChatSessionViewModel viewModel, ZohoDeskPortalSDK sdk, GcSession session) {
     this.viewModel = viewModel;
     this.sdk = sdk;
     this.session = session;

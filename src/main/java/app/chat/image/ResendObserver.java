@@ -2,7 +2,7 @@ package app.chat.image;
 
 import androidx.lifecycle.Observer;
 
-import chaterror.ChatError;
+import updates.ChatUpdate;
 
 import com.zoho.desk.conversation.util.ZDResourceUtil;
 
@@ -15,10 +15,10 @@ public final class ResendObserver implements Observer<Object> {
 
     @Override public final void onChanged(Object chatError) {
         // A null error is ignored. Otherwise the failed chat gets the tap-to-resend label.
-        if ((ChatError)chatError != null) {
+        if ((ChatUpdate) chatError != null) {
             chatFragment.showChatError(ZDResourceUtil
                     .renderLabel(ZDResourceUtil.ZDResourceName.
-                            TAP_TO_RESEND), ((ChatError)chatError).chat);
+                            TAP_TO_RESEND), ((ChatUpdate) chatError).chat);
         }
     }
 

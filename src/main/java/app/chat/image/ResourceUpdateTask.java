@@ -9,7 +9,7 @@ public final class ResourceUpdateTask implements Runnable {
 
     public final int kind;
 
-    public final ChatViewModel presenter;
+    public final ChatSessionViewModel presenter;
 
     public final ArrayList items;
 
@@ -30,11 +30,11 @@ public final class ResourceUpdateTask implements Runnable {
     /**
      * Constructs a new ResourceUpdateTask.
      *
-     * @param presenter The ChatViewModel to perform updates on.
+     * @param presenter The ChatSessionViewModel to perform updates on.
      * @param resource The items to update.
      * @param type 0 to update the time zone, otherwise the resources.
      */
-    public ResourceUpdateTask(ChatViewModel presenter, ArrayList resource, int type) {
+    public ResourceUpdateTask(ChatSessionViewModel presenter, ArrayList resource, int type) {
         this.kind = type;
         this.presenter = presenter;
         this.items = resource;

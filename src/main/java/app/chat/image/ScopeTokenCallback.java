@@ -11,9 +11,9 @@ import java.util.HashMap;
  */
 public final class ScopeTokenCallback implements ZDPortalCallback.ZDPortalTokenCallback {
 
-  public final ChatViewModel viewModel;
+  public final ChatSessionViewModel viewModel;
 
-  public ScopeTokenCallback(ChatViewModel viewModel) {
+  public ScopeTokenCallback(ChatSessionViewModel viewModel) {
     this.viewModel = viewModel;
   }
 

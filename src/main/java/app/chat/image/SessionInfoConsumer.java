@@ -5,13 +5,13 @@ import com.zoho.desk.asap.livechat.ZDPortalLiveChat;
 
 import sessions.GcSession;
 
-public final class SessionInfoConsumer implements tk.c_2 {
+public final class SessionInfoConsumer implements io.reactivex.functions.Consumer {
 
-  public final ChatViewModel viewModel;
+  public final ChatSessionViewModel viewModel;
   public final ZohoDeskPortalSDK sdk;
   public final long startTime;
 
-  public SessionInfoConsumer(ChatViewModel viewModel, ZohoDeskPortalSDK sdk, long startTime) {
+  public SessionInfoConsumer(ChatSessionViewModel viewModel, ZohoDeskPortalSDK sdk, long startTime) {
     this.viewModel = viewModel;
     this.sdk = sdk;
     this.startTime = startTime;
@@ -23,13 +23,13 @@ public final class SessionInfoConsumer implements tk.c_2 {
     // it on both the view model and ZDPortalLiveChat.userId.
     GcSession sessionInfo = (GcSession) s;
     viewModel.sessionId = sessionInfo.sessionId;
-    viewModel.sessionIdData.i(viewModel.sessionId);
+    viewModel.sessionIdData.postValue(viewModel.sessionId);
     viewModel.channelId = sessionInfo.userId;
     ZDPortalLiveChat.userId = viewModel.channelId;
 
     // A closed session stops here without connecting.
     if (!sessionInfo.closed) {
-      ChatViewModel.connectToChat(viewModel, sessionInfo, sdk, viewModel.channelId, startTime, true);
+      ChatSessionViewModel.connectToChat(viewModel, sessionInfo, sdk, viewModel.channelId, startTime, true);
     }
   }
 

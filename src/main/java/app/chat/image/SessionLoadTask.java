@@ -1,12 +1,14 @@
 package app.chat.image;
 
-import androidx.room.k0_2;
-import androidx.room.o0_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
 
-import dao.SessionDaoImpl;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
+import sessions.SessionDao;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
@@ -14,13 +16,13 @@ import java.util.HashMap;
 
 import sessions.SessionQueryCallable;
 
-public final class SessionLoadTask implements tk.a_2 {
+public final class SessionLoadTask implements io.reactivex.functions.Action {
 
-  public final ChatViewModel viewModel;
+  public final ChatSessionViewModel viewModel;
   public final ZohoDeskPortalSDK sdk;
   public final long chatId;
 
-  public SessionLoadTask(ChatViewModel viewModel, ZohoDeskPortalSDK sdk, long chatId) {
+  public SessionLoadTask(ChatSessionViewModel viewModel, ZohoDeskPortalSDK sdk, long chatId) {
     this.viewModel = viewModel;
     this.sdk = sdk;
     this.chatId = chatId;
@@ -28,22 +30,22 @@ public final class SessionLoadTask implements tk.a_2 {
 
   @Override
   public void run() {
-    SessionDaoImpl sessionDao = (SessionDaoImpl) viewModel.database.sessionDao;
+    SessionDao sessionDao = (SessionDao) viewModel.database.target;
     // LIMIT 1 means at most one stored session per appId reaches SessionInfoConsumer.
-    k0_2 query = k0_2.c(1, "SELECT * FROM zd_gc_sessions WHERE appId=? LIMIT 1");
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM zd_gc_sessions WHERE appId=? LIMIT 1", 1);
     if (viewModel.appId == null) {
-      query.p(1);
+      query.bindNull(1);
     } else {
-      query.d(1, viewModel.appId);
+      query.bindString(1, viewModel.appId);
     }
-    pk.c_2 sessionFlowable = o0_2.a(sessionDao.db, new String[]{"zd_gc_sessions"},
+    Flowable sessionFlowable = RxRoom.createFlowable(sessionDao.db, new String[]{"zd_gc_sessions"},
       new SessionQueryCallable(sessionDao, query, 0));
 
     // chatId is passed on as SessionInfoConsumer's startTime.
-    viewModel.disposables.a(sessionFlowable
-      .i(fl.e_2.c)
-      .d(fl.e_2.c)
-      .f(new SessionInfoConsumer(viewModel, sdk, chatId),
+    viewModel.disposables.add(sessionFlowable
+      .subscribeOn(Schedulers.io())
+      .observeOn(Schedulers.io())
+      .subscribe(new SessionInfoConsumer(viewModel, sdk, chatId),
         new com.google.common.reflect.e_2(3),
         FlowableInternalHelper.RequestMax.INSTANCE));
 

@@ -10,9 +10,9 @@ import java.util.HashMap;
  */
 public final class SessionTokenCallback implements ZDPortalCallback.ZDPortalTokenCallback {
 
-    public final ChatViewModel viewModel;
+    public final ChatSessionViewModel viewModel;
 
-    public SessionTokenCallback(ChatViewModel viewModel) {
+    public SessionTokenCallback(ChatSessionViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -10,10 +10,10 @@ import java.util.HashMap;
  */
 public final class StringTokenCallback implements ZDPortalCallback.ZDPortalTokenCallback {
 
-  public final ChatViewModel viewModel;
+  public final ChatSessionViewModel viewModel;
   public final String key;
 
-  public StringTokenCallback(ChatViewModel viewModel, String key) {
+  public StringTokenCallback(ChatSessionViewModel viewModel, String key) {
     this.viewModel = viewModel;
     this.key = key;
   }

@@ -2,13 +2,18 @@ package app.chat.image;
 
 import android.util.Pair;
 
-import br.s0_2;
+import retrofit2.Response;
 
 import com.zoho.desk.asap.livechat.util.ZDGCSessionInfo;
 import com.zoho.desk.conversation.database.ZDTimeZoneEntity;
 import com.zoho.desk.conversation.pojo.resources.ZDTimeZone;
 
 import java.util.ArrayList;
+
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import zoho.livechat.download.ErrorCallback;
 import zoho.livechat.download.SuccessCallback;
@@ -20,21 +25,21 @@ public final class TimeZoneCallback implements SuccessCallback,
   ErrorCallback {
 
   public final int type;
-  public final ChatViewModel viewModel;
+  public final ChatSessionViewModel viewModel;
 
-  public TimeZoneCallback(ChatViewModel viewModel, int type) {
+  public TimeZoneCallback(ChatSessionViewModel viewModel, int type) {
     this.type = type;
     this.viewModel = viewModel;
   }
 
   @Override
-  public void onSuccess(s0_2 responses) {
+  public void onSuccess(Response responses) {
     switch (this.type) {
-      // Type 0 marks chat active and passes 1000 to pollDelay only on a 200 response.
+      // Type 0 marks chat active and emits 1000 on indexSubject only on a 200 response.
       case 0: {
-        if (responses.a.f == 200) {
-          viewModel.chatActive.i(true);
-          viewModel.pollDelay.c(1000L);
+        if (responses.code() == 200) {
+          viewModel.chatActive.postValue(true);
+          viewModel.indexSubject.onNext(1000L);
         }
         break;
       }
@@ -44,7 +49,7 @@ public final class TimeZoneCallback implements SuccessCallback,
 
         // A null body saves nothing and leaves timeZonesVersion unchanged. Each name becomes one
         // entity, so three names give three rows.
-        ZDTimeZone timeZone = (ZDTimeZone) responses.b;
+        ZDTimeZone timeZone = (ZDTimeZone) responses.body();
         if (timeZone != null) {
           ArrayList<ZDTimeZoneEntity> list = new ArrayList<>();
           ArrayList<String> timeZones = timeZone.getTimeZones();
@@ -57,23 +62,22 @@ public final class TimeZoneCallback implements SuccessCallback,
             list.add(zdTimeZoneEntity);
           }
 
-          pk.a_2 saveTimeZones = new xk.b_2(new SaveEntitiesTask(viewModel, list, 0), 3)
-            .f(fl.e_2.c)
-            .c(qk.c_2.a());
-          wk.c_2 observer = new wk.c_2(new EmptyRunnable(0),
+          Completable saveTimeZones = Completable.fromRunnable(new SaveEntitiesTask(viewModel, list, 0))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
+          Disposable observer = saveTimeZones.subscribe(new EmptyRunnable(0),
               new com.google.common.reflect.e_2(0));
-          saveTimeZones.d(observer);
-          viewModel.disposables.a(observer);
+          viewModel.disposables.add(observer);
 
-          // The version is stored paired with viewModel.timeZoneKey.
-          viewModel.timeZonesVersion.i(new Pair<>(viewModel.timeZoneKey, timeZone.getVersion()));
+          // The version is stored paired with viewModel.timeZoneLanguage.
+          viewModel.timeZonesVersion.postValue(new Pair<>(viewModel.timeZoneLanguage, timeZone.getVersion()));
 
         }
         break;
       }
       case 2: {
-        com.applovin.impl.sdk.c.f_2.q(responses.b);
-        viewModel.pollDelay.c(1000L);
+        com.applovin.impl.sdk.c.f_2.q(responses.body());
+        viewModel.indexSubject.onNext(1000L);
         break;
 
       }
@@ -87,7 +91,7 @@ public final class TimeZoneCallback implements SuccessCallback,
   @Override
   public void onError(Exception e) {
 
-    viewModel.sessionStatus.i(ZDGCSessionInfo.SESSION_CREATE_FAILED);
+    viewModel.sessionStatus.postValue(ZDGCSessionInfo.SESSION_CREATE_FAILED);
   }
 
 }

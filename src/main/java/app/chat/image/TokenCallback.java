@@ -1,5 +1,7 @@
 package app.chat.image;
 
+import sessions.GcSession;
+
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 
@@ -9,8 +11,8 @@ import java.util.HashMap;
  * Callback class for handling the success of obtaining a token for session.
  */
 public final class TokenCallback implements ZDPortalCallback.ZDPortalTokenCallback {
-    public final ChatViewModel presenter;
-    public final chatsession.SessionDetails session;
+    public final ChatSessionViewModel presenter;
+    public final GcSession session;
 
     /**
      * Failures are ignored, and no session is started.
@@ -31,10 +33,10 @@ public final class TokenCallback implements ZDPortalCallback.ZDPortalTokenCallba
     /**
      * Constructs a new instance of TokenCallback.
      *
-     * @param presenter The ChatViewModel instance to handle token-related events.
+     * @param presenter The ChatSessionViewModel instance to handle token-related events.
      * @param session   The session details.
      */
-    public TokenCallback(ChatViewModel presenter, chatsession.SessionDetails session) {
+    public TokenCallback(ChatSessionViewModel presenter, GcSession session) {
         this.presenter = presenter;
         this.session = session;
     }

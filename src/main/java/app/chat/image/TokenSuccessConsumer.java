@@ -1,15 +1,17 @@
 package app.chat.image;
 
+import sessions.GcSession;
+
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 import com.zoho.desk.asap.livechat.ZDPortalLiveChat;
 
-import func.ActionClickListener;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumes the received session details and connects to the chat.
  */
-public final class TokenSuccessConsumer implements ActionClickListener {
-    public final ChatViewModel presenter;
+public final class TokenSuccessConsumer implements Consumer {
+    public final ChatSessionViewModel presenter;
 
     public final ZohoDeskPortalSDK sdk;
 
@@ -25,7 +27,7 @@ public final class TokenSuccessConsumer implements ActionClickListener {
      * @param request The request time.
      * @param reconnect Indicates if reconnection is needed.
      */
-    public TokenSuccessConsumer(ChatViewModel presenter, ZohoDeskPortalSDK sdk, long request, boolean reconnect) {
+    public TokenSuccessConsumer(ChatSessionViewModel presenter, ZohoDeskPortalSDK sdk, long request, boolean reconnect) {
         this.presenter = presenter;
         this.sdk = sdk;
         this.requestTime = request;
@@ -41,17 +43,17 @@ public final class TokenSuccessConsumer implements ActionClickListener {
     @Override
     public final void accept(Object event) {
         // The event must be SessionDetails, or the cast throws.
-        chatsession.SessionDetails session = (chatsession.SessionDetails)event;
-        ChatViewModel viewModel = this.presenter;
+        GcSession session = (GcSession) event;
+        ChatSessionViewModel viewModel = this.presenter;
         // The session and channel ids are stored first, including on the static userId, so they
         // are already set when connectToChat runs. requestTime and reconnect are passed through
         // unchanged.
         viewModel.sessionId = session.sessionId;
-        viewModel.localDataSource.setSessionId(viewModel.sessionId);
-        String channelId = session.channelId;
+        viewModel.sessionIdData.postValue(viewModel.sessionId);
+        String channelId = session.userId;
         viewModel.channelId = channelId;
         ZDPortalLiveChat.userId = channelId;
-        ChatViewModel.connectToChat(viewModel, session, sdk, channelId,
+        ChatSessionViewModel.connectToChat(viewModel, session, sdk, channelId,
                 requestTime, reconnect);
     }
 

@@ -3,12 +3,12 @@ package app.chat.image;
 /**
  * When run, deletes the typing message with messageId from the view model's chat data source.
  */
-public final class TypingDeleteTask implements tk.a_2 {
+public final class TypingDeleteTask implements io.reactivex.functions.Action {
 
-  public final ChatViewModel viewModel;
+  public final ChatSessionViewModel viewModel;
   public final long messageId;
 
-  public TypingDeleteTask(ChatViewModel viewModel, long messageId) {
+  public TypingDeleteTask(ChatSessionViewModel viewModel, long messageId) {
     this.viewModel = viewModel;
     this.messageId = messageId;
   }

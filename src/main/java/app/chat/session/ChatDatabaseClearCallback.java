@@ -7,21 +7,15 @@ import com.zoho.desk.asap.livechat.database.ZDGCDatabase;
 import com.zoho.desk.conversation.ZDChatSDK;
 import com.zoho.desk.conversation.chatinterface.ZDClearDataInterface;
 
-import schedulers.IoScheduler;
-
 import tasks.ChatDatabaseTask;
 
-import callbacks.ClearedCallback;
+import app.util3.ClearedCallback;
 
-import observers.ResultObserver;
-
-import disposables.DisposableBag;
-
-import reactive.RxObservable;
-
-import operators.ObservableOp;
-
-import scheduling.SchedulerProvider;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Wraps another clear callback. After a successful clear it also runs the chat database task, and
@@ -38,12 +32,11 @@ public final class ChatDatabaseClearCallback implements ZDClearDataInterface {
     @Override
     public final void onClearedSuccess() {
         ZDGCDatabase chatDatabase = ZDGCDatabase.c(ZDChatSDK.getInstance().context);
-        DisposableBag disposableBag = new DisposableBag(0);
+        CompositeDisposable disposableBag = new CompositeDisposable();
         ChatDatabaseTask databaseTask = new ChatDatabaseTask(17, this, chatDatabase);
         // Runs the database cleanup off the calling thread and keeps the subscription in the bag
-        RxObservable clearTask = new ObservableOp(databaseTask, 3).subscribeOn(IoScheduler.instance).observeOn(SchedulerProvider.get());
-        ResultObserver observer = new ResultObserver(new n0_2(1, this, disposableBag), new ClearedCallback(this, 0));
-        clearTask.subscribe(observer);
+        Completable clearTask = Completable.fromRunnable(databaseTask).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Disposable observer = clearTask.subscribe(new n0_2(1, this, disposableBag), new ClearedCallback(this, 0));
         // The observer goes into the bag after subscribing, so the bag can dispose the running
         // task.
         disposableBag.add(observer);

@@ -46,7 +46,7 @@ public final class LayoutCheckListener implements CompoundButton.OnCheckedChange
                 if (layout.isSelected()) {
                     // Each selected layout's content is parsed as JSON, and its "text" value is
                     // joined. For example, "A" and "B" become "A,B".
-                    String str = (String) ((Hashtable) gson.c(Hashtable.class, layout.getContent())).get("text");
+                    String str = (String) ((Hashtable) gson.fromJson(layout.getContent(), Hashtable.class)).get("text");
                     if (!stringBuilder.toString().isEmpty()) {
                         stringBuilder.append(",");
                     }

@@ -1,6 +1,6 @@
 package app.chat.ui2;
 
-import callbacks.ClearedCallback;
+import app.util3.ClearedCallback;
 
 import com.zoho.desk.conversation.pojo.ZDChat;
 import com.zoho.desk.conversation.pojo.ZDMessage;
@@ -11,11 +11,18 @@ import java.util.List;
 
 import tasks.ChatDatabaseTask;
 
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * The type picks the behaviour. Types 0-4 and 8-13 ignore the result, and any type above 13
  * publishes a message list.
  */
-public final class ChatResultConsumer implements tk.c_2 {
+public final class ChatResultConsumer implements Consumer {
     public final int type;
     public final ChatViewModel owner;
 
@@ -57,14 +64,13 @@ public final class ChatResultConsumer implements tk.c_2 {
                     ZDMessage message = data.get(0);
                     ZDChat chat = message.getChat();
                     if(!chat.isSubmitted()) break;
-                    rk.b_2 disposable = new rk.b_2(0);
+                    CompositeDisposable disposable = new CompositeDisposable();
 
-                    pk.a_2 completable = new xk.b_2(new ChatDatabaseTask(20, this, chat), 3)
-                            .f(fl.e_2.c)
-                            .c(qk.c_2.a());
-                    wk.c_2 observer = new wk.c_2(new SendMessageTask(this, chat, message, disposable), new ClearedCallback(this, 4));
-                    completable.d(observer);
-                    disposable.a(observer);
+                    Completable completable = Completable.fromRunnable(new ChatDatabaseTask(20, this, chat))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread());
+                    Disposable observer = completable.subscribe(new SendMessageTask(this, chat, message, disposable), new ClearedCallback(this, 4));
+                    disposable.add(observer);
                 }
                 break;
             case 8:
@@ -79,7 +85,7 @@ public final class ChatResultConsumer implements tk.c_2 {
                 // ChatViewModel uses type 14. Wrapping the messages in a new list gives observers
                 // a separate instance from the one diffed before.
                 List<ZDMessage> messages = (List<ZDMessage>)result;
-                owner.messageData.i(new ArrayList<>(messages));
+                owner.messageData.postValue(new ArrayList<>(messages));
 
         }
     }

@@ -1,7 +1,7 @@
 package app.chat.ui2;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.m1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.carousel.CarouselViewModel;
 
@@ -9,11 +9,14 @@ import com.zoho.desk.conversation.database.ZDChatLocalDataSource;
 
 import java.util.Set;
 
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+
 /**
  * Type 0 builds the chat view models from dataSource. Type 1, set only by the four-argument
  * constructor, looks classes up in creators or hands them to delegate.
  */
-public final class ChatViewModelFactory implements m1_2 {
+public final class ChatViewModelFactory implements ViewModelProvider.Factory {
     public String chatId,chatKey;
     public ZDChatLocalDataSource dataSource;
     public final int type;
@@ -34,20 +37,20 @@ public final class ChatViewModelFactory implements m1_2 {
 
     public Set creators;
 
-    public m1_2 delegate;
+    public ViewModelProvider.Factory delegate;
 
-    public qj.d_2 providers;
+    public HiltViewModelFactory providers;
 
-    public ChatViewModelFactory(Set creators, m1_2 delegate, pj.a_2 extra) {
+    public ChatViewModelFactory(Set creators, ViewModelProvider.Factory delegate, ViewModelComponentBuilder extra) {
         type = 1;
         this.creators = creators;
         this.delegate = delegate;
-        this.providers = new qj.d_2(extra);
+        this.providers = new HiltViewModelFactory(creators, delegate, extra);
     }
 
 
     @Override
-    public ViewModel a(Class modelClass) {
+    public ViewModel create(Class modelClass) {
         switch (type){
             case 0:
                 ViewModel model;
@@ -63,22 +66,22 @@ public final class ChatViewModelFactory implements m1_2 {
                 // creators holds class names, so the lookup uses getName() rather than the Class
                 // object.
                 if (creators.contains(modelClass.getName())) {
-                    return providers.a(modelClass);
+                    return providers.create(modelClass);
                 }
-                return delegate.a(modelClass);
+                return delegate.create(modelClass);
         }
     }
 
     @Override
-    public ViewModel b(Class modelClass, androidx.lifecycle.viewmodel.CreationExtras creationExtras) {
+    public ViewModel create(Class modelClass, androidx.lifecycle.viewmodel.CreationExtras creationExtras) {
         switch (type){
             // Type 0 ignores creationExtras.
-            case 0: return a(modelClass);
+            case 0: return create(modelClass);
             default:
                 if (creators.contains(modelClass.getName())) {
-                    return providers.b(modelClass, creationExtras);
+                    return providers.create(modelClass, creationExtras);
                 }
-                return delegate.b(modelClass, creationExtras);
+                return delegate.create(modelClass, creationExtras);
         }
 
     }

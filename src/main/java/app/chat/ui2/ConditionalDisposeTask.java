@@ -1,14 +1,17 @@
 package app.chat.ui2;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+
 /**
  * Every case runs the same check-then-call on the disposable, so the task number does not change
  * behaviour.
  */
-public final class ConditionalDisposeTask implements tk.a_2 {
-    public final rk.b_2 disposable;
+public final class ConditionalDisposeTask implements Action {
+    public final CompositeDisposable disposable;
     public final int task;
 
-    public ConditionalDisposeTask(rk.b_2 disposable,int task){
+    public ConditionalDisposeTask(CompositeDisposable disposable,int task){
         this.task = task;
         this.disposable = disposable;
     }
@@ -16,25 +19,25 @@ public final class ConditionalDisposeTask implements tk.a_2 {
     public void run() {
         switch (task){
             case 0:
-                if(!disposable.i()) disposable.d();
+                if(!disposable.isDisposed()) disposable.dispose();
                 break;
             case 1:
-                if(!disposable.i()) disposable.d();
+                if(!disposable.isDisposed()) disposable.dispose();
                 break;
             case 2:
-                if(!disposable.i()) disposable.d();
+                if(!disposable.isDisposed()) disposable.dispose();
                 break;
             case 3:
-                if(!disposable.i()) disposable.d();
+                if(!disposable.isDisposed()) disposable.dispose();
                 break;
             case 4:
-                if(!disposable.i()) disposable.d();
+                if(!disposable.isDisposed()) disposable.dispose();
                 break;
             case 5:
-                if(!disposable.i()) disposable.d();
+                if(!disposable.isDisposed()) disposable.dispose();
                 break;
             default:
-                if(!disposable.i()) disposable.d();
+                if(!disposable.isDisposed()) disposable.dispose();
         }
     }
 }

@@ -125,12 +125,12 @@ public final class ChatActionClickListener2 implements View.OnClickListener {
                             // Each selected option whose labels carry an emoji adds emoji plus
                             // value and a comma. For example, "A"+"1" and "B"+"2" give "A1,B2,".
                             if (child.isSelected()) {
-                                Hashtable<String, Object> content = (Hashtable<String, Object>) ((Gson) obj7).c(Hashtable.class, child.getContent());
+                                Hashtable<String, Object> content = (Hashtable<String, Object>) ((Gson) obj7).fromJson(child.getContent(), Hashtable.class);
                                 String optionValue = (String) content.get("value");
                                 // The labels are turned back into JSON so they can be parsed as a
                                 // Hashtable of their own.
                                 String labelset = ((Gson) obj7).toJson(content.get("labels"));
-                                Hashtable<String, Object> table = (Hashtable<String, Object>) ((Gson) obj7).c(Hashtable.class, labelset);
+                                Hashtable<String, Object> table = (Hashtable<String, Object>) ((Gson) obj7).fromJson(labelset, Hashtable.class);
                                 if (table != null && table.containsKey("emoji")) {
                                     value.append((String) table.get("emoji") + optionValue);
                                     value.append(",");

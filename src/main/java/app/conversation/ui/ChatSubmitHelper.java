@@ -6,17 +6,11 @@ import app.chat.ui2.ConditionalDisposeTask;
 
 import com.zoho.desk.conversation.pojo.ZDChat;
 
-import disposables.DisposableBag;
-
-import mainthread.SchedulerProvider;
-
-import observers.ResultObserver;
-
-import operators.ObservableOp;
-
-import reactive.RxObservable;
-
-import schedulers.IoScheduler;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import tasks.ChatDatabaseTask;
 
@@ -27,11 +21,10 @@ public abstract class ChatSubmitHelper {
      * observer is added to the bag only after subscribing.
      */
     public static void submitChat(final ZDChat msg, final ChatViewModel submitter) {
-        final DisposableBag bag = new DisposableBag(0);
+        final CompositeDisposable bag = new CompositeDisposable();
         ChatDatabaseTask task = new ChatDatabaseTask(19, submitter, msg);
-        RxObservable observable = new ObservableOp(task, 3).subscribeOn(IoScheduler.INSTANCE).observeOn(SchedulerProvider.mainThread());
-        ResultObserver observer = new ResultObserver(new ConditionalDisposeTask(bag, 2), new ChatResultConsumer(submitter, 4));
-        observable.subscribe(observer);
+        Completable observable = Completable.fromRunnable(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Disposable observer = observable.subscribe(new ConditionalDisposeTask(bag, 2), new ChatResultConsumer(submitter, 4));
         bag.add(observer);
     }
 

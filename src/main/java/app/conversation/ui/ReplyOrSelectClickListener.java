@@ -2,7 +2,7 @@ package app.conversation.ui;
 
 import android.view.View;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 import com.zoho.desk.conversation.pojo.ZDChat;
 import com.zoho.desk.conversation.pojo.ZDLayoutDetail;
 import com.zoho.desk.conversation.pojo.ZDMessage;
@@ -21,9 +21,9 @@ public final class ReplyOrSelectClickListener implements View.OnClickListener {
     public final ZDMessage message;
     public final ZDLayoutDetail layoutDetail;
     public final String value;
-    public final f_2 gson;
+    public final Gson gson;
 
-    public ReplyOrSelectClickListener(Hashtable hashtable, ZDChat zDChat, String str, ZDMessage zDMessage, ZDLayoutDetail zDLayoutDetail, ChatViewModel sender2, f_2 gson2) {
+    public ReplyOrSelectClickListener(Hashtable hashtable, ZDChat zDChat, String str, ZDMessage zDMessage, ZDLayoutDetail zDLayoutDetail, ChatViewModel sender2, Gson gson2) {
         this.actionParams = hashtable;
         this.chat = zDChat;
         this.value = str;
@@ -83,7 +83,7 @@ public final class ReplyOrSelectClickListener implements View.OnClickListener {
                     if (zDLayoutDetail2.isSelected()) {
                         // The Hashtable built from the layout content must hold a String under
                         // "value". A missing entry appends the text "null".
-                        sb.append((String) ((Hashtable) this.gson.c(Hashtable.class, zDLayoutDetail2.getContent())).get("value"));
+                        sb.append((String) ((Hashtable) this.gson.fromJson(zDLayoutDetail2.getContent(), Hashtable.class)).get("value"));
                         sb.append(",");
                     }
                 }

@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import com.zoho.desk.conversation.pojo.ZDMessage;
 import com.zoho.desk.conversation.util.ZDResourceUtil;
-import com.zoho.desk.conversation.util.a_2;
+import com.zoho.desk.conversation.util.ChatMessageUtil;
 
 import app.chat.ui2.ChatViewModel;
 
@@ -29,6 +29,6 @@ public final class SendClickListener implements View.OnClickListener {
         this.button.setClickable(false);
         this.button.setEnabled(false);
         view.getContext();
-        a_2.c(this.message, ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.EMPTY), this.callback);
+        ChatMessageUtil.validateAndSubmit(this.message, ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.EMPTY), this.callback);
     }
 }

@@ -1,15 +1,15 @@
 package zoho.livechat.download;
 
-import br.s0_2;
+import retrofit2.Response;
 
 /**
  * Carries the unsuccessful response so handlers can inspect it. It has no message.
  */
 public final class ApiException extends Exception {
 
-    public final s0_2 response;
+    public final Response response;
 
-    public ApiException(s0_2 response) {
+    public ApiException(Response response) {
         this.response = response;
     }
 }

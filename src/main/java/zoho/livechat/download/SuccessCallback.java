@@ -1,12 +1,12 @@
 package zoho.livechat.download;
 
-import br.s0_2;
+import retrofit2.Response;
 
 public interface SuccessCallback {
 
     /**
      * Called by NetworkCallback kind 0 only when response.c() is true.
      */
-    void onSuccess(s0_2 response);
+    void onSuccess(Response response);
 
 }

@@ -5,29 +5,22 @@ import android.content.Context;
 import androidx.room.n0_2;
 
 import app.util3.ClearedCallback;
-import app.checks.ActivityUtils;
 import app.consumers.ContextConsumer;
-import app.disposables.DisposableBag;
-import app.mainthread.SchedulerProvider;
-import app.observers.ErrorObserver;
-import app.observers.ResultObserver;
-import app.operations.ObservableOp;
-import app.reactive.CompletableTask;
-import app.reactive.RxObservable;
-import app.reactive.StreamDefaults;
-import app.reactive.TaskScheduler;
-import app.schedulers.IoScheduler;
-import app.threads.Util;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.util.Util;
 import com.google.firebase.crashlytics.internal.common.f_2;
 import com.zoho.desk.conversation.chatinterface.ZDClearDataInterface;
 import com.zoho.desk.conversation.database.ZDChatDatabase;
 import com.zoho.desk.conversation.util.ZDUtil;
 
-import io.reactivex.internal.operators.observable.s_2;
-import io.reactivex.internal.operators.observable.t_2;
-import io.reactivex.internal.operators.observable.v_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
@@ -97,21 +90,20 @@ public class ZDChatSDK {
      */
     public static void clearData(final ZDClearDataInterface clearDataInterface) {
         ZDChatDatabase database = ZDChatDatabase.getInstance(ZDChatSDK.getInstance().getContext());
-        DisposableBag disposableBag = new DisposableBag(0);
+        CompositeDisposable disposableBag = new CompositeDisposable();
         f_2 clearAction = new f_2(database, 11);
-        CompletableTask clearTask = new ObservableOp(clearAction, 3);
-        TaskScheduler ioScheduler = IoScheduler.IO;
+        Completable clearTask = Completable.fromRunnable(clearAction);
+        Scheduler ioScheduler = Schedulers.io();
         // The clear runs on the IO scheduler. Its result is delivered on the main thread, so the
         // interface callbacks can touch UI.
-        CompletableTask scheduledClearTask = clearTask.subscribeOn(ioScheduler).observeOn(SchedulerProvider.mainThread());
+        Completable scheduledClearTask = clearTask.subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread());
         n0_2 resultListener = new n0_2(clearDataInterface, disposableBag);
         ClearedCallback clearedCallback = new ClearedCallback(clearDataInterface, 3);
-        ResultObserver resultObserver = new ResultObserver(resultListener, clearedCallback);
-        scheduledClearTask.subscribe(resultObserver);
+        Disposable resultObserver = scheduledClearTask.subscribe(resultListener, clearedCallback);
         disposableBag.add(resultObserver);
 
         // To clear the images stored in Local
-        DisposableBag imageDisposables = new DisposableBag(0);
+        CompositeDisposable imageDisposables = new CompositeDisposable();
         try {
             Context context = ZDChatSDK.getInstance().getContext();
             // A null context throws here and the catch swallows it. The database clear has already
@@ -119,23 +111,17 @@ public class ZDChatSDK {
             if (context == null) {
                 throw new NullPointerException("The item is null");
             }
-            s_2 contextSource = new s_2(context);
-            t_2 subscribedSource = new t_2(contextSource, ioScheduler, 1);
-            int bufferSize = StreamDefaults.BUFFER_SIZE;
-            // bufferSize must be positive.
-            ActivityUtils.checkPositive(bufferSize, "bufferSize");
-            RxObservable contextObservable = new v_2(subscribedSource, ioScheduler, bufferSize);
+            Observable contextSource = Observable.just(context);
+            Observable subscribedSource = contextSource.subscribeOn(ioScheduler);
+            Observable contextObservable = subscribedSource.observeOn(ioScheduler);
             ContextConsumer contextConsumer = new ContextConsumer(1);
-            ErrorObserver contextObserver = new ErrorObserver(contextConsumer);
-            contextObservable.subscribe(contextObserver);
+            Disposable contextObserver = contextObservable.subscribe(contextConsumer);
             imageDisposables.add(contextObserver);
             // Clearing Glide cache
-            b_2 glide = b_2.a(ZDChatSDK.getInstance().getContext());
+            Glide glide = Glide.get(ZDChatSDK.getInstance().getContext());
             // If this check throws, the catch below also skips the attachment deletion.
-            Util.checkMainThread();
-            glide.e.e(0L);
-            glide.d.t();
-            glide.g.a();
+            Util.assertMainThread();
+            glide.clearMemory();
             // Clear files which are downloaded from Desk Chat SDK
             File directory = new File(ZDChatSDK.getInstance().getContext().getFilesDir().getAbsolutePath(), ZDUtil.attachmentsFolder);
             // listFiles returns null when the folder is missing or unreadable. Only direct

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.zoho.messenger.api.constants.MType;
 import com.zoho.messenger.comm.WMSPEXAdapter.Status;
 import errors.WebSocketException;
-import listeners.MessageListener;
+import messaging.MessageListener;
 import app.chat.image.SessionParams;
 import app.net.socket.WebSocketConnection;
 import app.timer.TimerController;
@@ -56,9 +56,9 @@ public final class ConnectionEventHandler {
                 if(context.client.scheduler != null && context.client.scheduler instanceof TimerController) {
                     ((TimerController) context.client.scheduler).cancelTimers();
                 }
-                ((SessionParams) context.callback.owner).presenter.sendButtonEnable.i(false);
+                ((SessionParams) context.callback.data).presenter.chatEnabled.postValue(false);
             } else {
-                ((SessionParams) context.callback.owner).presenter.sendButtonEnable.i(false);
+                ((SessionParams) context.callback.data).presenter.chatEnabled.postValue(false);
                 // This overwrites the DISCONNECTED set above, so after an unexpected drop with a
                 // callback present the status reads RECONNECTED while the retry is pending.
                 context.status = Status.RECONNECTED;
@@ -816,7 +816,7 @@ public final class ConnectionEventHandler {
                     // Every product-level message is handed to the message handler only when one
                     // is set. Otherwise it is dropped.
                     if (ConnectionContext.getMessageHandler(context) != null) {
-                      ConnectionContext.getMessageHandler(context).onCustomMessage(data);
+                      ConnectionContext.getMessageHandler(context).onMessage(data);
                     }
                 } catch (Exception e) {
                 	  Log.e("WMSLibrary", Log.getStackTraceString(e));

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 import com.zoho.desk.conversation.R;
 import com.zoho.desk.conversation.ZDChatSDK;
 import com.zoho.desk.conversation.database.ZDChatDatabase;
@@ -152,11 +152,11 @@ public class ZDCarouselActivity extends AppCompatActivity {
      * are compared case-sensitively, and a missing value is appended as "null".
      */
     public final String getSelectedValues() {
-        f_2 gson = new f_2();
+        Gson gson = new Gson();
         StringBuilder selectedValues = new StringBuilder();
         for (ZDLayoutDetail layoutDetail : message.getLayouts()) {
             if (layoutDetail.isSelected() && (layoutDetail.getType().equals("IMAGE") || layoutDetail.getType().equals("VIDEO") || layoutDetail.getType().equals("AUDIO"))) {
-                String child = (String) gson.c(Hashtable.class, layoutDetail.getContent()).get("value");
+                String child = (String) gson.fromJson(layoutDetail.getContent(), Hashtable.class).get("value");
                 // The comma is added only between entries, so there is never a leading or trailing
                 // comma.
                 if (!selectedValues.toString().isEmpty()) {

@@ -7,21 +7,21 @@ import com.zoho.desk.conversation.pojo.ZDMessage;
 import java.util.ArrayList;
 import java.util.List;
 
-import pk.c_2;
+import io.reactivex.Flowable;
 
 /**
  * Data-access contract for the chat tables. ChatDaoImpl supplies the abstract queries and writes.
  */
 public abstract class ZDChatDao {
-    public abstract c_2 getLastChats(String sessionId, String timeZone);
+    public abstract Flowable getLastChats(String sessionId, String timeZone);
 
-    public abstract c_2 getMessages(String sessionId, String timeZone);
+    public abstract Flowable getMessages(String sessionId, String timeZone);
 
-    public abstract c_2 getMessage(String localId);
+    public abstract Flowable getMessage(String localId);
 
-    public abstract c_2 getTimeZones();
+    public abstract Flowable getTimeZones();
 
-    public abstract c_2 getResources();
+    public abstract Flowable getResources();
 
     public abstract void updateLayoutOnAttachmentDownloaded(String localId, String parameter, String remoteId);
 

@@ -7,7 +7,7 @@ import com.zoho.desk.conversation.pojo.ZDMessage;
 import java.util.ArrayList;
 import java.util.List;
 
-import pk.c_2;
+import io.reactivex.Flowable;
 
 /**
  * Storage operations used by the chat screen. ZDChatLocalDataSource implements each one by
@@ -18,9 +18,9 @@ public interface ZDChatDaoInterface {
 
     void updateTimeZone(List<ZDTimeZoneEntity> zdTimeZoneEntityList);
 
-    c_2 getResources();
+    Flowable getResources();
 
-    c_2 getTimeZones();
+    Flowable getTimeZones();
 
     void insert(ZDChat chat);
 
@@ -36,11 +36,11 @@ public interface ZDChatDaoInterface {
 
     void deleteTypingMessage(long timeInMilliSecond);
 
-    c_2 getLastChats(String sessionId,String timeZone);
+    Flowable getLastChats(String sessionId,String timeZone);
 
-    c_2 getMessages(String sessionId, String timeZone);
+    Flowable getMessages(String sessionId, String timeZone);
 
-    c_2 getMessage(String localId);
+    Flowable getMessage(String localId);
 
     /**
      * chatId is forwarded into the DAO's remoteId parameter.

@@ -7,7 +7,7 @@ import com.zoho.desk.conversation.pojo.ZDMessage;
 import java.util.ArrayList;
 import java.util.List;
 
-import pk.c_2;
+import io.reactivex.Flowable;
 
 /**
  * Pass-through from ZDChatDaoInterface to ZDChatDao. It holds no state of its own, so every read
@@ -35,12 +35,12 @@ public class ZDChatLocalDataSource implements ZDChatDaoInterface {
     }
 
     @Override
-    public c_2 getResources() {
+    public Flowable getResources() {
         return chatDao.getResources();
     }
 
     @Override
-    public c_2 getTimeZones() {
+    public Flowable getTimeZones() {
         return chatDao.getTimeZones();
     }
 
@@ -82,19 +82,19 @@ public class ZDChatLocalDataSource implements ZDChatDaoInterface {
     }
 
     @Override
-    public c_2 getLastChats(String sessionId,String timeZone) {
+    public Flowable getLastChats(String sessionId,String timeZone) {
         // Streams are returned unchanged, so choosing threads and subscribing is left to the
         // caller.
         return chatDao.getLastChats(sessionId, timeZone);
     }
 
     @Override
-    public c_2 getMessages(String sessionId, String timeZone) {
+    public Flowable getMessages(String sessionId, String timeZone) {
         return chatDao.getMessages(sessionId,timeZone);
     }
 
     @Override
-    public c_2 getMessage(String localId) {
+    public Flowable getMessage(String localId) {
         return chatDao.getMessage(localId);
     }
 

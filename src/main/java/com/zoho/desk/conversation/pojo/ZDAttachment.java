@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import auth.credential.ParcelableCreator;
 
 /** A file attached to a chat message (stored embedded in `chats`). */
-public class ZDAttachment implements Parcelable {
+public class ZDAttachment implements Parcelable, Cloneable {
     public static final Parcelable.Creator<ZDAttachment> CREATOR = new ParcelableCreator(18);
 
     private String name;
@@ -89,5 +89,10 @@ public class ZDAttachment implements Parcelable {
         out.writeString(createdTime);
         out.writeString(id);
         out.writeString(url);
+    }
+
+    @Override
+    public ZDAttachment clone() throws CloneNotSupportedException {
+        return (ZDAttachment) super.clone();
     }
 }

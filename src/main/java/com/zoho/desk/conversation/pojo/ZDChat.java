@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import auth.credential.ParcelableCreator;
 
 /** One message of a help-center chat session, a row of `chats`; index orders the session's messages. */
-public class ZDChat implements Parcelable {
+public class ZDChat implements Parcelable, Cloneable {
     public static final Parcelable.Creator<ZDChat> CREATOR = new ParcelableCreator(19);
 
     private Long index;
@@ -320,5 +320,14 @@ public class ZDChat implements Parcelable {
         out.writeString(appId);
         out.writeParcelable(actorInfo, flags);
         out.writeParcelable(attachment, flags);
+    }
+
+    @Override
+    public ZDChat clone() throws CloneNotSupportedException {
+        ZDChat copy = (ZDChat) super.clone();
+        if (attachment != null) {
+            copy.attachment = attachment.clone();
+        }
+        return copy;
     }
 }

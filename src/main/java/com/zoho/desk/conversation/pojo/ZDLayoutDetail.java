@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import auth.credential.ParcelableCreator;
 
 /** One element of a bot card (an option, a field, a button), a row of `layout`. */
-public class ZDLayoutDetail implements Parcelable {
+public class ZDLayoutDetail implements Parcelable, Cloneable {
     public static final Parcelable.Creator<ZDLayoutDetail> CREATOR = new ParcelableCreator(20);
 
     private String id;
@@ -111,5 +111,10 @@ public class ZDLayoutDetail implements Parcelable {
         out.writeString(content);
         out.writeString(value);
         out.writeInt(selected ? 1 : 0);
+    }
+
+    @Override
+    public ZDLayoutDetail clone() throws CloneNotSupportedException {
+        return (ZDLayoutDetail) super.clone();
     }
 }

@@ -8,7 +8,7 @@ import auth.credential.ParcelableCreator;
 import java.util.List;
 
 /** A chat message with its card's layout elements, as the chat window lists it. */
-public class ZDMessage implements Parcelable {
+public class ZDMessage implements Parcelable, Cloneable {
     public static final Parcelable.Creator<ZDMessage> CREATOR = new ParcelableCreator(21);
 
     private ZDChat chat;
@@ -69,5 +69,21 @@ public class ZDMessage implements Parcelable {
         out.writeTypedList(layouts);
         out.writeInt(canShowActor ? 1 : 0);
         out.writeInt(canShowDate ? 1 : 0);
+    }
+
+    /** A copy whose chat and layouts can be changed without touching this message. */
+    @Override
+    public ZDMessage clone() throws CloneNotSupportedException {
+        ZDMessage copy = (ZDMessage) super.clone();
+        if (chat != null) {
+            copy.chat = chat.clone();
+        }
+        if (layouts != null) {
+            copy.layouts = new java.util.ArrayList<>();
+            for (ZDLayoutDetail layout : layouts) {
+                copy.layouts.add(layout.clone());
+            }
+        }
+        return copy;
     }
 }

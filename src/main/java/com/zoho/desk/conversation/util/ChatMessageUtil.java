@@ -10,22 +10,17 @@ import app.chat.ui2.ChatViewModel;
 import app.chat.ui2.ConditionalDisposeTask;
 import app.chat.ui2.MessageDbTask;
 
-import disposables.DisposableBag;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import mainthread.SchedulerProvider;
-
-import observers.ResultObserver;
-
-import operators.ObservableOp;
-
-import reactive.RxObservable;
-
-import schedulers.IoScheduler;
 
 /**
  * Static helpers that update chat rows through the view model. Most work on a clone of the
@@ -42,15 +37,14 @@ public abstract class ChatMessageUtil {
             message.getChat().setClickable(true);
             message.getChat().setSubmitted(false);
         }
-        DisposableBag disposableBag = new DisposableBag(0);
+        CompositeDisposable disposableBag = new CompositeDisposable();
         MessageDbTask task = new MessageDbTask(viewModel, message, dummyMessage, 0);
         // Runs the task in the background and delivers the result on the main thread
-        RxObservable observable = new ObservableOp(task, 3).subscribeOn(IoScheduler.INSTANCE)
-                .observeOn(SchedulerProvider.mainThread());
+        Completable observable = Completable.fromRunnable(task).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         ConditionalDisposeTask disposeTask = new ConditionalDisposeTask(disposableBag, 1);
         ChatResultConsumer resultConsumer = new ChatResultConsumer(viewModel, 3);
-        ResultObserver observer = new ResultObserver(disposeTask, resultConsumer);
-        observable.subscribe(observer);
+        Disposable observer = observable.subscribe(disposeTask, resultConsumer);
         // The observer joins the bag only after subscribe has returned. The bag is the same one
         // given to the dispose task built above.
         disposableBag.add(observer);
@@ -125,7 +119,7 @@ public abstract class ChatMessageUtil {
     public static int countSelectedAttachments(List<ZDLayoutDetail> layoutDetail) {
         int attachmentCount = 0;
         for (ZDLayoutDetail layout : layoutDetail) {
-            Hashtable<String, Object> h = (Hashtable<String, Object>) new Gson().c(Hashtable.class, layout.getContent());
+            Hashtable<String, Object> h = (Hashtable<String, Object>) new Gson().fromJson(layout.getContent(), Hashtable.class);
             final String layoutAction = (h != null && h.containsKey("action")) ? ((String) h.get("action")) : "";
             if (layout.isSelected()
                     && layoutAction.equals("SELECT")
@@ -180,7 +174,7 @@ public abstract class ChatMessageUtil {
 
         for (ZDLayoutDetail layout : message.getLayouts()) {
             if (layout.getType().equals("INPUT")) {
-                Hashtable<String, Object> h = (Hashtable<String, Object>) new Gson().c(Hashtable.class, layout.getContent());
+                Hashtable<String, Object> h = (Hashtable<String, Object>) new Gson().fromJson(layout.getContent(), Hashtable.class);
                 // The content of an INPUT layout must hold a "type" entry.
                 final String type = h.get("type").toString();
                 Pattern pattern;

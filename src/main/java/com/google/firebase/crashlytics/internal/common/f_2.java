@@ -306,7 +306,7 @@ public final class f_2 implements Runnable {
                 return;
             }
             case 10:
-                ((CustomMessageHandler) payload).viewModel.selection.set(-1L);
+                ((CustomMessageHandler) payload).viewModel.indexSubject.onNext(-1L);
                 return;
             case 11:
                 ((ZDChatDatabase) payload).clearAllTables();
