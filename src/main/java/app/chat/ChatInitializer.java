@@ -1,7 +1,6 @@
 package app.chat;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -14,9 +13,7 @@ import android.text.TextUtils;
 
 import androidx.emoji2.text.p_2;
 
-import app.coroutines.Logging;
 
-import app.metadata.BeaconHelper;
 
 import com.google.android.gms.security.ProviderInstaller;
 import com.squareup.picasso.f0_2;
@@ -32,50 +29,38 @@ import com.zoho.livechat.android.operation.LauncherOverlayManager;
 import com.zoho.livechat.android.utils.ImageUtils;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
-import imageengine.ImageLoaderEngine;
 
-import java.io.File;
-import java.io.IOException;
 
 import app.chat.transfer.CacheDirectory;
 import app.chat.transfer.ChatState;
 
-import app.cache2.DiskCache;
 
 import utils.ChatUtils;
 import chatutils.PushUtils;
 
-import decoding.SyncCacheFactory;
 
-import diskcache.ImageDiskCache;
 
-import download.ByteMatrix;
 
 import image.cache.AdHelperMain;
 import image.cache.AppContext;
 import image.cache.ChatTitle;
 
-import imageconfig.ImageConfig;
 
-import imageloader.DisplayImageOptions;
-import imageloader.ImageLoader;
-import imageloader.ImageLoaderConfigBuilder;
-import imageloader.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 
 import lifecycle.ActivityLifecycleTracker;
 import lifecycle.AppVersion;
 
-import limitedcache.LimitedDiskCache;
 
-import memcache.BitmapMemoryCache;
 
-import app.chat2.UtsMessageHandler;
 
 import providers.ChatsProvider;
 
 import settings.Settings;
 
-import storage.ActivityUtils;
 
 import strings.StringUtils;
 
@@ -187,7 +172,6 @@ public final class ChatInitializer implements ZDPortalChatInterface {
             }
             Application application = (Application) context.getApplicationContext();
             int versionCode = AppVersion.versionCode;
-            ImageConfig.defaultNameGenerator = new UtsMessageHandler(null);
             // Setup runs on the first init, when no channel exists yet, or when
             // ChatUtils.isKeyValid accepts these keys.
             if (AppContext.chatNotificationChannel == null || ChatUtils.isKeyValid(sdkAppKey, accessKey)) {
@@ -233,131 +217,24 @@ public final class ChatInitializer implements ZDPortalChatInterface {
                 imageUtils.fileCache = new CacheDirectory(application);
                 // Session prefs are opened in mode 0, the private mode.
                 io.grpc.f_2.n = application.getSharedPreferences("siq_session", 0);
-                DisplayImageOptions optionsBuilder = new DisplayImageOptions();
-                optionsBuilder.cacheOnDisk = true;
-                optionsBuilder.resetViewBeforeLoading = true;
-                DisplayImageOptions displayImageOptions = new DisplayImageOptions(optionsBuilder);
-                ImageLoaderConfigBuilder configBuilder = new ImageLoaderConfigBuilder(application);
-                configBuilder.displayImageOptions = displayImageOptions;
-                // 12582912 bytes = 12 × 1024 × 1024, a 12 MiB memory cache. threadPriority is
-                // given the same value on the next lines.
-                BitmapMemoryCache lruMemoryCache = new BitmapMemoryCache(12582912);
-                if (configBuilder.threadPriority != 0) {
-                    Logging.log(5, null, "memoryCache() and memoryCacheSize() calls overlap each other");
-                }
-                configBuilder.memoryCacheFactory = lruMemoryCache;
-                Logging.log(5, null, "memoryCache() and memoryCacheSize() calls overlap each other");
-                configBuilder.threadPriority = 12582912;
-                if (configBuilder.diskCacheFilenameGenerator != null) {
-                    Logging.log(5, null, "diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
-                }
-                // 52428800 bytes = 50 MiB of disk cache. The 100 set next goes to LimitedDiskCache
-                // together with this size.
-                configBuilder.diskCacheSize = 52428800;
-                if (configBuilder.diskCacheFilenameGenerator != null) {
-                    Logging.log(5, null, "diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
-                }
-                configBuilder.memoryCacheSize = 100;
-                if (configBuilder.taskExecutor != null || configBuilder.taskExecutorForCachedImages != null) {
-                    Logging.log(5, null, "threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
-                }
+                DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+                optionsBuilder.cacheOnDisk(true);
+                optionsBuilder.resetViewBeforeLoading(true);
+                DisplayImageOptions displayImageOptions = optionsBuilder.build();
+                ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(application);
+                configBuilder.defaultDisplayImageOptions(displayImageOptions);
+                // 12582912 bytes = 12 × 1024 × 1024, a 12 MiB memory cache; 52428800 bytes = 50 MiB
+                // and at most 100 files of disk cache.
+                configBuilder.memoryCache(new LruMemoryCache(12582912));
+                configBuilder.diskCacheSize(52428800);
+                configBuilder.diskCacheFileCount(100);
                 // Three loader threads. With LIFO order, the most recently requested images are
                 // processed first.
-                configBuilder.threadPoolSize = 3;
-                QueueProcessingType queueProcessingType = QueueProcessingType.LIFO;
-                if (configBuilder.taskExecutor != null || configBuilder.taskExecutorForCachedImages != null) {
-                    Logging.log(5, null, "threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
-                }
-                configBuilder.queueProcessingType = queueProcessingType;
-                configBuilder.syncCache = true;
-                // Default executors are built only when none were supplied. A supplied executor
-                // instead sets the matching flag.
-                if (configBuilder.taskExecutor == null) {
-                    configBuilder.taskExecutor = BeaconHelper.createExecutor(3, configBuilder.threadPoolSize, queueProcessingType);
-                } else {
-                    configBuilder.allowCachedDisplay = true;
-                }
-                if (configBuilder.taskExecutorForCachedImages == null) {
-                    configBuilder.taskExecutorForCachedImages = BeaconHelper.createExecutor(3, configBuilder.threadPoolSize, configBuilder.queueProcessingType);
-                } else {
-                    configBuilder.deferredDisplayEnabled = true;
-                }
-                ImageDiskCache imageDiskCache = configBuilder.diskCacheFilenameGenerator;
-                Context loaderContext = configBuilder.context;
-                if (imageDiskCache == null) {
-                    if (configBuilder.memoryCacheSizeLimitFactory == null) {
-                        configBuilder.memoryCacheSizeLimitFactory = new UtsMessageHandler(null);
-                    }
-                    UtsMessageHandler filenameGenerator = configBuilder.memoryCacheSizeLimitFactory;
-                    long diskCacheSize = configBuilder.diskCacheSize;
-                    int memoryCacheSize = configBuilder.memoryCacheSize;
-                    // Images go in a "uil-images" subfolder when it exists or can be created.
-                    // Otherwise the cache directory itself is used.
-                    File cacheDirectory = ActivityUtils.getCacheDirectory(loaderContext, false);
-                    File file = new File(cacheDirectory, "uil-images");
-                    if (file.exists() || (file.mkdir())) {
-                        cacheDirectory = file;
-                    }
-                    ImageDiskCache limitedDiskCache = null;
-                    // The limited cache is used only for a positive size or count. An IOException
-                    // is logged, and the unlimited DiskCache below takes over.
-                    if (diskCacheSize > 0 || memoryCacheSize > 0) {
-                        File cacheDirectory2 = ActivityUtils.getCacheDirectory(loaderContext, true);
-                        File file2 = new File(cacheDirectory2, "uil-images");
-                        if (file2.exists() || (file2.mkdir())) {
-                            cacheDirectory2 = file2;
-                        }
-                        try {
-                            limitedDiskCache = new LimitedDiskCache(cacheDirectory2, cacheDirectory, filenameGenerator, diskCacheSize, memoryCacheSize);
-                        } catch (IOException e) {
-                            Logging.logException(e);
-                        }
-                    }
-                    if (limitedDiskCache == null) {
-                        File cacheDirectory3 = ActivityUtils.getCacheDirectory(loaderContext, true);
-                        limitedDiskCache = new DiskCache(cacheDirectory3, cacheDirectory, filenameGenerator);
-                    }
-                    configBuilder.diskCacheFilenameGenerator = limitedDiskCache;
-                }
-                // The fallback size is one eighth of the app's memory class. An example: 256 MB
-                // gives 32 MiB. Flag 1048576 is ApplicationInfo.FLAG_LARGE_HEAP, which selects the
-                // large class.
-                if (configBuilder.memoryCacheFactory == null) {
-                    int configuredSize = configBuilder.threadPriority;
-                    int cacheSize = configuredSize;
-                    if (configuredSize == 0) {
-                        ActivityManager activityManager = (ActivityManager) loaderContext.getSystemService("activity");
-                        int memoryClass = activityManager.getMemoryClass();
-                        if ((loaderContext.getApplicationInfo().flags & 1048576) != 0) {
-                            memoryClass = activityManager.getLargeMemoryClass();
-                        }
-                        cacheSize = (memoryClass * 1048576) / 8;
-                    }
-                    configBuilder.memoryCacheFactory = new BitmapMemoryCache(cacheSize);
-                }
-                if (configBuilder.downloader == null) {
-                    configBuilder.downloader = new ByteMatrix(loaderContext);
-                }
-                if (configBuilder.diskCacheFactory == null) {
-                    configBuilder.diskCacheFactory = new SyncCacheFactory(configBuilder.syncCache);
-                }
-                if (configBuilder.displayImageOptions == null) {
-                    DisplayImageOptions defaultOptions = new DisplayImageOptions();
-                    configBuilder.displayImageOptions = new DisplayImageOptions(defaultOptions);
-                }
-                ImageLoaderConfiguration imageLoaderConfiguration = new ImageLoaderConfiguration(configBuilder);
-                ImageLoader imageLoader = ImageLoader.getInstance();
+                configBuilder.threadPoolSize(3);
+                configBuilder.tasksProcessingOrder(QueueProcessingType.LIFO);
                 // Only the first configuration takes effect. A later call keeps the existing
                 // engine and only logs a warning.
-                synchronized (imageLoader) {
-                    if (imageLoader.configuration == null) {
-                        Logging.info("Initialize ImageLoader with configuration");
-                        imageLoader.engine = new ImageLoaderEngine(imageLoaderConfiguration);
-                        imageLoader.configuration = imageLoaderConfiguration;
-                    } else {
-                        Logging.log(5, null, "Try to initialize ImageLoader which had already been initialized before. To re-init ImageLoader with new configuration call ImageLoader.destroy() at first.");
-                    }
-                }
+                ImageLoader.getInstance().init(configBuilder.build());
                 io.grpc.f_2.o = Typeface.createFromAsset(application.getAssets(), "roboto_regular.ttf");
                 io.grpc.f_2.p = Typeface.createFromAsset(application.getAssets(), "roboto_medium.ttf");
                 io.grpc.f_2.q = Typeface.createFromAsset(application.getAssets(), "roboto_mono.ttf");

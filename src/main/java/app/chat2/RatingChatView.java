@@ -16,7 +16,7 @@ import app.dispatch4.ButtonStyler;
 import app.dispatch4.ChatHeaderStrings;
 import app.dispatch4.SwitchFunction;
 import app.glue.MultiAdapter;
-import app.ui5.AlertBuilder;
+import androidx.appcompat.app.AlertDialog;
 import beacon.ui.list.KoinResolver;
 import chatheader.ChatHeaderContract;
 import chatheader.ChatHeaderReducerContract;
@@ -298,7 +298,7 @@ public final class RatingChatView implements ChatHeaderContract, KoinComponentCo
         } else if (viewEvent instanceof HermesEvent) {
             // This is a discard-changes confirmation. Only the positive button calls back into
             // this view.
-            AlertBuilder builder = new AlertBuilder(this.container.getContext());
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.container.getContext());
             builder.setMessage(R.string.hs_beacon_chat_rating_discard_changes_message);
             builder.setPositiveButton(R.string.hs_beacon_chat_rating_discard_changes_button_positive, new com.melvinia.beacon.internal.presentation.common.widget.customfields.b_2(this, 1));
             builder.setNegativeButton(R.string.hs_beacon_chat_rating_discard_changes_button_negative, new DialogClickHandler(0));

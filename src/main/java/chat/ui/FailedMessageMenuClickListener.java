@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.ui5.ActionDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.zoho.desk.conversation.R;
 import com.zoho.desk.conversation.pojo.ZDMessage;
@@ -30,7 +30,7 @@ public final class FailedMessageMenuClickListener implements View.OnClickListene
         // Inflated against the container without attaching, so layout params resolve while the
         // dialog owns the view.
         View contentView = (LinearLayout) adapter.inflater.inflate(R.layout.zd_chat_more_action, container, false);
-        final ActionDialog moreActionDialog = new ActionDialog(view.getContext());
+        final BottomSheetDialog moreActionDialog = new BottomSheetDialog(view.getContext());
         TextView resend = contentView.findViewById(R.id.resend);
         resend.setText(ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.RESEND));
         resend.setOnClickListener(new androidx.appcompat.widget.c_2(13,

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zoho.desk.conversation.util.ChatMessageUtil;
 
-import dialogs.ActionDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Handles a button in the failed-message dialog opened from an OutgoingAttachmentViewHolder.
@@ -13,11 +13,11 @@ import dialogs.ActionDialog;
 public final class LeftMoreActionClickListener implements View.OnClickListener {
 
     public final LeftMessageMenuListener messageMenuListener;
-    public final ActionDialog dialog;
+    public final BottomSheetDialog dialog;
 
     public final int mode;
 
-    public LeftMoreActionClickListener(LeftMessageMenuListener messageMenuListener,ActionDialog dialog,int mode) {
+    public LeftMoreActionClickListener(LeftMessageMenuListener messageMenuListener,BottomSheetDialog dialog,int mode) {
         this.mode = mode;
         this.messageMenuListener = messageMenuListener;
         this.dialog = dialog;

@@ -2,7 +2,7 @@ package chat.ui;
 
 import android.view.View;
 
-import app.ui5.ActionDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * One listener serves both sheet rows. MessageMenuClickListener passes 0 for resend and 1 for
@@ -10,11 +10,11 @@ import app.ui5.ActionDialog;
  * acting.
  */
 public final class MenuItemClickListener implements View.OnClickListener {
-    public final ActionDialog dialogInstance;
+    public final BottomSheetDialog dialogInstance;
     public final int type;
     public final MessageMenuClickListener menuListener;
 
-    public MenuItemClickListener(MessageMenuClickListener messageMenuClickListener, ActionDialog moreActionDialog, int itemType) {
+    public MenuItemClickListener(MessageMenuClickListener messageMenuClickListener, BottomSheetDialog moreActionDialog, int itemType) {
         this.menuListener = messageMenuClickListener;
         this.dialogInstance = moreActionDialog;
         this.type = itemType;

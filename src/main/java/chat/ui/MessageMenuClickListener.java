@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.ui5.ActionDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.zoho.desk.conversation.R;
 import com.zoho.desk.conversation.pojo.ZDMessage;
@@ -35,7 +35,7 @@ public final class MessageMenuClickListener implements View.OnClickListener {
         View contentView = (LinearLayout) viewHolder.inflater.inflate(R.layout.zd_chat_more_action,
                 viewHolder.rightContainer,
                 false);
-        final ActionDialog moreActionDialog = new ActionDialog(view.getContext());
+        final BottomSheetDialog moreActionDialog = new BottomSheetDialog(view.getContext());
         TextView resend = contentView.findViewById(R.id.resend);
         resend.setText(ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.RESEND));
         // The int picks the branch in MenuItemClickListener: 0 runs the resend path.

@@ -10,7 +10,7 @@ import com.zoho.desk.conversation.R;
 import com.zoho.desk.conversation.pojo.ZDMessage;
 import com.zoho.desk.conversation.util.ZDResourceUtil;
 
-import dialogs.ActionDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Opens the failed-message dialog when the error icon of a right-side chat row is tapped.
@@ -38,7 +38,7 @@ public final class RightMessageMenuListener implements View.OnClickListener {
             LinearLayout view = (LinearLayout) inflater.inflate(R.layout.zd_chat_more_action, viewGroup, false);
 
             // A new dialog on every tap, shared by both buttons so either one can dismiss it.
-            ActionDialog dialog = new ActionDialog(v.getContext());
+            BottomSheetDialog dialog = new BottomSheetDialog(v.getContext());
 
             TextView resendButton = view.findViewById(R.id.resend);
             resendButton.setText(ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.RESEND));

@@ -98,7 +98,7 @@ public final class ChatEventReceiver implements TopicDetailsLoader, SearchListen
     }
 
     @Override
-    public final void c(ArticleEvent articleEvent) {
+    public final void onArticleClicked(ArticleEvent articleEvent) {
         // The open is recorded before the activity starts; target must be the activity type cast
         // below.
         ChatUtils.recordArticleOpen(articleEvent.id);

@@ -10,7 +10,6 @@ import io.reactivex.Flowable;
 import io.reactivex.schedulers.Schedulers;
 import sessions.SessionDao;
 
-import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 import java.util.HashMap;
 
@@ -46,8 +45,7 @@ public final class SessionLoadTask implements io.reactivex.functions.Action {
       .subscribeOn(Schedulers.io())
       .observeOn(Schedulers.io())
       .subscribe(new SessionInfoConsumer(viewModel, sdk, chatId),
-        new com.google.common.reflect.e_2(3),
-        FlowableInternalHelper.RequestMax.INSTANCE));
+        new com.google.common.reflect.e_2(3)));
 
     // A token is fetched only for a signed-in user whose login has the enhanced scope. Otherwise
     // the session starts with an empty header map.

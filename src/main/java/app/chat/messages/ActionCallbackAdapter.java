@@ -3,7 +3,7 @@ package app.chat.messages;
 import android.view.View;
 
 import app.ticket.form.ClickHandler;
-import app.ui5.AlertDialogWrapper;
+import androidx.appcompat.app.AlertDialog;
 import model.ChatMessage;
 import com.applovin.impl.sdk.c.f_2;
 import com.zoho.livechat.android.listeners.SalesIQCustomActionListener;
@@ -21,7 +21,7 @@ public final class ActionCallbackAdapter implements SalesIQCustomActionListener 
      * The listener must be a ClickHandler whose holder is an ActionsAdapter and whose data is a
      * ChatMessage. Otherwise each callback fails with ClassCastException.
      */
-    public ActionCallbackAdapter(View.OnClickListener l, AlertDialogWrapper p) { 
+    public ActionCallbackAdapter(View.OnClickListener l, AlertDialog p) { 
         this.listener = l; 
         this.payload = p; 
     }

@@ -23,7 +23,7 @@ import app.chat.model.ThemeUtils;
 import utils.ChatUtils;
 import com.zoho.livechat.android.R;
 import image.cache.ClientActionRegistry;
-import imageloader.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.Hashtable;
 

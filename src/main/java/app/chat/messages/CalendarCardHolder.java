@@ -20,7 +20,7 @@ import listeners.InputListener;
 import app.chat.model.ThemeUtils;
 import utils.ChatUtils;
 import com.zoho.livechat.android.R;
-import imageloader.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Card with text, an optional image and, for SDK messages, a schedule button.

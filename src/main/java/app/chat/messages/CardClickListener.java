@@ -49,8 +49,7 @@ import app.chat.ui3.ChatFragment;
 import app.chat.ui3.ConversationListFragment;
 import utils.ChatUtils;
 import app.notifications.ContentAdapter;
-import app.ui5.AlertBuilder;
-import app.ui5.AlertDialogWrapper;
+import androidx.appcompat.app.AlertDialog;
 import image.cache.AppContext;
 
 import java.io.File;
@@ -92,7 +91,7 @@ public final class CardClickListener implements View.OnClickListener {
                 }
                 table.put("ccode", country.dialCode);
                 phoneCard.formState.inputData = table;
-                ((AlertDialogWrapper) action.payload).dismiss();
+                ((AlertDialog) action.payload).dismiss();
                 return;
             }
             // Opens the category's article list inside siq_article_base_frame, passing category_id
@@ -263,7 +262,7 @@ public final class CardClickListener implements View.OnClickListener {
                 // passed in, added only when non-empty.
                 cardMessageViewHolder.options.clear();
                 AppCompatActivity dialogActivity = (AppCompatActivity) view.getContext();
-                AlertBuilder alertBuilder = new AlertBuilder(dialogActivity);
+                AlertDialog.Builder alertBuilder = new AlertDialog.Builder(dialogActivity);
                 View inflate = ((AppCompatActivity) view.getContext()).getLayoutInflater().inflate(R.layout.siq_dialog_dropdown, null);
                 alertBuilder.setView(inflate);
                 View relativeLayout = (RelativeLayout) inflate.findViewById(R.id.siq_dialog_dropdown_parent);
@@ -287,7 +286,7 @@ public final class CardClickListener implements View.OnClickListener {
                 View textView3 = (TextView) inflate.findViewById(R.id.siq_dropdown_emptyview_text);
                 textView3.setVisibility(8);
                 RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.siq_dialog_dropdown_recyclerview);
-                AlertDialogWrapper create = alertBuilder.create();
+                AlertDialog create = alertBuilder.create();
                 if (create.getWindow() != null) {
                     // The window background is made transparent, so only the inflated layout's own
                     // tinted background shows.
@@ -428,13 +427,13 @@ public final class CardClickListener implements View.OnClickListener {
             // ActionCardAdapter, which also holds this dialog so it can dismiss it.
             case 27: {
                 AppCompatActivity countryActivity = (AppCompatActivity) view.getContext();
-                AlertBuilder alertBuilder2 = new AlertBuilder(countryActivity);
+                AlertDialog.Builder alertBuilder2 = new AlertDialog.Builder(countryActivity);
                 View inflate2 = ((AppCompatActivity) view.getContext()).getLayoutInflater().inflate(R.layout.siq_dialog_phone_countries, null);
                 alertBuilder2.setView(inflate2);
                 TextView editText2 = (EditText) inflate2.findViewById(R.id.siq_chat_card_input_phone_countries_search);
                 editText2.setTypeface(io.grpc.f_2.o);
                 RecyclerView recyclerView2 = (RecyclerView) inflate2.findViewById(R.id.siq_chat_card_input_phone_countries);
-                AlertDialogWrapper create2 = alertBuilder2.create();
+                AlertDialog create2 = alertBuilder2.create();
                 PhoneCardViewHolder phoneCardHolder = (PhoneCardViewHolder) source;
                 ArrayList countries = (ArrayList) data;
                 ActionCardAdapter countryCallback = new ActionCardAdapter(this, create2);

@@ -19,7 +19,7 @@ import androidx.cardview.widget.CardView;
 import com.zoho.livechat.android.R;
 import com.zoho.livechat.android.ui.customviews.FlowLayout;
 
-import imageloader.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import io.grpc.f_2;
 import listeners.CardActionListener;
 import listeners.InputListener;

@@ -84,7 +84,7 @@ public final class ChatCardViewHolder extends MessageViewHolder implements View.
         // so a recycled holder does not keep the previous card's image.
         if (extras != null && extras.card != null && extras.card.imageUrl != null) {
             image.setVisibility(View.VISIBLE);
-            ImageDisplayer.getInstance().display(extras.card.imageUrl, image);
+            ImageLoader.getInstance().displayImage(extras.card.imageUrl, image);
             noTypePhrasesPresent = false;
         } else image.setVisibility(View.GONE);
         // The listener is attached even when the image is GONE, and GONE views receive no clicks.

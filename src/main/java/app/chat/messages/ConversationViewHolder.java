@@ -27,7 +27,7 @@ import markdown.MarkdownParser;
 import model.ChatSession;
 import androidx.core.content.ContextCompat;
 import chat.network.WaitTask;
-import timers.ChatCountdownTimer;
+import timer.ChatCountdownTimer;
 import utils.ChatUtils;
 
 import java.util.Hashtable;
@@ -49,12 +49,12 @@ public final class ConversationViewHolder extends RecyclerView.ViewHolder implem
     public ChatCountdownTimer listener;
 
     @Override
-    public final void startSync() {
+    public final void onRetryRequested() {
         new WaitTask(this.conversation.chatId, true).start();
     }
 
     @Override
-    public final void markRead() {
+    public final void onQueueCalculating() {
         // The read time is set on the session before the session is handed to the content resolver
         // call.
         this.conversation.lastReadTime = LiveChatHelper.elapsedSinceStoredTime();
@@ -92,11 +92,11 @@ public final class ConversationViewHolder extends RecyclerView.ViewHolder implem
      * This holder ignores timer callbacks.
      */
     @Override
-    public final void onTick(long time) {
+    public final void onCountdownTick(long time) {
     }
 
     @Override
-    public final void onRefresh(long time) {
+    public final void onQueueTick(long time) {
     }
 
     /**

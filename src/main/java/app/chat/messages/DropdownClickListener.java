@@ -8,7 +8,7 @@ import java.util.Hashtable;
 
 import markdown.MarkdownFormatter;
 import app.chat.ui3.ChatFragment;
-import app.ui5.AlertDialogWrapper;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Handles the dropdown dialog buttons: actionType 0 submits the selection, and any other value
@@ -17,12 +17,12 @@ import app.ui5.AlertDialogWrapper;
 public final class DropdownClickListener implements View.OnClickListener {
     public final int actionType;
     public final CardClickListener holder;
-    public final AlertDialogWrapper dialog;
+    public final AlertDialog dialog;
 
     @Override
     public final void onClick(View view) {
         int type = this.actionType;
-        AlertDialogWrapper dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         CardClickListener holder = this.holder;
         switch (type) {
             case 0:
@@ -56,7 +56,7 @@ public final class DropdownClickListener implements View.OnClickListener {
         }
     }
 
-    public DropdownClickListener(CardClickListener cardClickListener, AlertDialogWrapper alertDialogWrapper, int actionType) {
+    public DropdownClickListener(CardClickListener cardClickListener, AlertDialog alertDialogWrapper, int actionType) {
         this.actionType = actionType;
         this.holder = cardClickListener;
         this.dialog = alertDialogWrapper;

@@ -27,7 +27,7 @@ import app.chat.model.ThemeUtils;
 import app.chat.ui.MessageListAdapter;
 import utils.ChatUtils;
 import io.grpc.f_2;
-import imageloader.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -92,7 +92,7 @@ public final class EmailCardViewHolder extends MessageViewHolder implements Text
         // wraps its content.
         if (messageExtras != null && messageExtras.image != null && messageExtras.image.url != null) {
             this.cardImage.setVisibility(0);
-            d_2.e().a(messageExtras.image.url, this.cardImage);
+            ImageLoader.getInstance().displayImage(messageExtras.image.url, this.cardImage);
             wrapContent = false;
         } else {
             this.cardImage.setVisibility(8);

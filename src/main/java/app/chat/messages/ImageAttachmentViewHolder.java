@@ -31,8 +31,8 @@ import model.MessageMeta;
 import listeners.CardActionListener;
 import utils.ChatUtils;
 import markdown.MarkdownFormatter;
-import imageloader.ImageLoader;
-import imageloader.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import api.ApiUrls;
 import app.util2.StateHolder;
 import firestore.tasks.DismissCallback;
@@ -172,7 +172,7 @@ public final class ImageAttachmentViewHolder extends MessageViewHolder {
                         boolean debugEnabled = ChatState.debugEnabled;
                     }
                 }
-                ImageLoader.getInstance().displayImageWithOptions((ChatUtils.getFileUrl(file)),attachmentImage, imageLoadCallback);
+                ImageLoader.getInstance().displayImage((ChatUtils.getFileUrl(file)),attachmentImage, imageLoadCallback);
                 imageParent.setOnClickListener(new ImageClickListener(this, message, meta, 0));
                 actionView.setOnClickListener(new ImageClickListener(this, message, meta, 1));
             } else {
@@ -228,7 +228,7 @@ public final class ImageAttachmentViewHolder extends MessageViewHolder {
             String imagePath = imageUtils.h(l, fileName);
             File file = ImageUtils.g(imagePath);
             // A pending upload shows the local file with no blur.
-            ImageLoader.getInstance().displayImageWithOptions((ChatUtils.getFileUrl(file)),attachmentImage, imageLoadCallback);
+            ImageLoader.getInstance().displayImage((ChatUtils.getFileUrl(file)),attachmentImage, imageLoadCallback);
             blurView.setVisibility(View.GONE);
             middleView.setVisibility(View.VISIBLE);
             imageParent.setOnClickListener(null);

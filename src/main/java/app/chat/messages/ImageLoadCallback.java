@@ -6,8 +6,8 @@ import app.chat.image.ImageChatHandler;
 import listeners.OperationContract;
 import utils.ChatUtils;
 import app.dispatch5.DispatchHandler;
-import imageloader.ImageDisplayer;
-import imageloader.ImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.io.File;
 
@@ -19,13 +19,13 @@ public final class ImageLoadCallback implements OperationContract {
     public final int kind;
     public final RecyclerView.ViewHolder holder;
     public final File path;
-    public final ImageOptions options;
+    public final DisplayImageOptions options;
     public final Object input;
 
     @Override
     public final void startLoad() {
         int kind = this.kind;
-        ImageOptions displayOptions = this.options;
+        DisplayImageOptions displayOptions = this.options;
         RecyclerView.ViewHolder viewHolder = this.holder;
         File file = this.path;
         // Kind 0 targets a conversation row's imageView, and kind 1 an ActionHost's senderAvatar.
@@ -33,18 +33,18 @@ public final class ImageLoadCallback implements OperationContract {
         // loadCreatorIcon.
         switch (kind) {
             case 0:
-                ImageDisplayer.getInstance().displayWithListener(ChatUtils.toFileUri(file), ((ConversationViewHolder) viewHolder).imageView, displayOptions, new DispatchHandler(this, 22));
+                ImageLoader.getInstance().displayImage(ChatUtils.toFileUri(file), ((ConversationViewHolder) viewHolder).imageView, displayOptions, new DispatchHandler(this, 22));
                 return;
             case 1:
-                ImageDisplayer.getInstance().displayWithListener(ChatUtils.toFileUri(file), ((ActionHost) viewHolder).senderAvatar, displayOptions, new ImageChatHandler(this, 5));
+                ImageLoader.getInstance().displayImage(ChatUtils.toFileUri(file), ((ActionHost) viewHolder).senderAvatar, displayOptions, new ImageChatHandler(this, 5));
                 return;
             default:
-                ImageDisplayer.getInstance().displayWithListener(ChatUtils.toFileUri(file), ((ResourceCardViewHolder) viewHolder).creatorIcon, displayOptions, new DispatchHandler(this, 23));
+                ImageLoader.getInstance().displayImage(ChatUtils.toFileUri(file), ((ResourceCardViewHolder) viewHolder).creatorIcon, displayOptions, new DispatchHandler(this, 23));
                 return;
         }
     }
 
-    public ImageLoadCallback(RecyclerView.ViewHolder holder, File file, ImageOptions options, Object input, int kind) {
+    public ImageLoadCallback(RecyclerView.ViewHolder holder, File file, DisplayImageOptions options, Object input, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.path = file;

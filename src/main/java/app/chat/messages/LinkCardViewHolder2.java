@@ -24,7 +24,7 @@ import model.MessageExtras;
 import listeners.CardActionListener;
 import utils.ChatUtils;
 import markdown.MarkdownFormatter;
-import imageloader.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import image.cache.ClientActionRegistry;
 
 import java.net.MalformedURLException;

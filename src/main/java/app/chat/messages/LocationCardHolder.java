@@ -28,8 +28,8 @@ import app.chat.ui3.MapLocationController;
 import utils.ChatUtils;
 import com.zoho.livechat.android.R;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import imageloader.DisplayImageOptions;
-import imageloader.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Card with text, an optional image and, for SDK messages, a button that opens a map location
@@ -88,15 +88,15 @@ public final class LocationCardHolder extends MessageViewHolder implements View.
             image.setVisibility(View.VISIBLE);
             // RGB_565 uses 2 bytes per pixel instead of 4 and drops alpha. resetViewBeforeLoading
             // clears a recycled view's old image before the new one arrives.
-            DisplayImageOptions options = new DisplayImageOptions();
-            options.cacheOnDisk = true;
-            options.resetViewBeforeLoading = true;
-            options.considerExifParams = true;
-            options.setBitmapConfig(Bitmap.Config.RGB_565);
-            options.imageScaleType = ImageScaleType.EXACTLY;
+            DisplayImageOptions.Builder options = new DisplayImageOptions.Builder();
+            options.cacheOnDisk(true);
+            options.resetViewBeforeLoading(true);
+            options.considerExifParams(true);
+            options.bitmapConfig(Bitmap.Config.RGB_565);
+            options.imageScaleType(ImageScaleType.EXACTLY);
             // The options are copied into a new instance before display.
-            DisplayImageOptions options1 = new DisplayImageOptions(options);
-            ImageLoader.getInstance().displayImageWithOptions(imageUrl, image, options1);
+            DisplayImageOptions options1 = options.build();
+            ImageLoader.getInstance().displayImage(imageUrl, image, options1);
             wrapImg = false;
         } else {
             image.setVisibility(View.GONE);

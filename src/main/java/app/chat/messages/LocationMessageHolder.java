@@ -51,17 +51,17 @@ public final class LocationMessageHolder extends MessageViewHolder {
         String lng = ChatUtils.asString(mapActionData.get("lng"));
         String imageUrl = ChatUtils.asString(mapActionData.get("image"));
 
-        xi.c_2 options = new xi.c_2();
-        options.h = true;
-        options.i = true;
-        options.m = true;
+        DisplayImageOptions.Builder options = new DisplayImageOptions.Builder();
+        options.cacheInMemory(true);
+        options.cacheOnDisk(true);
+        options.considerExifParams(true);
         // RGB_565 stores 2 bytes per pixel instead of 4, halving the bitmap memory at the cost of
         // alpha.
-        options.a(Bitmap.Config.RGB_565);
-        options.o = new d7.w_2(io.grpc.f_2.q(12.0F));
-        xi.c_2 options2 = new xi.c_2(options);
+        options.bitmapConfig(Bitmap.Config.RGB_565);
+        options.displayer(new RoundedBitmapDisplayer(io.grpc.f_2.q(12.0F)));
+        DisplayImageOptions options2 = options.build();
 
-        xi.d_2.e().b(imageUrl, locationImage, options2);
+        ImageLoader.getInstance().displayImage(imageUrl, locationImage, options2);
         locationText.setText(message.text);
         View.OnClickListener listener = new CardActionListener(this, message, lat,lng, 4);
         locationLayout.setOnClickListener(listener);

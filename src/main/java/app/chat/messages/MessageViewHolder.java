@@ -149,13 +149,13 @@ public abstract class MessageViewHolder extends RecyclerView.ViewHolder {
                     placeholder = ContextCompat.getDrawable(messageContainer.getContext(), R.drawable.salesiq_operator_default_light);
                 }
 
-                xi.c_2 builder = new xi.c_2();
-                builder.h = true;
-                builder.i = false;
-                builder.m = true;
-                builder.a(Bitmap.Config.RGB_565);
-                builder.o = new ImageTransformation();
-                xi.c_2 options = new xi.c_2(builder);
+                DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+                builder.cacheInMemory(true);
+                builder.cacheOnDisk(false);
+                builder.considerExifParams(true);
+                builder.bitmapConfig(Bitmap.Config.RGB_565);
+                builder.displayer(new ImageTransformation());
+                DisplayImageOptions options = builder.build();
 
                 // The placeholder goes in before any load. A recycled row therefore never shows
                 // the previous sender's picture while the real one arrives.
@@ -172,7 +172,7 @@ public abstract class MessageViewHolder extends RecyclerView.ViewHolder {
                     // Otherwise a download is started, and the callback gets the target file and
                     // options.
                     if (ChatState.isAllowed(avatarImg) && file.exists()) {
-                        xi.d_2.e().b(ChatUtils.toUri(file), senderAvatar, options);
+                        ImageLoader.getInstance().displayImage(ChatUtils.toUri(file), senderAvatar, options);
                     } else {
                         DismissCallback.getInstance().download(ApiUrls.getImageUrl(avatarImg), messageObject.senderId, 0L, new ImageLoadCallback(this, file, options, messageObject, 1));
                     }

@@ -29,7 +29,7 @@ import app.chat.model.ThemeUtils;
 import app.chat.ui.MessageListAdapter;
 import utils.ChatUtils;
 import io.grpc.f_2;
-import imageloader.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Chat card that asks for a name. The typed text lives in the adapter's extras map under "value",
@@ -93,7 +93,7 @@ public final class NameCardViewHolder extends MessageViewHolder implements TextW
         // wraps its content.
         if (messageExtras != null && messageExtras.image != null && messageExtras.image.url != null) {
             this.cardImage.setVisibility(0);
-            d_2.e().a(messageExtras.image.url, this.cardImage);
+            ImageLoader.getInstance().displayImage(messageExtras.image.url, this.cardImage);
             wrapContent = false;
         } else {
             this.cardImage.setVisibility(8);

@@ -88,7 +88,7 @@ public final class PasswordCardHolder extends MessageViewHolder implements TextW
         boolean matchWrap = true;
         if (message.extras != null && message.extras.image != null && message.extras.image.url != null) {
             cardImage.setVisibility(View.VISIBLE);
-            xi.d_2.e().a(message.extras.image.url, cardImage);
+            ImageLoader.getInstance().displayImage(message.extras.image.url, cardImage);
             matchWrap = false;
         } else {
             cardImage.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ import model.ChatSession;
 import model.MessageExtras;
 import com.zoho.livechat.android.R;
 import com.zoho.livechat.android.provider.CursorUtility;
-import imageloader.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import io.grpc.f_2;
 import listeners.CardActionListener;
 import listeners.InputListener;

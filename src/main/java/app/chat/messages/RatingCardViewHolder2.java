@@ -92,7 +92,7 @@ public final class RatingCardViewHolder2 extends MessageViewHolder implements Vi
             noImage = true;
         } else {
             this.cardImage.setVisibility(0);
-            ImageDisplayer.getInstance().display(chatMessage.extras.image.url, this.cardImage);
+            ImageLoader.getInstance().displayImage(chatMessage.extras.image.url, this.cardImage);
         }
         this.cardImage.setOnClickListener(new ActionClickListener2(13, this, chatMessage));
         if (showInput) {

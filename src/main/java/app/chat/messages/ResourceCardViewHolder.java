@@ -23,8 +23,8 @@ import utils.ChatUtils;
 import androidx.core.content.ContextCompat;
 import app.util.ImageTransformation;
 import firestore.tasks.DismissCallback;
-import imageloader.ImageDisplayer;
-import imageloader.ImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.io.File;
 import java.util.Hashtable;
@@ -110,15 +110,15 @@ public final class ResourceCardViewHolder extends ActionHost implements View.OnC
         } else {
             placeholder = ContextCompat.getDrawable(imageView.getContext(), R.drawable.salesiq_operator_default_light);
         }
-        ImageOptions builder = new ImageOptions();
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
         // Avatars are cached in memory only. RGB_565 uses 2 bytes per pixel and drops alpha, so a
         // 100x100 icon takes 20,000 bytes.
-        builder.cacheInMemory = true;
-        builder.cacheOnDisk = false;
-        builder.considerExifParams = true;
-        builder.setBitmapConfig(Bitmap.Config.RGB_565);
-        builder.displayer = new ImageTransformation();
-        ImageOptions displayOptions = new ImageOptions(builder);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(false);
+        builder.considerExifParams(true);
+        builder.bitmapConfig(Bitmap.Config.RGB_565);
+        builder.displayer(new ImageTransformation());
+        DisplayImageOptions displayOptions = builder.build();
         // The placeholder is set before any load starts, so a recycled row never keeps the
         // previous creator's picture while this one loads.
         imageView.setImageDrawable(placeholder);
@@ -126,7 +126,7 @@ public final class ResourceCardViewHolder extends ActionHost implements View.OnC
             File file = ImageUtils.g(id);
             // use the stored copy when present, otherwise download it first
             if (ChatState.isAllowed(id) && file.exists()) {
-                ImageDisplayer.getInstance().display(ChatUtils.toFileUri(file), imageView, displayOptions);
+                ImageLoader.getInstance().displayImage(ChatUtils.toFileUri(file), imageView, displayOptions);
             } else {
                 // Kind 2 makes ImageLoadCallback take its default branch, which displays the file
                 // into creatorIcon.

@@ -114,7 +114,7 @@ public final class SliderCardViewHolder extends MessageViewHolder {
             noImage = true;
         } else {
             this.cardImage.setVisibility(0);
-            ImageDisplayer.getInstance().display(chatMessage.extras.image.url, this.cardImage);
+            ImageLoader.getInstance().displayImage(chatMessage.extras.image.url, this.cardImage);
         }
         // The listener is set even without an image, but a GONE view takes no taps.
         this.cardImage.setOnClickListener(new ActionClickListener2(12, this, chatMessage));

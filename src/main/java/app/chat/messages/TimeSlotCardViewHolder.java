@@ -21,7 +21,7 @@ import listeners.CardActionListener;
 import listeners.InputListener;
 import utils.ChatUtils;
 import markdown.MarkdownFormatter;
-import imageloader.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * View holder for a time-slot card. The slot button appears only on the last message of the chat.

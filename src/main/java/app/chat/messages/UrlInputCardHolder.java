@@ -23,7 +23,7 @@ import model.ChatMessage;
 import model.ChatSession;
 import model.MessageExtras;
 import markdown.MarkdownFormatter;
-import imageloader.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import io.grpc.DisplayUtils;
 import listeners.CardActionListener;
 import listeners.InputListener;

@@ -7,8 +7,7 @@ import android.content.SharedPreferences;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ui3.ConsentDialogListener;
-import app.ui5.AlertBuilder;
-import app.ui5.AlertDialogWrapper;
+import androidx.appcompat.app.AlertDialog;
 import image.cache.AppContext;
 
 import com.zoho.livechat.android.R;
@@ -48,9 +47,9 @@ public abstract class PermissionUtils
      * Positive opens app settings and reports back with requestCode. Negative uses
      * ConsentDialogListener(1). The message is shown with the standard alert icon.
      */
-    public static AlertDialogWrapper buildPermissionDialog( FragmentActivity activity, int requestCode, String msg )
+    public static AlertDialog buildPermissionDialog( FragmentActivity activity, int requestCode, String msg )
     {
-        AlertBuilder builder = new AlertBuilder( activity );
+        AlertDialog.Builder builder = new AlertDialog.Builder( activity );
         builder.params.message = msg;
         DialogInterface.OnClickListener positiveClickListener = new SettingsClickListener( activity, requestCode );
         String positive = activity.getResources().getString( R.string.livechat_permission_positive );

@@ -17,8 +17,8 @@ import com.zoho.livechat.android.utils.ImageUtils;
 import java.io.File;
 import java.util.ArrayList;
 
-import imageloader.DisplayImageOptions;
-import imageloader.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import model.ImageAttachment;
 import utils.ChatUtils;
 
@@ -64,17 +64,17 @@ public final class ImagePagerAdapter extends PagerAdapter {
             String attachmentName = ((ImageAttachment) this.images.get(position)).name;
             long chatId = ((ImageAttachment) this.images.get(position)).chatId;
             long attachmentSize = ((ImageAttachment) this.images.get(position)).size;
-            DisplayImageOptions optionsFromSingleUri = new DisplayImageOptions();
-            optionsFromSingleUri.cacheOnDisk = true;
-            optionsFromSingleUri.resetViewBeforeLoading = true;
-            optionsFromSingleUri.considerExifParams = true;
+            DisplayImageOptions.Builder optionsFromSingleUri = new DisplayImageOptions.Builder();
+            optionsFromSingleUri.cacheOnDisk(true);
+            optionsFromSingleUri.resetViewBeforeLoading(true);
+            optionsFromSingleUri.considerExifParams(true);
             // RGB_565 uses 2 bytes per pixel instead of 4, with no alpha channel.
-            optionsFromSingleUri.setBitmapConfig(Bitmap.Config.RGB_565);
-            DisplayImageOptions options = new DisplayImageOptions(optionsFromSingleUri);
+            optionsFromSingleUri.bitmapConfig(Bitmap.Config.RGB_565);
+            DisplayImageOptions options = optionsFromSingleUri.build();
             File file = ImageUtils.g(ImageUtils.h(chatId, attachmentName));
             // Only show the image once it is fully downloaded
             if (file.length() >= attachmentSize) {
-                ImageLoader.getInstance().displayImageWithOptions(ChatUtils.toFileUri(file), imageView, options);
+                ImageLoader.getInstance().displayImage(ChatUtils.toFileUri(file), imageView, options);
             }
             container.addView(view);
         } else {

@@ -83,7 +83,7 @@ import markdown.MarkdownParser;
  * on the operator or visitor side, with a content holder chosen by message type.
  */
 public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final xi.c_2 imageOptions;
+    public final DisplayImageOptions imageOptions;
     public Cursor cursor;
     public ChatSession chatInfo;
     public final CardActionListener actionListener;
@@ -105,14 +105,14 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
         this.chatInfo = chatInfo;
         this.actionListener =actionListener;
         this.reversed = reversed;
-        xi.c_2 display = new xi.c_2();
-        display.h = true;
-        display.i = true;
-        display.m = true;
+        DisplayImageOptions.Builder display = new DisplayImageOptions.Builder();
+        display.cacheInMemory(true);
+        display.cacheOnDisk(true);
+        display.considerExifParams(true);
         // RGB_565 stores two bytes per pixel instead of four and has no alpha. Decoded images take
         // half the memory of ARGB_8888 but cannot be transparent.
-        display.a(Bitmap.Config.RGB_565);
-        imageOptions = new xi.c_2(display);
+        display.bitmapConfig(Bitmap.Config.RGB_565);
+        imageOptions = display.build();
     }
 
     @Override
@@ -455,7 +455,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                 // then keeps the content at full width below.
                 if (messageExtras != null && (image = messageExtras.image) != null && (imageUrl = image.url) != null) {
                     cardImage.setVisibility(View.VISIBLE);
-                    xi.d_2.e().a(imageUrl, cardImage);
+                    ImageLoader.getInstance().displayImage(imageUrl, cardImage);
                     hasImage = true;
                 } else {
                     cardImage.setVisibility(View.GONE);

@@ -11,7 +11,6 @@ import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -66,15 +65,13 @@ public final class ChatViewModel extends ViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ChatResultConsumer(this, 14),
-                        new ChatResultConsumer(this, 0),
-                        FlowableInternalHelper.RequestMax.INSTANCE));
+                        new ChatResultConsumer(this, 0)));
         // Latest chats go to type 7, which may send a submitted chat through SendMessageTask.
         disposables.add(dataSource.getLastChats(thirdPartyId, key).distinctUntilChanged()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ChatResultConsumer(this, 7),
-                        new ChatResultConsumer(this, 8),
-                        FlowableInternalHelper.RequestMax.INSTANCE));
+                        new ChatResultConsumer(this, 8)));
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.zoho.livechat.android.provider.CursorUtility;
 import com.zoho.livechat.android.provider.ZohoLDContract;
 
 import app.auth.ChatWorker;
-import app.ui5.ActionDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import model.ChatMessage;
 import image.cache.AppContext;
@@ -21,7 +21,7 @@ import providers.MessagesProvider;
 import livechat.LiveChatHelper;
 
 /**
- * Handles one entry of the message ActionDialog. Action 0 resends the message, 1 copies its text,
+ * Handles one entry of the message BottomSheetDialog. Action 0 resends the message, 1 copies its text,
  * and any other value passes the message id to CursorUtility.a and broadcasts a refresh of this
  * chat. Every path ends by dismissing the dialog.
  */
@@ -29,9 +29,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
     public final int action;
     public final FormFragment fragment;
     public final ChatMessage message;
-    public final ActionDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public ActionClickListener2(FormFragment formFragment, ChatMessage chatMessage, ActionDialog actionDialog, int i) {
+    public ActionClickListener2(FormFragment formFragment, ChatMessage chatMessage, BottomSheetDialog actionDialog, int i) {
         this.action = i;
         this.fragment = formFragment;
         this.message = chatMessage;
@@ -41,7 +41,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.action;
-        ActionDialog actionDialog = this.dialog;
+        BottomSheetDialog actionDialog = this.dialog;
         FormFragment formFragment = this.fragment;
         ChatMessage chatMessage = this.message;
         switch (i) {

@@ -13,7 +13,7 @@ import model.ChatSession;
 import model.MessageExtras;
 import app.livechat.core.DelayedActionTask;
 import utils.ChatUtils;
-import imageloader.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import io.grpc.f_2;
 import io.grpc.okhttp.c_2;
 import io.grpc.okhttp.r_2;
@@ -21,9 +21,9 @@ import livechat.LiveChatHelper;
 import app.chat.messages.ProgressUpdater2;
 import network.SessionTask;
 import chat.network.WaitTask;
-import queue.TaskQueue;
+
 import reactive.CompletionNotifier;
-import t1.b_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import concurrency.threads.ChatAdapter;
 import app.chat.transfer.ChatState;
 import app.chat.transfer.PlaybackState;
@@ -104,7 +104,7 @@ public final class BackgroundTask implements Runnable {
                                 Intent intent = new Intent("receivelivechat");
                                 intent.putExtra("message", "refreshchatlist");
                                 intent.putExtra("chid", chat.chatId);
-                                b_2.a(AppContext.chatNotificationChannel.application).c(intent);
+                                LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(intent);
                                 try {
                                     // Blocks the calling thread for the full delay, so this kind
                                     // belongs on a worker thread.
@@ -164,10 +164,9 @@ public final class BackgroundTask implements Runnable {
                 return;
             case 7:
                 ImageLoader imageLoader = (ImageLoader) obj;
-                TaskQueue taskQueue = imageLoader.queue;
                 // Clears the memory cache, then shuts down the queue.
-                imageLoader.memoryCache.clear();
-                taskQueue.shutdown();
+                imageLoader.clearMemoryCache();
+                imageLoader.stop();
                 return;
             case 8:
                 c_2 sink = (c_2) obj;

@@ -107,8 +107,8 @@ import markdown.MarkdownFormatter;
 import app.util3.FieldValue;
 import utils.ChatUtils;
 import helpers.DepartmentUtils;
-import imageloader.ImageDisplayer;
-import imageloader.ImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import listeners.CardActionListener;
 import listeners.ChatListener;
 import listeners.ClickCallback;
@@ -138,16 +138,15 @@ import sdk.NotificationUtils;
 import image.cache.VisitorInfo;
 import livechat.LiveChatHelper;
 import strings.StringConcat;
-import app.ui5.ActionBarHolder;
-import app.ui5.AlertBuilder;
-import app.ui5.AlertDialogWrapper;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
 import app.ui5.EventReceiver;
 import app.support.StringExtKt;
 import app.chat.model.ThemeUtils;
 import app.util2.MenuClickListener;
 import app.util2.StateHolder;
 import widgets.ChatBinding;
-import widgets.ChatCountdownTimer;
+import timer.ChatCountdownTimer;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -183,7 +182,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
     public LinearLayoutManager layoutManager;
     public MessageListAdapter adapter;
     public ChatSession chat;
-    public ActionBarHolder actionBar;
+    public ActionBar actionBar;
     public ScreenHandler typingHandler;
     public ScreenHandler pendingHandler;
     public ChatCountdownTimer waitTimer;
@@ -200,7 +199,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
     public int touchTicks = 0;
     public final int timeoutSeconds;
     public boolean voiceActive;
-    public AlertDialogWrapper dialog;
+    public AlertDialog dialog;
     public String lastChatId;
     public final EventReceiver receiver;
 
@@ -533,7 +532,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         // Consent mode 1 asks until "chat_gdpr_consent" is stored. Other modes mark consent and go
         // on.
         if (consentMode == 1 && !isConsentGiven) {
-            AlertBuilder consentAlertBuilder = new AlertBuilder(getActivity());
+            AlertDialog.Builder consentAlertBuilder = new AlertDialog.Builder(getActivity());
             View view = getActivity().getLayoutInflater().inflate(R.layout.siq_dialog_textview, null);
             consentAlertBuilder.setView(view);
             consentAlertBuilder.setTitle(getString(R.string.livechat_gdpr_chatconsent_title));
@@ -556,7 +555,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
 
             consentAlertBuilder.setPositiveButton(R.string.livechat_gdpr_chatconsent_accept, new ConfirmClickListener(this, current, 0));
             consentAlertBuilder.setNegativeButton(R.string.livechat_gdpr_chatconsent_decline, new ConfirmClickListener(this, current, 1));
-            final AlertDialogWrapper alert = consentAlertBuilder.create();
+            final AlertDialog alert = consentAlertBuilder.create();
             alert.setOnShowListener(new DialogShowListener(this, alert, 9));
             alert.show();
         } else {
@@ -614,11 +613,11 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             // With card masking on, text holding a card number must be confirmed in a dialog
             // before it is sent.
             if (ChatUtils.isCardMaskingEnabled() && ChatUtils.hasCardNumber(text)) {
-                AlertBuilder confirmBuilder = new AlertBuilder(getActivity());
+                AlertDialog.Builder confirmBuilder = new AlertDialog.Builder(getActivity());
                 confirmBuilder.setMessage(R.string.livechat_gdpr_creditcardmask);
                 confirmBuilder.setPositiveButton(R.string.livechat_gdpr_creditcardmask_ok, new DialogClickListener(this, text, 3));
                 confirmBuilder.setNegativeButton(R.string.livechat_gdpr_creditcardmask_cancel, new DialogClickListener(this, text, 4));
-                final AlertDialogWrapper confirmAlert = confirmBuilder.create();
+                final AlertDialog confirmAlert = confirmBuilder.create();
                 confirmAlert.setOnShowListener(new DialogShowListener(this, confirmAlert, 2));
                 confirmAlert.show();
             } else {
@@ -777,11 +776,11 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         int status = chat.status;
         if (status == 2) {
             if (ChatUtils.isCardMaskingEnabled() && ChatUtils.hasCardNumber(inputText)) {
-                AlertBuilder confirmBuilder = new AlertBuilder(getActivity());
+                AlertDialog.Builder confirmBuilder = new AlertDialog.Builder(getActivity());
                 confirmBuilder.setMessage(R.string.livechat_gdpr_creditcardmask);
                 confirmBuilder.setPositiveButton(R.string.livechat_gdpr_creditcardmask_ok, new DialogClickListener(this, inputText, 1));
                 confirmBuilder.setNegativeButton(R.string.livechat_gdpr_creditcardmask_cancel, new DialogClickListener(this, inputText, 2));
-                final AlertDialogWrapper confirmAlert = confirmBuilder.create();
+                final AlertDialog confirmAlert = confirmBuilder.create();
                 confirmAlert.setOnShowListener(new DialogShowListener(this, confirmAlert, 1));
                 confirmAlert.show();
             } else {
@@ -1215,7 +1214,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
      * The email field is pre-filled from VisitorInfo and the keyboard is forced open for it.
      */
     public final void showEmailDialog() {
-        AlertBuilder alert = new AlertBuilder(getActivity());
+        AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
         LinearLayout layout = new LinearLayout(getActivity());
         layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         final EditText email = new EditText(getActivity());
@@ -1233,7 +1232,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         alert.setPositiveButton(R.string.livechat_messages_email_send, new SendTranscriptListener(4, this, email));
         DialogDismissListener onDismiss = new DialogDismissListener(this, 1);
         alert.params.onDismissListener = onDismiss;
-        final AlertDialogWrapper wrapper = alert.create();
+        final AlertDialog wrapper = alert.create();
         wrapper.setOnShowListener(new DialogShowListener(this, wrapper, 3));
         wrapper.show();
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -1350,7 +1349,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                         sendWaitingMessage(msg);
                     }
                 } else if (ChatUtils.isConsentRequired()) {
-                    AlertBuilder confirmBuilder = new AlertBuilder(getActivity());
+                    AlertDialog.Builder confirmBuilder = new AlertDialog.Builder(getActivity());
                     View view = getActivity().getLayoutInflater().inflate(R.layout.siq_dialog_textview, null);
                     confirmBuilder.setView(view);
                     confirmBuilder.setTitle(getString(R.string.livechat_gdpr_chatconsent_title));
@@ -1372,7 +1371,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
 
                     confirmBuilder.setPositiveButton(R.string.livechat_gdpr_chatconsent_accept, new DialogOptionListener(this, meta, msg, 1));
                     confirmBuilder.setNegativeButton(R.string.livechat_gdpr_chatconsent_decline, new ClickAction(this, 1));
-                    final AlertDialogWrapper alert = confirmBuilder.create();
+                    final AlertDialog alert = confirmBuilder.create();
                     alert.setOnShowListener(new DialogShowListener(this, alert, 5));
                     alert.show();
                 } else {
@@ -1768,13 +1767,13 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             spannableTitle.setSpan(styledTitle, 0, spannableTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             title.setText(spannableTitle);
 
-            ImageOptions options = new ImageOptions();
-            options.cacheInMemory = true;
-            options.cacheOnDisk = true;
-            options.considerExif = true;
-            options.setBitmapConfig(Bitmap.Config.RGB_565);
+            DisplayImageOptions.Builder options = new DisplayImageOptions.Builder();
+            options.cacheInMemory(true);
+            options.cacheOnDisk(true);
+            options.considerExifParams(true);
+            options.bitmapConfig(Bitmap.Config.RGB_565);
 
-            ImageOptions defaultOptions = new ImageOptions(options);
+            DisplayImageOptions defaultOptions = options.build();
             // The size is taken from the stream before anything reads from it.
             final long fileSize = iStream.available();
 
@@ -1789,7 +1788,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
 
                 ImageUtils utils = ImageUtils.INSTANCE;
                 processedImage = utils.l(ImageUtils.o(iStream, filename), filename);
-                ImageDisplayer.getInstance().display(ChatUtils.toFileUri(processedImage), imagePreview, defaultOptions);  // Dump it into the preview
+                ImageLoader.getInstance().displayImage(ChatUtils.toFileUri(processedImage), imagePreview, defaultOptions);  // Dump it into the preview
             } else {    // document
                 StyledTypefaceSpan styledString = new StyledTypefaceSpan(io.grpc.f_2.o);
                 SpannableString spannableString = new SpannableString(title.getContext().getString(R.string.livechat_messages_option_sharefile));
@@ -2265,7 +2264,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         } else if (depts.size() > 1) {
             final DepartmentAdapter dAdapter = new DepartmentAdapter(getActivity(), depts);
 
-            AlertBuilder builder = new AlertBuilder(getActivity());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             RelativeLayout layout = new RelativeLayout(getActivity());
             layout.setPadding(0, 0, 0, io.grpc.f_2.q(10.0F));
             RelativeLayout.LayoutParams lParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -2281,7 +2280,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             title.setTextSize(20.0F);
             builder.params.customTitleView = title;
             builder.setView(layout);
-            final AlertDialogWrapper alert = builder.create();
+            final AlertDialog alert = builder.create();
             deptListView.setOnItemClickListener(new ItemClickListener(this, deptListView, isConsentPending, meta, alert));
 
             alert.setOnCancelListener(new DialogCancelListener(this, 1));
@@ -2308,10 +2307,10 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
 
     public final void showFormAlert() {
         String msg = getString(R.string.livechat_messages_form_alert_message);
-        AlertBuilder alert = new AlertBuilder(getActivity());
+        AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
         alert.params.message = msg;
         alert.setPositiveButton(R.string.livechat_common_ok, new ClickAction(this, 4));
-        final AlertDialogWrapper formDialog = alert.create();
+        final AlertDialog formDialog = alert.create();
         formDialog.setOnShowListener(new DialogShowListener(this, formDialog, 7));
         formDialog.show();
 
@@ -2649,7 +2648,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             if (ChatUtils.isFileSharingEnabled()) {
                 FragmentActivity activity = getActivity();
 
-                AlertBuilder alertBuilder = new AlertBuilder(activity);
+                AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity);
                 OptionsAdapter optionsAdapter = new OptionsAdapter(7);
 
                 // The screenshot option is offered only when the "screen_shot" preference is not
@@ -2791,11 +2790,11 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 SpannableStringBuilder ssBuilder = new SpannableStringBuilder(alertText);
                 ssBuilder.setSpan(foregroundSpan, 0, alertText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                AlertBuilder alert = new AlertBuilder(getActivity());
+                AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
                 alert.params.message = ssBuilder;
                 alert.setPositiveButton(R.string.livechat_messages_option_endchat, new ClickAction(this, 2));
                 alert.setNegativeButton(R.string.livechat_requestlog_negative_button, new ClickAction(this, 3));
-                final AlertDialogWrapper endChatDialog = alert.create();
+                final AlertDialog endChatDialog = alert.create();
                 endChatDialog.setOnShowListener(new DialogShowListener(this, endChatDialog, 6));
                 endChatDialog.show();
                 // The dialog's message view exists only after show(), so the typeface is applied
@@ -3316,7 +3315,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
     }
 
     public final void showChatConsentDialog(String inputText, DialogInterface.OnClickListener clickListener) {
-        AlertBuilder consentAlertBuilder = new AlertBuilder(getActivity());
+        AlertDialog.Builder consentAlertBuilder = new AlertDialog.Builder(getActivity());
         View view = getActivity().getLayoutInflater().inflate(R.layout.siq_dialog_textview, null);
         consentAlertBuilder.setView(view);
         consentAlertBuilder.setTitle(getString(R.string.livechat_gdpr_chatconsent_title));
@@ -3343,7 +3342,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
 
         consentAlertBuilder.setPositiveButton(R.string.livechat_gdpr_chatconsent_accept, clickListener);
         consentAlertBuilder.setNegativeButton(R.string.livechat_gdpr_chatconsent_decline, new DialogClickListener(this, inputText, 0));
-        final AlertDialogWrapper alert = consentAlertBuilder.create();
+        final AlertDialog alert = consentAlertBuilder.create();
         alert.setOnShowListener(new DialogShowListener(this, alert, 0));
         alert.show();
     }
@@ -3437,7 +3436,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         // Consent accepted earlier is remembered in the "chat_gdpr_consent" preference, which
         // markGdprConsent sets. Mode 1 asks only until then.
         if (consentMode == 1 && !isGdprAllowed) {
-            AlertBuilder consentAlertBuilder = new AlertBuilder(getActivity());
+            AlertDialog.Builder consentAlertBuilder = new AlertDialog.Builder(getActivity());
             View view = getActivity().getLayoutInflater().inflate(R.layout.siq_dialog_textview, null);
             consentAlertBuilder.setView(view);
             consentAlertBuilder.setTitle(getString(R.string.livechat_gdpr_chatconsent_title));
@@ -3498,7 +3497,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
 
             consentAlertBuilder.setNegativeButton(declineTitle, new DialogOptionListener(this, chatMessage));
 
-            final AlertDialogWrapper alert = consentAlertBuilder.create();
+            final AlertDialog alert = consentAlertBuilder.create();
             alert.setOnShowListener(new DialogShowListener(this, alert, 8));
             alert.show();
         } else {
@@ -3552,7 +3551,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 sendMessage(inputText, metaMap);
             } else if (status == 6) {
                 if (ChatUtils.isConsentRequired()) {
-                    AlertBuilder consentAlertBuilder = new AlertBuilder(getActivity());
+                    AlertDialog.Builder consentAlertBuilder = new AlertDialog.Builder(getActivity());
                     View view = getActivity().getLayoutInflater().inflate(R.layout.siq_dialog_textview, null);
                     consentAlertBuilder.setView(view);
                     consentAlertBuilder.setTitle(getString(R.string.livechat_gdpr_chatconsent_title));
@@ -3578,7 +3577,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
 
                     consentAlertBuilder.setPositiveButton(R.string.livechat_gdpr_chatconsent_accept, new DialogClickListener(this, inputText, 5));
                     consentAlertBuilder.setNegativeButton(R.string.livechat_gdpr_chatconsent_decline, new ClickAction(this, 0));
-                    final AlertDialogWrapper alert = consentAlertBuilder.create();
+                    final AlertDialog alert = consentAlertBuilder.create();
                     alert.setOnShowListener(new DialogShowListener(this, alert, 4));
                     alert.show();
                 } else {

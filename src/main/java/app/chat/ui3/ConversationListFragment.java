@@ -29,7 +29,7 @@ import app.chat.events.ChatEventReceiver;
 import app.chat.model.ThemeUtils;
 import app.chat.transfer.ChatState;
 import app.ui5.EventReceiver;
-import countdown.ChatCountdownTimer;
+import timer.ChatCountdownTimer;
 import io.grpc.f_2;
 import listeners.TimerCallback;
 import utils.ChatUtils;
@@ -310,7 +310,7 @@ public class ConversationListFragment extends BaseArticleFragment implements Tim
 				// Seconds become milliseconds: 90 seconds remaining gives 90000.
 				ChatCountdownTimer countdownTimer = new ChatCountdownTimer(ChatUtils.getRemainingTimerSeconds((String) chatIds.get(index)) * 1000, 1);
 				this.timer = countdownTimer;
-				ArrayList callbacks = (ArrayList) countdownTimer.callbacks;
+				ArrayList callbacks = (ArrayList) countdownTimer.listeners;
 				callbacks.add(this);
 				countdownTimer.start();
 			}

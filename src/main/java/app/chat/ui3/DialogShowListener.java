@@ -3,19 +3,19 @@ package app.chat.ui3;
 import android.content.DialogInterface;
 
 import com.zoho.livechat.android.R;
-import app.ui5.AlertDialogWrapper;
+import androidx.appcompat.app.AlertDialog;
 import app.chat.model.ThemeUtils;
 
 /**
- * Colours an AlertDialogWrapper's buttons when it is shown. -1 and -2 are the values of
+ * Colours an AlertDialog's buttons when it is shown. -1 and -2 are the values of
  * DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final ChatFragment host;
-    public final AlertDialogWrapper dialog;
+    public final AlertDialog dialog;
     public final int mode;
 
-    public DialogShowListener(ChatFragment chatFragment, AlertDialogWrapper alertDialog, int mode) {
+    public DialogShowListener(ChatFragment chatFragment, AlertDialog alertDialog, int mode) {
         this.mode = mode;
         this.host = chatFragment;
         this.dialog = alertDialog;

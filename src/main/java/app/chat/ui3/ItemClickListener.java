@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.zoho.livechat.android.provider.CursorUtility;
-import app.ui5.AlertDialogWrapper;
+import androidx.appcompat.app.AlertDialog;
 import model.Department2;
 import utils.ChatUtils;
 
@@ -16,12 +16,12 @@ import java.util.Hashtable;
  */
 public final class ItemClickListener implements AdapterView.OnItemClickListener {
     public final boolean persistent;
-    public final AlertDialogWrapper dialog;
+    public final AlertDialog dialog;
     public final ChatFragment host;
     public final ListView list;
     public final Hashtable table;
 
-    public ItemClickListener(ChatFragment chatFragment, ListView listView, boolean flag, Hashtable table, AlertDialogWrapper alertDialog) {
+    public ItemClickListener(ChatFragment chatFragment, ListView listView, boolean flag, Hashtable table, AlertDialog alertDialog) {
         host = chatFragment;
         list = listView;
         persistent = flag;

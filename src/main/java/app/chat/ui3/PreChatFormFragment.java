@@ -39,9 +39,8 @@ import com.zoho.livechat.android.provider.CursorUtility;
 import com.zoho.livechat.android.provider.ZohoLDContract;
 
 import app.chat.transfer.ChatState;
-import app.ui5.ActionBarHolder;
-import app.ui5.AlertBuilder;
-import app.ui5.AlertDialogWrapper;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
 import field.FieldValue;
 import app.desk.tickets.MessageFormHolder;
 import io.grpc.f_2;
@@ -110,7 +109,7 @@ public class PreChatFormFragment extends BaseArticleFragment {
 		super.onActivityCreated(savedInstanceState);
 		// Needed so the up arrow reaches onOptionsItemSelected.
 		setHasOptionsMenu(true);
-		ActionBarHolder ab = ((AppCompatActivity) getActivity()).getSupportActionBar();
+		ActionBar ab = ((AppCompatActivity) getActivity()).getSupportActionBar();
 		if(ab != null) {
 			Context context = getContext();
 			ab.setBackgroundDrawable(new ColorDrawable(
@@ -519,7 +518,7 @@ public class PreChatFormFragment extends BaseArticleFragment {
 			if (!"conversation".equalsIgnoreCase(((String) formFragment.e))) {
 				boolean val = f_2.I().getBoolean("chat_gdpr_consent", false);
 				if (default_action == 1 && !val) {
-					AlertBuilder builder = new AlertBuilder(getActivity());
+					AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 					View dialogView = getActivity().getLayoutInflater().inflate(R.layout.siq_dialog_textview, null);
 					builder.setView(dialogView);
 					builder.setTitle(getString(R.string.livechat_gdpr_chatconsent_title));
@@ -541,7 +540,7 @@ public class PreChatFormFragment extends BaseArticleFragment {
 					}
 					builder.setPositiveButton(R.string.livechat_gdpr_chatconsent_accept, new GdprConsentClickListener(this, 0));
 					builder.setNegativeButton(R.string.livechat_gdpr_chatconsent_decline, new GdprConsentClickListener(this, 1));
-					AlertDialogWrapper dialog = builder.create();
+					AlertDialog dialog = builder.create();
 					dialog.setOnShowListener(new FileAttachmentViewHolder(this, dialog, 2));
 					dialog.show();
 					return;

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.billing.MultiTypeAdapter;
 import app.chat.image.ImageChatHandler;
 import app.chat.model.ThemeUtils;
-import app.ui5.ActionBarHolder;
+import androidx.appcompat.app.ActionBar;
 import model.CardInput;
 import model.DaySlots;
 import model.MessageExtras;
@@ -154,7 +154,7 @@ public class TimeslotFragment extends DialogFragment {
         toolbar.setElevation(f_2.q(7.0F));
 
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
-        ActionBarHolder actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
+        ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
 
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);

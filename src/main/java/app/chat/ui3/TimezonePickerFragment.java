@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.billing.MultiTypeAdapter;
 import app.chat.model.ThemeUtils;
 import app.ui2.MenuExpandListener;
-import app.ui5.ActionBarHolder;
+import androidx.appcompat.app.ActionBar;
 import com.zoho.livechat.android.R;
 import io.grpc.f_2;
 import ja.AppUtils;
@@ -86,7 +86,7 @@ public class TimezonePickerFragment extends DialogFragment implements j3_2 {
         Toolbar toolbar = (Toolbar) view.findViewById(R.id.siq_dialog_toolbar);
         toolbar.setTitle("");
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
-        ActionBarHolder actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
+        ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
 
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);

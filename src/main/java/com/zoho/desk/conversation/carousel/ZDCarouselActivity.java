@@ -30,7 +30,6 @@ import app.carousel.ChatAttachmentsConsumer;
 import app.carousel.CarouselViewModel;
 import app.carousel.CarouselPagerAdapter;
 
-import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 import java.util.Hashtable;
 
@@ -38,8 +37,10 @@ import app.chat.ui2.ChatViewModelFactory;
 
 import app.proto.AccountsUrls;
 
-import app.schedulers.IoScheduler;
-import app.mainthread.SchedulerProvider;
+import androidx.lifecycle.ViewModelProvider;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class ZDCarouselActivity extends AppCompatActivity {
     /**
@@ -69,7 +70,7 @@ public class ZDCarouselActivity extends AppCompatActivity {
         setContentView(R.layout.activity_zd_carousel);
         // localDataSource was built in the constructor, so it is ready before onCreate runs.
         ChatViewModelFactory chatViewModelFactory = new ChatViewModelFactory(localDataSource);
-        viewModel = new p.e_2(this, chatViewModelFactory).l(CarouselViewModel.class);
+        viewModel = new ViewModelProvider(this, chatViewModelFactory).get(CarouselViewModel.class);
         try {
             backButton = findViewById(R.id.back);
             Toolbar mToolbar = findViewById(R.id.desktoolbar);
@@ -82,9 +83,9 @@ public class ZDCarouselActivity extends AppCompatActivity {
             } else {
                 setSupportActionBar(mToolbar);
             }
-            getSupportActionBar().t();
-            getSupportActionBar().q(true);
-            getSupportActionBar().s(true);
+            getSupportActionBar().hide();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
             cancelButton= findViewById(R.id.cancel);
             cancelButton.setText(ZDResourceUtil.renderLabel(ZDResourceName.CANCEL));
             title.setText(ZDResourceUtil.renderLabel(ZDResourceName.PREVIEW));
@@ -104,8 +105,8 @@ public class ZDCarouselActivity extends AppCompatActivity {
                     String messageUUID = intent.getStringExtra("messageId");
                     CarouselViewModel carouselViewModel = this.viewModel;
                     carouselViewModel.disposables.add(carouselViewModel.dataSource.getMessage(messageUUID)
-                            .subscribeOn(IoScheduler.IO).observeOn(SchedulerProvider.mainThread())
-                            .subscribe(new ChatAttachmentsConsumer(carouselViewModel, 0), new ChatAttachmentsConsumer(carouselViewModel, 1), FlowableInternalHelper.RequestMax.INSTANCE));
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new ChatAttachmentsConsumer(carouselViewModel, 0), new ChatAttachmentsConsumer(carouselViewModel, 1)));
                 }
                 if (intent.hasExtra("type")) {
                     this.type = intent.getStringExtra("type");
@@ -114,8 +115,8 @@ public class ZDCarouselActivity extends AppCompatActivity {
                 position = intent.getIntExtra("position", DEFAULT_INDEX);
                 pagerAdapter = new CarouselPagerAdapter(getSupportFragmentManager());
                 viewPager.setAdapter(pagerAdapter);
-                viewModel.chatData.e(this, new CarouselMessageObserver(this, 0));
-                viewModel.messageData.e(this, new CarouselMessageObserver(this, 1));
+                viewModel.chatData.observe(this, new CarouselMessageObserver(this, 0));
+                viewModel.messageData.observe(this, new CarouselMessageObserver(this, 1));
             }
         } catch (Exception e) {}
     }

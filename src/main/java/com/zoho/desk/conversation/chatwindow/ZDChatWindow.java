@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.w_2;
 
 import app.chat.image.ImageChatHandler;
@@ -31,25 +32,24 @@ import com.zoho.desk.conversation.util.ChatMessageUtil;
 import com.zoho.desk.conversation.util.ZDDateUtil;
 import com.zoho.desk.conversation.util.ZDResourceUtil;
 
-import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import chatui.ChatViewModel;
+import app.chat.ui2.ChatViewModel;
 import app.chat.ui2.InsertChatTask;
 import app.chat.ui2.ChatWindowObserver;
 import app.chat.ui2.ChatViewModelFactory;
 
 import chat.ui.ChatAdapter;
 
-import pk.a_2;
-
-import rk.b_2;
-
-import wk.c_2;
 
 import app.chat.ui2.ConditionalDisposeTask;
 import app.chat.ui2.ChatResultConsumer;
@@ -66,7 +66,7 @@ public class ZDChatWindow extends Fragment {
     public RecyclerView chatList;
     public ChatAdapter adapter;
     public EditText inputField;
-    public final b_2 disposables = new b_2(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public ImageChatHandler messageCallback;
     public FloatingActionButton scrollDownButton;
 
@@ -90,18 +90,16 @@ public class ZDChatWindow extends Fragment {
         this.sessionId = getArguments().getString("sessionId");
         String appId = getArguments().getString("appId");
         ChatViewModelFactory viewModelFactory = new ChatViewModelFactory(dataSource, sessionId, appId);
-        viewModel = (ChatViewModel) new p.e_2(this, viewModelFactory).l(ChatViewModel.class);
+        viewModel = (ChatViewModel) new ViewModelProvider(this, viewModelFactory).get(ChatViewModel.class);
         // Subscribe the view model to the stored time zones and labels.
-        viewModel.disposables.a(viewModel.dataSource.getTimeZones()
-                .i(fl.e_2.c)
-                .d(qk.c_2.a())
-                .f(new ChatResultConsumer(viewModel, 5), new ChatResultConsumer(viewModel, 1),
-                        FlowableInternalHelper.RequestMax.INSTANCE));
-        viewModel.disposables.a(viewModel.dataSource.getResources()
-                .i(fl.e_2.c)
-                .d(qk.c_2.a())
-                .f(new ChatResultConsumer(viewModel, 6), new ChatResultConsumer(viewModel, 9),
-                        FlowableInternalHelper.RequestMax.INSTANCE));
+        viewModel.disposables.add(viewModel.dataSource.getTimeZones()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ChatResultConsumer(viewModel, 5), new ChatResultConsumer(viewModel, 1)));
+        viewModel.disposables.add(viewModel.dataSource.getResources()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ChatResultConsumer(viewModel, 6), new ChatResultConsumer(viewModel, 9)));
     }
 
     @Override
@@ -143,16 +141,16 @@ public class ZDChatWindow extends Fragment {
         });
         this.chatList.addOnScrollListener(new w_2(this, 3));
         this.messageCallback = new ImageChatHandler(this, 1);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(true,LinearLayoutManager.VERTICAL);
-        layoutManager.Q(false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, true);
+        layoutManager.setStackFromEnd(false);
         this.chatList.setLayoutManager(layoutManager);
         this.chatList.setItemViewCacheSize(500);
         this.chatList.setHasFixedSize(false);
         this.adapter = new ChatAdapter(viewModel, interactionListener, messageCallback);
         this.chatList.setAdapter(this.adapter);
         this.scrollDownButton.setOnClickListener(v -> scrollTo(0));
-        this.viewModel.messageData.e(getViewLifecycleOwner(), new ChatWindowObserver(this, 0));
-        this.viewModel.chatData.e(getViewLifecycleOwner(), new ChatWindowObserver(this, 1));
+        this.viewModel.messageData.observe(getViewLifecycleOwner(), new ChatWindowObserver(this, 0));
+        this.viewModel.chatData.observe(getViewLifecycleOwner(), new ChatWindowObserver(this, 1));
     }
 
     @Override
@@ -244,7 +242,7 @@ public class ZDChatWindow extends Fragment {
         super.onStop();
         // Clears only this fragment's subscriptions. The view model's own disposables are left
         // running.
-        disposables.c();
+        disposables.clear();
     }
 
     public void scrollTo(int position) {
@@ -258,7 +256,7 @@ public class ZDChatWindow extends Fragment {
     public void createTemporaryViewData(ZDMessage s) {
         ChatViewModel viewModel = this.viewModel;
         ChatAdapter adapter = this.adapter;
-        ZDMessage priorMessage = adapter.messages.get(1);
+        ZDMessage priorMessage = (ZDMessage) adapter.messages.get(1);
         try {
             ZDMessage newMessage = s.clone();
             newMessage.getChat().setType("DEFAULT");
@@ -268,16 +266,15 @@ public class ZDChatWindow extends Fragment {
             // distinct, increasing index.
             newMessage.getChat().setIndex(date.getTime());
             newMessage.getChat().setCreatedTime(ZDDateUtil.getCurrentDateForDummyMessage(newMessage.getChat().getCreatedTime()));
-            b_2 disposables = new b_2(0);
-            a_2 localCreatedMessage = new xk.b_2(new InsertChatTask(viewModel, newMessage, 0), 3)
-                    .f(fl.e_2.c)
-                    .c(fl.e_2.c);
-            c_2 resultObserver = new c_2(new ConditionalDisposeTask(disposables, 4), new ChatResultConsumer(viewModel, 11));
-            localCreatedMessage.d(resultObserver);
+            CompositeDisposable disposables = new CompositeDisposable();
+            Completable localCreatedMessage = Completable.fromRunnable(new InsertChatTask(viewModel, newMessage, 0))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io());
+            Disposable resultObserver = localCreatedMessage.subscribe(new ConditionalDisposeTask(disposables, 4), new ChatResultConsumer(viewModel, 11));
             // The insert's observer lives in a local container disposed by its own completion
             // task. Stopping the fragment does not cancel the insert.
-            disposables.a(resultObserver);
-            viewModel.messageData.i(viewModel.messageData.d());
+            disposables.add(resultObserver);
+            viewModel.messageData.postValue(viewModel.messageData.getValue());
         } catch (CloneNotSupportedException e) {
         }
     }

@@ -1,0 +1,6 @@
+package listeners;
+
+/** Told how far a transfer has got, in percent. */
+public interface ProgressCallback {
+    void onProgress(int progress);
+}

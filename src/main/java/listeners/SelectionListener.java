@@ -1,0 +1,5 @@
+package listeners;
+
+/** Told which time zone the visitor picked. */
+public interface SelectionListener {
+}
