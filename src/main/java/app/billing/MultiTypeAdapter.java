@@ -236,9 +236,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 LanguageViewHolder languageHolder = (LanguageViewHolder) holder;
                 SelectLanguageItem language = (SelectLanguageItem) ((List) this.items).get(position);
                 LanguageRowLayoutBinding binding = languageHolder.binding;
-                binding.languageName.setText(language.name);
-                binding.flagImage.setImageResource(language.flagIcon);
-                boolean selected = language.selected;
+                binding.languageText.setText(language.language);
+                binding.flagIcon.setImageResource(language.flag);
+                boolean selected = language.isSelected;
                 AppCompatImageView selectionIcon = binding.selectionIcon;
                 if (selected) {
                     selectionIcon.setImageResource(com.selrivio.ads_module.R.drawable.ic_selection_green);
@@ -247,9 +247,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 // The position is captured per bind. Every list change here goes through
                 // notifyDataSetChanged, which rebinds all rows.
-                LanguageClickListener clickListener = new LanguageClickListener(languageHolder.adapter, position,
+                LanguageClickListener clickListener = new LanguageClickListener(languageHolder.owner, position,
                         language, languageHolder);
-                binding.rootLayout.setOnClickListener(clickListener);
+                binding.getRoot().setOnClickListener(clickListener);
                 return;
             }
             case 2: {
@@ -883,7 +883,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         switch (this.kind) {
             case 0: {
                 LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-                int bindingFlags = ImageTextItemBinding.bindingFlags;
+                int bindingFlags = ImageTextItemBinding.DEFAULT_VALUE;
                 DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
                 ImageTextItemBinding binding = (ImageTextItemBinding) androidx.databinding.e_2.m0(inflater,
                         com.selrivio.ads_module.R.layout.pro_features_recycler_view, viewGroup);

@@ -6,7 +6,7 @@ import app.billing2.PurchaseRecord as SkuDetailsEntity
 import app.billing2.SubscriptionEntity
 import app.subscription.BillingManager
 import billing.pro.SubscriptionPlan
-import dialogs.PlanDialogHolder
+import dialogs.DialogManager as PlanDialogHolder
 
 /**
  * kind 0 takes a SubscriptionEntity, 1 takes the product list, and any other kind starts observing
@@ -84,9 +84,9 @@ class SubscriptionPlanCallback(private val plan: SubscriptionPlan, private val k
                     val holder = PlanDialogHolder.getInstance()
                     // Dismiss only when the fragment is attached to a manager.
                     // dismissAllowingStateLoss does not throw after the state has been saved.
-                    if (PlanDialogHolder.dialogFragment != null) {
-                        if (PlanDialogHolder.dialogFragment?.fragmentManager != null) {
-                            holder.let { PlanDialogHolder.dialogFragment?.dismissAllowingStateLoss() }
+                    if (PlanDialogHolder.dialog != null) {
+                        if (PlanDialogHolder.dialog?.fragmentManager != null) {
+                            holder.let { PlanDialogHolder.dialog?.dismissAllowingStateLoss() }
                         }
                     }
                 } else {

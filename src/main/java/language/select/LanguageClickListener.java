@@ -3,7 +3,6 @@ package language.select;
 import android.util.Log;
 import android.view.View;
 
-import androidx.recyclerview.widget.v0_2;
 
 import app.billing.MultiTypeAdapter;
 
@@ -51,7 +50,7 @@ public final class LanguageClickListener implements View.OnClickListener {
             activity.selectedLanguage = data;
             String msg = "Selected Language Tapped: " + data.language;
             Log.d(activity.logTag, msg);
-            v0_2 adapter = activity.languageAdapter;
+            MultiTypeAdapter adapter = activity.languageAdapter;
             // languageAdapter is set late. A tap before that throws
             // UninitializedPropertyAccessException.
             if (adapter == null) {

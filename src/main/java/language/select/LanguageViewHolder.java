@@ -1,12 +1,12 @@
 package language.select;
 
-import androidx.recyclerview.widget.a2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.MultiTypeAdapter;
 
 import app.databinding.LanguageRowLayoutBinding;
 
-public final class LanguageViewHolder extends a2_2 {
+public final class LanguageViewHolder extends RecyclerView.ViewHolder {
     public final LanguageRowLayoutBinding binding;
     public final MultiTypeAdapter owner;
 
@@ -14,7 +14,7 @@ public final class LanguageViewHolder extends a2_2 {
      * Uses the binding's root as the row view and keeps the owning adapter reference.
      */
     public LanguageViewHolder(MultiTypeAdapter adapter, LanguageRowLayoutBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.owner = adapter;
         this.binding = binding;
     }

@@ -9,29 +9,29 @@ import androidx.lifecycle.b1_2;
 
 import com.selrivio.ads_module.language.SelectLanguageActivity;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.AppLocaleStore;
+import kotlinx.coroutines.CoroutineScope;
 
 import dialogs.DialogManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import kotlinsupport.ChatUtils;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Closes any open dialog, then starts the activity named by className with extras filled by
  * b1_2.g.
  */
-public final class StartActivityContinuation extends SuspendBlock implements Function2 {
+public final class StartActivityContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SelectLanguageActivity activity;
     public final String className;
 
-    public StartActivityContinuation(SelectLanguageActivity selectLanguageActivity, String str, Continuation2 continuation) {
+    public StartActivityContinuation(SelectLanguageActivity selectLanguageActivity, String str, Continuation continuation) {
         super(2, continuation);
         this.activity = selectLanguageActivity;
         this.className = str;
@@ -41,11 +41,11 @@ public final class StartActivityContinuation extends SuspendBlock implements Fun
     public final Object invoke(Object objAppLocaleStore, Object continuation) {
         // Builds a fresh copy through create and runs it at once; the locale store argument is not
         // used.
-        return ((StartActivityContinuation) create((AppLocaleStore) objAppLocaleStore, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((StartActivityContinuation) create((CoroutineScope) objAppLocaleStore, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new StartActivityContinuation(this.activity, this.className, continuation);
     }
 
@@ -53,7 +53,7 @@ public final class StartActivityContinuation extends SuspendBlock implements Fun
     public final Object invokeSuspend(Object obj) {
         try {
             // Rethrows a failed resume value before any UI work happens.
-            ChatUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             DialogManager.getInstance().getClass();
             Fragment fragment = DialogManager.dialog;
             // Dismisses only while the dialog is attached. Allowing state loss avoids an exception

@@ -9,22 +9,24 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.lifecycleScope
-import activitycomponent.ActivityComponent
 import activitycomponent.ActivityUtils
 import app.billing.MultiTypeAdapter
 import ads.AdHelper
 import ads.MultiClickListener
 import analytics.Analytics
-import appcomponent.ApplicationComponent
-import appcomponent.ApplicationContextModule
+import com.pelteno.recover.deleted.messages.ActivityComponentImpl
+import com.pelteno.recover.deleted.messages.SingletonComponent
+import la.ApplicationContextModule
 import com.selrivio.ads_module.R
 import components.ComponentHolder
 import app.databinding.TabbedListBinding
-import fragments.FragmentHelper
+import dialogs.DialogManager as FragmentHelper
+import kotlinx.coroutines.CoroutineScope
+import language.select.StartActivityContinuation
 import kotlinx.coroutines.launch
 import language.select.SelectLanguageItem
 import ads.applovin.AdRequest2
-import selection.SelectionCallback
+import selection.LanguageSelectionCallback as SelectionCallback
 import app.crash.SkuDetailsStore
 import app.subscription.BaseActivity
 import app.subscription.BillingManager
@@ -35,11 +37,13 @@ import app.subscription.BillingManager
  */
 class SelectLanguageActivity : BaseActivity(2), SelectionCallback{
     lateinit var languageAdapter: MultiTypeAdapter
+    @JvmField
     var languages: ArrayList<SelectLanguageItem> = ArrayList()
+    @JvmField
     val logTag = "SelectLanguageActivity"
     private var redirectionClass: String? = null
     private lateinit var languageBinding: TabbedListBinding
-    private lateinit var selectedLanguage: SelectLanguageItem
+    lateinit var selectedLanguage: SelectLanguageItem
     companion object {
         const val DEFAULT_CODE = 0
     }
@@ -117,7 +121,7 @@ class SelectLanguageActivity : BaseActivity(2), SelectionCallback{
         list.add(korean)
         list.add(vietnamese)
         val skuStore = SkuDetailsStore()
-        val savedSelectLanguage = skuStore.loadSelectedLanguage()
+        val savedSelectLanguage = SkuDetailsStore.loadSelectedLanguage()
         // Every flag is cleared first so only the restored item is marked. If no code matches,
         // nothing is marked, but selectedLanguage stays English.
         savedSelectLanguage?.let { language ->
@@ -138,10 +142,10 @@ class SelectLanguageActivity : BaseActivity(2), SelectionCallback{
         languages = list
         languageAdapter.setData(languages)
 
-        findViewById<View>(R.id.imvFullScreen).visibility = View.VISIBLE
-        findViewById<View>(R.id.txtActivityTitle).visibility = View.VISIBLE
-        findViewById<AppCompatImageView>(R.id.imvFullScreen).setImageDrawable(resources.getDrawable(R.drawable.ic_arrow_forward))
-        findViewById<AppCompatImageView>(R.id.imvFullScreen).setOnClickListener(
+        findViewById<View>(R.id.imvFullScreen)!!.visibility = View.VISIBLE
+        findViewById<View>(R.id.txtActivityTitle)!!.visibility = View.VISIBLE
+        findViewById<AppCompatImageView>(R.id.imvFullScreen)!!.setImageDrawable(resources.getDrawable(R.drawable.ic_arrow_forward))
+        findViewById<AppCompatImageView>(R.id.imvFullScreen)!!.setOnClickListener(
             MultiClickListener(
                 this, 1
             )
@@ -168,7 +172,7 @@ class SelectLanguageActivity : BaseActivity(2), SelectionCallback{
         // For premium users the container is hidden after the render request has already been
         // made.
         if (BillingManager.isPremium()) {
-            findViewById<LinearLayout>(R.id.nativeAdContainer).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.nativeAdContainer)!!.visibility = View.GONE
         }
 
         // Lazily create the shared component holder from the application context
@@ -181,8 +185,7 @@ class SelectLanguageActivity : BaseActivity(2), SelectionCallback{
             ActivityUtils.componentHolder
         }
         // Both casts throw ClassCastException if the component types differ.
-        val activityComponent =
-            (holder.component as ApplicationComponent).activityComponent() as ActivityComponent
+        val activityComponent = ActivityComponentImpl(holder!!.component as SingletonComponent)
 
     }
 
@@ -205,18 +208,16 @@ class SelectLanguageActivity : BaseActivity(2), SelectionCallback{
      */
     override fun finishWithSelection() {
         FragmentHelper.getInstance().show(supportFragmentManager);
-        Analytics.getInstance().fireFollowingEvent(
+        Analytics.logEvent(
             "event_language_selection_done_button_pressed",
             logTag,
             "language_selection_done_btn_press"
         )
-        Analytics.getInstance()
-            .fireFollowingEvent("event_selected_language", logTag, selectedLanguage.language)
+        Analytics.logEvent("event_selected_language", logTag, selectedLanguage.language)
         Log.d(logTag, "Selected Language: ${selectedLanguage.language}")
         redirectionClass?.let {
-            lifecycleScope.launch {
-                startActivity(Intent(this@SelectLanguageActivity, Class.forName(it)))
-            }
+            @Suppress("UNCHECKED_CAST")
+            lifecycleScope.launch(block = StartActivityContinuation(this@SelectLanguageActivity, it, null) as suspend CoroutineScope.() -> Unit)
         }
         finish()
     }
