@@ -2,9 +2,9 @@ package chat.ui;
 
 import android.view.View;
 
-import com.zoho.desk.conversation.util.a_2;
+import com.zoho.desk.conversation.util.ChatMessageUtil;
 
-import dialogs.ActionDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Handles a button in the failed-message dialog opened from an OutgoingAttachmentViewHolder.
@@ -13,11 +13,11 @@ import dialogs.ActionDialog;
 public final class LeftMoreActionClickListener implements View.OnClickListener {
 
     public final LeftMessageMenuListener messageMenuListener;
-    public final ActionDialog dialog;
+    public final BottomSheetDialog dialog;
 
     public final int mode;
 
-    public LeftMoreActionClickListener(LeftMessageMenuListener messageMenuListener,ActionDialog dialog,int mode) {
+    public LeftMoreActionClickListener(LeftMessageMenuListener messageMenuListener,BottomSheetDialog dialog,int mode) {
         this.mode = mode;
         this.messageMenuListener = messageMenuListener;
         this.dialog = dialog;
@@ -29,11 +29,11 @@ public final class LeftMoreActionClickListener implements View.OnClickListener {
         // delete, takes the default branch.
         switch (mode){
             case  0:
-                a_2.e(messageMenuListener.message, messageMenuListener.adapter.listener);
+                ChatMessageUtil.showPendingMessage(messageMenuListener.message, messageMenuListener.adapter.listener);
                 dialog.dismiss();
                 break;
                 default:
-                a_2.d(messageMenuListener.adapter.listener, messageMenuListener.nextMessage, messageMenuListener.message);
+                ChatMessageUtil.submitMessage(messageMenuListener.adapter.listener, messageMenuListener.nextMessage, messageMenuListener.message);
                 dialog.dismiss();
 
         }

@@ -2,7 +2,7 @@ package chat.ui;
 
 import android.view.View;
 
-import app.ui5.ActionDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * One listener serves both sheet rows. MessageMenuClickListener passes 0 for resend and 1 for
@@ -10,11 +10,11 @@ import app.ui5.ActionDialog;
  * acting.
  */
 public final class MenuItemClickListener implements View.OnClickListener {
-    public final ActionDialog dialogInstance;
+    public final BottomSheetDialog dialogInstance;
     public final int type;
     public final MessageMenuClickListener menuListener;
 
-    public MenuItemClickListener(MessageMenuClickListener messageMenuClickListener, ActionDialog moreActionDialog, int itemType) {
+    public MenuItemClickListener(MessageMenuClickListener messageMenuClickListener, BottomSheetDialog moreActionDialog, int itemType) {
         this.menuListener = messageMenuClickListener;
         this.dialogInstance = moreActionDialog;
         this.type = itemType;
@@ -24,11 +24,11 @@ public final class MenuItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (type) {
             case 0:
-                com.zoho.desk.conversation.util.a_2.e(this.menuListener.message, menuListener.viewHolder.chatViewModel);
+                com.zoho.desk.conversation.util.ChatMessageUtil.showPendingMessage(this.menuListener.message, menuListener.viewHolder.chatViewModel);
                 this.dialogInstance.dismiss();
                 break;
             default:
-                com.zoho.desk.conversation.util.a_2.d(menuListener.viewHolder.chatViewModel, menuListener.previousMessage, this.menuListener.message);
+                com.zoho.desk.conversation.util.ChatMessageUtil.submitMessage(menuListener.viewHolder.chatViewModel, menuListener.previousMessage, this.menuListener.message);
                 this.dialogInstance.dismiss();
                 break;
         }

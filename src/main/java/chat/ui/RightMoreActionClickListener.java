@@ -2,9 +2,9 @@ package chat.ui;
 
 import android.view.View;
 
-import com.zoho.desk.conversation.util.a_2;
+import com.zoho.desk.conversation.util.ChatMessageUtil;
 
-import dialogs.ActionDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Handles a button in the failed-message dialog of a right-side chat row. Either action dismisses
@@ -13,11 +13,11 @@ import dialogs.ActionDialog;
 public final class RightMoreActionClickListener implements View.OnClickListener {
 
     public final RightMessageMenuListener messageMenuListener;
-    public final ActionDialog dialog;
+    public final BottomSheetDialog dialog;
     public final int mode;
 
 
-    public RightMoreActionClickListener(RightMessageMenuListener messageMenuListener,ActionDialog dialog,int mode) {
+    public RightMoreActionClickListener(RightMessageMenuListener messageMenuListener,BottomSheetDialog dialog,int mode) {
         this.mode=mode;
         this.messageMenuListener = messageMenuListener;
         this.dialog = dialog;
@@ -29,11 +29,11 @@ public final class RightMoreActionClickListener implements View.OnClickListener 
         // delete, takes the default branch.
         switch (mode){
             case 0:
-                a_2.e(messageMenuListener.message, messageMenuListener.holder.actionListener);
+                ChatMessageUtil.showPendingMessage(messageMenuListener.message, messageMenuListener.holder.actionListener);
                 dialog.dismiss();
                 break;
             default:
-                a_2.d(messageMenuListener.holder.actionListener, messageMenuListener.nextMessage, messageMenuListener.message);
+                ChatMessageUtil.submitMessage(messageMenuListener.holder.actionListener, messageMenuListener.nextMessage, messageMenuListener.message);
                 dialog.dismiss();
         }
 
