@@ -13,7 +13,7 @@ import android.view.ViewParent;
 import auth.TokenRefresher;
 import auth.TokenResult;
 
-import barcode.ResultObserver;
+import barcode.BarcodeWriter;
 
 import cache.ViewCache;
 
@@ -30,10 +30,14 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.sidesheet.SheetSizes;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.firebase.firestore.core.OnlineState;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
 import com.google.protobuf.a2_2;
-import com.google.protobuf.t0_2;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import com.google.zxing.BarcodeFormat;
 import com.squareup.picasso.g0_2;
 import com.zoho.desk.asap.asap_tickets.R;
@@ -53,17 +57,14 @@ import events.EventHandler;
 
 import exceptions.TokenRefreshException;
 
-import geometry.InsetValues;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-import insets.ViewCompatHelper;
-import insets.ViewInsetsHelper;
-import insets.WindowInsetsListener;
-import insets.WindowInsetsSnapshot;
-
-import io.grpc.o1_2;
+import io.grpc.Status;
 
 import java.io.IOException;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -76,8 +77,6 @@ import java.util.concurrent.TimeoutException;
 import json.JsonBuilder;
 
 import kotlinx.coroutines.channels.BufferOverflow;
-
-import matrix.BitGrid;
 
 import chat.ui.MessageActionListener;
 
@@ -118,12 +117,12 @@ import app.chat.model.GlUtils;
 import util.LogUtils;
 
 import viewtracking.ViewSerializer;
-import viewtracking.ViewWalker;
+import viewtracking.ViewSerializerDelegate;
 
 /**
  * Shared adapter for many callback interfaces; what {@link #target} holds depends on the constructor used.
  */
-public final class MultiAdapter implements WindowInsetsListener, LoadCallback, StatusCallback, OnFailureListener, Continuation, OnSuccessListener, AnalyticsEventListener, EventHandler, EventSink, TaskCallback, SwipeListener, ResultObserver, ViewSerializer, com.yandex.metrica.d_2, ChatEventHandler, ZDClearDataInterface, MessageActionListener {
+public final class MultiAdapter implements OnApplyWindowInsetsListener, LoadCallback, StatusCallback, OnFailureListener, Continuation, OnSuccessListener, AnalyticsEventListener, EventHandler, EventSink, TaskCallback, SwipeListener, BarcodeWriter, ViewSerializer, com.yandex.metrica.d_2, ChatEventHandler, ZDClearDataInterface, MessageActionListener {
     /**
      * Each constructor decides the runtime type of target, and every method casts it to the type
      * it expects, so calling a method meant for another constructor throws ClassCastException.
@@ -185,12 +184,12 @@ public final class MultiAdapter implements WindowInsetsListener, LoadCallback, S
 
     @Override
     public final ViewResult getViewHolder(int i) {
-        return ((android.support.v4.media.d_2) this.target).c().getViewHolder(i);
+        return ((android.support.v4.media.DepartmentFieldHolder) this.target).getSyncEngine().getViewHolder(i);
     }
 
     @Override
-    public final void onAction(int i, o1_2 status) {
-        ((android.support.v4.media.d_2) this.target).c().onAction(i, status);
+    public final void onAction(int i, Status status) {
+        ((android.support.v4.media.DepartmentFieldHolder) this.target).getSyncEngine().onAction(i, status);
     }
 
     @Override
@@ -199,17 +198,17 @@ public final class MultiAdapter implements WindowInsetsListener, LoadCallback, S
 
     @Override
     public final void onFragmentAttached(androidx.fragment.app.h_2 fragmentEvent) {
-        ((android.support.v4.media.d_2) this.target).c().onFragmentAttached(fragmentEvent);
+        ((android.support.v4.media.DepartmentFieldHolder) this.target).getSyncEngine().onFragmentAttached(fragmentEvent);
     }
 
     @Override
     public final void onFragmentDetached(androidx.fragment.app.h_2 fragmentEvent) {
-        ((android.support.v4.media.d_2) this.target).c().onFragmentDetached(fragmentEvent);
+        ((android.support.v4.media.DepartmentFieldHolder) this.target).getSyncEngine().onFragmentDetached(fragmentEvent);
     }
 
     @Override
-    public final void onOperatorAction(int i, o1_2 status) {
-        ((android.support.v4.media.d_2) this.target).c().onOperatorAction(i, status);
+    public final void onOperatorAction(int i, Status status) {
+        ((android.support.v4.media.DepartmentFieldHolder) this.target).getSyncEngine().onOperatorAction(i, status);
     }
 
     public MultiAdapter(TaskCompletionSource taskCompletionSource) {
@@ -250,7 +249,6 @@ public final class MultiAdapter implements WindowInsetsListener, LoadCallback, S
      * to write nested messages. A null output fails at once rather than on the first write.
      */
     public MultiAdapter(com.google.protobuf.w_2 output) {
-        Charset charset = t0_2.a;
         if (output == null) {
             throw new NullPointerException("output");
         }
@@ -263,9 +261,9 @@ public final class MultiAdapter implements WindowInsetsListener, LoadCallback, S
      * method of this adapter applies to this instance.
      */
     public MultiAdapter(SwipeDismissBehavior behavior) {
-        behavior.g = Math.min(Math.max(0.0F, 0.1F), 1.0F);
-        behavior.h = Math.min(Math.max(0.0F, 0.6F), 1.0F);
-        behavior.e = 0;
+        behavior.setStartAlphaSwipeDistance(0.1F);
+        behavior.setEndAlphaSwipeDistance(0.6F);
+        behavior.setSwipeDirection(0);
     }
 
     @Override
@@ -274,7 +272,7 @@ public final class MultiAdapter implements WindowInsetsListener, LoadCallback, S
 
     @Override
     public final void onStateChanged(OnlineState onlineState) {
-        ((android.support.v4.media.d_2) this.target).c().onStateChanged(onlineState);
+        ((android.support.v4.media.DepartmentFieldHolder) this.target).getSyncEngine().onStateChanged(onlineState);
     }
 
     /**
@@ -293,7 +291,7 @@ public final class MultiAdapter implements WindowInsetsListener, LoadCallback, S
     }
 
     @Override
-    public final void fillJson(View view, JSONObject jSONObject, ViewWalker viewWalker, boolean z) {
+    public final void fillJson(View view, JSONObject jSONObject, ViewSerializerDelegate viewWalker, boolean z) {
         // Collect the distinct root views of visible tracked views, ordered by elevation.
         ArrayList arrayList = new ArrayList();
         // If no registry exists, the list stays empty and nothing is visited.
@@ -357,7 +355,7 @@ public final class MultiAdapter implements WindowInsetsListener, LoadCallback, S
     }
 
     @Override
-    public final BitGrid encode(String str, BarcodeFormat barcodeFormat) {
+    public final BitMatrix g(String str, BarcodeFormat barcodeFormat) throws WriterException {
         // Only UPC-A is accepted; every other format throws.
         if (barcodeFormat == BarcodeFormat.UPC_A) {
             // UPC-A is written as EAN-13 with a leading zero.
@@ -374,7 +372,7 @@ public final class MultiAdapter implements WindowInsetsListener, LoadCallback, S
         ((com.google.protobuf.w_2) this.target).S(i, z);
     }
 
-    public final void writeBytes(int i, com.google.protobuf.o_2 protoBytes) throws IOException {
+    public final void writeBytes(int i, ByteString protoBytes) throws IOException {
         ((com.google.protobuf.w_2) this.target).U(i, protoBytes);
     }
 
@@ -397,7 +395,7 @@ public final class MultiAdapter implements WindowInsetsListener, LoadCallback, S
 
     public final void writeGroup(int i, a2_2 messageSchema, Object obj) throws IOException {
         com.google.protobuf.w_2 protoOutput = (com.google.protobuf.w_2) this.target;
-        com.google.protobuf.b_2 protoMessage = (com.google.protobuf.b_2) obj;
+        MessageLite protoMessage = (MessageLite) obj;
         // Wire types 3 and 4 open and close the group.
         protoOutput.g0(i, 3);
         // The nested message is written through h, the adapter linked in the constructor, so it
@@ -465,7 +463,7 @@ public final class MultiAdapter implements WindowInsetsListener, LoadCallback, S
     }
 
     public final void writeMessage(int i, a2_2 messageSchema, Object obj) throws IOException {
-        ((com.google.protobuf.w_2) this.target).c0(i, (com.google.protobuf.b_2) obj, messageSchema);
+        ((com.google.protobuf.w_2) this.target).c0(i, (MessageLite) obj, messageSchema);
     }
 
     public final void writeSFixed32(int i, int i2) throws IOException {
@@ -551,26 +549,26 @@ public final class MultiAdapter implements WindowInsetsListener, LoadCallback, S
     }
 
     @Override
-    public final WindowInsetsSnapshot onApplyWindowInsets(View view, WindowInsetsSnapshot windowInsetsCompat) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         // The rect is created lazily on the first dispatch and reused afterwards.
         if (((InsetsView) this.target).insetsRect == null) {
             ((InsetsView) this.target).insetsRect = new Rect();
         }
-        ((InsetsView) this.target).insetsRect.set(windowInsetsCompat.getLeftInset(), windowInsetsCompat.getTopInset(), windowInsetsCompat.getRightInset(), windowInsetsCompat.getBottomInset());
-        FileAttachmentViewHolder ticketDetailViewHolder = ((NavigationView) (InsetsView) this.target).k;
-        int e = windowInsetsCompat.getTopInset();
+        ((InsetsView) this.target).insetsRect.set(windowInsetsCompat.getSystemWindowInsetLeft(), windowInsetsCompat.getSystemWindowInsetTop(), windowInsetsCompat.getSystemWindowInsetRight(), windowInsetsCompat.getSystemWindowInsetBottom());
+        FileAttachmentViewHolder ticketDetailViewHolder = ((InsetsView) this.target).k;
+        int e = windowInsetsCompat.getSystemWindowInsetTop();
         if (ticketDetailViewHolder.topInset != e) {
             ticketDetailViewHolder.topInset = e;
             // The top inset becomes menu padding only when the header has no children and
             // applyTopInset is set.
             ticketDetailViewHolder.menuView.setPadding(0, (ticketDetailViewHolder.headerLayout.getChildCount() == 0 && ticketDetailViewHolder.applyTopInset) ? ticketDetailViewHolder.topInset : 0, 0, ticketDetailViewHolder.menuView.getPaddingBottom());
         }
-        ticketDetailViewHolder.menuView.setPadding(0, ticketDetailViewHolder.menuView.getPaddingTop(), 0, windowInsetsCompat.getBottomInset());
-        ViewCompatHelper.dispatchApplyInsets(ticketDetailViewHolder.headerLayout, windowInsetsCompat);
-        ((InsetsView) this.target).setWillNotDraw(windowInsetsCompat.state.getSystemInsets().equals(InsetValues.EMPTY) || ((InsetsView) this.target).insetForeground == null);
-        ViewInsetsHelper.requestApplyInsets((InsetsView) this.target);
+        ticketDetailViewHolder.menuView.setPadding(0, ticketDetailViewHolder.menuView.getPaddingTop(), 0, windowInsetsCompat.getSystemWindowInsetBottom());
+        ViewCompat.dispatchApplyWindowInsets(ticketDetailViewHolder.headerLayout, windowInsetsCompat);
+        ((InsetsView) this.target).setWillNotDraw(windowInsetsCompat.getSystemWindowInsets().equals(Insets.NONE) || ((InsetsView) this.target).insetForeground == null);
+        ViewCompat.postInvalidateOnAnimation((InsetsView) this.target);
         // The insets are consumed, so children of this view do not receive them again.
-        return windowInsetsCompat.state.consume();
+        return windowInsetsCompat.consumeSystemWindowInsets();
     }
 
     @Override
@@ -644,11 +642,11 @@ public final class MultiAdapter implements WindowInsetsListener, LoadCallback, S
     public final int getAvailableWidth() {
         // Never negative. For example, width 300 with 16 and 16 taken off gives 268; if the two
         // subtractions exceed the width, the result is 0.
-        return Math.max(0, getSheetWidth() - ((SideSheetBehavior) this.target).l - ((SideSheetBehavior) this.target).n);
+        return Math.max(0, getSheetWidth() - SheetSizes.childWidth((SideSheetBehavior) this.target) - SheetSizes.innerMargin((SideSheetBehavior) this.target));
     }
 
     public final int getSheetWidth() {
-        return ((SideSheetBehavior) this.target).m;
+        return SheetSizes.parentWidth((SideSheetBehavior) this.target);
     }
 
     @Override

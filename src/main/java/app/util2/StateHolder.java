@@ -2,7 +2,6 @@ package app.util2;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.j4_2;
 
 import app.chat.image.ChatSessionViewModel;
 import app.chat.image.SessionParams;
@@ -16,8 +15,11 @@ import com.google.android.gms.appset.AppSet;
 import com.google.android.gms.appset.AppSetIdClient;
 import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.installations.local.PersistedInstallation$RegistrationStatus;
-import com.google.gson.l_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.installations.local.PersistedInstallation;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
+import com.google.gson.JsonIOException;
+import com.google.gson.internal.ObjectConstructor;
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
 import com.zoho.desk.asap.livechat.ZDPortalLiveChat;
@@ -38,59 +40,45 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import locale.AppLocaleStore;
 
-import kotlin.collections.z_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation;
 import kotlin.reflect.jvm.internal.impl.load.java.structure.LightClassOriginKind;
-import kotlin.reflect.jvm.internal.impl.name.c_2;
-import kotlin.reflect.jvm.internal.impl.name.h_2;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.ErrorThrower;
 import kotlin.jvm.internal.Intrinsics;
 
-import menu.MenuItemSelectListener;
+import okio.Options;
 
 import zoho.livechat.download.ErrorCallback;
 
-import appcore.AppHandle;
-
-import installations.InstallationEntry;
-
 import updates.ChatUpdate;
 
-import session.ChatSession;
-import session.ChatMessage;
+import model.ChatSession;
+import model.ChatMessage;
 
-import bytes.Buffer;
-import bytes.ByteString;
+import okio.Buffer;
+import okio.ByteString;
 
 import config.SessionConfig;
 
-import descriptors.ClassDescriptor;
-import descriptors.ClassifierDescriptor;
-
-import scopes.MemberScope;
-
-import reflection.ReflectClassInfo;
-
-import javamodel.JavaClassElement;
-
-import builtins.KotlinBuiltIns;
-
-import fallback.FallbackBuiltIns;
-
-import providers.PackageFragmentProvider;
-
-import fragments.ClassFinder;
-import fragments.PackageFragment;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass;
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaResolverCache;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageFragment;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 
 /**
  * Holder whose type tag decides what data and extra hold; each constructor fills a different pair,
  * and each method assumes the matching type.
  */
-public final class StateHolder implements ErrorThrower, VelvoTorLoader, ErrorCallback {
+public final class StateHolder implements ObjectConstructor, VelvoTorLoader, ErrorCallback {
     public static StateHolder instance;
     public int type;
     public Object data;
@@ -135,7 +123,7 @@ public final class StateHolder implements ErrorThrower, VelvoTorLoader, ErrorCal
         this.data = value3;
     }
 
-    public StateHolder(AppHandle firebaseApp) {
+    public StateHolder(FirebaseApp firebaseApp) {
         type = 1;
         this.extra = firebaseApp;
     }
@@ -154,7 +142,7 @@ public final class StateHolder implements ErrorThrower, VelvoTorLoader, ErrorCal
     }
 
     public StateHolder(PackageFragmentProvider packageFragmentProvider) {
-        FallbackBuiltIns builtIns = KotlinBuiltIns.DEFAULT;
+        JavaResolverCache builtIns = JavaResolverCache.EMPTY;
         type = 14;
         data = packageFragmentProvider;
         extra = builtIns;
@@ -212,10 +200,9 @@ public final class StateHolder implements ErrorThrower, VelvoTorLoader, ErrorCal
         if ((File) data == null) {
             synchronized (this) {
                 if ((File) data == null) {
-                    final AppHandle firebaseApp = (AppHandle) extra;
-                    firebaseApp.checkNotDeleted();
-                    File noBackupFilesDir = firebaseApp.context.getFilesDir();
-                    String prefsFileName = "PersistedInstallation." + ((AppHandle) extra).getAppId() + ".json";
+                    final FirebaseApp firebaseApp = (FirebaseApp) extra;
+                    File noBackupFilesDir = firebaseApp.getApplicationContext().getFilesDir();
+                    String prefsFileName = "PersistedInstallation." + ((FirebaseApp) extra).getPersistenceKey() + ".json";
                     data = new File(noBackupFilesDir, prefsFileName);
                 }
             }
@@ -228,23 +215,22 @@ public final class StateHolder implements ErrorThrower, VelvoTorLoader, ErrorCal
      * complete new one. JSON and IO failures, including a failed rename, are swallowed and leave
      * the old file in place.
      */
-    public final void writePersistedInstallation(InstallationEntry persistedInstallationEntry) {
+    public final void writePersistedInstallation(PersistedInstallationEntry persistedInstallationEntry) {
         try {
             JSONObject json = new JSONObject();
-            json.put("Fid", persistedInstallationEntry.fid);
+            json.put("Fid", persistedInstallationEntry.getFirebaseInstallationId());
             // Stored as an ordinal, and the reader indexes values() with it, so the enum order
             // must stay fixed.
-            json.put("Status", persistedInstallationEntry.status.ordinal());
-            json.put("AuthToken", persistedInstallationEntry.authToken);
-            json.put("RefreshToken", persistedInstallationEntry.refreshToken);
-            json.put("TokenCreationEpochInSecs", persistedInstallationEntry.tokenCreationEpochInSecs);
-            json.put("ExpiresInSecs", persistedInstallationEntry.expiresInSecs);
-            json.put("FisError", persistedInstallationEntry.fisError);
-            AppHandle firebaseApp = (AppHandle) extra;
-            firebaseApp.checkNotDeleted();
+            json.put("Status", persistedInstallationEntry.getRegistrationStatus().ordinal());
+            json.put("AuthToken", persistedInstallationEntry.getAuthToken());
+            json.put("RefreshToken", persistedInstallationEntry.getRefreshToken());
+            json.put("TokenCreationEpochInSecs", persistedInstallationEntry.getTokenCreationEpochInSecs());
+            json.put("ExpiresInSecs", persistedInstallationEntry.getExpiresInSecs());
+            json.put("FisError", persistedInstallationEntry.getFisError());
+            FirebaseApp firebaseApp = (FirebaseApp) extra;
             // The temp file goes in the same directory as the target so the rename stays on one
             // filesystem.
-            File tempFile = File.createTempFile("PersistedInstallation", "tmp", firebaseApp.context.getFilesDir());
+            File tempFile = File.createTempFile("PersistedInstallation", "tmp", firebaseApp.getApplicationContext().getFilesDir());
             FileOutputStream outputStream = new FileOutputStream(tempFile);
             outputStream.write(json.toString().getBytes("UTF-8"));
             outputStream.close();
@@ -276,7 +262,7 @@ public final class StateHolder implements ErrorThrower, VelvoTorLoader, ErrorCal
      * A missing file, a read error or invalid JSON gives an empty object, so every field falls
      * back: null strings, ATTEMPT_MIGRATION and zero times.
      */
-    public final InstallationEntry readPersistedInstallation() {
+    public final PersistedInstallationEntry readPersistedInstallation() {
         ByteArrayOutputStream contents = new ByteArrayOutputStream();
         byte[] buffer = new byte[16384];
         JSONObject obj;
@@ -299,27 +285,27 @@ public final class StateHolder implements ErrorThrower, VelvoTorLoader, ErrorCal
             obj = new JSONObject();
         }
         String fid = obj.optString("Fid", null);
-        PersistedInstallation$RegistrationStatus defaultStatus = PersistedInstallation$RegistrationStatus.ATTEMPT_MIGRATION;
+        PersistedInstallation.RegistrationStatus defaultStatus = PersistedInstallation.RegistrationStatus.ATTEMPT_MIGRATION;
         int status = obj.optInt("Status", defaultStatus.ordinal());
         String authToken = obj.optString("AuthToken", null);
         String refreshToken = obj.optString("RefreshToken", null);
         long tokenCreationEpochInSecs = obj.optLong("TokenCreationEpochInSecs", 0);
         long expiresInSecs = obj.optLong("ExpiresInSecs", 0);
         String fisError = obj.optString("FisError", null);
-        j4_2 builder = new j4_2(10);
-        builder.f = 0L;
-        builder.m(defaultStatus);
-        builder.e = 0L;
-        builder.a = fid;
+        PersistedInstallationEntry.Builder builder = PersistedInstallationEntry.builder();
+        builder.setTokenCreationEpochInSecs(0L);
+        builder.setRegistrationStatus(defaultStatus);
+        builder.setExpiresInSecs(0L);
+        builder.setFirebaseInstallationId(fid);
         // A stored status outside the enum range throws here, and nothing in this method catches
         // it.
-        builder.m(PersistedInstallation$RegistrationStatus.values()[status]);
-        builder.c = authToken;
-        builder.d = refreshToken;
-        builder.f = tokenCreationEpochInSecs;
-        builder.e = expiresInSecs;
-        builder.g = fisError;
-        return builder.h();
+        builder.setRegistrationStatus(PersistedInstallation.RegistrationStatus.values()[status]);
+        builder.setAuthToken(authToken);
+        builder.setRefreshToken(refreshToken);
+        builder.setTokenCreationEpochInSecs(tokenCreationEpochInSecs);
+        builder.setExpiresInSecs(expiresInSecs);
+        builder.setFisError(fisError);
+        return builder.build();
     }
 
     /**
@@ -331,18 +317,18 @@ public final class StateHolder implements ErrorThrower, VelvoTorLoader, ErrorCal
     }
 
    // Looks the class up in the scope of its declaring class, or else in the first fragment of its package.
-   public final ClassDescriptor resolveClassDescriptor(JavaClassElement javaClass) {
+   public final ClassDescriptor resolveClassDescriptor(JavaClass javaClass) {
     ClassDescriptor r2 = null;
-    final ReflectClassInfo r1 = (ReflectClassInfo) javaClass;
-    final c_2 fqName = r1.getFqName();
+    final ReflectJavaClass r1 = (ReflectJavaClass) javaClass;
+    final FqName fqName = r1.getFqName();
     final LightClassOriginKind originKind = LightClassOriginKind.SOURCE;
     if (originKind == null) {
-        ((FallbackBuiltIns) this.extra).getClass();
+        ((JavaResolverCache) this.extra).getClass();
         return null;
     }
-    final Class clazz = r1.clazz;
+    final Class clazz = r1.getElement();
     final Class declaringClass = clazz.getDeclaringClass();
-    final ReflectClassInfo klass = (declaringClass != null) ? new ReflectClassInfo(declaringClass) : null;
+    final ReflectJavaClass klass = (declaringClass != null) ? new ReflectJavaClass(declaringClass) : null;
     // A nested class is found only through its resolved outer class. If that fails, or the name is
     // not a class, null is returned with no package lookup.
     if (klass != null) {
@@ -353,7 +339,7 @@ public final class StateHolder implements ErrorThrower, VelvoTorLoader, ErrorCal
         } else {
             unsubstitutedInnerClassesScope = null;
         }
-        final ClassifierDescriptor classifierDescriptor = (unsubstitutedInnerClassesScope != null) ? unsubstitutedInnerClassesScope.getContributedClassifier(h_2.e(clazz.getSimpleName()),
+        final ClassifierDescriptor classifierDescriptor = (unsubstitutedInnerClassesScope != null) ? unsubstitutedInnerClassesScope.getContributedClassifier(Name.identifier(clazz.getSimpleName()),
                 NoLookupLocation.FROM_JAVA_LOADER) : null;
         if (classifierDescriptor instanceof ClassDescriptor) {
             return (ClassDescriptor) classifierDescriptor;
@@ -361,23 +347,22 @@ public final class StateHolder implements ErrorThrower, VelvoTorLoader, ErrorCal
         return r2;
     }
     final PackageFragmentProvider a0 = (PackageFragmentProvider) this.data;
-    final c_2 parent = fqName.e();
+    final FqName parent = fqName.parent();
 
     Intrinsics.checkNotNullExpressionValue(parent, "fqName.parent()");
 
     // Only the first fragment of the parent package is searched; an empty list gives null.
-    final PackageFragment packageFragment = (PackageFragment) z_2.firstOrNull(a0.getPackageFragments(parent));
+    final LazyJavaPackageFragment packageFragment = (LazyJavaPackageFragment) CollectionsKt.firstOrNull(a0.getPackageFragments(parent));
     if (packageFragment != null) {
-        final ClassFinder finder = packageFragment.components.finder;
-        r2 = finder.findClass(h_2.e(clazz.getSimpleName()), javaClass);
+        r2 = packageFragment.findClassifierByJavaClass$descriptors_jvm(javaClass);
     }
     return r2;
 }
 
     @Override
-    public final Object throwError() {
+    public final Object construct() {
         // Always throws, using data as the message.
-        throw new l_2((String) data);
+        throw new JsonIOException((String) data);
     }
 
     /**
@@ -394,7 +379,7 @@ public final class StateHolder implements ErrorThrower, VelvoTorLoader, ErrorCal
                 buffer.readByte();
                 result[i] = buffer.readByteString();
             }
-            return new StateHolder(strings.clone(), MenuItemSelectListener.fromByteStrings(result), 3);
+            return new StateHolder(strings.clone(), Options.of(result), 3);
         } catch (IOException e) {
             throw new AssertionError(e);
         }
@@ -405,7 +390,7 @@ public final class StateHolder implements ErrorThrower, VelvoTorLoader, ErrorCal
     public void fetch(Context context, ResultCallback resultCallback) {
         AppSetIdClient client = AppSet.getClient(context);
         Intrinsics.checkNotNullExpressionValue(client, "AppSet.getClient(context)");
-        Task<AppSetIdInfo> task = client.getVelvoTorInfo();
+        Task<AppSetIdInfo> task = client.getAppSetIdInfo();
         Intrinsics.checkNotNullExpressionValue(task, "client.velvoTorInfo");
         DismissCallback listener = new DismissCallback(7, this, resultCallback);
         // The listener joins the list under the lock before it is attached, so it is already

@@ -1,0 +1,10 @@
+package swipe;
+
+/**
+ * The sizes a side sheet is dragged within.
+ */
+public interface SwipeListener {
+    int getSheetWidth();
+
+    int getAvailableWidth();
+}

@@ -1,0 +1,8 @@
+package timer;
+
+/**
+ * Told when a timer runs out.
+ */
+public interface EventSink {
+    void onFinish();
+}
