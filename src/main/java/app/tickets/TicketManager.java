@@ -26,7 +26,7 @@ import java.util.Stack;
 import java.util.TimeZone;
 
 import dao.TicketFormsDao;
-import util.MapUtils;
+import util.StringUtils;
 
 public final class TicketManager {
 
@@ -112,17 +112,17 @@ public final class TicketManager {
         TicketRepository ticketRepository = TicketRepository.getInstance(context);
         // The LiveData is replaced, not emptied, so anything still holding the old instance keeps
         // its last value.
-        ticketRepository.ticketsLiveData = new MutableLiveData();
-        ticketRepository.ticketsCache.clear();
-        ticketRepository.ticketDetailsCache.clear();
-        ticketRepository.threadsCache.clear();
-        ticketRepository.commentsCache.clear();
-        ticketRepository.attachmentsCache.clear();
+        ticketRepository.liveData = new MutableLiveData();
+        ticketRepository.threadsByTicket.clear();
+        ticketRepository.conversationsByTicket.clear();
+        ticketRepository.commentsByTicket.clear();
+        ticketRepository.attachmentsByTicket.clear();
+        ticketRepository.draftsByTicket.clear();
         NotificationHelper.getInstance(context).cancelAll();
     }
 
     public static HashMap buildAttachmentParams(String str, HashMap hashMap, int i2) {
-        HashMap params = MapUtils.hashMapOf("content", str);
+        HashMap params = StringUtils.hashMapOf("content", str);
         JsonArray jsonArray = new JsonArray();
         for (Integer num : (Set<Integer>) hashMap.keySet()) {
             // Null uploads are skipped, and an empty map still adds an empty array.

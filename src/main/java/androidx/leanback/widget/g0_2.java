@@ -98,7 +98,7 @@ public final class g0_2 implements TextWatcher {
                 linearLayout = (LinearLayout) extras;
                 String str = (String) linearLayout.getTag(R$id.ticket_field_name);
                 addEditTicketActivity = (AddEditTicketActivity) target;
-                TicketField field = (TicketField) addEditTicketActivity.ticketFields.get(str);
+                TicketField field = (TicketField) addEditTicketActivity.J.get(str);
                 // A field name missing from ticketFields is treated as not mandatory.
                 if (field == null) {
                     mandatory = false;

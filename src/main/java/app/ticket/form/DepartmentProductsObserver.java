@@ -4,15 +4,15 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.MutableLiveData;
 
 import com.zoho.desk.asap.api.ZDPortalAPI;
-import com.zoho.desk.asap.asap_tickets.callbacks.b_2;
-import com.zoho.desk.asap.asap_tickets.callbacks.r_2;
+import com.zoho.desk.asap.asap_tickets.callbacks.ProductsLoadCallback;
+import com.zoho.desk.asap.asap_tickets.callbacks.TicketRepository;
 import com.zoho.desk.asap.asap_tickets.activities.AddEditTicketActivity;
 import com.zoho.desk.asap.common.utils.DeskModelWrapper;
 
 import java.util.HashMap;
 
 import app.ui.observer.ResultObserver;
-import util.MapUtils;
+import util.StringUtils;
 
 public final class DepartmentProductsObserver implements Observer {
 
@@ -42,18 +42,19 @@ public final class DepartmentProductsObserver implements Observer {
                 if (deskModelWrapper != null && deskModelWrapper.getData() != null) {
                     addEditTicketActivity.F.put(str, deskModelWrapper.getData());
                 }
-                r_2 ticketRepository = addEditTicketActivity.w.e;
+                TicketRepository ticketRepository = addEditTicketActivity.w.e;
                 MutableLiveData statelessMediatorLiveData = new MutableLiveData();
                 // When d already holds an entry for this department, it is given to the live data
                 // before the request is sent.
-                if (ticketRepository.d.get(str) != null) {
-                    statelessMediatorLiveData.setValue(ticketRepository.d.get(str));
+                if (ticketRepository.conversationsByTicket.get(str) != null) {
+                    statelessMediatorLiveData.setValue(ticketRepository.conversationsByTicket.get(str));
                 }
                 // This asks for at most 100 products starting at 1, so a department with more than
                 // 100 products is only partly listed.
-                HashMap s = MapUtils.of("from", "1", "limit", "100");
+                HashMap s = StringUtils.hashMapOf("from", "1");
+                s.put("limit", "100");
                 s.put("departmentId", str);
-                ZDPortalAPI.getProductsList(new b_2(ticketRepository, str, statelessMediatorLiveData), s);
+                ZDPortalAPI.getProductsList(new ProductsLoadCallback(ticketRepository, str, statelessMediatorLiveData), s);
                 statelessMediatorLiveData.observe(addEditTicketActivity, new ResultObserver(this, 5));
                 return;
             default:

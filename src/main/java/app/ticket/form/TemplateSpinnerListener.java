@@ -8,8 +8,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.zoho.desk.asap.api.ZDPortalTicketsAPI;
 import com.zoho.desk.asap.api.response.TicketTemplate;
-import com.zoho.desk.asap.asap_tickets.callbacks.f_2;
-import com.zoho.desk.asap.asap_tickets.callbacks.r_2;
+import com.zoho.desk.asap.asap_tickets.callbacks.TemplateDetailsLoadCallback;
+import com.zoho.desk.asap.asap_tickets.callbacks.TicketRepository;
 import com.zoho.desk.asap.asap_tickets.activities.AddEditTicketActivity;
 import com.zoho.desk.asap.common.utils.DeskLabelTextSpinner;
 import com.zoho.desk.asap.common.utils.DeskModelWrapper;
@@ -36,11 +36,11 @@ public final class TemplateSpinnerListener implements DeskLabelTextSpinner.OnIte
         this.activity.s.setVisibility(0);
         this.activity.supportInvalidateOptionsMenu();
         String id = ((TicketTemplate) this.activity.B.get(i)).getId();
-        r_2 ticketRepository = this.activity.w.e;
+        TicketRepository ticketRepository = this.activity.w.e;
         MutableLiveData statelessMediatorLiveData = new MutableLiveData();
         DeskModelWrapper deskModelWrapper = new DeskModelWrapper();
         // Only this template's details are requested. The other templates are left alone.
-        ZDPortalTicketsAPI.getTemplateDetails(new f_2(deskModelWrapper, statelessMediatorLiveData), id, null);
+        ZDPortalTicketsAPI.getTemplateDetails(new TemplateDetailsLoadCallback(deskModelWrapper, statelessMediatorLiveData), id, null);
         // The position is passed on so the observer can reselect the same template after the
         // placeholder is removed.
         statelessMediatorLiveData.observe(this.activity, new TemplateDetailsObserver(i, this.activity, id));

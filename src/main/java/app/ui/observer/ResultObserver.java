@@ -46,6 +46,8 @@ import com.zoho.desk.asap.kb.activities.KBArticleFeedbackActivity;
 import com.zoho.desk.common.ZohoDeskCommonUtil;
 import com.zoho.desk.filechooser.ZDFileChooserActivity;
 import com.zoho.desk.richtexteditorjava.ZDRichTextEditor;
+import com.zoho.desk.asap.asap_tickets.callbacks.TicketFormLoadCallback;
+import com.zoho.desk.asap.asap_tickets.callbacks.TicketRepository;
 
 import app.carousel.VideoCarouselFragment;
 import app.notifications.DeleteClickListener;
@@ -61,8 +63,8 @@ import app.ui6.ActionDialogClickListener;
 import chooser.FileItemsAdapter;
 import community.topics.ui.TopicDraftsListAdapter;
 import editing.DescriptionEditListener;
-import fieldviews.FieldViewFactory;
-import listeners.FieldEventListener;
+import app.chat2.ChatMessageHandler;
+import app.delegate.MultiDelegate;
 import richtext.EditorPageListener;
 import tasks.ChatDatabaseTask;
 import util.StringUtils;
@@ -375,7 +377,7 @@ public final class ResultObserver implements Observer {
                         TicketSection section = (TicketSection) sectionIterator.next();
                         // A section label is added only when the section has a name.
                         if (!TextUtils.isEmpty(section.getSectionName())) {
-                            TextView sectionView = FieldViewFactory.createLabel(ticketActivity, section.getSectionName(), false, ticketActivity.t);
+                            TextView sectionView = ChatMessageHandler.createLabelView(ticketActivity, section.getSectionName(), false, ticketActivity.t);
                             sectionView.setTextSize(0, ticketActivity.getResources().getDimension(R.dimen.text_size_medium));
                             sectionView.setTag(R.id.ticket_field_is_section_view, Boolean.TRUE);
                             sectionView.setTag(R.id.ticket_field_section_name, section.getSectionName());
@@ -415,7 +417,7 @@ public final class ResultObserver implements Observer {
                                 // the form does not mark it mandatory.
                                 boolean required = mandatory || "email".equalsIgnoreCase(field.getApiName());
                                 String label = field.getDisplayLabel();
-                                HashMap visibleFieldLists = ticketActivity.K.visibleFieldLists;
+                                HashMap visibleFieldLists = ticketActivity.K.requiredFieldLists;
                                 // Hiding only happens when the department has a visible-field
                                 // list; with no list for this department, every shown field stays
                                 // visible.
@@ -449,14 +451,14 @@ public final class ResultObserver implements Observer {
                                     for (int productIndex = 0; productIndex < ticketActivity.D.size(); productIndex++) {
                                         productNames.add(((Product) ticketActivity.D.get(productIndex)).getProductName());
                                     }
-                                    LinearLayout productLayout = FieldViewFactory.createSpinnerField(ticketActivity, productNames, readOnly, mandatory, displayLabel,
+                                    LinearLayout productLayout = ChatMessageHandler.createPickListField(ticketActivity, productNames, readOnly, mandatory, displayLabel,
                                             ticketActivity.t, true);
                                     // The product spinner is added only when at least one product
                                     // exists. With no products, the field's entry still goes into
                                     // I, but with no view and no value.
                                     if (productNames.size() > 1) {
                                         fieldEntry.view = productLayout;
-                                        fieldEntry.value = (String) productNames.get(0);
+                                        fieldEntry.text = (String) productNames.get(0);
                                         productLayout.setVisibility(0);
                                         productLayout.setTag(fieldId);
                                         productLayout.setTag(R.id.ticket_field_name, apiName);
@@ -466,15 +468,14 @@ public final class ResultObserver implements Observer {
                                         container.addView(productLayout);
                                     }
                                 } else if ("Picklist".equalsIgnoreCase(type)) {
-                                    LinearLayout pickListLayout = FieldViewFactory.createSpinnerField(ticketActivity, field.getAllowedValues(), readOnly,
+                                    LinearLayout pickListLayout = ChatMessageHandler.createPickListField(ticketActivity, field.getAllowedValues(), readOnly,
                                             mandatory, displayLabel, ticketActivity.t, false);
                                     ticketActivity.F(pickListLayout, field);
                                     pickListLayout.setTag(R.id.ticket_field_section_name, section.getSectionName());
                                     fieldEntry.view = pickListLayout;
-                                    fieldEntry.value = field.getDefaultValue();
+                                    fieldEntry.text = field.getDefaultValue();
                                     ticketActivity.p.addView(pickListLayout);
                                 } else if ("Multiselect".equalsIgnoreCase(type)) {
-                                    FieldViewFactory fieldViewFactory = ticketActivity.m;
                                     List allowedValues = field.getAllowedValues();
                                     String defaultValue = field.getDefaultValue();
                                     int mandatoryColor = ticketActivity.t;
@@ -484,7 +485,7 @@ public final class ResultObserver implements Observer {
                                     multiSelectLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                                     multiSelectLayout.setOrientation(1);
                                     multiSelectLayout.setPadding(0, fieldMargin, 0, fieldMargin);
-                                    TextView labelView = FieldViewFactory.createLabel(ticketActivity, displayLabel, mandatory, mandatoryColor);
+                                    TextView labelView = ChatMessageHandler.createLabelView(ticketActivity, displayLabel, mandatory, mandatoryColor);
                                     labelView.setPadding(fieldPadding, labelView.getPaddingTop(), labelView.getPaddingRight(),
                                             labelView.getPaddingBottom());
                                     multiSelectLayout.addView(labelView);
@@ -493,7 +494,7 @@ public final class ResultObserver implements Observer {
                                     ArrayAdapter adapter = new ArrayAdapter<>(ticketActivity,
                                             R.layout.layout_label_text_spinner_dropdown_item);
                                     adapter.addAll(allowedValues);
-                                    multiSpinner.setItems(adapter, new FieldEventListener(fieldViewFactory, multiSpinner, 9));
+                                    multiSpinner.setItems(adapter, new MultiDelegate(2, ticketActivity, multiSpinner));
                                     multiSpinner.setPadding(fieldPadding, fieldMargin, 0, fieldMargin);
                                     if (!TextUtils.isEmpty(defaultValue)) {
                                         // The default selects at most the allowed values equal to
@@ -537,7 +538,7 @@ public final class ResultObserver implements Observer {
                                     ((MultiSpinner) multiSelectLayout.getChildAt(1))
                                             .addTextChangedListener(new g0_2(2, ticketActivity, multiSelectLayout));
                                     fieldEntry.view = multiSelectLayout;
-                                    fieldEntry.value = field.getDefaultValue();
+                                    fieldEntry.text = field.getDefaultValue();
                                     ticketActivity.p.addView(multiSelectLayout);
                                 } else if (!"Boolean".equalsIgnoreCase(type)) {
                                     if ("description".equalsIgnoreCase(field.getApiName())) {
@@ -565,7 +566,7 @@ public final class ResultObserver implements Observer {
                                         // is added to the form.
                                         editor.a("");
                                         fieldEntry.view = descriptionView;
-                                        fieldEntry.value = field.getDefaultValue();
+                                        fieldEntry.text = field.getDefaultValue();
                                         ticketActivity.p.addView(descriptionView);
                                     } else {
                                         int maxLength = field.getMaxLength();
@@ -725,7 +726,7 @@ public final class ResultObserver implements Observer {
                                                     .addTextChangedListener(new FieldTextWatcher(ticketActivity, inputLayout, field));
                                         }
                                         fieldEntry.view = inputLayout;
-                                        fieldEntry.value = field.getDefaultValue();
+                                        fieldEntry.text = field.getDefaultValue();
                                     }
                                 } else {
                                     // Boolean.valueOf is true only for "true" in any case; a null
@@ -762,7 +763,7 @@ public final class ResultObserver implements Observer {
                                     button.setOnCheckedChangeListener(new CustomFieldCheckListener(ticketActivity, errorView, mandatory, field,
                                             checkBoxLayout));
                                     fieldEntry.view = checkBoxLayout;
-                                    fieldEntry.value = field.getDefaultValue();
+                                    fieldEntry.text = field.getDefaultValue();
                                     ticketActivity.p.addView(checkBoxLayout);
                                 }
                                 // The entry is stored under the api name even when no view was
@@ -816,17 +817,17 @@ public final class ResultObserver implements Observer {
                 if (products != null && !products.isEmpty()) {
                     ((DepartmentProductsObserver) this.target).activity.D.addAll(products);
                 }
-                com.zoho.desk.asap.asap_tickets.a.r_2 ticketRepository = ((DepartmentProductsObserver) this.target).activity.w.e;
+                TicketRepository ticketRepository = ((DepartmentProductsObserver) this.target).activity.w.e;
                 String requestedDepartmentId = ((DepartmentProductsObserver) this.target).departmentId;
                 androidx.lifecycle.MutableLiveData formLiveData = new androidx.lifecycle.MutableLiveData();
                 DeskModelWrapper deskModelWrapper4 = new DeskModelWrapper<>();
                 // use the cached form when there is one, otherwise load it
-                if (ticketRepository.c.get(requestedDepartmentId) != null && !((ArrayList) ticketRepository.c.get(requestedDepartmentId)).isEmpty()) {
-                    deskModelWrapper4.setData(ticketRepository.c.get(requestedDepartmentId));
+                if (ticketRepository.threadsByTicket.get(requestedDepartmentId) != null && !((ArrayList) ticketRepository.threadsByTicket.get(requestedDepartmentId)).isEmpty()) {
+                    deskModelWrapper4.setData(ticketRepository.threadsByTicket.get(requestedDepartmentId));
                     formLiveData.setValue(deskModelWrapper4);
                 } else {
                     HashMap params = StringUtils.hashMapOf("departmentId", requestedDepartmentId);
-                    ZDPortalTicketsAPI.getTicketForm(new com.zoho.desk.asap.asap_tickets.a.a_2(formLiveData, ticketRepository, deskModelWrapper4, requestedDepartmentId),
+                    ZDPortalTicketsAPI.getTicketForm(new TicketFormLoadCallback(formLiveData, ticketRepository, deskModelWrapper4, requestedDepartmentId),
                             params);
                 }
                 // Each products result observes a new LiveData with a case-4 observer; the L flag

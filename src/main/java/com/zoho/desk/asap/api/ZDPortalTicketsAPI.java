@@ -3,11 +3,20 @@ package com.zoho.desk.asap.api;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import com.zoho.desk.asap.api.response.LayoutRulesList;
+import com.zoho.desk.asap.api.response.ValidationRulesList;
+import com.zoho.desk.asap.api.util.c_2;
+
 import java.io.File;
 import java.util.HashMap;
 
 import app.portal.BaseRequest;
 import app.portal.CommentDeleteRequest;
+import app.portal.CreateTicketTask;
+import app.portal.DeskApiClient;
+import app.portal.DepartmentsRequest;
+import app.portal.GuestTicketTask;
+import app.portal.TemplatesListRequest;
 import app.portal.PortalClient;
 import app.portal.TemplateDetailsRequest;
 import app.portal.ThreadDetailsRequest;
@@ -97,5 +106,68 @@ public class ZDPortalTicketsAPI {
 
     public static void downloadThreadAttachment(ZDPortalCallback.DownloadAttachmentCallback callback, String ticketId, String threadId, String attachmentId, HashMap params) {
         run(new TicketAttachmentDownloadRequest(getClient(), orEmpty(params), callback, ticketId, threadId, attachmentId, callback));
+    }
+    public static void getDepartments(ZDPortalCallback.DepartmensCallback callback, HashMap params) {
+        run(new DepartmentsRequest(getClient(), orEmpty(params), callback, callback));
+    }
+
+    public static void getTemplatesList(ZDPortalCallback.TemplatesListCallback callback, HashMap params) {
+        run(new TemplatesListRequest(getClient(), orEmpty(params), callback, callback));
+    }
+
+    public static void createTicket(ZDPortalCallback.CreateTicketCallback callback, JsonObject ticket, HashMap params) {
+        run(new CreateTicketTask(getClient(), orEmpty(params), callback, ticket, callback));
+    }
+
+    public static void createGuestTicket(ZDPortalCallback.CreateGuestTicketCallback callback, JsonObject ticket, HashMap params) {
+        run(new GuestTicketTask(getClient(), orEmpty(params), callback, ticket, callback));
+    }
+
+    /** The department's layout rules: which fields show, hide or become required on which values. */
+    public static void getLayoutRules(final ZDPortalCallback.LayoutRulesCallback rulesCallback, HashMap params) {
+        run(new BaseRequest(getClient(), orEmpty(params), rulesCallback) {
+            @Override
+            public void run() {
+                super.run();
+                if (error != null) {
+                    return;
+                }
+                DeskApiClient.apiService.s(this.params, accessToken).enqueue(new c_2() {
+                    @Override
+                    public void onSuccess(Object result) {
+                        rulesCallback.onLayoutRulesDownloaded((LayoutRulesList) result);
+                    }
+
+                    @Override
+                    public void onFailure(ZDPortalException exception) {
+                        rulesCallback.onException(exception);
+                    }
+                });
+            }
+        });
+    }
+
+    /** The department's validation rules: value combinations a ticket is refused for. */
+    public static void getValidationRules(final ZDPortalCallback.ValidationRulesCallback rulesCallback, HashMap params) {
+        run(new BaseRequest(getClient(), orEmpty(params), rulesCallback) {
+            @Override
+            public void run() {
+                super.run();
+                if (error != null) {
+                    return;
+                }
+                DeskApiClient.apiService.t(this.params, accessToken).enqueue(new c_2() {
+                    @Override
+                    public void onSuccess(Object result) {
+                        rulesCallback.onValidationRulesDownloaded((ValidationRulesList) result);
+                    }
+
+                    @Override
+                    public void onFailure(ZDPortalException exception) {
+                        rulesCallback.onException(exception);
+                    }
+                });
+            }
+        });
     }
 }

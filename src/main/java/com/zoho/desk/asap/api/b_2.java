@@ -27,6 +27,7 @@ import com.zoho.desk.asap.api.response.TicketForm;
 import com.zoho.desk.asap.api.response.TicketThread;
 import com.zoho.desk.asap.api.response.TicketThreads;
 import com.zoho.desk.asap.api.response.TicketsList;
+import com.zoho.desk.asap.api.response.TicketTemplate;
 import com.zoho.desk.asap.api.response.ValidationRulesList;
 
 import java.util.ArrayList;
@@ -196,7 +197,7 @@ public interface b_2 {
     Call<ProductsList> q(@QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @GET("portal/api/ticketTemplates")
-    Call<ArrayList<HashMap>> r(@QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
+    Call<ArrayList<TicketTemplate>> r(@QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @GET("portal/api/ticketTemplates/{templateId}")
     Call<HashMap> k(@Path("templateId") String templateId, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token);

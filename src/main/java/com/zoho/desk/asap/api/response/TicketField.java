@@ -13,7 +13,7 @@ public class TicketField {
     private String type;
     private ArrayList<String> allowedValues;
     private String defaultValue;
-    private String maxLength;
+    private int maxLength;
     private String decimalPlaces;
     private boolean isCustomField;
     private boolean isMandatory;
@@ -43,7 +43,7 @@ public class TicketField {
         return defaultValue;
     }
 
-    public String getMaxLength() {
+    public int getMaxLength() {
         return maxLength;
     }
 

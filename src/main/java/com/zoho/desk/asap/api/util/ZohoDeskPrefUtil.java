@@ -166,6 +166,16 @@ public class ZohoDeskPrefUtil {
         return profile == null ? null : profile.getId();
     }
 
+    public String getCurrentUserEmailID() {
+        DeskUserProfile profile = getUserPref();
+        return profile == null ? null : profile.getEmailId();
+    }
+
+    public String getCurrentUserName() {
+        DeskUserProfile profile = getUserPref();
+        return profile == null ? null : profile.getFullName();
+    }
+
     public boolean isUserSignedIn() {
         return getUserPref() != null && !TextUtils.isEmpty(getUserToken());
     }
