@@ -1,5 +1,6 @@
 package app.ui3;
 
+import com.zoho.livechat.android.R;
 import android.graphics.PorterDuff;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,9 +12,6 @@ import app.chat.model.ThemeUtils;
 import app.tabs.TabItem;
 import com.google.android.ads.mediationtestsuite.activities.HomeActivity;
 import com.google.android.material.tabs.TabLayout;
-import com.zoho.livechat.android.R$attr;
-import com.zoho.livechat.android.R$id;
-import com.zoho.livechat.android.R$string;
 import com.zoho.livechat.android.ViewChatImagesActivity;
 import com.zoho.livechat.android.ui.activities.SalesIQActivity;
 import common.ChatUtils;
@@ -84,11 +82,11 @@ public final class TabPageChangeListener implements androidx.viewpager.widget.g_
 			SalesIQActivity salesIQActivity = (SalesIQActivity) target;
 			salesIQActivity.supportInvalidateOptionsMenu();
 			TabItem tabItem = salesIQActivity.c.i(position);
-			ImageView tabIcon = tabItem.view.findViewById(R$id.siq_tab_icon);
-			TextView tabText = tabItem.view.findViewById(R$id.siq_tab_text);
+			ImageView tabIcon = tabItem.view.findViewById(R.id.siq_tab_icon);
+			TextView tabText = tabItem.view.findViewById(R.id.siq_tab_text);
 			tabText.setTypeface(io.grpc.f_2.o);
-			tabIcon.setColorFilter(ThemeUtils.getAttrColor(R$attr.siq_tabbar_activetab_iconcolor, tabText.getContext()), PorterDuff.Mode.SRC_ATOP);
-			tabText.setTextColor(ThemeUtils.getAttrColor(R$attr.siq_tabbar_activetab_textcolor, tabText.getContext()));
+			tabIcon.setColorFilter(ThemeUtils.getAttrColor(R.attr.siq_tabbar_activetab_iconcolor, tabText.getContext()), PorterDuff.Mode.SRC_ATOP);
+			tabText.setTextColor(ThemeUtils.getAttrColor(R.attr.siq_tabbar_activetab_textcolor, tabText.getContext()));
 
 			if (position == 0) {
 				// The conversation title is preferred, then the string resource. Nothing is set
@@ -96,26 +94,26 @@ public final class TabPageChangeListener implements androidx.viewpager.widget.g_
 				if (ChatUtils.getConversationTitle() != null && salesIQActivity.getSupportActionBar() != null) {
 					salesIQActivity.getSupportActionBar().B(ChatUtils.getConversationTitle());
 				} else if (salesIQActivity.getSupportActionBar() != null) {
-					salesIQActivity.getSupportActionBar().B(salesIQActivity.c.getContext().getString(R$string.livechat_conversation_title));
+					salesIQActivity.getSupportActionBar().B(salesIQActivity.c.getContext().getString(R.string.livechat_conversation_title));
 				}
 
 				TabItem conversationTab = salesIQActivity.c.i(1);
 				// The other tab may not exist yet, and its view may be null, so both are checked.
 				if (conversationTab != null && conversationTab.view != null) {
-					ImageView conversationTabIcon = conversationTab.view.findViewById(R$id.siq_tab_icon);
-					conversationTabIcon.setColorFilter(ThemeUtils.getAttrColor(R$attr.siq_tabbar_inactivetab_iconcolor, conversationTabIcon.getContext()), PorterDuff.Mode.SRC_ATOP);
-					TextView conversationTabText = conversationTab.view.findViewById(R$id.siq_tab_text);
+					ImageView conversationTabIcon = conversationTab.view.findViewById(R.id.siq_tab_icon);
+					conversationTabIcon.setColorFilter(ThemeUtils.getAttrColor(R.attr.siq_tabbar_inactivetab_iconcolor, conversationTabIcon.getContext()), PorterDuff.Mode.SRC_ATOP);
+					TextView conversationTabText = conversationTab.view.findViewById(R.id.siq_tab_text);
 					conversationTabText.setTypeface(io.grpc.f_2.o);
-					conversationTabText.setTextColor(ThemeUtils.getAttrColor(R$attr.siq_tabbar_inactivetab_textcolor, conversationTabIcon.getContext()));
+					conversationTabText.setTextColor(ThemeUtils.getAttrColor(R.attr.siq_tabbar_inactivetab_textcolor, conversationTabIcon.getContext()));
 				}
 			} else if (position == 1) {
 				TabItem tabItem1 = salesIQActivity.c.i(0);
 				if (tabItem1 != null && tabItem1.view != null) {
-					ImageView imageView = tabItem1.view.findViewById(R$id.siq_tab_icon);
-					imageView.setColorFilter(ThemeUtils.getAttrColor(R$attr.siq_tabbar_inactivetab_iconcolor, imageView.getContext()), PorterDuff.Mode.SRC_ATOP);
-					TextView textView = tabItem1.view.findViewById(R$id.siq_tab_text);
+					ImageView imageView = tabItem1.view.findViewById(R.id.siq_tab_icon);
+					imageView.setColorFilter(ThemeUtils.getAttrColor(R.attr.siq_tabbar_inactivetab_iconcolor, imageView.getContext()), PorterDuff.Mode.SRC_ATOP);
+					TextView textView = tabItem1.view.findViewById(R.id.siq_tab_text);
 					textView.setTypeface(io.grpc.f_2.o);
-					textView.setTextColor(ThemeUtils.getAttrColor(R$attr.siq_tabbar_inactivetab_textcolor, imageView.getContext()));
+					textView.setTextColor(ThemeUtils.getAttrColor(R.attr.siq_tabbar_inactivetab_textcolor, imageView.getContext()));
 				}
 				// s() runs only when the second tab is selected.
 				salesIQActivity.s();

@@ -1,5 +1,6 @@
 package app.ui4;
 
+import com.zoho.desk.asap.asap_community.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -53,13 +54,10 @@ import community.topics.ui.TopicListViewHolder;
 import com.google.android.ads.mediationtestsuite.activities.ConfigurationItemDetailActivity;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks$InAppMessagingDismissType;
-import com.zoho.desk.asap.asap_community.R$id;
-import com.zoho.desk.conversation.R$layout;
 import com.zoho.desk.conversation.chatwindow.adapter.ZDChatInteractionEventInterface;
 import com.zoho.desk.conversation.pojo.ZDChat;
 import com.zoho.desk.conversation.pojo.ZDMessage;
 import com.zoho.desk.conversation.util.ZDResourceUtil;
-import com.zoho.livechat.android.R$attr;
 
 import dialogs.ActionDialog;
 
@@ -261,11 +259,11 @@ public final class ClickHandler implements View.OnClickListener {
                 TopicListViewHolder holder = (TopicListViewHolder) this.owner;
                 if (holder.adapter.topicClickListener != null) {
                     View itemView = (View) this.extra;
-                    String topicId = (String) itemView.getTag(R$id.community_topic_id);
-                    String categoryId = (String) itemView.getTag(R$id.community_category_id);
+                    String topicId = (String) itemView.getTag(R.id.community_topic_id);
+                    String categoryId = (String) itemView.getTag(R.id.community_category_id);
                     // The locked tag must be set; unboxing a missing tag throws.
-                    boolean isLocked = (Boolean) itemView.getTag(R$id.community_is_locked);
-                    String topicData = (String) itemView.getTag(R$id.community_topic_data);
+                    boolean isLocked = (Boolean) itemView.getTag(R.id.community_is_locked);
+                    String topicData = (String) itemView.getTag(R.id.community_topic_data);
                     holder.adapter.topicClickListener.onTopicItemClicked(topicId, categoryId, isLocked, topicData);
                 }
                 return;
@@ -308,18 +306,18 @@ public final class ClickHandler implements View.OnClickListener {
                 ZDMessage failedMessage = (ZDMessage) this.extra;
                 // Inflated against the container without attaching, so only its layout params
                 // apply.
-                View layout = (LinearLayout) holder.inflater.inflate(R$layout.zd_chat_more_action, holder.rightContainer, false);
+                View layout = (LinearLayout) holder.inflater.inflate(R.layout.zd_chat_more_action, holder.rightContainer, false);
                 Context context = layout.getContext();
                 ActionDialog dialog = new ActionDialog(context);
-                TextView resend = (TextView) layout.findViewById(com.zoho.desk.conversation.R$id.resend);
+                TextView resend = (TextView) layout.findViewById(com.zoho.desk.conversation.R.id.resend);
                 resend.setText(ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.RESEND));
                 // Resend reuses this class with kind 7; delete goes to MultiClickListener kind 4.
                 resend.setOnClickListener(new ClickHandler(holder, message, dialog, 7));
-                ((TextView) layout.findViewById(com.zoho.desk.conversation.R$id.message_failed))
+                ((TextView) layout.findViewById(com.zoho.desk.conversation.R.id.message_failed))
                         .setText(ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.MESSAGE_FAILED));
-                ((TextView) layout.findViewById(com.zoho.desk.conversation.R$id.message_failed_info))
+                ((TextView) layout.findViewById(com.zoho.desk.conversation.R.id.message_failed_info))
                         .setText(ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.MESSAGE_FAILED_INFO));
-                TextView delete = (TextView) layout.findViewById(com.zoho.desk.conversation.R$id.delete);
+                TextView delete = (TextView) layout.findViewById(com.zoho.desk.conversation.R.id.delete);
                 delete.setText(ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.DELETE));
                 delete.setOnClickListener(new MultiClickListener((Object) holder, (Object) failedMessage, (Object) message, (Object) dialog, 4));
                 dialog.setContentView(layout);
@@ -378,7 +376,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Context context = holder.itemView.getContext();
                     GradientDrawable drawable = new GradientDrawable();
                     drawable.setCornerRadius(io.grpc.f_2.q(4.0F));
-                    drawable.setColor(ThemeUtils.resolveColor(R$attr.colorAccent, context));
+                    drawable.setColor(ThemeUtils.resolveColor(R.attr.colorAccent, context));
                     WeakHashMap viewMap = ViewCompatHelper.viewMap;
                     ViewBackgrounds.setBackground(layout, drawable);
                     // -1 is opaque white, shown on the accent fill.
@@ -397,8 +395,8 @@ public final class ClickHandler implements View.OnClickListener {
                 FragmentActivity activity = fragment.getActivity();
                 ActionDialog dialog = new ActionDialog(activity);
                 View layout = fragment.getActivity().getLayoutInflater()
-                        .inflate(com.zoho.livechat.android.R$layout.siq_bottomsheet_dialog_dept, null);
-                RecyclerView recyclerView = (RecyclerView) layout.findViewById(com.zoho.livechat.android.R$id.siq_dept_bottomsheet);
+                        .inflate(com.zoho.livechat.android.R.layout.siq_bottomsheet_dialog_dept, null);
+                RecyclerView recyclerView = (RecyclerView) layout.findViewById(com.zoho.livechat.android.R.id.siq_dept_bottomsheet);
                 ArrayList departments = (ArrayList) this.payload;
                 MultiTypeAdapter adapter = new MultiTypeAdapter(departments, 10);
                 // The delegate gets this handler and the dialog so a row click can act on both.

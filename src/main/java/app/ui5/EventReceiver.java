@@ -1,5 +1,6 @@
 package app.ui5;
 
+import com.zoho.livechat.android.R;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -52,9 +53,6 @@ import util.ChatUtils;
 import util.Intrinsics;
 
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.zoho.livechat.android.R$id;
-import com.zoho.livechat.android.R$layout;
-import com.zoho.livechat.android.R$string;
 import com.zoho.livechat.android.ViewBotCardImageActivity;
 import com.zoho.livechat.android.ViewChatImagesActivity;
 import com.zoho.livechat.android.ui.activities.SalesIQActivity;
@@ -482,7 +480,7 @@ public final class EventReceiver extends BroadcastReceiver {
                                     if (typingChat != null && typingChatId.equalsIgnoreCase(typingChat.conversationId) && isTyping) {
                                         int status = ((ChatFragment) this.target).chat.status;
                                         if (status != 4 && status != 3) {
-                                            ((ChatFragment) this.target).actionBar.setSubtitle(R$string.livechat_messages_operator_typing);
+                                            ((ChatFragment) this.target).actionBar.setSubtitle(R.string.livechat_messages_operator_typing);
                                             return;
                                         }
                                     }
@@ -490,7 +488,7 @@ public final class EventReceiver extends BroadcastReceiver {
                                 ((ChatFragment) this.target).actionBar.setSubtitle(null);
                                 return;
                             } else if (chatMessage.equalsIgnoreCase("onInvalidOperation")) {
-                                Toast.makeText(AppContext.current.context, R$string.livechat_messages_alert_chatreqfailure, 0).show();
+                                Toast.makeText(AppContext.current.context, R.string.livechat_messages_alert_chatreqfailure, 0).show();
                                 return;
                             } else if (chatMessage.equalsIgnoreCase("wmsconnect")) {
                                 ((ChatFragment) this.target).updateSendButton(false);
@@ -564,9 +562,9 @@ public final class EventReceiver extends BroadcastReceiver {
                     }
                 } else if (intent.hasExtra("sentmail")) {
                     if (intent.getBooleanExtra("sentmail", false)) {
-                        Toast.makeText(((ChatFragment) this.target).getContext(), R$string.livechat_messages_email_success, 0).show();
+                        Toast.makeText(((ChatFragment) this.target).getContext(), R.string.livechat_messages_email_success, 0).show();
                     } else {
-                        Toast.makeText(((ChatFragment) this.target).getContext(), R$string.livechat_messages_email_failure, 0).show();
+                        Toast.makeText(((ChatFragment) this.target).getContext(), R.string.livechat_messages_email_failure, 0).show();
                     }
                     ((ChatFragment) this.target).refreshChatUi();
                 } else if (intent.hasExtra("StartWaitingTimer")) {
@@ -592,15 +590,15 @@ public final class EventReceiver extends BroadcastReceiver {
                     String language = intent.getStringExtra("lang");
                     FragmentActivity activity = ((ChatFragment) this.target).getActivity();
                     final AlertBuilder alertDialog = new AlertBuilder(activity);
-                    final View dialogView = ((ChatFragment) this.target).getActivity().getLayoutInflater().inflate(R$layout.siq_dialog_textview, null);
+                    final View dialogView = ((ChatFragment) this.target).getActivity().getLayoutInflater().inflate(R.layout.siq_dialog_textview, null);
                     alertDialog.setView(dialogView);
-                    int titleRes = R$string.livechat_gdpr_googletranslate_concent_title;
+                    int titleRes = R.string.livechat_gdpr_googletranslate_concent_title;
                     alertDialog.setTitle(((ChatFragment) this.target).getString(titleRes));
-                    TextView textView = (TextView) dialogView.findViewById(R$id.siq_dialog_textview);
+                    TextView textView = (TextView) dialogView.findViewById(R.id.siq_dialog_textview);
                     textView.setTypeface(io.grpc.f_2.o);
                     textView.setMovementMethod(LinkMovementMethod.getInstance());
-                    String consentText = ((ChatFragment) this.target).getString(R$string.livechat_gdpr_googletranslate_concent);
-                    String learnMoreText = ((ChatFragment) this.target).getString(R$string.livechat_gdpr_learnmore);
+                    String consentText = ((ChatFragment) this.target).getString(R.string.livechat_gdpr_googletranslate_concent);
+                    String learnMoreText = ((ChatFragment) this.target).getString(R.string.livechat_gdpr_learnmore);
                     Hashtable settings = ChatUtils.getSettings();
                     String learnMoreUrl = null;
                     if (settings != null && settings.containsKey("notify_googletranslator_usage")) {
@@ -620,11 +618,11 @@ public final class EventReceiver extends BroadcastReceiver {
                         spannableString.setSpan(new ForegroundColorSpan(ThemeUtils.getAccentColor(((ChatFragment) this.target).getActivity())), consentText.length() + 1, spannableString.length(), 18);
                         textView.setText(spannableString);
                     }
-                    alertDialog.setPositiveButton(R$string.livechat_gdpr_chatconsent_accept, new ActionClickListener3(this, language, 0));
+                    alertDialog.setPositiveButton(R.string.livechat_gdpr_chatconsent_accept, new ActionClickListener3(this, language, 0));
                     // The decline button is offered only when the consent mode is 2. Otherwise
                     // accept is the only button.
                     if (ChatUtils.getConsentMode() == 2) {
-                        alertDialog.setNegativeButton(R$string.livechat_gdpr_chatconsent_decline, new ActionClickListener3(this, language, 1));
+                        alertDialog.setNegativeButton(R.string.livechat_gdpr_chatconsent_decline, new ActionClickListener3(this, language, 1));
                     }
                     final AlertDialogWrapper dialog = alertDialog.create();
                     dialog.setOnShowListener(new DialogShowListener(this, dialog, 1));

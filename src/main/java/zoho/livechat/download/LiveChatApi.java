@@ -1,20 +1,19 @@
 package zoho.livechat.download;
 
-import app.ui.e0_2;
-
 import com.zoho.desk.asap.api.ZohoNetworkProvider;
 import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
 import com.zoho.desk.asap.livechat.ZDPortalLiveChat;
 
-import helpers.StringUtils;
+import util.StringUtils;
 
 import interceptors.ProviderInterceptor;
 
 import java.net.URL;
 import java.util.HashMap;
 
-import xo.n0_2;
-import xo.o0_2;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class LiveChatApi {
 
@@ -27,15 +26,15 @@ public final class LiveChatApi {
 
     public LiveChatApi() {
         DownloadNetworkProvider networkProvider = new DownloadNetworkProvider();
-        n0_2 builder = ZohoNetworkProvider.getClientBuilder();
-        builder.a(new ProviderInterceptor(networkProvider, 1));
-        o0_2 okHttpClient = new o0_2(builder);
-        e0_2 retrofitBuilder = new e0_2();
-        retrofitBuilder.c(ZohoDeskAPIImpl.getDomainFromResponse(ZDPortalLiveChat.getInstance().getContext()));
-        retrofitBuilder.a(cr.a_2.c());
-        retrofitBuilder.c = okHttpClient;
+        OkHttpClient.Builder builder = ZohoNetworkProvider.getClientBuilder();
+        builder.addInterceptor(new ProviderInterceptor(networkProvider, 1));
+        OkHttpClient okHttpClient = builder.build();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(ZohoDeskAPIImpl.getDomainFromResponse(ZDPortalLiveChat.getInstance().getContext()));
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+        retrofitBuilder.client(okHttpClient);
 
-        api = (com.zoho.desk.asap.livechat.network.e_2) retrofitBuilder.d().b(com.zoho.desk.asap.livechat.network.e_2.class);
+        api = retrofitBuilder.build().create(com.zoho.desk.asap.livechat.network.e_2.class);
     }
 
     /**
@@ -50,27 +49,28 @@ public final class LiveChatApi {
             host = url1.getProtocol() + "://" + url1.getHost();
         } catch (Exception ignore) {
         }
-        n0_2 builder = ZohoNetworkProvider.getClientBuilder();
-        builder.a(new com.zoho.desk.asap.common.utils.i_2(1, networkProvider, host));
-        o0_2 okHttpClient = new o0_2(builder);
-        e0_2 retrofitBuilder = new e0_2();
-        retrofitBuilder.c(host);
-        retrofitBuilder.a(cr.a_2.c());
-        retrofitBuilder.c = okHttpClient;
+        OkHttpClient.Builder builder = ZohoNetworkProvider.getClientBuilder();
+        builder.addInterceptor(new ProviderInterceptor(networkProvider, 1));
+        OkHttpClient okHttpClient = builder.build();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(host + "/");
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+        retrofitBuilder.client(okHttpClient);
 
-        com.zoho.desk.asap.livechat.network.e_2 api = (com.zoho.desk.asap.livechat.network.e_2) retrofitBuilder.d().b(com.zoho.desk.asap.livechat.network.e_2.class);
+        com.zoho.desk.asap.livechat.network.e_2 api = retrofitBuilder.build().create(com.zoho.desk.asap.livechat.network.e_2.class);
         // The full url is still passed to the request, so the base URL only fixes the host. The
         // second argument is always an empty map.
-        api.a(url, new HashMap<String, Object>(), map).f(callback);
+        api.a(url, new HashMap<String, Object>(), map).enqueue(callback);
     }
 
     public final void sendSessionAction(NetworkCallback callback, String appId, String integOrgId, String integOrgType, String action, String sessionId, HashMap params, HashMap headerMap) {
         // The body always carries sessionId, appId, integOrgId, integOrgType and action. params
         // and headerMap pass through unchanged.
-        HashMap data = StringUtils.mapOf("sessionId", sessionId, "appId", appId);
+        HashMap data = StringUtils.mapOf("sessionId", sessionId);
+        data.put("appId", appId);
         data.put("integOrgId", integOrgId);
         data.put("integOrgType", integOrgType);
         data.put("action", action);
-        api.b(data, params, headerMap).f(callback);
+        api.b(data, params, headerMap).enqueue(callback);
     }
 }

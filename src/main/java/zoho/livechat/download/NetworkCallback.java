@@ -4,19 +4,21 @@ import concurrent.Futures;
 
 import androidx.emoji2.text.n_2;
 
-import br.m_2;
-import br.o_2;
-import br.s0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.Executor;
 
 import org.json.JSONObject;
 
 /**
  * kind 0 splits results between an error callback and a success callback. Kinds 1 and 2 complete
- * the future held in delegate. Any other kind forwards to owner's executor.
+ * the future held in delegate. Any other kind hands the result to the delegate callback on the executor in owner.
  */
-public final class NetworkCallback implements br.h_2 {
+public final class NetworkCallback implements Callback {
 
     public final int kind;
     public final Object owner;
@@ -31,7 +33,7 @@ public final class NetworkCallback implements br.h_2 {
         this.owner = successCallback;
     }
 
-    public final void onFailure(br.e_2 call, Throwable throwable) {
+    public final void onFailure(Call call, Throwable throwable) {
         int kind = this.kind;
         Object obj = this.delegate;
         switch (kind) {
@@ -45,18 +47,18 @@ public final class NetworkCallback implements br.h_2 {
                 Futures.fail((CompletableFuture) obj, throwable);
                 return;
             default:
-                ((m_2) this.owner).c.execute(new n_2(this, (br.h_2) obj, throwable, 22));
+                ((Executor) this.owner).execute(new n_2(call, (Callback) obj, throwable, 22));
                 return;
         }
     }
 
-    public final void onResponse(br.e_2 call, s0_2 response) {
+    public final void onResponse(Call call, Response response) {
         int kind = this.kind;
         Object obj = this.owner;
         Object obj2 = this.delegate;
         switch (kind) {
             case 0:
-                if (response.c()) {
+                if (response.isSuccessful()) {
                     ((SuccessCallback) obj).onSuccess(response);
                     return;
                 }
@@ -64,7 +66,7 @@ public final class NetworkCallback implements br.h_2 {
                     // If the error body parses as JSON with both "message" and "code", the handler
                     // gets an ApiException. Otherwise it gets the parse error. Either way onError
                     // runs once.
-                    JSONObject jSONObject = new JSONObject(response.a.e);
+                    JSONObject jSONObject = new JSONObject(response.errorBody().string());
                     jSONObject.getString("message");
                     jSONObject.getString("code");
                     ((ErrorCallback) obj2).onError(new ApiException(response));
@@ -74,19 +76,19 @@ public final class NetworkCallback implements br.h_2 {
                     return;
                 }
             case 1:
-                if (response.c()) {
-                    // Kind 1 completes with response.b when c() is true, else fails with o_2. Kind
+                if (response.isSuccessful()) {
+                    // Kind 1 completes with the body when the response is successful, else fails with an HttpException. Kind
                     // 2 completes with the whole response whatever its status.
-                    Futures.complete((CompletableFuture) obj2, response.b);
+                    Futures.complete((CompletableFuture) obj2, response.body());
                     return;
                 }
-                Futures.completeExceptionally((CompletableFuture) obj2, new o_2(response));
+                Futures.completeExceptionally((CompletableFuture) obj2, new HttpException(response));
                 return;
             case 2:
                 Futures.complete((CompletableFuture) obj2, response);
                 return;
             default:
-                ((m_2) obj).c.execute(new n_2(this, (br.h_2) obj2, response, 21));
+                ((Executor) obj).execute(new n_2(call, (Callback) obj2, response, 21));
                 return;
         }
     }

@@ -5,9 +5,12 @@ import android.webkit.MimeTypeMap;
 
 import app.chat.image.AttachmentCallback;
 
-import xo.j0_2;
-import xo.s_2;
-import xo.u0_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
+import okio.ByteString;
+import okio.Okio;
+import okio.Source;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -15,14 +18,13 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.regex.Pattern;
 
 /**
  * kind selects the body. 0 is a file that reports upload progress to the AttachmentCallback in
  * payload. 1 is a file with a given media type. 2 is fixed content in payload. Any other kind
  * delegates to the body in source, with the media type in payload.
  */
-public final class ProgressRequestBody extends u0_2 {
+public final class ProgressRequestBody extends RequestBody {
 
     public final int kind;
     public final Object source;
@@ -46,15 +48,15 @@ public final class ProgressRequestBody extends u0_2 {
             case 1:
                 return ((File) obj).length();
             case 2:
-                return ((mp.i_2) this.payload).e();
+                return ((ByteString) this.payload).size();
             default:
-                return ((u0_2) obj).contentLength();
+                return ((RequestBody) obj).contentLength();
         }
     }
 
     @Override
-    public final j0_2 contentType() {
-        j0_2 mediaType;
+    public final MediaType contentType() {
+        MediaType mediaType;
         int kind = this.kind;
         Object obj = this.payload;
         Object obj2 = this.source;
@@ -65,23 +67,22 @@ public final class ProgressRequestBody extends u0_2 {
                 // gives no media type.
                 if (getMimeType(file.getName()) != null) {
                     String mimeType = getMimeType(file.getName());
-                    Pattern pattern = j0_2.d;
-                    mediaType = s_2.o(mimeType);
+                    mediaType = MediaType.parse(mimeType);
                 } else {
                     mediaType = null;
                 }
                 return mediaType;
             case 1:
-                return (j0_2) obj;
+                return (MediaType) obj;
             case 2:
-                return (j0_2) obj2;
+                return (MediaType) obj2;
             default:
-                return (j0_2) obj;
+                return (MediaType) obj;
         }
     }
 
     @Override
-    public final void writeTo(mp.g_2 sink) {
+    public final void writeTo(BufferedSink sink) {
         try {
             int kind = this.kind;
             Object obj = this.source;
@@ -104,7 +105,7 @@ public final class ProgressRequestBody extends u0_2 {
                                 return;
                             }
                             written += read;
-                            sink.D0(0, read, buffer);
+                            sink.write(buffer, 0, read);
                             // The percentage is truncated, so 3000 of 10000 bytes gives 30. An
                             // empty file returns on the first read, before any division.
                             int progress = (int) (((float) written) / length * 100.0f);
@@ -127,26 +128,26 @@ public final class ProgressRequestBody extends u0_2 {
                     return;
                 }
                 case 1: {
-                    mp.b_2 fileSource = qd.r_2.t0((File) obj);
+                    Source fileSource = Okio.source((File) obj);
                     try {
-                        sink.F(fileSource);
+                        sink.writeAll(fileSource);
                     } catch (Throwable e) {
                         try {
                             throw e;
                         } finally {
                             // On failure the source is closed with the error attached and the
                             // error is rethrown. On success it is closed normally below.
-                            cm.c0_2.n(fileSource, e);
+                            fileSource.close();
                         }
                     }
-                    cm.c0_2.n(fileSource, null);
+                    fileSource.close();
                     return;
                 }
                 case 2:
-                    sink.A((mp.i_2) this.payload);
+                    sink.write((ByteString) this.payload);
                     return;
                 default:
-                    ((u0_2) obj).writeTo(sink);
+                    ((RequestBody) obj).writeTo(sink);
                     return;
             }
         } catch (Throwable thrown) {
@@ -156,7 +157,7 @@ public final class ProgressRequestBody extends u0_2 {
         }
     }
 
-    public ProgressRequestBody(File file, j0_2 mediaType) {
+    public ProgressRequestBody(File file, MediaType mediaType) {
         this.kind = 1;
         this.payload = mediaType;
         this.source = file;
@@ -183,7 +184,7 @@ public final class ProgressRequestBody extends u0_2 {
         return MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtensionFromUrl);
     }
 
-    public ProgressRequestBody(j0_2 mediaType, mp.i_2 content) {
+    public ProgressRequestBody(MediaType mediaType, ByteString content) {
         this.kind = 2;
         this.source = mediaType;
         this.payload = content;
