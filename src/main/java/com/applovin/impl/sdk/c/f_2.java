@@ -11,6 +11,14 @@ public final class f_2 {
         return builder.toString();
     }
 
+    /** Appends the four texts in turn. */
+    public static void x(StringBuilder builder, String first, String second, String third, String fourth) {
+        builder.append(first);
+        builder.append(second);
+        builder.append(third);
+        builder.append(fourth);
+    }
+
     /** The builder's text followed by value and suffix. */
     public static String j(StringBuilder builder, Object value, String suffix) {
         builder.append(value);
