@@ -63,6 +63,15 @@ public final class ActionsAdapter extends RecyclerView.Adapter implements Loader
         this.message = message;
     }
 
+    /** Variant 3: the actions of a product card, with the card's title. */
+    public ActionsAdapter(MessageViewHolder messageViewHolder, String title, ArrayList arrayList, ChatMessage message) {
+        this.variant = 3;
+        this.holder = messageViewHolder;
+        this.items = arrayList;
+        this.chatThread = title;
+        this.message = message;
+    }
+
     /**
      * Binds one action row for the default variant, whose owner is a CardMessageViewHolder2 and
      * whose chatThread is a CardImage. It follows the same steps as variants 0 to 2 in

@@ -19,6 +19,7 @@ import com.zoho.livechat.android.R;
  */
 public final class CardViewHolder extends RecyclerView.ViewHolder {
     public final LinearLayout paddingLayer;
+    public final LinearLayout imagesParent;
     public final TextView subtitle;
     public final RecyclerView actionsList;
     public final ImageView image;
@@ -26,7 +27,7 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
 
     public CardViewHolder(final ContentAdapter contentAdapter, final View view) {
         super(view);
-        final LinearLayout imagesParent = (LinearLayout) view.findViewById(R.id.siq_chat_card_images_parent);
+        final LinearLayout imagesParent = this.imagesParent = (LinearLayout) view.findViewById(R.id.siq_chat_card_images_parent);
 
         // Width is the suggestion max width plus q(30), with the same conversion giving an 8 right
         // margin. Height -2 is WRAP_CONTENT.
