@@ -13,23 +13,26 @@ import androidx.emoji2.text.s_2;
 import com.applovin.impl.sdk.c.f_2;
 import com.bumptech.glide.manager.t_2;
 
-import builtins.KotlinDescriptors;
 
-import descriptornames.DescriptorNames;
 
-import descriptors.CallableMemberDescriptor;
+import androidx.core.graphics.drawable.DrawableCompat;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.load.java.BuiltinSpecialProperties;
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
 
-import drawables.DrawableTints;
 
-import formatting.MessageFormatter;
 
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
-import kotlin.collections.z_2;
-import kotlin.reflect.jvm.internal.impl.load.java.i_2;
+import kotlin.collections.CollectionsKt;
 
 import host.ActionRecordHost;
 
@@ -45,11 +48,8 @@ import tasks.TaskCompletion;
 
 import runners.ThreadRunner;
 
-import preconditions.BundleFactory;
 
-import bytes.LocaleManagerApi;
 
-import tabs.CustomTabs;
 
 /**
  * Static helpers for tasks, range checks, drawable tinting and byte parsing. The listener methods
@@ -114,7 +114,7 @@ public abstract class CommonUtils implements ViewAttachListener {
          inRange = false;
       }
 
-      BundleFactory.checkArgumentFormat(inRange, "Out of range: %s", value);
+      Preconditions.checkArgument(inRange, "Out of range: %s", value);
       return result;
    }
 
@@ -134,7 +134,7 @@ public abstract class CommonUtils implements ViewAttachListener {
       if (valid) {
          return Math.min(Math.max(value, min), 1073741823);
       } else {
-         throw new IllegalArgumentException(MessageFormatter.format("min (%s) must be less than or equal to max (%s)", Integer.valueOf(min), Integer.valueOf(1073741823)));
+         throw new IllegalArgumentException(Strings.lenientFormat("min (%s) must be less than or equal to max (%s)", Integer.valueOf(min), Integer.valueOf(1073741823)));
       }
    }
 
@@ -153,10 +153,10 @@ public abstract class CommonUtils implements ViewAttachListener {
       if (drawable == null) {
          drawable = null;
       } else if (colorStateList != null) {
-         drawable = com.bumptech.glide.e_2.K0(drawable).mutate();
+         drawable = DrawableCompat.wrap(drawable).mutate();
          // The tint mode is left unchanged when mode is null.
          if (mode != null) {
-            DrawableTints.setTintMode(drawable, mode);
+            DrawableCompat.setTintMode(drawable, mode);
          }
       } else if (forceMutate) {
          drawable.mutate();
@@ -172,16 +172,16 @@ public abstract class CommonUtils implements ViewAttachListener {
     */
    public static boolean isSpecialBuiltinProperty(CallableMemberDescriptor callableMemberDescriptor) {
       Intrinsics.checkNotNullParameter(callableMemberDescriptor, "callableMemberDescriptor");
-      if (!i_2.d.contains(callableMemberDescriptor.getName())) {
+      if (!BuiltinSpecialProperties.INSTANCE.getSPECIAL_SHORT_NAMES().contains(callableMemberDescriptor.getName())) {
          return false;
       }
 
-      if (z_2.contains((Iterable) i_2.c, DescriptorNames.fqNameOf(callableMemberDescriptor))
+      if (CollectionsKt.contains((Iterable) BuiltinSpecialProperties.INSTANCE.getSPECIAL_FQ_NAMES(), DescriptorUtilsKt.fqNameOrNull(callableMemberDescriptor))
             && callableMemberDescriptor.getValueParameters().isEmpty()) {
          return true;
       }
 
-      if (!KotlinDescriptors.isBuiltIn(callableMemberDescriptor)) {
+      if (!KotlinBuiltIns.isBuiltIn(callableMemberDescriptor)) {
          return false;
       }
 
@@ -203,11 +203,11 @@ public abstract class CommonUtils implements ViewAttachListener {
       return false;
    }
 
-   public static CustomTabs readSeekPoints(LocaleManagerApi data) {
+   public static FlacStreamMetadata.SeekTable readSeekPoints(ParsableByteArray data) {
       data.skipBytes(1);
       int length = data.readUnsignedInt24();
       // Computed as a long so the block end is fixed before any entries are read.
-      long end = (long) data.position + length;
+      long end = (long) data.getPosition() + length;
       // Each entry takes 18 bytes; a leading value of -1 ends the list early
       int count = length / 18;
       long[] points = new long[count];
@@ -226,8 +226,8 @@ public abstract class CommonUtils implements ViewAttachListener {
       }
       // Skips whatever is left of the block, including bytes after an early -1. For example,
       // length 40 gives count 2; 36 bytes are read and 4 are skipped.
-      data.skipBytes((int) (end - data.position));
-      return new CustomTabs(14, points, offsets);
+      data.skipBytes((int) (end - data.getPosition()));
+      return new FlacStreamMetadata.SeekTable(points, offsets);
    }
 
    /**
@@ -249,9 +249,9 @@ public abstract class CommonUtils implements ViewAttachListener {
             drawable.setColorFilter(null);
          }
       } else if (hasColor) {
-         DrawableTints.setTint(drawable, color);
+         DrawableCompat.setTint(drawable, color);
       } else {
-         DrawableTints.setTintList(drawable, null);
+         DrawableCompat.setTintList(drawable, null);
       }
    }
 

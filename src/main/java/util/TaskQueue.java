@@ -23,6 +23,14 @@ public final class TaskQueue {
         return scheduled;
     }
 
+    /** Runs the task on the queue's thread. */
+    public final void enqueue(Runnable task) {
+        executor.execute(() -> {
+            thread = Thread.currentThread();
+            task.run();
+        });
+    }
+
     public final void verifyOnQueueThread() {
         if (thread != Thread.currentThread()) {
             throw new IllegalStateException("Not on the worker queue's thread");

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.MultiTypeAdapter;
 import listeners.ActivityLifecycleCallback;
-import app.chat.data.ChatMessage;
+import model.ChatMessage;
 import app.chat.data.Country;
 import app.chat.messages.ActionsAdapter;
 import app.chat.messages.CardActionClickListener;
@@ -227,7 +227,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                         MultiProductCardHolder multiProductCardHolder = (MultiProductCardHolder) this.host;
                         RecyclerView recyclerView = cardViewHolder.actionsList;
                         recyclerView.getContext();
-                        multiProductCardHolder.layoutManager = new LinearLayoutManager();
+                        multiProductCardHolder.layoutManager = new LinearLayoutManager(recyclerView.getContext());
                         recyclerView.setLayoutManager(((MultiProductCardHolder) this.host).layoutManager);
                         ((MultiProductCardHolder) this.host).imageAdapter = new ActionsAdapter((MultiProductCardHolder) this.host, ChatUtils.stringValue(hashtable.get("id")), arrayList, (ChatMessage) obj);
                         recyclerView.setAdapter(((MultiProductCardHolder) this.host).imageAdapter);

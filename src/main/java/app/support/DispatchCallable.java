@@ -8,23 +8,19 @@ import androidx.work.impl.WorkDatabase;
 
 import analytics.AnalyticsTracker;
 import auth.CredentialsProvider;
-import base.StubBase;
 import app.subscription.BillingManager;
 import core.IdGeneratorHolder;
 import app.fenteno.FentenoDialogFragment;
 import factories.StubCreator;
 import holders.ValueHolder;
 import loaders.ResultSource;
-import options.CallOptionsBuilder;
-import remote.QueueExecutor;
 import remote.RemoteLog;
-import remote.TaskQueue;
+import util.TaskQueue;
 import settings.ConnectionInfo;
 import storage.JsonFileStore;
 import storage.StoredEntry;
 import stubs.ServiceStub;
 import tasks.ChannelTask;
-import transport.PlatformChannel;
 import transport.PlatformChannelBuilder;
 import app.ui6.ProDialogFragment;
 import util.Helpers;
@@ -39,13 +35,17 @@ import com.pelteno.recover.deleted.messages.AddKeywordsActivity;
 import com.pelteno.recover.deleted.messages.AllAppsListActivity;
 import com.pelteno.recover.deleted.messages.SettingsActivity;
 
-import io.grpc.v0_2;
-import io.grpc.w0_2;
+import io.grpc.CallOptions;
+import io.grpc.Channel;
+import io.grpc.ManagedChannel;
+import io.grpc.ManagedChannelBuilder;
+import io.grpc.stub.AbstractStub;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
@@ -103,33 +103,28 @@ public final class DispatchCallable implements Callable {
                 } catch (GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException | IllegalStateException e) {
                     RemoteLog.warn("GrpcCallProvider", "Failed to update ssl context: %s", e);
                 }
-                w0_2 channelBuilder = w0_2.b((String) connectionInfo.host);
-                // d() is called only when SSL is off for this connection.
+                ManagedChannelBuilder<?> channelBuilder = ManagedChannelBuilder.forTarget((String) connectionInfo.host);
+                // usePlaintext() is called only when SSL is off for this connection.
                 if (!connectionInfo.sslEnabled) {
-                    channelBuilder.d();
+                    channelBuilder.usePlaintext();
                 }
-                channelBuilder.c(TimeUnit.SECONDS);
+                channelBuilder.keepAliveTime(30, TimeUnit.SECONDS);
                 PlatformChannelBuilder platformBuilder = new PlatformChannelBuilder(channelBuilder);
                 platformBuilder.context = context;
-                v0_2 channel = platformBuilder.build();
+                ManagedChannel channel = platformBuilder.build();
                 ((TaskQueue) callProvider.c).enqueue(new ChannelTask(callProvider, channel, 0));
-                StubBase stub = (ServiceStub) io.grpc.stub.a_2.h(new StubCreator(16), (PlatformChannel) channel);
+                AbstractStub<ServiceStub> stub = AbstractStub.newStub(new StubCreator(16), channel);
                 CredentialsProvider credentials = (CredentialsProvider) callProvider.g;
-                io.grpc.e_2 stubChannel = (io.grpc.e_2) stub.channel;
-                io.grpc.d_2 callOptions = (io.grpc.d_2) stub.callOptions;
-                // Options are copied twice through a builder. The first copy adds the credentials
-                // and the second adds the queue's executor on top, so the stored options carry
-                // both.
-                CallOptionsBuilder optionsBuilder = io.grpc.d_2.b(callOptions);
-                optionsBuilder.credentials = credentials;
-                io.grpc.d_2 credentialOptions = new io.grpc.d_2(optionsBuilder);
+                Channel stubChannel = stub.getChannel();
+                CallOptions callOptions = stub.getCallOptions();
+                // Options are copied twice. The first copy adds the credentials and the second
+                // adds the queue's executor on top, so the stored options carry both.
+                CallOptions credentialOptions = callOptions.withCallCredentials(credentials);
                 Helpers.checkNotNull(stubChannel, "channel");
-                QueueExecutor executor = ((TaskQueue) callProvider.c).executor;
-                CallOptionsBuilder executorBuilder = io.grpc.d_2.b(credentialOptions);
-                executorBuilder.executor = executor;
+                Executor executor = ((TaskQueue) callProvider.c).executor;
                 // The combined options replace callProvider.d. The stub's channel is only
                 // null-checked on the way.
-                callProvider.d = new io.grpc.d_2(executorBuilder);
+                callProvider.d = credentialOptions.withExecutor(executor);
                 RemoteLog.debug("GrpcCallProvider", "Channel successfully reset.");
                 return channel;
             case 6:

@@ -3,8 +3,8 @@ package app.support;
 import androidx.work.impl.WorkDatabase;
 
 import core.IdGeneratorHolder;
-import prefs.PreferenceEntry;
-import prefs.PreferenceStore;
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.model.PreferenceDao;
 import util.Helpers;
 
 import java.util.concurrent.Callable;
@@ -32,9 +32,9 @@ public final class NextJobIdCallable implements Callable {
         // and this call returns 0.
         if (!(minId <= id && id <= maxId)) {
             // Out of range: restart the sequence at the lower bound
-            PreferenceStore store = ((WorkDatabase) owner.database).d();
+            PreferenceDao store = ((WorkDatabase) owner.database).preferenceDao();
             Long next = (long) (minId + 1);
-            store.insert(new PreferenceEntry("next_job_scheduler_id", next));
+            store.insertPreference(new Preference("next_job_scheduler_id", next));
             id = minId;
         }
         return id;

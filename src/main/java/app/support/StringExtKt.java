@@ -9,7 +9,7 @@ import model.BuildResult;
 import java.util.Arrays;
 import java.util.List;
 
-import org.threeten.bp.temporal.f_2;
+import org.threeten.bp.temporal.TemporalField;
 
 public abstract class StringExtKt {
     /**
@@ -32,7 +32,7 @@ public abstract class StringExtKt {
         return new StringBuilder(str).append(str2).append(str3).append(str4).toString();
     }
 
-    public static String concatTemporal(String str, f_2 field) {
+    public static String concatTemporal(String str, TemporalField field) {
         return new StringBuilder(str).append(field).toString();
     }
 

@@ -2,19 +2,17 @@ package app.warmup;
 
 import androidx.emoji2.text.w_2;
 
-import app.coroutines.AppLocaleStore;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutine.Continuation;
-
-import utils.ChatUtils;
-
-import suspend.AdHelperMain;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import remoteconfig.RemoteConfig;
 
@@ -28,10 +26,10 @@ import listeners.CompletionListener;
  * Makes sure the shared RemoteConfig exists, then starts fetch-and-activate every time it runs.
  * Only the first run applies settings.
  */
-public final class WarmupCoroutine extends AdHelperMain implements Function2 {
+public final class WarmupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invokeSuspend(Object $result) {
-        ChatUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         RemoteConfig remoteConfig;
         if ((remoteConfig = LanguageList.remoteConfig) == null) {
             // First run: create the shared instance, apply its settings, then fetch.
@@ -79,7 +77,7 @@ public final class WarmupCoroutine extends AdHelperMain implements Function2 {
     public final Object invoke(Object p1, Object $result) {
         // Each invoke builds a fresh coroutine and runs it with Unit, so no state carries over
         // between calls.
-        return ((WarmupCoroutine) create((AppLocaleStore) p1, (Continuation) $result)).invokeSuspend(Unit.INSTANCE);
+        return ((WarmupCoroutine) create((CoroutineScope) p1, (Continuation) $result)).invokeSuspend(Unit.INSTANCE);
     }
 
     public WarmupCoroutine(Continuation continuation) {

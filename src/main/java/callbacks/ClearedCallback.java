@@ -1,0 +1,8 @@
+package callbacks;
+
+/**
+ * Hands out the value a configuration is built from.
+ */
+public interface ClearedCallback {
+    Object value();
+}

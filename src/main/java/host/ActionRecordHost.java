@@ -1,0 +1,13 @@
+package host;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Runs each task at once on the calling thread.
+ */
+public final class ActionRecordHost implements Executor {
+    @Override
+    public void execute(Runnable command) {
+        command.run();
+    }
+}
