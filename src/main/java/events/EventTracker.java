@@ -3,7 +3,7 @@ package events;
 import java.util.Map;
 
 import analytics.Analytics;
-import crash.CrashReporter;
+import reporting.ErrorReporter;
 
 /** Sends the ad module's events to the app's analytics, and its exceptions to crash reporting. */
 public final class EventTracker {
@@ -12,7 +12,7 @@ public final class EventTracker {
     }
 
     public final void logException(String where, Exception e) {
-        CrashReporter.getInstance().log(where + ": " + e);
-        CrashReporter.getInstance().recordException(e);
+        ErrorReporter.getInstance().log(where + ": " + e);
+        ErrorReporter.getInstance().recordException(e);
     }
 }

@@ -27,6 +27,7 @@ import firestore.tasks.TaskRunnable;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * Runs one of several background jobs chosen by mode. The target must be the type that mode casts
@@ -100,7 +101,7 @@ public final class MultiModeAsyncTask extends AsyncTask {
                 ChatHistoryFragment fragment = (ChatHistoryFragment) this.target;
                 // The list is reset on each run so earlier results are not appended to.
                 fragment.notifications = new ArrayList();
-                ArrayList<NotificationEntity> list = null;
+                List<NotificationEntity> list = null;
                 String filter = fragment.searchQuery;
                 // A null searchQuery queries nothing: list stays null and notifications stays
                 // empty. An empty query loads everything; any other value is matched against

@@ -14,7 +14,7 @@ import com.pelteno.recover.deleted.messages.preview.PreviewActivity;
 import java.io.File;
 import java.net.URLConnection;
 
-import app.ui5.AlertBuilder;
+import androidx.appcompat.app.AlertDialog;
 import app.dispatch3.MultiModeAsyncTask;
 import app.ui3.DialogClickListener;
 import app.ui6.DeletedMediaFragment;
@@ -84,8 +84,8 @@ public final class MediaClickListener implements View.OnClickListener {
                 return;
             default:
                 Context context2 = (Context) contentAdapter.host;
-                AlertBuilder alertBuilder = new AlertBuilder(context2);
-                alertBuilder.params.message = "Are You Sure to Delete this File?";
+                AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context2);
+                alertBuilder.setMessage("Are You Sure to Delete this File?");
                 alertBuilder.setPositiveButton("Yes", new DeleteClickListener(contentAdapter, i2, context2));
                 alertBuilder.setNegativeButton("No", new DialogClickListener(contentAdapter, 2));
                 alertBuilder.show();

@@ -58,7 +58,7 @@ public final class MediaPagerAdapter extends PagerAdapter {
         } else {
             imageView2.setVisibility(8);
         }
-        Glide.b(activity).e(activity).load((String) arrayList.get(i)).into(imageView);
+        Glide.with(activity).load((String) arrayList.get(i)).into(imageView);
         imageView.setOnClickListener(new PositionClickListener(i, 2, this));
         // The page view is added to the container here and returned as its own key.
         viewGroup.addView(inflate);

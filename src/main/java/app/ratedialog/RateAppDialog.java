@@ -25,7 +25,7 @@ import bindings.RateAppBinding;
 import com.selrivio.utilities.R;
 import com.pelteno.recover.deleted.messages.wapp.WAMsgByUserActivity;
 
-import crash.CrashReporter;
+import reporting.ErrorReporter;
 
 import java.util.HashMap;
 
@@ -142,7 +142,7 @@ public final class RateAppDialog extends BaseDialogFragment {
             Log.d(str, "onShow");
         } catch (Exception e) {
             Log.d(str, String.valueOf(e.getMessage()));
-            android.support.v4.media.session.a_2.t(e, CrashReporter.getInstance());
+            android.support.v4.media.session.a_2.t(e, ErrorReporter.getInstance());
         }
     }
 

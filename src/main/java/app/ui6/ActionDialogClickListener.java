@@ -18,23 +18,22 @@ import app.chat.ui3.FileAttachmentViewHolder;
 import app.chat.transfer.ChatState;
 import app.auth.ChatWorker;
 import app.ui3.DialogClickListener;
-import app.ui5.AlertBuilder;
-import app.ui5.AlertDialogHolder;
+import androidx.appcompat.app.AlertDialog;
 import app.ui.observer.ResultObserver;
 import app.util2.StateHolder;
 
-import chatdata.ChatMessage;
-import chatdata.ChatSession;
+import model.ChatMessage;
+import model.ChatSession;
 import chatdata.Department2;
-import chatdata.MessageMeta;
+import model.MessageMeta;
 
 import com.zoho.desk.asap.asap_community.activities.AddEditTopicActivity;
 import com.zoho.desk.asap.common.ZDPortalConfiguration;
 import com.zoho.desk.asap.common.utils.DeskModelWrapper;
 import com.zoho.desk.asap.kb.entities.KBArticleEntity;
-import com.zoho.livechat.android.R$string;
+import com.zoho.livechat.android.R;
 import com.zoho.livechat.android.provider.CursorUtility;
-import com.zoho.livechat.android.provider.ZohoLDContract$MSGSTATUS;
+import com.zoho.livechat.android.provider.ZohoLDContract;
 import com.zoho.livechat.android.utils.ImageUtils;
 
 import java.io.BufferedWriter;
@@ -50,7 +49,7 @@ import analytics.Analytics;
 
 import livechat.LiveChatHelper;
 
-import common.ChatUtils;
+import utils.ChatUtils;
 
 /**
  * One dialog-button handler shared by several screens. The action value decides the branch and
@@ -154,16 +153,16 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                     valid = false;
                 }
                 if (!valid) {
-                    Toast.makeText(((ChatFragment) paramOwner).getContext(), R$string.livechat_messages_email_wrong, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((ChatFragment) paramOwner).getContext(), R.string.livechat_messages_email_wrong, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 ChatFragment chatFragment = (ChatFragment) paramOwner;
-                AlertBuilder alertBuilder = new AlertBuilder(chatFragment.getActivity());
-                String string = chatFragment.getString(R$string.livechat_gdpr_emailconfirm, obj);
-                alertBuilder.params.message = string;
-                alertBuilder.setPositiveButton(R$string.livechat_gdpr_emailconfirm_send, new ActionDialogClickListener(3, this, obj));
-                alertBuilder.setNegativeButton(R$string.livechat_gdpr_emailconfirm_change, new DialogClickListener(this, 7));
-                AlertDialogHolder alertDialogHolder = alertBuilder.create();
+                AlertDialog.Builder alertBuilder = new AlertDialog.Builder(chatFragment.getActivity());
+                String string = chatFragment.getString(R.string.livechat_gdpr_emailconfirm, obj);
+                alertBuilder.setMessage(string);
+                alertBuilder.setPositiveButton(R.string.livechat_gdpr_emailconfirm_send, new ActionDialogClickListener(3, this, obj));
+                alertBuilder.setNegativeButton(R.string.livechat_gdpr_emailconfirm_change, new DialogClickListener(this, 7));
+                AlertDialog alertDialogHolder = alertBuilder.create();
                 alertDialogHolder.setOnShowListener(new FileAttachmentViewHolder(this, alertDialogHolder, 0));
                 alertDialogHolder.setOnDismissListener(new DismissHandler(this, 0));
                 alertDialogHolder.show();
@@ -207,7 +206,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                                 ContentResolver contentResolver = AppContext.ChatNotificationChannel.application.getContentResolver();
                                 MessageMeta messageMeta = new MessageMeta("text/plain", null, logFile.length(), "app_logs.txt", logFile.getAbsolutePath(), messageTime);
                                 String sender = ChatUtils.getSender();
-                                int status = ZohoLDContract$MSGSTATUS.SENDING.b();
+                                int status = ZohoLDContract.MSGSTATUS.SENDING.b();
                                 String displayName = ChatUtils.getDisplayName(true);
                                 String messageId = "" + messageTime;
                                 ChatMessage chatMessage = new ChatMessage(chatId, conversationId, sender, displayName, messageId, messageTime, messageTime, 4, null, status, false, null, messageMeta, null);

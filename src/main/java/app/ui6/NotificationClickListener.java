@@ -10,7 +10,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 
 import app.ui3.DialogClickListener;
-import app.ui5.AlertBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import analytics.Analytics;
 
@@ -40,7 +40,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                     Toast.makeText(chatHistoryFragment.getContext(), "You don't have any notifications to sort", Toast.LENGTH_LONG).show();
                     return;
                 }
-                AlertBuilder alertBuilder = new AlertBuilder(chatHistoryFragment.getContext());
+                AlertDialog.Builder alertBuilder = new AlertDialog.Builder(chatHistoryFragment.getContext());
                 alertBuilder.setTitle("Choose an option");
                 View dialogView = LayoutInflater.from(chatHistoryFragment.getContext()).inflate(2131624541, null);
                 RadioGroup radioGroup = (RadioGroup) dialogView.findViewById(2131429039);
@@ -56,8 +56,8 @@ public final class NotificationClickListener implements View.OnClickListener {
                 alertBuilder.setView(dialogView);
                 // The OK handler receives the RadioGroup so it can read the checked id when
                 // pressed.
-                alertBuilder.setPositiveButtonText("OK", new ActionDialogClickListener(0, chatHistoryFragment, radioGroup));
-                alertBuilder.setNegativeButtonText("Cancel", new DialogClickListener(chatHistoryFragment, 3));
+                alertBuilder.setPositiveButton("OK", new ActionDialogClickListener(0, chatHistoryFragment, radioGroup));
+                alertBuilder.setNegativeButton("Cancel", new DialogClickListener(chatHistoryFragment, 3));
                 alertBuilder.create().show();
                 return;
             case 1:

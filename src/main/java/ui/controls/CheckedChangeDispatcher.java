@@ -12,7 +12,7 @@ import app.carousel.VideoCarouselFragment;
 
 import app.chat.model.ThemeUtils;
 
-import app.ui5.AlertDialogWrapper;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * One listener shared by several screens, with kind choosing how the target is cast. A target of
@@ -25,7 +25,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
     /**
      * Kind 3 enables the dialog's positive button (-1) only while the box is checked.
      */
-    public CheckedChangeDispatcher(AlertDialogWrapper alertDialogWrapper) {
+    public CheckedChangeDispatcher(AlertDialog alertDialogWrapper) {
         this.kind = 3;
         this.target = alertDialogWrapper;
     }
@@ -42,18 +42,18 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
         switch (kind) {
             case 0:
                 TwoStatePreference twoStatePreference = (CheckBoxPreference) target;
-                twoStatePreference.h(isChecked);
+                twoStatePreference.setChecked(isChecked);
                 return;
             case 1:
                 TwoStatePreference twoStatePreference2 = (SwitchPreference) target;
-                twoStatePreference2.h(isChecked);
+                twoStatePreference2.setChecked(isChecked);
                 return;
             case 2:
                 TwoStatePreference twoStatePreference3 = (SwitchPreferenceCompat) target;
-                twoStatePreference3.h(isChecked);
+                twoStatePreference3.setChecked(isChecked);
                 return;
             case 3:
-                ((AlertDialogWrapper) target).getButton(-1).setEnabled(isChecked);
+                ((AlertDialog) target).getButton(-1).setEnabled(isChecked);
                 return;
             // The change is acted on only while the check box is pressed. A setChecked call made
             // from code without a touch does nothing here.

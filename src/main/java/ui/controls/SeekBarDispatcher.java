@@ -3,7 +3,7 @@ package ui.controls;
 import android.widget.SeekBar;
 import android.widget.VideoView;
 
-import com.zoho.desk.conversation.R$drawable;
+import com.zoho.desk.conversation.R;
 import com.zoho.desk.filechooser.ZDFileChooserDetailedPreviewActivity;
 
 import app.carousel.VideoCarouselFragment;
@@ -40,7 +40,7 @@ public final class SeekBarDispatcher implements SeekBar.OnSeekBarChangeListener 
                 outgoingAttachmentViewHolder.position = progress;
                 // At 100 percent the button switches to the play icon.
                 if (progress == 100) {
-                    outgoingAttachmentViewHolder.downloadButton.setImageResource(R$drawable.zd_play_1);
+                    outgoingAttachmentViewHolder.downloadButton.setImageResource(R.drawable.zd_play_1);
                     return;
                 }
                 return;
@@ -61,19 +61,19 @@ public final class SeekBarDispatcher implements SeekBar.OnSeekBarChangeListener 
         switch (kind) {
             case 1:
                 VideoCarouselFragment videoCarouselFragment = (VideoCarouselFragment) target;
-                videoCarouselFragment.playIcon.setImageResource(R$drawable.zd_baseline_play_circle_filled_24);
+                videoCarouselFragment.playIcon.setImageResource(R.drawable.zd_baseline_play_circle_filled_24);
                 videoCarouselFragment.timer.stop();
                 videoCarouselFragment.videoView.pause();
                 return;
             case 2:
                 OutgoingAttachmentViewHolder outgoingAttachmentViewHolder = (OutgoingAttachmentViewHolder) target;
-                outgoingAttachmentViewHolder.downloadButton.setImageResource(R$drawable.zd_play_1);
+                outgoingAttachmentViewHolder.downloadButton.setImageResource(R.drawable.zd_play_1);
                 outgoingAttachmentViewHolder.timer.stop();
                 outgoingAttachmentViewHolder.videoPreview.pause();
                 return;
             default:
                 ZDFileChooserDetailedPreviewActivity zDFileChooserDetailedPreviewActivity = (ZDFileChooserDetailedPreviewActivity) target;
-                zDFileChooserDetailedPreviewActivity.l.setImageResource(com.zoho.desk.filechooser.R$drawable.zd_baseline_play_circle_filled_24);
+                zDFileChooserDetailedPreviewActivity.l.setImageResource(com.zoho.desk.filechooser.R.drawable.zd_baseline_play_circle_filled_24);
                 zDFileChooserDetailedPreviewActivity.e.stop();
                 zDFileChooserDetailedPreviewActivity.d.pause();
                 return;
@@ -88,7 +88,7 @@ public final class SeekBarDispatcher implements SeekBar.OnSeekBarChangeListener 
             case 1: {
                 VideoCarouselFragment videoCarouselFragment = (VideoCarouselFragment) target;
                 videoCarouselFragment.videoView.start();
-                videoCarouselFragment.playIcon.setImageResource(R$drawable.zd_baseline_pause_circle_filled_24);
+                videoCarouselFragment.playIcon.setImageResource(R.drawable.zd_baseline_pause_circle_filled_24);
                 int duration = videoCarouselFragment.videoView.getDuration();
                 // The stored percentage becomes a position: 40 on a 90000 ms video seeks to 36000
                 // ms. Playback is started before the seek, and the timer restarts after it.
@@ -100,7 +100,7 @@ public final class SeekBarDispatcher implements SeekBar.OnSeekBarChangeListener 
             case 2: {
                 OutgoingAttachmentViewHolder outgoingAttachmentViewHolder = (OutgoingAttachmentViewHolder) target;
                 outgoingAttachmentViewHolder.videoPreview.start();
-                outgoingAttachmentViewHolder.downloadButton.setImageResource(R$drawable.zd_play_2);
+                outgoingAttachmentViewHolder.downloadButton.setImageResource(R.drawable.zd_play_2);
                 VideoView videoView = outgoingAttachmentViewHolder.videoPreview;
                 // Same percentage-to-milliseconds conversion as kind 1, using the holder's stored
                 // position.
@@ -111,7 +111,7 @@ public final class SeekBarDispatcher implements SeekBar.OnSeekBarChangeListener 
             default: {
                 ZDFileChooserDetailedPreviewActivity zDFileChooserDetailedPreviewActivity = (ZDFileChooserDetailedPreviewActivity) target;
                 zDFileChooserDetailedPreviewActivity.d.start();
-                zDFileChooserDetailedPreviewActivity.l.setImageResource(com.zoho.desk.filechooser.R$drawable.zd_baseline_pause_circle_filled_24);
+                zDFileChooserDetailedPreviewActivity.l.setImageResource(com.zoho.desk.filechooser.R.drawable.zd_baseline_pause_circle_filled_24);
                 int duration = zDFileChooserDetailedPreviewActivity.d.getDuration();
                 double fraction = zDFileChooserDetailedPreviewActivity.o / 100.0F;
                 zDFileChooserDetailedPreviewActivity.d.seekTo((int) (duration * fraction));

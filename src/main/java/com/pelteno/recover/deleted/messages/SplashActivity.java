@@ -25,7 +25,7 @@ import actions.ActivityCallable;
 import ads2.NetworkInitReporter;
 import ads.AdHelper;
 import ads.applovin.AppLovinAdHandler;
-import crash.CrashReporter;
+import reporting.ErrorReporter;
 import events.EventTracker;
 import app.proto.AppUtils;
 import kotlin.collections.CollectionsKt;
@@ -99,7 +99,7 @@ public class SplashActivity extends CommonSplashActivity {
                 tracker.logEvent("event_ad_module_init_start", map);
             }
         } catch (Exception e) {
-            CrashReporter crashReporter = CrashReporter.getInstance();
+            ErrorReporter crashReporter = ErrorReporter.getInstance();
             String message = e.getMessage();
             Intrinsics.checkNotNull(message);
             crashReporter.log(message);
@@ -153,7 +153,7 @@ public class SplashActivity extends CommonSplashActivity {
                 }
             }
         } catch (Exception e) {
-            android.support.v4.media.session.a_2.t(e, CrashReporter.getInstance());
+            android.support.v4.media.session.a_2.t(e, ErrorReporter.getInstance());
             if (AdHelper.debug) {
                 AdHelper.debugLog("h", e.getMessage());
             }
