@@ -37,10 +37,10 @@ class ClickableLinkSpan(private val kind: Int, private val data: Any?, private v
                 ((target as Pair<*, *>).second as android.view.View.OnClickListener).onClick(textView)
             }
             1 -> {
-                ChatUtils.handleLinkClick(data as String)
+                ChatUtils.openLink(data as String)
             }
             2 -> {
-                ChatUtils.handleLinkClick(data as String)
+                ChatUtils.openLink(data as String)
             }
             else -> {
                 // A null callback makes the click a no-op.

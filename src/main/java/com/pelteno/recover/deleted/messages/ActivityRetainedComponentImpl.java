@@ -18,6 +18,7 @@ public final class ActivityRetainedComponentImpl
         ActivityEntryPoint,
         FragmentEntryPoint,
         entrypoints.ViewComponentEntryPoint,
+        di.RetainedComponentEntryPoint,
         dagger.hilt.android.internal.managers.h_2,
         components.GeneratedComponent {
   /**
