@@ -46,7 +46,7 @@ import pro.ProgressCancelListener;
 
 import tasks.FetchCallable;
 
-import config.RemoteConfig;
+import remoteconfig.RemoteConfig;
 
 import injector.Injector;
 
@@ -323,7 +323,7 @@ public class ProActivityLegacy extends ProActivityBase {
 
         ProFeaturesAdapter proFeaturesAdapter = new ProFeaturesAdapter(this, ProFeatures.features, isDarkTheme);
         getApplicationContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(false, 1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         proRecyclerView.setLayoutManager(linearLayoutManager);
         proRecyclerView.setAdapter(proFeaturesAdapter);
 
@@ -353,9 +353,9 @@ public class ProActivityLegacy extends ProActivityBase {
     }
 
     @Override
-    public final void onSkuDetailsAvailable() {
+    public final void onSKUDetailsAvailable() {
         Log.d("ProActivityLegacy", "onSKUDetailsAvailable");
-        super.onSkuDetailsAvailable();
+        super.onSKUDetailsAvailable();
         Log.d("ProActivityLegacy", "populatePricingInfo");
         f_2 taskRunnable = new f_2(this, 19);
         Log.d("ProActivityLegacy", "calling runnable");
