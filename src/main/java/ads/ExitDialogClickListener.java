@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity;
 import analytics.AnalyticsTracker;
 
 import app.subscription.BillingManager;
-import app.ui5.ActionDialog;
 
 import com.selrivio.ads_module.ads.DebugAdActivity;
 
@@ -16,7 +15,7 @@ import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tracking.TrackerProvider;
+import analytics.Analytics;
 
 /**
  * Handles a button in the exit dialog: either going premium or closing the dialog.
@@ -40,8 +39,8 @@ public final class ExitDialogClickListener implements View.OnClickListener {
         if (!goPremium) {
             HashMap hashMap = new HashMap();
             hashMap.put("activity", activity.getClass().getSimpleName());
-            TrackerProvider trackerProvider = AnalyticsTracker.companion;
-            AnalyticsTracker tracker = TrackerProvider.getInstance();
+            Analytics trackerProvider = AnalyticsTracker.Companion;
+            AnalyticsTracker tracker = Analytics.getInstance();
             if (tracker != null) {
                 tracker.logEvent("event_app_exit_dialog_no", hashMap);
             }
@@ -52,7 +51,7 @@ public final class ExitDialogClickListener implements View.OnClickListener {
                 try {
                     Dialog consentInfo = AdHelper.consentInfo;
                     if (consentInfo != null && consentInfo.isShowing()) {
-                        ActionDialog consentInfo2 = AdHelper.consentInfo;
+                        Dialog consentInfo2 = AdHelper.consentInfo;
                         Intrinsics.checkNotNull(consentInfo2);
                         consentInfo2.dismiss();
                     }
@@ -61,8 +60,8 @@ public final class ExitDialogClickListener implements View.OnClickListener {
                 }
             }
         } else {
-            TrackerProvider trackerProvider2 = AnalyticsTracker.companion;
-            AnalyticsTracker tracker2 = TrackerProvider.getInstance();
+            Analytics trackerProvider2 = AnalyticsTracker.Companion;
+            AnalyticsTracker tracker2 = Analytics.getInstance();
             if (tracker2 != null) {
                 // The event is logged with no parameters, then the billing explainer opens.
                 tracker2.logEvent("event_app_exit_dialog_go_premium", null);

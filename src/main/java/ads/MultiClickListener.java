@@ -32,10 +32,9 @@ import app.ui6.DeletedMediaFragment;
 
 import attachment.AttachmentUi;
 
-import events.Analytics;
 
-import exoplayer.BasePlayer;
-import exoplayer.Player;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.Player;
 
 import io.fenteno.views.subscriptions.PLYSubscriptionDetailFragment;
 import io.fenteno.views.subscriptions.PLYSubscriptionsFragment;
@@ -52,16 +51,14 @@ import playerui.TrackSelectionAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import search.StringSearch;
 
 import textfield.ClearTextEndIconDelegate;
 import textfield.DropdownMenuEndIconDelegate;
 import textfield.PasswordToggleEndIconDelegate;
 
-import tracking.TrackerProvider;
+import analytics.Analytics;
 
-import trackselection.TrackSelectionParameters;
-import trackselection.TrackSelectionParametersBuilder;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 
 /**
  * One listener serves many views: kind picks the action, and the target must be of the type that
@@ -90,13 +87,13 @@ public final class MultiClickListener implements View.OnClickListener {
                 try {
                     HashMap hashMap = new HashMap();
                     hashMap.put("location", "remove_ads_native_ad");
-                    TrackerProvider trackerProvider = AnalyticsTracker.companion;
-                    AnalyticsTracker tracker = TrackerProvider.getInstance();
+                    Analytics trackerProvider = AnalyticsTracker.Companion;
+                    AnalyticsTracker tracker = Analytics.getInstance();
                     if (tracker != null) {
                         tracker.logEvent("event_ad_tap_remove_ads", hashMap);
                     }
                 } catch (Exception e) {
-                    ExceptionLogger.log(e, ErrorReporter.getInstance());
+                    ErrorReporter.getInstance().recordException(e);
                 }
                 BillingManager billingManager = BillingManager.instance;
                 FragmentActivity hostActivity = adRequest2.activity;
@@ -109,7 +106,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(selectLanguageActivity, "this$0");
                 String string = selectLanguageActivity.getResources().getString(R.string.app_name);
                 Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.app_name)");
-                if (!StringSearch.contains(string, "Email", false)) {
+                if (!kotlin.text.StringsKt.contains(string, "Email", false)) {
                     new SkuDetailsStore();
                     SelectLanguageItem selectLanguageItem = selectLanguageActivity.selectedLanguage;
                     // The selection must be set before this click; otherwise this throws instead
@@ -149,11 +146,11 @@ public final class MultiClickListener implements View.OnClickListener {
                     Player currentPlayer = controlView.player;
                     // Throws NullPointerException here if the player returned no parameters.
                     parameters.getClass();
-                    TrackSelectionParametersBuilder builder = new TrackSelectionParametersBuilder(parameters);
+                    TrackSelectionParameters.Builder builder = parameters.buildUpon();
                     // Overrides of type 1 are cleared before the type is enabled, so the player
                     // chooses that track on its own.
                     builder.clearOverridesOfType(1);
-                    builder.enableTrackType(1);
+                    builder.setTrackTypeDisabled(1, false);
                     currentPlayer.setTrackSelectionParameters(builder.build());
                     String string2 = controlView.getResources()
                             .getString(com.google.android.exoplayer2.ui.R.string.exo_track_selection_auto);
@@ -193,9 +190,9 @@ public final class MultiClickListener implements View.OnClickListener {
                     TrackSelectionParameters parameters2 = textControlView.player.getTrackSelectionParameters();
                     Player currentTextPlayer = textControlView.player;
                     parameters2.getClass();
-                    TrackSelectionParametersBuilder builder2 = new TrackSelectionParametersBuilder(parameters2);
+                    TrackSelectionParameters.Builder builder2 = parameters2.buildUpon();
                     builder2.clearOverridesOfType(3);
-                    builder2.disableTextSelection();
+                    builder2.setIgnoredTextSelectionFlags(~com.google.android.exoplayer2.C.SELECTION_FLAG_FORCED);
                     currentTextPlayer.setTrackSelectionParameters(builder2.build());
                     textControlView.settingsWindow.dismiss();
                     break;

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.support.DispatchCallable
-import app.ui5.AlertBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import com.applovin.exoplayer2.i.n_2
 import com.selrivio.ads_module.R
 import com.selrivio.ads_module.ads.DebugAdActivity
@@ -24,8 +24,8 @@ class DebugAdClickListener(private val activity: DebugAdActivity, private val ki
         when (kind) {
             0 -> {
                 val defaultLevel = DebugAdActivity.DEFAULT_LEVEL
-                val nativeBannerContainer = activity.findViewById<View>(R.id.rootAdViewNativeBanner)
-                val adContainer = nativeBannerContainer.findViewById<LinearLayout>(R.id.banner_container)
+                val nativeBannerContainer = activity.findViewById<View>(R.id.rootAdViewNativeBanner)!!
+                val adContainer = nativeBannerContainer.findViewById<LinearLayout>(R.id.banner_container)!!
                 // Clears the native banner that kind 13 renders into rootAdViewNativeBanner.
                 adContainer.removeAllViews()
             }
@@ -42,8 +42,8 @@ class DebugAdClickListener(private val activity: DebugAdActivity, private val ki
             }
             2 -> {
                 val defaultLevel = DebugAdActivity.DEFAULT_LEVEL
-                val bannerContainer = activity.findViewById<View>(R.id.rootAdView)
-                val adContainer = bannerContainer.findViewById<LinearLayout>(R.id.banner_container)
+                val bannerContainer = activity.findViewById<View>(R.id.rootAdView)!!
+                val adContainer = bannerContainer.findViewById<LinearLayout>(R.id.banner_container)!!
                 adContainer.removeAllViews()
             }
             3 -> {
@@ -98,7 +98,7 @@ class DebugAdClickListener(private val activity: DebugAdActivity, private val ki
                 // A zero last-shown time clears the record of the last interstitial display. The
                 // label loses its value to match.
                 AdHelper.lastInterShownTime = 0L
-                val lastShownView = activity.findViewById<TextView>(R.id.inter_lastShown)
+                val lastShownView = activity.findViewById<TextView>(R.id.inter_lastShown)!!
                 lastShownView.setText("Inter Last Shown =")
             }
             7 -> {
@@ -108,7 +108,7 @@ class DebugAdClickListener(private val activity: DebugAdActivity, private val ki
                 val adLayout = DebugAdActivity.buildAdView(
                     1001,
                     activity,
-                    activity.findViewById(R.id.nativeSmallAdContainer)
+                    activity.findViewById<LinearLayout>(R.id.nativeSmallAdContainer)!!
                 )
                 AdHelper.renderPreloadedNative(adLayout)
             }
@@ -117,7 +117,7 @@ class DebugAdClickListener(private val activity: DebugAdActivity, private val ki
                 val adLayout = DebugAdActivity.buildAdView(
                     1002,
                     activity,
-                    activity.findViewById(R.id.nativeSmallAdContainer)
+                    activity.findViewById<LinearLayout>(R.id.nativeSmallAdContainer)!!
                 )
                 AdHelper.renderPreloadedNative(adLayout)
             }
@@ -126,7 +126,7 @@ class DebugAdClickListener(private val activity: DebugAdActivity, private val ki
                 val adLayout = DebugAdActivity.buildAdView(
                     1003,
                     activity,
-                    activity.findViewById(R.id.nativeSmallAdContainer)
+                    activity.findViewById<LinearLayout>(R.id.nativeSmallAdContainer)!!
                 )
                 AdHelper.renderPreloadedNative(adLayout)
             }
@@ -135,7 +135,7 @@ class DebugAdClickListener(private val activity: DebugAdActivity, private val ki
                 val adLayout = DebugAdActivity.buildAdView(
                     1004,
                     activity,
-                    activity.findViewById(R.id.nativeSmallAdContainer)
+                    activity.findViewById<LinearLayout>(R.id.nativeSmallAdContainer)!!
                 )
                 AdHelper.renderPreloadedNative(adLayout)
             }
@@ -144,7 +144,7 @@ class DebugAdClickListener(private val activity: DebugAdActivity, private val ki
                 val adLayout = DebugAdActivity.buildAdView(
                     1005,
                     activity,
-                    activity.findViewById(R.id.nativeSmallAdContainer)
+                    activity.findViewById<LinearLayout>(R.id.nativeSmallAdContainer)!!
                 )
                 AdHelper.renderPreloadedNative(adLayout)
             }
@@ -158,7 +158,7 @@ class DebugAdClickListener(private val activity: DebugAdActivity, private val ki
             }
             13 -> {
                 val defaultLevel = DebugAdActivity.DEFAULT_LEVEL
-                val adContainer = activity.findViewById<View>(R.id.rootAdViewNativeBanner)
+                val adContainer = activity.findViewById<View>(R.id.rootAdViewNativeBanner)!!
                 AdHelper.renderPreloadedNativeBanner(
                     0,
                     adContainer,

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.h1_2
 import app.click.ClickListenerWrapper
-import app.config.Analytics
+import analytics.Analytics
 import app.cylanex.ActionClickListener
 import app.cylanex.AdInitListener
 import app.cylanex.ClickHandler
@@ -22,11 +22,9 @@ import ads2.AdMobNetworkBase
 import ads2.NetworkInitReporter
 import ads.applovin.AdRequest2
 import ads.applovin.AppLovinAdHandler
-import com.bumptech.glide.e_2
 import com.selrivio.ads_module.R
 import com.google.android.gms.ads.MobileAds
 import io.grpc.f_2
-import io.grpc.internal.k_2
 import java.util.ArrayList
 import kotlin.math.floor
 
@@ -46,35 +44,35 @@ class DebugAdActivity : BaseActivity(1) {
 
         populateInfo()
 
-        findViewById<View>(R.id.show_rewarded).setOnClickListener(ClickHandler(2))
+        findViewById<View>(R.id.show_rewarded)!!.setOnClickListener(ClickHandler(2))
 
-        val bannerToShow = findViewById<View>(R.id.show_inter)
+        val bannerToShow = findViewById<View>(R.id.show_inter)!!
         bannerToShow.setOnClickListener(ClickListenerWrapper(true, true, h1_2(5, SwitchFunction(this, 4), bannerToShow)))
 
-        findViewById<View>(R.id.show_app_open).setOnClickListener(ClickHandler(3))
-        findViewById<View>(R.id.show_app_open_intent).setOnClickListener(ClickHandler(4))
+        findViewById<View>(R.id.show_app_open)!!.setOnClickListener(ClickHandler(3))
+        findViewById<View>(R.id.show_app_open_intent)!!.setOnClickListener(ClickHandler(4))
 
-        findViewById<View>(R.id.load_app_open_intent).setOnClickListener(ClickHandler(5))
-        findViewById<View>(R.id.load_rewarded).setOnClickListener(ClickHandler(6))
-        findViewById<View>(R.id.load_inter).setOnClickListener(ClickHandler(7))
-        findViewById<View>(R.id.load_app_open).setOnClickListener(ClickHandler(8))
+        findViewById<View>(R.id.load_app_open_intent)!!.setOnClickListener(ClickHandler(5))
+        findViewById<View>(R.id.load_rewarded)!!.setOnClickListener(ClickHandler(6))
+        findViewById<View>(R.id.load_inter)!!.setOnClickListener(ClickHandler(7))
+        findViewById<View>(R.id.load_app_open)!!.setOnClickListener(ClickHandler(8))
 
-        findViewById<View>(R.id.load_native_banner).setOnClickListener(DebugAdClickListener(this, 12))
-        findViewById<View>(R.id.show_native_banner).setOnClickListener(DebugAdClickListener(this, 13))
-        findViewById<View>(R.id.hide_native_banner).setOnClickListener(DebugAdClickListener(this, 0))
-        findViewById<View>(R.id.load_banner).setOnClickListener(ClickHandler(0))
-        findViewById<View>(R.id.show_banner).setOnClickListener(DebugAdClickListener(this, 1))
-        findViewById<View>(R.id.hide_banner).setOnClickListener(DebugAdClickListener(this, 2))
-        findViewById<View>(R.id.load_native).setOnClickListener(DebugAdClickListener(this, 3))
-        findViewById<View>(R.id.show_native).setOnClickListener(ClickHandler(1))
-        findViewById<View>(R.id.show_exit_dialog).setOnClickListener(DebugAdClickListener(this, 4))
-        findViewById<View>(R.id.refresh_values).setOnClickListener(DebugAdClickListener(this, 5))
-        findViewById<View>(R.id.clearValues).setOnClickListener(DebugAdClickListener(this, 6))
-        (findViewById<View>(R.id.showSmallNative) as Button).setOnClickListener(DebugAdClickListener(this, 7))
-        (findViewById<View>(R.id.showSmallNative2) as Button).setOnClickListener(DebugAdClickListener(this, 8))
-        (findViewById<View>(R.id.showMediumNative1) as Button).setOnClickListener(DebugAdClickListener(this, 9))
-        (findViewById<View>(R.id.showMediumNative2) as Button).setOnClickListener(DebugAdClickListener(this, 10))
-        (findViewById<View>(R.id.showMediumExit) as Button).setOnClickListener(DebugAdClickListener(this, 11))
+        findViewById<View>(R.id.load_native_banner)!!.setOnClickListener(DebugAdClickListener(this, 12))
+        findViewById<View>(R.id.show_native_banner)!!.setOnClickListener(DebugAdClickListener(this, 13))
+        findViewById<View>(R.id.hide_native_banner)!!.setOnClickListener(DebugAdClickListener(this, 0))
+        findViewById<View>(R.id.load_banner)!!.setOnClickListener(ClickHandler(0))
+        findViewById<View>(R.id.show_banner)!!.setOnClickListener(DebugAdClickListener(this, 1))
+        findViewById<View>(R.id.hide_banner)!!.setOnClickListener(DebugAdClickListener(this, 2))
+        findViewById<View>(R.id.load_native)!!.setOnClickListener(DebugAdClickListener(this, 3))
+        findViewById<View>(R.id.show_native)!!.setOnClickListener(ClickHandler(1))
+        findViewById<View>(R.id.show_exit_dialog)!!.setOnClickListener(DebugAdClickListener(this, 4))
+        findViewById<View>(R.id.refresh_values)!!.setOnClickListener(DebugAdClickListener(this, 5))
+        findViewById<View>(R.id.clearValues)!!.setOnClickListener(DebugAdClickListener(this, 6))
+        (findViewById<View>(R.id.showSmallNative)!! as Button).setOnClickListener(DebugAdClickListener(this, 7))
+        (findViewById<View>(R.id.showSmallNative2)!! as Button).setOnClickListener(DebugAdClickListener(this, 8))
+        (findViewById<View>(R.id.showMediumNative1)!! as Button).setOnClickListener(DebugAdClickListener(this, 9))
+        (findViewById<View>(R.id.showMediumNative2)!! as Button).setOnClickListener(DebugAdClickListener(this, 10))
+        (findViewById<View>(R.id.showMediumExit)!! as Button).setOnClickListener(DebugAdClickListener(this, 11))
     }
 
     override fun onDestroy() {
@@ -108,18 +106,18 @@ class DebugAdActivity : BaseActivity(1) {
             val debugger = Button(this)
             debugger.text = "Open Ad Inspector"
             debugger.setOnClickListener(DebugAdClickListener(this, 15))
-            (parentLayout!!.findViewById<View>(R.id.controls_container) as LinearLayout).addView(debugger)
+            (parentLayout!!.findViewById<View>(R.id.controls_container)!! as LinearLayout).addView(debugger)
             (
-                parentLayout.findViewById<View>(R.id.controls_container) as LinearLayout
+                parentLayout.findViewById<View>(R.id.controls_container)!! as LinearLayout
                 ).addView(statusCheck)
         }
-        (parentLayout!!.findViewById<View>(R.id.controls_container) as LinearLayout).addView(mediationTest)
+        (parentLayout!!.findViewById<View>(R.id.controls_container)!! as LinearLayout).addView(mediationTest)
     }
 
     // Shows the remote config values and the ad status of each network.
     fun populateInfo() {
         Log.d("DebugAdActivity", "populateInfo")
-        val layout = findViewById<View>(R.id.ordering_container) as LinearLayout
+        val layout = findViewById<View>(R.id.ordering_container)!! as LinearLayout
         // Cleared first so a repeated call rebuilds the list instead of appending a second copy.
         layout.removeAllViews()
 
@@ -130,7 +128,7 @@ class DebugAdActivity : BaseActivity(1) {
         adParams.setMargins(0, 20, 0, 20)
 
         val remoteConfigInfo_ = TextView(this)
-        val l = Analytics.prefs().getLong("ad_conf_last_fetched", -1)
+        val l = Analytics.sharedPrefs().getLong("ad_conf_last_fetched", -1)
         if (l > 0) {
             val diff = (System.currentTimeMillis() - l) / 1000
             if (diff > 3600) {
@@ -141,36 +139,28 @@ class DebugAdActivity : BaseActivity(1) {
         }
 
         var remote = "REMOTE CONFIG\n"
-        remote += k_2.V(
-            """
+        remote += ("""
             
             Ads Enabled = ${resources.getBoolean(R.bool.ads_enabled)}
-            """
-        )
+            """).trimIndent()
 
 
-        remote += k_2.V(
-            """
+        remote += ("""
             
            /* Is test lab = ${AdHelper.isTestLab(this)}
-            """
-        )
-        remote += k_2.V(
-            """*/
+            """).trimIndent()
+        remote += ("""*/
             
             Remote conf enabled = ${resources.getBoolean(R.bool.ads_remote_config_enabled)}
-            """
-        )
+            """).trimIndent()
 
         remote += "\n   "
-        remote += k_2.V(
-            """ 
+        remote += (""" 
             App Open Enabled = ${resources.getBoolean(R.bool.app_open_enabled)}
-            """
-        )
+            """).trimIndent()
 
         remote += "\n        AppOpen inter difference = ${resources.getInteger(R.integer.app_open_inter_difference)}"
-        remote += "\n clicks to show inter ${e_2.f}"
+        remote += "\n clicks to show inter ${AdHelper.interClickCount}"
         remoteConfigInfo_.text = remote
         remoteConfigInfo_.setPadding(5, 5, 5, 5)
         val grey = resources.getColor(R.color.grey)
@@ -186,9 +176,9 @@ class DebugAdActivity : BaseActivity(1) {
                 R.layout.ad_network_info_block,
                 null
             ) as LinearLayout
-            val statusText = networkInfoLayout.findViewById<TextView>(R.id.network_status)
+            val statusText = networkInfoLayout.findViewById<TextView>(R.id.network_status)!!
             var interTimes: MutableList<Long> = ArrayList<Long>()
-            (networkInfoLayout.findViewById<View>(R.id.network_name_info) as TextView).text = adNetwork
+            (networkInfoLayout.findViewById<View>(R.id.network_name_info)!! as TextView).text = adNetwork
             var interAdStatus = false
             var appOpenAdStatus = false
             var nativeAdStatus = false
@@ -199,15 +189,13 @@ class DebugAdActivity : BaseActivity(1) {
                 "ADMOB" -> {
                     addNetworkControls(networkInfoLayout, adNetwork)
                     // Throws if NetworkInitReporter has no instance yet.
-                    val networkInitReporter = NetworkInitReporter.Companion.instance!!
-                    interTimes = networkInitReporter.interTimings(adNetwork)
+                    val networkInitReporter = NetworkInitReporter.instance
+                    interTimes = networkInitReporter.loadInterTimings(adNetwork) as MutableList<Long>
                     val admobId = resources.getString(R.string.admob_app_id)
-                    k_2.V(
-                        """
+                    ("""
                         
                         APP ID = $admobId
-                        """
-                    )
+                        """).trimIndent()
                     networkInfoLayout.setBackgroundColor(resources.getColor(R.color.red))
                     // For AdMob, an ad counts as loaded when its object is non-null. For AppLovin,
                     // inter and app open use isReady(), while the native formats only need to be
@@ -220,7 +208,7 @@ class DebugAdActivity : BaseActivity(1) {
                 }
                 "APPLOVIN" -> {
                     addNetworkControls(networkInfoLayout, adNetwork)
-                    interTimes = NetworkInitReporter.Companion.instance!!.interTimings(adNetwork)
+                    interTimes = NetworkInitReporter.instance.loadInterTimings(adNetwork) as MutableList<Long>
                     AppLovinAdHandler.interstitialAd.also { inter ->
                         interAdStatus = inter?.isReady() ?: false
                     }
@@ -236,44 +224,43 @@ class DebugAdActivity : BaseActivity(1) {
                     statusText.text = "initialized = ${AppLovinAdHandler.sdkInitialized}"
                 }
             }
-            val networkKeyText = networkInfoLayout.findViewById<TextView>(R.id.network_api_key)
-            val lang = f_2.a
+            val networkKeyText = networkInfoLayout.findViewById<TextView>(R.id.network_api_key)!!
 
             val formattedText = adNetwork == "ADMOB"
 
             SkuDetailsStore()
             // Stored per network under "<NETWORK>_api_key". A missing key shows as "API KEY = "
             // with nothing after it.
-            val apiKey = Analytics.prefs().getString("${adNetwork}_api_key", "")
+            val apiKey = Analytics.sharedPrefs().getString("${adNetwork}_api_key", "")
             networkKeyText.text = "API KEY = $apiKey"
-            (networkInfoLayout.findViewById<View>(R.id.inter_ad_unit).findViewById<View>(R.id.unit_text) as TextView).text = f_2.H(this, adNetwork, "INTER")
+            (networkInfoLayout.findViewById<View>(R.id.inter_ad_unit)!!.findViewById<View>(R.id.unit_text)!! as TextView).text = f_2.H(this, adNetwork, "INTER")
             // The green tint is applied only when the ad is loaded; otherwise the icon keeps its
             // layout color.
             if (interAdStatus) {
-                (networkInfoLayout.findViewById<View>(R.id.unit_status) as ImageView).setColorFilter(resources.getColor(R.color.green_btn))
+                (networkInfoLayout.findViewById<View>(R.id.unit_status)!! as ImageView).setColorFilter(resources.getColor(R.color.green_btn))
             }
-            (networkInfoLayout.findViewById<View>(R.id.app_open_ad_unit).findViewById<View>(R.id.unit_text) as TextView).text = f_2.H(this, adNetwork, "APPOPEN")
+            (networkInfoLayout.findViewById<View>(R.id.app_open_ad_unit)!!.findViewById<View>(R.id.unit_text)!! as TextView).text = f_2.H(this, adNetwork, "APPOPEN")
             if (appOpenAdStatus) {
-                (networkInfoLayout.findViewById<View>(R.id.app_open_ad_unit)
-                    .findViewById<View>(R.id.unit_status) as ImageView).setColorFilter(resources.getColor(R.color.green_btn))
+                (networkInfoLayout.findViewById<View>(R.id.app_open_ad_unit)!!
+                    .findViewById<View>(R.id.unit_status)!! as ImageView).setColorFilter(resources.getColor(R.color.green_btn))
             }
-            (networkInfoLayout.findViewById<View>(R.id.native_ad_unit).findViewById<View>(R.id.unit_text) as TextView).text = f_2.H(this, adNetwork, "NATIVE")
+            (networkInfoLayout.findViewById<View>(R.id.native_ad_unit)!!.findViewById<View>(R.id.unit_text)!! as TextView).text = f_2.H(this, adNetwork, "NATIVE")
             if (nativeAdStatus) {
-                (networkInfoLayout.findViewById<View>(R.id.native_ad_unit)
-                    .findViewById<View>(R.id.unit_status) as ImageView).setColorFilter(resources.getColor(R.color.green_btn))
+                (networkInfoLayout.findViewById<View>(R.id.native_ad_unit)!!
+                    .findViewById<View>(R.id.unit_status)!! as ImageView).setColorFilter(resources.getColor(R.color.green_btn))
             }
             if (nativeBannerAdStatus) {
-                (networkInfoLayout.findViewById<View>(R.id.native_banner_ad_unit)
-                    .findViewById<View>(R.id.unit_status) as ImageView).setColorFilter(resources.getColor(R.color.green_btn))
+                (networkInfoLayout.findViewById<View>(R.id.native_banner_ad_unit)!!
+                    .findViewById<View>(R.id.unit_status)!! as ImageView).setColorFilter(resources.getColor(R.color.green_btn))
             }
-            (networkInfoLayout.findViewById<View>(R.id.native_banner_ad_unit).findViewById<View>(R.id.unit_text) as TextView).text = f_2.H(this, adNetwork, "NATIVEBANNER")
-            (networkInfoLayout.findViewById<View>(R.id.banner_ad_unit).findViewById<View>(R.id.unit_text) as TextView).text = f_2.H(this, adNetwork, "BANNER")
-            (networkInfoLayout.findViewById<View>(R.id.rewarded_ad_unit).findViewById<View>(R.id.unit_text) as TextView).text = f_2.H(this, adNetwork, "REWARDED")
-            (networkInfoLayout.findViewById<View>(R.id.home_banner_ad_unit).findViewById<View>(R.id.unit_text) as TextView).text = f_2.H(this, adNetwork, "ADTYPE_BANNER_PLACEMENT")
-            (networkInfoLayout.findViewById<View>(R.id.app_open_intent_ad_unit).findViewById<View>(R.id.unit_text) as TextView).text = f_2.H(this, adNetwork, "APPOPENINTENT")
-            (networkInfoLayout.findViewById<View>(R.id.native_template_default_ad_unit).findViewById<View>(R.id.unit_text) as TextView).text = f_2.D(this, 1000, adNetwork)
-            (networkInfoLayout.findViewById<View>(R.id.native_template_small_ad_unit).findViewById<View>(R.id.unit_text) as TextView).text = f_2.D(this, 10001, adNetwork)
-            (networkInfoLayout.findViewById<View>(R.id.native_template_medium_ad_unit).findViewById<View>(R.id.unit_text) as TextView).text = f_2.D(this, 10002, adNetwork)
+            (networkInfoLayout.findViewById<View>(R.id.native_banner_ad_unit)!!.findViewById<View>(R.id.unit_text)!! as TextView).text = f_2.H(this, adNetwork, "NATIVEBANNER")
+            (networkInfoLayout.findViewById<View>(R.id.banner_ad_unit)!!.findViewById<View>(R.id.unit_text)!! as TextView).text = f_2.H(this, adNetwork, "BANNER")
+            (networkInfoLayout.findViewById<View>(R.id.rewarded_ad_unit)!!.findViewById<View>(R.id.unit_text)!! as TextView).text = f_2.H(this, adNetwork, "REWARDED")
+            (networkInfoLayout.findViewById<View>(R.id.home_banner_ad_unit)!!.findViewById<View>(R.id.unit_text)!! as TextView).text = f_2.H(this, adNetwork, "ADTYPE_BANNER_PLACEMENT")
+            (networkInfoLayout.findViewById<View>(R.id.app_open_intent_ad_unit)!!.findViewById<View>(R.id.unit_text)!! as TextView).text = f_2.H(this, adNetwork, "APPOPENINTENT")
+            (networkInfoLayout.findViewById<View>(R.id.native_template_default_ad_unit)!!.findViewById<View>(R.id.unit_text)!! as TextView).text = f_2.D(this, 1000, adNetwork)
+            (networkInfoLayout.findViewById<View>(R.id.native_template_small_ad_unit)!!.findViewById<View>(R.id.unit_text)!! as TextView).text = f_2.D(this, 10001, adNetwork)
+            (networkInfoLayout.findViewById<View>(R.id.native_template_medium_ad_unit)!!.findViewById<View>(R.id.unit_text)!! as TextView).text = f_2.D(this, 10002, adNetwork)
             Log.d("DebugAdActivity", "interTimings Size: ${interTimes.size}")
             var interTimingsText = "Inter Timings = "
             // Ages under 100 s show in seconds and longer ones in whole minutes: 45 s gives
@@ -289,25 +276,23 @@ class DebugAdActivity : BaseActivity(1) {
 
             // Stored per network under "<NETWORK>_limit_duration", and 0 when never set. It is
             // appended on its own line after the timings.
-            val data = k_2.V(
-                """
+            val data = ("""
                    
-                    Limit duration = ${Analytics.prefs().getLong("${adNetwork}_limit_duration", 0L)}
-                    """
-            )
+                    Limit duration = ${Analytics.sharedPrefs().getLong("${adNetwork}_limit_duration", 0L)}
+                    """).trimIndent()
 
             interTimingsText += data
 
-            val statuslimitDuration = networkInfoLayout.findViewById<TextView>(R.id.inter_timings)
+            val statuslimitDuration = networkInfoLayout.findViewById<TextView>(R.id.inter_timings)!!
             statuslimitDuration.text = interTimingsText
             // Shows the packaged resource value.
             val interInterval = resources.getInteger(R.integer.inter_interval)
-            networkInfoLayout.findViewById<TextView>(R.id.interInterval).text = "Inter interval = $interInterval"
+            networkInfoLayout.findViewById<TextView>(R.id.interInterval)!!.text = "Inter interval = $interInterval"
             var interLastShown = "Inter Last Shown = "
             // A time of zero or less is treated as never shown and leaves the label without a
             // value.
             if (AdHelper.lastInterShownTime <= 0) {
-                networkInfoLayout.findViewById<TextView>(R.id.inter_lastShown).text = interLastShown
+                networkInfoLayout.findViewById<TextView>(R.id.inter_lastShown)!!.text = interLastShown
             } else {
                 val past = System.currentTimeMillis() - AdHelper.lastInterShownTime
                 val secs = past / 1000
@@ -315,7 +300,7 @@ class DebugAdActivity : BaseActivity(1) {
                 // 60 = "5 sec".
                 val ll = secs % 60
                 interLastShown += "$ll sec"
-                networkInfoLayout.findViewById<TextView>(R.id.inter_lastShown).text = interLastShown
+                networkInfoLayout.findViewById<TextView>(R.id.inter_lastShown)!!.text = interLastShown
             }
             layout.addView(networkInfoLayout, adParams)
         }
