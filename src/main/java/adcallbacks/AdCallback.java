@@ -4,14 +4,11 @@ import android.util.Log;
 
 import java.util.concurrent.Callable;
 
-import kotlin.Unit;
-
 /**
- * What runs once a full-screen ad was shown or skipped; kind names the screen that asked for it.
- * 1 and 2: the debug screen's app-open buttons, 3: its rewarded button, 11 and 12: the rating
- * dialog and the chat screen going back. Each records that the flow went on.
+ * What runs once a full-screen ad is over (or at once when none is shown). The screens that hand
+ * it over go on by themselves, so it only logs which flow it closes (kind).
  */
-public final class AdCallback implements Callable<Unit> {
+public final class AdCallback implements Callable {
     public final int kind;
 
     public AdCallback(int kind) {
@@ -19,8 +16,8 @@ public final class AdCallback implements Callable<Unit> {
     }
 
     @Override
-    public Unit call() {
+    public final Object call() {
         Log.d("AdCallback", "ad flow done, kind " + kind);
-        return Unit.INSTANCE;
+        return null;
     }
 }

@@ -41,7 +41,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import dialogs.ActionDialog;
 import gestures.ViewPagerTouchListener;
-import ja.AppUtils;
+import app.proto.AppUtils;
 import init.InitCallable;
 import language.select.SelectLanguageItem;
 import app.model.AppIconItem;
@@ -89,6 +89,8 @@ public class MainActivity extends BaseActivity implements AppToggleListener {
             R.drawable.img_file
     };
     public TabLayout tabLayout;
+    public LinearLayout appSelectionView;
+    public boolean skipTabSelection = false;
 
     public MainActivity() {
         super(4);
@@ -157,6 +159,8 @@ public class MainActivity extends BaseActivity implements AppToggleListener {
         super.onCreate(bundle);
 
         setContentView(R.layout.activity_main_naveview);
+        // The fixed notification with its shortcuts runs while the app is in use.
+        ContextCompat.startForegroundService(this, new Intent(this, AutoStartService.class));
 
         // Apply the saved app language, if one was chosen
         new SkuDetailsStore();
@@ -188,7 +192,7 @@ public class MainActivity extends BaseActivity implements AppToggleListener {
 
         AdHelper adHelper = AdHelper.INSTANCE;
         AdHelper.renderPreloadedBanner(0, this, findViewById(R.id.adContainer), false);
-        LinearLayout linearLayout = findViewById(R.id.ll_update);
+        appSelectionView = findViewById(R.id.ll_update);
 
 
         final RemoteConfig mFirebaseRemoteConfig = RemoteConfig.getInstance();
@@ -327,11 +331,11 @@ public class MainActivity extends BaseActivity implements AppToggleListener {
         slidingRootNav.setRootView(oldContent);
         slidingRootNav.setContentClickableWhenMenuOpened(builder.k);
         for (Object listener : builder.f) {
-            com.applovin.impl.sdk.c.f_2.q(listener);
+            java.util.Objects.requireNonNull(listener);
             slidingRootNav.n.add(null);
         }
         for (Object listener2 : builder.g) {
-            com.applovin.impl.sdk.c.f_2.q(listener2);
+            java.util.Objects.requireNonNull(listener2);
             slidingRootNav.o.add(null);
         }
         if (builder.c == null) {
@@ -398,7 +402,7 @@ public class MainActivity extends BaseActivity implements AppToggleListener {
          nightModeSwitch = findViewById(R.id.btnTheme);
         // Only MODE_NIGHT_YES shows the switch as checked; a missing value defaults to
         // MODE_NIGHT_NO, and any other stored mode also shows it unchecked.
-        int nightMode = app.proto.AppUtils.getPreferences(this).getInt("night_mode", AppCompatDelegate.MODE_NIGHT_NO);
+        int nightMode = AppUtils.getPreferences(this).getInt("night_mode", AppCompatDelegate.MODE_NIGHT_NO);
         StringUtils.logMessage(" Mode value from SharePref: ", nightMode, classTag);
 
         nightModeSwitch.setChecked(nightMode == AppCompatDelegate.MODE_NIGHT_YES);
