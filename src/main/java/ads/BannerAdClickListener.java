@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tracking.TrackerProvider;
+import analytics.Analytics;
 
 /**
  * Both kinds log the same tap event with location "remove_ads_banner_ad" but open the explainer
@@ -38,13 +38,13 @@ public final class BannerAdClickListener implements View.OnClickListener {
                 try {
                     HashMap hashMap = new HashMap();
                     hashMap.put("location", "remove_ads_banner_ad");
-                    TrackerProvider trackerProvider = AnalyticsTracker.companion;
-                    AnalyticsTracker tracker = TrackerProvider.getInstance();
+                    Analytics trackerProvider = AnalyticsTracker.Companion;
+                    AnalyticsTracker tracker = Analytics.getInstance();
                     if (tracker != null) {
                         tracker.logEvent("event_ad_tap_remove_ads", hashMap);
                     }
                 } catch (Exception e) {
-                    ExceptionLogger.log(e, ErrorReporter.getInstance());
+                    ErrorReporter.getInstance().recordException(e);
                 }
                 BillingManager billingManager = BillingManager.instance;
                 BillingManager.openFeatureExplainer(activity, "remove_ads_banner_ad");
@@ -55,13 +55,13 @@ public final class BannerAdClickListener implements View.OnClickListener {
                 try {
                     HashMap hashMap2 = new HashMap();
                     hashMap2.put("location", "remove_ads_banner_ad");
-                    TrackerProvider trackerProvider2 = AnalyticsTracker.companion;
-                    AnalyticsTracker tracker2 = TrackerProvider.getInstance();
+                    Analytics trackerProvider2 = AnalyticsTracker.Companion;
+                    AnalyticsTracker tracker2 = Analytics.getInstance();
                     if (tracker2 != null) {
                         tracker2.logEvent("event_ad_tap_remove_ads", hashMap2);
                     }
                 } catch (Exception e2) {
-                    ExceptionLogger.log(e2, ErrorReporter.getInstance());
+                    ErrorReporter.getInstance().recordException(e2);
                 }
                 BillingManager billingManager2 = BillingManager.instance;
                 // Non-zero kinds report the source as "remove_ads_native_banner_ad".
