@@ -54,7 +54,7 @@ import app.chat.ui3.TimezonePickerFragment;
 import app.chat.ui3.TimezoneViewHolder;
 import app.chat.util.ChatUtils;
 import app.compat.ViewCompatHelper;
-import app.config.RemoteConfig;
+import remoteconfig.RemoteConfig;
 import app.data.NotificationItem;
 import app.databinding.ImageTextItemBinding;
 import app.databinding.LanguageRowLayoutBinding;
