@@ -52,6 +52,8 @@ import okhttp3.OkHttpClient
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
+import org.koin.core.context.unloadKoinModules
+import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import prefill.PrefillFormHolder
@@ -135,18 +137,23 @@ const val HOME = "HOME"
 const val SEND_MESSAGE = "SEND_MESSAGE"
 const val ARTICLE = "ARTICLE"
 
-/** Starts the help's container once per process (or adds the help to one already started). */
+/**
+ * Starts the help's container once per application (or adds the help to a container already
+ * started); a new application object (a new process) gets a fresh module.
+ */
 object BeaconSetup {
+    private var application: Context? = null
+    private var module: Module? = null
+
     @JvmStatic
     @Synchronized
     fun init(context: Context) {
-        val koin = GlobalContext.getOrNull()
-        if (koin != null) {
-            if (koin.getOrNull<SdkSettings>() == null) loadKoinModules(beaconModule(context.applicationContext))
-            return
-        }
-        startKoin {
-            modules(beaconModule(context.applicationContext))
-        }
+        val app = context.applicationContext
+        if (app === application) return
+        module?.let { unloadKoinModules(it) }
+        val created = beaconModule(app)
+        if (GlobalContext.getOrNull() == null) startKoin { modules(created) } else loadKoinModules(created)
+        application = app
+        module = created
     }
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 enum class BeaconAuthType { basic, secure }
 
 data class BeaconDisplayApi(
-    @Json(name = "color") val color: String = "",
+    @Json(name = "color") val color: String = "#FF3366CC",
     @Json(name = "text") val text: String = "",
 )
 
