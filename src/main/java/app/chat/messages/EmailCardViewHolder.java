@@ -17,17 +17,17 @@ import com.zoho.livechat.android.R;
 
 import a1.h1_2;
 import a1.m0_2;
-import app.chat.data.ChatMessage;
-import app.chat.data.ChatSession;
-import app.chat.data.MessageExtras;
-import app.chat.listeners.CardActionListener;
-import app.chat.listeners.InputListener;
-import app.chat.markdown.MarkdownFormatter;
+import model.ChatMessage;
+import model.ChatSession;
+import model.MessageExtras;
+import listeners.CardActionListener;
+import listeners.InputListener;
+import markdown.MarkdownFormatter;
 import app.chat.model.ThemeUtils;
 import app.chat.ui.MessageListAdapter;
-import app.chat.utils.ChatUtils;
+import utils.ChatUtils;
 import io.grpc.f_2;
-import imageloader.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -92,7 +92,7 @@ public final class EmailCardViewHolder extends MessageViewHolder implements Text
         // wraps its content.
         if (messageExtras != null && messageExtras.image != null && messageExtras.image.url != null) {
             this.cardImage.setVisibility(0);
-            d_2.e().a(messageExtras.image.url, this.cardImage);
+            ImageLoader.getInstance().displayImage(messageExtras.image.url, this.cardImage);
             wrapContent = false;
         } else {
             this.cardImage.setVisibility(8);

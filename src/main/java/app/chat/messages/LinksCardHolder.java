@@ -13,17 +13,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.MultiTypeAdapter;
-import app.chat.data.CardImage;
-import app.chat.data.ChatMessage;
-import app.chat.data.ChatSession;
-import app.chat.data.MessageExtras;
-import app.chat.format.MarkdownFormatter;
-import app.chat.listeners.CardActionListener;
+import model.CardImage;
+import model.ChatMessage;
+import model.ChatSession;
+import model.MessageExtras;
+import markdown.MarkdownFormatter;
+import listeners.CardActionListener;
 import app.chat.model.ThemeUtils;
-import app.chat.util.ChatUtils;
+import utils.ChatUtils;
 import com.zoho.livechat.android.R;
 import image.cache.ClientActionRegistry;
-import imageloader.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.Hashtable;
 

@@ -27,10 +27,10 @@ import com.zoho.livechat.android.utils.ImageUtils;
 
 import api.ApiUrls;
 import app.chat.transfer.ChatState;
-import chatutils.ChatUtils;
+import utils.ChatUtils;
 import chatutils.DepartmentUtils;
 import firestore.tasks.DismissCallback;
-import drawables.BundleFactory;
+import androidx.core.content.ContextCompat;
 import app.util.ImageTransformation;
 import io.grpc.f_2;
 import listeners.InputListener;
@@ -142,20 +142,20 @@ public abstract class MessageViewHolder extends RecyclerView.ViewHolder {
                 // Placeholder order: bot first, then the dark or light operator image by theme
                 // name.
                 if (messageObject.isBot) {
-                    placeholder = BundleFactory.getDrawable(messageContainer.getContext(), R.drawable.salesiq_vector_bot_default);
+                    placeholder = ContextCompat.getDrawable(messageContainer.getContext(), R.drawable.salesiq_vector_bot_default);
                 } else if ("DARK".equalsIgnoreCase(ThemeUtils.getThemeName(messageContainer.getContext()))) {
-                    placeholder = BundleFactory.getDrawable(messageContainer.getContext(), R.drawable.salesiq_operator_default_dark);
+                    placeholder = ContextCompat.getDrawable(messageContainer.getContext(), R.drawable.salesiq_operator_default_dark);
                 } else {
-                    placeholder = BundleFactory.getDrawable(messageContainer.getContext(), R.drawable.salesiq_operator_default_light);
+                    placeholder = ContextCompat.getDrawable(messageContainer.getContext(), R.drawable.salesiq_operator_default_light);
                 }
 
-                xi.c_2 builder = new xi.c_2();
-                builder.h = true;
-                builder.i = false;
-                builder.m = true;
-                builder.a(Bitmap.Config.RGB_565);
-                builder.o = new ImageTransformation();
-                xi.c_2 options = new xi.c_2(builder);
+                DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+                builder.cacheInMemory(true);
+                builder.cacheOnDisk(false);
+                builder.considerExifParams(true);
+                builder.bitmapConfig(Bitmap.Config.RGB_565);
+                builder.displayer(new ImageTransformation());
+                DisplayImageOptions options = builder.build();
 
                 // The placeholder goes in before any load. A recycled row therefore never shows
                 // the previous sender's picture while the real one arrives.
@@ -164,7 +164,7 @@ public abstract class MessageViewHolder extends RecyclerView.ViewHolder {
                 // Sender ids starting with "$" on a message with a system tag get the
                 // system-generated drawable and no image load.
                 if (messageObject.extras != null && messageObject.extras.systemTag != null && avatarImg != null && avatarImg.startsWith("$")) {
-                    Drawable drawable = ThemeUtils.getThemeName(senderAvatar.getContext()).equalsIgnoreCase("DARK") ? BundleFactory.getDrawable(messageContainer.getContext(), R.drawable.siq_system_generated_dark) : BundleFactory.getDrawable(messageContainer.getContext(), R.drawable.siq_system_generated);
+                    Drawable drawable = ThemeUtils.getThemeName(senderAvatar.getContext()).equalsIgnoreCase("DARK") ? ContextCompat.getDrawable(messageContainer.getContext(), R.drawable.siq_system_generated_dark) : ContextCompat.getDrawable(messageContainer.getContext(), R.drawable.siq_system_generated);
                     senderAvatar.setImageDrawable(drawable);
                 } else if (avatarImg != null) {
                     File file = ImageUtils.g(avatarImg);
@@ -172,7 +172,7 @@ public abstract class MessageViewHolder extends RecyclerView.ViewHolder {
                     // Otherwise a download is started, and the callback gets the target file and
                     // options.
                     if (ChatState.isAllowed(avatarImg) && file.exists()) {
-                        xi.d_2.e().b(ChatUtils.toUri(file), senderAvatar, options);
+                        ImageLoader.getInstance().displayImage(ChatUtils.toUri(file), senderAvatar, options);
                     } else {
                         DismissCallback.getInstance().download(ApiUrls.getImageUrl(avatarImg), messageObject.senderId, 0L, new ImageLoadCallback(this, file, options, messageObject, 1));
                     }
@@ -230,7 +230,7 @@ public abstract class MessageViewHolder extends RecyclerView.ViewHolder {
             }
             // Suggestions, cards and skip appear only on the last incoming message of a non-null
             // conversation whose state is not 4. Type 23 messages are also left out.
-            if (conversation != null && conversation.state != 4 && lastIncomingMsg) {
+            if (conversation != null && conversation.status != 4 && lastIncomingMsg) {
                 if (messageObject.extras != null && messageObject.type != 23) {
                     if (messageObject.extras.hasCards) {
                         // Within card messages: skip alone when skip is enabled and there are no

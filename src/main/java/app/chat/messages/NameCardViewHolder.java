@@ -19,17 +19,17 @@ import java.util.WeakHashMap;
 
 import a1.h1_2;
 import a1.m0_2;
-import app.chat.data.ChatMessage;
-import app.chat.data.ChatSession;
-import app.chat.data.MessageExtras;
-import app.chat.listeners.CardActionListener;
-import app.chat.listeners.InputListener;
-import app.chat.markdown.MarkdownFormatter;
+import model.ChatMessage;
+import model.ChatSession;
+import model.MessageExtras;
+import listeners.CardActionListener;
+import listeners.InputListener;
+import markdown.MarkdownFormatter;
 import app.chat.model.ThemeUtils;
 import app.chat.ui.MessageListAdapter;
-import app.chat.utils.ChatUtils;
+import utils.ChatUtils;
 import io.grpc.f_2;
-import imageloader.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Chat card that asks for a name. The typed text lives in the adapter's extras map under "value",
@@ -93,7 +93,7 @@ public final class NameCardViewHolder extends MessageViewHolder implements TextW
         // wraps its content.
         if (messageExtras != null && messageExtras.image != null && messageExtras.image.url != null) {
             this.cardImage.setVisibility(0);
-            d_2.e().a(messageExtras.image.url, this.cardImage);
+            ImageLoader.getInstance().displayImage(messageExtras.image.url, this.cardImage);
             wrapContent = false;
         } else {
             this.cardImage.setVisibility(8);

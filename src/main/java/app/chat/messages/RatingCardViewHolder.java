@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 import app.chat.model.ThemeUtils;
 import app.chat.ui3.ChatFragment;
-import chatdata.ChatMessage;
-import chatdata.ChatSession;
-import chatdata.MessageExtras;
+import model.ChatMessage;
+import model.ChatSession;
+import model.MessageExtras;
 import com.zoho.livechat.android.R;
 import com.zoho.livechat.android.provider.CursorUtility;
-import imageloader.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import io.grpc.f_2;
 import listeners.CardActionListener;
 import listeners.InputListener;

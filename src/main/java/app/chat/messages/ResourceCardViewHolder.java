@@ -12,19 +12,19 @@ import android.widget.TextView;
 import com.zoho.livechat.android.R;
 import com.zoho.livechat.android.utils.ImageUtils;
 
-import app.chat.api.ApiUrls;
-import app.chat.data.ChatMessage;
-import app.chat.data.ChatSession;
-import app.chat.data.MessageExtras;
-import app.chat.listeners.InputListener;
+import api.ApiUrls;
+import model.ChatMessage;
+import model.ChatSession;
+import model.MessageExtras;
+import listeners.InputListener;
 import app.chat.model.ThemeUtils;
 import app.chat.transfer.ChatState;
-import app.chat.util.ChatUtils;
-import app.compat.BundleFactory;
+import utils.ChatUtils;
+import androidx.core.content.ContextCompat;
 import app.util.ImageTransformation;
 import firestore.tasks.DismissCallback;
-import imageloader.ImageDisplayer;
-import imageloader.ImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.io.File;
 import java.util.Hashtable;
@@ -106,19 +106,19 @@ public final class ResourceCardViewHolder extends ActionHost implements View.OnC
         imageView.getBackground().setColorFilter(ThemeUtils.resolveColor(R.attr.siq_backgroundcolor, imageView.getContext()), PorterDuff.Mode.SRC_ATOP);
         Drawable placeholder;
         if ("DARK".equalsIgnoreCase(ThemeUtils.getThemeMode(imageView.getContext()))) {
-            placeholder = BundleFactory.getDrawable(imageView.getContext(), R.drawable.salesiq_operator_default_dark);
+            placeholder = ContextCompat.getDrawable(imageView.getContext(), R.drawable.salesiq_operator_default_dark);
         } else {
-            placeholder = BundleFactory.getDrawable(imageView.getContext(), R.drawable.salesiq_operator_default_light);
+            placeholder = ContextCompat.getDrawable(imageView.getContext(), R.drawable.salesiq_operator_default_light);
         }
-        ImageOptions builder = new ImageOptions();
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
         // Avatars are cached in memory only. RGB_565 uses 2 bytes per pixel and drops alpha, so a
         // 100x100 icon takes 20,000 bytes.
-        builder.cacheInMemory = true;
-        builder.cacheOnDisk = false;
-        builder.considerExifParams = true;
-        builder.setBitmapConfig(Bitmap.Config.RGB_565);
-        builder.displayer = new ImageTransformation();
-        ImageOptions displayOptions = new ImageOptions(builder);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(false);
+        builder.considerExifParams(true);
+        builder.bitmapConfig(Bitmap.Config.RGB_565);
+        builder.displayer(new ImageTransformation());
+        DisplayImageOptions displayOptions = builder.build();
         // The placeholder is set before any load starts, so a recycled row never keeps the
         // previous creator's picture while this one loads.
         imageView.setImageDrawable(placeholder);
@@ -126,7 +126,7 @@ public final class ResourceCardViewHolder extends ActionHost implements View.OnC
             File file = ImageUtils.g(id);
             // use the stored copy when present, otherwise download it first
             if (ChatState.isAllowed(id) && file.exists()) {
-                ImageDisplayer.getInstance().display(ChatUtils.toFileUri(file), imageView, displayOptions);
+                ImageLoader.getInstance().displayImage(ChatUtils.toFileUri(file), imageView, displayOptions);
             } else {
                 // Kind 2 makes ImageLoadCallback take its default branch, which displays the file
                 // into creatorIcon.

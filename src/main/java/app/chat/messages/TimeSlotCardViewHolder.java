@@ -14,14 +14,14 @@ import android.widget.TextView;
 import com.zoho.livechat.android.R;
 
 import app.chat.model.ThemeUtils;
-import app.chat.data.ChatMessage;
-import app.chat.data.ChatSession;
-import app.chat.data.MessageExtras;
-import app.chat.listeners.CardActionListener;
-import app.chat.listeners.InputListener;
-import app.chat.utils.ChatUtils;
-import app.chat.markdown.MarkdownFormatter;
-import imageloader.ImageLoader;
+import model.ChatMessage;
+import model.ChatSession;
+import model.MessageExtras;
+import listeners.CardActionListener;
+import listeners.InputListener;
+import utils.ChatUtils;
+import markdown.MarkdownFormatter;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * View holder for a time-slot card. The slot button appears only on the last message of the chat.

@@ -9,11 +9,11 @@ import java.io.IOException;
 import java.util.Hashtable;
 
 import image.cache.AppContext;
-import chatdata.ChatSession;
-import chatdata.MessageExtras;
+import model.ChatSession;
+import model.MessageExtras;
 import app.livechat.core.DelayedActionTask;
-import helpers.ChatUtils;
-import imageloader.ImageLoader;
+import utils.ChatUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import io.grpc.f_2;
 import io.grpc.okhttp.c_2;
 import io.grpc.okhttp.r_2;
@@ -21,9 +21,9 @@ import livechat.LiveChatHelper;
 import app.chat.messages.ProgressUpdater2;
 import network.SessionTask;
 import chat.network.WaitTask;
-import queue.TaskQueue;
+
 import reactive.CompletionNotifier;
-import t1.b_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import concurrency.threads.ChatAdapter;
 import app.chat.transfer.ChatState;
 import app.chat.transfer.PlaybackState;
@@ -100,11 +100,11 @@ public final class BackgroundTask implements Runnable {
                                 // A placeholder is inserted and a refresh broadcast is sent so the
                                 // list shows it during the wait. It is removed before the real
                                 // message is dispatched.
-                                ChatUtils.insertMessage(chat.conversationId, chat.chatId, time, sender, displayName, messageExtras, true);
+                                ChatUtils.insertMessage(chat.convId, chat.chatId, time, sender, displayName, messageExtras, true);
                                 Intent intent = new Intent("receivelivechat");
                                 intent.putExtra("message", "refreshchatlist");
                                 intent.putExtra("chid", chat.chatId);
-                                b_2.a(AppContext.instance.application).c(intent);
+                                LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(intent);
                                 try {
                                     // Blocks the calling thread for the full delay, so this kind
                                     // belongs on a worker thread.
@@ -155,19 +155,18 @@ public final class BackgroundTask implements Runnable {
             case 5:
                 // Refreshes only when f_2.l is true; kind 6 refreshes unconditionally.
                 if (f_2.l) {
-                    AppContext.instance.refresh();
+                    AppContext.chatNotificationChannel.refreshLauncher();
                     return;
                 }
                 return;
             case 6:
-                AppContext.instance.refresh();
+                AppContext.chatNotificationChannel.refreshLauncher();
                 return;
             case 7:
                 ImageLoader imageLoader = (ImageLoader) obj;
-                TaskQueue taskQueue = imageLoader.queue;
                 // Clears the memory cache, then shuts down the queue.
-                imageLoader.memoryCache.clear();
-                taskQueue.shutdown();
+                imageLoader.clearMemoryCache();
+                imageLoader.stop();
                 return;
             case 8:
                 c_2 sink = (c_2) obj;

@@ -23,10 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.billing.MultiTypeAdapter;
 import app.chat.image.ImageChatHandler;
 import app.chat.model.ThemeUtils;
-import app.ui5.ActionBarHolder;
-import entities.CardInput;
-import entities.DaySlots;
-import entities.MessageExtras;
+import androidx.appcompat.app.ActionBar;
+import model.CardInput;
+import model.DaySlots;
+import model.MessageExtras;
 import com.zoho.livechat.android.R;
 import text.StringUtils;
 import io.grpc.f_2;
@@ -39,7 +39,7 @@ import java.util.Locale;
 import java.util.Map;
 import listeners.ResultCallback;
 import app.chat.transfer.StyledTypefaceSpan;
-import no.MarkdownFormatter;
+import markdown.MarkdownFormatter;
 import utils.ChatUtils;
 
 /**
@@ -154,7 +154,7 @@ public class TimeslotFragment extends DialogFragment {
         toolbar.setElevation(f_2.q(7.0F));
 
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
-        ActionBarHolder actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
+        ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
 
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);

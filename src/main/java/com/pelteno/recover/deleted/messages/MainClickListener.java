@@ -10,11 +10,11 @@ import app.subscription.BillingManager;
 
 import com.selrivio.ads_module.ads.DebugAdActivity;
 
-import jc.Analytics;
+import analytics.Analytics;
 
 import app.proto.AppUtils;
 
-import app.ui5.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * action selects the button: 0 debug ads, 1 nav-drawer button, 2 crown, 3 exit, 4 dark-mode
@@ -39,7 +39,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // Non-premium users see the paywall first, and its callback (step 1) always opens
                 // the explainer. Premium users go straight to it with a different source tag.
                 if (!BillingManager.premium) {
-                    RequestHolder.show(this.activity.getSupportFragmentManager(), "crown_android", "Opend From Home",
+                    RequestHolder.dispatch(this.activity.getSupportFragmentManager(), "crown_android", "Opend From Home",
                             new MainProCallable(this.activity, 1));
                 } else {
                     BillingManager.openFeatureExplainer(this.activity, "Home_Crown");
