@@ -23,14 +23,14 @@ import app.rating.RatingViewClicks;
 import beacon.ui.list.KoinResolver;
 import clicks.ActionClickListener;
 import databinding.ArticleDetailBinding;
-import jvm.MutablePropertyReference1Impl;
-import jvm.Reflection;
-import jvm.ViewUtils;
-import koincomponent.KoinComponentContract;
-import koincore.Koin;
-import lazy.LazyValue;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import util.ViewUtils;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.Koin;
+import kotlin.Lazy;
 import properties.ObservableProperty;
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 import runtime.ChatUtils;
 import kotlin.jvm.internal.Intrinsics;
 import touch.ContainerTouchListener;
@@ -40,7 +40,7 @@ import views.ActivityUtils;
  * Card showing one article in its loading, error, not-found or success state. Call bindArticle
  * before any click can fire, because the callbacks read the article and clickHandlers fields.
  */
-public final class ArticleDetailView extends FrameLayout implements KoinComponentContract {
+public final class ArticleDetailView extends FrameLayout implements KoinComponent {
     /**
      * Index 0 must stay articlePos and index 1 docsOnly. The getters read these slots by position.
      */
@@ -51,7 +51,7 @@ public final class ArticleDetailView extends FrameLayout implements KoinComponen
                     new MutablePropertyReference1Impl(ArticleDetailView.class, "docsOnly", "getDocsOnly()Z"))};
     public ArticleDetailState article;
     public ArticleDetailClicks clickHandlers;
-    public final LazyValue stringResolverLazy =
+    public final Lazy stringResolverLazy =
             kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinResolver(this, null, 4));
     public final ArticleDetailBinding binding;
     public final ObservableProperty articlePosDelegate;
@@ -168,7 +168,7 @@ public final class ArticleDetailView extends FrameLayout implements KoinComponen
                 // runs.
                 ArticleDetailActions reloadAction = new ArticleDetailActions(this, 1);
                 ErrorView.ErrorAction action = new ErrorView.ErrorAction(null, reloadAction, 1, null);
-                ActivityUtils.show(articleErrorView.setErrorType$beacon_release(
+                ActivityUtils.show(articleErrorView.setErrorType(
                         new ErrorView.ErrorType.ArticleDetailError(errorTitle, action)));
                 // This hides the loading view that a previous loading state may have left showing.
                 showArticleContent();
@@ -179,7 +179,7 @@ public final class ArticleDetailView extends FrameLayout implements KoinComponen
                 // The not-found action behaves like the close button, via performClick.
                 ArticleDetailActions closeAction = new ArticleDetailActions(this, 0);
                 ErrorView.ErrorAction action = new ErrorView.ErrorAction(actionText, closeAction);
-                ActivityUtils.show(articleErrorView.setErrorType$beacon_release(
+                ActivityUtils.show(articleErrorView.setErrorType(
                         new ErrorView.ErrorType.ArticleDetailError(errorTitle, action)));
                 showArticleContent();
             } else if (article instanceof ArticleDetailSuccessState) {

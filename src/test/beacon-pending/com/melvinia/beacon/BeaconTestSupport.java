@@ -1,0 +1,38 @@
+package com.melvinia.beacon;
+
+import beaconserver.BeaconApiServer;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowLooper;
+
+/** The local beacon API for a test, seeded with a beacon, and a wait that runs the main looper. */
+public final class BeaconTestSupport {
+    public static final String BEACON = "/v1/recover-messages-help";
+
+    private BeaconTestSupport() {
+    }
+
+    /** Starts the server on a free port and points the help at it. */
+    public static BeaconApiServer startServer(String config) throws IOException {
+        BeaconApiServer server = new BeaconApiServer(0).start();
+        System.setProperty("beacon.api.url", server.url());
+        server.put(BEACON, config);
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (calls to the server run on other threads). */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
