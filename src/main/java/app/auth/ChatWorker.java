@@ -37,7 +37,7 @@ import app.proto.AccountsUrls;
 
 import org.json.JSONObject;
 
-import utils.Intrinsics;
+import helpers.DepartmentUtils;
 import utils.ChatUtils;
 
 import image.cache.AppContext;
@@ -45,7 +45,7 @@ import image.cache.AppContext;
 import model.ChatSession;
 import model.ChatEvent;
 import model.ChatMessage;
-import model.Department2;
+import model.Department;
 
 import providers.MessagesProvider;
 
@@ -444,10 +444,10 @@ public final class ChatWorker extends Thread {
                     // departments mean the message is saved and an ItemRunnable posted, exactly
                     // one means it is assigned and saved, and none means nothing follows.
                     if (chatMessage.getMeta().getDepartment() != null) {
-                        ArrayList departments = Intrinsics.getDepartments(false);
+                        ArrayList departments = DepartmentUtils.getDepartments(false);
                         if ((ChatSession) this.target != null && ((ChatSession) this.target).getDepartmentName() != null) {
                             for (int i = 0; i < departments.size(); i++) {
-                                Department2 currentDept = (Department2) departments.get(i);
+                                Department currentDept = (Department) departments.get(i);
                                 if (currentDept.getName().equalsIgnoreCase(((ChatSession) this.target).getDepartmentName())) {
                                     AppContext.chatNotificationChannel.getMainHandler().post(new StatusRunnable(this, currentDept, 0));
                                 }
@@ -457,7 +457,7 @@ public final class ChatWorker extends Thread {
                             ChatConnector.getEventBus().getExecutor().execute(new MessageSaveTask(chatMessage.getMessage(), elapsed, ((ChatSession) this.target).getConversationId(), ((ChatSession) this.target).getVisitorId(), authorId, ChatUtils.getMetaString(chatMessage.getMeta()), 2, null, isDefaultAuthor, departmentId));
                             AppContext.chatNotificationChannel.getMainHandler().post(new ItemRunnable(this, chatMessage, 0));
                         } else if (departments.size() == 1) {
-                            Department2 department = (Department2) departments.get(0);
+                            Department department = (Department) departments.get(0);
                             ((ChatSession) this.target).setDepartmentId(department.getId());
                             ((ChatSession) this.target).setDepartmentName(department.getName());
                             // The newly assigned department is persisted before the update is
@@ -477,9 +477,9 @@ public final class ChatWorker extends Thread {
                 // On a context_completed reply, a session without a department gets the first one
                 // listed, and the context is then finished.
                 if (((ChatSession) this.target) != null && ((ChatSession) this.target).getDepartmentId() == null) {
-                    ArrayList departments = Intrinsics.getDepartments(false);
+                    ArrayList departments = DepartmentUtils.getDepartments(false);
                     if (departments.size() > 0) {
-                        Department2 department = (Department2) departments.get(0);
+                        Department department = (Department) departments.get(0);
                         ((ChatSession) this.target).setDepartmentId(department.getId());
                         ((ChatSession) this.target).setDepartmentName(department.getName());
                         CursorUtility.INSTANCE.i(chatResolver, (ChatSession) this.target);

@@ -1,8 +1,6 @@
 package chat.network;
 
-/**
- * Receives a failure as a numeric code and a readable message.
- */
+/** Told that a request for a chat failed, with the chat's id. */
 public interface ErrorCallback {
-    void onError(int code, String message);
+    void onError(int code, String chatId);
 }

@@ -1,5 +1,7 @@
 package chat.ui;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -204,9 +206,9 @@ public final class ChatAdapter extends RecyclerView.Adapter {
 
                 }
             } else {
-                androidx.constraintlayout.widget.f_2 layoutParams = (androidx.constraintlayout.widget.f_2) chatViewHolder.senderNameView.getLayoutParams();
+                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) chatViewHolder.senderNameView.getLayoutParams();
                 // 10dp converted to pixels for the current density; at density 2.0 this is 20px.
-                layoutParams.x = Math.round(TypedValue.applyDimension(
+                layoutParams.leftMargin = Math.round(TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         10,
                         chatViewHolder.senderNameView.getContext().getResources().getDisplayMetrics()
@@ -378,9 +380,9 @@ public final class ChatAdapter extends RecyclerView.Adapter {
                 }
             } else {
 
-                androidx.constraintlayout.widget.f_2 layoutParams = (androidx.constraintlayout.widget.f_2) viewHolder.name.getLayoutParams();
+                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) viewHolder.name.getLayoutParams();
                 // 20dp through dpToPx; at density 3.0 this is 60px.
-                layoutParams.x = Math.round(AccountsUrls.dpToPx(viewHolder.name.getContext(), 20.0F));
+                layoutParams.leftMargin = Math.round(AccountsUrls.dpToPx(viewHolder.name.getContext(), 20.0F));
                 viewHolder.name.setLayoutParams(layoutParams);
 
             }

@@ -909,7 +909,7 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
                 seekBar.setMax(maxRange); // Set the range from 0 to (max - min)
                 textView.setVisibility(View.VISIBLE);
 
-                androidx.constraintlayout.widget.f_2 params = (androidx.constraintlayout.widget.f_2) textView.getLayoutParams();
+                ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) textView.getLayoutParams();
                 try {
                     // The stored chat value wins. An empty or non-numeric one falls back to the
                     // content's "value". Either way the result is written back, so the chat holds
@@ -920,13 +920,13 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
                     textView.setText(String.format("%d", slideValue));
                     chat.setValue(String.valueOf(slideValue));
                     final float ratio = (slideValue) / (maxRange * 1.0f);
-                    params.E = ratio;
+                    params.horizontalBias = ratio;
                 } catch (Exception e) {
                     seekBar.setProgress(val);
                     textView.setText(String.format("%d", val));
                     chat.setValue(String.valueOf(val));
                     final float ratio = ((val)) / (maxRange * 1.0f);
-                    params.E = ratio;
+                    params.horizontalBias = ratio;
                 }
 
                 seekBar.setOnSeekBarChangeListener(new ProgressSeekBarListener(min, chat,

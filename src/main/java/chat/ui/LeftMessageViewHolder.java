@@ -1,5 +1,7 @@
 package chat.ui;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,8 +96,8 @@ public final class LeftMessageViewHolder extends RecyclerView.ViewHolder {
                 groupDate.setVisibility(View.GONE);
             }
         } else {
-            androidx.constraintlayout.widget.f_2 params = (androidx.constraintlayout.widget.f_2) senderName.getLayoutParams();
-            params.x = Math.round(senderName.getContext().getResources().getDisplayMetrics().density * 20.0F);
+            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) senderName.getLayoutParams();
+            params.leftMargin = Math.round(senderName.getContext().getResources().getDisplayMetrics().density * 20.0F);
             senderName.setLayoutParams(params);
         }
     }

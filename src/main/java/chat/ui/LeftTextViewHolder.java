@@ -1,5 +1,7 @@
 package chat.ui;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,8 +102,8 @@ public final class LeftTextViewHolder extends RecyclerView.ViewHolder {
                 groupDate.setVisibility(View.GONE);
             }
         } else {
-            androidx.constraintlayout.widget.f_2 params = (androidx.constraintlayout.widget.f_2) senderName.getLayoutParams();
-            params.x = Math.round(AccountsUrls.dpToPx(senderName.getContext(), 20));
+            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) senderName.getLayoutParams();
+            params.leftMargin = Math.round(AccountsUrls.dpToPx(senderName.getContext(), 20));
             senderName.setLayoutParams(params);
         }
     }

@@ -27,7 +27,7 @@ import app.chat.ui3.ChatFragment;
 import app.chat.ui3.TimeslotFragment;
 
 import chat.network.ErrorCallback;
-import func.MatchFilter;
+import java.util.function.Predicate;
 import image.cache.AppContext;
 import image.cache.ChatConstants;
 import io.grpc.f_2;
@@ -35,7 +35,7 @@ import livechat.LiveChatHelper;
 import concurrency.threads.ChatAdapter;
 import listeners.SearchListener;
 import listeners.ResultListener;
-import imaging.StreamSource;
+
 import common.ActivityUtils;
 import utils.ChatUtils;
 import providers.ChatsProvider;
@@ -59,7 +59,7 @@ import java.util.concurrent.TimeUnit;
  * needs, so only the methods matching the target's actual type may be called; any other throws
  * ClassCastException.
  */
-public final class ChatEventReceiver implements TopicDetailsLoader, SearchListener, OpenArticleListener, ErrorCallback, ResultListener, StreamSource, MatchFilter {
+public final class ChatEventReceiver implements TopicDetailsLoader, SearchListener, OpenArticleListener, ErrorCallback, ResultListener, ImageDownloader, Predicate {
     public final Object target;
 
     public ChatEventReceiver(Object target) {
@@ -118,10 +118,10 @@ public final class ChatEventReceiver implements TopicDetailsLoader, SearchListen
     }
 
     @Override
-    public final InputStream openImageStream(Object object, String string2) {
-        // Delegates to the wrapped StreamSource, then wraps only HTTP and HTTPS streams.
-        InputStream inputStream = ((StreamSource)this.target).openImageStream(object, string2);
-        switch (ImageDownloader.Scheme.b(string2)) {
+    public final InputStream getStream(String string2, Object object) throws java.io.IOException {
+        // Delegates to the wrapped downloader, then wraps only HTTP and HTTPS streams.
+        InputStream inputStream = ((ImageDownloader)this.target).getStream(string2, object);
+        switch (ImageDownloader.Scheme.ofUri(string2)) {
             default: {
                 return inputStream;
             }

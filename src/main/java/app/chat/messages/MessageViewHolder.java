@@ -28,7 +28,7 @@ import com.zoho.livechat.android.utils.ImageUtils;
 import api.ApiUrls;
 import app.chat.transfer.ChatState;
 import utils.ChatUtils;
-import chatutils.DepartmentUtils;
+import helpers.DepartmentUtils;
 import firestore.tasks.DismissCallback;
 import androidx.core.content.ContextCompat;
 import app.util.ImageTransformation;
@@ -37,7 +37,7 @@ import listeners.InputListener;
 import markdown.MarkdownParser;
 import model.ChatMessage;
 import model.ChatSession;
-import model.Department2;
+import model.Department;
 import app.chat.model.ThemeUtils;
 
 import java.io.File;
@@ -258,7 +258,7 @@ public abstract class MessageViewHolder extends RecyclerView.ViewHolder {
                                     // survives recycling.
                                     suggestionFlowLayout.removeAllViews();
                                     for (int i = 0; i < departments.size(); i++) {
-                                        final Department2 messageInfo = (Department2) departments.get(i);
+                                        final Department messageInfo = (Department) departments.get(i);
                                         // Inflated without a parent, so layout params are set
                                         // explicitly below.
                                         View v = LayoutInflater.from(itemView.getContext()).inflate(R.layout.siq_item_dept_selection, null);

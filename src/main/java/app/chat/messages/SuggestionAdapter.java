@@ -11,7 +11,7 @@ import com.zoho.livechat.android.R;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import model.Department2;
+import model.Department;
 import app.chat.model.ThemeUtils;
 import utils.ChatUtils;
 import app.compat.ViewBackgroundHelper;
@@ -19,7 +19,7 @@ import app.compat.ViewCompatHelper;
 
 /**
  * Mode is fixed at construction and decides both the holder and the item type: 0 uses String
- * suggestions, 1 uses Department2 entries, and any other value uses String options. Items that do
+ * suggestions, 1 uses Department entries, and any other value uses String options. Items that do
  * not match the mode fail the casts in onBindViewHolder.
  */
 public final class SuggestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -68,7 +68,7 @@ public final class SuggestionAdapter extends RecyclerView.Adapter<RecyclerView.V
                 return;
             case 1:
                 DepartmentSuggestionHolder departmentSuggestionHolder = (DepartmentSuggestionHolder) holder;
-                Department2 department = (Department2) items.get(position);
+                Department department = (Department) items.get(position);
                 // Falls back to the raw name when decoding yields null.
                 String dName = ChatUtils.decodeText(department.name);
                 if (dName != null) {

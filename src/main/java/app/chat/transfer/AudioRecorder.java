@@ -34,6 +34,8 @@ public final class AudioRecorder {
 	public boolean hasError = false;
 	public boolean isLooping = false;
 	public boolean isReleased = false;
+	/** False while the finger slides towards cancel, so the level is not shown. */
+	public boolean showAmplitude = false;
 	public short bitsPerSample, channelCount;
 	public int sampleRate ;
 	public byte[] buffer;

@@ -15,7 +15,8 @@ import model.ChatEvent;
 public abstract class ChatState
 {
     public static final boolean enabled;
-    public static ChatEvent handler = null;
+    /** The form question the chat is waiting an answer to. */
+    public static ChatEvent preChatForm = null;
     public static boolean isOpen = false;
     public static boolean isActive;
     public static boolean isVisible;
@@ -26,7 +27,8 @@ public abstract class ChatState
     public static final Hashtable visitorAttributes = new Hashtable<>();
     public static final Hashtable cachedValues = new Hashtable<>();
     public static ArrayList pendingIds = new ArrayList<>();
-    public static h_2 fragmentManager;
+    /** The chat's pre-chat form: its kind, introduction and fields. */
+    public static h_2 chatIntroduction;
     public static boolean debugEnabled;
     public static boolean isRunning = false;
     public static Uri pendingUri = null;
@@ -49,6 +51,12 @@ public abstract class ChatState
 
     public static void setHandler( final ChatEvent handler )
     {
-        ChatState.handler = handler;
+        ChatState.preChatForm = handler;
+    }
+
+    /** A form question from the chat becomes the question waiting an answer. */
+    public static void onEvent( final ChatEvent event )
+    {
+        ChatState.preChatForm = event;
     }
 }

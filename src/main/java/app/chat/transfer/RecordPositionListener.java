@@ -30,6 +30,6 @@ public final class RecordPositionListener implements AudioRecord.OnRecordPositio
         {
             return;
         }
-        owner.executor.submit( owner.positionListener );
+        owner.executor.submit( owner.chatAdapter );
     }
 }

@@ -76,7 +76,7 @@ public final class ActionClickListener implements View.OnClickListener {
 			case 4:
 				FragmentManager _fragmentManager = (((TimeslotFragment) target).getActivity().getSupportFragmentManager());
 				TimezonePickerFragment timezonePickerFragment = new TimezonePickerFragment();
-				timezonePickerFragment.selectionListener = new ChatEventReceiver(this);
+				timezonePickerFragment.listener = new ChatEventReceiver(this);
 				androidx.fragment.app.a_2 transaction = android.support.v4.media.session.a_2.c(_fragmentManager, _fragmentManager);
 				transaction.f(android.R.id.content, timezonePickerFragment, null, 1);
 				transaction.d(null);

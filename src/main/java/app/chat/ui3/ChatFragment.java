@@ -104,7 +104,7 @@ import app.dispatch3.PermissionCompat;
 import email.SendTranscriptListener;
 import app.chat.events.ChatEventReceiver;
 import markdown.MarkdownFormatter;
-import app.util3.FieldValue;
+import field.FieldValue;
 import utils.ChatUtils;
 import helpers.DepartmentUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -393,7 +393,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             // Form progress is reset before the first prompt is queued.
             ChatUtils.resetFormProgress();
 
-            androidx.emoji2.text.s_2 responseForm = prechatForm.form;
+            ChatEvent.Meta responseForm = prechatForm.field;
             if (responseForm != null && responseForm.h != null) {
                 // The prompt is stamped 1 ms ahead of now so it sorts after the visitor message
                 // stored just before.
@@ -401,7 +401,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 ((ThreadPoolExecutor) ChatConnector.dispatcher.executor).execute(new MessageSaveTask(prechatForm.message, timestamp, chat.convId, chat.chatId, name, ChatUtils.buildFormMeta(responseForm), 2, null, isBotChat, sender));
             } else if (responseForm != null && responseForm.g != null) {
                 long timestamp = LiveChatHelper.elapsedSinceStoredTime() + 1L;
-                String fieldName = (String) ((FieldValue) responseForm.g).fieldName;
+                String fieldName = (String) ((FieldValue) responseForm.g).name;
                 ((ThreadPoolExecutor) ChatConnector.dispatcher.executor).execute(new MessageSaveTask(prechatForm.message, timestamp, chat.convId, chat.chatId, name, ChatUtils.buildFormMeta(responseForm), 2, fieldName, isBotChat, sender));
             }
         } else {
@@ -476,7 +476,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 androidx.fragment.app.h_2 info = ChatState.chatIntroduction;
                 ArrayList fields;
                 boolean onlyDepartment = info != null && (fields = (ArrayList) info.h) != null && fields.size() == 1
-                        && ((String) ((ChatEvent) ((ArrayList) info.h).get(0)).form.f).equals("department");
+                        && ((String) ((ChatEvent) ((ArrayList) info.h).get(0)).field.f).equals("department");
                 if (onlyDepartment) {
                     useInBuiltForm = false;
                 }
@@ -708,7 +708,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 ChatEvent handler = ChatState.preChatForm;
                 if (handler != null) {
                     // Form answers for name, email and phone are also saved to VisitorInfo.
-                    String fieldName = (String) ((FieldValue) handler.form.g).fieldName;
+                    String fieldName = (String) ((FieldValue) handler.field.g).name;
                     if (fieldName.equalsIgnoreCase("visitor_name")) {
                         VisitorInfo.setName(text);
                     } else if (fieldName.equalsIgnoreCase("visitor_email")) {
@@ -1071,7 +1071,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                     // retried, unless a form is in progress.
                     if (chat.remoteChatId == null && pendingMessage != null && (pendingMessage.status == ZohoLDContract.MSGSTATUS.NOTSENT.b() || pendingMessage.status == ZohoLDContract.MSGSTATUS.FAILURE.b())) {
                         if (!ChatUtils.isFormInProgress()) {
-                            boolean isOnline = DepartmentUtils.getDepartment(chat.departmentId).isOnline();
+                            boolean isOnline = DepartmentUtils.getDepartment(chat.departmentId).isAvailable();
                             String pendingText = pendingMessage.text;
                             if (!isOnline && ChatUtils.getProactiveTimeout() > 0L) {
                                 String chatId = UUID.randomUUID().toString();
@@ -1290,9 +1290,9 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
      * that ChatUtils treats as a guest name is not used.
      */
     public final void fillFormField(ChatEvent form) {
-        FieldValue field = (FieldValue) form.form.g;
+        FieldValue field = (FieldValue) form.field.g;
         if (field != null) {
-            String fieldName = (String) field.fieldName;
+            String fieldName = (String) field.name;
             String value = null;
             if (fieldName.equalsIgnoreCase("visitor_name")) {
                 String savedName = io.grpc.f_2.I().getString("livechatname", null);
@@ -2252,7 +2252,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             Department dept = DepartmentUtils.getDepartment(chat.departmentId);
             // A department already set skips the picker and sends with that department's online
             // state.
-            sendNewConversation(chat, chat.question, ChatUtils.getConsentMode(), dept.isOnline(), meta);
+            sendNewConversation(chat, chat.question, ChatUtils.getConsentMode(), dept.isAvailable(), meta);
         } else if (depts.size() == 1) {
             chat.departmentId = ((Department) depts.get(0)).id;
             chat.departmentName = ((Department) depts.get(0)).name;
@@ -2260,7 +2260,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 CursorUtility.INSTANCE.j(getActivity().getContentResolver(), chat, false);
             }
             Department dept = DepartmentUtils.getDepartment(((Department) depts.get(0)).id);
-            sendNewConversation(chat, chat.question, ChatUtils.getConsentMode(), dept.isOnline(), meta);
+            sendNewConversation(chat, chat.question, ChatUtils.getConsentMode(), dept.isAvailable(), meta);
         } else if (depts.size() > 1) {
             final DepartmentAdapter dAdapter = new DepartmentAdapter(getActivity(), depts);
 
@@ -2395,7 +2395,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         recording = false;
         AudioRecorder recorder = audioRecorder;
         if (recorder != null) {
-            recorder.stop();
+            recorder.stopRecording();
             audioRecorder.release();
             audioRecorder = null;
         }
@@ -3060,7 +3060,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                     fileName = "Voice_message-" + fileNameSDF.format(c.getTime());
                 }
 
-                File cacheDir = ImageUtils.INSTANCE.fileCache.a;
+                File cacheDir = ImageUtils.INSTANCE.fileCache.directory;
                 if (!cacheDir.exists()) {
                     cacheDir.mkdirs();
                 }
@@ -3086,9 +3086,9 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 WavAudioRecorder.State initializing;
                 // With rateIndex starting at 3, the `++rateIndex < 4` test is false after the
                 // first pass, so the body runs once and only sampleRates[3] is tried.
-                // AudioRecorder.sampleRates must therefore hold at least four entries.
+                // AudioRecorder.SAMPLE_RATES must therefore hold at least four entries.
                 do {
-                    int sampleRate = AudioRecorder.sampleRates[rateIndex];
+                    int sampleRate = AudioRecorder.SAMPLE_RATES[rateIndex];
                     recorder = new AudioRecorder(sampleRate, animationLayout, activity);
                     hasMoreRates = ++rateIndex < 4;
                     recorderState = recorder.state;
@@ -3111,7 +3111,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 AudioRecorder preparing = audioRecorder;
                 int sampleRate = preparing.sampleRate;
                 short bitsPerSample = preparing.bitsPerSample;
-                short channels = preparing.channels;
+                short channels = preparing.channelCount;
                 try {
                     if (preparing.state == WavAudioRecorder.State.INITIALIZING) {
                         // Both the AudioRecord and a file path are required. A recorder left out
@@ -3119,40 +3119,40 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                         // header.
                         if ((preparing.audioRecord.getState() == AudioRecord.STATE_INITIALIZED) & (preparing.filePath != null)) {
                             String path = preparing.filePath;
-                            (preparing.randomAccessFile = new RandomAccessFile(path, "rw")).setLength(0L);
+                            (preparing.file = new RandomAccessFile(path, "rw")).setLength(0L);
                             // This is a RIFF/WAVE header. RandomAccessFile writes multi-byte
                             // values big-endian, but WAV fields are little-endian, which is why
                             // every numeric field below goes through reverseBytes. The
                             // four-character tags are written as plain ASCII.
-                            preparing.randomAccessFile.writeBytes("RIFF");
+                            preparing.file.writeBytes("RIFF");
                             // The RIFF chunk size is written as 0 at this point. The header as
                             // written here carries no file length.
-                            preparing.randomAccessFile.writeInt(0);
-                            preparing.randomAccessFile.writeBytes("WAVE");
-                            preparing.randomAccessFile.writeBytes("fmt ");
+                            preparing.file.writeInt(0);
+                            preparing.file.writeBytes("WAVE");
+                            preparing.file.writeBytes("fmt ");
                             // A fmt chunk length of 16 is the size of the plain PCM format block
                             // that follows.
-                            preparing.randomAccessFile.writeInt(Integer.reverseBytes(16));
+                            preparing.file.writeInt(Integer.reverseBytes(16));
                             // Audio format 1 marks uncompressed PCM.
-                            preparing.randomAccessFile.writeShort(Short.reverseBytes((short) 1));
-                            preparing.randomAccessFile.writeShort(Short.reverseBytes(channels));
-                            preparing.randomAccessFile.writeInt(Integer.reverseBytes(sampleRate));
+                            preparing.file.writeShort(Short.reverseBytes((short) 1));
+                            preparing.file.writeShort(Short.reverseBytes(channels));
+                            preparing.file.writeInt(Integer.reverseBytes(sampleRate));
                             // This is the byte rate, sampleRate * channels * bitsPerSample / 8.
                             // For example, 44100 Hz mono 16-bit gives 44100 * 1 * 16 / 8 = 88200
                             // bytes per second. The product is int arithmetic.
-                            preparing.randomAccessFile.writeInt(Integer.reverseBytes(sampleRate * channels * bitsPerSample / 8));
+                            preparing.file.writeInt(Integer.reverseBytes(sampleRate * channels * bitsPerSample / 8));
                             // This is the block align, the bytes per frame across all channels.
                             // 16-bit mono gives 1 * 16 / 8 = 2, and 16-bit stereo gives 4.
-                            preparing.randomAccessFile.writeShort(Short.reverseBytes((short) (channels * bitsPerSample / 8)));
-                            preparing.randomAccessFile.writeShort(Short.reverseBytes(bitsPerSample));
-                            preparing.randomAccessFile.writeBytes("data");
+                            preparing.file.writeShort(Short.reverseBytes((short) (channels * bitsPerSample / 8)));
+                            preparing.file.writeShort(Short.reverseBytes(bitsPerSample));
+                            preparing.file.writeBytes("data");
                             // The data chunk size is also left at 0 here, like the RIFF size
                             // above.
-                            preparing.randomAccessFile.writeInt(0);
+                            preparing.file.writeInt(0);
                             // The buffer holds one frame period of samples and is evaluated left
                             // to right. For example, framePeriod 4410 with 16-bit mono gives 4410
                             // * 16 / 8 * 1 = 8820 bytes.
-                            preparing.buffer = new byte[preparing.framePeriod * bitsPerSample / 8 * channels];
+                            preparing.buffer = new byte[preparing.notificationPeriod * bitsPerSample / 8 * channels];
                             preparing.state = WavAudioRecorder.State.READY;
                         } else {
                             preparing.state = WavAudioRecorder.State.ERROR;
@@ -3174,11 +3174,11 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 // Recording starts only from READY. Every failure above leaves the state at ERROR,
                 // so nothing is captured and ACTION_UP has no audio to send.
                 if (starting.state == WavAudioRecorder.State.READY) {
-                    starting.payloadSize = 0;
+                    starting.bytesWritten = 0;
                     AudioRecord audioRecord = starting.audioRecord;
                     audioRecord.startRecording();
                     byte[] buffer = starting.buffer;
-                    // One buffer is read right after startRecording. payloadSize is reset first,
+                    // One buffer is read right after startRecording. bytesWritten is reset first,
                     // so each recording counts from zero.
                     audioRecord.read(buffer, 0, buffer.length);
                     starting.state = WavAudioRecorder.State.RECORDING;

@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import com.zoho.livechat.android.provider.CursorUtility;
 import androidx.appcompat.app.AlertDialog;
-import model.Department2;
+import model.Department;
 import utils.ChatUtils;
 
 import java.util.Hashtable;
@@ -31,8 +31,8 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 
     @Override
     public void onItemClick(AdapterView adapterView, View view, int i, long l) {
-        // Every item in the list must be a Department2, or the cast fails.
-        Department2 dept = (Department2) list.getItemAtPosition(i);
+        // Every item in the list must be a Department, or the cast fails.
+        Department dept = (Department) list.getItemAtPosition(i);
         host.session.departmentId = dept.id;
         host.session.departmentName = dept.name;
         // The session goes to CursorUtility only when persistent is false.

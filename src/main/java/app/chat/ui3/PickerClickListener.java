@@ -33,7 +33,7 @@ public final class PickerClickListener implements View.OnClickListener {
                 TimezonePickerFragment tpfragment = new TimezonePickerFragment();
                 // The timezone fragment's result is routed through a DispatchHandler built on this
                 // listener.
-                tpfragment.redirectListener = new DispatchHandler(this, 27);
+                tpfragment.listener = new DispatchHandler(this, 27);
                 androidx.fragment.app.a_2 transaction = android.support.v4.media.session.a_2.c(m, m);
                 transaction.f(android.R.id.content, tpfragment, null, 1);
                 transaction.d(null);

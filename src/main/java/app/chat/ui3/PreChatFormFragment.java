@@ -50,13 +50,13 @@ import model.CampaignFormHolder;
 import model.ChatEvent;
 import model.ChatMessage;
 import model.ChatSession;
-import model.Department2;
+import model.Department;
 import model.MessageExtras;
 import app.billing.ClickableLinkSpan;
 import text.StringUtils;
 import app.chat.model.ThemeUtils;
 import utils.ChatUtils;
-import util.DepartmentUtils;
+import helpers.DepartmentUtils;
 import image.cache.AppContext;
 import image.cache.VisitorInfo;
 
@@ -67,7 +67,7 @@ import java.util.UUID;
 import java.util.regex.Pattern;
 
 /**
- * Pre-chat form. It builds its rows from the items held in ChatState.fragmentManager, checks them
+ * Pre-chat form. It builds its rows from the items held in ChatState.chatIntroduction, checks them
  * on submit, stores the visitor's details and a chat session, then opens ChatFragment with the
  * same arguments bundle.
  */
@@ -75,7 +75,7 @@ public class PreChatFormFragment extends BaseArticleFragment {
 	public LinearLayout formLayout;
 	public RelativeLayout submitButton;
 	public d_2 departmentField;
-	public Department2 selectedDepartment;
+	public Department selectedDepartment;
     public FormFieldHolder nameField, emailField, phoneField;
 	public MessageFormHolder messageField;
 	public CampaignFormHolder campaignField;
@@ -140,7 +140,7 @@ public class PreChatFormFragment extends BaseArticleFragment {
 		}
 
 		// With no form holder, no rows are built and the submit button gets no listener.
-		h_2 formFragment = ChatState.fragmentManager;
+		h_2 formFragment = ChatState.chatIntroduction;
 		if(formFragment != null){
 			ArrayList<ChatEvent> items = (ArrayList<ChatEvent>) formFragment.h;
 
@@ -316,14 +316,14 @@ public class PreChatFormFragment extends BaseArticleFragment {
 					// Status 5 makes getDepartments be called with true.
 					boolean openDepartment = existingChat != null && existingChat.status == 5;
 
-					ArrayList<Department2> departments = DepartmentUtils.getDepartments(openDepartment);
+					ArrayList<Department> departments = DepartmentUtils.getDepartments(openDepartment);
 
 
 					// The existing chat's department is matched by name, ignoring case. If several
 					// match, the last one wins. If none match, selectedDepartment is unchanged.
 					if (existingChat != null && existingChat.departmentName != null) {
 						for (int i = 0; i < departments.size(); i++) {
-							Department2 department = departments.get(i);
+							Department department = departments.get(i);
 							if (department.name.equalsIgnoreCase(existingChat.departmentName)) {
 								selectedDepartment = department;
 							}
@@ -406,7 +406,7 @@ public class PreChatFormFragment extends BaseArticleFragment {
 			// With no department item in the form, the first department from getDepartments(false)
 			// is used. An empty list leaves it null, and validation then fails.
 			if (!departmentSet) {
-				ArrayList<Department2> departments = DepartmentUtils.getDepartments(false);
+				ArrayList<Department> departments = DepartmentUtils.getDepartments(false);
 				if (departments.size() > 0) {
 					selectedDepartment = departments.get(0);
 				}
@@ -509,7 +509,7 @@ public class PreChatFormFragment extends BaseArticleFragment {
 		}
 
 		if (!validationFailed) {
-			h_2 formFragment = ChatState.fragmentManager;
+			h_2 formFragment = ChatState.chatIntroduction;
 			Bundle bundle = getArguments();
 			// The consent dialog is skipped when formFragment.e is "conversation"
 			// (case-insensitive). Otherwise it appears only for default_action 1 while the

@@ -1,5 +1,7 @@
 package app.conversation.ui;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import android.os.Build;
 import android.view.View;
 import android.widget.SeekBar;
@@ -40,10 +42,10 @@ public final class ProgressSeekBarListener implements SeekBar.OnSeekBarChangeLis
         chat.setValue(value);
         valueView.setVisibility(View.VISIBLE);
         valueView.setText(value);
-        androidx.constraintlayout.widget.f_2 layoutParams = (androidx.constraintlayout.widget.f_2) valueView.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) valueView.getLayoutParams();
         // The float factor forces float division, where integer division would give only 0 or 1.
         // For example, start 10, end 20 and progress 5 give the value "15" and a fraction of 0.5.
-        layoutParams.E = (float) (updatedProgress / ((1.0f) * (mEnd - mStart)));
+        layoutParams.horizontalBias = (float) (updatedProgress / ((1.0f) * (mEnd - mStart)));
         valueView.setLayoutParams(layoutParams);
     }
 

@@ -8,7 +8,7 @@ import model.ChatEvent;
 import listeners.ChatListener;
 
 /**
- * Modes 0 and 1 behave the same. Both pass the chat event to the listener's fillVisitorField.
+ * Modes 0 and 1 behave the same. Both pass the chat event to the listener's fillFormField.
  */
 public final class ItemRunnable implements Runnable {
     public final int mode;
@@ -33,14 +33,14 @@ public final class ItemRunnable implements Runnable {
                 // or the cast throws.
                 ChatListener chatListener = (ChatListener) fileUtils.payload;
                 if (chatListener != null) {
-                    ((ChatFragment) chatListener).fillVisitorField(chatEvent);
+                    ((ChatFragment) chatListener).fillFormField(chatEvent);
                     return;
                 }
                 return;
             case 1:
                 ChatListener chatListener2 = (ChatListener) fileUtils.payload;
                 if (chatListener2 != null) {
-                    ((ChatFragment) chatListener2).fillVisitorField(chatEvent);
+                    ((ChatFragment) chatListener2).fillFormField(chatEvent);
                     return;
                 }
                 return;

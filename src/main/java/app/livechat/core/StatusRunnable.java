@@ -4,7 +4,7 @@ import app.auth.ChatWorker;
 import app.chat.ui3.ChatFragment;
 
 import model.Conversation;
-import model.Department2;
+import model.Department;
 
 import listeners.ChatListener;
 
@@ -15,9 +15,9 @@ import listeners.ChatListener;
 public final class StatusRunnable implements Runnable {
     public final int mode;
     public final ChatWorker state;
-    public final Department2 payload;
+    public final Department payload;
 
-    public StatusRunnable(ChatWorker fileUtils, Department2 department2, int i) {
+    public StatusRunnable(ChatWorker fileUtils, Department department2, int i) {
         this.mode = i;
         this.state = fileUtils;
         this.payload = department2;
@@ -26,7 +26,7 @@ public final class StatusRunnable implements Runnable {
     @Override
     public final void run() {
         int i = this.mode;
-        Department2 department2 = this.payload;
+        Department department2 = this.payload;
         ChatWorker fileUtils = this.state;
         switch (i) {
             case 0:
@@ -36,7 +36,7 @@ public final class StatusRunnable implements Runnable {
                 ChatListener chatListener = (ChatListener) fileUtils.payload;
                 if (chatListener != null) {
                     String str = ((Conversation) fileUtils.target).sessionId;
-                    ((ChatFragment) chatListener).updateDepartment(department2, str);
+                    ((ChatFragment) chatListener).sendToConversation(department2, str);
                     return;
                 }
                 return;
@@ -44,7 +44,7 @@ public final class StatusRunnable implements Runnable {
                 ChatListener chatListener2 = (ChatListener) fileUtils.payload;
                 if (chatListener2 != null) {
                     String str2 = ((Conversation) fileUtils.target).sessionId;
-                    ((ChatFragment) chatListener2).updateDepartment(department2, str2);
+                    ((ChatFragment) chatListener2).sendToConversation(department2, str2);
                     return;
                 }
                 return;

@@ -2,6 +2,7 @@ package android.support.v4.media.session;
 
 import androidx.fragment.app.FragmentManager;
 
+import crash.CrashReporter;
 import reporting.ErrorReporter;
 
 /**
@@ -50,6 +51,11 @@ public final class a_2 {
 
     /** Prints the caught exception and hands it to the crash reporter. */
     public static void t(Throwable throwable, ErrorReporter reporter) {
+        throwable.printStackTrace();
+        reporter.recordException(throwable);
+    }
+
+    public static void t(Throwable throwable, CrashReporter reporter) {
         throwable.printStackTrace();
         reporter.recordException(throwable);
     }

@@ -70,7 +70,7 @@ public final class ZDUtil {
 
     /** Shows a downloaded attachment: images in the image preview, the rest in the file preview. */
     public static void openDetailView(Context context, File file, ZDChat chat) {
-        String type = chat.getAttachment() != null ? chat.getAttachment().getType() : null;
+        String type = chat != null && chat.getAttachment() != null ? chat.getAttachment().getType() : null;
         Class preview = type != null && type.contains("image") ? ZDFileChooserImagePreviewActivity.class : ZDFileChooserDetailedPreviewActivity.class;
         Intent intent = new Intent(context, preview);
         intent.putExtra("path", file.getAbsolutePath());
