@@ -24,6 +24,16 @@ public class MessageExtras {
     public boolean hasCards;
     public String actionStatus;
     public Object abuseAlert;
+    /** A client action of the message that still waits for its result, and the card it came with. */
+    public boolean awaitingAction;
+    public Object actionCard;
+    /** True when the bot waits for the visitor to type, and the bot's input mode. */
+    public boolean inputRequired;
+    public String mode;
+    /** True once the visitor answered this message. */
+    public boolean responded;
+    /** Seconds the message is shown as being typed before it appears. */
+    public int delaySeconds;
 
     public MessageExtras(Hashtable table) {
         this.data = table == null ? new Hashtable() : table;
@@ -59,6 +69,26 @@ public class MessageExtras {
         skipText = MessageMeta.string(data.get("skip_text"));
         actionStatus = MessageMeta.string(data.get("action_status"));
         abuseAlert = data.get("abuse_alert");
+        awaitingAction = flag(data.get("awaiting_action"));
+        actionCard = data.get("action_card");
+        inputRequired = flag(data.get("input_required"));
+        mode = MessageMeta.string(data.get("mode"));
+        responded = flag(data.get("responded"));
+        delaySeconds = data.get("delay") != null ? (int) Double.parseDouble(data.get("delay").toString()) : 0;
+    }
+
+    private static boolean flag(Object value) {
+        return Boolean.TRUE.equals(value) || "true".equals(String.valueOf(value));
+    }
+
+    /** The message type the card's "type" names, else fallback. */
+    public int getMessageType(int fallback) {
+        Object type = data.get("type");
+        try {
+            return type != null ? (int) Double.parseDouble(type.toString()) : fallback;
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 
     public Object get(Object key) {

@@ -951,7 +951,7 @@ public final class ChatUtils {
         return (int) value;
     }
 
-    public static int toInteger(Object value) {
+    public static Integer toInteger(Object value) {
         return toInt(value);
     }
 
@@ -967,7 +967,7 @@ public final class ChatUtils {
         return toInt(value);
     }
 
-    public static long toLong(Object value) {
+    public static Long toLong(Object value) {
         if (value instanceof Number) {
             return ((Number) value).longValue();
         }

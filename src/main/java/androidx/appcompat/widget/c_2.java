@@ -39,7 +39,7 @@ import utils.ChatUtils;
  * 3 closes a dialog, 8 turns the help center chat's tap-to-chat into the text input, 9 picks a
  * carousel item as the reply, 10 opens an upload card's chosen file, 11 opens a card's link,
  * 13 sends a failed message again, 14 opens a downloaded attachment, 19 sends a
- * screenshot of the screen to the chat, 23 shows or hides a message's time, 25 picks a time zone.
+ * screenshot of the screen to the chat, 20 carries out a choice of the attach dialog, 23 shows or hides a message's time, 25 picks a time zone.
  */
 public final class c_2 implements View.OnClickListener {
     public final int kind;
@@ -109,6 +109,12 @@ public final class c_2 implements View.OnClickListener {
             case 19:
                 sendScreenshot((LauncherOverlayManager) e, (Activity) f);
                 return;
+            case 20: {
+                // A choice of the attach dialog.
+                app.billing.MultiTypeAdapter adapter = (app.billing.MultiTypeAdapter) e;
+                ((app.chat.attachments.AttachmentClickListener) adapter.extra).onOptionClicked(((RecyclerView.ViewHolder) f).getAdapterPosition());
+                return;
+            }
             case 23: {
                 MessageListAdapter adapter = (MessageListAdapter) e;
                 int position = ((RecyclerView.ViewHolder) f).getAdapterPosition();
@@ -141,6 +147,7 @@ public final class c_2 implements View.OnClickListener {
             try (FileOutputStream output = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, output);
                 ThemeUtils.screenshotFile = file;
+                ThemeUtils.screenshotMode = false;
             } catch (Exception ignored) {
                 ThemeUtils.screenshotFile = null;
             }

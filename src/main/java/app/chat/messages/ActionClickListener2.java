@@ -8,7 +8,7 @@ import android.widget.Toast;
 import app.auth.ChatWorker;
 import app.chat.ui3.ChatFragment;
 import app.support.StringExtKt;
-import bindings.ChatBinding;
+import widgets.ChatBinding;
 import com.zoho.livechat.android.R;
 import com.zoho.livechat.android.provider.CursorUtility;
 import com.zoho.livechat.android.provider.ZohoLDContract;

@@ -75,7 +75,7 @@ public final class MultiProductCardHolder extends MessageViewHolder {
 
         this.imagesList = (RecyclerView) view.findViewById(R.id.siq_chat_card_images_list);
         this.imagesList.getContext();
-        this.imagesList.setLayoutManager(new LinearLayoutManager(false, 0)); // horizontal
+        this.imagesList.setLayoutManager(new LinearLayoutManager(this.imagesList.getContext(), LinearLayoutManager.HORIZONTAL, false)); // horizontal
     }
 
     @Override

@@ -50,7 +50,7 @@ public abstract class PermissionUtils
     public static AlertDialog buildPermissionDialog( FragmentActivity activity, int requestCode, String msg )
     {
         AlertDialog.Builder builder = new AlertDialog.Builder( activity );
-        builder.params.message = msg;
+        builder.setMessage(msg);
         DialogInterface.OnClickListener positiveClickListener = new SettingsClickListener( activity, requestCode );
         String positive = activity.getResources().getString( R.string.livechat_permission_positive );
         builder.setPositiveButton( positive, positiveClickListener );

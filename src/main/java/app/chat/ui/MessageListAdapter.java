@@ -86,7 +86,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
     public final DisplayImageOptions imageOptions;
     public Cursor cursor;
     public ChatSession chatInfo;
-    public final CardActionListener actionListener;
+    public CardActionListener actionListener;
     /**
      * When true, the message before a row in reading order is at position + 1 rather than position
      * - 1.

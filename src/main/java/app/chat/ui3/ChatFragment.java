@@ -82,11 +82,12 @@ import com.zoho.livechat.android.utils.WavAudioRecorder;
 import app.chat.ui.DepartmentAdapter;
 import app.chat.ui.MessageListAdapter;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import cache.MemoryCache;
 import app.dispatch5.DispatchHandler;
 import app.chat.ui3.DialogCancelListener;
 import app.ui4.ClickHandler;
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationManagerCompat;
 import compat.VibrationUtils;
 import app.livechat.core.ChatConnector;
 import app.livechat.core.DelayedActionTask;
@@ -99,9 +100,7 @@ import app.chat.transfer.PermissionUtils;
 import app.chat.transfer.PlaybackState;
 import app.chat.transfer.StyledTypefaceSpan;
 import app.chat.transfer.TranscriptFetcher;
-import app.dispatch3.NotificationHelper;
-import app.dispatch3.PermissionCompat;
-import email.SendTranscriptListener;
+import app.ui6.ActionDialogClickListener;
 import app.chat.events.ChatEventReceiver;
 import markdown.MarkdownFormatter;
 import field.FieldValue;
@@ -116,14 +115,15 @@ import listeners.InputListener;
 import listeners.RetryCallback;
 import listeners.TimerCallback;
 import markdown.MarkdownParser;
-import menus.OptionsAdapter;
+import app.billing.MultiTypeAdapter;
+import app.chat.attachments.AttachmentClickListener;
 import app.auth.AuthToken;
 import app.auth.ChatWorker;
 import model.ChatEvent;
 import model.ChatMessage;
 import model.ChatSession;
 import model.Department;
-import model.MenuOption;
+import app.chat.data.AttachmentOption;
 import model.MessageExtras;
 import model.MessageMeta;
 import providers.ChatUri;
@@ -134,7 +134,7 @@ import chat.network.VisitorRequestThread2;
 import chat.network.WaitTask;
 import image.cache.AppContext;
 import image.cache.ChatTitle;
-import sdk.NotificationUtils;
+import image.cache.ChatConstants;
 import image.cache.VisitorInfo;
 import livechat.LiveChatHelper;
 import strings.StringConcat;
@@ -143,7 +143,6 @@ import androidx.appcompat.app.AlertDialog;
 import app.ui5.EventReceiver;
 import app.support.StringExtKt;
 import app.chat.model.ThemeUtils;
-import app.util2.MenuClickListener;
 import app.util2.StateHolder;
 import widgets.ChatBinding;
 import timer.ChatCountdownTimer;
@@ -398,11 +397,11 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 // The prompt is stamped 1 ms ahead of now so it sorts after the visitor message
                 // stored just before.
                 long timestamp = LiveChatHelper.elapsedSinceStoredTime() + 1L;
-                ((ThreadPoolExecutor) ChatConnector.dispatcher.executor).execute(new MessageSaveTask(prechatForm.message, timestamp, chat.convId, chat.chatId, name, ChatUtils.buildFormMeta(responseForm), 2, null, isBotChat, sender));
+                ChatConnector.eventBus.getExecutor().execute(new MessageSaveTask(prechatForm.message, timestamp, chat.convId, chat.chatId, name, ChatUtils.buildFormMeta(responseForm), 2, null, isBotChat, sender));
             } else if (responseForm != null && responseForm.g != null) {
                 long timestamp = LiveChatHelper.elapsedSinceStoredTime() + 1L;
                 String fieldName = (String) ((FieldValue) responseForm.g).name;
-                ((ThreadPoolExecutor) ChatConnector.dispatcher.executor).execute(new MessageSaveTask(prechatForm.message, timestamp, chat.convId, chat.chatId, name, ChatUtils.buildFormMeta(responseForm), 2, fieldName, isBotChat, sender));
+                ChatConnector.eventBus.getExecutor().execute(new MessageSaveTask(prechatForm.message, timestamp, chat.convId, chat.chatId, name, ChatUtils.buildFormMeta(responseForm), 2, fieldName, isBotChat, sender));
             }
         } else {
             // In-built prechat
@@ -449,10 +448,10 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
 
             // The inline message below uses timestamp + 1 and type 31, so it always sorts after
             // this greeting even when both are queued in the same millisecond.
-            ChatEventReceiver dispatcher = ChatConnector.dispatcher;
-            ((ThreadPoolExecutor) dispatcher.executor).execute(new MessageSaveTask(text, timestamp, chat.convId, chat.chatId, name, extras, 2, null, isBot, device));
+            ChatEventReceiver dispatcher = ChatConnector.eventBus;
+            dispatcher.getExecutor().execute(new MessageSaveTask(text, timestamp, chat.convId, chat.chatId, name, extras, 2, null, isBot, device));
 
-            ((ThreadPoolExecutor) dispatcher.executor).execute(new MessageSaveTask(getString(R.string.livechat_messages_prechatform_inline_message), timestamp + 1L, chat.convId, chat.chatId, name, extras, 31, null, isBot, device));
+            dispatcher.getExecutor().execute(new MessageSaveTask(getString(R.string.livechat_messages_prechatform_inline_message), timestamp + 1L, chat.convId, chat.chatId, name, extras, 31, null, isBot, device));
         }
     }
 
@@ -719,7 +718,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 }
                 updateChatUi();
                 ChatWorker worker = new ChatWorker(chat, ChatUtils.getVisitorInfo(), text);
-                worker.listener = this;
+                worker.payload = this;
                 worker.start();
             } else {
                 Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
@@ -1012,10 +1011,10 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         }
         getActivity();
         boolean isCheck = true;
-        layoutManager = new LinearLayoutManager(true, 1);
+        layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, true);
         final Cursor cursor = ChatUtils.getMessagesCursor(chat != null ? chat.chatId : null, chat != null ? chat.convId : null);
 
-        MessageListAdapter listAdapter = new MessageListAdapter(cursor, chat, layoutManager.g, this);
+        MessageListAdapter listAdapter = new MessageListAdapter(cursor, chat, layoutManager.getReverseLayout(), this);
         adapter = listAdapter;
         listAdapter.actionListener = this;
         binding.messageList.setAdapter(listAdapter);
@@ -1116,7 +1115,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 }
             } else {
                 getActivity();
-                layoutManager = new LinearLayoutManager(true, 1);
+                layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, true);
                 binding.messageList.setLayoutManager(layoutManager);
 
                 // Chats in status 3 or 4 with no messages fetch their transcript.
@@ -1180,7 +1179,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             ChatUtils.hideKeyboard(binding.messageInput);
             Intent newIntent = new Intent(getContext(), ViewBotCardImageActivity.class);
             newIntent.putExtra("IMAGEDNAME", MarkdownParser.getInstance().parse(ChatUtils.decodeHtml(message.displayName)).toString());
-            newIntent.putExtra("IMAGETIME", message.sentTime);
+            newIntent.putExtra("IMAGETIME", message.time);
             newIntent.putExtra("IMAGEID", message.messageId);
 
             newIntent.putExtra("IMAGEURI", message.extras.input.imageUrl);
@@ -1196,7 +1195,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             ChatUtils.hideKeyboard(binding.messageInput);
             Intent newIntent = new Intent(getContext(), ViewBotCardImageActivity.class);
             newIntent.putExtra("IMAGEDNAME", MarkdownParser.getInstance().parse(ChatUtils.decodeHtml(message.displayName)).toString());
-            newIntent.putExtra("IMAGETIME", message.sentTime);
+            newIntent.putExtra("IMAGETIME", message.time);
             newIntent.putExtra("IMAGEID", message.messageId);
 
             // selectedPosition must index extras.input.images. An out-of-range value is caught and
@@ -1229,9 +1228,9 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         layout.addView(email);
         alert.setView(layout);
         alert.setTitle(R.string.livechat_messages_email_dialog_title);
-        alert.setPositiveButton(R.string.livechat_messages_email_send, new SendTranscriptListener(4, this, email));
+        alert.setPositiveButton(R.string.livechat_messages_email_send, new ActionDialogClickListener(4, this, email));
         DialogDismissListener onDismiss = new DialogDismissListener(this, 1);
-        alert.params.onDismissListener = onDismiss;
+        alert.setOnDismissListener(onDismiss);
         final AlertDialog wrapper = alert.create();
         wrapper.setOnShowListener(new DialogShowListener(this, wrapper, 3));
         wrapper.show();
@@ -1277,7 +1276,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 chat = ChatUtils.getChat("trigger_temp_chid");
             }
             ChatWorker cWorker = new ChatWorker(chat, ChatUtils.getVisitorInfo(), dept.name);
-            cWorker.listener = this;
+            cWorker.payload = this;
             cWorker.start();
             updateChatUi();
         } else {
@@ -1315,7 +1314,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
      * Only text message types 1 and 2 are copied. Other types do nothing.
      */
     public final void copyMessage(ChatMessage message) {
-        int type = message.type;
+        int type = message.messageType;
         if (type == 2 || type == 1) {
             if (getActivity() != null) {
                 ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -1394,16 +1393,16 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         if (listAdapter != null) {
             if (chat != null) {
                 Cursor cursor = ChatUtils.getMessagesCursor(chat.chatId, chat.convId);
-                boolean reverse = layoutManager.g;
+                boolean reverse = layoutManager.getReverseLayout();
                 listAdapter.cursor = cursor;
-                listAdapter.chat = chat;
-                listAdapter.reverseLayout = reverse;
+                listAdapter.chatInfo = chat;
+                listAdapter.reversed = reverse;
                 listAdapter.notifyDataSetChanged();
             } else {
-                boolean reverse = layoutManager.g;
+                boolean reverse = layoutManager.getReverseLayout();
                 listAdapter.cursor = null;
-                listAdapter.chat = null;
-                listAdapter.reverseLayout = reverse;
+                listAdapter.chatInfo = null;
+                listAdapter.reversed = reverse;
                 listAdapter.notifyDataSetChanged();
             }
             // The empty view is only ever hidden here, never shown again.
@@ -1678,7 +1677,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                         ChatMessage lastMessage = ChatUtils.getLatestMessage(chat.chatId);
                         // After a visitor reply during a form, or after a type 23 message, the
                         // send button stays disabled until something else arrives.
-                        if (lastMessage != null && (ChatUtils.isFormInProgress() && ChatUtils.getVisitorId().equalsIgnoreCase(lastMessage.sender) || lastMessage.type == 23)) {
+                        if (lastMessage != null && (ChatUtils.isFormInProgress() && ChatUtils.getVisitorId().equalsIgnoreCase(lastMessage.sender) || lastMessage.messageType == 23)) {
                             allowSendMessage = false;
                         } else {
                             allowSendMessage = hasText;
@@ -1922,12 +1921,12 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                         ChatSession current = chat;
                         // A fileTag already in the upload queue does not start a second
                         // FileUploader, so repeated calls for the same tag upload once.
-                        if (!stateHolder.isUploading(fileTag)) {
-                            stateHolder.uploadQueue.add(fileTag);
+                        if (!stateHolder.containsName(fileTag)) {
+                            ((ArrayList) stateHolder.extra).add(fileTag);
                             new FileUploader(fileTag, m, false, current).start();
                         }
                     } else {
-                        StateHolder.getInstance().upload(chat, fileTag, m, false);
+                        StateHolder.getInstance().startIfNew(chat, fileTag, m, false);
                     }
                 }
             } else {
@@ -1992,7 +1991,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                     CursorUtility.k(cr, m);
                     updateChatUi();
                     updateInputState();
-                    StateHolder.getInstance().upload(chat, origFile.getAbsolutePath(), m, false);
+                    StateHolder.getInstance().startIfNew(chat, origFile.getAbsolutePath(), m, false);
                 }
             } else {
                 Toast.makeText(AppContext.chatNotificationChannel.application, R.string.livechat_messages_alert_upload_filesizeexceed, Toast.LENGTH_SHORT).show();
@@ -2146,7 +2145,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                         if (type == 5) {
                             awaiting = false;
                         } else {
-                            boolean hasSuggestions = isBot && extras != null && extras.suggestions != null && extras.suggestions.options != null;
+                            boolean hasSuggestions = isBot && extras != null && extras.suggestions != null && !extras.suggestions.isEmpty();
                             if (!hasSuggestions) {
                                 if (extras != null) {
                                     String actionStatus = extras.actionStatus;
@@ -2278,7 +2277,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             title.setPadding(io.grpc.f_2.q(10.0F), io.grpc.f_2.q(20.0F), io.grpc.f_2.q(10.0F), 0);
             title.setGravity(Gravity.CENTER);
             title.setTextSize(20.0F);
-            builder.params.customTitleView = title;
+            builder.setCustomTitle(title);
             builder.setView(layout);
             final AlertDialog alert = builder.create();
             deptListView.setOnItemClickListener(new ItemClickListener(this, deptListView, isConsentPending, meta, alert));
@@ -2308,7 +2307,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
     public final void showFormAlert() {
         String msg = getString(R.string.livechat_messages_form_alert_message);
         AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
-        alert.params.message = msg;
+        alert.setMessage(msg);
         alert.setPositiveButton(R.string.livechat_common_ok, new ClickAction(this, 4));
         final AlertDialog formDialog = alert.create();
         formDialog.setOnShowListener(new DialogShowListener(this, formDialog, 7));
@@ -2346,7 +2345,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             CursorUtility.e(resolver, chatMessage, false);
             updateChatUi();
             ChatWorker worker = new ChatWorker(chat, ChatUtils.getVisitorInfo(), departmentName);
-            worker.listener = this;
+            worker.payload = this;
             worker.start();
         } else {
             Toast.makeText(getContext(), R.string.livechat_common_nointernet, Toast.LENGTH_SHORT).show();
@@ -2434,7 +2433,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         } catch (ActivityNotFoundException notFoundException) {
             Toast.makeText(getActivity(), R.string.livechat_messages_camera_notopen, Toast.LENGTH_SHORT).show();
         } catch (SecurityException securityException) {
-            if (Build.VERSION.SDK_INT > 22 && ContextHelper.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT > 22 && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 boolean contains;
                 try {
                     contains = PermissionUtils.prefs.contains(Manifest.permission.CAMERA);
@@ -2449,7 +2448,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                     PermissionUtils.buildPermissionDialog(getActivity(), 301, getActivity().getString(R.string.livechat_permission_camera))
                             .setOnDismissListener(new DialogDismissListener(this, 0));
                 } else {
-                    PermissionCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 302);
+                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 302);
                 }
             }
         } catch (Exception e) {
@@ -2601,7 +2600,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                             updateChatUi();
                             updateInputState();
 
-                            StateHolder.getInstance().upload(chat, image.getAbsolutePath(), m, false);
+                            StateHolder.getInstance().startIfNew(chat, image.getAbsolutePath(), m, false);
                         }
                     } else {
                         image.delete();
@@ -2614,7 +2613,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         } else if (requestCode == 301) {
             // After returning from the storage permission flow, the file chooser opens only if
             // READ_EXTERNAL_STORAGE is now granted.
-            if (Build.VERSION.SDK_INT > 22 && ContextHelper.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT > 22 && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 Intent photoPickerIntent = new Intent(Intent.ACTION_GET_CONTENT);
                 photoPickerIntent.setType("*/*");
                 photoPickerIntent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -2629,7 +2628,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 PermissionUtils.storeValue(Manifest.permission.READ_EXTERNAL_STORAGE);
             }
         } else if (requestCode == 302) {
-            if (Build.VERSION.SDK_INT > 22 && ContextHelper.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT > 22 && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 openCamera();
             } else if (!shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                 PermissionUtils.storeValue(Manifest.permission.CAMERA);
@@ -2649,30 +2648,30 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 FragmentActivity activity = getActivity();
 
                 AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity);
-                OptionsAdapter optionsAdapter = new OptionsAdapter(7);
+                MultiTypeAdapter optionsAdapter = new MultiTypeAdapter(7);
 
                 // The screenshot option is offered only when the "screen_shot" preference is not
                 // false and no screenshot is pending.
                 if ((io.grpc.f_2.I() != null && io.grpc.f_2.I().getBoolean("screen_shot", true)) && !ThemeUtils.screenshotPending) {
-                    optionsAdapter.options.add(new MenuOption(getString(R.string.livechat_messages_option_takescreenshot), R.drawable.salesiq_vector_screenshot));
+                    ((ArrayList) optionsAdapter.items).add(new AttachmentOption(getString(R.string.livechat_messages_option_takescreenshot), R.drawable.salesiq_vector_screenshot));
                 }
 
-                optionsAdapter.options.add(new MenuOption(getString(R.string.livechat_messages_option_takephoto), R.drawable.salesiq_vector_camera));
+                ((ArrayList) optionsAdapter.items).add(new AttachmentOption(getString(R.string.livechat_messages_option_takephoto), R.drawable.salesiq_vector_camera));
 
                 if (io.grpc.f_2.I() != null ? io.grpc.f_2.I().getBoolean("file_share", true) : true) {
-                    optionsAdapter.options.add(new MenuOption(getString(R.string.livechat_messages_option_sharefile), R.drawable.salesiq_vector_attach));
+                    ((ArrayList) optionsAdapter.items).add(new AttachmentOption(getString(R.string.livechat_messages_option_sharefile), R.drawable.salesiq_vector_attach));
                 }
 
                 RecyclerView lv = new RecyclerView(getContext());
                 lv.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
 
                 getContext();
-                lv.setLayoutManager(new LinearLayoutManager());
+                lv.setLayoutManager(new LinearLayoutManager(getContext()));
 
                 lv.setAdapter(optionsAdapter);
                 alertBuilder.setView(lv);
 
-                optionsAdapter.listener = new MenuClickListener(this, optionsAdapter);
+                optionsAdapter.extra = new AttachmentClickListener(this, optionsAdapter);
                 (dialog = alertBuilder.create()).show();
             }
         } else if (v == views.sendButton) {   // Send button
@@ -2759,7 +2758,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
     public final void onDestroy() {
         // This clears every entry in the MemoryCache map, not only this chat's.
         super.onDestroy();
-        ((Map) MemoryCache.getInstance().map).clear();
+        ImageLoader.getInstance().clearMemoryCache();
     }
 
     /**
@@ -2791,7 +2790,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 ssBuilder.setSpan(foregroundSpan, 0, alertText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
-                alert.params.message = ssBuilder;
+                alert.setMessage(ssBuilder);
                 alert.setPositiveButton(R.string.livechat_messages_option_endchat, new ClickAction(this, 2));
                 alert.setNegativeButton(R.string.livechat_requestlog_negative_button, new ClickAction(this, 3));
                 final AlertDialog endChatDialog = alert.create();
@@ -2846,10 +2845,10 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         // Shared audio playback is stopped and released, and its progress timer is cancelled first
         // so it does not touch a released player.
         if (PlaybackState.player != null) {
-            Timer timer = PlaybackState.timer;
+            Timer timer = PlaybackState.progressTimer;
             if (timer != null) {
                 timer.cancel();
-                PlaybackState.timer = null;
+                PlaybackState.progressTimer = null;
             }
             PlaybackState.player.release();
             PlaybackState.player = null;
@@ -2934,8 +2933,8 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 CursorUtility.a(AppContext.chatNotificationChannel.application.getContentResolver(), ChatUri.CONTENT_URI, null, null);
 
                 Context context = getContext();
-                Random random = NotificationUtils.random;
-                new NotificationHelper(context).manager.cancelAll();
+                Random random = ChatConstants.random;
+                NotificationManagerCompat.from(context).cancelAll();
 
                 chat.unreadCount = 0;
                 CursorUtility.INSTANCE.j(AppContext.chatNotificationChannel.application.getContentResolver(), chat, false);
@@ -3013,7 +3012,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 // On API 23+ a missing RECORD_AUDIO grant consumes the touch and starts no
                 // recording. If the permission was stored earlier by PermissionUtils, the dialog
                 // is shown instead of the system request.
-                if (Build.VERSION.SDK_INT > 22 && ContextHelper.checkSelfPermission(getActivity(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT > 22 && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                     boolean contains = false;
                     try {
                         contains = PermissionUtils.prefs.contains(Manifest.permission.RECORD_AUDIO);
@@ -3024,7 +3023,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                         PermissionUtils.buildPermissionDialog(getActivity(), 305, getResources().getString(R.string.livechat_permission_microphone))
                                 .setOnDismissListener(new DialogDismissListener(this, 2));
                     } else {
-                        PermissionCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.RECORD_AUDIO}, 305);
+                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.RECORD_AUDIO}, 305);
                     }
                     return true;
                 }
@@ -3338,7 +3337,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
 
         // Cancelling the dialog gets the text through ConsentCancelListener with mode 1.
         ConsentCancelListener cancelListener = new ConsentCancelListener(this, inputText, 1);
-        consentAlertBuilder.params.onCancelListener = cancelListener;
+        consentAlertBuilder.setOnCancelListener(cancelListener);
 
         consentAlertBuilder.setPositiveButton(R.string.livechat_gdpr_chatconsent_accept, clickListener);
         consentAlertBuilder.setNegativeButton(R.string.livechat_gdpr_chatconsent_decline, new DialogClickListener(this, inputText, 0));
@@ -3377,7 +3376,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                     ChatMessage lastMessage = ChatUtils.getLatestMessage(chat.chatId);
                     // A latest message of type 23 blocks sending even when every other check
                     // passed.
-                    if (lastMessage != null && lastMessage.type == 23) {
+                    if (lastMessage != null && lastMessage.messageType == 23) {
                         return isSendAllowed;
                     }
                 }
@@ -3493,7 +3492,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             consentAlertBuilder.setPositiveButton(acceptTitle, new SendConsentListener(this, chatMessage, isOnline, newChat));
 
             MessageCancelListener cancelListener = new MessageCancelListener(this, chatMessage);
-            consentAlertBuilder.params.onCancelListener = cancelListener;
+            consentAlertBuilder.setOnCancelListener(cancelListener);
 
             consentAlertBuilder.setNegativeButton(declineTitle, new DialogOptionListener(this, chatMessage));
 
@@ -3573,7 +3572,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                     }
 
                     ConsentCancelListener cancelListener = new ConsentCancelListener(this, inputText, 0);
-                    consentAlertBuilder.params.onCancelListener = cancelListener;
+                    consentAlertBuilder.setOnCancelListener(cancelListener);
 
                     consentAlertBuilder.setPositiveButton(R.string.livechat_gdpr_chatconsent_accept, new DialogClickListener(this, inputText, 5));
                     consentAlertBuilder.setNegativeButton(R.string.livechat_gdpr_chatconsent_decline, new ClickAction(this, 0));
@@ -3678,7 +3677,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
 
                 ChatMessage botInputMessage = ChatUtils.getLatestBotMessage(chat.chatId);
                 if (botInputMessage != null) {
-                    boolean hasSuggestions = botInputMessage.isBot && botInputMessage.extras != null && botInputMessage.extras.suggestions != null && botInputMessage.extras.suggestions.options != null;
+                    boolean hasSuggestions = botInputMessage.isBot && botInputMessage.extras != null && botInputMessage.extras.suggestions != null && !botInputMessage.extras.suggestions.isEmpty();
                     if (hasSuggestions) {
                         // The draft is saved before the field is cleared, so locking the input
                         // does not lose typed text.
