@@ -82,11 +82,12 @@ import com.zoho.livechat.android.utils.WavAudioRecorder;
 import app.chat.ui.DepartmentAdapter;
 import app.chat.ui.MessageListAdapter;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import cache.MemoryCache;
 import app.dispatch5.DispatchHandler;
 import app.chat.ui3.DialogCancelListener;
 import app.ui4.ClickHandler;
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationManagerCompat;
 import compat.VibrationUtils;
 import app.livechat.core.ChatConnector;
 import app.livechat.core.DelayedActionTask;
@@ -99,12 +100,10 @@ import app.chat.transfer.PermissionUtils;
 import app.chat.transfer.PlaybackState;
 import app.chat.transfer.StyledTypefaceSpan;
 import app.chat.transfer.TranscriptFetcher;
-import app.dispatch3.NotificationHelper;
-import app.dispatch3.PermissionCompat;
-import email.SendTranscriptListener;
+import app.ui6.ActionDialogClickListener;
 import app.chat.events.ChatEventReceiver;
 import markdown.MarkdownFormatter;
-import app.util3.FieldValue;
+import field.FieldValue;
 import utils.ChatUtils;
 import helpers.DepartmentUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -116,14 +115,15 @@ import listeners.InputListener;
 import listeners.RetryCallback;
 import listeners.TimerCallback;
 import markdown.MarkdownParser;
-import menus.OptionsAdapter;
+import app.billing.MultiTypeAdapter;
+import app.chat.attachments.AttachmentClickListener;
 import app.auth.AuthToken;
 import app.auth.ChatWorker;
 import model.ChatEvent;
 import model.ChatMessage;
 import model.ChatSession;
 import model.Department;
-import model.MenuOption;
+import app.chat.data.AttachmentOption;
 import model.MessageExtras;
 import model.MessageMeta;
 import providers.ChatUri;
@@ -134,7 +134,7 @@ import chat.network.VisitorRequestThread2;
 import chat.network.WaitTask;
 import image.cache.AppContext;
 import image.cache.ChatTitle;
-import sdk.NotificationUtils;
+import image.cache.ChatConstants;
 import image.cache.VisitorInfo;
 import livechat.LiveChatHelper;
 import strings.StringConcat;
@@ -143,7 +143,6 @@ import androidx.appcompat.app.AlertDialog;
 import app.ui5.EventReceiver;
 import app.support.StringExtKt;
 import app.chat.model.ThemeUtils;
-import app.util2.MenuClickListener;
 import app.util2.StateHolder;
 import widgets.ChatBinding;
 import timer.ChatCountdownTimer;
@@ -393,16 +392,16 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             // Form progress is reset before the first prompt is queued.
             ChatUtils.resetFormProgress();
 
-            androidx.emoji2.text.s_2 responseForm = prechatForm.form;
+            ChatEvent.Meta responseForm = prechatForm.field;
             if (responseForm != null && responseForm.h != null) {
                 // The prompt is stamped 1 ms ahead of now so it sorts after the visitor message
                 // stored just before.
                 long timestamp = LiveChatHelper.elapsedSinceStoredTime() + 1L;
-                ((ThreadPoolExecutor) ChatConnector.dispatcher.executor).execute(new MessageSaveTask(prechatForm.message, timestamp, chat.convId, chat.chatId, name, ChatUtils.buildFormMeta(responseForm), 2, null, isBotChat, sender));
+                ChatConnector.eventBus.getExecutor().execute(new MessageSaveTask(prechatForm.message, timestamp, chat.convId, chat.chatId, name, ChatUtils.buildFormMeta(responseForm), 2, null, isBotChat, sender));
             } else if (responseForm != null && responseForm.g != null) {
                 long timestamp = LiveChatHelper.elapsedSinceStoredTime() + 1L;
-                String fieldName = (String) ((FieldValue) responseForm.g).fieldName;
-                ((ThreadPoolExecutor) ChatConnector.dispatcher.executor).execute(new MessageSaveTask(prechatForm.message, timestamp, chat.convId, chat.chatId, name, ChatUtils.buildFormMeta(responseForm), 2, fieldName, isBotChat, sender));
+                String fieldName = (String) ((FieldValue) responseForm.g).name;
+                ChatConnector.eventBus.getExecutor().execute(new MessageSaveTask(prechatForm.message, timestamp, chat.convId, chat.chatId, name, ChatUtils.buildFormMeta(responseForm), 2, fieldName, isBotChat, sender));
             }
         } else {
             // In-built prechat
@@ -449,10 +448,10 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
 
             // The inline message below uses timestamp + 1 and type 31, so it always sorts after
             // this greeting even when both are queued in the same millisecond.
-            ChatEventReceiver dispatcher = ChatConnector.dispatcher;
-            ((ThreadPoolExecutor) dispatcher.executor).execute(new MessageSaveTask(text, timestamp, chat.convId, chat.chatId, name, extras, 2, null, isBot, device));
+            ChatEventReceiver dispatcher = ChatConnector.eventBus;
+            dispatcher.getExecutor().execute(new MessageSaveTask(text, timestamp, chat.convId, chat.chatId, name, extras, 2, null, isBot, device));
 
-            ((ThreadPoolExecutor) dispatcher.executor).execute(new MessageSaveTask(getString(R.string.livechat_messages_prechatform_inline_message), timestamp + 1L, chat.convId, chat.chatId, name, extras, 31, null, isBot, device));
+            dispatcher.getExecutor().execute(new MessageSaveTask(getString(R.string.livechat_messages_prechatform_inline_message), timestamp + 1L, chat.convId, chat.chatId, name, extras, 31, null, isBot, device));
         }
     }
 
@@ -476,7 +475,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 androidx.fragment.app.h_2 info = ChatState.chatIntroduction;
                 ArrayList fields;
                 boolean onlyDepartment = info != null && (fields = (ArrayList) info.h) != null && fields.size() == 1
-                        && ((String) ((ChatEvent) ((ArrayList) info.h).get(0)).form.f).equals("department");
+                        && ((String) ((ChatEvent) ((ArrayList) info.h).get(0)).field.f).equals("department");
                 if (onlyDepartment) {
                     useInBuiltForm = false;
                 }
@@ -708,7 +707,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 ChatEvent handler = ChatState.preChatForm;
                 if (handler != null) {
                     // Form answers for name, email and phone are also saved to VisitorInfo.
-                    String fieldName = (String) ((FieldValue) handler.form.g).fieldName;
+                    String fieldName = (String) ((FieldValue) handler.field.g).name;
                     if (fieldName.equalsIgnoreCase("visitor_name")) {
                         VisitorInfo.setName(text);
                     } else if (fieldName.equalsIgnoreCase("visitor_email")) {
@@ -719,7 +718,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 }
                 updateChatUi();
                 ChatWorker worker = new ChatWorker(chat, ChatUtils.getVisitorInfo(), text);
-                worker.listener = this;
+                worker.payload = this;
                 worker.start();
             } else {
                 Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
@@ -1012,10 +1011,10 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         }
         getActivity();
         boolean isCheck = true;
-        layoutManager = new LinearLayoutManager(true, 1);
+        layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, true);
         final Cursor cursor = ChatUtils.getMessagesCursor(chat != null ? chat.chatId : null, chat != null ? chat.convId : null);
 
-        MessageListAdapter listAdapter = new MessageListAdapter(cursor, chat, layoutManager.g, this);
+        MessageListAdapter listAdapter = new MessageListAdapter(cursor, chat, layoutManager.getReverseLayout(), this);
         adapter = listAdapter;
         listAdapter.actionListener = this;
         binding.messageList.setAdapter(listAdapter);
@@ -1071,7 +1070,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                     // retried, unless a form is in progress.
                     if (chat.remoteChatId == null && pendingMessage != null && (pendingMessage.status == ZohoLDContract.MSGSTATUS.NOTSENT.b() || pendingMessage.status == ZohoLDContract.MSGSTATUS.FAILURE.b())) {
                         if (!ChatUtils.isFormInProgress()) {
-                            boolean isOnline = DepartmentUtils.getDepartment(chat.departmentId).isOnline();
+                            boolean isOnline = DepartmentUtils.getDepartment(chat.departmentId).isAvailable();
                             String pendingText = pendingMessage.text;
                             if (!isOnline && ChatUtils.getProactiveTimeout() > 0L) {
                                 String chatId = UUID.randomUUID().toString();
@@ -1116,7 +1115,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 }
             } else {
                 getActivity();
-                layoutManager = new LinearLayoutManager(true, 1);
+                layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, true);
                 binding.messageList.setLayoutManager(layoutManager);
 
                 // Chats in status 3 or 4 with no messages fetch their transcript.
@@ -1180,7 +1179,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             ChatUtils.hideKeyboard(binding.messageInput);
             Intent newIntent = new Intent(getContext(), ViewBotCardImageActivity.class);
             newIntent.putExtra("IMAGEDNAME", MarkdownParser.getInstance().parse(ChatUtils.decodeHtml(message.displayName)).toString());
-            newIntent.putExtra("IMAGETIME", message.sentTime);
+            newIntent.putExtra("IMAGETIME", message.time);
             newIntent.putExtra("IMAGEID", message.messageId);
 
             newIntent.putExtra("IMAGEURI", message.extras.input.imageUrl);
@@ -1196,7 +1195,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             ChatUtils.hideKeyboard(binding.messageInput);
             Intent newIntent = new Intent(getContext(), ViewBotCardImageActivity.class);
             newIntent.putExtra("IMAGEDNAME", MarkdownParser.getInstance().parse(ChatUtils.decodeHtml(message.displayName)).toString());
-            newIntent.putExtra("IMAGETIME", message.sentTime);
+            newIntent.putExtra("IMAGETIME", message.time);
             newIntent.putExtra("IMAGEID", message.messageId);
 
             // selectedPosition must index extras.input.images. An out-of-range value is caught and
@@ -1229,9 +1228,9 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         layout.addView(email);
         alert.setView(layout);
         alert.setTitle(R.string.livechat_messages_email_dialog_title);
-        alert.setPositiveButton(R.string.livechat_messages_email_send, new SendTranscriptListener(4, this, email));
+        alert.setPositiveButton(R.string.livechat_messages_email_send, new ActionDialogClickListener(4, this, email));
         DialogDismissListener onDismiss = new DialogDismissListener(this, 1);
-        alert.params.onDismissListener = onDismiss;
+        alert.setOnDismissListener(onDismiss);
         final AlertDialog wrapper = alert.create();
         wrapper.setOnShowListener(new DialogShowListener(this, wrapper, 3));
         wrapper.show();
@@ -1277,7 +1276,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 chat = ChatUtils.getChat("trigger_temp_chid");
             }
             ChatWorker cWorker = new ChatWorker(chat, ChatUtils.getVisitorInfo(), dept.name);
-            cWorker.listener = this;
+            cWorker.payload = this;
             cWorker.start();
             updateChatUi();
         } else {
@@ -1290,9 +1289,9 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
      * that ChatUtils treats as a guest name is not used.
      */
     public final void fillFormField(ChatEvent form) {
-        FieldValue field = (FieldValue) form.form.g;
+        FieldValue field = (FieldValue) form.field.g;
         if (field != null) {
-            String fieldName = (String) field.fieldName;
+            String fieldName = (String) field.name;
             String value = null;
             if (fieldName.equalsIgnoreCase("visitor_name")) {
                 String savedName = io.grpc.f_2.I().getString("livechatname", null);
@@ -1315,7 +1314,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
      * Only text message types 1 and 2 are copied. Other types do nothing.
      */
     public final void copyMessage(ChatMessage message) {
-        int type = message.type;
+        int type = message.messageType;
         if (type == 2 || type == 1) {
             if (getActivity() != null) {
                 ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -1394,16 +1393,16 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         if (listAdapter != null) {
             if (chat != null) {
                 Cursor cursor = ChatUtils.getMessagesCursor(chat.chatId, chat.convId);
-                boolean reverse = layoutManager.g;
+                boolean reverse = layoutManager.getReverseLayout();
                 listAdapter.cursor = cursor;
-                listAdapter.chat = chat;
-                listAdapter.reverseLayout = reverse;
+                listAdapter.chatInfo = chat;
+                listAdapter.reversed = reverse;
                 listAdapter.notifyDataSetChanged();
             } else {
-                boolean reverse = layoutManager.g;
+                boolean reverse = layoutManager.getReverseLayout();
                 listAdapter.cursor = null;
-                listAdapter.chat = null;
-                listAdapter.reverseLayout = reverse;
+                listAdapter.chatInfo = null;
+                listAdapter.reversed = reverse;
                 listAdapter.notifyDataSetChanged();
             }
             // The empty view is only ever hidden here, never shown again.
@@ -1678,7 +1677,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                         ChatMessage lastMessage = ChatUtils.getLatestMessage(chat.chatId);
                         // After a visitor reply during a form, or after a type 23 message, the
                         // send button stays disabled until something else arrives.
-                        if (lastMessage != null && (ChatUtils.isFormInProgress() && ChatUtils.getVisitorId().equalsIgnoreCase(lastMessage.sender) || lastMessage.type == 23)) {
+                        if (lastMessage != null && (ChatUtils.isFormInProgress() && ChatUtils.getVisitorId().equalsIgnoreCase(lastMessage.sender) || lastMessage.messageType == 23)) {
                             allowSendMessage = false;
                         } else {
                             allowSendMessage = hasText;
@@ -1922,12 +1921,12 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                         ChatSession current = chat;
                         // A fileTag already in the upload queue does not start a second
                         // FileUploader, so repeated calls for the same tag upload once.
-                        if (!stateHolder.isUploading(fileTag)) {
-                            stateHolder.uploadQueue.add(fileTag);
+                        if (!stateHolder.containsName(fileTag)) {
+                            ((ArrayList) stateHolder.extra).add(fileTag);
                             new FileUploader(fileTag, m, false, current).start();
                         }
                     } else {
-                        StateHolder.getInstance().upload(chat, fileTag, m, false);
+                        StateHolder.getInstance().startIfNew(chat, fileTag, m, false);
                     }
                 }
             } else {
@@ -1992,7 +1991,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                     CursorUtility.k(cr, m);
                     updateChatUi();
                     updateInputState();
-                    StateHolder.getInstance().upload(chat, origFile.getAbsolutePath(), m, false);
+                    StateHolder.getInstance().startIfNew(chat, origFile.getAbsolutePath(), m, false);
                 }
             } else {
                 Toast.makeText(AppContext.chatNotificationChannel.application, R.string.livechat_messages_alert_upload_filesizeexceed, Toast.LENGTH_SHORT).show();
@@ -2146,7 +2145,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                         if (type == 5) {
                             awaiting = false;
                         } else {
-                            boolean hasSuggestions = isBot && extras != null && extras.suggestions != null && extras.suggestions.options != null;
+                            boolean hasSuggestions = isBot && extras != null && extras.suggestions != null && !extras.suggestions.isEmpty();
                             if (!hasSuggestions) {
                                 if (extras != null) {
                                     String actionStatus = extras.actionStatus;
@@ -2252,7 +2251,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             Department dept = DepartmentUtils.getDepartment(chat.departmentId);
             // A department already set skips the picker and sends with that department's online
             // state.
-            sendNewConversation(chat, chat.question, ChatUtils.getConsentMode(), dept.isOnline(), meta);
+            sendNewConversation(chat, chat.question, ChatUtils.getConsentMode(), dept.isAvailable(), meta);
         } else if (depts.size() == 1) {
             chat.departmentId = ((Department) depts.get(0)).id;
             chat.departmentName = ((Department) depts.get(0)).name;
@@ -2260,7 +2259,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 CursorUtility.INSTANCE.j(getActivity().getContentResolver(), chat, false);
             }
             Department dept = DepartmentUtils.getDepartment(((Department) depts.get(0)).id);
-            sendNewConversation(chat, chat.question, ChatUtils.getConsentMode(), dept.isOnline(), meta);
+            sendNewConversation(chat, chat.question, ChatUtils.getConsentMode(), dept.isAvailable(), meta);
         } else if (depts.size() > 1) {
             final DepartmentAdapter dAdapter = new DepartmentAdapter(getActivity(), depts);
 
@@ -2278,7 +2277,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             title.setPadding(io.grpc.f_2.q(10.0F), io.grpc.f_2.q(20.0F), io.grpc.f_2.q(10.0F), 0);
             title.setGravity(Gravity.CENTER);
             title.setTextSize(20.0F);
-            builder.params.customTitleView = title;
+            builder.setCustomTitle(title);
             builder.setView(layout);
             final AlertDialog alert = builder.create();
             deptListView.setOnItemClickListener(new ItemClickListener(this, deptListView, isConsentPending, meta, alert));
@@ -2308,7 +2307,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
     public final void showFormAlert() {
         String msg = getString(R.string.livechat_messages_form_alert_message);
         AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
-        alert.params.message = msg;
+        alert.setMessage(msg);
         alert.setPositiveButton(R.string.livechat_common_ok, new ClickAction(this, 4));
         final AlertDialog formDialog = alert.create();
         formDialog.setOnShowListener(new DialogShowListener(this, formDialog, 7));
@@ -2346,7 +2345,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             CursorUtility.e(resolver, chatMessage, false);
             updateChatUi();
             ChatWorker worker = new ChatWorker(chat, ChatUtils.getVisitorInfo(), departmentName);
-            worker.listener = this;
+            worker.payload = this;
             worker.start();
         } else {
             Toast.makeText(getContext(), R.string.livechat_common_nointernet, Toast.LENGTH_SHORT).show();
@@ -2395,7 +2394,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         recording = false;
         AudioRecorder recorder = audioRecorder;
         if (recorder != null) {
-            recorder.stop();
+            recorder.stopRecording();
             audioRecorder.release();
             audioRecorder = null;
         }
@@ -2434,7 +2433,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         } catch (ActivityNotFoundException notFoundException) {
             Toast.makeText(getActivity(), R.string.livechat_messages_camera_notopen, Toast.LENGTH_SHORT).show();
         } catch (SecurityException securityException) {
-            if (Build.VERSION.SDK_INT > 22 && ContextHelper.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT > 22 && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 boolean contains;
                 try {
                     contains = PermissionUtils.prefs.contains(Manifest.permission.CAMERA);
@@ -2449,7 +2448,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                     PermissionUtils.buildPermissionDialog(getActivity(), 301, getActivity().getString(R.string.livechat_permission_camera))
                             .setOnDismissListener(new DialogDismissListener(this, 0));
                 } else {
-                    PermissionCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 302);
+                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 302);
                 }
             }
         } catch (Exception e) {
@@ -2601,7 +2600,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                             updateChatUi();
                             updateInputState();
 
-                            StateHolder.getInstance().upload(chat, image.getAbsolutePath(), m, false);
+                            StateHolder.getInstance().startIfNew(chat, image.getAbsolutePath(), m, false);
                         }
                     } else {
                         image.delete();
@@ -2614,7 +2613,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         } else if (requestCode == 301) {
             // After returning from the storage permission flow, the file chooser opens only if
             // READ_EXTERNAL_STORAGE is now granted.
-            if (Build.VERSION.SDK_INT > 22 && ContextHelper.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT > 22 && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 Intent photoPickerIntent = new Intent(Intent.ACTION_GET_CONTENT);
                 photoPickerIntent.setType("*/*");
                 photoPickerIntent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -2629,7 +2628,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 PermissionUtils.storeValue(Manifest.permission.READ_EXTERNAL_STORAGE);
             }
         } else if (requestCode == 302) {
-            if (Build.VERSION.SDK_INT > 22 && ContextHelper.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT > 22 && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 openCamera();
             } else if (!shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                 PermissionUtils.storeValue(Manifest.permission.CAMERA);
@@ -2649,30 +2648,30 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 FragmentActivity activity = getActivity();
 
                 AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity);
-                OptionsAdapter optionsAdapter = new OptionsAdapter(7);
+                MultiTypeAdapter optionsAdapter = new MultiTypeAdapter(7);
 
                 // The screenshot option is offered only when the "screen_shot" preference is not
                 // false and no screenshot is pending.
                 if ((io.grpc.f_2.I() != null && io.grpc.f_2.I().getBoolean("screen_shot", true)) && !ThemeUtils.screenshotPending) {
-                    optionsAdapter.options.add(new MenuOption(getString(R.string.livechat_messages_option_takescreenshot), R.drawable.salesiq_vector_screenshot));
+                    ((ArrayList) optionsAdapter.items).add(new AttachmentOption(getString(R.string.livechat_messages_option_takescreenshot), R.drawable.salesiq_vector_screenshot));
                 }
 
-                optionsAdapter.options.add(new MenuOption(getString(R.string.livechat_messages_option_takephoto), R.drawable.salesiq_vector_camera));
+                ((ArrayList) optionsAdapter.items).add(new AttachmentOption(getString(R.string.livechat_messages_option_takephoto), R.drawable.salesiq_vector_camera));
 
                 if (io.grpc.f_2.I() != null ? io.grpc.f_2.I().getBoolean("file_share", true) : true) {
-                    optionsAdapter.options.add(new MenuOption(getString(R.string.livechat_messages_option_sharefile), R.drawable.salesiq_vector_attach));
+                    ((ArrayList) optionsAdapter.items).add(new AttachmentOption(getString(R.string.livechat_messages_option_sharefile), R.drawable.salesiq_vector_attach));
                 }
 
                 RecyclerView lv = new RecyclerView(getContext());
                 lv.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
 
                 getContext();
-                lv.setLayoutManager(new LinearLayoutManager());
+                lv.setLayoutManager(new LinearLayoutManager(getContext()));
 
                 lv.setAdapter(optionsAdapter);
                 alertBuilder.setView(lv);
 
-                optionsAdapter.listener = new MenuClickListener(this, optionsAdapter);
+                optionsAdapter.extra = new AttachmentClickListener(this, optionsAdapter);
                 (dialog = alertBuilder.create()).show();
             }
         } else if (v == views.sendButton) {   // Send button
@@ -2759,7 +2758,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
     public final void onDestroy() {
         // This clears every entry in the MemoryCache map, not only this chat's.
         super.onDestroy();
-        ((Map) MemoryCache.getInstance().map).clear();
+        ImageLoader.getInstance().clearMemoryCache();
     }
 
     /**
@@ -2791,7 +2790,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 ssBuilder.setSpan(foregroundSpan, 0, alertText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
-                alert.params.message = ssBuilder;
+                alert.setMessage(ssBuilder);
                 alert.setPositiveButton(R.string.livechat_messages_option_endchat, new ClickAction(this, 2));
                 alert.setNegativeButton(R.string.livechat_requestlog_negative_button, new ClickAction(this, 3));
                 final AlertDialog endChatDialog = alert.create();
@@ -2846,10 +2845,10 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         // Shared audio playback is stopped and released, and its progress timer is cancelled first
         // so it does not touch a released player.
         if (PlaybackState.player != null) {
-            Timer timer = PlaybackState.timer;
+            Timer timer = PlaybackState.progressTimer;
             if (timer != null) {
                 timer.cancel();
-                PlaybackState.timer = null;
+                PlaybackState.progressTimer = null;
             }
             PlaybackState.player.release();
             PlaybackState.player = null;
@@ -2934,8 +2933,8 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 CursorUtility.a(AppContext.chatNotificationChannel.application.getContentResolver(), ChatUri.CONTENT_URI, null, null);
 
                 Context context = getContext();
-                Random random = NotificationUtils.random;
-                new NotificationHelper(context).manager.cancelAll();
+                Random random = ChatConstants.random;
+                NotificationManagerCompat.from(context).cancelAll();
 
                 chat.unreadCount = 0;
                 CursorUtility.INSTANCE.j(AppContext.chatNotificationChannel.application.getContentResolver(), chat, false);
@@ -3013,7 +3012,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 // On API 23+ a missing RECORD_AUDIO grant consumes the touch and starts no
                 // recording. If the permission was stored earlier by PermissionUtils, the dialog
                 // is shown instead of the system request.
-                if (Build.VERSION.SDK_INT > 22 && ContextHelper.checkSelfPermission(getActivity(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT > 22 && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                     boolean contains = false;
                     try {
                         contains = PermissionUtils.prefs.contains(Manifest.permission.RECORD_AUDIO);
@@ -3024,7 +3023,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                         PermissionUtils.buildPermissionDialog(getActivity(), 305, getResources().getString(R.string.livechat_permission_microphone))
                                 .setOnDismissListener(new DialogDismissListener(this, 2));
                     } else {
-                        PermissionCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.RECORD_AUDIO}, 305);
+                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.RECORD_AUDIO}, 305);
                     }
                     return true;
                 }
@@ -3060,7 +3059,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                     fileName = "Voice_message-" + fileNameSDF.format(c.getTime());
                 }
 
-                File cacheDir = ImageUtils.INSTANCE.fileCache.a;
+                File cacheDir = ImageUtils.INSTANCE.fileCache.directory;
                 if (!cacheDir.exists()) {
                     cacheDir.mkdirs();
                 }
@@ -3086,9 +3085,9 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 WavAudioRecorder.State initializing;
                 // With rateIndex starting at 3, the `++rateIndex < 4` test is false after the
                 // first pass, so the body runs once and only sampleRates[3] is tried.
-                // AudioRecorder.sampleRates must therefore hold at least four entries.
+                // AudioRecorder.SAMPLE_RATES must therefore hold at least four entries.
                 do {
-                    int sampleRate = AudioRecorder.sampleRates[rateIndex];
+                    int sampleRate = AudioRecorder.SAMPLE_RATES[rateIndex];
                     recorder = new AudioRecorder(sampleRate, animationLayout, activity);
                     hasMoreRates = ++rateIndex < 4;
                     recorderState = recorder.state;
@@ -3111,7 +3110,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 AudioRecorder preparing = audioRecorder;
                 int sampleRate = preparing.sampleRate;
                 short bitsPerSample = preparing.bitsPerSample;
-                short channels = preparing.channels;
+                short channels = preparing.channelCount;
                 try {
                     if (preparing.state == WavAudioRecorder.State.INITIALIZING) {
                         // Both the AudioRecord and a file path are required. A recorder left out
@@ -3119,40 +3118,40 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                         // header.
                         if ((preparing.audioRecord.getState() == AudioRecord.STATE_INITIALIZED) & (preparing.filePath != null)) {
                             String path = preparing.filePath;
-                            (preparing.randomAccessFile = new RandomAccessFile(path, "rw")).setLength(0L);
+                            (preparing.file = new RandomAccessFile(path, "rw")).setLength(0L);
                             // This is a RIFF/WAVE header. RandomAccessFile writes multi-byte
                             // values big-endian, but WAV fields are little-endian, which is why
                             // every numeric field below goes through reverseBytes. The
                             // four-character tags are written as plain ASCII.
-                            preparing.randomAccessFile.writeBytes("RIFF");
+                            preparing.file.writeBytes("RIFF");
                             // The RIFF chunk size is written as 0 at this point. The header as
                             // written here carries no file length.
-                            preparing.randomAccessFile.writeInt(0);
-                            preparing.randomAccessFile.writeBytes("WAVE");
-                            preparing.randomAccessFile.writeBytes("fmt ");
+                            preparing.file.writeInt(0);
+                            preparing.file.writeBytes("WAVE");
+                            preparing.file.writeBytes("fmt ");
                             // A fmt chunk length of 16 is the size of the plain PCM format block
                             // that follows.
-                            preparing.randomAccessFile.writeInt(Integer.reverseBytes(16));
+                            preparing.file.writeInt(Integer.reverseBytes(16));
                             // Audio format 1 marks uncompressed PCM.
-                            preparing.randomAccessFile.writeShort(Short.reverseBytes((short) 1));
-                            preparing.randomAccessFile.writeShort(Short.reverseBytes(channels));
-                            preparing.randomAccessFile.writeInt(Integer.reverseBytes(sampleRate));
+                            preparing.file.writeShort(Short.reverseBytes((short) 1));
+                            preparing.file.writeShort(Short.reverseBytes(channels));
+                            preparing.file.writeInt(Integer.reverseBytes(sampleRate));
                             // This is the byte rate, sampleRate * channels * bitsPerSample / 8.
                             // For example, 44100 Hz mono 16-bit gives 44100 * 1 * 16 / 8 = 88200
                             // bytes per second. The product is int arithmetic.
-                            preparing.randomAccessFile.writeInt(Integer.reverseBytes(sampleRate * channels * bitsPerSample / 8));
+                            preparing.file.writeInt(Integer.reverseBytes(sampleRate * channels * bitsPerSample / 8));
                             // This is the block align, the bytes per frame across all channels.
                             // 16-bit mono gives 1 * 16 / 8 = 2, and 16-bit stereo gives 4.
-                            preparing.randomAccessFile.writeShort(Short.reverseBytes((short) (channels * bitsPerSample / 8)));
-                            preparing.randomAccessFile.writeShort(Short.reverseBytes(bitsPerSample));
-                            preparing.randomAccessFile.writeBytes("data");
+                            preparing.file.writeShort(Short.reverseBytes((short) (channels * bitsPerSample / 8)));
+                            preparing.file.writeShort(Short.reverseBytes(bitsPerSample));
+                            preparing.file.writeBytes("data");
                             // The data chunk size is also left at 0 here, like the RIFF size
                             // above.
-                            preparing.randomAccessFile.writeInt(0);
+                            preparing.file.writeInt(0);
                             // The buffer holds one frame period of samples and is evaluated left
                             // to right. For example, framePeriod 4410 with 16-bit mono gives 4410
                             // * 16 / 8 * 1 = 8820 bytes.
-                            preparing.buffer = new byte[preparing.framePeriod * bitsPerSample / 8 * channels];
+                            preparing.buffer = new byte[preparing.notificationPeriod * bitsPerSample / 8 * channels];
                             preparing.state = WavAudioRecorder.State.READY;
                         } else {
                             preparing.state = WavAudioRecorder.State.ERROR;
@@ -3174,11 +3173,11 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 // Recording starts only from READY. Every failure above leaves the state at ERROR,
                 // so nothing is captured and ACTION_UP has no audio to send.
                 if (starting.state == WavAudioRecorder.State.READY) {
-                    starting.payloadSize = 0;
+                    starting.bytesWritten = 0;
                     AudioRecord audioRecord = starting.audioRecord;
                     audioRecord.startRecording();
                     byte[] buffer = starting.buffer;
-                    // One buffer is read right after startRecording. payloadSize is reset first,
+                    // One buffer is read right after startRecording. bytesWritten is reset first,
                     // so each recording counts from zero.
                     audioRecord.read(buffer, 0, buffer.length);
                     starting.state = WavAudioRecorder.State.RECORDING;
@@ -3338,7 +3337,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
 
         // Cancelling the dialog gets the text through ConsentCancelListener with mode 1.
         ConsentCancelListener cancelListener = new ConsentCancelListener(this, inputText, 1);
-        consentAlertBuilder.params.onCancelListener = cancelListener;
+        consentAlertBuilder.setOnCancelListener(cancelListener);
 
         consentAlertBuilder.setPositiveButton(R.string.livechat_gdpr_chatconsent_accept, clickListener);
         consentAlertBuilder.setNegativeButton(R.string.livechat_gdpr_chatconsent_decline, new DialogClickListener(this, inputText, 0));
@@ -3377,7 +3376,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                     ChatMessage lastMessage = ChatUtils.getLatestMessage(chat.chatId);
                     // A latest message of type 23 blocks sending even when every other check
                     // passed.
-                    if (lastMessage != null && lastMessage.type == 23) {
+                    if (lastMessage != null && lastMessage.messageType == 23) {
                         return isSendAllowed;
                     }
                 }
@@ -3493,7 +3492,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             consentAlertBuilder.setPositiveButton(acceptTitle, new SendConsentListener(this, chatMessage, isOnline, newChat));
 
             MessageCancelListener cancelListener = new MessageCancelListener(this, chatMessage);
-            consentAlertBuilder.params.onCancelListener = cancelListener;
+            consentAlertBuilder.setOnCancelListener(cancelListener);
 
             consentAlertBuilder.setNegativeButton(declineTitle, new DialogOptionListener(this, chatMessage));
 
@@ -3573,7 +3572,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                     }
 
                     ConsentCancelListener cancelListener = new ConsentCancelListener(this, inputText, 0);
-                    consentAlertBuilder.params.onCancelListener = cancelListener;
+                    consentAlertBuilder.setOnCancelListener(cancelListener);
 
                     consentAlertBuilder.setPositiveButton(R.string.livechat_gdpr_chatconsent_accept, new DialogClickListener(this, inputText, 5));
                     consentAlertBuilder.setNegativeButton(R.string.livechat_gdpr_chatconsent_decline, new ClickAction(this, 0));
@@ -3678,7 +3677,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
 
                 ChatMessage botInputMessage = ChatUtils.getLatestBotMessage(chat.chatId);
                 if (botInputMessage != null) {
-                    boolean hasSuggestions = botInputMessage.isBot && botInputMessage.extras != null && botInputMessage.extras.suggestions != null && botInputMessage.extras.suggestions.options != null;
+                    boolean hasSuggestions = botInputMessage.isBot && botInputMessage.extras != null && botInputMessage.extras.suggestions != null && !botInputMessage.extras.suggestions.isEmpty();
                     if (hasSuggestions) {
                         // The draft is saved before the field is cleared, so locking the input
                         // does not lose typed text.
