@@ -4,11 +4,10 @@ import android.content.DialogInterface;
 import android.widget.Button;
 import android.widget.CheckBox;
 
-import app.ui5.AlertDialogWrapper;
 import ui.controls.CheckedChangeDispatcher;
 
 /**
- * The dialog passed to onShow must be an AlertDialogWrapper.
+ * The dialog passed to onShow must be an androidx.appcompat.app.AlertDialog.
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
 	public final CheckBox checkBox;
@@ -19,7 +18,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 
 	@Override
 	public void onShow(DialogInterface dialogInterface) {
-		AlertDialogWrapper dialog = (AlertDialogWrapper) dialogInterface;
+		androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) dialogInterface;
 		Button button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
 		// This runs on every show, so the positive button always starts disabled. Nothing here
 		// enables it again.

@@ -1,5 +1,6 @@
 package app.ui5;
 
+import androidx.appcompat.app.AlertDialog;
 import com.zoho.livechat.android.R;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -589,7 +590,7 @@ public final class EventReceiver extends BroadcastReceiver {
                 if (intent.getBooleanExtra("istranslated", false)) {
                     String language = intent.getStringExtra("lang");
                     FragmentActivity activity = ((ChatFragment) this.target).getActivity();
-                    final AlertBuilder alertDialog = new AlertBuilder(activity);
+                    final AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
                     final View dialogView = ((ChatFragment) this.target).getActivity().getLayoutInflater().inflate(R.layout.siq_dialog_textview, null);
                     alertDialog.setView(dialogView);
                     int titleRes = R.string.livechat_gdpr_googletranslate_concent_title;
@@ -624,7 +625,7 @@ public final class EventReceiver extends BroadcastReceiver {
                     if (ChatUtils.getConsentMode() == 2) {
                         alertDialog.setNegativeButton(R.string.livechat_gdpr_chatconsent_decline, new ActionClickListener3(this, language, 1));
                     }
-                    final AlertDialogWrapper dialog = alertDialog.create();
+                    final androidx.appcompat.app.AlertDialog dialog = alertDialog.create();
                     dialog.setOnShowListener(new DialogShowListener(this, dialog, 1));
                     // Touching outside does not close the dialog, so the user must use one of its
                     // buttons.

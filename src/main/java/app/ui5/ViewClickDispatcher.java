@@ -1,5 +1,6 @@
 package app.ui5;
 
+import androidx.appcompat.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
@@ -19,6 +20,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.b4_2;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentManager;
 import androidx.leanback.widget.SearchBar;
@@ -31,6 +33,7 @@ import com.google.android.material.internal.NavigationMenuItemView;
 import com.pelteno.recover.deleted.messages.R;
 import com.pelteno.recover.deleted.messages.preview.PreviewActivity;
 import com.zoho.desk.asap.asap_community.activities.AddEditTopicActivity;
+import com.zoho.desk.asap.asap_community.activities.DialogButtonColorListener;
 import com.zoho.desk.asap.common.utils.DeskCommonUtil;
 import com.zoho.desk.asap.kb.activities.KBArticleFeedbackActivity;
 import com.zoho.desk.conversation.chatwindow.ZDChatWindow;
@@ -59,7 +62,6 @@ import app.chat.ui3.PreChatFormFragment;
 import app.chat.util.ChatUtils;
 import app.chat.util.LabelMap;
 import app.chat2.DialogClickHandler;
-import app.common.BundleFactory;
 import app.consent.ActivityLifecycleCallback;
 import app.dialogs.ActionDialog;
 import app.navigation.NavigationMenuAdapter;
@@ -322,7 +324,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     PreviewActivity previewActivity = (PreviewActivity) target;
                     // With no media left, delete and share close the preview instead.
                     if (previewActivity.mediaPaths.size() > 0) {
-                        AlertBuilder alertBuilder = new AlertBuilder(previewActivity);
+                        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(previewActivity);
                         alertBuilder.params.message = "Are You Sure to Delete this File?";
                         alertBuilder.setPositiveButton("Yes", new com.melvinia.beacon.internal.presentation.common.widget.customfields.b_2(this, 2));
                         alertBuilder.setNegativeButton("No", new DialogClickHandler(1));
@@ -363,12 +365,12 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     return;
                 }
             case 14:
-                com.zoho.desk.asap.asap_community.activities.h_2 dialogButtonColorListener = (com.zoho.desk.asap.asap_community.activities.h_2) target;
+                DialogButtonColorListener dialogButtonColorListener = (DialogButtonColorListener) target;
                 // Spaces are removed before splitting, so "a, b,c" gives ["a", "b", "c"].
                 // Duplicate tags only show a toast and leave the dialog open.
-                String[] split = ((EditText) dialogButtonColorListener.c).getText().toString().replaceAll(" ", "").split(",");
+                String[] split = ((EditText) dialogButtonColorListener.context).getText().toString().replaceAll(" ", "").split(",");
                 boolean hasDuplicates = AddEditTopicActivity.D(split);
-                Object topicActivity = dialogButtonColorListener.d;
+                Object topicActivity = dialogButtonColorListener.target;
                 if (hasDuplicates) {
                     Toast.makeText((AddEditTopicActivity) topicActivity, ((AddEditTopicActivity) topicActivity).getString(com.zoho.desk.asap.asap_community.R.string.DeskPortal_Community_Errormsg_tags_duplicate), 0).show();
                     return;
@@ -378,11 +380,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // An empty field still splits into one empty string. An empty first entry
                 // therefore counts as no tags and restores the add-tags label.
                 if (((AddEditTopicActivity) topicActivity).q.size() <= 0 || ((String) ((AddEditTopicActivity) topicActivity).q.get(0)).length() <= 0) {
-                    ((AddEditTopicActivity) topicActivity).w.findItem(5).setTitle(DeskCommonUtil.menuIconWithText(BundleFactory.getDrawable(((AddEditTopicActivity) topicActivity).getApplicationContext(), com.zoho.desk.asap.asap_community.R.drawable.ic_tag), ((AddEditTopicActivity) topicActivity).getLocalisedString(com.zoho.desk.asap.asap_community.R.string.DeskPortal_Options_add_tags), (AddEditTopicActivity) topicActivity));
+                    ((AddEditTopicActivity) topicActivity).w.findItem(5).setTitle(DeskCommonUtil.menuIconWithText(ContextCompat.getDrawable(((AddEditTopicActivity) topicActivity).getApplicationContext(), com.zoho.desk.asap.asap_community.R.drawable.ic_tag), ((AddEditTopicActivity) topicActivity).getLocalisedString(com.zoho.desk.asap.asap_community.R.string.DeskPortal_Options_add_tags), (AddEditTopicActivity) topicActivity));
                 } else {
-                    ((AddEditTopicActivity) topicActivity).w.findItem(5).setTitle(DeskCommonUtil.menuIconWithText(BundleFactory.getDrawable(((AddEditTopicActivity) topicActivity).getApplicationContext(), com.zoho.desk.asap.asap_community.R.drawable.ic_tag), ((AddEditTopicActivity) topicActivity).getLocalisedString(com.zoho.desk.asap.asap_community.R.string.DeskPortal_Options_edit_tag), (AddEditTopicActivity) topicActivity));
+                    ((AddEditTopicActivity) topicActivity).w.findItem(5).setTitle(DeskCommonUtil.menuIconWithText(ContextCompat.getDrawable(((AddEditTopicActivity) topicActivity).getApplicationContext(), com.zoho.desk.asap.asap_community.R.drawable.ic_tag), ((AddEditTopicActivity) topicActivity).getLocalisedString(com.zoho.desk.asap.asap_community.R.string.DeskPortal_Options_edit_tag), (AddEditTopicActivity) topicActivity));
                 }
-                ((AlertDialogHolder) dialogButtonColorListener.b).cancel();
+                dialogButtonColorListener.dialog.cancel();
                 return;
             case 15:
                 AddEditTopicActivity addEditTopicActivity = (AddEditTopicActivity) target;
@@ -407,7 +409,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 Color.red(obtainStyledAttributes2.getColor(0, 0));
                 Color.green(obtainStyledAttributes2.getColor(0, 0));
                 Color.blue(obtainStyledAttributes2.getColor(0, 0));
-                AlertBuilder alertDialog = DeskCommonUtil.getAlertDialog(multiSpinner.getContext());
+                AlertDialog.Builder alertDialog = DeskCommonUtil.getAlertDialog(multiSpinner.getContext());
                 alertDialog.setTitle(multiSpinner.title);
                 // Item labels come from each adapter item's toString.
                 int count = multiSpinner.adapter.getCount();

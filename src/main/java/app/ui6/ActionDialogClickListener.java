@@ -105,7 +105,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
             case 1:
                 // Here the owner must be an AddEditTopicActivity and the payload a String.
                 AddEditTopicActivity addEditTopicActivity = (AddEditTopicActivity) paramOwner;
-                addEditTopicActivity.k.e((String) paramPayload, false).e(addEditTopicActivity, new ResultObserver(this, 1));
+                addEditTopicActivity.k.e((String) paramPayload, false).observe(addEditTopicActivity, new ResultObserver(this, 1));
                 return;
             case 2:
                 // Applies the article's locale and then restarts the hosting activity with its own

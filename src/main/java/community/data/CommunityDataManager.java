@@ -1,5 +1,6 @@
 package community.data;
 
+import java.util.List;
 import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
@@ -38,5 +39,10 @@ public final class CommunityDataManager {
             instance = new CommunityDataManager(context);
         }
         return instance;
+    }
+
+    /** The kept sub-categories of a category. */
+    public List getSubCategories(String parentId) {
+        return database.d(parentId);
     }
 }

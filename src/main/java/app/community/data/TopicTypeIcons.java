@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import com.zoho.desk.asap.asap_community.R;
 import com.zoho.desk.asap.asap_community.utils.ZDPCommunityConfiguration;
 
-import drawables.BundleFactory;
+import androidx.core.content.ContextCompat;
 
 public final class TopicTypeIcons {
     public static TopicTypeIcons instance;
@@ -35,7 +35,7 @@ public final class TopicTypeIcons {
         } else if (str.equalsIgnoreCase("PROBLEM")) {
             i = R.drawable.ic_action_topic_type_problem;
         }
-        return BundleFactory.getDrawable(context, i);
+        return ContextCompat.getDrawable(context, i);
     }
 
     /**

@@ -120,9 +120,9 @@ public final class ResultObserver implements Observer {
                 ValueHolder valueHolder = (ValueHolder) obj;
                 Object content = null;
                 // the value is handed out only the first time it is observed
-                if (!valueHolder.handled) {
-                    valueHolder.handled = true;
-                    content = valueHolder.content;
+                if (!valueHolder.flag) {
+                    valueHolder.flag = true;
+                    content = valueHolder.value;
                 }
                 // A null content, or one already handled, never reaches the callback.
                 if (content != null) {
@@ -135,9 +135,9 @@ public final class ResultObserver implements Observer {
                 if (deskModelWrapper.getData() != null) {
                     CommunityTopicEntity communityTopicEntity = (CommunityTopicEntity) deskModelWrapper.getData();
                     ActionDialogClickListener actionDialogClickListener = (ActionDialogClickListener) this.target;
-                    ((AddEditTopicActivity) actionDialogClickListener.host).F = true;
-                    ((AddEditTopicActivity) actionDialogClickListener.host).K = communityTopicEntity.getCategoryId();
-                    ((AddEditTopicActivity) actionDialogClickListener.host).B(communityTopicEntity);
+                    ((AddEditTopicActivity) actionDialogClickListener.owner).F = true;
+                    ((AddEditTopicActivity) actionDialogClickListener.owner).K = communityTopicEntity.getCategoryId();
+                    ((AddEditTopicActivity) actionDialogClickListener.owner).B(communityTopicEntity);
                     return;
                 }
                 return;
@@ -151,31 +151,31 @@ public final class ResultObserver implements Observer {
                 DeleteClickListener deleteClickListener = (DeleteClickListener) this.target;
                 // When the deleted draft is the one being edited (F set and its id equal to B),
                 // the activity restarts itself from its own intent.
-                if (((AddEditTopicActivity) deleteClickListener.host).F && ((String) deleteClickListener.topicId).equals(String.valueOf(((AddEditTopicActivity) deleteClickListener.host).B))) {
-                    Intent intent = ((AddEditTopicActivity) deleteClickListener.host).getIntent();
-                    ((AddEditTopicActivity) deleteClickListener.host).overridePendingTransition(0, 0);
+                if (((AddEditTopicActivity) deleteClickListener.owner).F && ((String) deleteClickListener.payload).equals(String.valueOf(((AddEditTopicActivity) deleteClickListener.owner).B))) {
+                    Intent intent = ((AddEditTopicActivity) deleteClickListener.owner).getIntent();
+                    ((AddEditTopicActivity) deleteClickListener.owner).overridePendingTransition(0, 0);
                     // 65536 is FLAG_ACTIVITY_NO_ANIMATION.
                     intent.addFlags(65536);
-                    ((AddEditTopicActivity) deleteClickListener.host).finish();
-                    ((AddEditTopicActivity) deleteClickListener.host).overridePendingTransition(0, 0);
-                    ((AddEditTopicActivity) deleteClickListener.host).startActivity(intent);
+                    ((AddEditTopicActivity) deleteClickListener.owner).finish();
+                    ((AddEditTopicActivity) deleteClickListener.owner).overridePendingTransition(0, 0);
+                    ((AddEditTopicActivity) deleteClickListener.owner).startActivity(intent);
                 }
                 // The list is still updated after a restart is requested, since finish does not
                 // stop this method.
-                TopicDraftsListAdapter topicDraftsListAdapter = (TopicDraftsListAdapter) ((AddEditTopicActivity) deleteClickListener.host).s.getAdapter();
-                topicDraftsListAdapter.topics.remove(deleteClickListener.position);
-                topicDraftsListAdapter.notifyItemRemoved(deleteClickListener.position);
+                TopicDraftsListAdapter topicDraftsListAdapter = (TopicDraftsListAdapter) ((AddEditTopicActivity) deleteClickListener.owner).s.getAdapter();
+                topicDraftsListAdapter.topics.remove(deleteClickListener.index);
+                topicDraftsListAdapter.notifyItemRemoved(deleteClickListener.index);
                 // The adapter follow-up runs 200 ms after the removal is reported.
                 new Handler().postDelayed(new ChatDatabaseTask(12, this, topicDraftsListAdapter), 200L);
-                AddEditTopicActivity addEditTopicActivity = (AddEditTopicActivity) deleteClickListener.host;
+                AddEditTopicActivity addEditTopicActivity = (AddEditTopicActivity) deleteClickListener.owner;
                 int remaining = addEditTopicActivity.t - 1;
                 addEditTopicActivity.t = remaining;
                 // t counts the drafts left; once it reaches zero or less, the draft list s is
                 // hidden.
                 if (remaining <= 0) {
-                    ((AddEditTopicActivity) deleteClickListener.host).s.setVisibility(8);
+                    ((AddEditTopicActivity) deleteClickListener.owner).s.setVisibility(8);
                 }
-                ((AddEditTopicActivity) deleteClickListener.host).supportInvalidateOptionsMenu();
+                ((AddEditTopicActivity) deleteClickListener.owner).supportInvalidateOptionsMenu();
                 return;
             case 3:
                 AddEditTopicActivity addEditTopicActivity2 = (AddEditTopicActivity) this.target;

@@ -1,11 +1,16 @@
 package com.zoho.desk.asap.api;
 
+import com.google.gson.JsonObject;
+
 import java.util.HashMap;
 
 import app.portal.BaseRequest;
+import app.portal.CommunityAddTopicRequest;
 import app.portal.CommunityCategoriesRequest;
 import app.portal.CommunityFollowRequest;
 import app.portal.CommunityTopicDeleteRequest;
+import app.portal.CommunityTopicDetailsRequest;
+import app.portal.CommunityTopicsRequest2;
 import app.portal.PortalInstance;
 
 /**
@@ -41,5 +46,22 @@ public class ZDPortalCommunityAPI {
 
     public static void deleteTopic(ZDPortalCallback.CommunityDeleteTopicCallback callback, String topicId, HashMap params) {
         run(new CommunityTopicDeleteRequest(getClient(), orEmpty(params), callback, topicId, callback), true);
+    }
+
+    public static void getTopicDetails(ZDPortalCallback.CommunityTopicDetailsCallback callback, String topicId, HashMap params) {
+        run(new CommunityTopicDetailsRequest(getClient(), orEmpty(params), callback, topicId, callback), true);
+    }
+
+    /** The signed-in user's own topics (with status DRAFT: the drafts). */
+    public static void getMyTopics(ZDPortalCallback.CommunityTopicsCallback callback, HashMap params) {
+        run(new CommunityTopicsRequest2(getClient(), orEmpty(params), callback, callback), true);
+    }
+
+    public static void addTopic(ZDPortalCallback.CommunityAddTopicCallback callback, JsonObject topic, HashMap params) {
+        run(new CommunityAddTopicRequest(getClient(), orEmpty(params), callback, topic, null, callback), true);
+    }
+
+    public static void updateTopic(ZDPortalCallback.CommunityAddTopicCallback callback, String topicId, JsonObject topic, HashMap params) {
+        run(new CommunityAddTopicRequest(getClient(), orEmpty(params), callback, topic, topicId, callback), true);
     }
 }

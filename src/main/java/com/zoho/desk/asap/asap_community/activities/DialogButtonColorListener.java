@@ -8,12 +8,11 @@ import android.widget.TextView;
 
 import com.zoho.livechat.android.R;
 
-import app.ui5.AlertDialogWrapper;
 import app.ui5.ViewClickDispatcher;
 import app.chat.model.ThemeUtils;
 
 /**
- * kind picks the behaviour. With 0, dialog must be an AlertDialogWrapper. With any other value,
+ * kind picks the behaviour. With 0, dialog must be an androidx.appcompat.app.AlertDialog. With any other value,
  * dialog must be an android.app.AlertDialog and context a Context, or the casts fail.
  */
 public final class DialogButtonColorListener implements DialogInterface.OnShowListener {
@@ -34,7 +33,7 @@ public final class DialogButtonColorListener implements DialogInterface.OnShowLi
         // This runs in onShow because the dialog's buttons exist only once it is shown.
         switch (this.kind) {
             case 0: {
-                ((AlertDialogWrapper) this.dialog).getButton(-1).setOnClickListener(new ViewClickDispatcher(this, 14));
+                ((androidx.appcompat.app.AlertDialog) this.dialog).getButton(-1).setOnClickListener(new ViewClickDispatcher(this, 14));
                 break;
             }
             default: {

@@ -34,7 +34,7 @@ public final class TopicUpdateCallback implements Observer<DeskModelWrapper> {
             activity.triggerAnEvent(ZDeskEvents.ScreenName.COMMUNITY_NEW_TOPIC, ZDeskEvents.Event.CLICK, activity.analyticsId, ZDeskEvents.ActionName.COMMUNITY_ADD_TOPIC_SUBMIT, null, null);
             Toast.makeText(activity, activity.getString(R.string.DeskPortal_Toastmsg_topic_update_success), Toast.LENGTH_SHORT).show();
             Intent intent = new Intent();
-            intent.putExtra("topic", new com.google.gson.Gson().j(model.getData()));
+            intent.putExtra("topic", new com.google.gson.Gson().toJson(model.getData()));
             intent.putExtra("position", 0);
             intent.putExtra("isEdited", false);
             activity.setResult(Activity.RESULT_OK, intent);

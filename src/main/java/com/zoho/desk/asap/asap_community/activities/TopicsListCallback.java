@@ -27,11 +27,11 @@ public final class TopicsListCallback implements Observer<DeskTopicsList> {
 
             // The count is set before the menu is invalidated, so the rebuilt menu reads the new
             // value.
-            activity.topicCount = topicsList.getCount();
+            activity.t = topicsList.getCount();
             activity.supportInvalidateOptionsMenu();
-            TopicDraftsListAdapter adapter = new TopicDraftsListAdapter(activity.getApplicationContext(), activity.recyclerView, activity.loadMoreListener);
+            TopicDraftsListAdapter adapter = new TopicDraftsListAdapter(activity.getApplicationContext(), activity.s, activity.loadMoreListener);
             adapter.activity = activity;
-            adapter.items.addAll(topicsList.getData());
+            adapter.topics.addAll(topicsList.getData());
             adapter.notifyDataSetChanged();
             // Load more stays on only when exactly 5 items came back. A page of 3 marks the list
             // as complete.
@@ -39,7 +39,7 @@ public final class TopicsListCallback implements Observer<DeskTopicsList> {
             //noinspection ConstantConditions
             adapter.setHasLoadMoreData(topicsList.getData().size() == 5);
             adapter.setLoadMoreFinished();
-            activity.recyclerView.setAdapter(adapter);
+            activity.s.setAdapter(adapter);
             adapter.notifyDataSetChanged();
 
         }

@@ -17,7 +17,7 @@ public final class TopicsLoadMoreListener implements DeskLoadmoreAdapter.OnLoadM
 
             // The next request starts after the topics already loaded. For example, with 10 topics
             // shown, the request starts at 11.
-            int size = ((TopicDraftsListAdapter) activity.topicsRecyclerView.getAdapter()).dataList.size();
-            TopicsViewModel.getTopics(size + 1).e(activity, new TopicsLoadObserver(TopicsLoadMoreListener.this));
+            int size = ((TopicDraftsListAdapter) activity.s.getAdapter()).topics.size();
+            TopicsViewModel.getTopics(size + 1).observe(activity, new TopicsLoadObserver(TopicsLoadMoreListener.this));
       }
 }

@@ -20,13 +20,13 @@ public final class TopicsLoadObserver implements Observer {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         DeskTopicsList deskTopicsList = (DeskTopicsList) obj;
-        TopicDraftsListAdapter adapter = (TopicDraftsListAdapter)this.owner.activity.topicsRecyclerView.getAdapter();
+        TopicDraftsListAdapter adapter = (TopicDraftsListAdapter)this.owner.activity.s.getAdapter();
         ArrayList<CommunityTopic> data = deskTopicsList.getData();
         // The page is appended, not swapped in, so topics already shown stay in place and keep
         // their positions.
-        adapter.dataList.addAll(data);
+        adapter.topics.addAll(data);
         adapter.notifyDataSetChanged();
         adapter.setLoadMoreListener(this.owner.activity.loadMoreListener);
         // A full page means more topics may follow

@@ -3,6 +3,8 @@ package com.zoho.desk.asap.asap_tickets.activities;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
@@ -13,6 +15,7 @@ import com.zoho.desk.asap.R;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.ZDPortalTicketsAPI;
+import com.zoho.desk.asap.api.response.ASAPAttachment;
 import com.zoho.desk.asap.api.response.TicketComment;
 import com.zoho.desk.asap.api.response.TicketThread;
 import com.zoho.desk.asap.asap_tickets.entities.TicketCommentEntity;
@@ -22,6 +25,7 @@ import com.zoho.desk.asap.common.activities.AddEditReplyRunnable;
 import com.zoho.desk.asap.common.utils.DeskModelWrapper;
 import com.zoho.desk.asap.common.utils.ZDeskEvents;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.ticket.form.CommentSubmitCallback;
@@ -39,6 +43,8 @@ public class TicketReplyActivity extends AddEditReplyBaseActivity {
     /** 0 for a new reply or comment, 1 for an edit. */
     public int editMode;
     public ZDeskEvents.SourceOfTheEvent eventSource;
+    /** A draft reply's attachments, kept with it. */
+    public final ArrayList<ASAPAttachment> draftAttachments = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -52,6 +58,7 @@ public class TicketReplyActivity extends AddEditReplyBaseActivity {
         editMode = commentId != null ? 1 : 0;
         content = findViewById(R.id.reply_content);
         addLoader = findViewById(R.id.reply_loader);
+        attachmentsLinearLayout = findViewById(R.id.deskTicketAttachmentLayout);
         content.setText(getIntent().getStringExtra("content"));
         content.post(new AddEditReplyRunnable(this, 0));
         findViewById(R.id.reply_send).setOnClickListener(view -> send());
@@ -91,6 +98,30 @@ public class TicketReplyActivity extends AddEditReplyBaseActivity {
 
     public static View getLoadingView(TicketReplyActivity activity) {
         return activity.addLoader;
+    }
+
+    /** The reply's text box, which a draft's text goes into. */
+    public static EditText o(TicketReplyActivity activity) {
+        return activity.content;
+    }
+
+    /** Puts a draft reply's text into the text box. */
+    public void q(TicketThreadEntity thread, EditText textBox) {
+        textBox.setText(thread.getContent());
+    }
+
+    /** Lists a draft reply's attachments under the text. */
+    public void loadAttachment(ArrayList<ASAPAttachment> attachments) {
+        draftAttachments.clear();
+        if (attachments == null) {
+            return;
+        }
+        draftAttachments.addAll(attachments);
+        for (ASAPAttachment attachment : attachments) {
+            TextView name = new TextView(this);
+            name.setText(attachment.getName());
+            attachmentsLinearLayout.addView(name);
+        }
     }
 
     /**

@@ -18,7 +18,7 @@ public abstract class DeskLoadmoreAdapter extends RecyclerView.Adapter {
     }
 
     public final RecyclerView recyclerView;
-    public final OnLoadMoreListener onLoadMoreListener;
+    public OnLoadMoreListener onLoadMoreListener;
     public boolean loading;
     public boolean hasLoadMoreData;
     public boolean hasFab;
@@ -55,6 +55,15 @@ public abstract class DeskLoadmoreAdapter extends RecyclerView.Adapter {
 
     public void setLoading(boolean loading) {
         this.loading = loading;
+    }
+
+    public void setLoadMoreListener(OnLoadMoreListener onLoadMoreListener) {
+        this.onLoadMoreListener = onLoadMoreListener;
+    }
+
+    /** The page asked for has come: the next can be asked for. */
+    public void setLoadMoreFinished() {
+        loading = false;
     }
 
     public void setHasLoadMoreData(boolean hasLoadMoreData) {

@@ -108,6 +108,11 @@ public class DeskCommonUtil {
     /**
      * A menu title with the icon before the text.
      */
+    /** The same, for a menu of the given screen. */
+    public static SpannableString menuIconWithText(Drawable icon, String title, Context context) {
+        return menuIconWithText(icon, title);
+    }
+
     public static SpannableString menuIconWithText(Drawable icon, String title) {
         SpannableString text = new SpannableString("    " + title);
         icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
