@@ -12,7 +12,6 @@ import model.MessageMeta;
 import com.zoho.livechat.android.provider.ZohoLDContract;
 import concurrency.threads.ChatAdapter;
 import image.cache.AppContext;
-import core.MessageLock;
 import io.grpc.f_2;
 import logging.LogSettings;
 import app.chat2.UtsMessageHandler;
@@ -30,7 +29,7 @@ public abstract class LiveChatHelper {
    public static VisitorRequestThread2 requestThread;
    public static final HashMap activeActivities = new HashMap();
    public static final ChatAdapter retryThread = new ChatAdapter(4);
-   public static final MessageLock lock = new MessageLock();
+   public static final image.cache.ChatInfo lock = new image.cache.ChatInfo();
    public static boolean sending = false;
 
    /**

@@ -1207,4 +1207,25 @@ public final class ChatUtils {
         int padding = io.grpc.f_2.q(8.0f);
         item.setPadding(padding, padding / 2, padding, padding / 2);
     }
+
+    /** The meta of a form question's message: the field or the departments it asks for. */
+    public static Hashtable buildFormMeta(ChatEvent.Meta form) {
+        Hashtable meta = new Hashtable();
+        if (form.getField() != null) {
+            Hashtable field = new Hashtable();
+            field.put("name", form.getField().getKey());
+            field.put("max_length", form.getField().maxLength);
+            meta.put("field", field);
+        }
+        if (form.getDepartment() != null) {
+            meta.put("department", form.getDepartment());
+        }
+        meta.put("optional", form.d);
+        return meta;
+    }
+
+    /** Gives a button the chat's touch ripple. */
+    public static void applyRipple(android.view.View view) {
+        view.setBackgroundResource(com.zoho.livechat.android.R.drawable.salesiq_ripple);
+    }
 }

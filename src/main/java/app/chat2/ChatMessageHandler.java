@@ -68,8 +68,8 @@ import chat.network.ChatRequestThread;
 import chat.network.WaitTask;
 import views.ViewUtils;
 import markdown.MarkdownFormatter;
-import reflection.ReflectedType;
-import reflection.TypeProjection;
+import kotlin.reflect.KType;
+import kotlin.reflect.KTypeProjection;
 import model.ChatMessage;
 import model.ChatSession;
 import model.MessageMeta;
@@ -147,8 +147,8 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
         }
     }
 
-    public static TypeProjection invariantProjection(ReflectedType type) {
-        return new TypeProjection(KVariance.INVARIANT, type);
+    public static KTypeProjection invariantProjection(KType type) {
+        return new KTypeProjection(KVariance.INVARIANT, type);
     }
 
     private static void handleProactiveMessage(Hashtable hashtable) {
@@ -701,7 +701,7 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
                             } else if (hashtable3.get("module").equals("sendcusmsg")) {
                                 Object obj = hashtable3.get("type");
                                 if (obj != null && obj.equals("applogs") && hashtable3.containsKey("id")) {
-                                    ChatSession Z3 = ChatUtils.getChat(ChatUtils.chatIdFromId(ChatUtils.toStringValue(hashtable3.get("id"))));
+                                    ChatSession Z3 = ChatUtils.getChat(ChatUtils.resolveChatId(ChatUtils.toStringValue(hashtable3.get("id"))));
                                     if (Z3 != null) {
                                         long elapsedSinceStoredTime = LiveChatHelper.elapsedSinceStoredTime();
                                         String convId = Z3.convId;
@@ -710,7 +710,7 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
                                         int deliveredStatus = ZohoLDContract.MSGSTATUS.DELIVERED.b();
                                         // The message id is the elapsed time as text: 123456 gives
                                         // "123456".
-                                        String messageId = StringExtKt.concatStringLong("", elapsedSinceStoredTime);
+                                        String messageId = StringExtKt.concatLong("", elapsedSinceStoredTime);
                                         String attenderName = Z3.attenderName;
                                         ChatMessage chatMessage = new ChatMessage(convId, chatId, attenderId, attenderName, messageId, elapsedSinceStoredTime, elapsedSinceStoredTime, 26, null, deliveredStatus, false, null, null, null);
                                         ContentResolver contentResolver2 = AppContext.chatNotificationChannel.application.getContentResolver();
@@ -931,7 +931,7 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
                                             // contains "audio", 38 for "video", and 4 for anything
                                             // else. For example, "video/mp4" gives 38. A pending
                                             // entry with no image and no mime type throws.
-                                            if (pending.image != null) {
+                                            if (pending.dimension != null) {
                                                 attachmentType = 3;
                                             } else {
                                                 String mimeType = pending.mimeType;
@@ -945,7 +945,7 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
                                             String messageId = "" + pending.time;
                                             ChatMessage chatMessage2 = new ChatMessage(convId, V08, visitorId, visitorName, messageId, time, time, attachmentType, null, sendingStatus, false, null, pending, null);
                                             CursorUtility.k(contentResolver5, chatMessage2);
-                                            StateHolder.getInstance().startIfNew(c0, pending.fileUri, chatMessage2, false);
+                                            StateHolder.getInstance().startIfNew(c0, pending.url, chatMessage2, false);
                                             // The pending upload is cleared after it is queued, so
                                             // it is sent once only.
                                             LiveChatHelper.chatSession = null;
@@ -1012,7 +1012,7 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
                     } else if (parseInt == 12) {
                         Hashtable hashtable5 = (Hashtable) hashtable.get("msg");
                         ChatEventReceiver eventBus = ChatConnector.eventBus;
-                        if (ChatUtils.isNotEmpty(ChatUtils.toStringValue(hashtable5.get("sender")))) {
+                        if (!ChatUtils.isNullOrEmpty(ChatUtils.toStringValue(hashtable5.get("sender")))) {
                             boolean containsKey = hashtable5.containsKey("msglist");
                             Object obj2 = eventBus.target;
                             if (containsKey) {
@@ -1095,7 +1095,7 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
                         // bodies are ignored.
                         Object body = hashtable.get("msg");
                         if (body instanceof Hashtable) {
-                            ChatConnector.eventBus.onMessage(parseInt, (Hashtable) body);
+                            ChatConnector.eventBus.handleServerEvent(parseInt, (Hashtable) body);
                         }
                     }
                     return;

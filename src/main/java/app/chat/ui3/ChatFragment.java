@@ -115,8 +115,6 @@ import listeners.InputListener;
 import listeners.RetryCallback;
 import listeners.TimerCallback;
 import markdown.MarkdownParser;
-import app.billing.MultiTypeAdapter;
-import app.chat.attachments.AttachmentClickListener;
 import app.auth.AuthToken;
 import app.auth.ChatWorker;
 import model.ChatEvent;
@@ -304,7 +302,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
 
         String name;
         if (prechatForm != null) {
-            name = prechatForm.name;
+            name = prechatForm.senderName;
             if (name == null || name.trim().isEmpty()) {
                 name = getString(R.string.livechat_messages_prechatform_introduction_name);
             }
@@ -384,7 +382,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 sender = "form_sender";
             }
             if (name == null || name.trim().isEmpty()) {
-                name = prechatForm.name;
+                name = prechatForm.senderName;
             }
             if (name == null || name.trim().isEmpty()) {
                 name = getString(R.string.livechat_messages_prechatform_introduction_name);
@@ -2282,7 +2280,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             final AlertDialog alert = builder.create();
             deptListView.setOnItemClickListener(new ItemClickListener(this, deptListView, isConsentPending, meta, alert));
 
-            alert.setOnCancelListener(new DialogCancelListener(this, 1));
+            alert.setOnCancelListener(new ConsentCancelListener(this, question, 1));
 
             alert.show();
         } else {
@@ -2350,6 +2348,11 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         } else {
             Toast.makeText(getContext(), R.string.livechat_common_nointernet, Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    public final boolean isEmptyStateEnabled() {
+        return false;
     }
 
     @Override
@@ -2648,7 +2651,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 FragmentActivity activity = getActivity();
 
                 AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity);
-                MultiTypeAdapter optionsAdapter = new MultiTypeAdapter(7);
+                app.billing.MultiTypeAdapter optionsAdapter = new app.billing.MultiTypeAdapter(7);
 
                 // The screenshot option is offered only when the "screen_shot" preference is not
                 // false and no screenshot is pending.
@@ -2671,7 +2674,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 lv.setAdapter(optionsAdapter);
                 alertBuilder.setView(lv);
 
-                optionsAdapter.extra = new AttachmentClickListener(this, optionsAdapter);
+                optionsAdapter.extra = new app.chat.attachments.AttachmentClickListener(this, optionsAdapter);
                 (dialog = alertBuilder.create()).show();
             }
         } else if (v == views.sendButton) {   // Send button
