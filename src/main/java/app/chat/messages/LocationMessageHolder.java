@@ -1,5 +1,7 @@
 package app.chat.messages;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;

@@ -1,5 +1,7 @@
 package app.chat.messages;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -31,7 +33,7 @@ import utils.ChatUtils;
 import helpers.DepartmentUtils;
 import firestore.tasks.DismissCallback;
 import androidx.core.content.ContextCompat;
-import app.util.ImageTransformation;
+import com.nostra13.universalimageloader.core.display.CircleBitmapDisplayer;
 import io.grpc.f_2;
 import listeners.InputListener;
 import markdown.MarkdownParser;
@@ -154,7 +156,7 @@ public abstract class MessageViewHolder extends RecyclerView.ViewHolder {
                 builder.cacheOnDisk(false);
                 builder.considerExifParams(true);
                 builder.bitmapConfig(Bitmap.Config.RGB_565);
-                builder.displayer(new ImageTransformation());
+                builder.displayer(new CircleBitmapDisplayer());
                 DisplayImageOptions options = builder.build();
 
                 // The placeholder goes in before any load. A recycled row therefore never shows

@@ -21,7 +21,7 @@ import app.chat.model.ThemeUtils;
 import app.chat.transfer.ChatState;
 import utils.ChatUtils;
 import androidx.core.content.ContextCompat;
-import app.util.ImageTransformation;
+import com.nostra13.universalimageloader.core.display.CircleBitmapDisplayer;
 import firestore.tasks.DismissCallback;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -117,7 +117,7 @@ public final class ResourceCardViewHolder extends ActionHost implements View.OnC
         builder.cacheOnDisk(false);
         builder.considerExifParams(true);
         builder.bitmapConfig(Bitmap.Config.RGB_565);
-        builder.displayer(new ImageTransformation());
+        builder.displayer(new CircleBitmapDisplayer());
         DisplayImageOptions displayOptions = builder.build();
         // The placeholder is set before any load starts, so a recycled row never keeps the
         // previous creator's picture while this one loads.

@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
