@@ -1,6 +1,9 @@
 package listeners;
 
-/** A download that shows its file once it is there: started, failed or finished. */
+/**
+ * Told how a download goes: started, failed with a code, done, and how far it has got; a download
+ * that shows its file once it is there also starts its load through it.
+ */
 public interface OperationContract {
     void startLoad();
 
@@ -9,4 +12,7 @@ public interface OperationContract {
     void onError(int code);
 
     void onComplete();
+
+    default void publishProgress(int progress) {
+    }
 }

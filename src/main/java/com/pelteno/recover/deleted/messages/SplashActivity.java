@@ -27,7 +27,7 @@ import ads.AdHelper;
 import ads.applovin.AppLovinAdHandler;
 import crash.CrashReporter;
 import events.EventTracker;
-import ja.AppUtils;
+import app.proto.AppUtils;
 import kotlin.collections.CollectionsKt;
 import logging.LogUtils;
 import app.proto.AccountsUrls;

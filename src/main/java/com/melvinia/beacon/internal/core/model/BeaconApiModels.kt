@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 enum class BeaconAuthType { basic, secure }
 
 data class BeaconDisplayApi(
-    @Json(name = "color") val color: String = "",
+    @Json(name = "color") val color: String = "#FF3366CC",
     @Json(name = "text") val text: String = "",
 )
 
@@ -36,6 +36,7 @@ data class BeaconConfigApi(
     @Json(name = "messagingEnabled") val messagingEnabled: Boolean = true,
     @Json(name = "display") val display: BeaconDisplayApi = BeaconDisplayApi(),
     @Json(name = "messaging") val messaging: BeaconMessagingApi = BeaconMessagingApi(),
+    @Json(name = "labels") val labels: Map<String, String> = emptyMap(),
 ) {
     fun isValid(): Boolean = id.isNotEmpty()
 }

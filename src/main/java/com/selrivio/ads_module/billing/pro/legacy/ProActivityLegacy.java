@@ -46,9 +46,9 @@ import pro.ProgressCancelListener;
 
 import tasks.FetchCallable;
 
-import config.RemoteConfig;
+import remoteconfig.RemoteConfig;
 
-import di.Injector;
+import injector.Injector;
 
 import customtabs.CustomTabs;
 
@@ -323,7 +323,7 @@ public class ProActivityLegacy extends ProActivityBase {
 
         ProFeaturesAdapter proFeaturesAdapter = new ProFeaturesAdapter(this, ProFeatures.features, isDarkTheme);
         getApplicationContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(false, 1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         proRecyclerView.setLayoutManager(linearLayoutManager);
         proRecyclerView.setAdapter(proFeaturesAdapter);
 
@@ -340,8 +340,8 @@ public class ProActivityLegacy extends ProActivityBase {
         // The price observer is attached only when billingClient and its price data are both
         // present. Otherwise no price update reaches this screen through this path.
         Injector injector = billingClient;
-        if (injector != null && injector.getSkuPrices() != null) {
-            billingClient.getSkuPrices().observe(this, new SkuObserver(this, 1));
+        if (injector != null && injector.getPlans() != null) {
+            billingClient.getPlans().observe(this, new SkuObserver(this, 1));
         }
         Log.d("ProActivityLegacy", "onCreate");
     }
@@ -353,9 +353,9 @@ public class ProActivityLegacy extends ProActivityBase {
     }
 
     @Override
-    public final void onSkuDetailsAvailable() {
+    public final void onSKUDetailsAvailable() {
         Log.d("ProActivityLegacy", "onSKUDetailsAvailable");
-        super.onSkuDetailsAvailable();
+        super.onSKUDetailsAvailable();
         Log.d("ProActivityLegacy", "populatePricingInfo");
         f_2 taskRunnable = new f_2(this, 19);
         Log.d("ProActivityLegacy", "calling runnable");
