@@ -25,6 +25,7 @@ import actions.ClickAction;
 import app.billing.MultiTypeAdapter;
 
 import app.chat.model.ThemeUtils;
+import util.LogUtils;
 
 import app.chat.ui.TimeSlotHolder;
 
@@ -161,7 +162,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 2: {
                 MessageDisplay messageDisplay = (MessageDisplay) this.owner;
                 if (messageDisplay.callbacks != null) {
-                    ThemeUtils.logDebug("Calling callback for click action");
+                    LogUtils.logDebug("Calling callback for click action");
                     DisplayCallbacks callbacks = messageDisplay.callbacks;
                     ClickAction action = (ClickAction) this.payload;
                     androidx.profileinstaller.b_2 callbackImpl = (androidx.profileinstaller.b_2) callbacks;
@@ -223,7 +224,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (info != null) {
                     activity.startActivity(intent);
                 } else {
-                    ThemeUtils.logError("Device cannot resolve intent for: android.intent.action.VIEW");
+                    LogUtils.logError("Device cannot resolve intent for: android.intent.action.VIEW");
                 }
                 messageDisplay.dismiss(activity);
                 messageDisplay.currentMessage = null;
