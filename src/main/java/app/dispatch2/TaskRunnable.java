@@ -102,7 +102,7 @@ import app.util2.TransitionListener;
 
 import app.carousel.CarouselViewModel;
 import app.chat.image.ChatSessionViewModel;
-import app.chat.model.ThemeUtils;
+import util.LogUtils;
 import app.chat.ui2.ChatViewModel;
 import imageloader.ImageDisplayTask;
 import ui.pager.PagerHelper;
@@ -316,7 +316,7 @@ public final class TaskRunnable implements Runnable {
                         // A null action or one with an empty URL just dismisses. A card with two
                         // null actions puts the null key twice, leaving one entry.
                         if (action == null || TextUtils.isEmpty(action.actionUrl)) {
-                            ThemeUtils.logInfo("No action url found for action. Treating as dismiss.");
+                            LogUtils.logInfo("No action url found for action. Treating as dismiss.");
                             clickHandler = dismissListener;
                         } else {
                             clickHandler = new ClickHandler(display, action, (Activity) this.first, 2);
@@ -348,7 +348,7 @@ public final class TaskRunnable implements Runnable {
                     if (image != null && !TextUtils.isEmpty(image.imageUrl)) {
                         String imageUrl = image.imageUrl;
                         ImageFetcher imageFetcher = display.imageFetcher;
-                        ThemeUtils.logDebug("Starting Downloading Image : " + imageUrl);
+                        LogUtils.logDebug("Starting Downloading Image : " + imageUrl);
                         HeadersBuilder headersBuilder = new HeadersBuilder();
                         ActionHost acceptHeader = new ActionHost("image/*");
                         // Copy-on-write: while a built HeaderMap may share this map, every value
@@ -388,9 +388,9 @@ public final class TaskRunnable implements Runnable {
                         requestCreator.trackRequest();
                         int placeholder = R$drawable.image_placeholder;
                         ((RequestBuilder) requestCreator.requestBuilder).i(placeholder);
-                        ThemeUtils.logDebug("Downloading Image Placeholder : " + placeholder);
+                        LogUtils.logDebug("Downloading Image Placeholder : " + placeholder);
                         ImageView imageView = binder.getImageView();
-                        ThemeUtils.logDebug("Downloading Image Callback : " + imageCallback);
+                        LogUtils.logDebug("Downloading Image Callback : " + imageCallback);
                         // The view is set before the request is started by the lines below.
                         imageCallback.imageView = imageView;
                         RequestBuilder target = (RequestBuilder) requestCreator.requestBuilder;

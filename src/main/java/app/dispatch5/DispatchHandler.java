@@ -16,12 +16,15 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.d4_2;
+import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.r2_2;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.o0_2;
 
-import app.chat.image.f0_2;
+import app.chat.image.SessionExpiredObserver;
+import app.inappdisplay.MessageDisplay;
+import app.chat.messages.ImageLoadCallback;
 
 import app.ui.s_2;
 
@@ -41,21 +44,31 @@ import com.google.firebase.firestore.model.p_2;
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks$InAppMessagingDismissType;
 import com.google.firestore.admin.v1.Index$IndexField$Order;
 import com.google.firestore.admin.v1.Index$IndexField$ValueModeCase;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Timestamp;
 import com.google.protobuf.h0_2;
-import com.google.protobuf.j2_2;
 import com.google.protobuf.z1_2;
 import com.melvinia.beacon.internal.presentation.common.widget.refreshlayout.ViewDelegate;
 import com.melvinia.beacon.internal.presentation.ui.conversation.ConversationActivity;
-import com.zoho.desk.asap.asap_community.R$id;
-import com.zoho.desk.asap.asap_community.utils.CommunityFragmentContract$TopicDetailsFragmentAdapterContract;
+import callbacks.DisplayCallbacks;
+import callbacks.TopicDetailsCallback;
+import display.InAppDisplay;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import community.topics.ui.TopicDetailsAdapter;
 import com.zoho.desk.asap.utils.ZDPortalStartChatInterface;
 import com.zoho.desk.chat.ChatUtil;
 import com.zoho.desk.chat.ZDPortalChat;
 import com.zoho.desk.conversation.chatinterface.ZDClearDataInterface;
-import com.zoho.livechat.android.R$string;
+import com.zoho.livechat.android.R;
 import com.zoho.livechat.android.ViewBotCardImageActivity;
 import com.zoho.livechat.android.ui.activities.ArticlesActivity;
 import com.zoho.livechat.android.utils.ImageUtils;
+import listeners.SearchListener;
+import markdown.MarkdownFormatter;
+import model.ArticleEvent;
+import utils.ChatUtils;
 
 import firestore.tasks.r0_2;
 
@@ -73,10 +86,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 
-import app.chat.ui3.e0_2;
-import app.chat.ui3.k0_2;
+import app.chat.ui3.ArticleCategoryFragment;
+import app.chat.ui3.ChatFragment;
+import app.chat.ui3.PickerClickListener;
 
-import app.chat.transfer.w_2;
+import app.chat.transfer.ChatState;
 
 import app.proto.c1_2;
 import app.proto.g1_2;
@@ -88,17 +102,15 @@ import app.proto.v1_2;
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParserException;
 
-import qd.t_2;
-
-import vd.q_2;
+import util.LogUtils;
 
 /**
  * Callback object shared by several listener roles; {@code kind} selects the behaviour
  * and {@code delegate} holds the object it acts on.
  */
-public final class DispatchHandler implements b0_2, sa.c_2, ra.e_2, Continuation, mb.a_2, SuccessContinuation, pc.l_2, pk.e_2,
-        ViewDelegate, bf.b_2, r2_2, ZDClearDataInterface, ZDPortalStartChatInterface, d4_2, bi.b_2, dj.a_2, ki.a_2,
-        mi.k_2, th.a_2, mi.l_2 {
+public final class DispatchHandler implements b0_2, sa.c_2, ra.e_2, Continuation, analytics.a_2, SuccessContinuation, pc.l_2, io.reactivex.FlowableOnSubscribe,
+        ViewDelegate, bf.b_2, r2_2, ZDClearDataInterface, ZDPortalStartChatInterface, Toolbar.OnMenuItemClickListener, bi.b_2,
+        ImageLoadingListener, SearchListener, mi.k_2, th.a_2, mi.l_2 {
     /**
      * Each method casts this to the type its role expects. A handler built with a different kind
      * fails with ClassCastException.
@@ -194,19 +206,19 @@ public final class DispatchHandler implements b0_2, sa.c_2, ra.e_2, Continuation
     }
 
     @Override
-    public final void b(yk.k_2 listener) {
-        q_2.W("Subscribing to analytics events.");
+    public final void subscribe(io.reactivex.FlowableEmitter listener) {
+        LogUtils.logDebug("Subscribing to analytics events.");
         vc.b_2 manager = (vc.b_2) this.delegate;
         // Replaces any earlier subscription handle stored in c.
-        manager.c = manager.a.c("fiam", new h8.e_2(listener, 18));
+        manager.c = manager.a.registerAnalyticsConnectorListener("fiam", new h8.e_2(listener, 18));
     }
 
     @Override
-    public final void c(ci.e_2 article) {
-        t_2.n2(article.a);
-        Intent intent = new Intent(((li.h_2) this.delegate).getActivity(), ArticlesActivity.class);
-        intent.putExtra("article_id", article.a);
-        ((li.h_2) this.delegate).startActivity(intent);
+    public final void onArticleClicked(ArticleEvent article) {
+        ChatUtils.recordArticleOpen(article.id);
+        Intent intent = new Intent(((ArticleCategoryFragment) this.delegate).getActivity(), ArticlesActivity.class);
+        intent.putExtra("article_id", article.id);
+        ((ArticleCategoryFragment) this.delegate).startActivity(intent);
     }
 
     /**
@@ -222,23 +234,23 @@ public final class DispatchHandler implements b0_2, sa.c_2, ra.e_2, Continuation
     }
 
     @Override
-    public final void i() {
+    public final void onLoadingComplete(String imageUri, View view, android.graphics.Bitmap loadedImage) {
         switch (this.kind) {
             case 22: {
-                String entry = (String) ((ii.c_2) this.delegate).d;
-                w_2.j.add(entry);
+                String entry = (String) ((ImageLoadCallback) this.delegate).input;
+                ChatState.allowedIds.add(entry);
                 return;
             }
             default: {
-                String entry = (String) ((ii.c_2) this.delegate).d;
-                w_2.j.add(entry);
+                String entry = (String) ((ImageLoadCallback) this.delegate).input;
+                ChatState.allowedIds.add(entry);
                 return;
             }
         }
     }
 
     @Override
-    public final boolean isReadyForPull() {
+    public final boolean isReadyForPull(View view) {
         ConversationActivity activity = (ConversationActivity) this.delegate;
         return activity.D().c.canScroll();
     }
@@ -294,8 +306,8 @@ public final class DispatchHandler implements b0_2, sa.c_2, ra.e_2, Continuation
      */
     public final fc.i_2 toMutationBatch(gc.q_2 batch) {
         int batchId = batch.z();
-        j2_2 writeTime = batch.A();
-        za.m_2 localWriteTime = new za.m_2(writeTime.B(), writeTime.A());
+        Timestamp writeTime = batch.A();
+        com.google.firebase.Timestamp localWriteTime = new com.google.firebase.Timestamp(writeTime.getSeconds(), writeTime.getNanos());
         int baseCount = batch.y();
         ArrayList baseMutations = new ArrayList<>(baseCount);
         for (int i = 0; i < baseCount; i++) {
@@ -335,7 +347,7 @@ public final class DispatchHandler implements b0_2, sa.c_2, ra.e_2, Continuation
         int targetId = target.L();
         p_2 version = d.b_2.r(target.K());
         p_2 limboFreeVersion = d.b_2.r(target.G());
-        com.google.protobuf.o_2 resumeToken = target.J();
+        ByteString resumeToken = target.J();
         long sequenceNumber = target.H();
         cc.b0_2 query;
         switch (target.M()) {
@@ -453,9 +465,9 @@ public final class DispatchHandler implements b0_2, sa.c_2, ra.e_2, Continuation
      * joined on the left to keep byte order. Pieces for which q() is false must be z1_2 and are
      * split instead; any other type throws.
      */
-    public final void pushBalanced(com.google.protobuf.o_2 piece) {
+    public final void pushBalanced(ByteString piece) {
         ArrayDeque stack = (ArrayDeque) this.delegate;
-        if (piece.q()) {
+        if (z1_2.q(piece)) {
             // binarySearch returns -(insertion point) - 1 when the size is not an exact entry, and
             // the next line turns that into the index of the largest entry below the size.
             // Example: a size between the entries at index 3 and 4 gives -5, and -(-5 + 1) - 1 =
@@ -467,13 +479,13 @@ public final class DispatchHandler implements b0_2, sa.c_2, ra.e_2, Continuation
             int binEnd = z1_2.C(depthBin + 1);
             // Merging happens only when the head is smaller than the bound of the next bin;
             // otherwise the piece is pushed alone.
-            if (!stack.isEmpty() && ((com.google.protobuf.o_2) stack.peek()).size() < binEnd) {
+            if (!stack.isEmpty() && ((ByteString) stack.peek()).size() < binEnd) {
                 int binStart = z1_2.C(depthBin);
-                com.google.protobuf.o_2 newTree = (com.google.protobuf.o_2) stack.pop();
+                ByteString newTree = (ByteString) stack.pop();
                 // Everything on the stack below binStart is concatenated first, oldest on the
                 // left, before the new piece is attached on the right.
-                while (!stack.isEmpty() && ((com.google.protobuf.o_2) stack.peek()).size() < binStart) {
-                    com.google.protobuf.o_2 left = (com.google.protobuf.o_2) stack.pop();
+                while (!stack.isEmpty() && ((ByteString) stack.peek()).size() < binStart) {
+                    ByteString left = (ByteString) stack.pop();
                     newTree = new z1_2(left, newTree);
                 }
                 z1_2 rope = new z1_2(newTree, piece);
@@ -487,10 +499,10 @@ public final class DispatchHandler implements b0_2, sa.c_2, ra.e_2, Continuation
                     }
                     index++;
                     int nextBin = z1_2.C(index);
-                    if (((com.google.protobuf.o_2) stack.peek()).size() >= nextBin) {
+                    if (((ByteString) stack.peek()).size() >= nextBin) {
                         break;
                     }
-                    com.google.protobuf.o_2 left = (com.google.protobuf.o_2) stack.pop();
+                    ByteString left = (ByteString) stack.pop();
                     rope = new z1_2(left, rope);
                 }
                 stack.push(rope);
@@ -550,19 +562,18 @@ public final class DispatchHandler implements b0_2, sa.c_2, ra.e_2, Continuation
 
     @Override
     public final void onClearedSuccess() {
-        f0_2 target = ((bh.b0_2) this.delegate).a;
-        target.p(Boolean.TRUE);
+        ((SessionExpiredObserver) this.delegate).chatFragment.loadResources(Boolean.TRUE);
     }
 
     @Override
     public final void onFinish() {
-        nc.a_2 display = (nc.a_2) this.delegate;
-        if (display.j.l != null && display.j.m != null) {
-            lc.s_2 callbacks = display.j.m;
+        InAppDisplay display = (InAppDisplay) this.delegate;
+        if (display.current.currentMessage != null && display.current.callbacks != null) {
+            DisplayCallbacks callbacks = display.current.callbacks;
             FirebaseInAppMessagingDisplayCallbacks$InAppMessagingDismissType type = FirebaseInAppMessagingDisplayCallbacks$InAppMessagingDismissType.AUTO;
             ((androidx.profileinstaller.b_2) callbacks).e(type);
         }
-        nc.c_2.a(display.j, display.h);
+        MessageDisplay.dismissFiam(display.current, display.activity);
     }
 
     /**
@@ -573,22 +584,22 @@ public final class DispatchHandler implements b0_2, sa.c_2, ra.e_2, Continuation
     public final boolean onMenuItemClick(MenuItem menuItem) {
         switch (this.kind) {
             case 17:
-                if (menuItem.getItemId() == R$id.delete) {
-                    jg.i_2 adapter = (jg.i_2) this.delegate;
-                    CommunityFragmentContract$TopicDetailsFragmentAdapterContract contract = adapter.B;
+                if (menuItem.getItemId() == com.zoho.desk.asap.asap_community.R.id.delete) {
+                    TopicDetailsAdapter adapter = (TopicDetailsAdapter) this.delegate;
+                    TopicDetailsCallback contract = adapter.callback;
                     if (contract != null) {
-                        contract.deleteTopic(adapter.x.getId());
+                        contract.deleteTopic(adapter.topic.getId());
                     }
-                } else if (menuItem.getItemId() == R$id.edit) {
-                    jg.i_2 adapter = (jg.i_2) this.delegate;
-                    CommunityFragmentContract$TopicDetailsFragmentAdapterContract contract = adapter.B;
+                } else if (menuItem.getItemId() == com.zoho.desk.asap.asap_community.R.id.edit) {
+                    TopicDetailsAdapter adapter = (TopicDetailsAdapter) this.delegate;
+                    TopicDetailsCallback contract = adapter.callback;
                     if (contract != null) {
-                        contract.editTopic(adapter.x);
+                        contract.editTopic(adapter.topic);
                     }
                 }
                 return true;
             default:
-                if (menuItem.getItemId() == com.zoho.livechat.android.R$id.share_image) {
+                if (menuItem.getItemId() == R.id.share_image) {
                     File imageDir = new File(Environment.getExternalStorageDirectory(), "/Mobilisten/Mobilisten Images");
                     if (!imageDir.exists()) {
                         imageDir.mkdirs();
@@ -619,20 +630,20 @@ public final class DispatchHandler implements b0_2, sa.c_2, ra.e_2, Continuation
                             }
                             intent.putExtra("android.intent.extra.STREAM", uri);
                             activity.startActivity(Intent.createChooser(intent,
-                                    activity.getResources().getString(R$string.livechat_messages_shareimage)));
+                                    activity.getResources().getString(R.string.livechat_messages_shareimage)));
                         }
                     }
-                } else if (menuItem.getItemId() == com.zoho.livechat.android.R$id.download_image) {
+                } else if (menuItem.getItemId() == R.id.download_image) {
                     // Runtime permission exists from API 23. The request is asynchronous, so on a
                     // first click the check below usually fails and nothing is downloaded until
                     // the user clicks again. 401 is the request code handed back to the activity's
                     // permission callback.
-                    if (Build.VERSION.SDK_INT > 22 && l0.l_2.checkSelfPermission((ViewBotCardImageActivity) this.delegate,
+                    if (Build.VERSION.SDK_INT > 22 && ContextCompat.checkSelfPermission((ViewBotCardImageActivity) this.delegate,
                             "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                         ((ViewBotCardImageActivity) this.delegate)
                                 .requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 401);
                     }
-                    if (l0.l_2.checkSelfPermission((ViewBotCardImageActivity) this.delegate,
+                    if (ContextCompat.checkSelfPermission((ViewBotCardImageActivity) this.delegate,
                             "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                         ((ViewBotCardImageActivity) this.delegate).o(ViewBotCardImageActivity.h);
                     }
@@ -719,14 +730,14 @@ public final class DispatchHandler implements b0_2, sa.c_2, ra.e_2, Continuation
         switch (this.kind) {
             case 21:
                 try {
-                    for (Hashtable packet : (ArrayList<Hashtable>) (ArrayList) no.n_2.t(message)) {
+                    for (Hashtable packet : (ArrayList<Hashtable>) (ArrayList) MarkdownFormatter.parse(message)) {
                         if (packet.containsKey("seq")) {
                             Integer sequence = Integer.valueOf("" + packet.get("seq"));
                             try {
                                 // acknowledge the sequence number
                                 Hashtable ack = new Hashtable<>();
                                 ack.put("s", String.valueOf(sequence));
-                                String payload = no.n_2.x(ack);
+                                String payload = MarkdownFormatter.serialize(ack);
                                 ((zh.a_2) this.delegate).f.w(payload);
                             } catch (yh.a_2 e) {
                                 // ignored
@@ -745,7 +756,7 @@ public final class DispatchHandler implements b0_2, sa.c_2, ra.e_2, Continuation
             case 28: {
                 Iterator iterator;
                 try {
-                    Serializable parsed = no.n_2.t(message);
+                    Object parsed = MarkdownFormatter.parse(message);
                     // Anything that is not a list of packets is dropped silently.
                     if (parsed == null || !(parsed instanceof ArrayList)) {
                         return;
@@ -810,7 +821,7 @@ public final class DispatchHandler implements b0_2, sa.c_2, ra.e_2, Continuation
                                 Hashtable ack = new Hashtable<>();
                                 ack.put("opr", "ack");
                                 ack.put("uvid", session.h);
-                                String payload = no.n_2.x(ack);
+                                String payload = MarkdownFormatter.serialize(ack);
                                 session.e.w(payload);
                             }
                             // Opcode 1 is answered with the literal "--1--".
@@ -829,13 +840,13 @@ public final class DispatchHandler implements b0_2, sa.c_2, ra.e_2, Continuation
                 try {
                     // "_" carries no packets
                     if (message == null || !message.equalsIgnoreCase("_")) {
-                        for (Hashtable packet : (ArrayList<Hashtable>) (ArrayList) t_2.H0(message)) {
+                        for (Hashtable packet : (ArrayList<Hashtable>) (ArrayList) MarkdownFormatter.parse(message)) {
                             if (packet.containsKey("seq")) {
                                 Integer sequence = Integer.valueOf("" + packet.get("seq"));
                                 try {
                                     Hashtable ack = new Hashtable<>();
                                     ack.put("s", String.valueOf(sequence));
-                                    String payload = t_2.W0(ack);
+                                    String payload = MarkdownFormatter.serialize(ack);
                                     ((hj.a_2) this.delegate).f.n(payload);
                                 } catch (gj.a_2 e) {
                                     e.printStackTrace();
@@ -953,10 +964,10 @@ public final class DispatchHandler implements b0_2, sa.c_2, ra.e_2, Continuation
 
     @Override
     public final void a(Map timeZone) {
-        ((k0_2) this.delegate).d.t = timeZone;
+        ((PickerClickListener) this.delegate).holder.timeZone = timeZone;
         // The label is the "gmt" value, a space, then the "name" value.
-        String label = t_2.V0(timeZone.get("gmt")) + " " + t_2.V0(timeZone.get("name"));
-        ((k0_2) this.delegate).d.s.setText(label);
+        String label = ChatUtils.asString(timeZone.get("gmt")) + " " + ChatUtils.asString(timeZone.get("name"));
+        ((PickerClickListener) this.delegate).holder.timeZoneText.setText(label);
     }
 
     /**
@@ -968,16 +979,16 @@ public final class DispatchHandler implements b0_2, sa.c_2, ra.e_2, Continuation
     }
 
     @Override
-    public final void d() {
+    public final void onLoadingStarted(String imageUri, View view) {
     }
 
     @Override
     public final void f(Bundle bundle) {
-        ((db.d_2) this.delegate).d("clx", "_ae", bundle);
+        ((AnalyticsConnector) this.delegate).logEvent("clx", "_ae", bundle);
     }
 
     @Override
-    public final void h() {
+    public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
     }
 
     @Override
@@ -986,12 +997,12 @@ public final class DispatchHandler implements b0_2, sa.c_2, ra.e_2, Continuation
     }
 
     @Override
-    public final void m() {
+    public final void onLoadingCancelled(String imageUri, View view) {
     }
 
     @Override
     public final void onError(int code, String message) {
-        e0_2.o((e0_2) this.delegate, message, code);
+        ChatFragment.handleErrorCode((ChatFragment) this.delegate, message, code);
     }
 
     @Override

@@ -102,7 +102,7 @@ import sync.TicketSyncTask;
 
 import tasks.PendingTicketTask;
 
-import app.chat.model.ThemeUtils;
+import util.LogUtils;
 
 import app.auth.ChatWorker;
 
@@ -139,9 +139,9 @@ public final class f_2 implements Runnable {
                 // Only one message window at a time: a binding whose root view is still on screen
                 // blocks a new one.
                 if (current == null ? false : current.getRootView().isShown()) {
-                    ThemeUtils.logMessage("Fiam already active. Cannot show new Fiam.");
+                    LogUtils.logDebug("Fiam already active. Cannot show new Fiam.");
                 } else if (activity.isFinishing()) {
-                    ThemeUtils.logMessage("Activity is finishing or does not have valid window token. Cannot show FIAM.");
+                    LogUtils.logDebug("Activity is finishing or does not have valid window token. Cannot show FIAM.");
                 } else {
                     WindowConfig config = binding.getConfig();
                     // -3 is the translucent pixel format.
@@ -157,8 +157,8 @@ public final class f_2 implements Runnable {
                     WindowManager windowManager = (WindowManager) activity.getSystemService("window");
                     windowManager.addView(binding.getRootView(), params);
                     Rect shownInsets = DisplayWindowHelper.getInsets(activity);
-                    ThemeUtils.logValues("Inset (top, bottom)", shownInsets.top, shownInsets.bottom);
-                    ThemeUtils.logValues("Inset (left, right)", shownInsets.left, shownInsets.right);
+                    LogUtils.logPair("Inset (top, bottom)", shownInsets.top, shownInsets.bottom);
+                    LogUtils.logPair("Inset (left, right)", shownInsets.left, shownInsets.right);
                     if (binding instanceof BannerBindingWrapper) {
                         DismissCallback dismissCallback = new DismissCallback(windowHelper, binding, 1);
                         // -1 is MATCH_PARENT. A full-width banner only needs its view swiped; a

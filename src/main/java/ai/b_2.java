@@ -1,0 +1,5 @@
+package ai;
+
+/** Keeps a socket alive. */
+public interface b_2 {
+}

@@ -1,0 +1,5 @@
+package cc;
+
+/** A filter of a query. */
+public abstract class m_2 {
+}
