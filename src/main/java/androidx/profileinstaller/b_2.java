@@ -5,38 +5,46 @@ import android.util.Log;
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks$InAppMessagingDismissType;
 
 import callbacks.DisplayCallbacks;
-import io.reactivex.Completable;
-import io.reactivex.CompletableSource;
-import io.reactivex.Scheduler;
 
 /**
- * The callbacks of a shown in-app message: whether its impression was logged (b), how it was
- * dismissed, the schedulers its metrics run on (e) and the data-collection gate (j).
+ * The callbacks of a shown in-app message: its impression, clicks and dismissal are recorded.
+ * b tells whether the impression was recorded; e holds the schedulers, j the collection gate.
  */
 public final class b_2 implements DisplayCallbacks {
+    public boolean b;
     public Object e;
     public Object j;
-    public boolean b;
-    public FirebaseInAppMessagingDisplayCallbacks$InAppMessagingDismissType dismissType;
+    public Object dismissType;
 
-    /** The impression was seen. */
+    /** Records the impression once. */
     @Override
-    public final void a() {
-        b = true;
+    public void a() {
+        if (!b) {
+            b = true;
+            Log.d("FIAM.Display", "Recorded impression");
+        }
+    }
+
+    /** Data collection is off: the action is skipped. */
+    public void b(String action) {
+        Log.d("FIAM.Display", "Intentionally skipping " + action + " because data collection is disabled");
     }
 
     @Override
-    public final void e(FirebaseInAppMessagingDisplayCallbacks$InAppMessagingDismissType type) {
+    public void e(FirebaseInAppMessagingDisplayCallbacks$InAppMessagingDismissType type) {
+        a();
         dismissType = type;
     }
 
-    /** A metric was skipped because data collection is off. */
-    public final void b(String what) {
-        Log.d("FIAM.Headless", "Data collection is disabled, not recording: " + what);
-    }
-
-    /** Runs a metrics action on that scheduler. */
-    public static void d(Object source, Object scheduler) {
-        Completable.wrap((CompletableSource) source).subscribeOn((Scheduler) scheduler).subscribe();
+    /** Runs the recording task (a Runnable) on the scheduler, an Executor, or else at once. */
+    public static void d(Object task, Object scheduler) {
+        if (!(task instanceof Runnable)) {
+            return;
+        }
+        if (scheduler instanceof java.util.concurrent.Executor) {
+            ((java.util.concurrent.Executor) scheduler).execute((Runnable) task);
+        } else {
+            ((Runnable) task).run();
+        }
     }
 }
