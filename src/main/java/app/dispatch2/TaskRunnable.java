@@ -284,11 +284,11 @@ public final class TaskRunnable implements Runnable {
             case 16: {
                 MessageDisplay display = (MessageDisplay) this.third;
                 // Does nothing when no message is showing.
-                if (display.message != null) {
+                if (display.currentMessage != null) {
                     androidx.appcompat.widget.c_2 dismissListener = new androidx.appcompat.widget.c_2(2, display, (Activity) this.first);
                     MessageViewBinder binder = (MessageViewBinder) this.second;
                     HashMap actionListeners = new HashMap();
-                    TransitionListener message = display.message;
+                    TransitionListener message = display.currentMessage;
                     ArrayList actions = new ArrayList();
                     switch (message.messageType) {
                         case BANNER:
@@ -328,8 +328,8 @@ public final class TaskRunnable implements Runnable {
                         binder.getImageView().getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
                     }
                     NamedBitmap image;
-                    if (display.message.messageType == MessageType.CARD) {
-                        CommentsHeaderViewHolder card = (CommentsHeaderViewHolder) display.message;
+                    if (display.currentMessage.messageType == MessageType.CARD) {
+                        CommentsHeaderViewHolder card = (CommentsHeaderViewHolder) display.currentMessage;
                         // Orientation 1 is Configuration.ORIENTATION_PORTRAIT; every other value
                         // takes the landscape branch.
                         int orientation = display.application.getResources().getConfiguration().orientation;
@@ -342,7 +342,7 @@ public final class TaskRunnable implements Runnable {
                             image = landscapeImage;
                         }
                     } else {
-                        image = display.message.getImage();
+                        image = display.currentMessage.getImage();
                     }
                     ImageLoadCallback imageCallback = new ImageLoadCallback(display, binder, (Activity) this.first, layoutListener);
                     if (image != null && !TextUtils.isEmpty(image.imageUrl)) {

@@ -568,7 +568,7 @@ public final class DispatchHandler implements b0_2, sa.c_2, ra.e_2, Continuation
     @Override
     public final void onFinish() {
         InAppDisplay display = (InAppDisplay) this.delegate;
-        if (display.current.message != null && display.current.callbacks != null) {
+        if (display.current.currentMessage != null && display.current.callbacks != null) {
             DisplayCallbacks callbacks = display.current.callbacks;
             FirebaseInAppMessagingDisplayCallbacks$InAppMessagingDismissType type = FirebaseInAppMessagingDisplayCallbacks$InAppMessagingDismissType.AUTO;
             ((androidx.profileinstaller.b_2) callbacks).e(type);

@@ -627,10 +627,10 @@ public final class MultiAdapter implements OnApplyWindowInsetsListener, LoadCall
     @Override
     public final void onFinish() {
         // Both a message and its callbacks must be present, or the timer end is ignored.
-        if (((InAppDisplay) this.target).current.message == null || ((InAppDisplay) this.target).current.callbacks == null) {
+        if (((InAppDisplay) this.target).current.currentMessage == null || ((InAppDisplay) this.target).current.callbacks == null) {
             return;
         }
-        LogUtils.logDebug("Impression timer onFinish for: " + ((InAppDisplay) this.target).current.message.metadata.campaignId);
+        LogUtils.logDebug("Impression timer onFinish for: " + ((InAppDisplay) this.target).current.currentMessage.metadata.campaignId);
         ((androidx.profileinstaller.b_2) ((InAppDisplay) this.target).current.callbacks).a();
     }
 

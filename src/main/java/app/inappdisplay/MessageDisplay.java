@@ -9,14 +9,14 @@ import callbacks.DisplayCallbacks;
 import fiamwindow.DisplayWindowHelper;
 
 /**
- * Shows in-app messages on the app's activities: the message shown now (message) with its
+ * Shows in-app messages on the app's activities: the message shown now (currentMessage) with its
  * callbacks, the window it is in (windowHelper) and the image loader.
  */
 public final class MessageDisplay {
     public final Application application;
     public final DisplayWindowHelper windowHelper;
     public final ImageFetcher imageFetcher;
-    public TransitionListener message;
+    public TransitionListener currentMessage;
     public DisplayCallbacks callbacks;
 
     public MessageDisplay(Application application, DisplayWindowHelper windowHelper, ImageFetcher imageFetcher) {
@@ -28,7 +28,7 @@ public final class MessageDisplay {
     /** Takes the shown message's window off the activity and forgets the message. */
     public static void dismissFiam(MessageDisplay display, Activity activity) {
         display.windowHelper.destroy(activity);
-        display.message = null;
+        display.currentMessage = null;
         display.callbacks = null;
     }
 }

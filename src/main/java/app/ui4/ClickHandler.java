@@ -62,7 +62,7 @@ import com.zoho.desk.conversation.util.ZDResourceUtil;
 
 import dialogs.ActionDialog;
 
-import display.MessageDisplay;
+import app.inappdisplay.MessageDisplay;
 
 import event.ChatEvent;
 
