@@ -951,7 +951,7 @@ public final class ChatUtils {
         return (int) value;
     }
 
-    public static int toInteger(Object value) {
+    public static Integer toInteger(Object value) {
         return toInt(value);
     }
 
@@ -967,7 +967,7 @@ public final class ChatUtils {
         return toInt(value);
     }
 
-    public static long toLong(Object value) {
+    public static Long toLong(Object value) {
         if (value instanceof Number) {
             return ((Number) value).longValue();
         }
@@ -1206,5 +1206,26 @@ public final class ChatUtils {
         item.setGravity(android.view.Gravity.CENTER);
         int padding = io.grpc.f_2.q(8.0f);
         item.setPadding(padding, padding / 2, padding, padding / 2);
+    }
+
+    /** The meta of a form question's message: the field or the departments it asks for. */
+    public static Hashtable buildFormMeta(ChatEvent.Meta form) {
+        Hashtable meta = new Hashtable();
+        if (form.getField() != null) {
+            Hashtable field = new Hashtable();
+            field.put("name", form.getField().getKey());
+            field.put("max_length", form.getField().maxLength);
+            meta.put("field", field);
+        }
+        if (form.getDepartment() != null) {
+            meta.put("department", form.getDepartment());
+        }
+        meta.put("optional", form.d);
+        return meta;
+    }
+
+    /** Gives a button the chat's touch ripple. */
+    public static void applyRipple(android.view.View view) {
+        view.setBackgroundResource(com.zoho.livechat.android.R.drawable.salesiq_ripple);
     }
 }

@@ -1,5 +1,7 @@
 package app.chat.messages;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -28,16 +30,16 @@ import com.zoho.livechat.android.utils.ImageUtils;
 import api.ApiUrls;
 import app.chat.transfer.ChatState;
 import utils.ChatUtils;
-import chatutils.DepartmentUtils;
+import helpers.DepartmentUtils;
 import firestore.tasks.DismissCallback;
 import androidx.core.content.ContextCompat;
-import app.util.ImageTransformation;
+import com.nostra13.universalimageloader.core.display.CircleBitmapDisplayer;
 import io.grpc.f_2;
 import listeners.InputListener;
 import markdown.MarkdownParser;
 import model.ChatMessage;
 import model.ChatSession;
-import model.Department2;
+import model.Department;
 import app.chat.model.ThemeUtils;
 
 import java.io.File;
@@ -154,7 +156,7 @@ public abstract class MessageViewHolder extends RecyclerView.ViewHolder {
                 builder.cacheOnDisk(false);
                 builder.considerExifParams(true);
                 builder.bitmapConfig(Bitmap.Config.RGB_565);
-                builder.displayer(new ImageTransformation());
+                builder.displayer(new CircleBitmapDisplayer());
                 DisplayImageOptions options = builder.build();
 
                 // The placeholder goes in before any load. A recycled row therefore never shows
@@ -258,7 +260,7 @@ public abstract class MessageViewHolder extends RecyclerView.ViewHolder {
                                     // survives recycling.
                                     suggestionFlowLayout.removeAllViews();
                                     for (int i = 0; i < departments.size(); i++) {
-                                        final Department2 messageInfo = (Department2) departments.get(i);
+                                        final Department messageInfo = (Department) departments.get(i);
                                         // Inflated without a parent, so layout params are set
                                         // explicitly below.
                                         View v = LayoutInflater.from(itemView.getContext()).inflate(R.layout.siq_item_dept_selection, null);
