@@ -11,4 +11,10 @@ public final class KickoffActivity extends Activity {
         setResult(RESULT_CANCELED);
         finish();
     }
+
+    /** Ends the screen with the result code and data. */
+    public void p(int resultCode, android.content.Intent data) {
+        setResult(resultCode, data);
+        finish();
+    }
 }

@@ -17,4 +17,9 @@ public class FirebaseUser {
     public String getEmail() {
         return email;
     }
+
+    /** Linking a credential needs the sign-in server, which is not here: the task fails. */
+    public com.google.android.gms.tasks.Task<authdata.AuthOutcome> linkCredential(authdata.LinkCredential credential) {
+        return com.google.android.gms.tasks.Tasks.forException(new IllegalStateException("Sign-in is not available"));
+    }
 }
