@@ -370,6 +370,31 @@ public abstract class CommonUtils implements ViewAttachListener {
       return (int)value;
    }
 
+   /** The log tag of a transport runtime class: "TRuntime." and its name, cut to the 23 characters a tag may have. */
+   public static String logTag(String tag) {
+      String prefixed = "TRuntime." + tag;
+      return prefixed.length() > 23 ? prefixed.substring(0, 23) : prefixed;
+   }
+
+   public static void logError(String tag, String message, Throwable error) {
+      String logTag = logTag(tag);
+      if (android.util.Log.isLoggable(logTag, android.util.Log.ERROR)) {
+         android.util.Log.e(logTag, message, error);
+      }
+   }
+
+   public static void logDebug(Object argument, String tag, String format) {
+      String logTag = logTag(tag);
+      if (android.util.Log.isLoggable(logTag, android.util.Log.DEBUG)) {
+         android.util.Log.d(logTag, String.format(format, argument));
+      }
+   }
+
+   /** The message shown for a sign-in error code. */
+   public static String friendlyErrorMessage(int code) {
+      return "Sign-in failed (error " + code + ")";
+   }
+
    @Override
    public void onViewAttached(View view) {
 

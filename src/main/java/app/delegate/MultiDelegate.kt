@@ -1,21 +1,20 @@
 package app.delegate
 
 import activitylistener.ActivityLifecycleSubscriber
-import activitylistener.FragmentStateListener
+import activitylistener.FragmentAttachListener
 import android.app.Activity
 import android.graphics.Bitmap
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.n0_2
 import balancer.ChannelHelper
 import imagecache.ImageCache
 import zoho.livechat.download.ErrorCallback
-import chat.ChatViewModel
-import chatevent.ChatEvent
+import app.chat.image.ChatSessionViewModel
+import updates.ChatUpdate
 import com.yandex.metrica.uiaccessor.FragmentLifecycleCallback
 import com.zoho.desk.conversation.pojo.ZDChat
 import common.SignatureMapBuilder
-import di.Container
+import org.koin.core.Koin
 import headers.HeadersBuilder
 import io.grpc.Attributes
 import io.grpc.ConnectivityState
@@ -23,7 +22,6 @@ import io.grpc.ConnectivityStateInfo
 import io.grpc.EquivalentAddressGroup
 import io.grpc.LoadBalancer
 import kotlin.jvm.functions.Function1
-import kotlin.reflect.jvm.internal.impl.load.kotlin.i0_2
 import pair.KeyValuePair
 import signature.MethodBuilder
 import signature.MethodSignature
@@ -57,7 +55,7 @@ class MultiDelegate : ActivityLifecycleSubscriber, OnItemsSelectedListener, Erro
         this.payload = payload
     }
 
-    constructor(koin: Container) {
+    constructor(koin: Koin) {
         kind = 11
         payload = koin
         owner = ConcurrentHashMap<Any, Any>()
@@ -75,7 +73,7 @@ class MultiDelegate : ActivityLifecycleSubscriber, OnItemsSelectedListener, Erro
         payload = className
     }
 
-    constructor(listener: FragmentStateListener) {
+    constructor(listener: FragmentAttachListener) {
         kind = 1
         payload = listener
     }
@@ -104,13 +102,13 @@ class MultiDelegate : ActivityLifecycleSubscriber, OnItemsSelectedListener, Erro
         if (activity is FragmentActivity) {
             // The callback is created once and reused, so unsubscribe removes the very instance
             // that was added.
-            if (owner == null) owner = FragmentLifecycleCallback(payload as FragmentStateListener, activity)
+            if (owner == null) owner = FragmentLifecycleCallback(payload as FragmentAttachListener, activity)
             val manager = activity.supportFragmentManager
             // Unregistering first means a repeated subscribe never leaves the same callback in the
             // list twice.
             manager.unregisterFragmentLifecycleCallbacks(owner as FragmentManager.FragmentLifecycleCallbacks)
             val callback = owner as FragmentManager.FragmentLifecycleCallbacks
-            (manager.n.c as CopyOnWriteArrayList<Any?>).add(n0_2(callback))
+            manager.registerFragmentLifecycleCallbacks(callback, false)
         }
     }
 
@@ -127,8 +125,8 @@ class MultiDelegate : ActivityLifecycleSubscriber, OnItemsSelectedListener, Erro
         val returnName = view.returnType.key as String
         val methodName = view.name
         val jvmDescriptor = methodName + '(' +
-            descriptors.joinToString("", transform = i0_2.c as (String) -> CharSequence) + ')' +
-            (if (returnName.length > 1) StringUtils.concat("L", returnName, ';') else returnName)
+            descriptors.joinToString("") { if (it.length > 1) "L$it;" else it } + ')' +
+            (if (returnName.length > 1) StringUtils.concat("L", returnName, ";") else returnName)
         // The key is the class name, a dot, then the method name with its descriptor.
         val signatureKey = "$className.$jvmDescriptor"
         val returnInfo = view.returnType.value as TypeRef
@@ -192,10 +190,10 @@ class MultiDelegate : ActivityLifecycleSubscriber, OnItemsSelectedListener, Erro
     }
 
     override fun onError(ex: Exception) {
-        val event = ChatEvent()
+        val event = ChatUpdate()
 
         event.chat = payload as ZDChat
-        (owner as ChatViewModel).chatError.publish(event)
+        (owner as ChatSessionViewModel).chatUpdates.postValue(event)
     }
 
     override fun onItemsSelected(selected: BooleanArray) {
@@ -208,8 +206,8 @@ class MultiDelegate : ActivityLifecycleSubscriber, OnItemsSelectedListener, Erro
         }
     }
 
-    override fun keys(): MutableCollection<String> {
-        return (payload as ImageCache).keys()
+    override fun values(): MutableCollection<Any?> {
+        return (payload as ImageCache).values()
     }
 
     // Drops the first cached entry whose key the comparator treats as equal before caching.
@@ -217,7 +215,7 @@ class MultiDelegate : ActivityLifecycleSubscriber, OnItemsSelectedListener, Erro
         // The scan and removal run under the cache's lock. Only the first key the comparator in
         // owner matches is dropped.
         synchronized(payload as ImageCache) {
-            val iterator: Iterator<*> = (payload as ImageCache).keys().iterator()
+            val iterator: Iterator<*> = (payload as ImageCache).values().iterator()
             var keyToRemove: String? = null
             while (iterator.hasNext()) {
                 val key = iterator.next() as String

@@ -24,7 +24,7 @@ import analytics.Analytics
 
 import app.ui5.DiscountDialogConfig
 
-import databinding.ConversationPreviewBinding
+import databinding.FragmentDiscountDialogBinding
 
 /**
  * Full-screen dialog that offers a discount on the upgrade.
@@ -39,7 +39,7 @@ class DiscountDialogFragment(val config: DiscountDialogConfig?) : DialogFragment
      * This is assigned in onCreateView, which runs before onViewCreated and onStart. Reading it
      * earlier throws UninitializedPropertyAccessException.
      */
-    lateinit var _binding: ConversationPreviewBinding
+    lateinit var _binding: FragmentDiscountDialogBinding
 
     /**
      * The framework recreates fragments through a no-argument constructor, so after recreation
@@ -131,7 +131,7 @@ class DiscountDialogFragment(val config: DiscountDialogConfig?) : DialogFragment
         /*
          * Pass the looked-up views into the binding.
          */
-        _binding = ConversationPreviewBinding(
+        _binding = FragmentDiscountDialogBinding(
             root = rootView as LinearLayout,
             btnUpgrade = button,
             tvHateToSee = tvHateToSee,

@@ -1,7 +1,7 @@
 package app.dispatch3
 
-import ads.RewardedAdManager
-import analytics.AnalyticsManager
+import ads.AdHelper
+import analytics.Analytics
 import android.content.ClipData
 import android.database.Cursor
 import android.os.Build
@@ -24,7 +24,16 @@ import authdata.LinkCredential
 import authdata.MergeConflictException
 import authimpl.AuthOutcomeImpl
 import billing.pro.SubscriptionPlan
-import clock.Clock
+import com.google.android.datatransport.runtime.time.Clock
+import com.google.android.datatransport.cct.internal.LogResponse
+import com.google.android.exoplayer2.DeviceInfo
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.util.ListenerSet
+import com.google.android.exoplayer2.video.VideoSize
+import com.google.firebase.encoders.EncodingException
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.selrivio.ads_module.R
@@ -40,22 +49,13 @@ import com.google.firebase.auth.FirebaseAuth
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.profile.Attribute
 import com.yandex.metrica.profile.UserProfile
-import common.AppUtils
-import encoding.EncodeException
-import events.ListenerEvent
 import handlers.ResponseHandler
 import mapping.RowMapper
-import meta.TimedMetadata
 import metrics.HealthMetrics
 import model.DeliveryContext
-import player.DeviceInfo
-import player.MediaInfo
-import player.PlayerCallbacks
-import player.PlayerListener
-import protocol.ServerReply
 import providers.ProviderHandler
 import app.subscription.BillingManager
-import reporting.CrashLogger
+import reporting.ErrorReporter
 import app.auth3.AuthUiResult
 import result.IntentRequiredException
 import app.auth3.Resource
@@ -65,9 +65,9 @@ import scheduling.WorkStarter
 import screens.FormScreen
 import signin.SignInHandler
 import smartlock.SmartLockHandler
+import persistence.EventStore
+import persistence.StoreFunction
 import store.MetadataEntry
-import store.SqlEventStore
-import store.StoreFunction
 import store.StoreTask
 import sync.GuardedSection
 import transport.UploadBackend
@@ -75,7 +75,6 @@ import transport.UploadRequest
 import transport.UploadResponse
 import ui.DoneListener
 import util.CommonUtils
-import video.VideoSize
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.IOException
@@ -106,8 +105,8 @@ class CallbackDispatcher(
     Continuation<AuthOutcome, Any>,
     OnCompleteListener<Void>,
     GuardedSection<Any?>,
-    StoreFunction<Any?, Any?>,
-    ListenerEvent<PlayerListener> {
+    StoreFunction,
+    ListenerSet.Event<Player.Listener> {
 
     /**
      * Hands IME-committed content to the view's receive-content pipeline; returns true only when
@@ -194,7 +193,7 @@ class CallbackDispatcher(
                 } catch (e: UnknownHostException) {
                     CommonUtils.logError("CctTransportBackend", "Couldn't open connection, returning with 500", e)
                     return UploadResponse(500, null, 0L)
-                } catch (e: EncodeException) {
+                } catch (e: EncodingException) {
                     CommonUtils.logError("CctTransportBackend", "Couldn't encode request, returning with 400", e)
                     return UploadResponse(400, null, 0L)
                 } catch (e: IOException) {
@@ -221,7 +220,7 @@ class CallbackDispatcher(
                     return connection.inputStream.use { inputStream ->
                         (if ("gzip" == connection.getHeaderField("Content-Encoding")) GZIPInputStream(inputStream) else inputStream)
                             .use { stream ->
-                                val waitMillis = ServerReply.parse(BufferedReader(InputStreamReader(stream))).nextRequestWaitMillis
+                                val waitMillis = LogResponse.fromJson(BufferedReader(InputStreamReader(stream))).nextRequestWaitMillis
                                 UploadResponse(responseCode, null, waitMillis)
                             }
                     }
@@ -267,9 +266,9 @@ class CallbackDispatcher(
         if (FirebaseAuth.getInstance().currentUser != null) {
             // When signed in, the controls are removed from layout (GONE). When not signed in,
             // they are only hidden (INVISIBLE) and keep their space.
-            plan.layoutBinding.loginButton.visibility = View.GONE
+            plan.binding.loginButton.visibility = View.GONE
             (plan.findViewById<View>(R.id.loginHeading) as TextView).visibility = View.GONE
-            val analytics = AnalyticsManager.getInstance()
+            val analytics = Analytics.getInstance()
             if (analytics != null) {
                 val user = FirebaseAuth.getInstance().currentUser!!
                 val properties = hashMapOf("userEmail" to user.email)
@@ -288,7 +287,7 @@ class CallbackDispatcher(
                 }
             }
         } else {
-            plan.layoutBinding.loginButton.visibility = View.INVISIBLE
+            plan.binding.loginButton.visibility = View.INVISIBLE
             (plan.findViewById<View>(R.id.loginHeading) as TextView).visibility = View.INVISIBLE
         }
     }
@@ -296,7 +295,7 @@ class CallbackDispatcher(
     fun onAcknowledgePurchaseResponse(billingResult: BillingResult) {
         val purchase = payload as Purchase
         val message = android.support.v4.media.session.a_2.i("onAcknowledgePurchaseResponse, result", billingResult.debugMessage)
-        Log.d(BillingManager.TAG, message)
+        Log.d(BillingManager.tag, message)
         // Response code 0 is BillingResponseCode.OK and 6 is ERROR. Only codes outside these two
         // add statusCode to the event.
         when (billingResult.responseCode) {
@@ -308,13 +307,13 @@ class CallbackDispatcher(
                     params["token"] = purchase.purchaseToken
                     params["orderId"] = purchase.orderId
                     params["willAutoRenew"] = if (!purchase.isAutoRenewing) "false" else "true"
-                    params["currentActivity"] = AppUtils.currentActivity.toString()
-                    val analytics = AnalyticsManager.getInstance()
+                    params["currentActivity"] = AdHelper.currentActivity.toString()
+                    val analytics = Analytics.getInstance()
                     if (analytics != null) {
                         analytics.logEvent("event_subs_acknowledge_purchase", params)
                     }
                 } catch (e: Exception) {
-                    CrashLogger.getInstance().log("onAcknowledgePurchaseResponse->" + e.message)
+                    ErrorReporter.getInstance().log("onAcknowledgePurchaseResponse->" + e.message)
                 }
             }
             6 -> {
@@ -323,13 +322,13 @@ class CallbackDispatcher(
                     params["token"] = purchase.purchaseToken
                     params["orderId"] = purchase.orderId
                     params["willAutoRenew"] = if (!purchase.isAutoRenewing) "false" else "true"
-                    params["currentActivity"] = AppUtils.currentActivity.toString()
-                    val analytics = AnalyticsManager.getInstance()
+                    params["currentActivity"] = AdHelper.currentActivity.toString()
+                    val analytics = Analytics.getInstance()
                     if (analytics != null) {
                         analytics.logEvent("event_subs_acknowledge_error", params)
                     }
                 } catch (e: Exception) {
-                    CrashLogger.getInstance().log("onAcknowledgePurchaseResponse->" + e.message)
+                    ErrorReporter.getInstance().log("onAcknowledgePurchaseResponse->" + e.message)
                 }
             }
             else -> {
@@ -339,13 +338,13 @@ class CallbackDispatcher(
                     params["orderId"] = purchase.orderId
                     params["willAutoRenew"] = if (!purchase.isAutoRenewing) "false" else "true"
                     params["statusCode"] = billingResult.responseCode.toString()
-                    params["currentActivity"] = AppUtils.currentActivity.toString()
-                    val analytics = AnalyticsManager.getInstance()
+                    params["currentActivity"] = AdHelper.currentActivity.toString()
+                    val analytics = Analytics.getInstance()
                     if (analytics != null) {
                         analytics.logEvent("event_subs_acknowledge_error", params)
                     }
                 } catch (e: Exception) {
-                    CrashLogger.getInstance().log("onAcknowledgePurchaseResponse->" + e.message)
+                    ErrorReporter.getInstance().log("onAcknowledgePurchaseResponse->" + e.message)
                 }
             }
         }
@@ -359,19 +358,19 @@ class CallbackDispatcher(
     override fun execute(): Any? {
         when (kind) {
             17 -> {
-                val store = payload as SqlEventStore
+                val store = payload as EventStore
                 // Cutoff is the current clock time minus cleanUpAge, e.g. time 1,000,000 and age
                 // 600,000 give 400,000.
-                val cutoff = (store.clock as Clock).time() - store.config.cleanUpAge
+                val cutoff = (store.clock as Clock).time - store.config.cleanUpAge
                 return store.inTransaction(com.applovin.exoplayer2.a.j_2(store, cutoff, 1)) as Int
             }
             18 -> {
-                val store = (payload as UploadRunner).metricsCounter as SqlEventStore
+                val store = (payload as UploadRunner).metricsCounter as EventStore
                 store.inTransaction(StoreTask(store, 0))
                 return null
             }
             19 -> {
-                val store = payload as SqlEventStore
+                val store = payload as EventStore
                 val mapper = RowMapper(2)
                 val droppedCounts = HashMap<Any?, Any?>()
                 return store.inTransaction(
@@ -386,7 +385,7 @@ class CallbackDispatcher(
             }
             else -> {
                 val starter = payload as WorkStarter
-                val store = starter.eventStore as SqlEventStore
+                val store = starter.eventStore as EventStore
                 // Each context returned by the transaction is scheduled with attempt value 1 and
                 // false.
                 for (context in store.inTransaction(com.applovin.exoplayer2.i.n_2(11)) as Iterable<DeliveryContext>) {
@@ -405,13 +404,14 @@ class CallbackDispatcher(
      * kind chooses which listener method fires and how payload is cast; any kind outside 24–28 is
      * treated as a DeviceInfo change.
      */
-    override fun invoke(listener: PlayerListener) {
+    override fun invoke(listener: Player.Listener) {
         when (kind) {
-            24 -> listener.onMediaInfoChanged(payload as MediaInfo)
+            24 -> listener.onMediaMetadataChanged(payload as MediaMetadata)
             25 -> listener.onVideoSizeChanged(payload as VideoSize)
-            26 -> listener.onMediaInfoChanged((payload as PlayerCallbacks).player.mediaInfo)
-            27 -> listener.onMetadata(payload as TimedMetadata)
-            28 -> listener.onCues(payload as List<*>)
+            26 -> listener.onMediaMetadataChanged((payload as Player).mediaMetadata)
+            27 -> listener.onMetadata(payload as Metadata)
+            @Suppress("DEPRECATION", "UNCHECKED_CAST")
+            28 -> listener.onCues(payload as List<Cue>)
             else -> listener.onDeviceInfoChanged(payload as DeviceInfo)
         }
     }
@@ -422,10 +422,10 @@ class CallbackDispatcher(
             handler.setResult(Resource.success(handler.response))
         } else if (task.exception is ResolvableApiException) {
             val exception = task.exception as ResolvableApiException
-            handler.setResult(Resource.failure(IntentRequiredException(100, exception.resolution)))
+            handler.setResult(Resource.error(IntentRequiredException(100, exception.resolution)))
         } else {
             Log.w("SmartLockViewModel", "Non-resolvable exception: " + task.exception)
-            handler.setResult(Resource.failure(AuthUiException(0, "Error when saving credential.", task.exception)))
+            handler.setResult(Resource.error(AuthUiException(0, "Error when saving credential.", task.exception)))
         }
     }
 
@@ -437,8 +437,8 @@ class CallbackDispatcher(
                 0,
                 IdentityResponse.errorIntent(AuthUiException(2, CommonUtils.friendlyErrorMessage(2), e))
             )
-            10 -> (payload as SignInHandler).setResult(Resource.failure(e))
-            13 -> (payload as ProviderHandler).setResult(Resource.failure(e))
+            10 -> (payload as SignInHandler).setResult(Resource.error(e))
+            13 -> (payload as ProviderHandler).setResult(Resource.error(e))
             else -> {
                 val handler = payload as ResponseHandler
                 // A merge conflict is routed to the handler's conflict path with its data instead
@@ -446,14 +446,14 @@ class CallbackDispatcher(
                 if (e is MergeConflictException) {
                     handler.handleMergeConflict(e.conflictData)
                 } else {
-                    handler.setResult(Resource.failure(e))
+                    handler.setResult(Resource.error(e))
                 }
             }
         }
     }
 
     override fun onUserEarnedReward(item: RewardItem) {
-        AppUtils.log(RewardedAdManager.TAG, "onUserEarnedReward")
+        AdHelper.logDebug(AdHelper.TAG, "onUserEarnedReward")
     }
 
     override fun then(task: Task<AuthOutcome>): Any {

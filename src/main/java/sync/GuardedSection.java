@@ -1,0 +1,8 @@
+package sync;
+
+/**
+ * Work run while holding a store's guard.
+ */
+public interface GuardedSection<T> {
+    T execute();
+}

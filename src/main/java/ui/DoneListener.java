@@ -1,0 +1,8 @@
+package ui;
+
+/**
+ * Told when the user is done with a field (the keyboard's done action).
+ */
+public interface DoneListener {
+    void onDone();
+}
