@@ -3,7 +3,6 @@ package ja
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Typeface
-import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
@@ -18,55 +17,33 @@ import android.widget.CompoundButton
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.core.motion.utils.CurveFit
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.util.Pools
 import androidx.leanback.transition.g_2
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.SavedStateHandleAttacher
-import androidx.lifecycle.a1_2
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.enableSavedStateHandles
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.d1_2
 import androidx.lifecycle.q1_2
-import builtins.BuiltInChecks
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.savedstate.SavedStateRegistryOwner
 import callbacks.CallbackContract
 import chatui.ChatActionHandler
+import com.google.android.exoplayer2.util.Util
+import com.google.firebase.components.Component
+import com.google.firebase.platforminfo.LibraryVersionComponent
 import com.zoho.accounts.clientframework.IAMErrorCodes
 import com.zoho.desk.conversation.R
 import com.zoho.desk.conversation.pojo.ZDChat
 import com.zoho.desk.conversation.pojo.ZDLayoutDetail
 import com.zoho.desk.conversation.pojo.ZDMessage
 import com.zoho.desk.conversation.util.ZDUtil
-import common.ModelProvider
-import compat.PermissionChecks
-import components.ComponentDependency
-import components.ComponentSpec
-import components.ValueFactory
-import core.InternalFailure
-import core.ValuePair
-import coroutineintrinsics.ContextResumable
-import coroutineintrinsics.RestrictedResumable
-import coroutines.EmptyExecutionContext
-import coroutines.Resumable
-import coroutinesimpl.InterceptableContinuation
-import coroutinesimpl.SuspendLambdaBase
-import curves.ConstantCurve
-import curves.LinearCurve
-import curves.SplineCurve
-import descriptorimpl.PackageView
-import descriptorimpl.SimpleFunction
-import descriptors.CallableMember
-import descriptors.ClassDeclaration
-import descriptors.ClassifierDeclaration
-import descriptors.Declaration
-import descriptors.ModuleDeclaration
-import descriptors.PackageFragment
-import descriptors.PropertyAccessor
-import descriptors.PropertyDeclaration
-import descriptors.TypeParameterDeclaration
-import descriptorutil.DescriptorHelpers
-import downloads.TransferTask
-import extractors.ContextVersionReader
-import extras.ExtrasKey
-import handles.HandleFactory
+import io.grpc.Status
 import java.io.BufferedOutputStream
 import java.io.Closeable
 import java.io.IOException
@@ -77,7 +54,6 @@ import java.lang.reflect.Field
 import java.lang.reflect.Method
 import java.net.URLEncoder
 import java.text.SimpleDateFormat
-import java.util.ArrayDeque
 import java.util.Collections
 import java.util.Date
 import java.util.HashMap
@@ -86,52 +62,34 @@ import java.util.Hashtable
 import java.util.Locale
 import java.util.TimeZone
 import java.util.regex.Pattern
-import jvmnames.InternalClassName
-import jvmreflect.ClassRefs
-import jvmreflect.JvmClassContainer
-import jvmreflect.SignatureMapping
-import kotlin.reflect.KVariance
+import downloads.TransferTask
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
+import kotlin.reflect.KClass
+import kotlin.reflect.KType
+import kotlin.reflect.KTypeParameter
+import kotlin.reflect.KTypeProjection
+import kotlin.reflect.full.createType
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
 import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
-import kotlin.reflect.jvm.internal.impl.load.java.i0_2
-import kotlin.reflect.jvm.internal.impl.load.java.i_2
-import kotlin.reflect.jvm.internal.impl.load.java.j0_2
-import kotlin.reflect.jvm.internal.impl.load.java.j_2
-import kotlin.reflect.jvm.internal.impl.load.java.k0_2
-import kotlin.reflect.jvm.internal.impl.load.java.m0_2
-import kotlin.reflect.jvm.internal.impl.name.c_2
-import kotlin.reflect.jvm.internal.impl.name.h_2
-import kotlin.reflect.jvm.internal.impl.types.Variance
-import kotlin.reflect.jvm.internal.impl.types.c0_2
-import kotlin.reflect.jvm.internal.impl.types.checker.o_2
-import kotlin.reflect.jvm.internal.impl.types.g1_2
-import kotlin.reflect.jvm.internal.impl.types.n0_2
-import kotlin.reflect.jvm.internal.impl.types.n1_2
-import kotlin.reflect.jvm.internal.impl.types.p1_2
-import kotlin.reflect.jvm.internal.impl.types.r1_2
-import kotlin.reflect.jvm.internal.impl.types.v0_2
-import kreflect.KotlinClassRef
-import kreflect.TypeParameterRef
-import kreflect.TypeProjectionRef
-import kreflect.TypeRef
-import media.MediaFormats
-import pools.SizedPool
-import reflectimpl.DescriptorClassifier
-import reflectimpl.ReflectType
-import resolve.ClassHierarchy
-import savedstate.StateRegistryOwner
+import kotlin.reflect.jvm.internal.impl.load.java.SpecialBuiltinMembers
+import kotlin.reflect.jvm.internal.impl.load.kotlin.SignatureBuildingComponents
+import kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureBuildingUtilsKt
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.descriptors.SerialDescriptor
+import org.apache.commons.validator.routines.EmailValidator
+import pair.KeyValuePair
 import sdkdebug.DebugFlags
-import serialinternal.NamedElements
-import serialization.SerialShape
-import sharedkeys.SharedConstants
-import typemapping.InternalNames
-import typeutils.TypeSubstitutions
-import validation.EmailChecker
-import validation.InetChecker
-import versions.VersionEntry
-import versions.VersionEntryFactory
-import viewmodel.ExtrasBag
-import viewmodel.InitializerEntry
-import viewmodel.InitializerFactory
 
 abstract class AppUtils() : g_2, CallbackContract {
 
@@ -141,7 +99,7 @@ abstract class AppUtils() : g_2, CallbackContract {
         return view.translationY
     }
 
-    abstract fun onStatusChanged(status: io.grpc.o1_2)
+    abstract fun onStatusChanged(status: Status)
 
     open fun postIntOnMainThread(value: Int) {
         // Always posted, even from the main thread, so the value is applied later and never during
@@ -174,18 +132,12 @@ abstract class AppUtils() : g_2, CallbackContract {
         @JvmField
         var fragmentHandle: androidx.fragment.app.h_2? = null
 
+        @OptIn(ExperimentalSerializationApi::class)
         @JvmField
-        val savedStateRegistryOwnerKey = ExtrasKey()
-        @JvmField
-        val viewModelStoreOwnerKey = ExtrasKey()
-        @JvmField
-        val defaultArgsKey = ExtrasKey()
+        val emptyShapes: Array<SerialDescriptor> = arrayOf()
 
         @JvmField
-        val emptyShapes: Array<SerialShape> = arrayOf()
-
-        @JvmField
-        val objectPool = SizedPool(5)
+        val objectPool = Pools.SimplePool<Any>(5)
 
         @JvmField
         val NAL_START_CODE: ByteArray = byteArrayOf(0, 0, 0, 1)
@@ -235,36 +187,36 @@ abstract class AppUtils() : g_2, CallbackContract {
         }
 
         @JvmStatic
-        fun KotlinClassRef.getJavaClass(): Class<*> {
-            // Throws ClassCastException for a class reference that is not a JvmClassContainer.
-            return (this as JvmClassContainer).jvmClass()
+        fun KClass<*>.getJavaClass(): Class<*> {
+            // Throws ClassCastException for a class reference that is not a ClassBasedDeclarationContainer.
+            return (this as ClassBasedDeclarationContainer).jClass
         }
 
         @JvmStatic
-        fun KotlinClassRef.getJavaObjectType(): Class<*> {
-            val jClass = (this as JvmClassContainer).jvmClass()
+        fun KClass<*>.getJavaObjectType(): Class<*> {
+            val jClass = (this as ClassBasedDeclarationContainer).jClass
             if (!jClass.isPrimitive) {
                 return jClass
             }
             // Non-primitive classes are returned unchanged; this maps only the nine primitive
             // names to their wrappers.
             return when (jClass.name) {
-                "double" -> java.lang.Double::class.java
-                "int" -> java.lang.Integer::class.java
-                "byte" -> java.lang.Byte::class.java
-                "char" -> java.lang.Character::class.java
-                "long" -> java.lang.Long::class.java
+                "double" -> Double::class.javaObjectType
+                "int" -> Int::class.javaObjectType
+                "byte" -> Byte::class.javaObjectType
+                "char" -> Char::class.javaObjectType
+                "long" -> Long::class.javaObjectType
                 "void" -> Void::class.java
-                "boolean" -> java.lang.Boolean::class.java
-                "float" -> java.lang.Float::class.java
-                "short" -> java.lang.Short::class.java
+                "boolean" -> Boolean::class.javaObjectType
+                "float" -> Float::class.javaObjectType
+                "short" -> Short::class.javaObjectType
                 else -> jClass
             }
         }
 
         @JvmStatic
-        fun KotlinClassRef.getJavaPrimitiveType(): Class<*>? {
-            val jClass = (this as JvmClassContainer).jvmClass()
+        fun KClass<*>.getJavaPrimitiveType(): Class<*>? {
+            val jClass = (this as ClassBasedDeclarationContainer).jClass
             if (jClass.isPrimitive) {
                 return jClass
             }
@@ -284,73 +236,34 @@ abstract class AppUtils() : g_2, CallbackContract {
         }
 
         @JvmStatic
-        fun getPlatformClassName(descriptor: CallableMember): String? {
-            var result: String? = null
-            // Only built-in members that have a mapped descriptor can give a name; everything else
-            // returns null.
-            val findMappedDescriptor =
-                if (BuiltInChecks.isBuiltIn(descriptor)) findMappedDescriptor(descriptor) else null
-            if (findMappedDescriptor != null) {
-                val owner = DescriptorHelpers.propertyIfAccessor(findMappedDescriptor)
-                if (owner is PropertyDeclaration) {
-                    BuiltInChecks.isBuiltIn(owner)
-                    val companionObjectDescriptor =
-                        DescriptorHelpers.firstOverridden(DescriptorHelpers.propertyIfAccessor(owner), j_2.c)
-                    if (companionObjectDescriptor != null) {
-                        val name = i_2.a[DescriptorHelpers.fqNameSafe(companionObjectDescriptor)] as h_2?
-                        if (name != null) {
-                            result = name.b()
-                        }
-                    }
-                } else if (owner is SimpleFunction) {
-                    val signature = SignatureMapping.computeJvmSignature(owner)
-                    val name = if (signature == null) null else m0_2.j[signature] as h_2?
-                    if (name != null) {
-                        result = name.b()
-                    }
-                }
-            }
-            return result
+        fun getPlatformClassName(descriptor: CallableMemberDescriptor): String? {
+            // Only built-in members with a different JVM name give a name; everything else returns
+            // null.
+            return SpecialBuiltinMembers.getJvmMethodNameIfSpecial(descriptor)
         }
 
         @JvmStatic
-        fun findMappedDescriptor(descriptor: CallableMember): CallableMember? {
-            // Nothing is looked up unless the name is in one of the two known sets; properties and
-            // accessors, and functions, are matched against different predicates.
-            if (m0_2.k.contains(descriptor.name) ||
-                i_2.d.contains(DescriptorHelpers.propertyIfAccessor(descriptor).name)
-            ) {
-                return when (descriptor) {
-                    is PropertyDeclaration, is PropertyAccessor -> DescriptorHelpers.firstOverridden(descriptor, i0_2.c)
-                    is SimpleFunction -> DescriptorHelpers.firstOverridden(descriptor, j0_2.c)
-                    else -> null
-                }
-            }
-            return null
+        fun findMappedDescriptor(descriptor: CallableMemberDescriptor): CallableMemberDescriptor? {
+            // The built-in member this one overrides under a different JVM name, or null.
+            return SpecialBuiltinMembers.getOverriddenBuiltinWithDifferentJvmName(descriptor)
         }
 
         @JvmStatic
-        fun mapToJavaDescriptor(descriptor: CallableMember): CallableMember? {
-            // When no mapped descriptor exists, a third name check decides whether to look for a
-            // matching overridden descriptor.
-            return findMappedDescriptor(descriptor)
-                ?: if (kotlin.reflect.jvm.internal.impl.load.java.h_2.b(descriptor.name)) {
-                    DescriptorHelpers.firstOverridden(descriptor, k0_2.c)
-                } else {
-                    null
-                }
+        fun mapToJavaDescriptor(descriptor: CallableMemberDescriptor): CallableMemberDescriptor? {
+            // When no mapped descriptor exists, the special built-in it overrides is looked for.
+            return findMappedDescriptor(descriptor) ?: SpecialBuiltinMembers.getOverriddenSpecialBuiltin(descriptor)
         }
 
         @JvmStatic
         fun q1_2.getSavedStateHandlesViewModel(): d1_2 {
-            val list = ArrayList<InitializerEntry>()
             // The fixed key makes every call on the same owner ask for the same model instance.
-            val clazz = ClassRefs.classRefOf(d1_2::class.java)
-            list.add(InitializerEntry(clazz.getJavaClass()))
-            val factory = InitializerFactory(*list.toTypedArray())
-            return ModelProvider(this, factory).obtain(
-                d1_2::class.java, "androidx.lifecycle.internal.SavedStateHandlesVM"
-            ) as d1_2
+            val factory = object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>): T = d1_2() as T
+            }
+            return ViewModelProvider(this, factory).get(
+                "androidx.lifecycle.internal.SavedStateHandlesVM", d1_2::class.java
+            )
         }
 
         @JvmStatic
@@ -369,13 +282,13 @@ abstract class AppUtils() : g_2, CallbackContract {
         }
 
         @JvmStatic
-        fun Declaration.findOuterClassDescriptor(): ClassifierDeclaration? {
+        fun DeclarationDescriptor.findOuterClassDescriptor(): ClassifierDescriptor? {
             // Returns the outermost classifier that sits directly in a package, or null when this
             // declaration itself sits directly in a package or is a package fragment.
-            val container = containingDeclaration()
-            if (container != null && this !is PackageFragment) {
-                if (container.containingDeclaration() !is PackageFragment) return container.findOuterClassDescriptor()
-                else if (container is ClassifierDeclaration) return container
+            val container = containingDeclaration
+            if (container != null && this !is PackageFragmentDescriptor) {
+                if (container.containingDeclaration !is PackageFragmentDescriptor) return container.findOuterClassDescriptor()
+                else if (container is ClassifierDescriptor) return container
             }
             return null
         }
@@ -427,7 +340,7 @@ abstract class AppUtils() : g_2, CallbackContract {
         fun isAnyPermissionMissing(context: Context, vararg permissions: String): Boolean {
             // An empty permission list gives false.
             for (permission in permissions) {
-                if (PermissionChecks.checkSelfPermission(context, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(context, permission) != 0) {
                     return true
                 }
             }
@@ -435,88 +348,15 @@ abstract class AppUtils() : g_2, CallbackContract {
         }
 
         @JvmStatic
-        fun ClassDeclaration.hasNonBuiltinSuperClassFor(specialCallableDescriptor: CallableMember): Boolean {
-            val specialClassDescriptor = specialCallableDescriptor.containingDeclaration() as ClassDeclaration
-            val specialClassType = specialClassDescriptor.defaultType()
-            var superClass = ClassHierarchy.superClassOf(this)
-            while (superClass != null) {
-                if (superClass !is kotlin.reflect.jvm.internal.impl.load.java.descriptors.c_2) {
-                    val subtype = superClass.defaultType()
-                    // Breadth-first search for the supertype whose constructor matches the special class.
-                    val queue = ArrayDeque<o_2>()
-                    var found: r1_2? = null
-                    queue.add(o_2(subtype, null))
-                    val supertypeConstructor = specialClassType.I0()
-                    while (!queue.isEmpty()) {
-                        val node = queue.poll()
-                        var substituted: c0_2 = node.a
-                        val constructor = substituted.I0()
-                        if (constructor != supertypeConstructor) {
-                            for (immediateSupertype in constructor.b() as Collection<c0_2>) {
-                                queue.add(o_2(immediateSupertype, node))
-                            }
-                            continue
-                        }
-                        // On a match the path is walked back toward the start, substituting the
-                        // found type through each step's type arguments and making it nullable if
-                        // any type on the path is nullable.
-                        var nullable = substituted.J0()
-                        var current = node.b
-                        while (current != null) {
-                            val currentType = current.a
-                            val hasProjections = (currentType.G0() as Iterable<*>).any {
-                                (it as g1_2).a() != Variance.INVARIANT
-                            }
-                            // Types with non-invariant arguments are substituted through captured
-                            // arguments and then approximated, so projections do not leak into the
-                            // result.
-                            if (hasProjections) {
-                                val approximated = n1_2.e(
-                                    TypeSubstitutions.wrapWithCapturing(
-                                        kotlin.reflect.jvm.internal.impl.types.d1_2.b.j(currentType)
-                                    )
-                                ).i(substituted, Variance.INVARIANT)
-                                substituted =
-                                    com.google.firebase.crashlytics.internal.common.e_2.d(approximated).b as c0_2
-                            } else {
-                                substituted = n1_2.e(kotlin.reflect.jvm.internal.impl.types.d1_2.b.j(currentType))
-                                    .i(substituted, Variance.INVARIANT)
-                            }
-                            nullable = nullable || currentType.J0()
-                            current = current.b
-                        }
-                        val substitutedConstructor = substituted.I0()
-                        // Substitution must keep the constructor it started from; anything else is
-                        // treated as an internal error, not a miss.
-                        if (substitutedConstructor != supertypeConstructor) {
-                            throw AssertionError(
-                                "Type constructors should be equals!\nsubstitutedSuperType: " +
-                                        io.grpc.f_2.o(substitutedConstructor) + ", \n\nsupertype: " +
-                                        io.grpc.f_2.o(supertypeConstructor) + " \n" +
-                                        (substitutedConstructor == supertypeConstructor)
-                            )
-                        }
-                        found = p1_2.i(substituted, nullable)
-                        break
-                    }
-                    // Only the first superclass that reaches the special class decides the result:
-                    // true if that superclass is not built-in, false otherwise, and superclasses
-                    // above it are not looked at.
-                    if (found != null) {
-                        return !BuiltInChecks.isBuiltIn(superClass)
-                    }
-                }
-                superClass = ClassHierarchy.superClassOf(superClass)
-            }
-            // False also when no superclass reaches the special class, or when this class has no
-            // superclass.
-            return false
+        fun ClassDescriptor.hasNonBuiltinSuperClassFor(specialCallableDescriptor: CallableMemberDescriptor): Boolean {
+            // True when a superclass that is not built-in reaches the class of the special member.
+            return SpecialBuiltinMembers.hasRealKotlinSuperClassWithOverrideOf(this, specialCallableDescriptor)
         }
 
         @JvmStatic
-        fun Resumable<Any?>.interceptedContinuation(): Resumable<Any?> {
+        fun Continuation<Any?>.interceptedContinuation(): Continuation<Any?> {
             // Continuations that cannot be intercepted are returned unchanged.
-            return (this as? InterceptableContinuation)?.intercepted() ?: this
+            return intercepted()
         }
 
         @JvmStatic
@@ -531,48 +371,18 @@ abstract class AppUtils() : g_2, CallbackContract {
 
         @JvmStatic
         fun isValidEmail(email: String?): Boolean {
-            val validator = EmailChecker.instance
-            // A trailing dot is rejected before the pattern runs, and the user part may have at
-            // most 64 characters.
-            if (email == null || email.endsWith(".")) {
-                return false
-            }
-            val matcher = EmailChecker.emailPattern.matcher(email)
-            if (!matcher.matches()) {
-                return false
-            }
-            val user = matcher.group(1)
-            val userValid = if (user != null && user.length <= 64) EmailChecker.userPattern.matcher(user).matches() else false
-            if (!userValid) {
-                return false
-            }
-            val domain = matcher.group(2)
-            val ipMatcher = EmailChecker.ipDomainPattern.matcher(domain)
-            // A bracketed IP domain is accepted when it holds a valid IPv4 or IPv6 address; no
-            // name lookup is done.
-            return if (ipMatcher.matches()) {
-                val inetChecker = InetChecker.instance
-                val address = ipMatcher.group(1)
-                inetChecker.isValidInet4(address) || inetChecker.isValidInet6(address)
-            } else {
-                val domainChecker = validator.domainChecker
-                if (!validator.allowLocal) {
-                    domainChecker.isValid(domain)
-                } else {
-                    // When local addresses are allowed, a local top-level domain is also accepted,
-                    // but not one that starts with a dot.
-                    domainChecker.isValid(domain) || !domain.startsWith(".") && domainChecker.isValidLocalTld(domain)
-                }
-            }
+            // A trailing dot is rejected, the user part may have at most 64 characters, and a
+            // bracketed IP domain must hold a valid address; no name lookup is done.
+            return EmailValidator.getInstance().isValid(email)
         }
 
         @JvmStatic
-        fun TypeRef.classifierClass(): KotlinClassRef {
-            val classifier = classifier()
-            if (classifier is KotlinClassRef) {
+        fun KType.classifierClass(): KClass<*> {
+            val classifier = classifier
+            if (classifier is KClass<*>) {
                 return classifier
             }
-            if (classifier is TypeParameterRef) {
+            if (classifier is KTypeParameter) {
                 // A type parameter is erased at runtime, so no class can be found for it.
                 throw IllegalStateException(
                     "Captured type paramerer " + classifier +
@@ -585,8 +395,8 @@ abstract class AppUtils() : g_2, CallbackContract {
         }
 
         @JvmStatic
-        fun singletonMapOf(pair: ValuePair): Map<*, *> {
-            return Collections.singletonMap(pair.first, pair.second)
+        fun singletonMapOf(pair: KeyValuePair): Map<*, *> {
+            return Collections.singletonMap(pair.key, pair.value)
         }
 
         @JvmStatic
@@ -603,20 +413,10 @@ abstract class AppUtils() : g_2, CallbackContract {
         }
 
         @JvmStatic
-        fun ModuleDeclaration.findClassByFqName(fqName: c_2, lookupLocation: NoLookupLocation): ClassDeclaration? {
-            if (fqName.d()) {
-                return null
-            }
-            // Looks in the package first, then retries on the shorter name and searches the static
-            // scope of the class found there, so nested classes resolve one level at a time.
-            val memberScope = (packageView(fqName.e()) as PackageView).memberScope
-            val classifier = memberScope.findClassifier(fqName.f(), lookupLocation) as? ClassDeclaration
-            if (classifier != null) {
-                return classifier
-            }
-            val outerClass = findClassByFqName(fqName.e(), lookupLocation)
-            val nested = outerClass?.staticScope()?.findClassifier(fqName.f(), lookupLocation)
-            return nested as? ClassDeclaration
+        fun ModuleDescriptor.findClassByFqName(fqName: FqName, lookupLocation: NoLookupLocation): ClassDescriptor? {
+            // Looks in the package first, then in the static scope of the outer class, so nested
+            // classes resolve one level at a time.
+            return DescriptorUtilsKt.resolveTopLevelClass(this, fqName, lookupLocation)
         }
 
         @JvmStatic
@@ -632,7 +432,7 @@ abstract class AppUtils() : g_2, CallbackContract {
             // bytes [0x90, 0, 0, 0, 0, 0] give "hvc1.A1.6.L93.90"; profile space must be 0 to 3 to
             // index PROFILE_LETTERS.
             val builder = StringBuilder(
-                MediaFormats.formatInvariant(
+                Util.formatInvariant(
                     "hvc1.%s%d.%X.%c%d", PROFILE_LETTERS[profileSpace], profileIdc,
                     compatibilityFlags, if (highTier) 'H' else 'L', levelIdc
                 )
@@ -655,32 +455,23 @@ abstract class AppUtils() : g_2, CallbackContract {
                     done.toLong() * 100 / total < 75
         }
 
+        @OptIn(ExperimentalSerializationApi::class)
         @JvmStatic
-        fun SerialShape.serialNameSet(): Set<String> {
-            if (this is NamedElements) {
-                return serialNames()
-            }
+        fun SerialDescriptor.serialNameSet(): Set<String> {
             // Duplicate element names collapse into one set entry.
-            val result = HashSet<String>(elementsCount())
-            val count = elementsCount()
+            val result = HashSet<String>(elementsCount)
+            val count = elementsCount
             for (i in 0 until count) {
-                result.add(elementName(i))
+                result.add(getElementName(i))
             }
             return result
         }
 
         @JvmStatic
-        fun jvmSignatureOf(classDescriptor: ClassDeclaration, jvmDescriptor: String): String {
-            val fqNameUnsafe = DescriptorHelpers.fqNameSafe(classDescriptor).i()
-            val classId = kotlin.reflect.jvm.internal.impl.builtins.jvm.d_2.g(fqNameUnsafe)
-            val internalName = if (classId != null) {
-                InternalClassName.fromClassId(classId).internalName()
-            } else {
-                InternalNames.compute(classDescriptor, SharedConstants.typeMappingConfiguration)
-            }
-            // Joins the internal name and descriptor, for example "a/b/C" and "foo()V" give
-            // "a/b/C.foo()V".
-            return internalName + "." + jvmDescriptor
+        fun jvmSignatureOf(classDescriptor: ClassDescriptor, jvmDescriptor: String): String {
+            // Joins the class's internal name and the descriptor, for example "a/b/C" and "foo()V"
+            // give "a/b/C.foo()V".
+            return MethodSignatureBuildingUtilsKt.signature(SignatureBuildingComponents.INSTANCE, classDescriptor, jvmDescriptor)
         }
 
         @JvmStatic
@@ -707,8 +498,9 @@ abstract class AppUtils() : g_2, CallbackContract {
             }
         }
 
+        @OptIn(ExperimentalSerializationApi::class)
         @JvmStatic
-        fun toShapeArray(list: List<SerialShape>?): Array<SerialShape> {
+        fun toShapeArray(list: List<SerialDescriptor>?): Array<SerialDescriptor> {
             // Null and empty lists both return the shared emptyShapes array, so callers must not
             // rely on getting a fresh array.
             val shapes = if (list.isNullOrEmpty()) null else list
@@ -749,32 +541,19 @@ abstract class AppUtils() : g_2, CallbackContract {
         }
 
         @JvmStatic
-        fun versionComponent(name: String, version: String): ComponentSpec {
-            val entry = VersionEntry(name, version)
-            val builder = ComponentSpec.builder(VersionEntry::class.java)
-            builder.d = 1
-            builder.h = ValueFactory(entry, 0)
-            return builder.b()
+        fun versionComponent(name: String, version: String): Component<*> {
+            return LibraryVersionComponent.create(name, version)
         }
 
         @JvmStatic
         fun createUnintercepted(
             receiver: Any?,
-            completion: Resumable<Any?>,
-            function: Function2<Any?, Resumable<Any?>, Any?>
-        ): Resumable<Any?> {
-            // Suspend lambdas create their own continuation; other functions are wrapped, with a
-            // lighter wrapper when the completion has the empty context.
-            return if (function is SuspendLambdaBase) {
-                function.create(receiver, completion)
-            } else {
-                val context = completion.context
-                if (context === EmptyExecutionContext.instance) {
-                    RestrictedResumable(receiver, completion, function)
-                } else {
-                    ContextResumable(completion, context, function, receiver)
-                }
-            }
+            completion: Continuation<Any?>,
+            function: Function2<Any?, Continuation<Any?>, Any?>
+        ): Continuation<Any?> {
+            // Suspend lambdas create their own continuation; other functions are wrapped.
+            @Suppress("UNCHECKED_CAST")
+            return (function as suspend Any?.() -> Any?).createCoroutineUnintercepted(receiver, completion) as Continuation<Any?>
         }
 
         @JvmStatic
@@ -796,95 +575,29 @@ abstract class AppUtils() : g_2, CallbackContract {
         }
 
         @JvmStatic
-        fun ExtrasBag.buildSavedStateHandle(): a1_2 {
+        fun CreationExtras.buildSavedStateHandle(): SavedStateHandle {
             // The saved-state owner, the model-store owner and the key are required and throw
-            // IllegalArgumentException when absent; the default arguments may be null.
-            val savedStateRegistryOwner = valueFor(savedStateRegistryOwnerKey) as StateRegistryOwner?
-                ?: throw IllegalArgumentException("CreationExtras must have a value by `SAVED_STATE_REGISTRY_OWNER_KEY`")
-            val viewModelStoreOwner = valueFor(viewModelStoreOwnerKey) as q1_2?
-                ?: throw IllegalArgumentException("CreationExtras must have a value by `VIEW_MODEL_STORE_OWNER_KEY`")
-            val defaultArgs = valueFor(defaultArgsKey) as Bundle?
-            val key = valueFor(SharedConstants.viewModelKey) as String?
-                ?: throw IllegalArgumentException("CreationExtras must have a value by `VIEW_MODEL_KEY`")
-            // Fails unless installSavedStateHandles has registered the provider on this registry
-            // first.
-            val provider = savedStateRegistryOwner.savedStateRegistry.savedStateProvider() as? c1_2
-                ?: throw IllegalStateException("enableSavedStateHandles() wasn't called prior to createSavedStateHandle() call")
-            val handles = viewModelStoreOwner.getSavedStateHandlesViewModel().d
-            var handle = handles[key] as a1_2?
-            if (handle == null) {
-                // Restores the provider's saved state once, before handing out its per-key bundle.
-                if (!provider.b) {
-                    provider.c = provider.a.consumeRestoredState("androidx.lifecycle.internal.SavedStateHandlesProvider")
-                    provider.b = true
-                    provider.d.getValue()
-                }
-                val restoredState = provider.c
-                // The bundle for this key is removed after it is read, so only the first handle
-                // for a key gets the restored values; once nothing is left the restored state is
-                // dropped.
-                val restoredBundle = restoredState?.getBundle(key)
-                provider.c?.remove(key)
-                if (provider.c?.isEmpty() == true) {
-                    provider.c = null
-                }
-                handle = HandleFactory.createHandle(restoredBundle, defaultArgs)
-                // Handles are cached per key in the owner's shared model, so later calls with the
-                // same key return the same handle and skip the restore.
-                handles[key] = handle
-            }
-            return handle
+            // IllegalArgumentException when absent; the default arguments may be null. Handles are
+            // cached per key, so later calls with the same key return the same handle.
+            return createSavedStateHandle()
         }
 
         @JvmStatic
-        fun KotlinClassRef.buildType(
-            arguments: List<TypeProjectionRef>,
+        fun KClass<*>.buildType(
+            arguments: List<KTypeProjection>,
             nullable: Boolean,
             annotations: List<Annotation>
-        ): ReflectType {
-            val descriptor = (this as? DescriptorClassifier)?.descriptor
-                ?: throw InternalFailure(
-                    "Cannot create type for an unsupported classifier: " + this + " (" + this.javaClass + ")", 2
-                )
-            val typeConstructor = descriptor.typeConstructor()
-            val parameters = typeConstructor.d()
+        ): KType {
             // The number of arguments must equal the class's type parameters, or
             // IllegalArgumentException is thrown.
-            if (parameters.size != arguments.size) {
-                throw IllegalArgumentException(
-                    "Class declares " + parameters.size + " type parameters, but " + arguments.size + " were provided."
-                )
-            }
-            val attributes = if (annotations.isEmpty()) v0_2.e else v0_2.e
-            val typeParameters = typeConstructor.d()
-            val projections = arguments.mapIndexed { index, projection ->
-                val kotlinType = (projection.type as ReflectType?)?.type
-                when (projection.variance) {
-                    KVariance.INVARIANT -> n0_2(kotlinType!!, Variance.INVARIANT)
-                    KVariance.IN -> n0_2(kotlinType!!, Variance.IN_VARIANCE)
-                    KVariance.OUT -> n0_2(kotlinType!!, Variance.OUT_VARIANCE)
-                    // A null variance is a star projection and takes the matching type parameter;
-                    // any other variance requires a non-null type or the !! throws.
-                    null -> n0_2(typeParameters[index] as TypeParameterDeclaration)
-                }
-            }
-            val type = com.google.common.reflect.e_2.W(attributes, typeConstructor, projections, nullable, null)
-            return ReflectType(type, null)
+            return createType(arguments, nullable, annotations)
         }
 
         @JvmStatic
-        fun StateRegistryOwner.installSavedStateHandles() {
-            val state = lifecycle.b()
-            // Only allowed while the lifecycle is INITIALIZED or CREATED; any later state throws
-            // IllegalArgumentException.
-            require(state == Lifecycle.State.INITIALIZED || state == Lifecycle.State.CREATED)
-            // Registers at most one provider, so calling this again on the same owner does
-            // nothing; the key must match the one read back in buildSavedStateHandle.
-            if (savedStateRegistry.savedStateProvider() == null) {
-                val provider = c1_2(savedStateRegistry, this as q1_2)
-                savedStateRegistry.registerProvider("androidx.lifecycle.internal.SavedStateHandlesProvider", provider)
-                lifecycle.a(SavedStateHandleAttacher(provider))
-            }
+        fun <T> T.installSavedStateHandles() where T : SavedStateRegistryOwner, T : ViewModelStoreOwner {
+            // Only allowed while the lifecycle is INITIALIZED or CREATED; registers at most one
+            // provider, so calling this again on the same owner does nothing.
+            enableSavedStateHandles()
         }
 
         @JvmStatic
@@ -930,37 +643,22 @@ abstract class AppUtils() : g_2, CallbackContract {
         }
 
         @JvmStatic
-        fun contextVersionComponent(name: String, extractor: ContextVersionReader): ComponentSpec {
-            val builder = ComponentSpec.builder(VersionEntry::class.java)
-            builder.d = 1
+        fun contextVersionComponent(name: String, extractor: LibraryVersionComponent.VersionExtractor<Context>): Component<*> {
             // The factory needs a Context, declared as a required dependency of the component.
-            builder.a(ComponentDependency.required(Context::class.java))
-            builder.h = VersionEntryFactory(name, extractor, 0)
-            return builder.b()
+            return LibraryVersionComponent.fromContext(name, extractor)
         }
 
         @JvmStatic
-        fun createCurve(type: Int, time: DoubleArray, values: Array<DoubleArray>): AppUtils {
-            var curveType = type
-            // A single time point always gives a constant curve built from the first value,
-            // whatever type was asked for.
-            if (time.size == 1) {
-                curveType = 2
-            }
-            // Type 0 gives a spline, 2 a constant curve, and any other value a linear curve.
-            if (curveType != 0) {
-                if (curveType != 2) {
-                    return LinearCurve(time, values)
-                }
-                return ConstantCurve(time[0], values[0])
-            }
-            return SplineCurve(time, values)
+        fun createCurve(type: Int, time: DoubleArray, values: Array<DoubleArray>): CurveFit {
+            // A single time point always gives a constant curve built from the first value; type 0
+            // gives a spline, 2 a constant curve, and any other value a linear curve.
+            return CurveFit.get(type, time, values)
         }
 
         @JvmStatic
-        fun Annotation.annotationClassRef(): KotlinClassRef {
+        fun Annotation.annotationClassRef(): KClass<*> {
             val annotationType = (this as java.lang.annotation.Annotation).annotationType()
-            return ClassRefs.classRefOf(annotationType)
+            return annotationType.kotlin
         }
 
         @JvmStatic
@@ -990,8 +688,8 @@ abstract class AppUtils() : g_2, CallbackContract {
         ) {
             val chat = message.getChat()
 
-            val rbSingleSelection = findViewById<RadioButton>(R.id.radio_button)
-            val cbMultiSelection = findViewById<CheckBox>(R.id.checkbox)
+            val rbSingleSelection = findViewById<RadioButton>(R.id.radio_button)!!
+            val cbMultiSelection = findViewById<CheckBox>(R.id.checkbox)!!
 
             layoutDetailId.id
 
@@ -1046,7 +744,8 @@ abstract class AppUtils() : g_2, CallbackContract {
                 actionMap["value"]
                 zdChat.setValue(actionMap["text"])
 
-                val layouts: ArrayList<ZDLayoutDetail> = ZDUtil.cloneList(ArrayList(chat.layouts))
+                @Suppress("UNCHECKED_CAST")
+                val layouts: ArrayList<ZDLayoutDetail> = ZDUtil.cloneList(ArrayList(chat.layouts)) as ArrayList<ZDLayoutDetail>
 
                 for (zdLayoutDetail in layouts) {
                     zdLayoutDetail.isSelected = zdLayoutDetail.id == layoutDetailId.id
@@ -1068,7 +767,8 @@ abstract class AppUtils() : g_2, CallbackContract {
             val state = buttonView!!.isChecked
             val layoutId = layoutDetailId.id
 
-            val layouts: MutableList<ZDLayoutDetail> = ZDUtil.cloneList(ArrayList(chat.layouts))
+            @Suppress("UNCHECKED_CAST")
+            val layouts: MutableList<ZDLayoutDetail> = ZDUtil.cloneList(ArrayList(chat.layouts)) as MutableList<ZDLayoutDetail>
             // Unlike the reply path, chat.layouts is replaced by the new list before the clicked
             // layout is toggled.
             chat.layouts = layouts
