@@ -1,6 +1,6 @@
 package chat;
 
-import chatend.ChatEnd.ChatEndReason;
+import chat.ChatModel.ChatEndReason;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

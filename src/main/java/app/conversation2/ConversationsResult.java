@@ -1,6 +1,6 @@
 package app.conversation2;
 
-import app.strings.StringUtils;
+import text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +53,6 @@ public final class ConversationsResult {
         sb.append(", hasMorePages=");
         sb.append(this.hasMorePages);
         sb.append(", initLoad=");
-        return StringUtils.appendLast(sb, this.initLoad, ")");
+        return StringUtils.appendAndFinish(sb, this.initLoad, ")");
     }
 }

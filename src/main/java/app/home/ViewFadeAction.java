@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
-import app.views.ActivityUtils;
+import views.ActivityUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

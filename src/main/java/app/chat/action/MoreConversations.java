@@ -11,8 +11,8 @@ public final class MoreConversations extends app.article3.ArticleEvent {
     public MoreConversations(List list, boolean z) {
         // A null list is rejected before construction continues, so convos is never null in equals
         // or hashCode.
-        Intrinsics.checkNotNullParameter(list, "convos");
         super();
+        Intrinsics.checkNotNullParameter(list, "convos");
         this.convos = list;
         this.hasMorePages = z;
     }

@@ -44,13 +44,13 @@ public final class ColorEdgeEffectFactory extends RecyclerView.EdgeEffectFactory
                 Context context2 = view.getContext();
                 EdgeEffect edgeEffect = new EdgeEffect(context2);
                 // colors must be a ChatHeaderTheme here, or this cast throws ClassCastException.
-                edgeEffect.setColor(((ChatHeaderTheme) colors).color);
+                edgeEffect.setColor(((ChatHeaderTheme) colors).backgroundColor);
                 return edgeEffect;
             default:
                 Intrinsics.checkNotNullParameter(view, "view");
                 Context context3 = view.getContext();
                 EdgeEffect edgeEffect2 = new EdgeEffect(context3);
-                edgeEffect2.setColor(((ChatHeaderTheme) colors).color);
+                edgeEffect2.setColor(((ChatHeaderTheme) colors).backgroundColor);
                 return edgeEffect2;
         }
     }
