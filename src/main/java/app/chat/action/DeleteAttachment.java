@@ -6,10 +6,10 @@ public final class DeleteAttachment extends androidx.leanback.transition.c_2 {
     public final String fileName;
 
     public DeleteAttachment(String str) {
+        super(3, 0);
         // fileName is null-checked before the superclass constructor runs, so hashCode never sees
         // null.
         Intrinsics.checkNotNullParameter(str, "fileName");
-        super(3, 0);
         this.fileName = str;
     }
 
