@@ -22,13 +22,13 @@ class FormStateLoader(
             val (conversations, hasMorePages, initLoad) =
                 formRepository.loadConversations(matchFirstPage)
             if (initLoad) {
-                if (conversations.isEmpty()) RetryAction
+                if (conversations.isEmpty()) RetryAction.INSTANCE
                 else Conversations(conversations, hasMorePages)
             } else {
                 MoreConversations(conversations, hasMorePages)
             }
         } else {
-            BackAction
+            BackAction.INSTANCE
         }
     }
 }
