@@ -22,15 +22,15 @@ public final class CarouselPagerAdapter extends l1_2 {
 
     @Override
     public final Fragment a(int position) {
-        // Types must match exactly. VIDEO and AUDIO both open CarouselVideoFragment, which also
+        // Types must match exactly. VIDEO and AUDIO both open VideoCarouselFragment, which also
         // receives the type and index; IMAGE and any other type open CarouselImageFragment.
         if (this.layouts.get(position).getType().equals("IMAGE")) {
             // The page label is one-based: position 0 of 3 layouts gives "1/3".
             return CarouselImageFragment.newInstance(this.layouts.get(position), this.message, (position + 1) + "/" + getCount());
         } else if (this.layouts.get(position).getType().equals("VIDEO")) {
-            return CarouselVideoFragment.newInstance(this.layouts.get(position), this.message, (position + 1) + "/" + getCount(), this.layouts.get(position).getType(), position);
+            return VideoCarouselFragment.newInstance(this.layouts.get(position), this.message, (position + 1) + "/" + getCount(), this.layouts.get(position).getType(), position);
         } else if (this.layouts.get(position).getType().equals("AUDIO")) {
-            return CarouselVideoFragment.newInstance(this.layouts.get(position), this.message, (position + 1) + "/" + getCount(), this.layouts.get(position).getType(), position);
+            return VideoCarouselFragment.newInstance(this.layouts.get(position), this.message, (position + 1) + "/" + getCount(), this.layouts.get(position).getType(), position);
         } else {
             return CarouselImageFragment.newInstance(this.layouts.get(position), this.message, (position + 1) + "/" + getCount());
         }

@@ -1,54 +1,52 @@
 package app.carousel;
 
-import androidx.lifecycle.j1_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import androidx.room.n0_2;
 
 import com.zoho.desk.conversation.database.ZDChatLocalDataSource;
 
 import java.util.ArrayList;
 
-import observers.ResultObserver;
-import rx.DisposableBag;
-import rxcore.RxObservable;
-import rxops.ObservableOp;
-import schedulers.IoScheduler;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import tasks.CallableTask;
-import uithread.SchedulerProvider;
 
 /**
  * Shared carousel state. CarouselImageFragment obtains it through the host activity, so every page
  * sees the same messageData.
  */
-public final class CarouselViewModel extends j1_2 {
+public final class CarouselViewModel extends ViewModel {
 
     public final ZDChatLocalDataSource dataSource;
-    public final DisposableBag disposables;
-    public final o0_2 messageData;
-    public final o0_2 statusData;
-    public final o0_2 chatData;
+    public final CompositeDisposable disposables;
+    public final MutableLiveData messageData;
+    public final MutableLiveData statusData;
+    public final MutableLiveData chatData;
 
     /**
-     * Runs the CallableTask on IoScheduler and delivers its result on the scheduler from
-     * SchedulerProvider. The observer is added to a new DisposableBag.
+     * Runs the CallableTask on the io scheduler and ends on the main thread. The subscription is
+     * added to a new bag.
      */
     public final void loadChats(ArrayList arrayList, ArrayList arrayList2) {
-        DisposableBag bag = new DisposableBag(0);
-        RxObservable observeOn = new ObservableOp(
-                new CallableTask(this, arrayList, arrayList2, 22, 0), 3)
-                .subscribeOn(IoScheduler.INSTANCE)
-                .observeOn(SchedulerProvider.get());
-        ResultObserver observer = new ResultObserver(new n0_2(4, this, bag),
+        CompositeDisposable bag = new CompositeDisposable();
+        Completable observeOn = Completable.fromCallable(
+                new CallableTask(this, arrayList, arrayList2, 22, 0))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        Disposable observer = observeOn.subscribe(new n0_2(4, this, bag),
                 new ChatAttachmentsConsumer(this, 2));
-        observeOn.subscribe(observer);
         bag.add(observer);
     }
 
     public CarouselViewModel(ZDChatLocalDataSource zDChatLocalDataSource) {
-        this.disposables = new DisposableBag(0);
-        this.messageData = new o0_2();
-        this.statusData = new o0_2();
-        this.chatData = new o0_2();
+        this.disposables = new CompositeDisposable();
+        this.messageData = new MutableLiveData();
+        this.statusData = new MutableLiveData();
+        this.chatData = new MutableLiveData();
         this.dataSource = zDChatLocalDataSource;
     }
 

@@ -2,9 +2,9 @@ package app.carousel;
 
 import java.util.List;
 
-import func.ActionClickListener;
+import io.reactivex.functions.Consumer;
 
-public final class ChatAttachmentsConsumer implements ActionClickListener {
+public final class ChatAttachmentsConsumer implements Consumer {
     public final int kind;
     public final CarouselViewModel viewModel;
 
@@ -19,7 +19,7 @@ public final class ChatAttachmentsConsumer implements ActionClickListener {
                 List list = (List) obj;
                 if (list.isEmpty()) {
                 } else {
-                    viewModel.chatData.i(list.get(0));
+                    viewModel.chatData.postValue(list.get(0));
                 }
 
                 return;

@@ -8,7 +8,7 @@ import com.zoho.desk.filechooser.ZDFileChooserDetailedPreviewActivity;
 import com.zoho.desk.filechooser.ZDFileChooserUtil;
 
 /**
- * End-of-playback handler. Kind 0 resets CarouselVideoFragment; any other kind resets the file
+ * End-of-playback handler. Kind 0 resets VideoCarouselFragment; any other kind resets the file
  * chooser preview activity the same way.
  */
 public final class MediaCompletionListener implements MediaPlayer.OnCompletionListener {
@@ -20,31 +20,31 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
     public final void onCompletion(MediaPlayer mediaPlayer) {
         switch (kind) {
             case 0:
-                CarouselVideoFragment carouselVideoFragment = (CarouselVideoFragment) target;
+                VideoCarouselFragment carouselVideoFragment = (VideoCarouselFragment) target;
                 // Back to the play icon with the timer stopped, so the next tap on the play
                 // control calls start again.
-                carouselVideoFragment.humanScalePosition.setImageResource(R.drawable.zd_baseline_play_circle_filled_24);
+                carouselVideoFragment.playIcon.setImageResource(R.drawable.zd_baseline_play_circle_filled_24);
                 carouselVideoFragment.timer.stop();
 
-                String duration = ZDUtil.getDuration(carouselVideoFragment.videoView.getDuration());
+                String duration = ZDUtil.getDuration(carouselVideoFragment.imageView.getDuration());
                 // The label shows the full duration, not the stop position.
-                carouselVideoFragment.layoutMarginRation.setText(duration);
+                carouselVideoFragment.startTimeText.setText(duration);
 
                 // Controls are forced visible at the end, even if they were hidden.
                 carouselVideoFragment.controller.setVisibility(0);
-                carouselVideoFragment.humanScalePosition.setVisibility(0);
+                carouselVideoFragment.playIcon.setVisibility(0);
 
                 return;
             default:
                 ZDFileChooserDetailedPreviewActivity activity = (ZDFileChooserDetailedPreviewActivity) target;
-                activity.l.setImageResource(com.zoho.desk.filechooser.R.drawable.zd_baseline_play_circle_filled_24);
-                activity.e.stop();
+                activity.playIcon.setImageResource(com.zoho.desk.filechooser.R.drawable.zd_baseline_play_circle_filled_24);
+                activity.timer.stop();
 
-                String duration2 = ZDFileChooserUtil.getDuration(activity.d.getDuration());
-                activity.g.setText(duration2);
+                String duration2 = ZDFileChooserUtil.getDuration(activity.videoView.getDuration());
+                activity.startTimeView.setText(duration2);
 
-                activity.k.setVisibility(0);
-                activity.l.setVisibility(0);
+                activity.controller.setVisibility(0);
+                activity.playIcon.setVisibility(0);
 
         }
     }

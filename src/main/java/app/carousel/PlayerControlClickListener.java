@@ -12,7 +12,7 @@ import com.zoho.desk.conversation.util.ZDUtil;
  */
 public final class PlayerControlClickListener implements View.OnClickListener {
     public final int kind;
-    public final CarouselVideoFragment player;
+    public final VideoCarouselFragment player;
 
     @Override
     public final void onClick(View view) {
@@ -22,29 +22,29 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 // as hidden here.
                 if (player.controller.isShown()) {
                     player.controller.setVisibility(8);
-                    player.humanScalePosition.setVisibility(8);
+                    player.playIcon.setVisibility(8);
                 } else {
-                    CarouselVideoFragment.showControlsTemporarily(player, view);
+                    VideoCarouselFragment.showControls(player, view);
                 }
                 return;
             case 1:
                 if (player.controller.isShown()) {
                     player.controller.setVisibility(8);
-                    player.humanScalePosition.setVisibility(8);
+                    player.playIcon.setVisibility(8);
                 } else {
-                    CarouselVideoFragment.showControlsTemporarily(player, view);
+                    VideoCarouselFragment.showControls(player, view);
                 }
                 return;
             default:
-                if (player.videoView.isPlaying()) {
+                if (player.imageView.isPlaying()) {
                     // The icon shows what the next tap will do: play while paused, pause while
                     // playing. The timer stops and starts with the video.
-                    player.humanScalePosition.setImageResource(R.drawable.zd_baseline_play_circle_filled_24);
-                    player.videoView.pause();
+                    player.playIcon.setImageResource(R.drawable.zd_baseline_play_circle_filled_24);
+                    player.imageView.pause();
                     player.timer.stop();
                 } else {
-                    player.humanScalePosition.setImageResource(R.drawable.zd_baseline_pause_circle_filled_24);
-                    player.videoView.start();
+                    player.playIcon.setImageResource(R.drawable.zd_baseline_pause_circle_filled_24);
+                    player.imageView.start();
                     player.timer.start();
                     Chronometer chronometer = player.timer;
                     ChronometerTickListener chronometerTickListener = new ChronometerTickListener(player, 0);
@@ -52,14 +52,14 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     // don't stack listeners.
                     chronometer.setOnChronometerTickListener(chronometerTickListener);
                 }
-                CarouselVideoFragment.showControlsTemporarily(player, view);
+                VideoCarouselFragment.showControls(player, view);
                 // After every play or pause tap, the label shows the total duration.
-                String duration = ZDUtil.getDuration(player.videoView.getDuration());
+                String duration = ZDUtil.getDuration(player.imageView.getDuration());
                 player.layoutIndicatorTextView.setText(duration);
         }
     }
 
-    public PlayerControlClickListener(CarouselVideoFragment fragment, int i5) {
+    public PlayerControlClickListener(VideoCarouselFragment fragment, int i5) {
         this.kind = i5;
         this.player = fragment;
     }

@@ -41,6 +41,8 @@ import java.util.Hashtable;
  */
 public  final class VideoCarouselFragment extends Fragment {
     public int pendingSeek = 0;
+    /** The playback timer's ticks (about one a second). */
+    public int ticks;
     public ProgressBar loader;
     public ConstraintLayout controller;
     public ImageView playIcon;

@@ -60,7 +60,6 @@ import app.ticket.form.DepartmentProductsObserver;
 import app.ticket.form.FieldFocusValidator;
 import app.ticket.form.FieldTextWatcher;
 import app.ui6.ActionDialogClickListener;
-import chooser.FileItemsAdapter;
 import community.topics.ui.TopicDraftsListAdapter;
 import editing.DescriptionEditListener;
 import app.chat2.ChatMessageHandler;
@@ -891,8 +890,8 @@ public final class ResultObserver implements Observer {
                 if (num != null) {
                     VideoCarouselFragment videoCarouselFragment = (VideoCarouselFragment) this.target;
                     // pause the playing video once another page is selected
-                    if (videoCarouselFragment.index != num.intValue() && videoCarouselFragment.videoView.isPlaying()) {
-                        videoCarouselFragment.videoView.pause();
+                    if (videoCarouselFragment.index != num.intValue() && videoCarouselFragment.imageView.isPlaying()) {
+                        videoCarouselFragment.imageView.pause();
                         // The icon switches back to play so it matches the paused state.
                         videoCarouselFragment.playIcon.setImageResource(com.zoho.desk.conversation.R.drawable.zd_baseline_play_circle_filled_24);
                         return;
@@ -904,11 +903,9 @@ public final class ResultObserver implements Observer {
             // here casts target to ZDFileChooserActivity.
             default:
                 ZDFileChooserActivity zDFileChooserActivity = (ZDFileChooserActivity) this.target;
-                FileItemsAdapter filesAdapter = zDFileChooserActivity.g;
                 // The observed list becomes the adapter's item list as a whole, replacing the
                 // previous items.
-                filesAdapter.items = (ArrayList) obj;
-                filesAdapter.notifyDataSetChanged();
+                zDFileChooserActivity.adapter.updateChooserList((ArrayList) obj);
                 return;
         }
     }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.e1_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +31,6 @@ import java.util.ArrayList;
 
 import androidx.core.app.ActivityCompat;
 
-import support.ModelProvider;
 
 /**
  * Lists device media matching the requested MIME type. Nothing loads until read storage permission
@@ -49,7 +48,7 @@ public class ZDFileChooserActivity extends AppCompatActivity {
 
     public ChooserViewModel viewModel;
 
-    public final e1_2 viewModelStore = new e1_2(2);
+    public final ViewModelProvider.Factory viewModelStore = new ViewModelProvider.NewInstanceFactory();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -74,7 +73,7 @@ public class ZDFileChooserActivity extends AppCompatActivity {
             }
         }
 
-        viewModel = (ChooserViewModel) new ModelProvider(this, viewModelStore).get(ChooserViewModel.class);
+        viewModel = new ViewModelProvider(this, viewModelStore).get(ChooserViewModel.class);
 
         recyclerView = findViewById(R.id.media_list);
 
@@ -98,12 +97,12 @@ public class ZDFileChooserActivity extends AppCompatActivity {
 
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.t();
-        actionBar.q(true);
-        actionBar.s(true);
+        actionBar.show();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
 
         // Only SUCCESS updates the list. ERROR and LOADING leave it as it was.
-        viewModel.mediaData.e(this, dataResource -> {
+        viewModel.mediaData.observe(this, dataResource -> {
             switch (dataResource.getStatus()){
                 case SUCCESS:
                     adapter.updateChooserList((ArrayList)dataResource.getData());
@@ -135,12 +134,12 @@ public class ZDFileChooserActivity extends AppCompatActivity {
         if (mimeType == null) return;
         if (mimeType.contains("image") || mimeType.contains("video")) {
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                recyclerView.setLayoutManager(new GridLayoutManager(5));
+                recyclerView.setLayoutManager(new GridLayoutManager(this, 5));
             } else {
-                recyclerView.setLayoutManager(new GridLayoutManager(3));
+                recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
             }
         } else {
-            recyclerView.setLayoutManager(new LinearLayoutManager());
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
         }
     }
 
@@ -215,7 +214,7 @@ public class ZDFileChooserActivity extends AppCompatActivity {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && grantResults.length > 0) {
                     int grantResult = grantResults[0];
                     if (grantResult != PackageManager.PERMISSION_GRANTED && grantResult == PackageManager.PERMISSION_DENIED) {
-                        boolean isGranted = ActivityCompat.shouldShowRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+                        boolean isGranted = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE);
                         if (!isGranted) {
                             Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                                     Uri.fromParts("package", getPackageName(), null));

@@ -49,6 +49,8 @@ public class ZDFileChooserDetailedPreviewActivity extends AppCompatActivity {
      * A non-zero value is used on the next play tap and then reset to 0.
      */
     public int savedPosition = 0;
+    /** The playback timer's ticks (about one a second). */
+    public int ticks;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -81,9 +83,9 @@ public class ZDFileChooserDetailedPreviewActivity extends AppCompatActivity {
         }
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.t();
-        actionBar.q(true);
-        actionBar.s(true);
+        actionBar.show();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
 
         titleView = findViewById(R.id.helpcenter_title);
 

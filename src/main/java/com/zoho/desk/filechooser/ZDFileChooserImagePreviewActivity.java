@@ -70,9 +70,9 @@ public class ZDFileChooserImagePreviewActivity extends AppCompatActivity {
         }
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.t();
-        actionBar.q(true);
-        actionBar.s(true);
+        actionBar.show();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
 
         Glide.with(imageView).load(filePath).into(imageView);
 
