@@ -107,6 +107,15 @@ public final class DismissCallback implements OnCompleteListener, ErrorCallback 
     }
 
     /** The account's stored token; without one (nobody signed in) the result has no token. */
+    /** Kind 1: a swiped in-app banner (extra) is taken off its window (target: the window helper). */
+    public void onDismiss() {
+        if (kind == 1) {
+            android.view.View root = ((bindings.BindingWrapper) extra).getRootView();
+            ((android.view.WindowManager) root.getContext().getSystemService(android.content.Context.WINDOW_SERVICE)).removeViewImmediate(root);
+            ((fiamwindow.DisplayWindowHelper) target).currentBinding = null;
+        }
+    }
+
     public TokenResult fetchToken(UserAccount account, boolean forceRefresh) {
         TokenResult result = account == null ? null : tokens.get(account.uid);
         if (result == null || result.token == null) {
