@@ -1,6 +1,5 @@
 package app.dispatch2;
 
-import a1.m0_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,27 +19,31 @@ import android.widget.ImageView;
 import android.widget.OverScroller;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.b1_2;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.b2_2;
 import androidx.fragment.app.n_2;
 import androidx.fragment.app.o_2;
 
 import app.billing.BillingClientCore;
-import app.billing.ComponentImpl;
-import app.billing.ConsumeRequest;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
 import app.billing.StandardResults;
 
 import app.coroutines.Logging;
 
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.d_2;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.m_2;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.play.core.assetpacks.zzbn;
-import com.google.common.util.concurrent.i_2;
-import com.google.firebase.inappmessaging.display.R$drawable;
+import java.util.concurrent.Future;
+import com.google.firebase.inappmessaging.display.R;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 import com.google.firebase.inappmessaging.model.MessageType;
 import com.zoho.commons.PagerScrollingIndicator;
 import com.zoho.desk.asap.livechat.network.ZDGCFileDownloadService;
@@ -57,12 +60,11 @@ import app.helper.PackStateStore;
 import app.helper.PackUpdateHandler;
 import app.helper.StateDispatcher;
 
-import io.grpc.e1_2;
+import io.grpc.Metadata;
+import io.grpc.Status;
+import io.grpc.SynchronizationContext;
 import io.grpc.internal.t0_2;
 import io.grpc.internal.u0_2;
-import io.grpc.o1_2;
-import io.grpc.r1_2;
-import io.grpc.s1_2;
 
 import app.work.WorkLauncherHost;
 import app.work.WorkProcessor;
@@ -82,15 +84,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import app.ui4.ClickHandler;
 import app.ui5.DiscountDialogConfig;
-import app.ui5.ConsentLinkListener;
 
-import app.loader.ActionHost;
-import app.loader.HeaderMap;
-import app.loader.HeadersBuilder;
-import app.loader.ImageUrl;
 
-import app.desk.tickets.CarouselCompletionListener;
-import app.desk.tickets.QueuedCall;
 
 import app.util2.ActionLink;
 import app.util2.BannerContent;
@@ -104,23 +99,24 @@ import app.carousel.CarouselViewModel;
 import app.chat.image.ChatSessionViewModel;
 import util.LogUtils;
 import app.chat.ui2.ChatViewModel;
+import imageloader.DisplayImageOptions;
 import imageloader.ImageDisplayTask;
+import listener.LoadingListener;
+import target.ImageViewTarget;
 import ui.pager.PagerHelper;
 
-import app.badge.BadgeAnchorHelper;
+import com.google.android.material.badge.BadgeDrawable;
+import com.google.android.material.badge.BadgeUtils;
 import app.builder.ObjectBuilder;
 import app.calls.Delay;
-import app.chatsession.ChatSession;
+import model.ChatSession;
 import app.chatutil.ChatUtils;
-import app.decode.DownsampleOptions;
 import app.function.ResultConsumer;
-import app.gif.GifDecodeOptions;
 import app.header.OffsetHeaderBehavior;
 import app.imagefetch.ImageFetcher;
 import app.imagerequest.ImageRequestCreator;
 import app.inappdisplay.ImageLoadCallback;
 import app.inappdisplay.MessageDisplay;
-import app.loadlistener.LoadingListener;
 import app.network.RequestOutcome;
 import app.provider.DepartmentViewHolder;
 import app.reports.ReportSendQueue;
@@ -129,7 +125,7 @@ import app.splitinstall.SplitInstaller;
 import app.splitsession.SessionInfo;
 import app.token.TokenResultCallback;
 import ja.AppUtils;
-import support.menu.MessageViewBinder;
+import bindings.BindingWrapper;
 
 /**
  * One Runnable that carries many unrelated tasks. The type selects the task, and what first,
@@ -178,23 +174,23 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 28:
-                ((u0_2) this.third).f.e((Delay) this.first, (e1_2) this.second);
+                ((u0_2) this.third).f.e((Delay) this.first, (Status) this.second);
                 return;
             case 27:
-                ((s1_2) this.third).execute((r1_2) this.first);
+                ((SynchronizationContext) this.third).execute((Runnable) this.first);
                 return;
             case 26: {
                 ImageDisplayTask task = (ImageDisplayTask) this.third;
-                xi.c_2 displayImageOptions = task.options;
-                if (displayImageOptions.f != null || displayImageOptions.c != 0) {
-                    bi.a_2 imageAware = task.imageAware;
+                DisplayImageOptions displayImageOptions = task.options;
+                if (displayImageOptions.imageOnLoading != null || displayImageOptions.imageResOnLoading != 0) {
+                    ImageViewTarget imageAware = task.imageAware;
                     // A resource id takes precedence over the drawable. With neither set, no
                     // loading image is applied.
-                    int loadingResId = displayImageOptions.c;
-                    imageAware.j(loadingResId != 0 ? task.configuration.resources.getDrawable(loadingResId) : displayImageOptions.f);
+                    int loadingResId = displayImageOptions.imageResOnLoading;
+                    imageAware.setImageDrawable(loadingResId != 0 ? task.configuration.resources.getDrawable(loadingResId) : displayImageOptions.imageOnLoading);
                 }
                 LoadingListener listener = ((ImageDisplayTask) this.third).listener;
-                ((ImageDisplayTask) this.third).imageAware.h();
+                ((ImageDisplayTask) this.third).imageAware.getView();
                 listener.onStarted();
                 return;
             }
@@ -260,19 +256,19 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 23:
-                ((ChatViewModel) this.third).chatDao.insertMessage((ArrayList) this.first, (ArrayList) this.second);
+                ((ChatViewModel) this.third).dataSource.insertMessage((ArrayList) this.first, (ArrayList) this.second);
                 return;
             case 22:
-                ((CarouselViewModel) this.third).chatDao.insertMessage((ArrayList) this.first, (ArrayList) this.second);
+                ((CarouselViewModel) this.third).dataSource.insertMessage((ArrayList) this.first, (ArrayList) this.second);
                 return;
             case 21:
                 ((ZDChatDaoInterface) this.first).insertMessage((ArrayList) this.second, (ArrayList) this.third);
                 return;
             case 20:
-                ((ZDGCFileDownloadService) this.third).k.insertMessage((ArrayList) this.first, (ArrayList) this.second);
+                ((ZDGCFileDownloadService) this.third).localDataSource.insertMessage((ArrayList) this.first, (ArrayList) this.second);
                 return;
             case 19:
-                ((ChatSessionViewModel) this.third).chatDao.insertMessage((ArrayList) this.first, (ArrayList) this.second);
+                ((ChatSessionViewModel) this.third).chatDataSource.insertMessage((ArrayList) this.first, (ArrayList) this.second);
                 return;
             case 18:
                 ((PagerScrollingIndicator) this.third).m = -1;
@@ -286,7 +282,7 @@ public final class TaskRunnable implements Runnable {
                 // Does nothing when no message is showing.
                 if (display.currentMessage != null) {
                     androidx.appcompat.widget.c_2 dismissListener = new androidx.appcompat.widget.c_2(2, display, (Activity) this.first);
-                    MessageViewBinder binder = (MessageViewBinder) this.second;
+                    BindingWrapper binder = (BindingWrapper) this.second;
                     HashMap actionListeners = new HashMap();
                     TransitionListener message = display.currentMessage;
                     ArrayList actions = new ArrayList();
@@ -337,64 +333,37 @@ public final class TaskRunnable implements Runnable {
                         NamedBitmap landscapeImage = card.landscapeImage;
                         // Each orientation prefers its own image and falls back to the other one.
                         if (orientation == 1
-                                ? !(image != null && !TextUtils.isEmpty(image.imageUrl))
-                                : (landscapeImage != null && !TextUtils.isEmpty(landscapeImage.imageUrl))) {
+                                ? !(image != null && !TextUtils.isEmpty(image.name))
+                                : (landscapeImage != null && !TextUtils.isEmpty(landscapeImage.name))) {
                             image = landscapeImage;
                         }
                     } else {
                         image = display.currentMessage.getImage();
                     }
                     ImageLoadCallback imageCallback = new ImageLoadCallback(display, binder, (Activity) this.first, layoutListener);
-                    if (image != null && !TextUtils.isEmpty(image.imageUrl)) {
-                        String imageUrl = image.imageUrl;
+                    if (image != null && !TextUtils.isEmpty(image.name)) {
+                        String imageUrl = image.name;
                         ImageFetcher imageFetcher = display.imageFetcher;
                         LogUtils.logDebug("Starting Downloading Image : " + imageUrl);
-                        HeadersBuilder headersBuilder = new HeadersBuilder();
-                        ActionHost acceptHeader = new ActionHost("image/*");
-                        // Copy-on-write: while a built HeaderMap may share this map, every value
-                        // list is copied into a new map before any change, so earlier headers stay
-                        // as they were.
-                        if (headersBuilder.copyOnModify) {
-                            headersBuilder.copyOnModify = false;
-                            int size = headersBuilder.headers.size();
-                            HashMap copiedHeaders = new HashMap(size);
-                            for (Map.Entry entry : (Set<Map.Entry>) headersBuilder.headers.entrySet()) {
-                                Collection values = (Collection) entry.getValue();
-                                ArrayList copiedValues = new ArrayList(values);
-                                copiedHeaders.put(entry.getKey(), copiedValues);
-                            }
-                            headersBuilder.headers = copiedHeaders;
-                        }
-                        List acceptValues = (List) headersBuilder.headers.get("Accept");
-                        if (acceptValues == null) {
-                            acceptValues = new ArrayList();
-                            headersBuilder.headers.put("Accept", acceptValues);
-                        }
-                        // Appended to any Accept values already present rather than replacing
-                        // them.
-                        acceptValues.add(acceptHeader);
-                        // Set again because the HeaderMap built next holds this same map, so the
-                        // next change must copy first.
-                        headersBuilder.copyOnModify = true;
-                        HeaderMap headers = new HeaderMap(headersBuilder.headers);
-                        ImageUrl url = new ImageUrl(imageUrl, headers);
-                        m_2 requestManager = imageFetcher.requestManager;
-                        com.bumptech.glide.request.a_2 requestOptions = new RequestBuilder(requestManager.c, requestManager, Drawable.class, requestManager.d).E(url);
+                        // The image is asked for with "Accept: image/*".
+                        LazyHeaders headers = new LazyHeaders.Builder().addHeader("Accept", "image/*").build();
+                        GlideUrl url = new GlideUrl(imageUrl, headers);
+                        RequestBuilder requestOptions = imageFetcher.requestManager.load(url);
                         DecodeFormat decodeFormat = DecodeFormat.PREFER_ARGB_8888;
                         Logging.requireNonNull(decodeFormat);
-                        RequestBuilder requestBuilder = (RequestBuilder) requestOptions.n(DownsampleOptions.decodeFormat, decodeFormat).n(GifDecodeOptions.decodeFormat, decodeFormat);
+                        RequestBuilder requestBuilder = (RequestBuilder) requestOptions.set(Downsampler.DECODE_FORMAT, decodeFormat).set(GifOptions.DECODE_FORMAT, decodeFormat);
                         ImageRequestCreator requestCreator = new ImageRequestCreator(imageFetcher, requestBuilder);
                         requestCreator.tag = ((Activity) this.first).getClass().getSimpleName();
                         requestCreator.trackRequest();
-                        int placeholder = R$drawable.image_placeholder;
-                        ((RequestBuilder) requestCreator.requestBuilder).i(placeholder);
+                        int placeholder = R.drawable.image_placeholder;
+                        ((RequestBuilder) requestCreator.requestBuilder).placeholder(placeholder);
                         LogUtils.logDebug("Downloading Image Placeholder : " + placeholder);
                         ImageView imageView = binder.getImageView();
                         LogUtils.logDebug("Downloading Image Callback : " + imageCallback);
                         // The view is set before the request is started by the lines below.
                         imageCallback.imageView = imageView;
                         RequestBuilder target = (RequestBuilder) requestCreator.requestBuilder;
-                        target.B(imageCallback, null, target, com.bumptech.glide.e_2.g);
+                        target.into(imageCallback);
                         requestCreator.callback = imageCallback;
                         requestCreator.trackRequest();
                         return;
@@ -419,7 +388,7 @@ public final class TaskRunnable implements Runnable {
                 double exponent = queue.calcStep();
                 double min = Math.min(3600000.0d, Math.pow(queue.base, exponent) * baseDelay);
                 String format = String.format(Locale.US, "%.2f", Double.valueOf(min / 1000.0d));
-                String message = "Delay for: " + format + " s for report: " + report.b;
+                String message = "Delay for: " + format + " s for report: " + report.sessionId;
                 if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                     Log.d("FirebaseCrashlytics", message, null);
                 }
@@ -470,7 +439,7 @@ public final class TaskRunnable implements Runnable {
                 Bundle bundle = (Bundle) this.second;
                 // Runs only when the exclusive store update returns true. Otherwise nothing is
                 // posted or notified.
-                if (((Boolean) store.runExclusive(new QueuedCall(19, store, bundle))).booleanValue()) {
+                if (((Boolean) store.runExclusive(store, bundle)).booleanValue()) {
                     updateHandler.mainHandler.post(new androidx.appcompat.widget.j_2(updateHandler, (zzbn) this.third, 23));
                     ((ChunkService) ((DepartmentViewHolder) updateHandler.serviceProvider).provide()).notifyComplete();
                     return;
@@ -478,7 +447,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 12:
-                ((BadgeAnchorHelper) this.third).attachBadge((View) this.first, (FrameLayout) this.second);
+                BadgeUtils.attachBadgeDrawable((BadgeDrawable) this.third, (View) this.first, (FrameLayout) this.second);
                 return;
             case 11: {
                 View view = (View) this.second;
@@ -491,16 +460,13 @@ public final class TaskRunnable implements Runnable {
                         // finishes, the closing steps run a single time.
                         if (scroller.computeScrollOffset()) {
                             ((OffsetHeaderBehavior) this.third).setHeaderOffset((CoordinatorLayout) this.first, view, ((OffsetHeaderBehavior) this.third).scroller.getCurrY());
-                            m0_2.m(view, this);
+                            ViewCompat.postOnAnimation(view, this);
                             return;
                         }
                         CoordinatorLayout layout = (CoordinatorLayout) this.first;
                         AppBarLayout appBarLayout = (AppBarLayout) view;
-                        ((AppBarLayout.BaseBehavior) this.third).C(layout, appBarLayout);
-                        if (appBarLayout.n) {
-                            appBarLayout.f(appBarLayout.g(AppBarLayout.BaseBehavior.z(layout)));
-                            return;
-                        }
+                        // Snaps to the nearest child edge and updates the lifted state.
+                        ((AppBarLayout.Behavior) this.third).onStopNestedScroll(layout, appBarLayout, layout, ViewCompat.TYPE_NON_TOUCH);
                         return;
                     }
                     return;
@@ -544,31 +510,31 @@ public final class TaskRunnable implements Runnable {
                 // Always reports a consume failure with the request's purchase token; no consume
                 // is attempted here.
                 BillingClientCore client = (BillingClientCore) this.first;
-                ComponentImpl componentImpl = (ComponentImpl) this.second;
-                ConsumeRequest consumeRequest = (ConsumeRequest) this.third;
+                ConsumeResponseListener componentImpl = (ConsumeResponseListener) this.second;
+                ConsumeParams consumeRequest = (ConsumeParams) this.third;
                 ObjectBuilder eventLogger = client.eventLogger;
-                b4.j_2 billingResult = StandardResults.consumeFailure;
-                eventLogger.logEvent(d_2.S(24, 4, billingResult));
-                componentImpl.onConsumeResponse(billingResult, consumeRequest.purchaseToken);
+                BillingResult billingResult = StandardResults.consumeFailure;
+                eventLogger.logEvent(StandardResults.event(24, 4, billingResult));
+                componentImpl.onConsumeResponse(billingResult, consumeRequest.getPurchaseToken());
                 return;
             }
             case 8:
-                ((WorkLauncherHost) this.first).launcher.startWork((WorkToken) this.second, (ConsentLinkListener) this.third);
+                ((WorkLauncherHost) this.first).launcher.startWork((WorkToken) this.second, this.third);
                 return;
             case 7: {
                 // A failed or interrupted get leaves this true, so the work is reported as needing
                 // a reschedule.
                 boolean needsReschedule = true;
                 try {
-                    needsReschedule = (Boolean) ((i_2) this.third).get();
+                    needsReschedule = (Boolean) ((Future) this.third).get();
                 } catch (InterruptedException | ExecutionException ignored) {
                 }
-                ((WorkProcessor) this.first).onExecuted((CarouselCompletionListener) this.second, needsReschedule);
+                ((WorkProcessor) this.first).onExecuted(this.second, needsReschedule);
                 return;
             }
             case 6:
                 ((n_2) this.first).a();
-                if (b1_2.L(2)) {
+                if (FragmentManager.isLoggingEnabled(2)) {
                     Log.v("FragmentManager", "Transition for operation " + ((b2_2) this.second) + "has completed");
                     return;
                 }
@@ -600,7 +566,7 @@ public final class TaskRunnable implements Runnable {
                 ((ResultConsumer) this.first).accept(this.second);
                 return;
             case 2: {
-                AppUtils appUtils = (AppUtils) ((DiscountDialogConfig) this.first).fontTarget;
+                AppUtils appUtils = (AppUtils) ((DiscountDialogConfig) this.first).target;
                 // Nothing happens when no font target is set.
                 if (appUtils != null) {
                     appUtils.applyTypeface((Typeface) this.second);
@@ -631,7 +597,7 @@ public final class TaskRunnable implements Runnable {
                 Context context = (Context) this.second;
                 String.valueOf(System.currentTimeMillis());
                 String host = "";
-                switch (d_2.a) {
+                switch (StateDispatcher.region) {
                     case 0: // SG
                         host = "https://ssdk-sg.pangle.io";
                         break;
@@ -668,7 +634,7 @@ public final class TaskRunnable implements Runnable {
             // Every type not listed above, including negative values, lands here.
             default: {
                 Delay listener = ((t0_2) this.third).h;
-                listener.handleClose((e1_2) this.second, (o1_2) this.first);
+                listener.handleClose((Status) this.second, (Metadata) this.first);
                 return;
             }
         }

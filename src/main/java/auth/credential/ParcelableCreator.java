@@ -15,11 +15,11 @@ import com.melvinia.beacon.internal.presentation.ui.chat.ChatEmptyState;
 import com.melvinia.beacon.internal.presentation.ui.chat.ChatSelectedItem;
 import com.melvinia.beacon.internal.presentation.ui.chat.ChatToggleEvent;
 import com.melvinia.beacon.internal.presentation.ui.chat.ChatViewState;
-import com.melvinia.beacon.internal.presentation.ui.chat.rating.RatingValue;
-import app.agent.AssignedAgent;
-import app.agentlist.AgentList;
+import com.melvinia.beacon.internal.presentation.ui.chat.rating.e$a;
+import agent.AssignedAgent;
+import model.AgentList;
 import app.chat2.ChatRatingViewState;
-import app.chatheader.ChatHeaderViewState;
+import viewstate.ChatHeaderViewState;
 import app.chatstate.ChatUiStatus;
 import app.conversation.ShowMoreItem;
 import app.conversation.ThreadItem;
@@ -28,10 +28,10 @@ import app.beacon.conversation.SystemAuthor;
 import app.beacon.conversation.ThreadAuthor;
 import app.beacon.conversation.ThreadItemUi;
 import app.beacon.conversation.UnknownAuthor;
-import app.headerstate.HeaderStatus;
-import app.message.MessageItem;
-import app.ratingstate.RatingStatus;
+import status.HeaderStatus;
+import app.messages.MessageItem;
 import auth.extras.BundleData;
+import rating.RatingStatus;
 import com.yandex.metrica.CounterConfiguration;
 import com.yandex.metrica.impl.ob.MetricaConfigurationData;
 import com.zoho.desk.conversation.pojo.ZDActorInfo;
@@ -281,7 +281,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 AssignedAgent assignedAgent = (AssignedAgent) parcel.readSerializable();
                 // The rating value is optional. A nonzero int flag says a name string follows;
                 // zero means no string was written and the value is null.
-                return new ChatRatingViewState(ratingStatus, assignedAgent, parcel.readInt() != 0 ? RatingValue.valueOf(parcel.readString()) : null, parcel.readString(), parcel.readInt() != 0, parcel.readInt(), parcel.readInt() != 0);
+                return new ChatRatingViewState(ratingStatus, assignedAgent, parcel.readInt() != 0 ? e$a.valueOf(parcel.readString()) : null, parcel.readString(), parcel.readInt() != 0, parcel.readInt(), parcel.readInt() != 0);
             case 13:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int readInt3 = parcel.readInt();

@@ -14,14 +14,11 @@ import com.google.android.material.datepicker.MaterialCalendar;
 import com.zoho.desk.asap.asap_community.activities.AddEditTopicActivity;
 import com.zoho.desk.asap.asap_community.activities.DialogButtonColorListener;
 import com.zoho.desk.conversation.chatwindow.ZDChatWindow;
-import com.zoho.livechat.android.R$id;
-import com.zoho.livechat.android.R$layout;
-import com.zoho.livechat.android.R$string;
-import com.zoho.livechat.android.constants.SalesIQConstants$Error$Codes;
-import com.zoho.livechat.android.provider.ZohoLDContract$MSGSTATUS;
+import com.zoho.livechat.android.R;
+import com.zoho.livechat.android.constants.SalesIQConstants;
+import com.zoho.livechat.android.provider.ZohoLDContract;
 
 import campaign.CampaignFormHolder;
-import cards.ProgressViewHolder;
 import app.chat.messages.RatingCardViewHolder2;
 import app.chat.ui3.ChatFragment;
 import app.chat.ui3.DismissHandler;
@@ -76,17 +73,17 @@ public final class d0_2 implements Runnable {
         switch (kind) {
             case 0:
                 SearchBar searchBar = (SearchBar) target;
-                int i2 = searchBar.w.get(value);
-                searchBar.v.play(i2, 1.0f, 1.0f, 1, 0, 1.0f);
+                int i2 = searchBar.mSoundMap.get(value);
+                searchBar.mSoundPool.play(i2, 1.0f, 1.0f, 1, 0, 1.0f);
                 return;
             case 1:
                 ((RecyclerView) target).smoothScrollToPosition(value);
                 return;
             case 2:
-                ((SystemForegroundService) target).g.cancel(value);
+                ((SystemForegroundService) target).cancelNotification(value);
                 return;
             case 3:
-                ((MaterialCalendar) target).k.smoothScrollToPosition(value);
+                ((RecyclerView) ((MaterialCalendar) target).requireView().findViewById(com.google.android.material.R.id.mtrl_calendar_months)).smoothScrollToPosition(value);
                 return;
             case 4:
                 AddEditTopicActivity addEditTopicActivity = (AddEditTopicActivity) target;
@@ -116,18 +113,18 @@ public final class d0_2 implements Runnable {
                 hashtable.put("value", String.valueOf(value));
                 InputListener inputListener = ((RatingCardViewHolder2) target).actionHandler;
                 String valueOf = String.valueOf(value);
-                ((ChatFragment) inputListener).sendStarRating(valueOf, hashtable);
+                ((ChatFragment) inputListener).sendMessage(valueOf, hashtable);
                 return;
             case 7:
                 // Only the invalid-conversation code fills in the message and button text. Any
                 // other code returns at the isEmpty check without showing a dialog.
                 String str = "";
                 String str2 = str;
-                if (value == SalesIQConstants$Error$Codes.INVALID_CONVERSATION_ID.code) {
+                if (value == SalesIQConstants.Error.Codes.INVALID_CONVERSATION_ID.code) {
                     ChatFragment chatFragment = (ChatFragment) target;
-                    str = chatFragment.getString(R$string.mobilisten_conversation_deleted);
-                    str2 = chatFragment.getString(R$string.mobilisten_common_okay);
-                    chatFragment.chat.enabled = 4;
+                    str = chatFragment.getString(R.string.mobilisten_conversation_deleted);
+                    str2 = chatFragment.getString(R.string.mobilisten_common_okay);
+                    chatFragment.chat.status = 4;
                 }
                 if (str.isEmpty() || str2.isEmpty()) {
                     return;
@@ -139,12 +136,11 @@ public final class d0_2 implements Runnable {
                 }
                 DialogClickListener dialogClickListener = new DialogClickListener(this, 8);
                 DismissHandler dismissHandler = new DismissHandler(this, 1);
-                int sharedState = ChatFragment.sharedState;
                 DialogContext dialogContext = new DialogContext(fragment.getContext(), ChatTitle.themeId);
                 AlertDialog.Builder builder = new AlertDialog.Builder(dialogContext);
-                View inflate = fragment.getLayoutInflater().inflate(R$layout.siq_dialog_textview, null);
+                View inflate = fragment.getLayoutInflater().inflate(R.layout.siq_dialog_textview, null);
                 builder.setView(inflate);
-                TextView textView = (TextView) inflate.findViewById(R$id.siq_dialog_textview);
+                TextView textView = (TextView) inflate.findViewById(R.id.siq_dialog_textview);
                 textView.setMovementMethod(LinkMovementMethod.getInstance());
                 textView.setTypeface(io.grpc.f_2.o);
                 textView.setText(str);
@@ -170,17 +166,17 @@ public final class d0_2 implements Runnable {
                     String filePath = ((FileUploader) target).filePath;
                     // The updater is looked up by file path. Progress is set only when one is
                     // registered for this file.
-                    if ((ProgressUpdater) ((Map) stateHolder.progressUpdaters).get(filePath) != null) {
+                    if ((ProgressUpdater) ((Map) stateHolder.data).get(filePath) != null) {
                         StateHolder stateHolder2 = StateHolder.getInstance();
                         String filePath2 = ((FileUploader) target).filePath;
-                        ((ProgressViewHolder) (ProgressUpdater) ((Map) stateHolder2.progressUpdaters).get(filePath2)).setProgress(value);
+                        ((ProgressUpdater) ((Map) stateHolder2.data).get(filePath2)).onProgress(value);
                     }
                     return;
                 } catch (Exception e2) {
                     // Any failure while updating upload progress marks the message as FAILURE.
                     boolean z2 = ChatState.debugEnabled;
                     FileUploader fileUploader = (FileUploader) target;
-                    fileUploader.updateMessageStatus(fileUploader.message.id, ZohoLDContract$MSGSTATUS.FAILURE);
+                    fileUploader.updateMessageStatus(fileUploader.message.messageId, ZohoLDContract.MSGSTATUS.FAILURE);
                     return;
                 }
             case 10:

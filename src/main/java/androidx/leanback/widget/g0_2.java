@@ -8,11 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.zoho.desk.asap.api.response.TicketField;
-import com.zoho.desk.asap.asap_community.R$string;
 import com.zoho.desk.asap.asap_community.activities.AddEditTopicActivity;
-import com.zoho.desk.asap.asap_tickets.R$attr;
-import com.zoho.desk.asap.asap_tickets.R$color;
-import com.zoho.desk.asap.asap_tickets.R$id;
+import com.zoho.desk.asap.asap_tickets.R;
 import com.zoho.desk.asap.asap_tickets.activities.AddEditTicketActivity;
 import com.zoho.desk.asap.common.utils.DeskCommonUtil;
 
@@ -44,7 +41,7 @@ public final class g0_2 implements TextWatcher {
                 String[] split = s.split(",");
                 // at most five comma-separated tags
                 if (split.length >= 6) {
-                    Toast.makeText((AddEditTopicActivity) o, ((AddEditTopicActivity) o).getString(R$string.DeskPortal_Community_Errormsg_tags_reach_maximum), 0).show();
+                    Toast.makeText((AddEditTopicActivity) o, ((AddEditTopicActivity) o).getString(com.zoho.desk.asap.asap_community.R.string.DeskPortal_Community_Errormsg_tags_reach_maximum), 0).show();
                     EditText editText = (EditText) o2;
                     editText.setText(s.substring(0, s.lastIndexOf(",")));
                     editText.setSelection(editText.getText().length());
@@ -55,12 +52,12 @@ public final class g0_2 implements TextWatcher {
                     EditText editText2 = (EditText) o2;
                     editText2.setText(s.substring(0, s.length() - 1));
                     editText2.setSelection(editText2.getText().length());
-                    Toast.makeText((AddEditTopicActivity) o, ((AddEditTopicActivity) o).getString(R$string.DeskPortal_Community_Errormsg_tags_spl_characters), 0).show();
+                    Toast.makeText((AddEditTopicActivity) o, ((AddEditTopicActivity) o).getString(com.zoho.desk.asap.asap_community.R.string.DeskPortal_Community_Errormsg_tags_spl_characters), 0).show();
                 }
                 // split was taken from the text before any trimming above, so duplicates are
                 // checked on the original input.
                 if (AddEditTopicActivity.hasDuplicateTags(split)) {
-                    Toast.makeText((AddEditTopicActivity) o, ((AddEditTopicActivity) o).getString(R$string.DeskPortal_Community_Errormsg_tags_duplicate), 0).show();
+                    Toast.makeText((AddEditTopicActivity) o, ((AddEditTopicActivity) o).getString(com.zoho.desk.asap.asap_community.R.string.DeskPortal_Community_Errormsg_tags_duplicate), 0).show();
                     return;
                 }
                 return;
@@ -86,9 +83,9 @@ public final class g0_2 implements TextWatcher {
                 SearchBar sb = (SearchBar) target;
                 // While x is set, text changes schedule nothing. Otherwise the pending runnable is
                 // removed before reposting, so at most one copy waits.
-                if (!sb.x) {
-                    sb.j.removeCallbacks((Runnable) extras);
-                    sb.j.post((Runnable) extras);
+                if (!sb.mRecognizing) {
+                    sb.mHandler.removeCallbacks((Runnable) extras);
+                    sb.mHandler.post((Runnable) extras);
                     return;
                 }
                 return;
@@ -96,7 +93,7 @@ public final class g0_2 implements TextWatcher {
                 break;
             case 2:
                 linearLayout = (LinearLayout) extras;
-                String str = (String) linearLayout.getTag(R$id.ticket_field_name);
+                String str = (String) linearLayout.getTag(R.id.ticket_field_name);
                 addEditTicketActivity = (AddEditTicketActivity) target;
                 TicketField field = (TicketField) addEditTicketActivity.J.get(str);
                 // A field name missing from ticketFields is treated as not mandatory.
@@ -107,12 +104,12 @@ public final class g0_2 implements TextWatcher {
                 }
                 // The error is hidden (8 is GONE) and the colour reset first. Both come back (0 is
                 // VISIBLE) only for a mandatory field that is empty or "-None-".
-                linearLayout.findViewById(R$id.multiselect_error).setVisibility(8);
-                linearLayout.getChildAt(2).setBackgroundColor(DeskCommonUtil.getThemeColor(addEditTicketActivity, R$attr.colorControlNormal, R$color.desk_light_theme_colorControlNormal));
+                linearLayout.findViewById(R.id.multiselect_error).setVisibility(8);
+                linearLayout.getChildAt(2).setBackgroundColor(DeskCommonUtil.getThemeColor(addEditTicketActivity, R.attr.colorControlNormal, R.color.desk_light_theme_colorControlNormal));
                 if (mandatory && (TextUtils.isEmpty(s) || "-None-".equals(String.valueOf(s)))) {
-                    linearLayout.findViewById(R$id.multiselect_error).setVisibility(0);
+                    linearLayout.findViewById(R.id.multiselect_error).setVisibility(0);
                     linearLayout.getChildAt(2).setBackgroundColor(DeskCommonUtil.getThemeColor(addEditTicketActivity,
-                            R$attr.colorError, R$color.desk_widget_labelled_spinner_error));
+                            R.attr.colorError, R.color.desk_widget_labelled_spinner_error));
                 }
                 break;
             default:

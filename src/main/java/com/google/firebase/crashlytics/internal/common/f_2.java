@@ -16,9 +16,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 
-import com.google.firebase.firestore.remote.Stream;
+import com.google.firebase.firestore.remote.Stream$State;
 import com.google.firebase.inappmessaging.display.internal.FiamAnimator;
 import com.zoho.desk.asap.asap_community.activities.AddEditTopicActivity;
 import com.zoho.desk.asap.common.adapters.DeskLoadmoreAdapter;
@@ -26,6 +27,8 @@ import com.zoho.desk.conversation.carousel.ZDCarouselActivity;
 import com.zoho.desk.conversation.database.ZDChatDatabase;
 import com.zoho.desk.filechooser.ZDFileChooserDetailedPreviewActivity;
 import com.zoho.livechat.android.R;
+import com.zoho.livechat.android.operation.DragTouchListener;
+import com.zoho.livechat.android.operation.LauncherOverlayManager;
 import com.zoho.livechat.android.ui.activities.ChatActivity;
 
 import animation.SlideAnimationListener;
@@ -43,8 +46,9 @@ import chatui.CalendarFragment;
 import app.chat.ui3.ChatFragment;
 import app.chat.ui3.TimeslotFragment;
 
-import chatutils.ChatUtils;
-import chatutils.UnreadCounter;
+import markdown.MarkdownFormatter;
+import utils.ChatUtils;
+import utils.UnreadCounter;
 
 import tickets.callbacks.ThreadReloadObserver;
 
@@ -61,7 +65,7 @@ import fiamwindow.WindowConfig;
 import fiamwindow.WindowSwipeDismissListener;
 
 import inappdisplay.FiamShowTask;
-import inappdisplay.InAppDisplay;
+import app.inappdisplay.MessageDisplay;
 
 import io.grpc.Status;
 
@@ -92,9 +96,8 @@ import realtime.RealtimeHandler;
 
 import app.chat.events.ChatEventReceiver;
 
-import resources.DrawableUtils;
 
-import session.ChatSession;
+import model.ChatSession;
 
 import streaming.RemoteStream;
 
@@ -126,7 +129,7 @@ public final class f_2 implements Runnable {
                 int flags = RemoteStream.streamFlags;
                 // Only an open stream is closed, returning it to the Initial state.
                 if (stream.isOpen()) {
-                    stream.close(Stream.State.Initial, Status.e);
+                    stream.close(Stream$State.Initial, Status.OK);
                 }
                 return;
             }
@@ -173,7 +176,7 @@ public final class f_2 implements Runnable {
                 }
                 // Runs whether or not the window was added above.
                 if (task.bindingWrapper.getConfig().animate) {
-                    InAppDisplay display = task.display;
+                    MessageDisplay display = task.display;
                     Application application = display.application;
                     ViewGroup rootView = task.bindingWrapper.getRootView();
                     // The position is fixed, so the switch always takes TOP: a view measured 200
@@ -302,7 +305,7 @@ public final class f_2 implements Runnable {
             }
             case 9: {
                 DeskLoadmoreAdapter adapter = ((com.zoho.desk.asap.common.adapters.a_2) payload).c;
-                adapter.notifyItemInserted(adapter.k);
+                adapter.notifyItemInserted(adapter.getItemCount() - 1);
                 return;
             }
             case 10:
@@ -313,13 +316,13 @@ public final class f_2 implements Runnable {
                 return;
             case 12: {
                 ZDCarouselActivity carouselActivity = ((CarouselMessageObserver) payload).activity;
-                carouselActivity.c.setCurrentItem(carouselActivity.f);
+                carouselActivity.viewPager.setCurrentItem(carouselActivity.position);
                 return;
             }
             case 13: {
                 VideoCarouselFragment videoCarouselFragment = (VideoCarouselFragment) payload;
                 // Controls are hidden only while the video is actually playing.
-                if (videoCarouselFragment.videoView.isPlaying()) {
+                if (videoCarouselFragment.imageView.isPlaying()) {
                     videoCarouselFragment.controller.setVisibility(8);
                     videoCarouselFragment.playIcon.setVisibility(8);
                 }
@@ -327,24 +330,24 @@ public final class f_2 implements Runnable {
             }
             case 14: {
                 ZDFileChooserDetailedPreviewActivity previewActivity = (ZDFileChooserDetailedPreviewActivity) payload;
-                if (previewActivity.d.isPlaying()) {
+                if (previewActivity.videoView.isPlaying()) {
                     // 4 (INVISIBLE) keeps the first view's layout space; 8 (GONE) drops the
                     // second.
-                    previewActivity.k.setVisibility(4);
-                    previewActivity.l.setVisibility(8);
+                    previewActivity.controller.setVisibility(4);
+                    previewActivity.playIcon.setVisibility(8);
                 }
                 return;
             }
             case 15: {
-                com.zoho.livechat.android.operation.g_2 launcher = AppContext.ChatNotificationChannel;
-                launcher.i(launcher.g);
+                LauncherOverlayManager launcher = AppContext.chatNotificationChannel;
+                launcher.addLauncherView(launcher.currentActivity);
                 return;
             }
             case 16: {
                 LauncherHost host = (LauncherHost) ((LauncherBinder) payload).owner;
                 // A null owner makes this a no-op. Any other owner must be a ChatActivity.
                 if (host != null) {
-                    ((ChatActivity) host).o();
+                    ((ChatActivity) host).finish();
                 }
                 return;
             }
@@ -371,24 +374,23 @@ public final class f_2 implements Runnable {
                             ChatFragment.startProactiveCheck(chatFragment.chat);
                         } else {
                             ChatSession pendingSession = chatFragment.chat;
-                            chatFragment.sendChat(pendingSession, ChatUtils.buildMessage(pendingSession.messageText), false, false);
+                            chatFragment.sendChat(pendingSession, ChatUtils.getLastMessage(pendingSession.convId), false, false);
                         }
                     }
                 }
                 return;
             }
             case 18:
-                ((com.zoho.livechat.android.operation.f_2) payload).j.v = false;
+                ((DragTouchListener) payload).owner.launcherDragging = false;
                 return;
             case 19: {
-                ChatUtils.prepare();
                 String title = ChatTitle.title;
                 LauncherBinder binder = (LauncherBinder) payload;
-                com.zoho.livechat.android.operation.g_2 launcher = (com.zoho.livechat.android.operation.g_2) binder.owner;
-                Drawable icon = (Drawable) launcher.p.d;
+                LauncherOverlayManager launcher = (LauncherOverlayManager) binder.owner;
+                Drawable icon = (Drawable) launcher.launcherState.icon;
                 // A null stored drawable falls back to the bundled floating chat icon.
                 if (icon == null) {
-                    icon = DrawableUtils.getDrawable(launcher.f.getApplicationContext(), R.drawable.salesiq_vector_chat_floating);
+                    icon = ContextCompat.getDrawable(launcher.application.getApplicationContext(), R.drawable.salesiq_vector_chat_floating);
                 }
                 ((ImageView) binder.iconView).setImageDrawable(icon);
                 // The badge shows the count, e.g. 3 unread gives "3". Otherwise it is INVISIBLE,
@@ -399,19 +401,19 @@ public final class f_2 implements Runnable {
                 } else {
                     ((TextView) binder.badgeView).setVisibility(4);
                 }
-                ((com.zoho.livechat.android.operation.g_2) binder.owner).l = true;
+                ((LauncherOverlayManager) binder.owner).launcherShown = true;
                 return;
             }
             // Ids 20, 21 and any unknown id all make this same call.
             case 20:
-                AppContext.ChatNotificationChannel.f();
+                AppContext.chatNotificationChannel.updateLauncherBadge();
                 return;
             case 21:
-                AppContext.ChatNotificationChannel.f();
+                AppContext.chatNotificationChannel.updateLauncherBadge();
                 return;
             case 22: {
                 CalendarCardHolder calendarCardHolder = (CalendarCardHolder) payload;
-                String data = calendarCardHolder.item.content.toString();
+                String data = MarkdownFormatter.serialize(calendarCardHolder.item.extras.data);
                 // The button's context must be an AppCompatActivity, or the cast throws.
                 FragmentManager fragmentManager = ((AppCompatActivity) calendarCardHolder.button.getContext()).getSupportFragmentManager();
                 CalendarFragment calendarFragment = new CalendarFragment();
@@ -446,7 +448,7 @@ public final class f_2 implements Runnable {
                 return;
             case 27: {
                 TimeSlotCardViewHolder timeSlotCardViewHolder = (TimeSlotCardViewHolder) payload;
-                String data = timeSlotCardViewHolder.message.content.toString();
+                String data = MarkdownFormatter.serialize(timeSlotCardViewHolder.message.extras.data);
                 // Same rule as the calendar card: the button's context must be an
                 // AppCompatActivity.
                 FragmentManager fragmentManager = ((AppCompatActivity) timeSlotCardViewHolder.timeSlotButton.getContext()).getSupportFragmentManager();
@@ -471,7 +473,7 @@ public final class f_2 implements Runnable {
                 return;
             }
             default:
-                AppContext.ChatNotificationChannel.f();
+                AppContext.chatNotificationChannel.updateLauncherBadge();
                 return;
         }
     }

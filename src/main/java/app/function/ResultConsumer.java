@@ -1,0 +1,6 @@
+package app.function;
+
+/** Takes a result. */
+public interface ResultConsumer {
+    void accept(Object result);
+}

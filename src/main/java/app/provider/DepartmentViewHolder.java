@@ -1,0 +1,6 @@
+package app.provider;
+
+/** Hands out a service once it is asked for. */
+public interface DepartmentViewHolder {
+    Object provide();
+}

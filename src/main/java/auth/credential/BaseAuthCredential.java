@@ -1,0 +1,5 @@
+package auth.credential;
+
+/** A credential of a provider signed in with OAuth. */
+public abstract class BaseAuthCredential extends AuthTask {
+}

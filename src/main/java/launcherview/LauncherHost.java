@@ -1,0 +1,5 @@
+package launcherview;
+
+/** What a chat launcher is attached to. */
+public interface LauncherHost {
+}
