@@ -4,17 +4,12 @@ import android.app.Application
 import android.content.Context
 import android.os.CancellationSignal
 import android.view.View
-import androidcontext.ContextDeclaration
-import androidx.fragment.app.a0_2
-import androidx.fragment.app.h_2
 import annotations.AnnotationEntry
-import builtins.AnnotationNames
-import builtins.BuiltInTypes
 import cache.DiskCache
 import cacheeditor.CacheEditor
 import classfinder.RuntimeKotlinClass
 import classfinder.RuntimeKotlinClassFinder
-import com.google.common.base.l_2
+import typeenhance.EnhancementParts
 import com.melvinia.beacon.internal.domain.model.ArticleUI
 import com.melvinia.beacon.internal.domain.model.ConversationPreviewApi
 import concurrent.CancellableJob
@@ -28,11 +23,21 @@ import descriptors.SourceElementHolder
 import descriptorutil.DescriptorLookup
 import deserialized.DeserializedClass
 import deserialized.LazyAnnotations
-import di.ContainerApplication
 import enumentries.EnumEntryIndex
 import finders.KotlinClassLookup
 import io.SealedTypeSerializer
-import io.TypeSerializer
+import javaresolve.ResolverContext
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import org.koin.core.KoinApplication
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.module.Module
+import org.koin.dsl.module
 import javaresolve.ResolverComponents
 import javascope.ClassMemberScope
 import javascope.ClassNotFound
@@ -51,10 +56,11 @@ import kotlin.reflect.jvm.internal.impl.load.java.structure.LightClassOriginKind
 import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.Name
-import kotlin.reflect.jvm.internal.impl.types.c0_2
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import lambdas.SharedLambda
 import lazyannotations.AnnotationResolver
-import logging.ContainerLogger
 import lookup.ClassLookupResult
 import mainthread.HandlerDispatcher
 import metadata.EnumEntryProto
@@ -62,11 +68,6 @@ import org.koin.core.logger.Level
 import reflectimpl.RuntimeResolverSupport
 import reflectjava.RuntimeJavaClass
 import reflectjava.RuntimeJavaField
-import serialbuiltins.StringSerialType
-import serialdesc.ContextualKind
-import serialdesc.Descriptor
-import serialdesc.DescriptorBuilder
-import serialfactory.DescriptorFactory
 import synthetic.SyntheticClassGenerator
 import typeenhance.IndexedQualifiers
 import typeenhance.TypeQualifiers
@@ -75,6 +76,7 @@ import typesystem.TypeOperations
 
 // One-argument callback; [kind] selects which behaviour runs on [primary] and [secondary].
 @Suppress("UNCHECKED_CAST")
+@OptIn(KoinInternalApi::class, InternalSerializationApi::class)
 class h1_2(
         @JvmField val kind: Int,
         @JvmField val primary: Any?,
@@ -89,12 +91,12 @@ class h1_2(
         when (kind) {
             6 -> {
                 val holder = primary as ShowMoreViewHolder
-                val onShowMoreClick = holder.onShowMoreClick
+                val onShowMoreClick = holder.showMoreClicked as Function2<Int, Any?, Any?>
                 val position = holder.adapterPosition
                 val item = secondary as ConversationListItem
                 // The list item must be a ShowMoreItem. Any other item type throws
                 // ClassCastException here.
-                onShowMoreClick(position, (item as ShowMoreItem).payload)
+                onShowMoreClick(position, (item as ShowMoreItem).hiddenItems)
             }
             20 -> (primary as Function1<ConversationPreviewApi, Any?>).invoke(secondary as ConversationPreviewApi)
             else -> (primary as Function1<ArticleUI, Any?>).invoke(secondary as ArticleUI)
@@ -116,12 +118,12 @@ class h1_2(
                 val contains = (scope.nestedClassNames.invoke() as Set<*>).contains(name)
                 val owner = scope.owner
                 if (contains) {
-                    val context = secondary as h_2
-                    val javaClassFinder = (context.d as ResolverComponents).javaClassFinder
+                    val context = secondary as ResolverContext
+                    val javaClassFinder = context.components.javaClassFinder
                     // Throws if the owner has no class id, so the owner must be a class with a
                     // resolvable id.
                     val classId = DescriptorLookup.classIdOf(owner)!!
-                    val nestedClassId = classId.d(name)
+                    val nestedClassId = classId.createNestedClassId(name)
                     val outerClass = scope.outerJavaClass
                     val foundClass = javaClassFinder.findClass(
                             kotlin.reflect.jvm.internal.impl.load.java.q_2(nestedClassId, outerClass, 2))
@@ -129,11 +131,11 @@ class h1_2(
                         result = LazyJavaClass(context, owner, foundClass, null)
                     }
                 } else if ((scope.generatedNestedClassNames.invoke() as Set<*>).contains(name)) {
-                    val context = secondary as h_2
+                    val context = secondary as ResolverContext
                     // The generator adds its results to this list. An empty list means no class
                     // and leaves the result null.
                     val generated = buildList<ClassSymbol> {
-                        ((context.d as ResolverComponents).syntheticParts as SyntheticClassGenerator)
+                        (context.components.syntheticParts as SyntheticClassGenerator)
                                 .generateNestedClass(context, owner, name, this)
                     }
                     val size = generated.size
@@ -148,13 +150,13 @@ class h1_2(
                 } else {
                     val field = (scope.enumEntryIndex.invoke() as Map<*, *>)[name] as RuntimeJavaField?
                     if (field != null) {
-                        val context = secondary as h_2
-                        val storageManager = context.f() as kotlin.reflect.jvm.internal.impl.storage.o_2
+                        val context = secondary as ResolverContext
+                        val storageManager = context.storageManager
                         val enumMemberNames = kotlin.reflect.jvm.internal.impl.storage.k_2(storageManager,
                                 ScopeLambda(scope, 2))
-                        result = EnumEntryClass.create(context.f(), scope.owner, name, enumMemberNames,
+                        result = EnumEntryClass.create(context.storageManager, scope.owner, name, enumMemberNames,
                                 AnnotationResolver.resolve(context, field),
-                                ((context.d as ResolverComponents).sourceElementFactory as RuntimeResolverSupport).sourceOf(field))
+                                (context.components.sourceElementFactory as RuntimeResolverSupport).sourceOf(field))
                     }
                 }
             }
@@ -181,7 +183,7 @@ class h1_2(
     fun dispatchValue(value: Any?) {
         when (kind) {
             0 -> {
-                val output = primary as n0_2
+                val output = primary as n0_2<Any?>
                 val previous = output.d()
                 val firstTime = secondary as Ref.BooleanRef
                 // Forward only the first value and later values that differ from the current one.
@@ -191,7 +193,7 @@ class h1_2(
                     output.k(value)
                 }
             }
-            else -> (primary as n0_2).k((secondary as Function1<Any?, Any?>).invoke(value))
+            else -> (primary as n0_2<Any?>).k((secondary as Function1<Any?, Any?>).invoke(value))
         }
     }
 
@@ -228,39 +230,34 @@ class h1_2(
                 Unit
             }
             8 -> {
-                val application = p1 as ContainerApplication
+                val application = p1 as KoinApplication
                 val context = primary as Context
-                val container = application.container
+                val container = application.koin
                 val logger = container.logger
                 val level = Level.INFO
-                val infoEnabled = logger.isAt(level)
-                val containerLogger = container.logger
-                if (infoEnabled && containerLogger.isAt(level)) {
-                    ContainerLogger.log(level, "[init] declare Android Context")
+                if (logger.isAt(level)) {
+                    logger.log(level, "[init] declare Android Context")
                 }
                 // The Android Context is registered before the caller's modules, always with
-                // override allowed. The declaration differs depending on whether the context is an
-                // Application.
+                // override allowed. An Application is registered as such too.
                 if (context is Application) {
-                    container.loadModules(listOf(com.bumptech.glide.d_2.F(false, ContextDeclaration(context, 0))), true)
+                    container.loadModules(listOf(module { single<Context> { context }; single<Application> { context } }), true)
                 } else {
-                    container.loadModules(listOf(com.bumptech.glide.d_2.F(false, ContextDeclaration(context, 1))), true)
+                    container.loadModules(listOf(module { single<Context> { context } }), true)
                 }
-                val modules = secondary as List<*>
+                val modules = secondary as List<Module>
                 // Timing is measured only when INFO logging is on. Otherwise the same modules are
                 // loaded without timing.
-                val logEnabled = containerLogger.isAt(level)
-                val allowOverride = application.allowOverride
-                if (logEnabled) {
+                if (logger.isAt(level)) {
                     val start = System.nanoTime()
-                    container.loadModules(modules, allowOverride)
+                    container.loadModules(modules, true)
                     // The nanosecond difference divided by 1E06 gives milliseconds as a Double.
                     // For example, 2,500,000 ns gives 2.5 ms.
                     val duration = (System.nanoTime() - start) / 1E06
-                    ContainerLogger.log(level, "loaded " + (container.registry.definitions as Map<*, *>).size
+                    logger.log(level, "loaded " + container.instanceRegistry.instances.size
                             + " definitions in " + duration + " ms")
                 } else {
-                    container.loadModules(modules, allowOverride)
+                    container.loadModules(modules, true)
                 }
                 Unit
             }
@@ -292,11 +289,11 @@ class h1_2(
                 // A Java element already attached to the request takes precedence over looking the
                 // class up by id.
                 val kotlinResult = if (javaElement != null) {
-                    val kotlinClassFinder = ((context as h_2).d as ResolverComponents).kotlinClassFinder
+                    val kotlinClassFinder = (context as ResolverContext).components.kotlinClassFinder
                     (kotlinClassFinder as RuntimeKotlinClassFinder).findByJavaClass(javaElement,
                             PackageScope.metadataVersion(packageScope))
                 } else {
-                    val kotlinClassFinder = ((context as h_2).d as ResolverComponents).kotlinClassFinder
+                    val kotlinClassFinder = (context as ResolverContext).components.kotlinClassFinder
                     (kotlinClassFinder as RuntimeKotlinClassFinder).findByClassId(classId,
                             PackageScope.metadataVersion(packageScope))
                 }
@@ -308,12 +305,12 @@ class h1_2(
                 val kotlinClassId = if (binaryClass != null) (binaryClass as RuntimeKotlinClass).classId else null
                 var result: Any? = null
                 // Nested and local Kotlin classes are not looked up here.
-                if (kotlinClassId == null || !kotlinClassId.k() && !kotlinClassId.c) {
+                if (kotlinClassId == null || !kotlinClassId.isNestedClass && !kotlinClassId.isLocal) {
                     var lookupResult: ClassLookupResult = ClassNotFound.instance
                     if (binaryClass != null) {
                         val kotlinClass = binaryClass as RuntimeKotlinClass
                         if (kotlinClass.classHeader.kind as KotlinClassHeader.Kind == KotlinClassHeader.Kind.CLASS) {
-                            val descriptorResolver = (packageScope.resolverContext.d as ResolverComponents).descriptorResolver
+                            val descriptorResolver = packageScope.resolverContext.components.descriptorResolver
                             val classData = descriptorResolver.g(binaryClass)
                             val descriptor = if (classData == null) {
                                 null
@@ -336,12 +333,12 @@ class h1_2(
                         if (lookupResult !is ClassNotFound) {
                             // Only found, synthetic and not-found results are expected here. Any
                             // other result is rejected with an exception.
-                            throw a0_2(12, 0)
+                            throw NoWhenBranchMatchedException()
                         }
                         // The Java class is only searched for here when the request did not
                         // already carry one.
                         if (javaElement == null) {
-                            javaElement = ((context as h_2).d as ResolverComponents).javaClassFinder
+                            javaElement = (context as ResolverContext).components.javaClassFinder
                                     .findClass(kotlin.reflect.jvm.internal.impl.load.java.q_2(classId, null, 4))
                         }
                         // Always false: BINARY is a non-null constant.
@@ -349,14 +346,14 @@ class h1_2(
                             val builder = StringBuilder("Couldn't find kotlin binary class for light class created by kotlin binary file\nJavaClass: ")
                                     .append(javaElement).append("\nClassId: ").append(classId)
                                     .append("\nfindKotlinClass(JavaClass) = ")
-                            val resolverContext = context as h_2
-                            val kotlinClassFinder = (resolverContext.d as ResolverComponents).kotlinClassFinder
+                            val resolverContext = context as ResolverContext
+                            val kotlinClassFinder = resolverContext.components.kotlinClassFinder
                             val metadataVersion = PackageScope.metadataVersion(packageScope)
                             val found = (kotlinClassFinder as RuntimeKotlinClassFinder)
                                     .findByJavaClass(javaElement!!, metadataVersion) as kotlin.reflect.jvm.internal.impl.load.kotlin.y_2?
                             val message = builder.append(found?.h)
                                     .append("\nfindKotlinClass(ClassId) = ")
-                                    .append(KotlinClassLookup.findKotlinClass((resolverContext.d as ResolverComponents).kotlinClassFinder,
+                                    .append(KotlinClassLookup.findKotlinClass(resolverContext.components.kotlinClassFinder,
                                             classId, PackageScope.metadataVersion(packageScope)))
                                     .append('\n').toString()
                             throw IllegalStateException(message)
@@ -364,9 +361,9 @@ class h1_2(
                         val classFqName = if (javaElement != null) (javaElement as RuntimeJavaClass).fqName else null
                         // The Java class is wrapped only when its parent name equals this
                         // package's name.
-                        if (javaElement != null && classFqName != null && !classFqName.d()
-                                && classFqName.e() == packageScope.packageFragment.fqName) {
-                            val resolverContext = context as h_2
+                        if (javaElement != null && classFqName != null && !classFqName.isRoot
+                                && classFqName.parent() == packageScope.packageFragment.fqName) {
+                            val resolverContext = context as ResolverContext
                             result = LazyJavaClass(resolverContext, packageScope.packageFragment, javaElement, null)
                         }
                     }
@@ -396,7 +393,7 @@ class h1_2(
                 TypeQualifiers.NONE
             }
             14 -> {
-                val parts = primary as l_2
+                val parts = primary as EnhancementParts
                 val type = (secondary as TypeWithQualifiers).type
                 val annotation = p1 as AnnotationEntry
                 if (annotation is kotlin.reflect.jvm.internal.impl.load.java.descriptors.g_2) {
@@ -412,9 +409,9 @@ class h1_2(
                 }
                 // For primitive array types, the annotation counts only if its target list names
                 // TYPE. For any other type, the remaining annotations do not count.
-                if (type != null && BuiltInTypes.isPrimitiveArray(type as c0_2)) {
+                if (type != null && KotlinBuiltIns.isPrimitiveArray(type)) {
                     val resolver = parts.h()
-                    val targets = resolver.d(annotation, AnnotationNames.TARGET)
+                    val targets = resolver.d(annotation, StandardNames.FqNames.target)
                     // True when the annotation's target list contains TYPE.
                     val hasTypeTarget = targets != null
                             && resolver.a(targets, false).any { it == KotlinTarget.TYPE.name }
@@ -424,7 +421,7 @@ class h1_2(
             }
             15 -> {
                 val item = p1 as TypeWithQualifiers
-                val parts = primary as l_2
+                val parts = primary as EnhancementParts
                 val skipRawTypes = parts.c
                 val typeOperations = secondary as TypeOperations
                 val type = item.type
@@ -460,7 +457,7 @@ class h1_2(
                                     val resolver = parts.h()
                                     // A projected argument gets the outer qualifiers combined with
                                     // its own type's qualifiers.
-                                    TypeWithQualifiers(argumentType, resolver.b(qualifiers, argumentType.c()), parameter)
+                                    TypeWithQualifiers(argumentType, resolver.b(qualifiers, argumentType.annotations), parameter)
                                 }
                             }
                         }
@@ -474,17 +471,17 @@ class h1_2(
                 Unit
             }
             18 -> {
-                val builder = p1 as DescriptorBuilder
-                DescriptorBuilder.element(builder, "type", StringSerialType.descriptor)
+                val builder = p1 as ClassSerialDescriptorBuilder
+                builder.element("type", String.serializer().descriptor)
                 val serializer = primary as SealedTypeSerializer
                 // For a base class named Shape, this gives "kotlinx.serialization.Sealed<Shape>".
                 val serialName = "kotlinx.serialization.Sealed<" + serializer.baseClass.simpleName + ">"
-                val contextualKind = ContextualKind.instance
-                val typeParameters = emptyArray<Descriptor>()
-                val subclassSerializers = secondary as Array<TypeSerializer>
-                DescriptorBuilder.element(builder, "value", DescriptorFactory.buildSerialDescriptor(serialName,
-                        contextualKind, typeParameters,
-                        kotlin.reflect.jvm.internal.impl.types.y_2(subclassSerializers, 8)))
+                val subclassSerializers = secondary as Array<KSerializer<*>>
+                // Each subclass is one element of the value, under its own serial name.
+                val valueDescriptor = buildSerialDescriptor(serialName, SerialKind.CONTEXTUAL) {
+                    subclassSerializers.forEach { element(it.descriptor.serialName, it.descriptor) }
+                }
+                builder.element("value", valueDescriptor)
                 // The sealed serializer's annotations are carried over to the built descriptor.
                 builder.annotations = serializer.annotations
                 Unit
@@ -519,7 +516,7 @@ class h1_2(
             4 -> {
                 val cancellationSignal = primary as CancellationSignal
                 cancellationSignal.cancel()
-                com.google.firebase.crashlytics.internal.common.e_2.h(secondary as CancellableJob)
+                (secondary as CancellableJob).cancel()
             }
             else -> (primary as HandlerDispatcher).handler.removeCallbacks(secondary as Runnable)
         }

@@ -1,0 +1,5 @@
+package annotations;
+
+/** An annotation of a declaration. */
+public interface AnnotationEntry {
+}

@@ -1,0 +1,6 @@
+package concurrent;
+
+/** A job that can be cancelled. */
+public interface CancellableJob {
+    void cancel();
+}

@@ -1,0 +1,5 @@
+package lookup;
+
+/** What looking a class up gave. */
+public abstract class ClassLookupResult {
+}
