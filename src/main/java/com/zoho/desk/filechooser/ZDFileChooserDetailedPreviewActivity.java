@@ -49,6 +49,8 @@ public class ZDFileChooserDetailedPreviewActivity extends AppCompatActivity {
      * A non-zero value is used on the next play tap and then reset to 0.
      */
     public int savedPosition = 0;
+    /** Where the seek bar was dragged to, in percent of the video. */
+    public int seekProgress;
     /** The playback timer's ticks (about one a second). */
     public int ticks;
 
