@@ -10,20 +10,21 @@ import java.util.Iterator;
 import language.select.BaseLanguageAction;
 
 import app.ui5.EventReceiver;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 /**
  * Keeps one receiver registered while the flag is set or listeners exist, and unregisters it when
  * neither holds.
  */
 public abstract class BroadcastReceiverRegistry {
-    public final b4.a_2 callback;
+    public final TaskExecutor callback;
     public final Context context;
     public final IntentFilter filter;
     public final HashSet listeners = new HashSet();
     public EventReceiver receiver = null;
     public volatile boolean registered = false;
 
-    public BroadcastReceiverRegistry(b4.a_2 callback, IntentFilter filter, Context context) {
+    public BroadcastReceiverRegistry(TaskExecutor callback, IntentFilter filter, Context context) {
         this.callback = callback;
         this.filter = filter;
         // Holds the application context so the registration does not keep a shorter-lived context

@@ -45,7 +45,7 @@ public final class SeekBarDispatcher implements SeekBar.OnSeekBarChangeListener 
                 }
                 return;
             default:
-                ((ZDFileChooserDetailedPreviewActivity) target).o = progress;
+                ((ZDFileChooserDetailedPreviewActivity) target).seekProgress = progress;
                 return;
         }
     }
@@ -63,7 +63,7 @@ public final class SeekBarDispatcher implements SeekBar.OnSeekBarChangeListener 
                 VideoCarouselFragment videoCarouselFragment = (VideoCarouselFragment) target;
                 videoCarouselFragment.playIcon.setImageResource(R.drawable.zd_baseline_play_circle_filled_24);
                 videoCarouselFragment.timer.stop();
-                videoCarouselFragment.videoView.pause();
+                videoCarouselFragment.imageView.pause();
                 return;
             case 2:
                 OutgoingAttachmentViewHolder outgoingAttachmentViewHolder = (OutgoingAttachmentViewHolder) target;
@@ -73,9 +73,9 @@ public final class SeekBarDispatcher implements SeekBar.OnSeekBarChangeListener 
                 return;
             default:
                 ZDFileChooserDetailedPreviewActivity zDFileChooserDetailedPreviewActivity = (ZDFileChooserDetailedPreviewActivity) target;
-                zDFileChooserDetailedPreviewActivity.l.setImageResource(com.zoho.desk.filechooser.R.drawable.zd_baseline_play_circle_filled_24);
-                zDFileChooserDetailedPreviewActivity.e.stop();
-                zDFileChooserDetailedPreviewActivity.d.pause();
+                zDFileChooserDetailedPreviewActivity.playIcon.setImageResource(com.zoho.desk.filechooser.R.drawable.zd_baseline_play_circle_filled_24);
+                zDFileChooserDetailedPreviewActivity.timer.stop();
+                zDFileChooserDetailedPreviewActivity.videoView.pause();
                 return;
         }
     }
@@ -87,13 +87,13 @@ public final class SeekBarDispatcher implements SeekBar.OnSeekBarChangeListener 
         switch (kind) {
             case 1: {
                 VideoCarouselFragment videoCarouselFragment = (VideoCarouselFragment) target;
-                videoCarouselFragment.videoView.start();
+                videoCarouselFragment.imageView.start();
                 videoCarouselFragment.playIcon.setImageResource(R.drawable.zd_baseline_pause_circle_filled_24);
-                int duration = videoCarouselFragment.videoView.getDuration();
+                int duration = videoCarouselFragment.imageView.getDuration();
                 // The stored percentage becomes a position: 40 on a 90000 ms video seeks to 36000
                 // ms. Playback is started before the seek, and the timer restarts after it.
                 double fraction = videoCarouselFragment.pendingSeek / 100.0F;
-                videoCarouselFragment.videoView.seekTo((int) (duration * fraction));
+                videoCarouselFragment.imageView.seekTo((int) (duration * fraction));
                 videoCarouselFragment.timer.start();
                 return;
             }
@@ -110,12 +110,12 @@ public final class SeekBarDispatcher implements SeekBar.OnSeekBarChangeListener 
             }
             default: {
                 ZDFileChooserDetailedPreviewActivity zDFileChooserDetailedPreviewActivity = (ZDFileChooserDetailedPreviewActivity) target;
-                zDFileChooserDetailedPreviewActivity.d.start();
-                zDFileChooserDetailedPreviewActivity.l.setImageResource(com.zoho.desk.filechooser.R.drawable.zd_baseline_pause_circle_filled_24);
-                int duration = zDFileChooserDetailedPreviewActivity.d.getDuration();
-                double fraction = zDFileChooserDetailedPreviewActivity.o / 100.0F;
-                zDFileChooserDetailedPreviewActivity.d.seekTo((int) (duration * fraction));
-                zDFileChooserDetailedPreviewActivity.e.start();
+                zDFileChooserDetailedPreviewActivity.videoView.start();
+                zDFileChooserDetailedPreviewActivity.playIcon.setImageResource(com.zoho.desk.filechooser.R.drawable.zd_baseline_pause_circle_filled_24);
+                int duration = zDFileChooserDetailedPreviewActivity.videoView.getDuration();
+                double fraction = zDFileChooserDetailedPreviewActivity.seekProgress / 100.0F;
+                zDFileChooserDetailedPreviewActivity.videoView.seekTo((int) (duration * fraction));
+                zDFileChooserDetailedPreviewActivity.timer.start();
                 return;
             }
         }

@@ -22,7 +22,7 @@ import ads.AdHelper;
 import analytics.Analytics;
 import app.ui6.ChatHistoryFragment;
 import kotlin.jvm.internal.Intrinsics;
-import viewmodel.ActionViewModel;
+import carousel.CarouselViewModel;
 import app.warmup.TaskDispatcher;
 
 /**
@@ -51,7 +51,7 @@ public final class TabSelectionHandler implements TabLayout.OnTabSelectedListene
                 if (tab != null) {
                     HomeActivity homeActivity = (HomeActivity) receiver;
                     int position = tab.getPosition();
-                    ActionViewModel viewModel = homeActivity.y();
+                    CarouselViewModel viewModel = homeActivity.y();
                     a_2.Companion.getClass();
                     a_2[] tabs = (a_2[]) a_2.c().getValue();
                     a_2 selectedTab;

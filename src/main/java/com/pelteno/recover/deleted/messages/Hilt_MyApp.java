@@ -26,7 +26,7 @@ public abstract class Hilt_MyApp extends CommonsMultiDexApplication implements G
       injected = true;
       AppEntryPoint appEntryPoint = (AppEntryPoint) getComponent();
 
-      ((MyApp) this).appStateProvider = (Injector) ((SingletonComponent) appEntryPoint).repositoryProvider.get();
+      ((MyApp) this).setAppStateProvider((Injector) ((SingletonComponent) appEntryPoint).repositoryProvider.get());
     }
 
     // The repository is assigned before super.onCreate, so it is already set while the base class
