@@ -14,7 +14,7 @@ import app.billing.MultiTypeAdapter;
 import app.chat.image.ImageChatHandler;
 import app.chat.ui3.ChatFragment;
 import app.chat.ui3.DismissHandler;
-import app.chat.ui3.FileAttachmentViewHolder;
+import app.chat.ui3.DialogShowListener;
 import app.chat.transfer.ChatState;
 import app.auth.ChatWorker;
 import app.ui3.DialogClickListener;
@@ -24,7 +24,7 @@ import app.util2.StateHolder;
 
 import model.ChatMessage;
 import model.ChatSession;
-import chatdata.Department2;
+import model.Department;
 import model.MessageMeta;
 
 import com.zoho.desk.asap.asap_community.activities.AddEditTopicActivity;
@@ -130,7 +130,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 }
                 // The owner is the case-4 listener, and its own owner is the ChatFragment.
                 ChatSession chatSession = ((ChatFragment) ((ActionDialogClickListener) paramOwner).owner).chat;
-                new ChatWorker(chatSession.conversationId, chatSession.visitorId, arrayList, new ImageChatHandler(this, 9)).start();
+                new ChatWorker(chatSession.convId, chatSession.visitorId, arrayList, new ImageChatHandler(this, 9)).start();
                 return;
             case 4:
                 // The payload is the e-mail field. Valid text opens a confirm dialog whose send
@@ -163,7 +163,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 alertBuilder.setPositiveButton(R.string.livechat_gdpr_emailconfirm_send, new ActionDialogClickListener(3, this, obj));
                 alertBuilder.setNegativeButton(R.string.livechat_gdpr_emailconfirm_change, new DialogClickListener(this, 7));
                 AlertDialog alertDialogHolder = alertBuilder.create();
-                alertDialogHolder.setOnShowListener(new FileAttachmentViewHolder(this, alertDialogHolder, 0));
+                alertDialogHolder.setOnShowListener(new DialogShowListener(chatFragment, alertDialogHolder, 0));
                 alertDialogHolder.setOnDismissListener(new DismissHandler(this, 0));
                 alertDialogHolder.show();
                 return;
@@ -174,7 +174,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                     ChatFragment chatFragment2 = (ChatFragment) paramOwner;
                     ChatSession chatSession2 = chatFragment2.chat;
                     String chatId = chatSession2.chatId;
-                    String conversationId = chatSession2.conversationId;
+                    String conversationId = chatSession2.convId;
                     // The payload is a list of log lines, joined with no separator between them.
                     ArrayList logLines = (ArrayList) paramPayload;
                     try {
@@ -203,11 +203,11 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                             // Checked after the write. If writing failed and left the file empty,
                             // no message is created.
                             if (logFile.length() > 0) {
-                                ContentResolver contentResolver = AppContext.ChatNotificationChannel.application.getContentResolver();
+                                ContentResolver contentResolver = AppContext.chatNotificationChannel.application.getContentResolver();
                                 MessageMeta messageMeta = new MessageMeta("text/plain", null, logFile.length(), "app_logs.txt", logFile.getAbsolutePath(), messageTime);
-                                String sender = ChatUtils.getSender();
+                                String sender = ChatUtils.getSenderId();
                                 int status = ZohoLDContract.MSGSTATUS.SENDING.b();
-                                String displayName = ChatUtils.getDisplayName(true);
+                                String displayName = ChatUtils.getVisitorName(true);
                                 String messageId = "" + messageTime;
                                 ChatMessage chatMessage = new ChatMessage(chatId, conversationId, sender, displayName, messageId, messageTime, messageTime, 4, null, status, false, null, messageMeta, null);
                                 CursorUtility.INSTANCE.getClass();
@@ -223,7 +223,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                     }
                     // Runs even when building or sending failed, so the chat refreshes and the
                     // dialog always closes.
-                    chatFragment2.refreshChatUi();
+                    chatFragment2.updateChatUi();
                     dialogInterface.dismiss();
                     return;
                 }
@@ -238,7 +238,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 ChatFragment chatFragment3 = (ChatFragment) paramOwner;
                 int chatType = ChatFragment.TYPE_DEFAULT;
                 chatFragment3.markGdprConsent();
-                chatFragment3.sendConversationMessage((Department2) paramPayload);
+                chatFragment3.selectDepartment((Department) paramPayload);
                 return;
         }
     }
