@@ -310,6 +310,20 @@ public class HelpCenterServer {
             return newTicket(ticket);
         });
         route("POST", api + "guestTickets", request -> newTicket(request.json()));
+        // The ticket form: what the portal published per department
+        route("GET", api + "departments", request -> data(list("departments")));
+        route("GET", api + "products", request -> data(page(ofDepartment("products", request), request)));
+        route("GET", api + "ticketForm", request -> {
+            List<Map<String, Object>> forms = ofDepartment("ticketForms", request);
+            return forms.isEmpty() ? new Status(404, "No form for this department") : forms.get(0);
+        });
+        route("GET", api + "ticketTemplates", request -> ofDepartment("ticketTemplates", request));
+        route("GET", api + "ticketTemplates/([^/]+)", request -> {
+            Map<String, Object> template = find("ticketTemplates", request.path(1));
+            return template == null ? new Status(404, "No such template") : template.get("fields");
+        });
+        route("GET", api + "layoutRules", request -> data(ofDepartment("layoutRules", request)));
+        route("GET", api + "validationRules", request -> data(ofDepartment("validationRules", request)));
         route("GET", api + "tickets/([^/]+)/conversations", request -> ownTicketOr(request, ticket -> {
             List<Map<String, Object>> entries = new ArrayList<>();
             for (Map<String, Object> entry : list("ticketConversations")) {
@@ -345,6 +359,41 @@ public class HelpCenterServer {
         }));
         // Community
         route("GET", api + "communityCategories", request -> data(list("communityCategories")));
+        // Community topics the signed-in user writes (a draft stays the writer's own)
+        route("POST", api + "communityTopics", request -> {
+            if (request.user == null) {
+                return new Status(401, "Sign in first");
+            }
+            Map<String, Object> topic = request.json();
+            topic.put("userId", userId(request));
+            topic.put("creator", Map.of("id", userId(request), "name", String.valueOf(((Map) request.user.get("profile")).get("fullName"))));
+            topic.put("createdTime", now());
+            topic.put("commentCount", 0);
+            return add("communityTopics", topic);
+        });
+        route("PATCH", api + "communityTopics/([^/]+)", request -> ownTopicOr(request, topic -> {
+            topic.putAll(request.json());
+            return topic;
+        }));
+        route("GET", api + "communityTopics/([^/]+)", request -> {
+            Map<String, Object> topic = find("communityTopics", request.path(1));
+            return topic == null ? new Status(404, "No such topic") : topic;
+        });
+        route("GET", api + "myCommunityTopics", request -> {
+            if (request.user == null) {
+                return new Status(401, "Sign in first");
+            }
+            List<Map<String, Object>> mine = new ArrayList<>();
+            for (Map<String, Object> topic : list("communityTopics")) {
+                if (userId(request).equals(topic.get("userId"))
+                        && (request.param("status") == null || request.param("status").equals(topic.get("status")))) {
+                    mine.add(topic);
+                }
+            }
+            Map<String, Object> page = data(page(mine, request));
+            page.put("count", mine.size());
+            return page;
+        });
         route("POST", api + "communityTopics/([^/]+)/(follow|unfollow)", request -> {
             if (request.user == null) {
                 return new Status(401, "Sign in first");
@@ -416,6 +465,31 @@ public class HelpCenterServer {
             return new Status(404, "No such ticket");
         }
         return action.on(ticket);
+    }
+
+    /** The published items of the department asked for (those for no department too). */
+    public List<Map<String, Object>> ofDepartment(String name, Request request) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map<String, Object> item : list(name)) {
+            if (item.get("departmentId") == null || String.valueOf(item.get("departmentId")).equals(request.param("departmentId"))) {
+                items.add(item);
+            }
+        }
+        return items;
+    }
+
+    /**
+     * The action on the signed-in user's own topic of the path, or why there is none.
+     */
+    public Object ownTopicOr(Request request, TicketAction action) throws IOException {
+        if (request.user == null) {
+            return new Status(401, "Sign in first");
+        }
+        Map<String, Object> topic = find("communityTopics", request.path(1));
+        if (topic == null || !userId(request).equals(topic.get("userId"))) {
+            return new Status(404, "No such topic");
+        }
+        return action.on(topic);
     }
 
     public static List<Map<String, Object>> page(List<Map<String, Object>> items, Request request) {

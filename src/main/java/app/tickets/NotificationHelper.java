@@ -18,10 +18,8 @@ import com.zoho.desk.asap.asap_tickets.activities.TicketsActivity;
 import java.util.ArrayList;
 import java.util.Map;
 
-import app.dispatch3.ActionListHost;
-import app.dispatch3.IntentStack;
-import app.dispatch3.NotificationStyle;
-import app.dispatch3.PendingIntentHelper;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.TaskStackBuilder;
 import compat.VibrationUtils;
 
 public final class NotificationHelper {
@@ -70,29 +68,29 @@ public final class NotificationHelper {
      * Builds the back stack for a ticket's details screen. The notification id is stored as
      * notifId alongside the ticket id.
      */
-    public static IntentStack createTicketDetailsStack(Context context, int notificationId, String ticketId) {
-        IntentStack stack = new IntentStack(context);
+    public static TaskStackBuilder createTicketDetailsStack(Context context, int notificationId, String ticketId) {
+        TaskStackBuilder stack = TaskStackBuilder.create(context);
         Intent intent = new Intent(context, TicketDetailsActivity.class);
         intent.putExtra("ticketId", ticketId);
         intent.putExtra("notifId", notificationId);
         intent.putExtra("isFromNotification", true);
         stack.addParentStack(TicketDetailsActivity.class);
-        stack.addIntent(intent);
-        Intent firstIntent = (Intent) stack.intents.get(0);
+        stack.addNextIntent(intent);
+        Intent firstIntent = stack.editIntentAt(0);
         return stack;
     }
 
     public final void showTicketNotification(Context context, Map notificationMap, int channelIcon) {
 
-        final ActionListHost singleNotification = new ActionListHost(context, "DESK_PORTAL_TICKET_NOTIFICATION");
+        final NotificationCompat.Builder singleNotification = new NotificationCompat.Builder(context, "DESK_PORTAL_TICKET_NOTIFICATION");
         String message = (String) notificationMap.get("msg");
         String addInfo = (String) notificationMap.get("addInfo");
-        final JsonObject notificationObject = (JsonObject) (new com.google.gson.Gson()).c(JsonObject.class, addInfo);
+        final JsonObject notificationObject = (new com.google.gson.Gson()).fromJson(addInfo, JsonObject.class);
         // Fields come from the JSON held in addInfo, so addInfo must hold ticketNumber, ticketId
         // and ticketSubject.
-        String ticketNumber = notificationObject.y("ticketNumber").p();
-        String ticketId = notificationObject.y("ticketId").p();
-        String ticketSubject = notificationObject.y("ticketSubject").p();
+        String ticketNumber = notificationObject.get("ticketNumber").getAsString();
+        String ticketId = notificationObject.get("ticketId").getAsString();
+        String ticketSubject = notificationObject.get("ticketSubject").getAsString();
 
 
         // The ticket number must parse as an int, or Integer.valueOf throws NumberFormatException.
@@ -105,7 +103,6 @@ public final class NotificationHelper {
             size = 0;
         }
 
-        Notification notification = singleNotification.notification;
         // A ticket's first message gets a plain style. Later messages switch to a style listing
         // every stored line.
         if (size == 0) {                         //checking first message
@@ -115,46 +112,46 @@ public final class NotificationHelper {
             newMessages.add(size, message);
             this.pendingMessagesByTicket.put(Integer.valueOf(ticketNumber), newMessages);
             // The request code is the ticket number, so each ticket gets its own content intent.
-            PendingIntent contentIntent = createTicketDetailsStack(context, Integer.valueOf(ticketNumber), ticketId).getPendingIntent(Integer.valueOf(ticketNumber), 268435456);
-            singleNotification.setStyle(new NotificationStyle(0));
+            PendingIntent contentIntent = createTicketDetailsStack(context, Integer.valueOf(ticketNumber), ticketId).getPendingIntent(Integer.valueOf(ticketNumber), 268435456 | PendingIntent.FLAG_IMMUTABLE);
+            singleNotification.setStyle(new NotificationCompat.BigTextStyle().bigText(message));
             singleNotification.setContentTitle(ticketSubject);
             singleNotification.setContentText(message);
-            notification.icon = channelIcon;
-            singleNotification.contentIntent = contentIntent;
-            singleNotification.setFlag(16, true);
+            singleNotification.setSmallIcon(channelIcon);
+            singleNotification.setContentIntent(contentIntent);
+            singleNotification.setAutoCancel(true);
             this.pendingMessagesByTicket.put(Integer.valueOf(ticketNumber), newMessages);
         } else {
             messages.add(size, message);
 
             this.pendingMessagesByTicket.put(Integer.valueOf(ticketNumber), messages);
-            PendingIntent contentIntent = createTicketDetailsStack(context, Integer.valueOf(ticketNumber), ticketId).getPendingIntent(Integer.valueOf(ticketNumber), 268435456);
-            notification.icon = channelIcon;
-            singleNotification.contentIntent = contentIntent;
-            singleNotification.setFlag(16, true);
+            PendingIntent contentIntent = createTicketDetailsStack(context, Integer.valueOf(ticketNumber), ticketId).getPendingIntent(Integer.valueOf(ticketNumber), 268435456 | PendingIntent.FLAG_IMMUTABLE);
+            singleNotification.setSmallIcon(channelIcon);
+            singleNotification.setContentIntent(contentIntent);
+            singleNotification.setAutoCancel(true);
             singleNotification.setContentTitle(ticketSubject);
             singleNotification.setContentText(message);
-            NotificationStyle style = new NotificationStyle(1);
+            NotificationCompat.InboxStyle style = new NotificationCompat.InboxStyle();
 
             // Walks from the message just added back to the first, so the newest line comes first.
             // For example, a, b, c list as c, b, a.
             for (int index = size; index >= 0; --index) {
                 String line = messages.get(index).toString();
                 if (line != null) {
-                    ((ArrayList) style.lines).add(ActionListHost.limitLength(line));
+                    style.addLine(line);
                 }
             }
-            style.title = ActionListHost.limitLength(ticketSubject);
+            style.setBigContentTitle(ticketSubject);
             singleNotification.setStyle(style);
         }
 
 
         // Every ticket notification shares one group key with the summary posted below.
-        singleNotification.priority = 2;
-        singleNotification.groupSummary = false;
-        singleNotification.groupKey = "TICKETSNOTIIFICATION";
+        singleNotification.setPriority(2);
+        singleNotification.setGroupSummary(false);
+        singleNotification.setGroup("TICKETSNOTIIFICATION");
         int notificationId = Integer.valueOf(ticketNumber);
         ArrayList<String> groupMessages = this.pendingMessagesByTicket.get(Integer.valueOf(ticketNumber).intValue());
-        ActionListHost groupNotification = new ActionListHost(context, "DESK_PORTAL_TICKET_NOTIFICATION");
+        NotificationCompat.Builder groupNotification = new NotificationCompat.Builder(context, "DESK_PORTAL_TICKET_NOTIFICATION");
         ArrayList<Intent> intents = new ArrayList<>();
         Intent intent = new Intent(context, TicketsActivity.class);
         intent.putExtra("isFromNotification", true);
@@ -164,23 +161,23 @@ public final class NotificationHelper {
         } else {
             Intent[] intentArray = intents.toArray(new Intent[0]);
             intentArray[0] = new Intent(intentArray[0]).addFlags(268484608);
-            PendingIntent pending = PendingIntentHelper.getActivities(context, notificationId, intentArray, 268435456, null);
-            groupNotification.setFlag(16, true);
-            groupNotification.contentIntent = pending;
-            groupNotification.notification.icon = channelIcon;
-            groupNotification.groupSummary = true;
-            groupNotification.groupKey = "TICKETSNOTIIFICATION";
+            PendingIntent pending = PendingIntent.getActivities(context, notificationId, intentArray, 268435456 | PendingIntent.FLAG_IMMUTABLE);
+            groupNotification.setAutoCancel(true);
+            groupNotification.setContentIntent(pending);
+            groupNotification.setSmallIcon(channelIcon);
+            groupNotification.setGroupSummary(true);
+            groupNotification.setGroup("TICKETSNOTIIFICATION");
             groupNotification.setContentTitle(ticketSubject);
-            groupNotification.priority = 2;
+            groupNotification.setPriority(2);
 
-            NotificationStyle groupStyle = new NotificationStyle(1);
+            NotificationCompat.InboxStyle groupStyle = new NotificationCompat.InboxStyle();
 
             // The summary lists this ticket's messages newest first, the same order as the single
             // notification.
             for (int index = groupMessages.size() - 1; index >= 0; --index) {
                 CharSequence line = groupMessages.get(index);
                 if (line != null) {
-                    ((ArrayList) groupStyle.lines).add(ActionListHost.limitLength(line));
+                    groupStyle.addLine(line);
                 }
             }
 

@@ -63,7 +63,7 @@ import dialogs.ActionDialog;
 
 import display.MessageDisplay;
 
-import event.ChatEvent;
+import model.ChatEvent;
 
 import events.ChatEvents;
 

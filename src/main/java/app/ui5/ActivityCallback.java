@@ -3,6 +3,7 @@ package app.ui5;
 import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.selrivio.ads_module.CommonSplashActivity;
 
@@ -32,9 +33,9 @@ implements OnContextAvailableListener {
             case 0: {
                 // The delegate is prepared before the saved state stored under
                 // "androidx:appcompat" is restored into it.
-                AppLocaleStore delegate = appCompatActivity.getDelegate();
-                delegate.prepare();
-                delegate.restoreState(appCompatActivity.getSavedStateRegistry().a("androidx:appcompat"));
+                AppCompatDelegate delegate = appCompatActivity.getDelegate();
+                delegate.installViewFactory();
+                delegate.onCreate(appCompatActivity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
                 return;
             }
             case 1:

@@ -54,7 +54,7 @@ import app.chat.messages.ChatLogViewHolder;
 import app.chat.messages.LogRequestHolder;
 import app.chat.messages.SliderCardViewHolder;
 import app.chat.model.ThemeUtils;
-import app.chat.session.ChatSession;
+import model.ChatSession;
 import app.chat.text.MarkdownFormatter;
 import app.chat.transfer.ChatState;
 import app.chat.ui3.ChatFragment;

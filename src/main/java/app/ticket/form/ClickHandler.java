@@ -24,14 +24,12 @@ import app.chat.ui2.ChatResultConsumer;
 import app.chat.ui2.ChatViewModel;
 import app.chat.ui2.ConditionalDisposeTask;
 import app.chat.ui2.InsertChatTask;
-import disposables.DisposableGroup;
-import messages.ChatMessage;
-import observers.CallbackObserver;
-import operations.TaskOperation;
+import model.ChatMessage;
 import ui.pager.PagerRegistry;
-import reactive.AsyncOperation;
-import reactive.TaskScheduler;
-import schedulers.SchedulerPool;
+import io.reactivex.Completable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import chat.ui.ChatViewHolder;
 import chat.ui.RightChatViewHolder;
 
@@ -171,15 +169,13 @@ public final class ClickHandler implements View.OnClickListener {
                     msg.getChat().setRating(1);
                     // store the rated message in the background
                     ChatViewModel viewModel = ((ChatViewHolder) data).actionHandler;
-                    DisposableGroup disposables = new DisposableGroup(0);
+                    CompositeDisposable disposables = new CompositeDisposable();
                     InsertChatTask insertTask = new InsertChatTask(viewModel, msg, 1);
-                    AsyncOperation operation = new TaskOperation(insertTask, 3);
-                    TaskScheduler scheduler = SchedulerPool.background;
-                    AsyncOperation scheduled = operation.runOn(scheduler).deliverOn(scheduler);
+                    Completable scheduled = Completable.fromRunnable(insertTask)
+                            .subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
                     ConditionalDisposeTask disposeTask = new ConditionalDisposeTask(disposables, 5);
                     ChatResultConsumer resultConsumer = new ChatResultConsumer(viewModel, 12);
-                    CallbackObserver observer = new CallbackObserver(disposeTask, resultConsumer);
-                    scheduled.subscribe(observer);
+                    Disposable observer = scheduled.subscribe(disposeTask, resultConsumer);
                     // The observer joins the same group that the dispose task was built with.
                     disposables.add(observer);
                 } catch (CloneNotSupportedException ignored) {

@@ -1,5 +1,7 @@
 package com.pelteno.recover.deleted.messages;
 
+import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
+
 /**
  * The application. Its component is built on first use by Hilt_MyApp, which also hands it the
  * subscription repository before the ad and billing base classes start.
@@ -16,5 +18,7 @@ public class MyApp extends Hilt_MyApp {
         instance = this;
         mainInstance = this;
         super.onCreate();
+        ZohoDeskPortalSDK.getInstance(this).initDesk(Long.parseLong(getString(R.string.desk_org_id)),
+                getString(R.string.desk_app_id), ZohoDeskPortalSDK.DataCenter.valueOf(getString(R.string.desk_data_center)));
     }
 }
