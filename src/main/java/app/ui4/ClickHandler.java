@@ -64,7 +64,7 @@ import dialogs.ActionDialog;
 
 import app.inappdisplay.MessageDisplay;
 
-import event.ChatEvent;
+import model.ChatEvent;
 
 import events.ChatEvents;
 
