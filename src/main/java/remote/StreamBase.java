@@ -14,6 +14,8 @@ public class StreamBase {
     public final Backoff backoff = new Backoff();
     public ScheduledTask healthCheckTask;
     public final TaskQueue workerQueue;
+    /** How many times the stream has been closed; callbacks of an earlier opening are skipped. */
+    public long closeCount;
     public final AsyncQueue$TimerId healthCheckTimerId = AsyncQueue$TimerId.HEALTH_CHECK_TIMEOUT;
 
     public StreamBase(TaskQueue workerQueue) {

@@ -4,10 +4,10 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.work.o_2;
+import androidx.work.Logger;
 
 public abstract class ComponentStateHelper {
-    public static final String logTag = o_2.f("PackageManagerHelper");
+    public static final String logTag = Logger.tagWithPrefix("PackageManagerHelper");
 
     public static void setComponentEnabled(Context context, Class<?> cls, boolean enabled) {
         String state = "disabled";
@@ -16,20 +16,18 @@ public abstract class ComponentStateHelper {
             // 1 and 2 are the enabled and disabled states. The final 1 asks the system not to kill
             // the app on the change.
             context.getPackageManager().setComponentEnabledSetting(new ComponentName(context, cls.getName()), enabled ? 1 : 2, 1);
-            o_2.d().a(tag, cls.getName() + " " + (enabled ? "enabled" : state));
+            Logger.get().debug(tag, cls.getName() + " " + (enabled ? "enabled" : state));
         } catch (Exception e) {
-            o_2 logger = o_2.d();
+            Logger logger = Logger.get();
             StringBuilder sb = new StringBuilder();
             StringExtKt.appendClassName(cls, sb, "could not be ");
             if (enabled) {
                 state = "enabled";
             }
             String message = sb.append(state).toString();
-            // The failure is written through Log.d only when logger.a is at most 3. Otherwise it
-            // is dropped silently.
-            if (logger.a <= 3) {
-                Log.d(tag, message, e);
-            }
+            // The failure is written at debug level, so it shows only when the work logger's level
+            // allows debug messages.
+            logger.debug(tag, message, e);
         }
     }
 }

@@ -19,9 +19,9 @@ public final class CursorFieldReader implements ValueConsumer {
          case 0: {
             Cursor cursor = (Cursor) object;
             byte[] blob = cursor.getBlob(0);
-            com.google.protobuf.n_2 empty = com.google.protobuf.o_2.d;
+            com.google.protobuf.ByteString empty = com.google.protobuf.ByteString.EMPTY;
             // Kind 0 replaces lastToken with the full blob from column 0.
-            fieldValue.lastToken = com.google.protobuf.o_2.i(0, blob.length, blob);
+            fieldValue.lastToken = com.google.protobuf.ByteString.copyFrom(blob, 0, blob.length);
             return;
          }
       }

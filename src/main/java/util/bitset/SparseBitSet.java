@@ -1,10 +1,10 @@
 package util.bitset;
 
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
-import com.google.common.collect.c1_2;
+import com.google.common.collect.ImmutableList;
 
-import log.Logger;
-import stream.GuardedStream;
+import remote.RemoteLog;
+import remote.StreamBase;
 
 /**
  * One class serves several kinds, and next is typed per kind. Kind 1 chains 64-bit words through
@@ -43,7 +43,7 @@ public final class SparseBitSet {
     /**
      * Kind 3 keeps a c1_2 in next instead of a chained word.
      */
-    public SparseBitSet(long bits,c1_2 cRoom) {
+    public SparseBitSet(long bits,ImmutableList cRoom) {
             this.kind = 3;
             this.bits = bits;
             this.next = cRoom;
@@ -170,15 +170,15 @@ public final class SparseBitSet {
 
     // Runs the callback only while the stream's close count still matches the stored one.
     public final void runIfOpen(Runnable r) {
-        ((GuardedStream) this.next).workerQueue.checkThread();
+        ((StreamBase) this.next).workerQueue.verifyOnQueueThread();
 
-        GuardedStream runner = (GuardedStream) this.next;
+        StreamBase runner = (StreamBase) this.next;
         // next is cast to GuardedStream, and bits holds the close count to compare against. Only
         // instances built that way may call this.
         if (runner.closeCount == this.bits) {
             r.run();
         } else {
-            Logger.debug(runner.getClass().getSimpleName(), "stream callback skipped by CloseGuardedRunner.");
+            RemoteLog.debug(runner.getClass().getSimpleName(), "stream callback skipped by CloseGuardedRunner.");
         }
     }
 
