@@ -54,9 +54,22 @@ public class AppStart {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             current = Robolectric.buildActivity(type, intent).setup().get();
             ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+            allowRequestedPermissions(app, current);
             intent = nextOwnActivity(app);
         }
         return current;
+    }
+
+    /** Answers a permission request of the screen as a user tapping "Allow" does. */
+    public static void allowRequestedPermissions(Application app, Activity activity) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null) {
+            return;
+        }
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
     }
 
     public static Intent nextOwnActivity(Application app) {
