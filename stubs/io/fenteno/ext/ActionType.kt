@@ -8,6 +8,8 @@ enum class ActionType {
     select_plan,
     select_presentation,
     open_presentation,
+    open_placement,
+    navigate,
     purchase,
     restore
 }

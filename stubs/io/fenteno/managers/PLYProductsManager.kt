@@ -1,10 +1,16 @@
-// Stand-in for the paywall SDK (not served): the store products it has loaded; with no backend there are none.
+// Stand-in for the paywall SDK (not served): the store's details (prices, periods, offers) of the plans on sale, as the store last answered them.
 package io.fenteno.managers
 
-import io.fenteno.models.PLYPlan
+import com.android.billingclient.api.SkuDetails
 
 object PLYProductsManager {
-    val plans: MutableList<PLYPlan> = mutableListOf()
+    private val storeProducts: MutableMap<String, SkuDetails> = linkedMapOf()
 
-    fun hasStoreProducts(): Boolean = plans.isNotEmpty()
+    fun hasStoreProducts(): Boolean = storeProducts.isNotEmpty()
+
+    fun storeProduct(storeProductId: String?): SkuDetails? = storeProductId?.let { storeProducts[it] }
+
+    fun setStoreProducts(details: List<SkuDetails>) {
+        details.forEach { storeProducts[it.sku] = it }
+    }
 }

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.Toast
 
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 
 import com.selrivio.ads_module.R
 
@@ -20,16 +21,17 @@ import io.fenteno.ext.Fenteno
 import io.fenteno.views.template.PLYTemplateView
 
 import java.util.Locale
+import java.util.concurrent.Callable
 
 import analytics.AnalyticsTracker
-import databinding.LayoutPurchaselyFullScreenDialogBinding
+import databinding.LayoutFentenoFullScreenDialogBinding
 import app.subscription.BillingManager
-import util.BundleFactory
+import util.AdUtil
 
 @AndroidEntryPoint
 class FentenoDialogFragment : DialogFragment() {
     private var dialogParams: RequestHolder? = null
-    private lateinit var layoutBinding: LayoutPurchaselyFullScreenDialogBinding
+    private lateinit var layoutBinding: LayoutFentenoFullScreenDialogBinding
     private val fragmentTag: String? = tag
     private var fallbackEnabled: Boolean = false
 
@@ -50,15 +52,16 @@ class FentenoDialogFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        // The action handed to show() is kept; the rest is read back from the arguments.
         dialogParams = RequestHolder(
-            placementId = arguments?.getString("placementID"),
-            dialogTag = arguments?.getString("openedFrom"),
-            label = arguments?.getString("fileExtension"),
-            productId = arguments?.getString("productId"),
-            action = null,
-            actionId = arguments?.getInt("dialogTheme")
+            arguments?.getString("placementID"),
+            arguments?.getString("openedFrom"),
+            arguments?.getString("fileExtension"),
+            arguments?.getString("productId"),
+            dialogParams?.action,
+            arguments?.getInt("dialogTheme")
         )
-        layoutBinding = LayoutPurchaselyFullScreenDialogBinding.inflate(inflater)
+        layoutBinding = LayoutFentenoFullScreenDialogBinding.inflate(inflater)
         with(layoutBinding) {
             fentenoContainer.visibility = View.VISIBLE
         }
@@ -89,7 +92,7 @@ class FentenoDialogFragment : DialogFragment() {
         } else {
             null
         }
-        if (BundleFactory.isNetworkAvailable(context)) {
+        if (AdUtil.isConnected(context)) {
             result?.let {
                 val props = HashMap<String, String?>()
                 dialogParams?.dialogTag?.let {
@@ -151,5 +154,33 @@ class FentenoDialogFragment : DialogFragment() {
         // Premium status at attach time decides whether a missing paywall later runs the callback
         // or only dismisses.
         fallbackEnabled = BillingManager.isPremium()
+    }
+
+    companion object {
+        /**
+         * Shows the paywall of a placement; the action runs when the dialog ends with the user
+         * premium.
+         */
+        @JvmStatic
+        fun show(
+            fragmentManager: FragmentManager,
+            placementId: String?,
+            openedFrom: String?,
+            fileExtension: String?,
+            productId: String?,
+            dialogTheme: Int?,
+            action: Callable<*>?
+        ) {
+            val fragment = FentenoDialogFragment()
+            fragment.arguments = Bundle().apply {
+                putString("placementID", placementId)
+                putString("openedFrom", openedFrom)
+                putString("fileExtension", fileExtension)
+                putString("productId", productId)
+                dialogTheme?.let { putInt("dialogTheme", it) }
+            }
+            fragment.dialogParams = RequestHolder(placementId, openedFrom, fileExtension, productId, action, dialogTheme)
+            fragment.show(fragmentManager, placementId)
+        }
     }
 }

@@ -1,32 +1,32 @@
 package app.fenteno;
 
-import androidx.fragment.app.b1_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.concurrent.Callable;
 
 public final class RequestHolder {
-    public final String name;
-    public final String tag;
+    public final String placementId;
+    public final String dialogTag;
     public final String label;
-    public final String description;
+    public final String productId;
     public final Callable action;
-    public final Integer priority;
+    public final Integer actionId;
 
-    public RequestHolder(String name, String tag, String label, String description, Callable action, Integer priority) {
-        this.name = name;
-        this.tag = tag;
+    public RequestHolder(String placementId, String dialogTag, String label, String productId, Callable action, Integer actionId) {
+        this.placementId = placementId;
+        this.dialogTag = dialogTag;
         this.label = label;
-        this.description = description;
+        this.productId = productId;
         this.action = action;
-        this.priority = priority;
+        this.actionId = actionId;
     }
 
     /**
-     * Forwards to com.google.common.reflect.e_2.U with the three middle arguments always null;
+     * Forwards to FentenoDialogFragment.show with the three middle arguments always null;
      * only the fragment manager, tag, placement id and action are supplied.
      */
-    public static void dispatch(b1_2 fragmentManager, String tag, String placementId, Callable action) {
-        com.google.common.reflect.e_2.U(
+    public static void dispatch(FragmentManager fragmentManager, String tag, String placementId, Callable action) {
+        FentenoDialogFragment.show(
                 fragmentManager,
                 tag,
                 placementId,

@@ -6,29 +6,17 @@ import android.view.View
 
 import androidx.annotation.Keep
 
-import c7.e_2
-import c7.g1_2
-import c7.l2_2
-import c7.r_2
-import c7.u0_2
-import c7.u_2
-import c7.v_2
-
-import com.google.common.collect.n0_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.ExoPlayerLibraryInfo
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.common.collect.ImmutableList
 
 import io.fenteno.views.template.interfaces.PLYPlayerInterface
 
-import app.device.c_2
-
-import u8.f0_2
-import u8.h0_2
-
-import v8.s_2
-
-import w8.a_2
-
 @Keep
-internal class PLYPlayerView(context: Context) : h0_2(context), PLYPlayerInterface {
+internal class PLYPlayerView(context: Context) : StyledPlayerView(context), PLYPlayerInterface {
 
     /**
      * Zero or negative bounds are ignored when measuring.
@@ -38,36 +26,18 @@ internal class PLYPlayerView(context: Context) : h0_2(context), PLYPlayerInterfa
     private var componentMinHeight: Int = 0
     private var componentMaxHeight: Int = 0
 
-    var bandwidthMeter: s_2
-    private var exoPlayer: v_2
-    private val controllerVisibilityListener: f0_2
+    var bandwidthMeter: DefaultBandwidthMeter
+    private var exoPlayer: ExoPlayer
+    private val controllerVisibilityListener: StyledPlayerView.ControllerVisibilityListener
 
     init {
-        // Build the bandwidth meter from its builder's state
-        val meterBuilder = v8.r_2(context)
-        // The builder's fields are cast to the types the constructor expects.
-        @Suppress("UNCHECKED_CAST")
-        bandwidthMeter = s_2(
-                meterBuilder.d as Context,
-                meterBuilder.e as Map<Int, Long>,
-                meterBuilder.b,
-                meterBuilder.f as a_2,
-                meterBuilder.c
-        )
+        bandwidthMeter = DefaultBandwidthMeter.Builder(context).build()
 
-        // Build the player with the bandwidth meter supplied to the wrapped builder
-        val playerBuilder = c_2(context)
-        val wrappedBuilder = playerBuilder.d as u_2
-        // t is set only after both checks see it false, so this wrapped builder cannot pass
-        // through here a second time.
-        c4.a_2.j(!wrappedBuilder.t)
-        wrappedBuilder.g = r_2(bandwidthMeter, 0)
-        c4.a_2.j(!wrappedBuilder.t)
-        wrappedBuilder.t = true
-        exoPlayer = l2_2(wrappedBuilder)
+        // The player measures its bandwidth with the meter above
+        exoPlayer = ExoPlayer.Builder(context).setBandwidthMeter(bandwidthMeter).build()
 
         // Hides the controller whenever the listener reports 0.
-        controllerVisibilityListener = f0_2 { visibility ->
+        controllerVisibilityListener = StyledPlayerView.ControllerVisibilityListener { visibility ->
             if (visibility == 0) {
                 hideController()
             }
@@ -77,16 +47,16 @@ internal class PLYPlayerView(context: Context) : h0_2(context), PLYPlayerInterfa
     override fun onDetachedFromWindow() {
         // Clear the listener before detaching so the lambda no longer calls hideController on a
         // detached view.
-        setControllerVisibilityListener(null as f0_2?)
+        setControllerVisibilityListener(null as StyledPlayerView.ControllerVisibilityListener?)
         super.onDetachedFromWindow()
     }
 
     override fun pause() {
-        exoPlayer.r(false)
+        exoPlayer.playWhenReady = false
     }
 
     override fun play() {
-        exoPlayer.r(true)
+        exoPlayer.playWhenReady = true
     }
 
     fun setParams(
@@ -103,13 +73,11 @@ internal class PLYPlayerView(context: Context) : h0_2(context), PLYPlayerInterfa
 
     override fun setup(url: String, contentMode: String, isMuted: Boolean, repeat: Boolean) {
         setParams(componentMinWidth, componentMaxWidth, componentMinHeight, componentMaxHeight)
-        val mediaItemBuilder = u0_2()
-        mediaItemBuilder.d = Uri.parse(url)
-        val mediaItem: g1_2 = mediaItemBuilder.a()
-        (exoPlayer as e_2).p(n0_2.w(mediaItem))
+        val mediaItem: MediaItem = MediaItem.Builder().setUri(Uri.parse(url)).build()
+        exoPlayer.setMediaItems(ImmutableList.of(mediaItem))
         // Passes false as pause() does, so the new item does not start until play().
-        exoPlayer.r(false)
-        exoPlayer.a()
+        exoPlayer.playWhenReady = false
+        exoPlayer.prepare()
         // Unknown content modes fall back to the same value as "fill".
         setResizeMode(when {
             contentMode == "fill" -> 4
@@ -126,7 +94,7 @@ internal class PLYPlayerView(context: Context) : h0_2(context), PLYPlayerInterfa
             exoPlayer.setVolume(1.0f)
         }
 
-        exoPlayer.B(if (repeat) 2 else 0)
+        exoPlayer.repeatMode = if (repeat) ExoPlayer.REPEAT_MODE_ALL else ExoPlayer.REPEAT_MODE_OFF
 
         hideController()
         setUseController(false)
@@ -164,5 +132,10 @@ internal class PLYPlayerView(context: Context) : h0_2(context), PLYPlayerInterfa
         }
 
         super.onMeasure(measuredWidth, measuredHeight)
+    }
+
+    companion object {
+        /** Reading it fails when the player library is absent. */
+        val VERSION: String = ExoPlayerLibraryInfo.VERSION
     }
 }

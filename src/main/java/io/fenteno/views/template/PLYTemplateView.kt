@@ -21,7 +21,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import io.fenteno.R
+import com.selrivio.ads_module.R
 import io.fenteno.common.getActivity
 import io.fenteno.common.getDeviceType
 import io.fenteno.common.isTV
@@ -62,7 +62,7 @@ import kotlin.coroutines.CoroutineContext
 
 internal class PLYTemplateView : FrameLayout, DefaultLifecycleObserver, CoroutineScope {
 
-    private val contentLoadingProgress: ProgressBar by lazy { findViewById(R.id.contentLoadingProgress) }
+    private val contentLoadingProgress: ProgressBar by lazy { findViewById<ProgressBar>(R.id.contentLoadingProgress)!! }
 
     private val arguments: Bundle?
     private var lifecycleActivity: Activity? = null
@@ -115,15 +115,13 @@ internal class PLYTemplateView : FrameLayout, DefaultLifecycleObserver, Coroutin
                 return@launch
             }
 
-            model.setViewProperties(arguments?.getParcelable("properties"))
+            model.viewProperties = arguments?.getParcelable("properties")
 
-            val presentationId = model.getViewProperties()?.getCachedPresentationId() ?: savedState?.presentationId
+            val presentationId = model.viewProperties?.getCachedPresentationId() ?: savedState?.presentationId
 
-            model.setViewProperties(
-                model.getViewProperties()?.copy(
-                    presentationId = model.getViewProperties()?.presentationId ?: presentationId
+            model.viewProperties = model.viewProperties?.copy(
+                    presentationId = model.viewProperties?.presentationId ?: presentationId
                 )
-            )
 
             val cache = PLYPresentationManager.getCachedPresentations()
 
@@ -175,9 +173,9 @@ internal class PLYTemplateView : FrameLayout, DefaultLifecycleObserver, Coroutin
 
         // A registered UI listener replaces the built-in dialog. Progress is hidden first so the
         // alert is not shown over a spinner.
-        if (Fenteno.getUiListener() != null) {
+        if (Fenteno.uiListener != null) {
             model.hideProgress()
-            Fenteno.getUiListener()?.onAlert(alert)
+            Fenteno.uiListener?.onAlert(alert)
         } else {
             val title = context.plyString(alert.titleKey)
             val message = alert.contentMessage ?: context.plyString(alert.contentKey)
@@ -194,7 +192,7 @@ internal class PLYTemplateView : FrameLayout, DefaultLifecycleObserver, Coroutin
     fun displayCloseButton(): Boolean {
         // A null displayCloseButton counts as allowed. The button shows only when the presentation
         // enables it and the view properties do not turn it off.
-        return PLYViewController.current?.presentation?.isCloseButtonVisible == true && model.getViewProperties()?.displayCloseButton != false
+        return PLYViewController.current?.presentation?.isCloseButtonVisible == true && model.viewProperties?.displayCloseButton != false
     }
 
     private fun displayMessage(
@@ -274,7 +272,7 @@ internal class PLYTemplateView : FrameLayout, DefaultLifecycleObserver, Coroutin
                 withContext(Dispatchers.Main) {
                     PLYViewController.current?.onDisplayed()
                     contentLoadingProgress.visibility = View.GONE
-                    findViewById<FrameLayout>(R.id.content).visibility = View.VISIBLE
+                    findViewById<FrameLayout>(R.id.content)!!.visibility = View.VISIBLE
                     PLYLogger.internalLog("View visible in ${System.currentTimeMillis() - launchedTimeMs}")
                 }
             }
@@ -521,7 +519,7 @@ internal class PLYTemplateView : FrameLayout, DefaultLifecycleObserver, Coroutin
         PLYLogger.internalLog("Refresh started in ${System.currentTimeMillis() - launchedTimeMs}")
 
         if (isAttachedToWindow) {
-            findViewById<FrameLayout>(R.id.content).visibility = View.INVISIBLE
+            findViewById<FrameLayout>(R.id.content)!!.visibility = View.INVISIBLE
             contentLoadingProgress.visibility = View.VISIBLE
         }
 
@@ -558,19 +556,15 @@ internal class PLYTemplateView : FrameLayout, DefaultLifecycleObserver, Coroutin
 
         PLYPresentationManager.sessionStarted(PLYPresentationManager.toPublicPresentation(realPresentation))
 
-        model.setPresentation(realPresentation)
+        model.presentation = realPresentation
 
-        model.setProperties(
-            PresentationProperties(
+        model.properties = PresentationProperties(
                 realPresentation
             )
-        )
 
-        model.setViewProperties(
-            model.getViewProperties()?.copy(
+        model.viewProperties = model.viewProperties?.copy(
                 presentationId = realPresentation.vendorId
             )
-        )
 
         isReady = true
 
@@ -603,14 +597,14 @@ internal class PLYTemplateView : FrameLayout, DefaultLifecycleObserver, Coroutin
         launch {
 
             // State
-            model.getState().collect { state ->
+            model.state.collect { state ->
                 onStateChanged(state)
             }
 
         }
 
         // Content stays hidden behind the progress indicator until onLoaded reveals it.
-        val content = findViewById<FrameLayout>(R.id.content)
+        val content = findViewById<FrameLayout>(R.id.content)!!
         content.visibility = View.INVISIBLE
         contentLoadingProgress.visibility = View.VISIBLE
 
@@ -644,10 +638,10 @@ internal class PLYTemplateView : FrameLayout, DefaultLifecycleObserver, Coroutin
         val cache = PLYPresentationManager.getCachedPresentations()
 
         val selectedPresentation = cache
-            .lastOrNull { it.vendorId == model.getViewProperties()?.presentationId }
+            .lastOrNull { it.vendorId == model.viewProperties?.presentationId }
 
         val selectedPlacement = cache
-            .lastOrNull { it.placementVendorId == model.getViewProperties()?.placementId }
+            .lastOrNull { it.placementVendorId == model.viewProperties?.placementId }
 
         if(selectedPresentation != null) {
             display(selectedPresentation)
@@ -783,7 +777,7 @@ internal class PLYTemplateView : FrameLayout, DefaultLifecycleObserver, Coroutin
 
             PLYLogger.internalLog("Display called in ${System.currentTimeMillis() - launchedTimeMs}")
 
-            val content = findViewById<FrameLayout>(R.id.content)
+            val content = findViewById<FrameLayout>(R.id.content)!!
 
             setBackgroundColor(presentation.backgroundColor.parseColor(Color.WHITE))
             content.setBackgroundColor(presentation.backgroundColor.parseColor(Color.WHITE))
@@ -823,7 +817,7 @@ internal class PLYTemplateView : FrameLayout, DefaultLifecycleObserver, Coroutin
             }
 
             if (Fenteno.isAnonymous()) {
-                if (PLYViewController.getPaywallActionHandler() == null) {
+                if (PLYViewController.paywallActionHandler == null) {
                     PLYLogger.w(
                         "Your app is showing paywalls to anonymous users but doesn't listen to Login tapped button event. You shall use `Fenteno.setPaywallActionsInterceptor() to listen to that event and display your login view or identify your user using `Fenteno.userLogin()`"
                     )
@@ -833,13 +827,13 @@ internal class PLYTemplateView : FrameLayout, DefaultLifecycleObserver, Coroutin
             // StoreProductFetchFailed is emitted; otherwise labels are refreshed with the store
             // data.
             if (!PLYProductsManager.hasStoreProducts()) {
-                PLYLogger.w("Trying again to retrieve ${PLYStoreManager.getStoreType()} products to purchase")
+                PLYLogger.w("Trying again to retrieve ${PLYStoreManager.storeType} products to purchase")
                 Fenteno.allProducts()
 
                 if (PLYProductsManager.hasStoreProducts())
                     PLYViewController.updateAllLabels()
                 else {
-                    PLYLogger.w("No products were found in ${PLYStoreManager.getStoreType()} to purchase")
+                    PLYLogger.w("No products were found in ${PLYStoreManager.storeType} to purchase")
                     PLYEventManager.newEvent(PLYEvent.StoreProductFetchFailed(null))
                 }
             }

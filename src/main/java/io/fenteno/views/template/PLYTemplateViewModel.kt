@@ -342,13 +342,13 @@ internal class PLYTemplateViewModel(private val context: Context) : PLYViewContr
         }
     }
 
-    override fun onOpenPdfFile(title: String?, url: String) {
+    override fun onOpenPdfFile(title: String, url: String) {
         launch {
             _state.emit(TemplateViewState.OpenPDF(title, url))
         }
     }
 
-    override fun onOpenWebView(title: String?, url: String) {
+    override fun onOpenWebView(title: String, url: String) {
         launch {
             _state.emit(TemplateViewState.OpenWebView(title, url))
         }
@@ -399,21 +399,20 @@ internal class PLYTemplateViewModel(private val context: Context) : PLYViewContr
         }
     }
 
-    override fun onOpenPresentation(id: String?) {
+    override fun onOpenPresentation(id: String) {
         launch {
             _state.emit(TemplateViewState.OpenPresentation(id))
         }
     }
 
-    override fun onOpenPlacement(id: String?) {
+    override fun onOpenPlacement(id: String) {
         launch {
             _state.emit(TemplateViewState.OpenPlacement(id))
         }
     }
 
-    override fun getActivity(): Activity? {
-        return context.getActivity()
-    }
+    override val activity: Activity?
+        get() = context.getActivity()
 
     override fun onOpenPromoCode() {
         launch {

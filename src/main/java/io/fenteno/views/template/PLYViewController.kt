@@ -47,14 +47,14 @@ internal object PLYViewController {
         fun onContainersLoaded()
         fun presentation(): PLYInternalPresentation?
         fun restoreState()
-        fun properties(): PresentationProperties
+        fun properties(): PresentationProperties?
     }
 
     var purchaseResult: PLYProductViewResult? = null
 
     var planToBuy: PLYPlan? = null
 
-    var defaultCallbackResultHandler: ((PLYProductViewResult, PLYPlan) -> Unit)? = null
+    var defaultCallbackResultHandler: ((PLYProductViewResult, PLYPlan?) -> Unit)? = null
     var paywallActionHandler: ((PLYPresentationInfo, PLYPresentationAction, PLYPresentationActionParameters, (Boolean) -> Unit) -> Unit)? = null
 
     private val listenerList = arrayListOf<Listener>()
@@ -92,7 +92,7 @@ internal object PLYViewController {
     }
 
     suspend fun applySelectedForPlan(
-        component: Component,
+        component: Component?,
         planVendorId: String?,
         reset: Boolean = false
     ) {
@@ -106,7 +106,7 @@ internal object PLYViewController {
     }
 
     suspend fun applySelectedForPresentation(
-        component: Component,
+        component: Component?,
         presentationVendorId: String?,
         reset: Boolean = false
     ) {
@@ -196,7 +196,7 @@ internal object PLYViewController {
         listenerList.lastOrNull()?.onOpenPresentation(presentationId)
     }
 
-    var viewWithAction: KeyValuePair<FentenoView, ComponentState>? = null
+    var viewWithAction: KeyValuePair<FentenoView<*>, ComponentState>? = null
     internal fun selfClose(all: Boolean) {
         if (all)
             // The list is copied first because closing a screen may remove its listener. Reversing

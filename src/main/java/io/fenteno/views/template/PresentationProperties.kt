@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.math.roundToInt
 
-data class PresentationProperties (
+internal data class PresentationProperties (
     val presentation: PLYInternalPresentation,
     val containers: MutableList<ContainerView<*>> = mutableListOf(),
     var selectedPlanId: String? = null,
@@ -127,7 +127,7 @@ data class PresentationProperties (
         }
     }
 
-    suspend fun applySelectedForPlan(component: Component?, planVendorId: String?, reset: Boolean) {
+    suspend fun applySelectedForPlan(component: Component?, planVendorId: String, reset: Boolean) {
 
         // Selecting the plan that is already selected does nothing. restoreState clears the field
         // first so its re-apply is not skipped.
@@ -137,7 +137,7 @@ data class PresentationProperties (
         val previousPlanId = selectedPlanId
         selectedPlanId =  planVendorId
         // Sets the event plan before any view state changes.
-        PLYEvent.setSelectedPlan(planVendorId)
+        PLYEvent.selectedPlan = planVendorId
 
         // list of item to remove state selected
         val removeContainers = if(!reset) emptyList() else containersSetup().filter { containerView ->
@@ -187,7 +187,7 @@ data class PresentationProperties (
         }
     }
 
-    suspend fun applySelectedForPresentation(component: Component?, presentationVendorId: String?, reset: Boolean) {
+    suspend fun applySelectedForPresentation(component: Component?, presentationVendorId: String, reset: Boolean) {
 
         // There is no PLYEvent call here, unlike the plan path.
         if (selectedPresentationId == presentationVendorId) return

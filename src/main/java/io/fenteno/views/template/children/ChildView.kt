@@ -12,8 +12,7 @@ import io.fenteno.views.template.views.FentenoView
 internal abstract class ChildView<T : Component>(context: Context, component: T) : FentenoView<T>(context, component) {
     abstract val view: View
 
-    override fun getComponentView(): View {
-        return view
-    }
+    override val componentView: View
+        get() = view
 
 }

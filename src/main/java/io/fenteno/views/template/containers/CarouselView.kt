@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 
 import io.fenteno.common.getDeviceType
 import io.fenteno.ext.ComponentState
@@ -66,7 +66,7 @@ internal class CarouselView(
 
     private val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
-    private val snapHelper = r0_2()
+    private val snapHelper = PagerSnapHelper()
 
     private var isAutomaticRotation = false
 
@@ -274,7 +274,7 @@ internal class CarouselView(
             }
         )
 
-        snapHelper.a(viewPager)
+        snapHelper.attachToRecyclerView(viewPager)
         viewPager.adapter = adapter
         // Sized to the component count so scrolled-off tiles stay bound instead of being rebuilt
         // on every return.
@@ -301,7 +301,7 @@ internal class CarouselView(
                 // as last time is ignored.
                 if (newState != RecyclerView.SCROLL_STATE_IDLE) return
 
-                val snapView = snapHelper.e(layoutManager) ?: return
+                val snapView = snapHelper.findSnapView(layoutManager) ?: return
                 val currentPosition = layoutManager.getPosition(snapView)
                 if (currentPosition == lastPosition) return
 
@@ -370,7 +370,7 @@ internal class CarouselView(
             delay(interval)
 
             while (true) {
-                val currentView = snapHelper.e(layoutManager) ?: break
+                val currentView = snapHelper.findSnapView(layoutManager) ?: break
                 val currentPosition = layoutManager.getPosition(currentView)
                 // After the last adapter position the next item wraps to 0.
                 val nextItem = if (currentPosition < layoutManager.itemCount - 1) currentPosition + 1 else 0
@@ -463,12 +463,12 @@ internal class CarouselView(
 
     private fun drawViewPager(viewPager: RecyclerView, component: Carousel) {
         val set = ConstraintSet()
-        set.e(view)
-        set.g(viewPager.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
-        set.g(viewPager.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
-        set.g(viewPager.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
-        set.i(viewPager.id, ConstraintSet.MATCH_CONSTRAINT)
-        set.h(viewPager.id, ViewGroup.LayoutParams.MATCH_PARENT)
+        set.clone(view)
+        set.connect(viewPager.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+        set.connect(viewPager.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+        set.connect(viewPager.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
+        set.constrainWidth(viewPager.id, ConstraintSet.MATCH_CONSTRAINT)
+        set.constrainHeight(viewPager.id, ViewGroup.LayoutParams.MATCH_PARENT)
 
         pagerIndicator = PagerIndicator(context)
         pagerIndicator.id = View.generateViewId()
@@ -488,37 +488,39 @@ internal class CarouselView(
             )
             displayPagerIndicator(set)
         } else {
-            set.g(viewPager.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
+            set.connect(viewPager.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
         }
 
-        set.b(view)
+        set.applyTo(view)
     }
 
     private fun displayPagerIndicator(set: ConstraintSet) {
         // With "outside", the pager's bottom is bound to the indicator's id. Otherwise the pager
         // extends to the parent's bottom.
         if (component.pageControlPosition == "outside") {
-            set.f(
+            set.connect(
                 pagerIndicator.id,
                 ConstraintSet.TOP,
                 viewPager.id,
+                ConstraintSet.BOTTOM,
                 10.px()
             )
-            set.g(viewPager.id, ConstraintSet.BOTTOM, pagerIndicator.id, ConstraintSet.TOP)
+            set.connect(viewPager.id, ConstraintSet.BOTTOM, pagerIndicator.id, ConstraintSet.TOP)
         } else {
-            set.g(viewPager.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
+            set.connect(viewPager.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
         }
 
-        set.g(pagerIndicator.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
-        set.g(pagerIndicator.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
-        set.f(
+        set.connect(pagerIndicator.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+        set.connect(pagerIndicator.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+        set.connect(
             pagerIndicator.id,
             ConstraintSet.BOTTOM,
             ConstraintSet.PARENT_ID,
+            ConstraintSet.BOTTOM,
             10.px()
         )
-        set.i(pagerIndicator.id, ViewGroup.LayoutParams.MATCH_PARENT)
-        set.h(pagerIndicator.id, ConstraintSet.WRAP_CONTENT)
+        set.constrainWidth(pagerIndicator.id, ViewGroup.LayoutParams.MATCH_PARENT)
+        set.constrainHeight(pagerIndicator.id, ConstraintSet.WRAP_CONTENT)
 
         view.addView(pagerIndicator)
     }

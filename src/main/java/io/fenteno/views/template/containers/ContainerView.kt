@@ -19,7 +19,7 @@ import io.fenteno.views.template.views.FentenoView
 internal abstract class ContainerView<T : Component>(context: Context, component: T) : FentenoView<T>(context, component) {
 
     private val childViews: MutableList<FentenoView<*>> = mutableListOf()
-    val children: List<FentenoView<*>> get() = childViews
+    val children: MutableList<FentenoView<*>> get() = childViews
     abstract override val context: Context
     abstract override val component: T
     abstract val view: ViewGroup

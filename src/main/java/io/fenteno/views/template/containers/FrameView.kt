@@ -27,18 +27,18 @@ internal class FrameView(override val context: Context, override val component: 
         // Re-applies the alpha of each child component to its view
         private fun drawLambda(frameView: FrameView) {
             val set = ConstraintSet()
-            set.e(frameView.view)
+            set.clone(frameView.view)
             // Components are matched to views by index, so the child order must follow the
             // component order.
             frameView.component.components().forEachIndexed { index, component ->
                 frameView.view.getChildAt(index)?.let { child ->
                     if (child is FentenoView<*>) {
-                        set.l(child.componentView.id).c.d = component.style().alpha ?: 1f
+                        set.getConstraint(child.componentView.id).propertySet.alpha = component.style().alpha ?: 1f
                     }
                 }
             }
 
-            set.b(frameView.view)
+            set.applyTo(frameView.view)
         }
 
         // Rebuilds the child views and their constraints from the frame's components
@@ -47,7 +47,7 @@ internal class FrameView(override val context: Context, override val component: 
                 frameView.view.layoutDirection = ViewGroup.LAYOUT_DIRECTION_RTL
             }
             val set = ConstraintSet()
-            set.e(frameView.view)
+            set.clone(frameView.view)
 
             // Clearing first lets the rebuild run again without stacking duplicate views. Because
             // addChild skips views that have a parent, the views must be detached before they can
@@ -59,27 +59,27 @@ internal class FrameView(override val context: Context, override val component: 
                     frameView.addChild(componentView)
 
                     frameView.applyConstraintsToChild(set, componentView.componentView, child)
-                    set.l(componentView.componentView.id).e.c0 = componentView.componentView.minimumWidth
+                    set.getConstraint(componentView.componentView.id).layout.widthMin = componentView.componentView.minimumWidth
                     // A maximum of zero or less means no cap; the minimum is always applied.
-                    if (componentView.componentMaxWidth > 0) set.l(componentView.componentView.id).e.a0 = componentView.componentMaxWidth
-                    set.l(componentView.componentView.id).e.d0 = componentView.componentView.minimumHeight
-                    if (componentView.componentMaxHeight > 0) set.l(componentView.componentView.id).e.b0 = componentView.componentMaxHeight
+                    if (componentView.componentMaxWidth > 0) set.getConstraint(componentView.componentView.id).layout.widthMax = componentView.componentMaxWidth
+                    set.getConstraint(componentView.componentView.id).layout.heightMin = componentView.componentView.minimumHeight
+                    if (componentView.componentMaxHeight > 0) set.getConstraint(componentView.componentView.id).layout.heightMax = componentView.componentMaxHeight
 
                     // A proportion of 1.5 becomes the ratio "1.5:1". Zero or negative proportions
                     // are ignored.
                     child.style().proportion?.let { proportion ->
                         if (proportion > 0)
-                            set.l(componentView.componentView.id).e.z = "${proportion}:1"
+                            set.getConstraint(componentView.componentView.id).layout.dimensionRatio = "${proportion}:1"
                     }
 
-                    set.l(componentView.componentView.id).c.d = child.style().alpha ?: 1f
+                    set.getConstraint(componentView.componentView.id).propertySet.alpha = child.style().alpha ?: 1f
                     // A child with alpha 0 becomes GONE and takes no space. A missing alpha counts
                     // as 1.
-                    set.l(componentView.componentView.id).c.b = frameView.getVisibilityOfChild(child)
+                    set.getConstraint(componentView.componentView.id).propertySet.visibility = frameView.getVisibilityOfChild(child)
                 }
             }
 
-            set.b(frameView.view)
+            set.applyTo(frameView.view)
         }
     }
 
@@ -96,24 +96,24 @@ internal class FrameView(override val context: Context, override val component: 
         // both sides.
         when (childComponent.style().hAlign) {
             "left", "leading" -> {
-                set.g(childView.id, 6, 0, 6)
-                set.i(childView.id, childView.computeWidth(childComponent.style().width ?: childComponent.style().maxWidth, ConstraintLayout.LayoutParams.WRAP_CONTENT))
+                set.connect(childView.id, 6, 0, 6)
+                set.constrainWidth(childView.id, childView.computeWidth(childComponent.style().width ?: childComponent.style().maxWidth, ConstraintLayout.LayoutParams.WRAP_CONTENT))
             }
             "center", "middle" -> {
-                set.g(childView.id, 6, 0, 6)
-                set.g(childView.id, 7, 0, 7)
-                set.i(childView.id, childView.computeWidth(childComponent.style().width ?: childComponent.style().maxWidth, ConstraintLayout.LayoutParams.WRAP_CONTENT))
+                set.connect(childView.id, 6, 0, 6)
+                set.connect(childView.id, 7, 0, 7)
+                set.constrainWidth(childView.id, childView.computeWidth(childComponent.style().width ?: childComponent.style().maxWidth, ConstraintLayout.LayoutParams.WRAP_CONTENT))
             }
             "right", "trailing" -> {
-                set.g(childView.id, 7, 0, 7)
-                set.i(childView.id, childView.computeWidth(childComponent.style().width ?: childComponent.style().maxWidth, ConstraintLayout.LayoutParams.WRAP_CONTENT))
+                set.connect(childView.id, 7, 0, 7)
+                set.constrainWidth(childView.id, childView.computeWidth(childComponent.style().width ?: childComponent.style().maxWidth, ConstraintLayout.LayoutParams.WRAP_CONTENT))
             }
             else -> {
-                set.g(childView.id, 6, 0, 6)
-                set.g(childView.id, 7, 0, 7)
+                set.connect(childView.id, 6, 0, 6)
+                set.connect(childView.id, 7, 0, 7)
                 // The child stretches between both sides only when the frame has a width style or
                 // has already been laid out with a width above 0. Otherwise it wraps its content.
-                set.i(childView.id, childView.computeWidth(childComponent.style().width ?: childComponent.style().maxWidth, if (this@FrameView.component.style().width == null && view.width <= 0) ConstraintLayout.LayoutParams.WRAP_CONTENT else ConstraintLayout.LayoutParams.MATCH_CONSTRAINT))
+                set.constrainWidth(childView.id, childView.computeWidth(childComponent.style().width ?: childComponent.style().maxWidth, if (this@FrameView.component.style().width == null && view.width <= 0) ConstraintLayout.LayoutParams.WRAP_CONTENT else ConstraintLayout.LayoutParams.MATCH_CONSTRAINT))
             }
         }
 
@@ -121,24 +121,24 @@ internal class FrameView(override val context: Context, override val component: 
         // anchors top and bottom.
         when (childComponent.style().vAlign) {
             "top" -> {
-                set.g(childView.id, 3, 0, 3)
-                set.h(childView.id,  childView.computeHeight(childComponent.style().height ?: childComponent.style().maxHeight, default = ConstraintLayout.LayoutParams.WRAP_CONTENT, target = view.measuredHeight))
+                set.connect(childView.id, 3, 0, 3)
+                set.constrainHeight(childView.id,  childView.computeHeight(childComponent.style().height ?: childComponent.style().maxHeight, default = ConstraintLayout.LayoutParams.WRAP_CONTENT, target = view.measuredHeight))
             }
             "bottom" -> {
-                set.g(childView.id, 4, 0, 4)
-                set.h(childView.id,  childView.computeHeight(childComponent.style().height ?: childComponent.style().maxHeight, default = ConstraintLayout.LayoutParams.WRAP_CONTENT, target = view.measuredHeight))
+                set.connect(childView.id, 4, 0, 4)
+                set.constrainHeight(childView.id,  childView.computeHeight(childComponent.style().height ?: childComponent.style().maxHeight, default = ConstraintLayout.LayoutParams.WRAP_CONTENT, target = view.measuredHeight))
             }
             "center", "middle" -> {
-                set.g(childView.id, 3, 0, 3)
-                set.g(childView.id, 4, 0, 4)
-                set.h(childView.id,  childView.computeHeight(childComponent.style().height ?: childComponent.style().maxHeight, default = ConstraintLayout.LayoutParams.WRAP_CONTENT, target = view.measuredHeight))
+                set.connect(childView.id, 3, 0, 3)
+                set.connect(childView.id, 4, 0, 4)
+                set.constrainHeight(childView.id,  childView.computeHeight(childComponent.style().height ?: childComponent.style().maxHeight, default = ConstraintLayout.LayoutParams.WRAP_CONTENT, target = view.measuredHeight))
             }
             else -> {
-                set.g(childView.id, 3, 0, 3)
-                set.g(childView.id, 4, 0, 4)
+                set.connect(childView.id, 3, 0, 3)
+                set.connect(childView.id, 4, 0, 4)
                 // When the frame has a height style, the default is 0. Otherwise the default
                 // depends on the child type.
-                set.h(childView.id,  childView.computeHeight(childComponent.style().height ?: childComponent.style().maxHeight, default = if (this@FrameView.component.style().height == null) getDefaultHeightForView(childComponent) else 0, target = view.measuredHeight))
+                set.constrainHeight(childView.id,  childView.computeHeight(childComponent.style().height ?: childComponent.style().maxHeight, default = if (this@FrameView.component.style().height == null) getDefaultHeightForView(childComponent) else 0, target = view.measuredHeight))
             }
         }
     }

@@ -64,8 +64,8 @@ internal class ScrollContainerView(
         )
 
         // Scrollbars are hidden in both directions.
-        view.verticalScrollBarEnabled = false
-        view.horizontalScrollBarEnabled = false
+        view.isVerticalScrollBarEnabled = false
+        view.isHorizontalScrollBarEnabled = false
 
         // The child is created later on the UI thread, after setup has returned.
         view.post { setupLambda(this@ScrollContainerView) }

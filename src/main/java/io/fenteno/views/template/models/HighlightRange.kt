@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No defaults, so decoding fails if start or end is missing.
  */
 @Serializable
-internal data class HighlightRange(
+data class HighlightRange(
     val start: Int,
     val end: Int
 )
