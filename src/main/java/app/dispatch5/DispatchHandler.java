@@ -118,6 +118,9 @@ public final class DispatchHandler implements b0_2, sa.c_2, ra.e_2, Continuation
     public Object delegate;
     public int kind;
 
+    /** Kind 14's event stream (an o0_2), as the beacon reducers read it. */
+    public Object getLiveData() { return this.delegate; }
+
     public DispatchHandler(RecaptchaAction recaptchaAction) {
         this.kind = 4;
         this.delegate = recaptchaAction;

@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.a0_2
 import androidx.lifecycle.k_2
 import androidx.lifecycle.o0_2
+import app.dispatch5.DispatchHandler
 import app.ui.observer.ValueHolder as EventWrapper
 import beaconmvi.ActionClickListener
 import beaconmvi.ActionHost
@@ -15,7 +16,7 @@ import app.state.HomeAction
  */
 abstract class BaseBeaconViewStateReducer : k_2, a0_2 {
     val liveState = o0_2<HomeAction>()
-    val events = o0_2<EventWrapper>()
+    val events = DispatchHandler(14)
 
     fun setViewState(viewState: HomeAction) {
         liveState.i(viewState)
@@ -28,12 +29,14 @@ abstract class BaseBeaconViewStateReducer : k_2, a0_2 {
     /**
      * Each event is wrapped in an EventWrapper before it reaches the event stream.
      */
+    @Suppress("UNCHECKED_CAST")
     fun postEvent(event: ActionClickListener) {
-        events.i(EventWrapper(event))
+        (events.liveData as o0_2<EventWrapper>).i(EventWrapper(event))
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun dispatchEvent(event: ActionClickListener) {
-        events.k(EventWrapper(event))
+        (events.liveData as o0_2<EventWrapper>).k(EventWrapper(event))
     }
 
     abstract fun handleAction(
