@@ -5,12 +5,15 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 
 import app.portal.BaseRequest;
+import app.portal.CommunityAddCommentRequest;
+import app.portal.CommunityAddCommentRequest2;
 import app.portal.CommunityAddTopicRequest;
 import app.portal.CommunityCategoriesRequest;
 import app.portal.CommunityFollowRequest;
 import app.portal.CommunityTopicDeleteRequest;
 import app.portal.CommunityTopicDetailsRequest;
 import app.portal.CommunityTopicsRequest2;
+import app.portal.CommunityUpdateCommentRequest;
 import app.portal.PortalInstance;
 
 /**
@@ -63,5 +66,18 @@ public class ZDPortalCommunityAPI {
 
     public static void updateTopic(ZDPortalCallback.CommunityAddTopicCallback callback, String topicId, JsonObject topic, HashMap params) {
         run(new CommunityAddTopicRequest(getClient(), orEmpty(params), callback, topic, topicId, callback), true);
+    }
+
+    /** A comment on the topic, or with parentId a reply to that comment. */
+    public static void addComment(ZDPortalCallback.CommunityAddCommentCallback callback, String topicId, String parentId, JsonObject comment, HashMap params) {
+        if (parentId == null) {
+            run(new CommunityAddCommentRequest(getClient(), orEmpty(params), callback, comment, topicId, callback), true);
+        } else {
+            run(new CommunityAddCommentRequest2(getClient(), orEmpty(params), callback, comment, topicId, parentId, callback), true);
+        }
+    }
+
+    public static void updateComment(ZDPortalCallback.CommunityUpdateCommentCallback callback, String topicId, String commentId, JsonObject comment, HashMap params) {
+        run(new CommunityUpdateCommentRequest(getClient(), orEmpty(params), callback, comment, topicId, commentId, callback), true);
     }
 }

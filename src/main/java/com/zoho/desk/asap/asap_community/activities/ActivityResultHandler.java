@@ -47,7 +47,7 @@ public final class ActivityResultHandler implements Observer {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         AddEditTopicActivity addEditTopicActivity;
         DeskAttachmentModelWrapper deskAttachmentModelWrapper;
         switch(caseIndex) {

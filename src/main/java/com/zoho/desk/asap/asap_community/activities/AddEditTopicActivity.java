@@ -88,7 +88,6 @@ public class AddEditTopicActivity extends DeskAddEditBaseActivity implements Com
     public TextInputLayout inputLayout;
     public EditText subjectView;
     public EditText contentView;
-    public TextView attachmentCountView;
     public ZDeskEvents.SourceOfTheEvent analyticsId;
     public DeskModelWrapper categoriesWrapper;
     public DeskLabelTextSpinner categorySpinner;
@@ -102,7 +101,6 @@ public class AddEditTopicActivity extends DeskAddEditBaseActivity implements Com
     public String topicSubCategoryId;
     public TopicsLoadMoreListener loadMoreListener;
     public String topicType = "QUESTION";
-    public final ArrayList existingAttachments = new ArrayList();
     public View uploadingView;
 
     @Override
@@ -207,40 +205,12 @@ public class AddEditTopicActivity extends DeskAddEditBaseActivity implements Com
         return activity.attachmentsLinearLayout;
     }
 
-    public static void showMessage(AddEditTopicActivity activity, int message) {
-        Toast.makeText(activity, activity.getLocalisedString(message), Toast.LENGTH_SHORT).show();
-    }
-
     public static void showAddError(AddEditTopicActivity activity, int message) {
         showMessage(activity, message);
     }
 
     public static void showUpdateError(AddEditTopicActivity activity, int message) {
         showMessage(activity, message);
-    }
-
-    public static HashMap getUploadingMap(AddEditTopicActivity activity) {
-        return activity.attachmentListTobeUploaded;
-    }
-
-    public static HashMap getUploadingAttachments(AddEditTopicActivity activity) {
-        return activity.attachmentListTobeUploaded;
-    }
-
-    public static HashMap getUploadedAttachments(AddEditTopicActivity activity) {
-        return activity.attachmentList;
-    }
-
-    public static HashMap getAddedAttachments(AddEditTopicActivity activity) {
-        return activity.attachmentList;
-    }
-
-    public static ArrayList getExistingAttachments(AddEditTopicActivity activity) {
-        return activity.existingAttachments;
-    }
-
-    public static ArrayList getUploadQueue(AddEditTopicActivity activity) {
-        return new ArrayList(activity.attachmentListTobeUploaded.keySet());
     }
 
     public static View getUploadingView(AddEditTopicActivity activity) {
@@ -257,30 +227,6 @@ public class AddEditTopicActivity extends DeskAddEditBaseActivity implements Com
 
     public static View getAttachmentProgress(AddEditTopicActivity activity) {
         return activity.uploadingView == null ? new View(activity) : activity.uploadingView.findViewById(com.zoho.desk.asap.R.id.desk_sdk_upload_progress);
-    }
-
-    public static TextView getAttachmentCountView(AddEditTopicActivity activity) {
-        return activity.attachmentCountView;
-    }
-
-    public static void onUploadFailed(AddEditTopicActivity activity) {
-        activity.uploadingView = null;
-    }
-
-    public static void onUploadFinished(AddEditTopicActivity activity) {
-        activity.uploadingView = null;
-    }
-
-    public static void refreshAfterUploadFailure(AddEditTopicActivity activity) {
-        activity.supportInvalidateOptionsMenu();
-    }
-
-    public static void refreshAfterUploadSuccess(AddEditTopicActivity activity) {
-        activity.supportInvalidateOptionsMenu();
-    }
-
-    public static void removeUnusedUpload(AddEditTopicActivity activity) {
-        activity.attachmentListModified();
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class CategoryLoadObserver implements Observer {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         switch (caseIndex) {
             case 0:
 

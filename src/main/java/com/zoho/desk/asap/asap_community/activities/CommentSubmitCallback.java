@@ -34,10 +34,10 @@ public final class CommentSubmitCallback implements Observer<DeskModelWrapper> {
             activity.handleError(model.getException());
         } else if (model.getData() != null) {
             activity.triggerAnEvent(ZDeskEvents.ScreenName.COMMUNITY_TOPIC_REPLY, ZDeskEvents.Event.CLICK, null, ZDeskEvents.ActionName.COMMUNITY_REPLY_SUBMIT, null, null);
-            // The data goes through j and back through c to get a CommunityTopicCommentEntity that
-            // can be changed before it is returned.
-            String json = AddEditTopicCommentActivity.getGson(activity).j(model.getData());
-            CommunityTopicCommentEntity entity = (CommunityTopicCommentEntity) AddEditTopicCommentActivity.getGsonHelper(activity).c(CommunityTopicCommentEntity.class, json);
+            // The data goes to JSON and back to get a CommunityTopicCommentEntity that can be
+            // changed before it is returned.
+            String json = AddEditTopicCommentActivity.getGson(activity).toJson(model.getData());
+            CommunityTopicCommentEntity entity = (CommunityTopicCommentEntity) AddEditTopicCommentActivity.getGsonHelper(activity).fromJson(json, CommunityTopicCommentEntity.class);
             // For reply type 0 with a parent id, the returned entity takes the parent's comment id
             // and is flagged as a reply.
             if (AddEditTopicCommentActivity.getReplyType(activity) == 0 && !TextUtils.isEmpty(activity.parentCommentId)) {
@@ -46,7 +46,7 @@ public final class CommentSubmitCallback implements Observer<DeskModelWrapper> {
             }
 
             Intent intent = new Intent();
-            intent.putExtra("comment", AddEditTopicCommentActivity.getCommentGson(activity).j(entity));
+            intent.putExtra("comment", AddEditTopicCommentActivity.getCommentGson(activity).toJson(entity));
             intent.putExtra("position", AddEditTopicCommentActivity.getPosition(activity));
             // isEdited is true only for edit state 1.
             intent.putExtra("isEdited", AddEditTopicCommentActivity.getEditState(activity) == 1);

@@ -176,9 +176,6 @@ public class AddEditTicketActivity extends DeskAddEditBaseActivity {
         activity.errorMessage = message;
     }
 
-    public static void showMessage(AddEditTicketActivity activity, int message) {
-        Toast.makeText(activity, activity.getLocalisedString(message), Toast.LENGTH_SHORT).show();
-    }
 
     /** The view the form starts with when the only department is chosen for the user. */
     public static View T(AddEditTicketActivity activity) {

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
@@ -13,6 +15,7 @@ import com.zoho.desk.asap.common.utils.AttachmentInfo;
 import com.zoho.desk.filechooser.ZDFileChooserUtil;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -26,6 +29,10 @@ public abstract class DeskAddEditBaseActivity extends DeskBaseActivity {
     public int attachmentCount;
     public int tobeUploadAttachmentIndex;
     public LinearLayout attachmentsLinearLayout;
+    /** What the screen's item had attached before (an edited topic's, a draft reply's). */
+    public final ArrayList existingAttachments = new ArrayList();
+    /** Shows how many files are attached. */
+    public TextView attachmentCountView;
 
     /**
      * The picker's result: its files are read and listed in the background.
@@ -68,5 +75,75 @@ public abstract class DeskAddEditBaseActivity extends DeskBaseActivity {
                 attachmentListModified();
             }
         }, file, null);
+    }
+
+    // The upload flow's view of a screen (ActivityResultHandler's attachment kinds)
+
+    public static HashMap getUploadingMap(DeskAddEditBaseActivity activity) {
+        return activity.attachmentListTobeUploaded;
+    }
+
+    public static HashMap getUploadingAttachments(DeskAddEditBaseActivity activity) {
+        return activity.attachmentListTobeUploaded;
+    }
+
+    public static ArrayList getUploadQueue(DeskAddEditBaseActivity activity) {
+        return new ArrayList(activity.attachmentListTobeUploaded.keySet());
+    }
+
+    public static HashMap getUploadedAttachments(DeskAddEditBaseActivity activity) {
+        return activity.attachmentList;
+    }
+
+    public static HashMap getUploadedList(DeskAddEditBaseActivity activity) {
+        return activity.attachmentList;
+    }
+
+    public static HashMap getAttachmentList(DeskAddEditBaseActivity activity) {
+        return activity.attachmentList;
+    }
+
+    public static HashMap getAddedAttachments(DeskAddEditBaseActivity activity) {
+        return activity.attachmentList;
+    }
+
+    public static ArrayList getExistingAttachments(DeskAddEditBaseActivity activity) {
+        return activity.existingAttachments;
+    }
+
+    public static TextView getAttachmentCountView(DeskAddEditBaseActivity activity) {
+        return activity.attachmentCountView;
+    }
+
+    public static TextView getAttachmentLabel(DeskAddEditBaseActivity activity) {
+        return activity.attachmentCountView;
+    }
+
+    public static int getCurrentAttachmentIndex(DeskAddEditBaseActivity activity) {
+        return activity.tobeUploadAttachmentIndex;
+    }
+
+    public static void onUploadFailed(DeskAddEditBaseActivity activity) {
+        activity.attachmentListModified();
+    }
+
+    public static void onUploadFinished(DeskAddEditBaseActivity activity) {
+        activity.attachmentListModified();
+    }
+
+    public static void refreshAfterUploadFailure(DeskAddEditBaseActivity activity) {
+        activity.supportInvalidateOptionsMenu();
+    }
+
+    public static void refreshAfterUploadSuccess(DeskAddEditBaseActivity activity) {
+        activity.supportInvalidateOptionsMenu();
+    }
+
+    public static void removeUnusedUpload(DeskAddEditBaseActivity activity) {
+        activity.attachmentListModified();
+    }
+
+    public static void showMessage(DeskAddEditBaseActivity activity, int message) {
+        Toast.makeText(activity, activity.getLocalisedString(message), Toast.LENGTH_SHORT).show();
     }
 }

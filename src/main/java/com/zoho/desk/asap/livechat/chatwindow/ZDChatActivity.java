@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.chat.image.ChatWindowFragment;
 
@@ -48,21 +48,21 @@ public class ZDChatActivity extends AppCompatActivity {
         } else {
             setSupportActionBar(toolbar);
         }
-        getSupportActionBar().t();
-        getSupportActionBar().q(true);
-        getSupportActionBar().s(true);
+        getSupportActionBar().show();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         ((TextView) findViewById(R.id.helpcenter_title)).setText(ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.CHAT_WITH_US));
-        BackStackRecord transaction = new BackStackRecord(getSupportFragmentManager());
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // A fragment is added only when none tagged "chat" exists, for example after the activity
         // is recreated, so two chat windows are never stacked. The tag must match the one used in
         // the lookup.
-        if (getSupportFragmentManager().D("chat") == null) {
+        if (getSupportFragmentManager().findFragmentByTag("chat") == null) {
             ChatWindowFragment chatFragment = ZDPortalLiveChat.getChatFragment();
-            transaction.g(R.id.placeholder, chatFragment, "chat");
+            transaction.add(R.id.placeholder, chatFragment, "chat");
         } else {
-            transaction.o((ChatWindowFragment) getSupportFragmentManager().D("chat"));
+            transaction.show((ChatWindowFragment) getSupportFragmentManager().findFragmentByTag("chat"));
         }
-        transaction.i();
+        transaction.commit();
     }
 
     @Override
