@@ -19,7 +19,6 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.b4_2;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentManager;
@@ -152,24 +151,19 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 2:
                 // With no expanded menu item the click does nothing.
-                b4_2 toolbarMenu = ((Toolbar) target).O;
-                MenuItemEntry menuItem = toolbarMenu == null ? null : toolbarMenu.d;
-                if (menuItem != null) {
-                    menuItem.collapseActionView();
-                    return;
-                }
+                ((Toolbar) target).collapseActionView();
                 return;
             case 3:
                 SearchBar searchBar = (SearchBar) target;
-                if (searchBar.x) {
-                    searchBar.b();
+                if (searchBar.isRecognizing()) {
+                    searchBar.stopRecognition();
                     return;
                 } else {
-                    searchBar.a();
+                    searchBar.startRecognition();
                     return;
                 }
             case 4:
-                ((Preference) target).f(view);
+                ((Preference) target).performClick();
                 return;
             case 5:
                 ConfigurationItemDetailActivity configurationItemDetailActivity = (ConfigurationItemDetailActivity) target;
