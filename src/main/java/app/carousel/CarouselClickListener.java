@@ -15,15 +15,15 @@ public final class CarouselClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // Confirm. With an empty selection nothing happens and the carousel stays open.
-                String selectedId = this.activity.p();
+                String selectedId = this.activity.getSelectedValues();
 
                 if (selectedId.isEmpty()) {
                 } else {
-                    this.activity.e
+                    this.activity.message
                             .getChat()
                             .setValue(selectedId);
                     Intent intent = new Intent();
-                    intent.putExtra("message", this.activity.e);
+                    intent.putExtra("message", this.activity.message);
                     // RESULT_OK, with the updated message under the "message" key.
                     this.activity.setResult(-1, intent);
                     this.activity.finish();

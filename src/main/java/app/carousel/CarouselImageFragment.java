@@ -22,9 +22,9 @@ import java.util.ArrayList;
 import java.util.Hashtable;
 
 import app.chat.ui2.ChatViewModelFactory;
-import app.ui5.ConsentLinkListener;
+import androidx.lifecycle.ViewModelProvider;
 import app.ui5.ViewClickDispatcher;
-import bitmaps.ImageTransform;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import ui.controls.CheckedChangeDispatcher;
 
 /**
@@ -44,7 +44,7 @@ public final class CarouselImageFragment extends Fragment {
     public TextView descriptionView;
     public String position;
 
-    public final com.google.gson.f_2 gson = new com.google.gson.f_2();
+    public final com.google.gson.Gson gson = new com.google.gson.Gson();
 
     public final ChatViewModelFactory viewModelFactory = new ChatViewModelFactory();
 
@@ -78,13 +78,13 @@ public final class CarouselImageFragment extends Fragment {
         String content = this.layoutDetail.getContent();
 
         // The layout content is read as a string map with the keys source, value and action.
-        Hashtable<String, String> payload = (Hashtable<String, String>) this.gson.c(
-                Hashtable.class, content);
+        Hashtable<String, String> payload = (Hashtable<String, String>) this.gson.fromJson(
+                content, Hashtable.class);
 
         String source = payload.get("source");
 
-        com.bumptech.glide.b_2.f(this.previewImage).b(source).apply(new RequestOptions().transforms(new ImageTransform()))
-                .C(new ImageRequestListener(this, 0)).A(this.previewImage);
+        com.bumptech.glide.Glide.with(this.previewImage).load(source).apply(new RequestOptions().transforms(new FitCenter()))
+                .listener(new ImageRequestListener(this, 0)).into(this.previewImage);
 
         String value = payload.get("value");
 
@@ -115,9 +115,9 @@ public final class CarouselImageFragment extends Fragment {
 
         // This page's copy of the layouts reaches the shared view model before the observer is
         // attached.
-        this.viewModel.messageData.i(layouts);
+        this.viewModel.messageData.setValue(layouts);
 
-        this.viewModel.messageData.e(getViewLifecycleOwner(), new com.zoho.desk.asap.asap_community.activities.a_2(6,
+        this.viewModel.messageData.observe(getViewLifecycleOwner(), new com.zoho.desk.asap.asap_community.activities.ActivityResultHandler(6,
                 this, payload));
 
     }
@@ -127,7 +127,7 @@ public final class CarouselImageFragment extends Fragment {
         super.onCreate(bundle);
         // Built from the host activity, so every page shares one CarouselViewModel.
         this.viewModel =
-                (CarouselViewModel) new ConsentLinkListener(getActivity(), this.viewModelFactory)
+                (CarouselViewModel) new ViewModelProvider(getActivity(), this.viewModelFactory)
                         .get(CarouselViewModel.class);
         // Without arguments these fields stay null, and onActivityCreated throws.
         if (getArguments() != null) {

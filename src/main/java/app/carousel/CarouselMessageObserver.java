@@ -1,6 +1,6 @@
 package app.carousel;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.Observer;
 
 import com.zoho.desk.conversation.carousel.ZDCarouselActivity;
 import com.zoho.desk.conversation.pojo.ZDLayoutDetail;
@@ -11,25 +11,25 @@ import java.util.Iterator;
 
 import app.ui3.TabPageChangeListener;
 
-public final class CarouselMessageObserver implements p0_2 {
+public final class CarouselMessageObserver implements Observer {
 
     public final int kind;
     public final ZDCarouselActivity activity;
 
     /**
-     * Kind 0 rebuilds the carousel from a newly emitted ZDMessage. Any other kind only calls
-     * activity.o().
+     * Kind 0 rebuilds the carousel from a newly emitted ZDMessage. Any other kind only refreshes
+     * the confirm button.
      */
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         switch (kind) {
             case 0:
                 ZDMessage it = (ZDMessage) obj;
                 ZDCarouselActivity activity = this.activity;
 
-                activity.e = it;
-                CarouselPagerAdapter carouselPagerAdapter = activity.d;
-                String type = activity.g;
+                activity.message = it;
+                CarouselPagerAdapter carouselPagerAdapter = activity.pagerAdapter;
+                String type = activity.type;
                 carouselPagerAdapter.message = it;
                 // Works on a copy, so filtering never changes the message's own layout list.
                 ArrayList<ZDLayoutDetail> arrayList = new ArrayList<>(it.getLayouts());
@@ -47,18 +47,18 @@ public final class CarouselMessageObserver implements p0_2 {
                 // makes every page rebuild from it.
                 carouselPagerAdapter.layouts = arrayList2;
                 carouselPagerAdapter.notifyDataSetChanged();
-                activity.c.postDelayed(new com.google.firebase.crashlytics.internal.common.f_2(this, 12), 1L);
-                activity.c.addOnPageChangeListener(new TabPageChangeListener(this, 2));
+                activity.viewPager.postDelayed(new com.google.firebase.crashlytics.internal.common.f_2(this, 12), 1L);
+                activity.viewPager.addOnPageChangeListener(new TabPageChangeListener(this, 2));
                 // Action 0 confirms a selection; actions 1 and 2 only close (see
                 // CarouselClickListener).
-                activity.j.setOnClickListener(new CarouselClickListener(activity, 0));
-                activity.i.setOnClickListener(new CarouselClickListener(activity, 1));
-                activity.h.setOnClickListener(new CarouselClickListener(activity, 2));
+                activity.doneButton.setOnClickListener(new CarouselClickListener(activity, 0));
+                activity.cancelButton.setOnClickListener(new CarouselClickListener(activity, 1));
+                activity.backButton.setOnClickListener(new CarouselClickListener(activity, 2));
 
-                activity.o();
+                activity.updateConfirmButton();
                 return;
             default:
-                this.activity.o();
+                this.activity.updateConfirmButton();
                 return;
         }
     }

@@ -1,15 +1,15 @@
 package app.carousel;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.b1_2;
-import androidx.fragment.app.l1_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.zoho.desk.conversation.pojo.ZDLayoutDetail;
 import com.zoho.desk.conversation.pojo.ZDMessage;
 
 import java.util.ArrayList;
 
-public final class CarouselPagerAdapter extends l1_2 {
+public final class CarouselPagerAdapter extends FragmentStatePagerAdapter {
 
     public ZDMessage message;
     public ArrayList<ZDLayoutDetail> layouts;
@@ -21,7 +21,7 @@ public final class CarouselPagerAdapter extends l1_2 {
     }
 
     @Override
-    public final Fragment a(int position) {
+    public final Fragment getItem(int position) {
         // Types must match exactly. VIDEO and AUDIO both open VideoCarouselFragment, which also
         // receives the type and index; IMAGE and any other type open CarouselImageFragment.
         if (this.layouts.get(position).getType().equals("IMAGE")) {
@@ -43,7 +43,7 @@ public final class CarouselPagerAdapter extends l1_2 {
         return -2;
     }
 
-    public CarouselPagerAdapter(b1_2 fragmentManager) {
+    public CarouselPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager, 0);
         this.layouts = new ArrayList<>();
     }

@@ -55,7 +55,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 VideoCarouselFragment.showControls(player, view);
                 // After every play or pause tap, the label shows the total duration.
                 String duration = ZDUtil.getDuration(player.imageView.getDuration());
-                player.layoutIndicatorTextView.setText(duration);
+                player.endTimeText.setText(duration);
         }
     }
 

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import ui.controls.CheckedChangeDispatcher;
 import ui.controls.SeekBarDispatcher;
-import app.ui5.ConsentLinkListener;
+import androidx.lifecycle.ViewModelProvider;
 import app.ui.observer.ResultObserver;
 import app.chat.ui2.ChatViewModelFactory;
 
@@ -108,11 +108,11 @@ public  final class VideoCarouselFragment extends Fragment {
         playIcon = view.findViewById(R.id.play_icon);
         loader = view.findViewById(R.id.loader);
         pageText.setText(position);
-        final com.google.gson.f_2 gson = new com.google.gson.f_2();
+        final com.google.gson.Gson gson = new com.google.gson.Gson();
         // The layout content is parsed into a Hashtable. "value" becomes the description and
         // "action" picks the selection control. The content must include "action", because a null
         // action fails on the equals call.
-        Hashtable value = (Hashtable) gson.c(Hashtable.class, layoutDetail.getContent());
+        Hashtable value = (Hashtable) gson.fromJson(layoutDetail.getContent(), Hashtable.class);
         String contentValue = (String) value.get("value");
         value.get("source");
         descriptionText.setText(contentValue);
@@ -134,10 +134,10 @@ public  final class VideoCarouselFragment extends Fragment {
         }
         radioButton.setOnClickListener(new androidx.appcompat.widget.c_2(9, this, gson));
         checkBox.setOnCheckedChangeListener(new CheckedChangeDispatcher(this ,5));
-        viewModel.messageData.i(suggestionsPos);
-        viewModel.messageData.e(getViewLifecycleOwner(), new com.zoho.desk.asap.asap_community.activities.a_2(7
+        viewModel.messageData.setValue(suggestionsPos);
+        viewModel.messageData.observe(getViewLifecycleOwner(), new com.zoho.desk.asap.asap_community.activities.ActivityResultHandler(7
                 ,this ,value));
-        viewModel.statusData.e(getViewLifecycleOwner(), new ResultObserver(this ,9));
+        viewModel.statusData.observe(getViewLifecycleOwner(), new ResultObserver(this ,9));
         // Runs last, because it uses imageView, playIcon, seekBar and loader, which are all bound
         // above.
         updateUI(message, layoutDetail);
@@ -210,7 +210,7 @@ public  final class VideoCarouselFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The view model is obtained from the activity and mediaSource, not from this fragment.
-        viewModel = (CarouselViewModel) new ConsentLinkListener(getActivity(),mediaSource).get(CarouselViewModel.class);
+        viewModel = (CarouselViewModel) new ViewModelProvider(getActivity(),mediaSource).get(CarouselViewModel.class);
         if (getArguments() != null) {
             layoutDetail = (ZDLayoutDetail) getArguments().getParcelable("layout");
             position = getArguments().getString("position");

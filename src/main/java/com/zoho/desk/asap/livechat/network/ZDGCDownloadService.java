@@ -15,7 +15,7 @@ import firestore.tasks.DismissCallback;
 
 import notifications.NotificationDao;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.HashMap;
 
@@ -29,7 +29,7 @@ import zoho.livechat.download.TokenDownloadCallback;
  */
 public class ZDGCDownloadService extends IntentDispatcher {
 
-    public final DisposableBag dispatcher = new DisposableBag(0);
+    public final CompositeDisposable dispatcher = new CompositeDisposable();
     public final ZDChatLocalDataSource localDataSource;
 
     public static final int DEFAULT_ID = 0;
