@@ -34,6 +34,16 @@ public class MessageExtras {
     public boolean responded;
     /** Seconds the message is shown as being typed before it appears. */
     public int delaySeconds;
+    /** A resource card's resource: its type ("article"), id, title, times, creator and owner. */
+    public String resourceType;
+    public String articleId;
+    public String title;
+    public long createdTime;
+    public long modifiedTime;
+    public Hashtable creator;
+    public Hashtable owner;
+    /** The input check; its errors are the server's messages for a rejected value. */
+    public CardInput.Validation validation;
 
     public MessageExtras(Hashtable table) {
         this.data = table == null ? new Hashtable() : table;
@@ -75,6 +85,14 @@ public class MessageExtras {
         mode = MessageMeta.string(data.get("mode"));
         responded = flag(data.get("responded"));
         delaySeconds = data.get("delay") != null ? (int) Double.parseDouble(data.get("delay").toString()) : 0;
+        resourceType = MessageMeta.string(data.get("resource_type"));
+        articleId = MessageMeta.string(data.get("article_id"));
+        title = MessageMeta.string(data.get("title"));
+        createdTime = (long) MessageMeta.number(data.get("created_time"));
+        modifiedTime = (long) MessageMeta.number(data.get("modified_time"));
+        creator = data.get("creator") instanceof Hashtable ? (Hashtable) data.get("creator") : null;
+        owner = data.get("owner") instanceof Hashtable ? (Hashtable) data.get("owner") : null;
+        validation = new CardInput.Validation(data.get("validation") instanceof Hashtable ? (Hashtable) data.get("validation") : new Hashtable());
     }
 
     private static boolean flag(Object value) {

@@ -40,6 +40,7 @@ import java.util.regex.Pattern;
 import app.chat.transfer.ChatState;
 import image.cache.AppContext;
 import markdown.MarkdownFormatter;
+import model.ArticleCategory;
 import model.ArticleEvent;
 import model.ChatEvent;
 import model.ChatMessage;
@@ -710,7 +711,7 @@ public final class ChatUtils {
                 categoryId == null ? null : "CATEGORY_ID=?", categoryId == null ? null : new String[]{categoryId});
     }
 
-    /** Categories as {id, name, count} tables, from the stored articles. */
+    /** The categories of the stored articles. */
     public static ArrayList getCategories() {
         ArrayList categories = new ArrayList();
         if (CursorUtility.db == null) {
@@ -718,11 +719,7 @@ public final class ChatUtils {
         }
         try (Cursor cursor = CursorUtility.d("SELECT CATEGORY_ID, CATEGORY_NAME, COUNT(*) FROM SIQ_ARTICLES WHERE CATEGORY_ID IS NOT NULL GROUP BY CATEGORY_ID")) {
             while (cursor.moveToNext()) {
-                Hashtable category = new Hashtable();
-                category.put("id", cursor.getString(0));
-                category.put("name", String.valueOf(cursor.getString(1)));
-                category.put("count", cursor.getInt(2));
-                categories.add(category);
+                categories.add(new ArticleCategory(cursor.getString(0), String.valueOf(cursor.getString(1)), cursor.getInt(2)));
             }
         }
         return categories;
@@ -737,7 +734,7 @@ public final class ChatUtils {
             return false;
         }
         for (Object category : getCategories()) {
-            if (categoryId.equals(((Hashtable) category).get("id"))) {
+            if (categoryId.equals(((ArticleCategory) category).id)) {
                 return true;
             }
         }

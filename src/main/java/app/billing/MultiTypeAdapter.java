@@ -25,8 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.api.ApiUrls;
 import app.chat.attachments.AttachmentClickListener;
-import app.chat.data.Article;
-import app.chat.data.ArticleDepartment;
+import model.ArticleCategory;
+import model.ArticleEvent;
 import app.chat.data.AttachmentOption;
 import app.chat.data.ChatAdaterHelper;
 import app.chat.data.Department2;
@@ -106,8 +106,8 @@ import java.util.WeakHashMap;
 
 /**
  * One adapter serving many row types; kind picks the branch in every override. Kind 1 binds
- * SelectLanguageItem, 2 NotificationItem, 3 keyword strings, 4 MediaItem, 5 ArticleDepartment, 6
- * Article, 7 AttachmentOption, 8 ChatAdaterHelper, 9 TimeSlotGroup, 10 Department2, 11 and 12
+ * SelectLanguageItem, 2 NotificationItem, 3 keyword strings, 4 MediaItem, 5 ArticleCategory, 6
+ * ArticleEvent, 7 AttachmentOption, 8 ChatAdaterHelper, 9 TimeSlotGroup, 10 Department2, 11 and 12
  * Hashtable cards. Any value not listed, such as 13, is the timezone picker.
  */
 public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -365,7 +365,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return;
             case 5: {
                 DepartmentViewHolder departmentHolder = (DepartmentViewHolder) holder;
-                ArticleDepartment department = (ArticleDepartment) ((ArrayList) this.items).get(position);
+                ArticleCategory department = (ArticleCategory) ((ArrayList) this.items).get(position);
                 ImageView icon = departmentHolder.articleIcon;
                 if ("DARK".equalsIgnoreCase(ThemeUtils.getThemeName(icon.getContext()))) {
                     icon.setImageDrawable(icon.getContext().getResources()
@@ -389,7 +389,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             case 6: {
                 ArticleViewHolder articleHolder = (ArticleViewHolder) holder;
-                Article article = (Article) ((ArrayList) this.items).get(position);
+                ArticleEvent article = (ArticleEvent) ((ArrayList) this.items).get(position);
                 ImageView icon = articleHolder.articleIcon;
                 if ("DARK".equalsIgnoreCase(ThemeUtils.getThemeName(icon.getContext()))) {
                     icon.setImageDrawable(icon.getContext().getResources()
@@ -401,7 +401,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 String title = ChatUtils.unescapeHtml(article.title);
                 articleHolder.articleTitle.setText(title);
                 TextView viewsText = articleHolder.viewCount;
-                int viewCount = article.viewCount;
+                int viewCount = article.views;
                 // Views above 1 take the plural string; 0 and 1 both use the singular one.
                 viewsText.setText(viewCount > 1
                         ? String.format(viewsText.getContext().getString(R.string.articles_views_many),
@@ -411,7 +411,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ImageView likesIcon = articleHolder.likesIcon;
                 View likesDivider = articleHolder.likesDivider;
                 TextView likesCount = articleHolder.likesCount;
-                int likeCount = article.likeCount;
+                int likeCount = article.likes;
                 // The divider, count and icon for likes are shown only for a positive count and
                 // are hidden together otherwise.
                 if (likeCount > 0) {

@@ -99,7 +99,7 @@ public final class ActionsAdapter extends RecyclerView.Adapter implements Loader
             View actionsParent = viewHolder.actionsParent;
             if (isUrl) {
                 String link = (String) stream.get("link");
-                actionsParent.setOnClickListener(new CardClickListener(10, this, link));
+                actionsParent.setOnClickListener(new CardClickListener(11, this, link));
             } else if (bundle.equalsIgnoreCase("client_action")) {
                 String type = (String) stream.get("clientaction_name");
                 ArrayList arrayList = PagerRegistry.pagers;
@@ -661,7 +661,7 @@ public final class ActionsAdapter extends RecyclerView.Adapter implements Loader
                     View actionsParent3 = viewHolder3.actionsParent;
                     if (isUrl3) {
                         String link3 = (String) stream3.get("link");
-                        actionsParent3.setOnClickListener(new CardClickListener(2, this, link3));
+                        actionsParent3.setOnClickListener(new CardClickListener(11, this, link3));
                     } else if (bundle3.equalsIgnoreCase("client_action")) {
                         String type6 = (String) stream3.get("clientaction_name");
                         ArrayList arrayList5 = PagerRegistry.pagers;
@@ -764,7 +764,7 @@ public final class ActionsAdapter extends RecyclerView.Adapter implements Loader
                         progressBar2.setVisibility(8);
                         if (bundle4.equalsIgnoreCase("url")) {
                             String link4 = (String) stream4.get("link");
-                            actionsParent4.setOnClickListener(new CardClickListener(5, this, link4));
+                            actionsParent4.setOnClickListener(new CardClickListener(11, this, link4));
                         } else if (bundle4.equalsIgnoreCase("client_action")) {
                             String type8 = (String) stream4.get("clientaction_name");
                             ArrayList arrayList9 = PagerRegistry.pagers;

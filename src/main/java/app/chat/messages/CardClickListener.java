@@ -46,6 +46,7 @@ import app.chat.transfer.ChatState;
 import app.chat.ui3.ArticleCategoryFragment;
 import app.chat.ui3.ArticleListFragment;
 import app.chat.ui3.ChatFragment;
+import messages.InputCardViewHolder;
 import app.chat.ui3.ConversationListFragment;
 import utils.ChatUtils;
 import app.notifications.ContentAdapter;
@@ -64,45 +65,45 @@ import java.util.regex.Pattern;
  */
 public final class CardClickListener implements View.OnClickListener {
     public final int type;
-    public final Object card;
+    public final Object source;
     public final Object value;
 
     @Override
     public final void onClick(View view) {
         int kind = this.type;
-        Object source = this.card;
+        Object source = this.source;
         Object data = this.value;
         switch (kind) {
             // Fired from the country dialog built in case 27. That dialog's adapter carries the
-            // case-27 listener, whose card is the PhoneCardViewHolder, along with the dialog
+            // case-27 listener, whose card is the InputCardViewHolder, along with the dialog
             // itself.
             case 0: {
                 // a country was picked in the phone card's country dialog
                 ActionCardAdapter action = (ActionCardAdapter) ((ContentAdapter) source).arg;
                 Country country = (Country) data;
                 CardClickListener countryListener = (CardClickListener) action.listener;
-                ((PhoneCardViewHolder) countryListener.card).countryCodeView.setText(country.dialCode);
-                PhoneCardViewHolder phoneCard = (PhoneCardViewHolder) countryListener.card;
-                Hashtable table = phoneCard.formState.inputData;
+                ((InputCardViewHolder) countryListener.source).countryCodeView.setText(country.dialCode);
+                InputCardViewHolder phoneCard = (InputCardViewHolder) countryListener.source;
+                Hashtable table = phoneCard.formState.extras;
                 // The form table may not exist yet if no number was typed. Creating it here keeps
                 // the chosen code, and case 26 reads it back as "ccode".
                 if (table == null) {
                     table = new Hashtable();
                 }
                 table.put("ccode", country.dialCode);
-                phoneCard.formState.inputData = table;
+                phoneCard.formState.extras = table;
                 ((AlertDialog) action.payload).dismiss();
                 return;
             }
             // Opens the category's article list inside siq_article_base_frame, passing category_id
             // and title as arguments. Nothing happens when no click handler is set.
             case 1: {
-                ChatEventReceiver chatEventReceiver = ((ArticleCategoryAdapter) source).clickHandler;
+                ChatEventReceiver chatEventReceiver = ((DepartmentViewHolder) source).listener;
                 if (chatEventReceiver != null) {
                     ArticleCategory category = (ArticleCategory) data;
                     Bundle bundle = new Bundle();
                     bundle.putString("category_id", category.id);
-                    bundle.putString("title", category.title);
+                    bundle.putString("title", category.name);
                     Fragment articleListFragment = new ArticleListFragment();
                     articleListFragment.setArguments(bundle);
                     FragmentManager supportFragmentManager = ((ArticleCategoryFragment) chatEventReceiver.target).getActivity().getSupportFragmentManager();
@@ -114,7 +115,7 @@ public final class CardClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                ImageChatHandler imageChatHandler = ((ArticleListAdapter) source).clickHandler;
+                ImageChatHandler imageChatHandler = ((ArticleViewHolder) source).listener;
                 if (imageChatHandler != null) {
                     ArticleEvent articleEvent = (ArticleEvent) data;
                     Fragment listFragment = (ArticleListFragment) imageChatHandler.target;
@@ -126,7 +127,7 @@ public final class CardClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                ChatEventReceiver conversationHandler = ((ConversationViewHolder) source).clickHandler;
+                ChatEventReceiver conversationHandler = ((ConversationViewHolder) source).chatListener;
                 ChatSession chatSession = (ChatSession) data;
                 boolean availableOffline = ChatUtils.isAvailableOffline(chatSession);
                 Object listTarget = conversationHandler.target;
@@ -145,14 +146,14 @@ public final class CardClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                CardActionListener cardActionListener = ((FileMessageViewHolder) source).actionListener;
+                CardActionListener cardActionListener = ((FileMessageViewHolder) source).chatListener;
                 if (cardActionListener != null) {
                     ((ChatFragment) cardActionListener).openFile((File) data);
                 }
                 return;
             }
             case 5: {
-                InputListener inputListener = ((ActionHost) source).listener;
+                InputListener inputListener = ((MessageViewHolder) source).listener;
                 if (inputListener != null) {
                     Department department = (Department) data;
                     ChatFragment chatFragment = (ChatFragment) inputListener;
@@ -187,7 +188,7 @@ public final class CardClickListener implements View.OnClickListener {
                 return;
             }
             case 8:
-                ChatUtils.openSessionCard(((SessionCardViewHolder) source).cardLayout.getContext(), (ChatSession) data);
+                ChatUtils.openSessionCard(((FeedbackMessageViewHolder) source).feedbackButtonParent.getContext(), (ChatSession) data);
                 return;
             case 9: {
                 // open the article, storing it locally first when it is not cached yet
@@ -237,24 +238,24 @@ public final class CardClickListener implements View.OnClickListener {
                 return;
             }
             case 10:
-                ((ChatFragment) ((ArticleMessageViewHolder) source).actionListener).openMessage((ChatMessage) data);
+                ((ChatFragment) ((ArticlesCardHolder) source).listener4).openBotCardImage((ChatMessage) data);
                 return;
             case 11:
                 ChatUtils.openUrl((String) data);
                 return;
             case 12: {
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) source;
-                Context context2 = ((ArticleMessageViewHolder) multiTypeAdapter.extra).itemView.getContext();
+                Context context2 = ((MessageViewHolder) multiTypeAdapter.extra).itemView.getContext();
                 Intent intent4 = new Intent(context2, ArticlesActivity.class);
                 intent4.putExtra("article_id", (String) data);
-                ((ArticleMessageViewHolder) multiTypeAdapter.extra).itemView.getContext().startActivity(intent4);
+                ((MessageViewHolder) multiTypeAdapter.extra).itemView.getContext().startActivity(intent4);
                 return;
             }
             case 13:
-                ((ChatFragment) ((InfoCardViewHolder) source).actionListener).openMessage((ChatMessage) data);
+                ((ChatFragment) ((CalendarCardHolder) source).listener6).openBotCardImage((ChatMessage) data);
                 return;
             case 14:
-                ((ChatFragment) ((CardMessageViewHolder) source).cardListener).openMessage((ChatMessage) data);
+                ((ChatFragment) ((CardMessageViewHolder) source).cardListener).openBotCardImage((ChatMessage) data);
                 return;
             case 15: {
                 CardMessageViewHolder cardMessageViewHolder = (CardMessageViewHolder) source;
@@ -300,13 +301,13 @@ public final class CardClickListener implements View.OnClickListener {
                     }
                 }
                 ArrayList items = cardMessageViewHolder.items;
-                DropdownSelectionCallback selectionCallback = new DropdownSelectionCallback(this, flowLayout, separatorView, textView);
-                recyclerView.setAdapter(cardMessageViewHolder.dropdownAdapter = new DropdownAdapter(cardMessageViewHolder, items, selectionCallback));
+                ChipRenderer selectionCallback = new ChipRenderer(this, flowLayout, separatorView, textView);
+                recyclerView.setAdapter(cardMessageViewHolder.dropdownCallback = new CardListAdapter(cardMessageViewHolder, items, selectionCallback));
                 recyclerView.setHasFixedSize(true);
                 recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
                 editText.addTextChangedListener(new SearchTextWatcher(this, textView3, 0));
-                textView.setOnClickListener(new DropdownButtonListener(this, create, 0));
-                textView2.setOnClickListener(new DropdownButtonListener(this, create, 1));
+                textView.setOnClickListener(new DropdownClickListener(this, create, 0));
+                textView2.setOnClickListener(new DropdownClickListener(this, create, 1));
                 create.show();
                 // The size is set after show(), so it is not replaced when the dialog is laid out
                 // on showing.
@@ -316,7 +317,7 @@ public final class CardClickListener implements View.OnClickListener {
                 return;
             }
             case 16:
-                ((ChatFragment) ((MediaCardViewHolder) source).actionListener).openMessage((ChatMessage) data);
+                ((ChatFragment) ((MultiProductCardHolder) source).cardActionListener).openBotCardImage((ChatMessage) data);
                 return;
             case 17:
                 ChatUtils.openUrl((String) data);
@@ -327,7 +328,7 @@ public final class CardClickListener implements View.OnClickListener {
                     // Only "images" and "video" card types react. Any other cardType ignores the
                     // click.
                     if (linkCardViewHolder2.cardType.equalsIgnoreCase("images")) {
-                        ((ChatFragment) linkCardViewHolder2.actionListener).openMessage((ChatMessage) data);
+                        ((ChatFragment) linkCardViewHolder2.actionListener).openBotCardImage((ChatMessage) data);
                     } else if (linkCardViewHolder2.cardType.equalsIgnoreCase("video")) {
                         ChatUtils.openUrl(linkCardViewHolder2.videoUrl);
                     }
@@ -338,11 +339,11 @@ public final class CardClickListener implements View.OnClickListener {
                 ChatUtils.openUrl((String) data);
                 return;
             case 20:
-                ((ChatFragment) ((EmailCardViewHolder) source).actionListener).openMessage((ChatMessage) data);
+                ((ChatFragment) ((EmailCardViewHolder) source).actionListener).openBotCardImage((ChatMessage) data);
                 return;
             case 21: {
                 EmailCardViewHolder emailCard = (EmailCardViewHolder) source;
-                Hashtable emailData = emailCard.formState.inputData;
+                Hashtable emailData = emailCard.formState.extras;
                 String email = null;
                 if (emailData != null) {
                     email = (String) emailData.get("value");
@@ -355,18 +356,18 @@ public final class CardClickListener implements View.OnClickListener {
                     table2.put("type", "email");
                     table2.put("value", email.trim());
                     ((ChatFragment) emailCard.cardListener).sendMessageWithConsent(email.trim(), table2);
-                    emailCard.formState.inputData = null;
+                    emailCard.formState.extras = null;
                 } else {
-                    emailCard.showEmailError(true, (MessageExtras) data);
+                    emailCard.showError(true, (MessageExtras) data);
                 }
                 return;
             }
             case 22:
-                ((ChatFragment) ((NameCardViewHolder) source).actionListener).openMessage((ChatMessage) data);
+                ((ChatFragment) ((NameCardViewHolder) source).actionListener).openBotCardImage((ChatMessage) data);
                 return;
             case 23: {
                 NameCardViewHolder nameCard = (NameCardViewHolder) source;
-                Hashtable nameData = nameCard.formState.inputData;
+                Hashtable nameData = nameCard.formState.extras;
                 String name = null;
                 if (nameData != null) {
                     name = (String) nameData.get("value");
@@ -378,7 +379,7 @@ public final class CardClickListener implements View.OnClickListener {
                     table3.put("type", "name");
                     table3.put("value", name.trim());
                     ((ChatFragment) nameCard.cardListener).sendMessageWithConsent(name.trim(), table3);
-                    nameCard.formState.inputData = null;
+                    nameCard.formState.extras = null;
                 } else {
                     TextView errorText = nameCard.errorText;
                     errorText.setVisibility(0);
@@ -392,14 +393,14 @@ public final class CardClickListener implements View.OnClickListener {
                 return;
             }
             case 24:
-                ((ChatFragment) ((SelectionCardViewHolder) source).actionListener).openMessage((ChatMessage) data);
+                ((ChatFragment) ((PasswordCardHolder) source).actionListener).openBotCardImage((ChatMessage) data);
                 return;
             case 25:
-                ((ChatFragment) ((PhoneCardViewHolder) source).actionListener).openMessage((ChatMessage) data);
+                ((ChatFragment) ((InputCardViewHolder) source).actionListener).openBotCardImage((ChatMessage) data);
                 return;
             case 26: {
-                PhoneCardViewHolder phoneHolder = (PhoneCardViewHolder) source;
-                Hashtable table4 = phoneHolder.formState.inputData;
+                InputCardViewHolder phoneHolder = (InputCardViewHolder) source;
+                Hashtable table4 = phoneHolder.formState.extras;
                 String number;
                 String countryCode;
                 if (table4 != null) {
@@ -417,7 +418,7 @@ public final class CardClickListener implements View.OnClickListener {
                     table5.put("value", countryCode.trim() + number.trim());
                     String fullNumber = countryCode.trim() + number.trim();
                     ((ChatFragment) phoneHolder.cardListener).sendMessageWithConsent(fullNumber, table5);
-                    phoneHolder.formState.inputData = null;
+                    phoneHolder.formState.extras = null;
                 } else {
                     phoneHolder.showPhoneError(true, (MessageExtras) data);
                 }
@@ -434,7 +435,7 @@ public final class CardClickListener implements View.OnClickListener {
                 editText2.setTypeface(io.grpc.f_2.o);
                 RecyclerView recyclerView2 = (RecyclerView) inflate2.findViewById(R.id.siq_chat_card_input_phone_countries);
                 AlertDialog create2 = alertBuilder2.create();
-                PhoneCardViewHolder phoneCardHolder = (PhoneCardViewHolder) source;
+                InputCardViewHolder phoneCardHolder = (InputCardViewHolder) source;
                 ArrayList countries = (ArrayList) data;
                 ActionCardAdapter countryCallback = new ActionCardAdapter(this, create2);
                 ContentAdapter contentAdapter = new ContentAdapter(phoneCardHolder, countries, countryCallback, 3);
@@ -447,11 +448,11 @@ public final class CardClickListener implements View.OnClickListener {
                 return;
             }
             case 28:
-                ((ChatFragment) ((UrlCardViewHolder) source).actionListener).openMessage((ChatMessage) data);
+                ((ChatFragment) ((UrlInputCardHolder) source).actionListener).openBotCardImage((ChatMessage) data);
                 return;
             default: {
-                UrlCardViewHolder urlCard = (UrlCardViewHolder) source;
-                Hashtable table6 = urlCard.formState.inputData;
+                UrlInputCardHolder urlCard = (UrlInputCardHolder) source;
+                Hashtable table6 = urlCard.widgetState.extras;
                 String url = null;
                 if (table6 != null) {
                     url = (String) table6.get("value");
@@ -462,10 +463,10 @@ public final class CardClickListener implements View.OnClickListener {
                     Hashtable table7 = new Hashtable();
                     table7.put("type", "email");
                     table7.put("value", url.trim());
-                    ((ChatFragment) urlCard.cardListener).sendMessageWithConsent(url.trim(), table7);
-                    urlCard.formState.inputData = null;
+                    ((ChatFragment) urlCard.inputListener).sendMessageWithConsent(url.trim(), table7);
+                    urlCard.widgetState.extras = null;
                 } else {
-                    urlCard.showUrlError(true, (MessageExtras) data);
+                    urlCard.showError(true, (MessageExtras) data);
                 }
                 return;
             }
@@ -474,7 +475,7 @@ public final class CardClickListener implements View.OnClickListener {
 
     public CardClickListener(int type, Object card, Object value) {
         this.type = type;
-        this.card = card;
+        this.source = card;
         this.value = value;
     }
 }

@@ -13,6 +13,7 @@ import com.zoho.livechat.android.R;
 import io.grpc.f_2;
 import listeners.CardActionListener;
 import listeners.InputListener;
+import model.CardInput;
 import app.chat.model.ThemeUtils;
 
 import java.util.ArrayList;
@@ -40,6 +41,12 @@ public final class CardMessageViewHolder extends MessageViewHolder {
     public int selectedIndex = 0;
     public int dropdownPosition = 0;
     public String selectedValue = null;
+    public ArrayList items;
+    public String title;
+    public String format;
+    public String minimum;
+    public String maximum;
+    public CardInput.Validation validation;
 
     public CardMessageViewHolder(View itemView, boolean isIncoming, InputListener listener, CardActionListener cardListener) {
         super(itemView, isIncoming);

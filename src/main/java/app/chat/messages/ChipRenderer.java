@@ -40,7 +40,7 @@ public final class ChipRenderer {
      * stops there, because contains() now finds the value.
      */
     public final void renderChips(ArrayList<String> selectedValues, ChipRenderer self) {
-        SelectionViewHolder sel = (SelectionViewHolder) owner.source;
+        CardMessageViewHolder sel = (CardMessageViewHolder) owner.source;
         String liveSelection = sel.selectedValue;
 
         // Clear all chips
@@ -59,7 +59,7 @@ public final class ChipRenderer {
             // listener.
             selectedValues.add(liveSelection);
             hintView.setTextColor(ThemeUtils.getThemeColor(R.attr.colorAccent, hintView.getContext()));
-            LayoutInflater inflater = LayoutInflater.from(((SelectionViewHolder) owner.source).itemView.getContext());
+            LayoutInflater inflater = LayoutInflater.from(((CardMessageViewHolder) owner.source).itemView.getContext());
             // Inflated without a parent, so the container assigns the root's layout params when
             // addView runs.
             View chipRoot = inflater.inflate(R.layout.siq_dropdown_item_chipview, null);
@@ -93,7 +93,7 @@ public final class ChipRenderer {
         // Render each chip
         for (int i = 0; i < selectedValues.size(); i++) {
             hintView.setTextColor(ThemeUtils.getThemeColor(R.attr.colorAccent, hintView.getContext()));
-            LayoutInflater inflater = LayoutInflater.from(((SelectionViewHolder) owner.source).itemView.getContext());
+            LayoutInflater inflater = LayoutInflater.from(((CardMessageViewHolder) owner.source).itemView.getContext());
             View chipRoot = inflater.inflate(R.layout.siq_dropdown_item_chipview, null);
 
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(

@@ -9,6 +9,7 @@ import java.util.Hashtable;
 import markdown.MarkdownFormatter;
 import app.chat.ui3.ChatFragment;
 import androidx.appcompat.app.AlertDialog;
+import utils.ChatUtils;
 
 /**
  * Handles the dropdown dialog buttons: actionType 0 submits the selection, and any other value
@@ -31,7 +32,7 @@ public final class DropdownClickListener implements View.OnClickListener {
                     CardMessageViewHolder holder2 = (CardMessageViewHolder) holder.source;
                     // Below minSelection the dialog stays open and the picks are kept, so the user
                     // can add more.
-                    if (holder2.options.size() < holder2.minSelection) {
+                    if (holder2.options.size() < ChatUtils.asInt(holder2.minimum)) {
                         Toast.makeText(holder2.itemView.getContext(), "Min selection is required", 0).show();
                         return;
                     }

@@ -35,7 +35,7 @@ import java.net.URLEncoder;
  * File attachment bubble showing name, size, extension and an optional comment. Its action icon
  * and listeners depend on message status and on whether a complete local copy exists.
  */
-public class FileMessageViewHolder extends ActionHost {
+public class FileMessageViewHolder extends MessageViewHolder {
 
     public final TextView fileSizeView;
     public final TextView fileNameView;

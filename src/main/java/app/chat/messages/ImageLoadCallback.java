@@ -28,7 +28,7 @@ public final class ImageLoadCallback implements OperationContract {
         DisplayImageOptions displayOptions = this.options;
         RecyclerView.ViewHolder viewHolder = this.holder;
         File file = this.path;
-        // Kind 0 targets a conversation row's imageView, and kind 1 an ActionHost's senderAvatar.
+        // Kind 0 targets a conversation row's imageView, and kind 1 an MessageViewHolder's senderAvatar.
         // Every other kind goes to ResourceCardViewHolder.creatorIcon, which is the kind 2 used by
         // loadCreatorIcon.
         switch (kind) {
@@ -36,7 +36,7 @@ public final class ImageLoadCallback implements OperationContract {
                 ImageLoader.getInstance().displayImage(ChatUtils.toFileUri(file), ((ConversationViewHolder) viewHolder).imageView, displayOptions, new DispatchHandler(this, 22));
                 return;
             case 1:
-                ImageLoader.getInstance().displayImage(ChatUtils.toFileUri(file), ((ActionHost) viewHolder).senderAvatar, displayOptions, new ImageChatHandler(this, 5));
+                ImageLoader.getInstance().displayImage(ChatUtils.toFileUri(file), ((MessageViewHolder) viewHolder).senderAvatar, displayOptions, new ImageChatHandler(this, 5));
                 return;
             default:
                 ImageLoader.getInstance().displayImage(ChatUtils.toFileUri(file), ((ResourceCardViewHolder) viewHolder).creatorIcon, displayOptions, new DispatchHandler(this, 23));

@@ -12,16 +12,16 @@ import listeners.ProgressCallback;
 public final class ProgressUpdater implements ProgressCallback {
     // 0: file message, 1: image attachment, otherwise audio
     public final int type;
-    public final ActionHost holder;
+    public final MessageViewHolder holder;
 
-    public ProgressUpdater(ActionHost holder, int type) { 
+    public ProgressUpdater(MessageViewHolder holder, int type) { 
         this.type = type;
         this.holder = holder; 
     }
 
     @Override
     public void onProgress(final int p) {
-        ActionHost rh = this.holder;
+        MessageViewHolder rh = this.holder;
         switch (type) {
             case 0: {
                 FileMessageViewHolder fRh = (FileMessageViewHolder) rh;

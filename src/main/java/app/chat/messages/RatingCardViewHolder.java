@@ -30,7 +30,7 @@ import java.util.Hashtable;
  * Card showing markdown text, an optional image and an optional like/dislike row. Tapping like or
  * dislike sends a rating message.
  */
-public class RatingCardViewHolder extends ActionHost implements View.OnClickListener {
+public class RatingCardViewHolder extends MessageViewHolder implements View.OnClickListener {
 
     public final LinearLayout ratingLikeLayout;
     public final ImageView cardImage;

@@ -29,7 +29,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import java.io.File;
 import java.util.Hashtable;
 
-public final class ResourceCardViewHolder extends ActionHost implements View.OnClickListener {
+public final class ResourceCardViewHolder extends MessageViewHolder implements View.OnClickListener {
 
     public final LinearLayout parentLayout;
 

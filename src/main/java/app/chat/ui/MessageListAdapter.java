@@ -50,7 +50,7 @@ import app.chat.messages.MessageViewHolder;
 import app.chat.messages.MultiProductCardHolder;
 import app.chat.messages.NameCardViewHolder;
 import app.chat.messages.PasswordCardHolder;
-import messages.PhoneCardHolder;
+import messages.InputCardViewHolder;
 import app.chat.messages.RatingCardViewHolder;
 import app.chat.messages.RatingCardViewHolder2;
 import app.chat.messages.ResourceCardViewHolder;
@@ -428,7 +428,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
             } else if (messageType == 30) {
                 ((UrlInputCardHolder) holder).bindMessage(chatInfo,chatMessage, cursor.isFirst());
             } else if (messageType == 29) {
-                ((PhoneCardHolder) holder).bindMessage(chatInfo,chatMessage, cursor.isFirst());
+                ((InputCardViewHolder) holder).bindMessage(chatInfo,chatMessage, cursor.isFirst());
             } else if (messageType == 32) {
                 ((CardMessageViewHolder2) holder).bindMessage(chatInfo,chatMessage, cursor.isFirst());
             } else if (messageType == 33) {
@@ -445,9 +445,9 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                 SpannableStringBuilder formatted = MarkdownFormatter.format(context,
                         new SpannableStringBuilder(text), linkColor, quoteColor, bulletColor, false);
                 MarkdownFormatter.applyHorizontalRule("__________", formatted);
-                TextView messageText = dropdownHolder.messageText;
+                TextView messageText = dropdownHolder.cardText;
                 messageText.setText(formatted);
-                messageText.setMaxWidth(MessageViewHolder.getMaxContentWidth() - f_2.q(28));
+                messageText.setMaxWidth(MessageViewHolder.getSuggestionMaxWidth() - f_2.q(28));
                 MessageExtras messageExtras = chatMessage.extras;
                 ImageView cardImage = dropdownHolder.cardImage;
                 boolean hasImage = false;
@@ -463,19 +463,19 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                     cardImage.setVisibility(View.GONE);
                 }
                 cardImage.setOnClickListener(new CardClickListener(14, dropdownHolder, chatMessage));
-                View dropdownLayout = dropdownHolder.dropdownLayout;
+                View dropdownLayout = dropdownHolder.dropdownParent;
                 boolean wrapContent = false;
                 CardInput input;
                 // Only the row at the cursor's first position gets the interactive dropdown. Every
                 // other copy of this card shows text and image only.
                 if (first && messageExtras != null && (input = messageExtras.input) != null) {
                     dropdownLayout.setVisibility(View.VISIBLE);
-                    dropdownHolder.dropdownText.setText(input.placeholder);
-                    dropdownHolder.options = input.options;
+                    dropdownHolder.dropdownEditText.setText(input.placeholder);
+                    dropdownHolder.items = input.options;
                     // order the options by their "value" index
                     ArrayList sortedOptions = new ArrayList<>();
-                    for (int i = 0; i < dropdownHolder.options.size(); i++) {
-                        Hashtable option = (Hashtable) dropdownHolder.options.get(i);
+                    for (int i = 0; i < dropdownHolder.items.size(); i++) {
+                        Hashtable option = (Hashtable) dropdownHolder.items.get(i);
                         int value = ChatUtils.asInt(option.get("value"));
                         // Each option goes to the index named by its "value". A value below the
                         // current size replaces the option already there, so a duplicate value
@@ -489,15 +489,15 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                         }
                         // If several options are marked selected, the label of the last one wins.
                         if (option.containsKey("selected") && ChatUtils.asBoolean(option.get("selected"))) {
-                            dropdownHolder.selectedLabel = ChatUtils.asString(option.get("label"));
+                            dropdownHolder.selectedValue = ChatUtils.asString(option.get("label"));
                         }
                     }
-                    dropdownHolder.options = sortedOptions;
+                    dropdownHolder.items = sortedOptions;
                     dropdownHolder.format = input.format;
                     dropdownHolder.minimum = input.minimum;
                     dropdownHolder.maximum = input.maximum;
                     dropdownHolder.validation = input.validation;
-                    String selectedLabel = dropdownHolder.selectedLabel;
+                    String selectedLabel = dropdownHolder.selectedValue;
                     // The listener gets the label as it stands now; a later change to
                     // selectedLabel does not reach it.
                     dropdownLayout.setOnClickListener(new CardClickListener(15, dropdownHolder, selectedLabel));
@@ -506,12 +506,12 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                     wrapContent = !hasImage;
                 }
                 // full width only when an image or the dropdown is shown
-                View contentLayout = dropdownHolder.contentLayout;
+                View contentLayout = dropdownHolder.typeDropdownLayout;
                 if (wrapContent) {
                     contentLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                             RelativeLayout.LayoutParams.WRAP_CONTENT));
                 } else {
-                    contentLayout.setLayoutParams(new RelativeLayout.LayoutParams(MessageViewHolder.getMaxContentWidth(),
+                    contentLayout.setLayoutParams(new RelativeLayout.LayoutParams(MessageViewHolder.getSuggestionMaxWidth(),
                             RelativeLayout.LayoutParams.WRAP_CONTENT));
                 }
             } else if (messageType == 35 ) {
@@ -700,7 +700,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                 break;
             case 29:
                 container.addView(inflater.inflate(R.layout.siq_item_msg_widget_input_phone, parent, false));
-                holderexp =  new PhoneCardHolder(baseitem,1 == viewType, widgetCallback,this, messageListener);
+                holderexp =  new InputCardViewHolder(baseitem,1 == viewType, widgetCallback,this, messageListener);
                 break;
             case 30:
                 View urlItem = inflater.inflate(R.layout.siq_item_msg_widget_input_url, parent, false);
@@ -756,8 +756,8 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
             ((EmailCardViewHolder) holder).emailEditText.addTextChangedListener(((EmailCardViewHolder) holder));
         }else if(holder instanceof UrlInputCardHolder){
             ((UrlInputCardHolder) holder).urlEditText.addTextChangedListener(((UrlInputCardHolder) holder));
-        }else if(holder instanceof PhoneCardHolder){
-            ((PhoneCardHolder) holder).phoneEditText.addTextChangedListener(((PhoneCardHolder) holder));
+        }else if(holder instanceof InputCardViewHolder){
+            ((InputCardViewHolder) holder).inputEditText.addTextChangedListener(((InputCardViewHolder) holder));
         }else if(holder instanceof PasswordCardHolder){
             ((PasswordCardHolder) holder).passwordEdit.addTextChangedListener(((PasswordCardHolder) holder));
         }
@@ -771,8 +771,8 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
             ((EmailCardViewHolder) holder).emailEditText.removeTextChangedListener(((EmailCardViewHolder) holder));
         }else if(holder instanceof UrlInputCardHolder){
             ((UrlInputCardHolder) holder).urlEditText.removeTextChangedListener(((UrlInputCardHolder) holder));
-        }else if(holder instanceof PhoneCardHolder){
-            ((PhoneCardHolder) holder).phoneEditText.removeTextChangedListener(((PhoneCardHolder) holder));
+        }else if(holder instanceof InputCardViewHolder){
+            ((InputCardViewHolder) holder).inputEditText.removeTextChangedListener(((InputCardViewHolder) holder));
         }else if(holder instanceof PasswordCardHolder){
             ((PasswordCardHolder) holder).passwordEdit.removeTextChangedListener(((PasswordCardHolder) holder));
         }

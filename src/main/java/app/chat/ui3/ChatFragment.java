@@ -138,6 +138,7 @@ import livechat.LiveChatHelper;
 import strings.StringConcat;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
+import app.chat.tasks.PendingAction;
 import app.ui5.EventReceiver;
 import app.support.StringExtKt;
 import app.chat.model.ThemeUtils;
@@ -2318,6 +2319,13 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         if (messageView != null) {
             messageView.setTypeface(typeface);
         }
+    }
+
+    /** Asks the visitor to confirm before the held-back action runs. */
+    public final void showConfirmation(String message, PendingAction action) {
+        new AlertDialog.Builder(getActivity()).setMessage(message)
+                .setPositiveButton(R.string.livechat_common_ok, action)
+                .setNegativeButton(android.R.string.cancel, null).show();
     }
 
     /**
