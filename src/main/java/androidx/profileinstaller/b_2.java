@@ -2,17 +2,22 @@ package androidx.profileinstaller;
 
 import android.util.Log;
 
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks$InAppMessagingDismissType;
+
+import callbacks.DisplayCallbacks;
+
 /**
  * The callbacks of a shown in-app message: its impression, clicks and dismissal are recorded.
  * b tells whether the impression was recorded; e holds the schedulers, j the collection gate.
  */
-public final class b_2 {
+public final class b_2 implements DisplayCallbacks {
     public boolean b;
     public Object e;
     public Object j;
     public Object dismissType;
 
     /** Records the impression once. */
+    @Override
     public void a() {
         if (!b) {
             b = true;
@@ -25,7 +30,8 @@ public final class b_2 {
         Log.d("FIAM.Display", "Intentionally skipping " + action + " because data collection is disabled");
     }
 
-    public void e(Object type) {
+    @Override
+    public void e(FirebaseInAppMessagingDisplayCallbacks$InAppMessagingDismissType type) {
         a();
         dismissType = type;
     }
