@@ -569,7 +569,7 @@ public final class TaskRunnable implements Runnable {
                 AppUtils appUtils = (AppUtils) ((DiscountDialogConfig) this.first).target;
                 // Nothing happens when no font target is set.
                 if (appUtils != null) {
-                    appUtils.applyTypeface((Typeface) this.second);
+                    appUtils.setTypeface((Typeface) this.second);
                     return;
                 }
                 return;
