@@ -294,7 +294,7 @@ public final class RatingChatView implements ChatHeaderContract, KoinComponentCo
             }
             // Stops the recycler listeners before the result is posted.
             this.setListening(false);
-            ((EventBus) this.eventDispatcher.delegate).post(new ValueHolder(((Close) viewEvent).output));
+            ((EventBus) this.eventDispatcher.target).post(new ValueHolder(((Close) viewEvent).output));
         } else if (viewEvent instanceof HermesEvent) {
             // This is a discard-changes confirmation. Only the positive button calls back into
             // this view.

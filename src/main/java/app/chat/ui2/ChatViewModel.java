@@ -19,7 +19,7 @@ import tasks.ChatDatabaseTask;
 
 
 
-public final class ChatViewModel extends ViewModel {
+public final class ChatViewModel extends ViewModel implements chatui.ChatActionHandler {
     public long latestIndex = -1;
     public CompositeDisposable disposables = new CompositeDisposable();
     public final ZDChatLocalDataSource dataSource;
@@ -54,6 +54,12 @@ public final class ChatViewModel extends ViewModel {
 
     }
 
+
+    /** The visitor's answer changed chats and their layouts: they are stored again. */
+    @Override
+    public void onChatsUpdated(java.util.List chats, java.util.List layouts) {
+        updateChats(new ArrayList(chats), new ArrayList(layouts));
+    }
 
     public ChatViewModel(ZDChatLocalDataSource dataSource, String thirdPartyId, String key){
         this.dataSource = dataSource;
