@@ -159,7 +159,7 @@ abstract class AppUtils() : g_2, CallbackContract {
         }
 
         @JvmStatic
-        fun errorCodeFromName(name: String?): IAMErrorCodes {
+        fun parseErrorCode(name: String?): IAMErrorCodes {
             // Names match without regard to case; null or unknown names give general_error.
             for (code in IAMErrorCodes.values()) {
                 if (code.name.equals(name, ignoreCase = true)) {
@@ -680,7 +680,7 @@ abstract class AppUtils() : g_2, CallbackContract {
         }
 
         @JvmStatic
-        fun ConstraintLayout.bindSelectionControls(
+        fun ConstraintLayout.bindAudio(
             actionMap: Hashtable<String, String>,
             layoutDetailId: ZDLayoutDetail,
             message: ZDMessage,
@@ -719,7 +719,7 @@ abstract class AppUtils() : g_2, CallbackContract {
             }
 
             rbSingleSelection.setOnClickListener {
-                handleReplySelection(message, actionMap, layoutDetailId, delegate)
+                handleLayoutClick(message, actionMap, layoutDetailId, delegate)
             }
 
             cbMultiSelection.setOnCheckedChangeListener { buttonView, _ ->
@@ -730,7 +730,7 @@ abstract class AppUtils() : g_2, CallbackContract {
         }
 
         @JvmStatic
-        fun handleReplySelection(
+        fun handleLayoutClick(
             chat: ZDMessage,
             actionMap: Hashtable<String, String>,
             layoutDetailId: ZDLayoutDetail,

@@ -7,6 +7,8 @@ import java.io.Serializable;
 public final class AppIconItem implements Serializable {
     public final Drawable icon;
     public final String label, subtitle;
+    /** The app's package name, which subtitle holds. */
+    public final String packageName;
     /**
      * The only mutable field; every new item starts unselected.
      */
@@ -16,6 +18,7 @@ public final class AppIconItem implements Serializable {
         this.icon = icon;
         this.label = label;
         this.subtitle = subtitle;
+        this.packageName = subtitle;
         this.selected = false;
     }
 }

@@ -19,6 +19,12 @@ public final class DetailViewHolder extends RecyclerView.ViewHolder {
     public final ImageView thumbnail;
     public final View divider;
     public final TextView durationText;
+    /** The same views under the names the chat list's binding uses: the app's icon, the lock over
+     * a row past the free limit, the message and the unseen count. */
+    public final ImageView appIcon;
+    public final View lockView;
+    public final TextView messageText;
+    public final TextView countText;
 
     public DetailViewHolder(View view) {
         super(view);
@@ -28,5 +34,9 @@ public final class DetailViewHolder extends RecyclerView.ViewHolder {
         this.thumbnail = (ImageView) view.findViewById(2131428582);
         this.divider = view.findViewById(R.id.overlay);
         this.durationText = (TextView) view.findViewById(R.id.durationText);
+        this.appIcon = this.thumbnail;
+        this.lockView = this.divider;
+        this.messageText = this.sizeText;
+        this.countText = this.durationText;
     }
 }

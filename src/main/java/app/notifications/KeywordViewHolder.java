@@ -15,6 +15,8 @@ import com.pelteno.recover.deleted.messages.R;
 public final class KeywordViewHolder extends RecyclerView.ViewHolder {
     public final TextView keywordText;
     public final ImageView deleteIcon;
+    /** The delete icon, under the name the keyword list's binding uses. */
+    public final ImageView deleteButton;
 
     public KeywordViewHolder(View view) {
         super(view);
@@ -22,5 +24,6 @@ public final class KeywordViewHolder extends RecyclerView.ViewHolder {
         this.keywordText = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.IV_delete_added_keywords);
         this.deleteIcon = (ImageView) findViewById2;
+        this.deleteButton = this.deleteIcon;
     }
 }

@@ -36,6 +36,14 @@ public abstract class StringExtKt {
         return new StringBuilder(str).append(field).toString();
     }
 
+    public static String concat(String str, int i2) {
+        return concatWithInt(str, i2);
+    }
+
+    public static String concat(String str, long j2) {
+        return concatLong(str, j2);
+    }
+
     public static String concatWithInt(String str, int i2) {
         return new StringBuilder(str).append(i2).toString();
     }

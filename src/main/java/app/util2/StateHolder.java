@@ -83,6 +83,11 @@ public final class StateHolder implements ObjectConstructor, VelvoTorLoader, Err
     public int type;
     public Object data;
     public Object extra;
+    /** Type 9 (the upload manager): the progress listeners by path (data); listeners names the same map. */
+    public java.util.Map callbacks;
+    public java.util.Map listeners;
+    /** Type 9: the paths being uploaded (extra). */
+    public ArrayList uploads;
 
     public StateHolder(int t, int notUsed) {
         this.type = t;
@@ -98,6 +103,8 @@ public final class StateHolder implements ObjectConstructor, VelvoTorLoader, Err
             case 9:
                 data = Collections.synchronizedMap(new WeakHashMap());
                 extra = new ArrayList();
+                callbacks = listeners = (java.util.Map) data;
+                uploads = (ArrayList) extra;
                 break;
             case 12:
                 data = new AtomicLong();
