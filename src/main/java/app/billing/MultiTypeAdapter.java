@@ -55,7 +55,8 @@ import app.chat.ui3.TimezoneViewHolder;
 import app.chat.util.ChatUtils;
 import app.compat.ViewCompatHelper;
 import remoteconfig.RemoteConfig;
-import app.data.NotificationItem;
+import app.messages.MessageItem;
+import app.pager.PositionClickListener;
 import app.databinding.ImageTextItemBinding;
 import app.databinding.LanguageRowLayoutBinding;
 import app.keywords.KeywordCallback;
@@ -106,7 +107,7 @@ import java.util.WeakHashMap;
 
 /**
  * One adapter serving many row types; kind picks the branch in every override. Kind 1 binds
- * SelectLanguageItem, 2 NotificationItem, 3 keyword strings, 4 MediaItem, 5 ArticleCategory, 6
+ * SelectLanguageItem, 2 MessageItem, 3 keyword strings, 4 MediaItem, 5 ArticleCategory, 6
  * ArticleEvent, 7 AttachmentOption, 8 ChatAdaterHelper, 9 TimeSlotGroup, 10 Department2, 11 and 12
  * Hashtable cards. Any value not listed, such as 13, is the timezone picker.
  */
@@ -255,7 +256,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 2: {
                 DetailViewHolder detailHolder = (DetailViewHolder) holder;
                 // Rows for this kind come from extra, not items, matching getItemCount.
-                NotificationItem notification = (NotificationItem) ((List) this.extra).get(position);
+                MessageItem notification = (MessageItem) ((List) this.extra).get(position);
                 String packageName = notification.packageName;
                 // appIndex stays -1 when no installed app matches the package. The get in the try
                 // then throws, the catch logs it, and the icon keeps whatever the recycled view
