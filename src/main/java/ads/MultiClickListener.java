@@ -25,12 +25,12 @@ import analytics.AnalyticsTracker;
 
 import app.chat.viewholder.AgentImageChatItemViewHolder;
 import app.crash.SkuDetailsStore;
-import app.dispatch3.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 import app.phoneauth.SessionManager;
 import app.subscription.BillingManager;
 import app.ui6.DeletedMediaFragment;
 
-import attachment.AttachmentUi;
+import model.AttachmentUi;
 
 
 import com.google.android.exoplayer2.BasePlayer;
@@ -241,7 +241,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 break;
             case 9:
-                ErrorView.performButtonClick((ErrorView.ErrorAction) obj, view);
+                ((ErrorView.ErrorAction) obj).getOnButtonClick().invoke();
                 break;
             case 10:
                 // Finishes with result code 2001, which the launching screen must check for.
@@ -260,7 +260,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // Runtime permission requests exist only from API 23; below that nothing is
                 // requested. Request code 21 must match the result handler.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    PermissionCompat.requestPermissions(deletedMediaFragment.getActivity(), deletedMediaFragment.permissions, 21);
+                    ActivityCompat.requestPermissions(deletedMediaFragment.getActivity(), deletedMediaFragment.permissions, 21);
                     break;
                 }
                 break;

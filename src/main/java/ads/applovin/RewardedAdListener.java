@@ -10,6 +10,7 @@ import ads.vendor.VendorAdHelper;
 
 
 import app.subscription.BillingManager;
+import app.crash.SkuDetailsStore;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;

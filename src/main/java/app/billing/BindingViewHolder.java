@@ -1,14 +1,14 @@
 package app.billing;
 
-import androidx.recyclerview.widget.a2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ImageTextItemBinding;
 
 /**
- * Passes the binding's bindingFlags to the a2_2 constructor and keeps no other state.
+ * Passes the binding's root view to the ViewHolder constructor and keeps no other state.
  */
-public final class BindingViewHolder extends a2_2 {
+public final class BindingViewHolder extends RecyclerView.ViewHolder {
     public BindingViewHolder(ImageTextItemBinding imageTextItemBinding) {
-        super(imageTextItemBinding.bindingFlags);
+        super(imageTextItemBinding.getRoot());
     }
 }

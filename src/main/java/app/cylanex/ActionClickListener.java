@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.f0_2;
-import androidx.recyclerview.widget.a2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.sdk.AppLovinSdk;
 import com.selrivio.ads_module.ads.DebugAdActivity;
@@ -166,7 +166,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     PLYSubscriptionCancellationTvFragment.ReasonAdapter.a((PLYSubscriptionCancellationTvFragment.ReasonAdapter) first, (PLYSubscriptionCancellationTvFragment.HolderReason) second, v);
                     break;
                 case 7:
-                    PLYSubscriptionDetailTvFragment.DetailAdapter.a((a2_2) first, (PLYSubscriptionDetailTvFragment.DetailAdapter) second, v);
+                    PLYSubscriptionDetailTvFragment.DetailAdapter.a((RecyclerView.ViewHolder) first, (PLYSubscriptionDetailTvFragment.DetailAdapter) second, v);
                     break;
                 case 8:
                     PLYSubscriptionsTvFragment.Adapter.b((PLYSubscriptionsTvFragment.Adapter) first, (PLYSubscriptionData) second, v);

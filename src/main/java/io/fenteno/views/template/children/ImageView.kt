@@ -34,7 +34,13 @@ internal class ImageView(
         super.setup(parent)
         // Posted so it runs after layout. Before layout, measuredWidth and measuredHeight read 0,
         // and the styled width or height is computed instead.
-        view.post {
+        view.post { c(this) }
+    }
+
+    companion object {
+        // Sizes the view and loads its image once it is laid out
+        @JvmStatic
+        fun c(imageView: ImageView): Unit = with(imageView) {
             if (componentMaxHeight > 0) {
                 view.maxHeight = componentMaxHeight
             }
@@ -79,7 +85,7 @@ internal class ImageView(
                 .target(view)
                 .build()
             PLYManager.coilImageLoader.enqueue(imageRequest)
-
+            Unit
         }
     }
 }

@@ -49,15 +49,7 @@ internal class LottieView(override val context: Context, override val component:
                 )
             }
         }
-        view.post {
-            // Max bounds apply only when the view is an ImageView; other view types ignore them.
-            if (componentMaxHeight > 0 && view is android.widget.ImageView) {
-                (view as android.widget.ImageView).maxHeight = componentMaxHeight
-            }
-            if (componentMaxWidth > 0 && view is android.widget.ImageView) {
-                (view as android.widget.ImageView).maxWidth = componentMaxWidth
-            }
-        }
+        view.post { c(this) }
     }
 
     fun stop() {
@@ -80,5 +72,18 @@ internal class LottieView(override val context: Context, override val component:
 
     override fun onHidden() {
         stop()
+    }
+
+    companion object {
+        // Max bounds apply only when the view is an ImageView; other view types ignore them.
+        @JvmStatic
+        fun c(lottieView: LottieView) = with(lottieView) {
+            if (componentMaxHeight > 0 && view is android.widget.ImageView) {
+                (view as android.widget.ImageView).maxHeight = componentMaxHeight
+            }
+            if (componentMaxWidth > 0 && view is android.widget.ImageView) {
+                (view as android.widget.ImageView).maxWidth = componentMaxWidth
+            }
+        }
     }
 }

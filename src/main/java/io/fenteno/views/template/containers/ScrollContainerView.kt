@@ -72,6 +72,9 @@ internal class ScrollContainerView(
     }
 
     companion object {
+        @JvmStatic
+        fun c(scrollContainerView: ScrollContainerView) = setupLambda(scrollContainerView)
+
         // Creates the scrolled child view once the scroll view is attached
         private fun setupLambda(scrollContainerView: ScrollContainerView) {
             if (isRightToLeft()) {
