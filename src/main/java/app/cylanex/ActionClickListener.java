@@ -1,16 +1,17 @@
 package app.cylanex;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.sdk.AppLovinSdk;
 import com.selrivio.ads_module.ads.DebugAdActivity;
-import com.firebase.ui.auth.R$id;
+import com.firebase.ui.auth.R;
 import com.firebase.ui.auth.ui.email.EmailActivity;
 import com.firebase.ui.auth.ui.idp.WelcomeBackIdpPrompt;
 import com.google.android.ads.mediationtestsuite.MediationTestSuite;
@@ -18,9 +19,9 @@ import com.melvinia.beacon.internal.presentation.common.widget.chat.ChatComposer
 
 import ads.AdHelper;
 
-import analytics.EventLogger;
+import analytics.AnalyticsTracker;
 
-import analyticsbase.EventLoggerCompanion;
+import analytics.Analytics;
 
 import authbase.FlowActivity;
 
@@ -33,12 +34,11 @@ import app.chat.viewholder.AgentMessageBinder;
 import app.chat.viewholder.AvatarBubbleUpdater;
 import app.chat.viewholder.BubbleMessageViewHolder;
 
-import chatevents.AgentEvent;
-import chatevents.BubbleEvent;
+import model.AttachmentUi;
+import model.MessageUi;
 
 import reporting.ErrorReporter;
 
-import host.AppDialog;
 
 import io.fenteno.models.PLYSubscriptionData;
 import io.fenteno.views.subscriptions.PLYSubscriptionsFragment;
@@ -101,13 +101,13 @@ public final class ActionClickListener implements View.OnClickListener {
             // Exit confirmation. The event is logged only when a logger instance exists. A null
             // callback finishes the activity; otherwise the callback runs first.
             case 1:
-                Activity activity1 = (f0_2) first;
+                Activity activity1 = (FragmentActivity) first;
                 Callable callback = (Callable) second;
                 AdHelper adHelper = AdHelper.INSTANCE;
                 HashMap map = new HashMap<>();
                 map.put("activity", activity1.getClass().getSimpleName());
-                EventLoggerCompanion companion = EventLogger.Companion;
-                EventLogger eventLogger = EventLoggerCompanion.getInstance();
+                Analytics companion = AnalyticsTracker.Companion;
+                AnalyticsTracker eventLogger = Analytics.getInstance();
                 if (eventLogger != null) {
                     eventLogger.logEvent("event_app_exit_dialog_yes", map);
                 }
@@ -117,9 +117,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     try {
                         callback.call();
-                        // The consent form is dismissed only after the callback returns normally;
+                        // The exit dialog is dismissed only after the callback returns normally;
                         // if the callback throws, the dialog stays open.
-                        AppDialog dialog = AdHelper.consentForm;
+                        Dialog dialog = AdHelper.consentInfo;
                         if (dialog != null) {
                             dialog.dismiss();
                         }
@@ -144,7 +144,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Bundle args = new Bundle();
                 args.putString("extra_email", action);
                 dialog.setArguments(args);
-                host.switchFragment(dialog, R$id.fragment_register_email,
+                host.switchFragment(dialog, R.id.fragment_register_email,
                         "TroubleSigningInFragment", true, true);
                 break;
                 case 3:
@@ -173,7 +173,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     break;
                 case 9: {
                     AgentChatItemViewHolder holder = (AgentChatItemViewHolder) first;
-                    AgentEvent event = (AgentEvent) second;
+                    AttachmentUi event = (AttachmentUi) second;
                     int i2 = AgentChatItemViewHolder.VIEW_TYPE;
                     Intrinsics.checkNotNullParameter(holder, "this$0");
                     Intrinsics.checkNotNullParameter(event, "$event");
@@ -185,7 +185,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 case 10: {
                     AgentImageChatItemViewHolder holder2 = (AgentImageChatItemViewHolder) first;
-                    AgentEvent event2 = (AgentEvent) second;
+                    AttachmentUi event2 = (AttachmentUi) second;
                     int i3 = AgentImageChatItemViewHolder.VIEW_TYPE;
                     Intrinsics.checkNotNullParameter(holder2, "this$0");
                     Intrinsics.checkNotNullParameter(event2, "$event");
@@ -200,7 +200,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // posted through clickThrottle.
             default: {
                 BubbleMessageViewHolder holder3 = (BubbleMessageViewHolder) first;
-                BubbleEvent event3 = (BubbleEvent) second;
+                MessageUi event3 = (MessageUi) second;
                 int i4 = BubbleMessageViewHolder.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(holder3, "this$0");
                 Intrinsics.checkNotNullParameter(event3, "$event");
