@@ -6,8 +6,8 @@ import chat.helpbot.Started
 import com.melvinia.beacon.internal.data.remote.chat.UserApi
 import com.melvinia.beacon.internal.presentation.extensions.formatName
 import com.melvinia.beacon.ui.R
-import repository.ChatLocalSource
-import sessionstate.ChatSessionState
+import chatdata.ChatLocalSource
+import chat.ChatModel.ChatSessionState
 
 class AgentJoinHandler(
     private val session: ChatStateMachine,
@@ -29,6 +29,6 @@ class AgentJoinHandler(
         // The agent is saved and the connected line is sent before the state becomes STARTED. The
         // state is persisted before Started is posted, so observers find STARTED already stored.
         session.stateStore.setState(ChatSessionState.STARTED)
-        session.events.post(Started(agent))
+        session.events.postValue(Started(agent))
     }
 }

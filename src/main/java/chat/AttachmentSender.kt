@@ -8,10 +8,10 @@ import com.melvinia.beacon.internal.data.remote.chat.ChatEventApi
 import com.melvinia.beacon.internal.data.remote.chat.ChatEventStatus
 import com.melvinia.beacon.internal.data.remote.chat.ChatEventType
 import com.melvinia.beacon.internal.data.remote.chat.ThumbnailUrl
-import datasource.ChatEventRepository
-import datasource.ChatSession
-import datasource.ChatSessionSource
-import datasource.ChatUserSource
+import chatdata.ChatEventRepository
+import chatdata.ChatSession
+import chatdata.ChatSessionSource
+import chatdata.ChatUserSource
 
 class AttachmentSender(
     private val attachmentApi: ChatSessionSource,

@@ -1,8 +1,8 @@
 package chat
 
 import com.melvinia.beacon.internal.data.local.db.ChatDatabase
-import datasource.ChatStateStore
-import datasource.PreferenceChatStateStore
+import chatstore.ChatStateStore
+import chatstore.PreferenceChatStateStore
 import reset.Resetter
 
 class ChatDataReset(

@@ -4,8 +4,8 @@ import com.melvinia.beacon.internal.data.remote.chat.ChatApiThrowable
 import com.melvinia.beacon.internal.data.remote.chat.ChatErrorHandler
 import com.melvinia.beacon.internal.data.remote.chat.ChatEventStatus
 import com.melvinia.beacon.internal.data.remote.chat.ChatEventType
-import datasource.ChatEventRepository
-import datasource.ChatUserSource
+import chatdata.ChatEventRepository
+import chatdata.ChatUserSource
 
 class ChatEventSync(
     private val processor: ChatUserSource,

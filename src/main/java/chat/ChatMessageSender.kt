@@ -5,10 +5,10 @@ import com.melvinia.beacon.internal.data.remote.chat.ChatEventApi
 import com.melvinia.beacon.internal.data.remote.chat.ChatEventStatus
 import com.melvinia.beacon.internal.data.remote.chat.ChatEventType
 import logging.LogHolder
-import repository.ChatEventRepository
-import repository.ChatLocalSource
-import repository.ChatSessionSource
-import repository.ChatStateStore
+import chatdata.ChatEventRepository
+import chatdata.ChatLocalSource
+import chatdata.ChatSessionSource
+import chatstore.ChatStateStore
 
 class ChatMessageSender(
     private val identity: ChatSessionSource,
@@ -37,10 +37,10 @@ class ChatMessageSender(
 
         val message =
             ChatEventApi(
-                sessionId = sessionId,
+                id = sessionId,
                 type = ChatEventType.message,
                 body = message.trim(),
-                user = userRepository.loadUserApi()
+                author = userRepository.loadUserApi()
             )
 
         // Send failures go to errorHandler and are not rethrown to the caller.

@@ -1,7 +1,7 @@
 package chat
 
 import com.melvinia.beacon.internal.data.remote.chat.ChatApiClient
-import rating.ChatRating.Score
+import com.melvinia.beacon.internal.presentation.ui.chat.rating.ChatRating.RatingValue as Score
 
 class ChatRatingSubmitter(
     val chatApi: ChatApiClient
@@ -12,7 +12,7 @@ class ChatRatingSubmitter(
     suspend fun submitRating(rating: Score, comment: String): ChatResult {
         return try {
             chatApi.rateChat(rating.value(), comment)
-            IdleState.IDLE
+            IdleState.INSTANCE
         } catch (throwable: Throwable) {
             ErrorState(throwable)
         }

@@ -1,6 +1,6 @@
 package chat;
 
-import chatdata.ChatStateStore;
+import chatstore.ChatStateStore;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 

@@ -1,6 +1,6 @@
 package chat;
 
-import chatdata.ChatStateStore;
+import chatstore.ChatStateStore;
 import app.notifications2.ChatNotifier;
 
 /**

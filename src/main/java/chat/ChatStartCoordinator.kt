@@ -3,18 +3,18 @@ package chat
 import agent.AgentWaiter
 import app.beacon.SdkSettings
 import com.melvinia.beacon.internal.domain.model.TimelineEvent
-import core.BeaconCore
-import model.ChatSession.ChatEndReason
-import model.ChatSession.ChatSessionState
+import app.beacon.BeaconCore
+import chat.ChatModel.ChatEndReason
+import chat.ChatModel.ChatSessionState
 import notification.PendingJobs
 import pending.DefaultPendingJobs
-import repository.ChatEnvelopeRepository
-import repository.ChatStateStore
-import repository.PreferenceChatStateStore
+import chatdata.ChatEnvelopeRepository
+import chatstore.ChatStateStore
+import chatstore.PreferenceChatStateStore
 import chat.helpbot.ChatStateMachine
 import chat.helpbot.Created
 import chat.helpbot.Idle
-import timeline.TimelineStore
+import app.timeline.BeaconTimeline as TimelineStore
 
 class ChatStartCoordinator(
     val settings: SdkSettings,
@@ -83,12 +83,12 @@ class ChatStartCoordinator(
 
 
         (chatStateStore.stateStore as PreferenceChatStateStore).save(ChatSessionState.CREATED)
-        chatStateStore.events.post(Created)
+        chatStateStore.events.postValue(Created.INSTANCE)
 
         // Resend queued user events
         userChatSyncer.syncUser(sentEnvelope.customerId)
 
         (chatStateStore.stateStore as PreferenceChatStateStore).save(ChatSessionState.AWAITING_AGENT)
-        chatStateStore.events.post(Idle)
+        chatStateStore.events.postValue(Idle.INSTANCE)
     }
 }

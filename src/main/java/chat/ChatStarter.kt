@@ -2,8 +2,9 @@ package chat
 
 import app.beacon.SdkSettings
 import com.melvinia.beacon.internal.data.remote.chat.ChatApiClient
-import repository.ChatEventRepository
-import repository.ChatSessionSource
+import chatdata.ChatEventRepository
+import chatdata.ChatSessionSource
+import com.melvinia.beacon.internal.domain.model.TimelineEvent
 
 class ChatStarter(
     private val chatApi: ChatApiClient,
@@ -12,17 +13,17 @@ class ChatStarter(
     private val config: SdkSettings
 ) {
     suspend fun startChat(
-        email: String,
-        file: List<Attachment>
+        email: String?,
+        file: List<TimelineEvent>
     ) = eventStore.loadFirstEvent().let {
         // The first stored event's body becomes the opening message; with no stored event the text
         // is empty.
         chatApi.startChat(
-            sessionId = identity.sessionId(),
-            messageText = it?.body.orEmpty(),
-            files = file,
-            email = email,
-            headers = config.chatAttributes()
+            chatId = identity.sessionId(),
+            firstMessage = it?.body.orEmpty(),
+            events = file,
+            deviceId = email.orEmpty(),
+            sessionAttributes = config.chatAttributes()
         )
     }
 }

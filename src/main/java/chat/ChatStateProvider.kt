@@ -3,11 +3,11 @@ package chat
 import app.beacon.SdkSettings
 import chat.helpbot.ChatStateMachine
 import com.melvinia.beacon.internal.data.extensions.getStringOrEmpty
-import datasource.DataSource
-import repository.ChatLocalSource
-import repository.ChatMapper
-import sessionstate.ChatSessionState
-import storage.ChatDatabase
+import chatdata.DataSource
+import chatdata.ChatLocalSource
+import chatdata.ChatMapper
+import chat.ChatModel.ChatSessionState
+import com.melvinia.beacon.internal.data.local.db.ChatDatabase
 
 class ChatStateProvider(
     private val config: SdkSettings,
@@ -29,8 +29,8 @@ class ChatStateProvider(
         // agentId above 1. A null, 0 or 1 id falls back to the stored events.
         return if (isChatStarted && lastAgent != null && agentId != null && agentId > 1) {
             StartedState(
-                allowAttachments = config.chatSettings().allowAttachments,
-                agent = mapper.toAssignedAgent(lastAgent)
+                config.chatSettings().allowAttachments,
+                mapper.toAssignedAgent(lastAgent)
             )
         } else {
             loadChatEvents()

@@ -3,9 +3,9 @@ package chat
 import com.melvinia.beacon.internal.data.extensions.getStringOrEmpty
 import com.melvinia.beacon.internal.data.remote.chat.ChatApiClient
 import logging.LogHolder
-import model.ChatSession.ChatEndReason
-import model.ChatSession.ChatSessionState
-import repository.PreferenceChatStateStore
+import chat.ChatModel.ChatEndReason
+import chat.ChatModel.ChatSessionState
+import chatstore.PreferenceChatStateStore
 import chat.helpbot.ChatStateMachine
 
 /**

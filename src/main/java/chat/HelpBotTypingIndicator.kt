@@ -4,7 +4,7 @@ import com.melvinia.beacon.internal.data.local.db.DefaultUsers
 import com.melvinia.beacon.internal.data.remote.chat.ChatEventApi
 import com.melvinia.beacon.internal.data.remote.chat.ChatEventStatus
 import com.melvinia.beacon.internal.data.remote.chat.ChatEventType
-import datasource.ChatEventRepository
+import chatdata.ChatEventRepository
 
 class HelpBotTypingIndicator(
     private val chatEventRepository: ChatEventRepository

@@ -23,7 +23,7 @@ public final class LineItemSender {
     public final Object sendLineItem(String str, Continuation continuation) {
         // The session id is read on every call, so each line item goes to whichever session is
         // current at that moment.
-        ChatEventApi chatEventApi = new ChatEventApi(((ChatSession) this.sessionSource).getId(), ChatEventType.lineItem, str, null, DefaultUsers.INSTANCE.getSYSTEM_AUTHOR_API(), null, null, 104, null);
+        ChatEventApi chatEventApi = new ChatEventApi(((ChatSession) this.sessionSource).getId(), ChatEventType.lineItem, str, "", DefaultUsers.INSTANCE.getSYSTEM_AUTHOR_API(), java.util.Collections.emptyList(), null);
         Object store = this.chatEvents.store(chatEventApi, ChatEventStatus.RECEIVED, continuation);
         // A suspension marker is passed through unchanged; any other result means the store
         // finished, so Unit is returned.

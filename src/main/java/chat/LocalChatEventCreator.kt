@@ -2,7 +2,7 @@ package chat
 
 import app.beacon.SdkSettings
 import com.melvinia.beacon.internal.data.remote.chat.ChatEventStatus
-import core.BeaconCore
+import app.beacon.BeaconCore
 import validation.isValidEmail
 
 class LocalChatEventCreator(

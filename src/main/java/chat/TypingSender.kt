@@ -1,7 +1,7 @@
 package chat
 
 import com.melvinia.beacon.internal.data.realtime.pusher.PusherService
-import datasource.ChatUserSource
+import chatdata.ChatUserSource
 
 class TypingSender(
     private val userProvider: ChatUserSource,

@@ -4,9 +4,9 @@ import com.melvinia.beacon.internal.data.local.db.ChatEventDao
 import com.melvinia.beacon.internal.data.local.db.UserDB
 import com.melvinia.beacon.internal.data.remote.chat.ChatEventStatus
 import logging.LogHolder
-import repository.ChatEventMapper
-import repository.ChatEventRepository
-import repository.UserRepository
+import chatdata.ChatEventMapper
+import chatdata.ChatEventRepository
+import chatdata.UserRepository
 
 class UserChatEventSync(
     val chatEventRepository: ChatEventRepository,

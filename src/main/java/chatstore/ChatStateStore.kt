@@ -5,7 +5,13 @@ import chat.ChatModel.ChatSessionState
 import com.melvinia.beacon.internal.data.extensions.getStringOrEmpty
 
 /** Where the chat session's state, ids and token are kept. */
-interface ChatStateStore
+interface ChatStateStore {
+    fun setState(state: ChatSessionState)
+
+    fun draftText(): String
+
+    fun hasChat(chatId: String): Boolean
+}
 
 /** The chat session kept in the help's preferences. */
 class PreferenceChatStateStore(@JvmField val prefs: SharedPreferences) : ChatStateStore {
@@ -14,12 +20,18 @@ class PreferenceChatStateStore(@JvmField val prefs: SharedPreferences) : ChatSta
 
     fun state(): ChatSessionState = ChatSessionState.valueOf(prefs.getStringOrEmpty(CHAT_STATE, ChatSessionState.IDLE.name))
 
-    fun setState(state: ChatSessionState) = prefs.edit().putString(CHAT_STATE, state.name).apply()
+    override fun setState(state: ChatSessionState) = prefs.edit().putString(CHAT_STATE, state.name).apply()
 
     fun save(state: ChatSessionState) = setState(state)
 
     /** The customer's id in the chat, as the chat API gave it when the chat started. */
     fun visitorId(): String = prefs.getStringOrEmpty(VISITOR_ID)
+
+    /** Whether a realtime event's chat is this device's chat. */
+    override fun hasChat(chatId: String): Boolean = chatId.isNotEmpty() && chatId == this.chatId
+
+    /** The id of the chat the API created; empty until then. */
+    override fun draftText(): String = chatId
 
     var chatId: String
         get() = prefs.getStringOrEmpty(CHAT_ID)

@@ -113,7 +113,36 @@ open class SdkSettings(@JvmField val prefs: SharedPreferences) {
             ?: EMPTY_PREFILLED_FORM
         set(value) = prefs.edit().putString(SAVED_FORM, formAdapter.toJson(value)).apply()
 
+    val chatSettings: BeaconChatConfigApi get() = chatSettings()
+
+    fun getChatbotName(): String? = chatSettings().chatbotName
+
+    /** The push token the app handed the help, if any. */
+    fun pushToken(): String? = prefs.getString(PUSH_TOKEN, null)
+
+    fun setPushRegistered(registered: Boolean) = prefs.edit().putBoolean(PUSH_TOKEN_REGISTERED, registered).apply()
+
+    /** A secure beacon only chats with a user the app signed for. */
+    fun isTokenRequired(): Boolean = config.messaging.authType == com.melvinia.beacon.internal.core.model.BeaconAuthType.secure
+
+    /** The app's signature of the user, for a secure beacon. */
+    fun token(): String? = prefs.getString(SIGNATURE, null)
+
+    /** The help's session ends with a chat that starts: a new one begins on the next API call. */
+    fun clearSession() = prefs.edit().remove(SESSION_TOKEN).apply()
+
+    /** The e-mail a visitor gave in the chat identifies the user from then on. */
+    fun addLocalEvent(email: String) = identify(email)
+
+    /** The user's attributes that go with a new chat. */
+    fun chatAttributes(): Map<String, String> = buildMap {
+        prefs.getString(NAME, null)?.takeIf { it.isNotBlank() }?.let { put("name", it) }
+        prefs.getString(EMAIL, null)?.takeIf { it.isNotBlank() }?.let { put("email", it) }
+    }
+
     companion object {
+        const val PUSH_TOKEN = "com.melvinia.beacon.PUSH_TOKEN"
+        const val PUSH_TOKEN_REGISTERED = "com.melvinia.beacon.PUSH_TOKEN_REGISTERED"
         const val BEACON_ID = "com.melvinia.beacon.BEACON_ID"
         const val DEVICE_ID = "com.melvinia.beacon.DEVICE_ID"
         const val CONFIG = "com.melvinia.beacon.BEACON_CONFIG"

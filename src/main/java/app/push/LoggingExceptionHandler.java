@@ -1,6 +1,6 @@
 package app.push;
 
-import app.logging.LogHolder;
+import logging.LogHolder;
 import app.logging.LogTree;
 
 import app.coroutines.v_2;

@@ -4,7 +4,7 @@ import com.melvinia.beacon.internal.domain.model.BeaconConversationReplyNotifica
 
 import java.util.Map;
 
-import app.logging.LogHolder;
+import logging.LogHolder;
 
 import app.notifications2.ConversationNotifier;
 

@@ -40,6 +40,11 @@ public final class ChatStateMachine {
         this.events.i(new Finished(reason));
     }
 
+    /** The store as the chat's code reads it: the preferences one. */
+    public final PreferenceChatStateStore getStateStore() {
+        return (PreferenceChatStateStore) this.storage;
+    }
+
     public ChatStateMachine(ChatStateStore storage) {
         this.storage = storage;
     }

@@ -13,7 +13,7 @@ import chatdata.ChatSessionSource
 
 import strings.ChatbotResourceProvider
 
-internal class HelpBotTypingSender(
+class HelpBotTypingSender(
     val chatEventRepository: ChatEventRepositoryPort,
     val chatbotConfig: ChatbotResourceProvider,
     val chatSession: ChatSessionSource
@@ -31,7 +31,7 @@ internal class HelpBotTypingSender(
             chatSession.conversationId,
             ChatEventType.message,
             content,
-            user = UserApi(
+            author = UserApi(
                 1L,
                 AuthorType.system,
                 chatbotConfig.resolveString(

@@ -4,14 +4,14 @@ import com.melvinia.beacon.internal.core.model.BeaconScreenSelector;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class GetBeacon extends app.desk.tickets.Size2 {
+public final class GetBeacon extends events.Delay {
     public final String signature;
     public final BeaconScreenSelector screenSelector;
 
     public GetBeacon(BeaconScreenSelector beaconScreenSelector, String str) {
+        super(null);
         // Only the screen selector is checked for null; the signature is stored as given.
         Intrinsics.checkNotNullParameter(beaconScreenSelector, "screenSelector");
-        super();
         this.signature = str;
         this.screenSelector = beaconScreenSelector;
     }

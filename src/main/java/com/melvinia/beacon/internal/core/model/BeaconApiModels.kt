@@ -11,6 +11,11 @@ data class BeaconDisplayApi(
 
 data class BeaconChatConfigApi(
     @Json(name = "ratingsEnabled") val ratingsEnabled: Boolean = false,
+    @Json(name = "allowAttachments") val allowAttachments: Boolean = true,
+    @Json(name = "chatbotName") val chatbotName: String? = null,
+    @Json(name = "chatbotInactivityPrompt") val chatbotInactivityPrompt: String? = null,
+    @Json(name = "chatbotAgentDisconnectedMessage") val chatbotAgentDisconnectedMessage: String = "",
+    @Json(name = "chatbotGenericErrorMessage") val chatbotGenericErrorMessage: String? = null,
 )
 
 data class ContactFormConfigApi(

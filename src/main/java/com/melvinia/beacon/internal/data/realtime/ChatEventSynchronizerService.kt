@@ -2,7 +2,7 @@ package com.melvinia.beacon.internal.data.realtime
 
 import com.melvinia.beacon.internal.data.realtime.pusher.PusherService
 
-internal class ChatEventSynchronizerService(
+class ChatEventSynchronizerService(
     private val messageCountChecker: MessageCountChecker,
     private val pusherService: PusherService
 ) {

@@ -11,11 +11,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import mr.b_2
+import logging.LogHolder
 
 import usecase.MessageCountCheckerUseCase
 
-internal class MessageCountChecker(
+class MessageCountChecker(
     private val messageCountCheckerUseCase: MessageCountCheckerUseCase,
     private val chatErrorHandler: ChatErrorHandler,
     ioContext: CoroutineContext = Dispatchers.IO,
@@ -26,7 +26,7 @@ internal class MessageCountChecker(
      * Exceptions escaping the loop are logged here rather than crashing the app.
      */
     private val logExceptionHandler = CoroutineExceptionHandler { _, exception ->
-        b_2.a.e("MessageCountChecker:backgroundScope: failed = $exception")
+        LogHolder.error("MessageCountChecker:backgroundScope: failed = $exception")
     }
 
     private val backgroundScope = CoroutineScope(ioContext + logExceptionHandler)
@@ -47,7 +47,7 @@ internal class MessageCountChecker(
             if (chatErrorHandler.handleChatMissingOrIgnore(t)) {
                 stop()
             } else {
-                b_2.a.d("MessageCountChecker.runAtEvery(): Failed, error: ${t.message}")
+                LogHolder.debug("MessageCountChecker.runAtEvery(): Failed, error: ${t.message}")
             }
         }
 

@@ -11,20 +11,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import chat.AgentJoinHandler
-import mr.LogHolder
-import n.ChatStatus.ChatEndReason
-import n.ChatStatus.ChatSessionState
+import logging.LogHolder
+import chat.ChatModel.ChatEndReason
+import chat.ChatModel.ChatSessionState
 import pr.AgentTypingUseCase
 import pr.MessageAddedUseCase
 import pr.MessageUpdatedUseCase
 import chat.helpbot.ChatStateMachine
 import chat.helpbot.HelpBotTypingSender
 import chat.helpbot.Idle
-import zj.ChatRepository
-import zj.ChatStateStore
-import zj.PreferenceChatStateStore
+import chatdata.ChatRepository
+import chatstore.ChatStateStore
+import chatstore.PreferenceChatStateStore
 
-internal class RealtimeEventHandler(
+class RealtimeEventHandler(
     private val chatRepository: ChatRepository,
     private val parser: RealtimeEventParser,
     private val chatState: ChatStateMachine,
@@ -186,7 +186,7 @@ internal class RealtimeEventHandler(
                 // This runs after the disconnect message is sent, putting the chat back to waiting
                 // for an agent.
                 chatState.storage.setState(ChatSessionState.AWAITING_AGENT)
-                chatState.events.tryEmit(Idle)
+                chatState.events.postValue(Idle.INSTANCE)
             }
         }
     }

@@ -1,23 +1,22 @@
 package com.melvinia.beacon.internal.data.realtime
 
-import parsing.JsonParser
-import parsing.ParserProvider
+import com.squareup.moshi.Moshi as JsonParser
+import com.squareup.moshi.JsonAdapter as ParserProvider
 import com.melvinia.beacon.internal.data.remote.chat.UserApi
-import json.JsonAdapter
-import json.JsonAdapterFactory
-import chat.ChatEnd.ChatEndReason
+import com.squareup.moshi.JsonAdapter
+import chat.ChatModel.ChatEndReason
 import logging.Logger
 
 /**
  * Turns a realtime event name and its JSON payload into RealtimeEventData. Unknown names give
  * Unsupported, and bad or incomplete payloads give ParsingError.
  */
-internal class RealtimeEventParser(parser: JsonParser) {
+class RealtimeEventParser(parser: JsonParser) {
     private val realTimeEventParser: ParserProvider<RealTimeEventApiWrapper> =
-        JsonAdapterFactory.adapter(RealTimeEventApiWrapper::class.java)
-    private val userApiParser: ParserProvider<UserApi> = JsonAdapterFactory.adapter(UserApi::class.java)
+        parser.adapter(RealTimeEventApiWrapper::class.java)
+    private val userApiParser: ParserProvider<UserApi> = parser.adapter(UserApi::class.java)
     private val realTimeTypingEventParser: ParserProvider<RealTimeTypingEvent> =
-        JsonAdapterFactory.adapter(RealTimeTypingEvent::class.java)
+        parser.adapter(RealTimeTypingEvent::class.java)
 
     /**
      * Never throws: any exception from decoding or mapping is logged and becomes ParsingError.

@@ -12,6 +12,10 @@ fun String.parseColor(): Int = Color.parseColor(this)
 /** Fills the "{{ name }}" placeholder of a label. */
 fun String.formatName(name: String): String = replace(Regex("\\{\\{\\s*name\\s*\\}\\}"), name)
 
+/** The first letters of the first two words, upper case: "Help Bot" gives "HB". */
+fun String.initials(): String =
+    trim().split(Regex("\\s+")).filter { it.isNotEmpty() }.take(2).joinToString("") { it.first().uppercase() }
+
 fun String?.isImage(): Boolean = this != null && startsWith("image/")
 
 fun String?.isGif(): Boolean = this == "image/gif"

@@ -1,6 +1,6 @@
 package com.melvinia.beacon.internal.data.realtime.pusher
 
-import app.desk.tickets.Size2
+import realtimeauth.Size2
 import realtimeauth.Size2Failure
 import realtimeauth.Size2Success
 import com.pusher.client.AuthorizationFailureException
@@ -8,7 +8,7 @@ import com.pusher.client.Authorizer
 import logging.Logger
 import realtimeauth.RealtimeAuthBlockingUseCase
 
-internal class PusherAuthorizer(private val realtimeAuthBlockingUseCase: RealtimeAuthBlockingUseCase) : Authorizer {
+class PusherAuthorizer(private val realtimeAuthBlockingUseCase: RealtimeAuthBlockingUseCase) : Authorizer {
     /**
      * Holds the channel names whose authorization failed. Repeats are kept, and entries stay until
      * resetAuthErrorFlags.

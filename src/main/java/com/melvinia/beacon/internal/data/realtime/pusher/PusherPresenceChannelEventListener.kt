@@ -9,7 +9,7 @@ import logging.Logger
 /**
  * Passes every non-null event to the handler. authError reflects only the latest outcome.
  */
-internal class PusherPresenceChannelEventListener(
+class PusherPresenceChannelEventListener(
     private val realtimeEventHandler: RealtimeEventHandler
 ) : PresenceChannelEventListener {
     var authError: Boolean = false

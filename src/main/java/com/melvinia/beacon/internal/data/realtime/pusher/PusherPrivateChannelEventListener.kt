@@ -8,7 +8,7 @@ import logging.Logger
 /**
  * Same flow as the presence listener, without the membership callbacks.
  */
-internal class PusherPrivateChannelEventListener(
+class PusherPrivateChannelEventListener(
     private val realtimeEventHandler: RealtimeEventHandler
 ) : PrivateChannelEventListener {
     var authError: Boolean = false

@@ -7,9 +7,9 @@ enum class AuthorType { customer, agent, system }
 
 enum class ChatEventType { message, lineItem, isTypingMessage, attachment, unfurledMedia }
 
-enum class ChatEventStatus { TO_UPLOAD, WAITING_CHAT_CREATION, SENT, RECEIVED, FAILED, LOCAL_ONLY }
+enum class ChatEventStatus { TO_UPLOAD, WAITING_CHAT_CREATION, SENT, RECEIVED, LOCAL_ONLY, FAILED }
 
-enum class ChatAttachmentStatus { Downloading, Finished, Failed }
+enum class ChatAttachmentStatus { Finished, Downloading, Failed }
 
 /** A chat participant: the customer, an agent or the system. */
 data class UserApi(
@@ -36,9 +36,9 @@ data class ChatAttachmentApi(
 data class ChatEventApi(
     @Json(name = "id") val id: String,
     @Json(name = "type") val type: ChatEventType,
+    @Json(name = "body") val body: String? = null,
     @Json(name = "partId") val partId: String = "",
     @Json(name = "author") val author: UserApi? = null,
-    @Json(name = "body") val body: String? = null,
     @Json(name = "attachments") val attachments: List<ChatAttachmentApi> = emptyList(),
     @Json(name = "createdAt") val createdAt: String? = null,
 ) {
@@ -58,6 +58,10 @@ data class ChatEnvelopeApi(
     @Json(name = "endedAt") val endedAt: String? = null,
 ) {
     val customerId: Long get() = contact.id ?: 0L
+
+    val isEnded: Boolean get() = endedAt != null
+
+    val agentId: Long? get() = agent?.id
 }
 
 /** A realtime channel's authorization, as the chat API signs it. */

@@ -2,7 +2,7 @@ package com.melvinia.beacon.internal.data.remote.chat
 
 import java.net.HttpURLConnection
 
-internal class ChatApiThrowable(val error: ErrorApi) : Throwable() {
+class ChatApiThrowable(val error: ErrorApi) : Throwable() {
 
     val isUnknown
         get() = error.status == 0

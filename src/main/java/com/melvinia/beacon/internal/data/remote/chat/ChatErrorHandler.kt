@@ -2,16 +2,16 @@ package com.melvinia.beacon.internal.data.remote.chat
 
 import com.melvinia.beacon.ui.R
 import java.io.IOException
-import mr.a_2
-import n.ChatEndReason
-import n.ChatSessionState
+import logging.LogHolder
+import chat.ChatModel.ChatEndReason
+import chat.ChatModel.ChatSessionState
 import chat.helpbot.ChatStateMachine
 import chat.helpbot.HelpBotTypingSender
 import chat.helpbot.Loading
-import zj.PreferenceChatStateStore
+import chatstore.PreferenceChatStateStore
 
 // Handle chat api errors. Sends a helpbot message on general errors
-internal class ChatErrorHandler(private val chatState: ChatStateMachine,private val helpBot : HelpBotTypingSender) {
+class ChatErrorHandler(private val chatState: ChatStateMachine,private val helpBot : HelpBotTypingSender) {
 
     /**
      * Handle known errors
@@ -43,7 +43,7 @@ internal class ChatErrorHandler(private val chatState: ChatStateMachine,private 
                 // PreferenceChatStateStore, or the cast throws.
                 if (exception.isUnauthorized) {
                     (chatState.storage as PreferenceChatStateStore).save(ChatSessionState.MISSING_EMAIL)
-                    chatState.events.post(Loading)
+                    chatState.events.postValue(Loading.INSTANCE)
                 } else {
                     handleGeneralErrorWithHelpBot()
                 }
@@ -67,7 +67,7 @@ internal class ChatErrorHandler(private val chatState: ChatStateMachine,private 
             true
         } else {
             exception.message
-            a_2.b()
+            LogHolder.tree.log()
             false
         }
     }

@@ -4,7 +4,7 @@ import android.content.res.AssetManager
 import com.melvinia.beacon.internal.data.extensions.nowUTCFormattedToApi
 import com.melvinia.beacon.internal.domain.model.BeaconAgent
 import com.melvinia.beacon.internal.domain.model.TimelineEvent
-import json.JsonParser
+import com.squareup.moshi.Moshi as JsonParser
 import kotlinx.coroutines.delay
 import logging.LogHolder
 import okio.buffer
@@ -12,7 +12,7 @@ import okio.source
 import util.ActivityUtils
 import java.io.IOException
 
-internal class MockChatApiClient(
+class MockChatApiClient(
     private val assetManager: AssetManager,
     private val parser: JsonParser
 ) : ChatApiClient {

@@ -8,7 +8,7 @@ import logging.LogHolder
  * Tracks whether the observed owner sits between onResume and onPause. Only those two callbacks
  * change state; the others are intentionally empty.
  */
-internal class ChatActivityForegroundStatusMonitor : DefaultLifecycleObserver {
+class ChatActivityForegroundStatusMonitor : DefaultLifecycleObserver {
 
     /**
      * Exposed as a plain field for Java callers. It stays false until the first onResume.

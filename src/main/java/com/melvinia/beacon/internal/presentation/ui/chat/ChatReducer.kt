@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.map
 import chatdata.AuthorMapper
 import chatdata.ChatEventRepository
-import chatend.ChatEndEvent.ChatEndReason
+import chat.ChatModel.ChatEndReason
 import chatmodel.AssignedAgent
 import chatmodel.ChatAttachment
 import chatmodel.ChatEvents
@@ -41,7 +41,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.launch
 import navigation.ChatNavigator
 import app.ui.observer.ResultObserver
-import scope.ViewModelScope
+import store.ViewModelScope
 import app.beacon.SdkSettings
 import strings.BeaconCoreResources
 import app.dispatch4.ChatHeaderStrings
@@ -68,7 +68,7 @@ import util.toLiveData
  * Turns user actions, realtime chat status changes and stored chat events into ChatState updates
  * and one-off ChatEffect emissions.
  */
-internal class ChatReducer(
+class ChatReducer(
     scope: ViewModelScope,
     val realtimeState: ChatStateMachine,
     val configProvider: SdkSettings,

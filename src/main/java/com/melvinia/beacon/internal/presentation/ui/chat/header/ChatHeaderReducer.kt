@@ -16,7 +16,7 @@ import chatheader.ShowAgentsEffect
 import com.melvinia.beacon.ui.R
 import com.melvinia.common.mvi.MviReducer
 import io.grpc.internal.k_2
-import mvibase.ViewModelScope
+import store.ViewModelScope
 import app.helper.StateDispatcher
 import status.HeaderStatus
 import app.dispatch4.ChatHeaderStrings

@@ -26,7 +26,7 @@ import app.helper.StateDispatcher
 import kotlinx.coroutines.launch
 import ratingstatus.RatingStatus
 import timber.log.Timber
-import viewmodel.ViewModelScope
+import store.ViewModelScope
 
 class ChatRatingReducer(
     viewModelScope: ViewModelScope,
