@@ -25,6 +25,7 @@ class BeaconLabels(private val map: Map<String, String>) {
     val justNow get() = label("justNow")
     val escalationQuestionFeedback get() = label("escalationQuestionFeedback")
     val escalationThanksFeedback get() = label("escalationThanksFeedback")
+    val you get() = label("you")
 }
 
 /**
@@ -45,4 +46,6 @@ class ChatHeaderStrings(@JvmField val resources: Resources, settings: SdkSetting
     fun resolveString(resId: Int, label: String?, default: String): String = resolve(resId, label, default)
 
     fun getString(resId: Int, label: String?, default: String): String = resolve(resId, label, default)
+
+    fun get(resId: Int, label: String?, default: String): String = resolve(resId, label, default)
 }

@@ -62,4 +62,13 @@ class HelpBotTypingSender(
             )
         }
     }
+
+    /** A chat that cannot start without the customer's e-mail: the help bot asks for it. */
+    suspend operator fun invoke() = sendHelpBotTypingEvent(
+        chatbotConfig.resolveString(
+            R.string.hs_beacon_chat_bot_ask_email,
+            null,
+            "What’s your email address? We’ll reply there if you leave the chat."
+        )
+    )
 }

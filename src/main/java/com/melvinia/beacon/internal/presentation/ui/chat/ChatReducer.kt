@@ -7,17 +7,22 @@ import chatdata.AuthorMapper
 import chatdata.ChatEventRepository
 import chat.ChatModel.ChatEndReason
 import chatmodel.AssignedAgent
-import chatmodel.ChatAttachment
-import chatmodel.ChatEvents
-import chatmodel.ChatMessage
-import chatmodel.UnfurledLink
-import chatscreen.ChatScreenState.AGENTS_LOADED
-import chatscreen.ChatScreenState.AGENT_ASSIGNED
-import chatscreen.ChatScreenState.AGENT_LEFT
-import chatscreen.ChatScreenState.AWAITING_AGENT
-import chatscreen.ChatScreenState.ENDED
-import chatscreen.ChatScreenState.MESSAGE
-import chatscreen.ChatScreenState.RATE_CHAT
+import model.AttachmentUi as ChatAttachment
+import model.ChatEventUi as ChatEvents
+import model.MessageUi as ChatMessage
+import model.UnfurledMediaUi as UnfurledLink
+import app.chatstate.ChatUiStatus.AGENTS_LOADED
+import app.chatstate.ChatUiStatus.AGENT_ASSIGNED
+import app.chatstate.ChatUiStatus.AGENT_LEFT
+import app.chatstate.ChatUiStatus.AWAITING_AGENT
+import app.chatstate.ChatUiStatus.ENDED
+import app.chatstate.ChatUiStatus.MESSAGE
+import app.chatstate.ChatUiStatus.RATE_CHAT
+import com.melvinia.beacon.internal.presentation.ui.chat.ChatViewState as ChatState
+import com.melvinia.beacon.internal.presentation.ui.chat.ChatEmptyState as UserEndUnassigned
+import com.melvinia.beacon.internal.presentation.ui.chat.ChatNoneState as StaleUnassigned
+import com.melvinia.beacon.internal.presentation.ui.chat.ChatFlagEvent as ChatEndCause
+import com.melvinia.beacon.internal.domain.model.BeaconAgent
 import chat.helpbot.AwaitingAgent
 import chat.helpbot.ChatStateMachine
 import chat.helpbot.Created
@@ -46,11 +51,11 @@ import app.beacon.SdkSettings
 import strings.BeaconCoreResources
 import app.dispatch4.ChatHeaderStrings
 import usecases.AgentAssignedAction
-import usecases.AgentEvent
+import chat.ChatState as AgentEvent
 import usecases.AgentLeftAction
 import usecases.AgentsLoadedAction
 import usecases.AttachmentAction
-import usecases.ChatEndAction
+import chat.EndChatUseCase as ChatEndAction
 import chat.FinishedState
 import chat.InitialState
 import usecases.MessageAction
@@ -61,8 +66,7 @@ import chat.StartedState
 import usecases.TypingAction
 import usecases.UnfurledMediaAction
 import usecases.UserSessionAction
-import util.dispatch
-import util.toLiveData
+import androidx.lifecycle.asLiveData as toLiveData
 
 /**
  * Turns user actions, realtime chat status changes and stored chat events into ChatState updates
@@ -108,10 +112,9 @@ class ChatReducer(
      * Realtime chat status is mapped to an AgentEvent and handled by handleAgentEvent, separately
      * from the ChatStateChanged path.
      */
-    private val chatEventLiveData = realtimeState.chatStatus
-        .toLiveData()
+    private val chatEventLiveData = realtimeState.events
         .map { it.toAgentEvent() }
-    private val chatEventObserverWrapper = ResultObserver<AgentEvent> { handleAgentEvent(this, it) }
+    private val chatEventObserverWrapper = ResultObserver { event: Any? -> handleAgentEvent(this, event as AgentEvent) }
 
     /**
      * Both observations are bound to the owner, so their delivery follows its lifecycle. The
@@ -129,7 +132,7 @@ class ChatReducer(
         // Clear the notification shown for the current chat, if any
         val chatId = notificationAction.chatStateStore.chatId.takeUnless { it.isBlank() }
         if (chatId != null) {
-            notificationAction.chatNotifier.notificationHelper.display.notificationManager
+            notificationAction.notificationManager
                 .cancel(abs(chatId.hashCode()))
         }
     }
@@ -268,8 +271,8 @@ class ChatReducer(
                                                 // FAILED events. Any other status hides them.
                                                 // Missing fields fall back to empty strings, and a
                                                 // missing size becomes 1.
-                                                status == ChatEventStatus.RECEIVED,
-                                                status == ChatEventStatus.SENT,
+                                                status == ChatEventStatus.RECEIVED ||
+                                                status == ChatEventStatus.SENT ||
                                                 status == ChatEventStatus.FAILED -> {
                                                     ChatAttachment(
                                                         id = attachmentDB.id,
@@ -487,7 +490,7 @@ class ChatReducer(
             }
 
             ChatEndReason.USER_END_CHAT -> {
-                val you = stringProvider.translations.you
+                val you = stringProvider.labels.you
                 endChatTitle = stringProvider.get(R.string.hs_beacon_you, you, "You")
                 chatTitle()
             }
@@ -546,7 +549,7 @@ class ChatReducer(
     fun stopRealtime() {
         // Stopping is launched asynchronously, so state dispatched right after a call can be seen
         // before realtime has stopped.
-        reducerScope.launch { realtimeState.stopRealtime() }
+        reducerScope.launch { chatEventSynchronizer.stop() }
     }
 
     companion object {
@@ -564,7 +567,7 @@ class ChatReducer(
                     reducer.dispatch(
                         reducer.currentState.copy(
                             state = AGENTS_LOADED,
-                            agents = agentEvent.agents,
+                            agents = agentEvent.agents as List<BeaconAgent>,
                             endChatAction = null
                         )
                     )
