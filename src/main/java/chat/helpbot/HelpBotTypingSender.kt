@@ -13,7 +13,7 @@ import chatdata.ChatSessionSource
 
 import strings.ChatbotResourceProvider
 
-internal class HelpBotTypingSender(
+class HelpBotTypingSender(
     val chatEventRepository: ChatEventRepositoryPort,
     val chatbotConfig: ChatbotResourceProvider,
     val chatSession: ChatSessionSource
@@ -31,7 +31,7 @@ internal class HelpBotTypingSender(
             chatSession.conversationId,
             ChatEventType.message,
             content,
-            user = UserApi(
+            author = UserApi(
                 1L,
                 AuthorType.system,
                 chatbotConfig.resolveString(
@@ -62,4 +62,13 @@ internal class HelpBotTypingSender(
             )
         }
     }
+
+    /** A chat that cannot start without the customer's e-mail: the help bot asks for it. */
+    suspend operator fun invoke() = sendHelpBotTypingEvent(
+        chatbotConfig.resolveString(
+            R.string.hs_beacon_chat_bot_ask_email,
+            null,
+            "What’s your email address? We’ll reply there if you leave the chat."
+        )
+    )
 }
