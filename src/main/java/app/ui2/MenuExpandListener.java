@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.view.MenuItem;
 
-import androidx.recyclerview.widget.v0_2;
+import app.billing.MultiTypeAdapter;
 
 import app.chat.ui3.TimezonePickerFragment;
 
@@ -33,7 +33,7 @@ public final class MenuExpandListener implements MenuItem.OnActionExpandListener
             case 2:
                 return true;
             default:
-                v0_2 adapter = ((TimezonePickerFragment) obj).adapter;
+                MultiTypeAdapter adapter = ((TimezonePickerFragment) obj).adapter;
                 // The adapter may not exist yet; then there is nothing to refresh.
                 if (adapter == null) {
                     return true;
