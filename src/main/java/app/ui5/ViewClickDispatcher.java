@@ -317,9 +317,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 } else if (viewId == R.id.delete_img) {
                     PreviewActivity previewActivity = (PreviewActivity) target;
                     // With no media left, delete and share close the preview instead.
-                    if (previewActivity.mediaPaths.size() > 0) {
+                    if (previewActivity.paths.size() > 0) {
                         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(previewActivity);
-                        alertBuilder.params.message = "Are You Sure to Delete this File?";
+                        alertBuilder.setMessage("Are You Sure to Delete this File?");
                         alertBuilder.setPositiveButton("Yes", new com.melvinia.beacon.internal.presentation.common.widget.customfields.b_2(this, 2));
                         alertBuilder.setNegativeButton("No", new DialogClickHandler(1));
                         alertBuilder.show();
@@ -329,12 +329,12 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     return;
                 } else if (viewId == R.id.share_img) {
                     PreviewActivity previewActivity2 = (PreviewActivity) target;
-                    if (previewActivity2.mediaPaths.size() > 0) {
+                    if (previewActivity2.paths.size() > 0) {
                         // The type is guessed from the file name. Unknown or non-video names are
                         // shared as images.
-                        String guessContentTypeFromName = URLConnection.guessContentTypeFromName((String) previewActivity2.mediaPaths.get(previewActivity2.viewPager.getCurrentItem()));
+                        String guessContentTypeFromName = URLConnection.guessContentTypeFromName((String) previewActivity2.paths.get(previewActivity2.pager.getCurrentItem()));
                         boolean isVideo = guessContentTypeFromName != null && guessContentTypeFromName.startsWith("video");
-                        String str2 = (String) previewActivity2.mediaPaths.get(previewActivity2.viewPager.getCurrentItem());
+                        String str2 = (String) previewActivity2.paths.get(previewActivity2.pager.getCurrentItem());
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.SEND");
                         if (isVideo) {
@@ -404,20 +404,20 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 Color.green(obtainStyledAttributes2.getColor(0, 0));
                 Color.blue(obtainStyledAttributes2.getColor(0, 0));
                 AlertDialog.Builder alertDialog = DeskCommonUtil.getAlertDialog(multiSpinner.getContext());
-                alertDialog.setTitle(multiSpinner.title);
+                alertDialog.setTitle(multiSpinner.prompt);
                 // Item labels come from each adapter item's toString.
                 int count = multiSpinner.adapter.getCount();
                 String[] strArr = new String[count];
                 for (int itemIndex = 0; itemIndex < count; itemIndex++) {
                     strArr[itemIndex] = multiSpinner.adapter.getItem(itemIndex).toString();
                 }
-                // The current selection is copied into savedSelection before the dialog opens.
-                // savedSelection must be at least as long as selection.
+                // The current selection is copied into checked before the dialog opens. checked
+                // must be at least as long as selected.
                 int selectionIndex = 0;
                 while (true) {
-                    boolean[] selection = multiSpinner.selection;
+                    boolean[] selection = multiSpinner.selected;
                     if (selectionIndex < selection.length) {
-                        multiSpinner.savedSelection[selectionIndex] = selection[selectionIndex];
+                        multiSpinner.checked[selectionIndex] = selection[selectionIndex];
                         selectionIndex++;
                     } else {
                         alertDialog.setMultiChoiceItems(strArr, selection, multiSpinner);
