@@ -1,5 +1,7 @@
 package views;
 
+import app.livechat.TrackingConnection;
+import errors.SendActionException;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
@@ -44,6 +46,21 @@ public final class ViewUtils {
         prefs.edit().putString("triggers", MarkdownFormatter.serialize(triggers)).apply();
         if (triggers instanceof Hashtable && ((Hashtable) triggers).get("id") != null) {
             prefs.edit().putString("executedtriggerid", String.valueOf(((Hashtable) triggers).get("id"))).apply();
+        }
+    }
+
+    /** Tells the tracking channel that the app ran a trigger of the given type, with its details. */
+    public static void executeTrigger(String type, Hashtable triggerInfo) {
+        Hashtable action = new Hashtable();
+        action.put("opr", "trigger");
+        action.put("type", type);
+        if (triggerInfo != null) {
+            action.put("triggerinfo", triggerInfo);
+        }
+        try {
+            TrackingConnection.sendAction(action);
+        } catch (SendActionException e) {
+            boolean debug = app.chat.transfer.ChatState.debugEnabled;
         }
     }
 

@@ -3,21 +3,21 @@ package app.chat2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import agent.AssignedAgent;
+import chatmodel.AssignedAgent;
 import auth.credential.ParcelableCreator;
 import com.melvinia.beacon.internal.presentation.extensions.StringExtensionsKt;
-import com.melvinia.beacon.internal.presentation.ui.chat.rating.e$a;
+import rating.ChatRating;
 import com.melvinia.beacon.ui.R;
 import rating.RatingStatus;
 import text.StringUtils;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatRatingViewState implements Parcelable {
     public static final Parcelable.Creator<ChatRatingViewState> CREATOR = new ParcelableCreator(12);
 
     public final RatingStatus statusUpdate;
     public final AssignedAgent assignedAgent;
-    public final e$a rating;
+    public final ChatRating.Score rating;
     public final String feedback;
     public final boolean submitButtonEnabled;
     public final int remainingFeedbackChars;
@@ -29,14 +29,14 @@ public final class ChatRatingViewState implements Parcelable {
     public ChatRatingViewState(
             RatingStatus ratingStatus,
             AssignedAgent assignedAgent,
-            e$a ratingValue,
+            ChatRating.Score ratingValue,
             String feedback,
             boolean submitButtonEnabled,
             int remainingFeedbackChars,
             boolean hasReachedFeedbackMaxCountWarningThreshold) {
 
         // Only statusUpdate must be non-null. The other references may be null.
-        Checks.checkNotNullParameter(ratingStatus, "statusUpdate");
+        Intrinsics.checkNotNullParameter(ratingStatus, "statusUpdate");
         this.statusUpdate = ratingStatus;
         this.assignedAgent = assignedAgent;
         this.rating = ratingValue;
@@ -65,7 +65,7 @@ public final class ChatRatingViewState implements Parcelable {
             ChatRatingViewState chatRatingViewState,
             RatingStatus ratingStatus,
             AssignedAgent assignedAgent,
-            e$a ratingValue,
+            ChatRating.Score ratingValue,
             String feedback,
             boolean submitButtonEnabled,
             int remainingChars,
@@ -110,11 +110,11 @@ public final class ChatRatingViewState implements Parcelable {
             // on the compared ones.
             if (this.statusUpdate != other.statusUpdate) {
                 return false;
-            } else if (!Checks.areEqual(this.assignedAgent, other.assignedAgent)) {
+            } else if (!Intrinsics.areEqual(this.assignedAgent, other.assignedAgent)) {
                 return false;
             } else if (this.rating != other.rating) {
                 return false;
-            } else if (!Checks.areEqual(this.feedback, other.feedback)) {
+            } else if (!Intrinsics.areEqual(this.feedback, other.feedback)) {
                 return false;
             } else if (this.submitButtonEnabled != other.submitButtonEnabled) {
                 return false;
@@ -147,12 +147,12 @@ public final class ChatRatingViewState implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Checks.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.statusUpdate.name());
 
         out.writeSerializable(this.assignedAgent);
 
-        e$a ratingValue = this.rating;
+        ChatRating.Score ratingValue = this.rating;
         // Presence marker: 0 means no rating follows, and 1 is followed by the enum name.
         if (ratingValue == null) {
             out.writeInt(0);

@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.util.Log;
 
 import app.chat.transfer.ChatState;
-import app.livechat.LiveChatClient;
+import app.livechat.TrackingConnection;
 import com.melvinia.beacon.internal.presentation.ui.home.HomeActivity;
 import com.melvinia.beacon.ui.BeaconActivity;
 import com.squareup.picasso.f0_2;
 import com.zoho.salesiqembed.android.tracking.UTSAdapter;
 
-import common.ViewUtils;
+import views.ViewUtils;
 import image.cache.AppContext;
 import errors.SendActionException;
 import func.Filter2;
@@ -19,7 +19,7 @@ import func.Filter2;
 import io.grpc.f_2;
 import io.grpc.internal.k3_2;
 import io.grpc.internal.k4_2;
-import io.grpc.internal.l0_2;
+import io.grpc.internal.n5_2;
 import io.grpc.n1_2;
 import io.grpc.x0_2;
 
@@ -29,9 +29,9 @@ import java.util.Hashtable;
 
 import text.StringUtils;
 import utils.ChatUtils;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class UtsMessageHandler implements n1_2, l0_2, k3_2, Filter2 {
+public final class UtsMessageHandler implements n1_2, n5_2, k3_2, Filter2 {
     public static UtsMessageHandler instance;
 
     public UtsMessageHandler(int kind) {}
@@ -61,18 +61,18 @@ public final class UtsMessageHandler implements n1_2, l0_2, k3_2, Filter2 {
                 // stays as it is.
                 if (ChatUtils.isSdkReady() && ChatUtils.isVisitorInitialised()) {
                     if (ChatUtils.isUtsEnabled()) {
-                        ViewUtils.connect(AppContext.chatNotificationChannel.application);
+                        TrackingConnection.connect();
                     }
                 }
             } else {
-                LiveChatClient.disconnect();
+                TrackingConnection.disconnect();
             }
         } else if (type.equalsIgnoreCase("networkstatus")) {
             // event must be a Boolean here. Null throws on unboxing, and any other type fails the
             // cast.
             if ((boolean) event) {
                 if (
-                LiveChatClient.status == UTSAdapter.Status.DISCONNECTED) {
+                TrackingConnection.status == UTSAdapter.Status.DISCONNECTED) {
                     if (ChatState.debugEnabled) {
                         new f0_2(1).start();
                     }
@@ -80,13 +80,13 @@ public final class UtsMessageHandler implements n1_2, l0_2, k3_2, Filter2 {
             } else if (!f_2.l) {
                 // Going offline (unless f_2.l) pauses the client, cancels any pending reconnect
                 // and resets the retry count, so later retries start from zero.
-                LiveChatClient.paused = true;
-                LiveChatClient.handler.removeCallbacks(LiveChatClient.reconnectTask);
-                LiveChatClient.retryCount = 0;
+                TrackingConnection.stopped = true;
+                TrackingConnection.handler.removeCallbacks(TrackingConnection.reconnectTask);
+                TrackingConnection.retryIndex = 0;
             }
         } else if (type.equalsIgnoreCase("uts_path")) {
             try {
-                ViewUtils.setUtsPath(ChatUtils.asString(event));
+                TrackingConnection.path = ChatUtils.asString(event);
             } catch (Exception e) {
                 boolean debugEnabled = ChatState.debugEnabled;
             }
@@ -95,14 +95,14 @@ public final class UtsMessageHandler implements n1_2, l0_2, k3_2, Filter2 {
             try
             {
                 if (
-                        LiveChatClient.status == UTSAdapter.Status.CONNECTED) {
+                        TrackingConnection.status == UTSAdapter.Status.CONNECTED) {
                     try {
                         // The action is sent only while connected. Send failures and any other
                         // exceptions are swallowed.
                         props = new Hashtable<>();
                         props.put("opr", "action");
                         props.put("type","1");
-                        LiveChatClient.sendAction(props);
+                        TrackingConnection.sendAction(props);
 
                     } catch (SendActionException e) {
                         boolean debugEnabled = ChatState.debugEnabled;
@@ -115,7 +115,7 @@ public final class UtsMessageHandler implements n1_2, l0_2, k3_2, Filter2 {
         } else if (type.equalsIgnoreCase("disconnect_uts")) {
             try {
                 // Disconnect failures are logged, not rethrown.
-                LiveChatClient.disconnect();
+                TrackingConnection.disconnect();
             } catch (Exception e) {
                 Log.e("Mobilisten", e.getLocalizedMessage(), e);
             }
@@ -161,8 +161,8 @@ public final class UtsMessageHandler implements n1_2, l0_2, k3_2, Filter2 {
      * The signature extra is added only when signature is non-null. A null context fails the
      * parameter check.
      */
-    public static Intent createIntent(Context context, String signature) {
-        Checks.checkNotNullParameter(context, "context");
+    public static Intent createHomeIntent(Context context, String signature) {
+        Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent(context, HomeActivity.class);
 
         if (signature != null) {

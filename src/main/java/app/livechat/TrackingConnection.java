@@ -8,6 +8,11 @@ import com.zoho.salesiqembed.android.tracking.UTSAdapter;
 
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Hashtable;
+
+import app.imageaware.ChatTransport;
+import errors.SendActionException;
+import markdown.MarkdownFormatter;
 import java.util.List;
 
 import app.chat2.ChatMessageHandler;
@@ -30,6 +35,8 @@ public final class TrackingConnection {
     public static final List retryDelays = Arrays.asList(5000, 15000, 30000, 60000, 900000);
     public static final Handler handler = new Handler(Looper.getMainLooper());
     public static ChatSession socket;
+    /** The channel's path on the tracking host. */
+    public static String path = "/watch";
     public static final Runnable reconnectTask = () -> {
         reconnecting = false;
         if (retryIndex < retryDelays.size() - 1) {
@@ -53,13 +60,35 @@ public final class TrackingConnection {
             socket.handler = new ChatMessageHandler(0);
         }
         stopped = false;
-        socket.send("wss://" + host + "/watch", new FormatEntry("watch"), new HashMap());
+        socket.send("wss://" + host + path, new FormatEntry("watch"), new HashMap());
     }
 
     /** Reconnects a channel that dropped while the app was away. */
     public static void checkConnection() {
         if (status == UTSAdapter.Status.DISCONNECTED && !reconnecting && !stopped) {
             connect();
+        }
+    }
+
+    /** Closes the channel; it stays closed until connect is called again. */
+    public static void disconnect() {
+        stopped = true;
+        handler.removeCallbacks(reconnectTask);
+        if (socket != null && socket.transport != null) {
+            ChatTransport.shutdown(socket.transport);
+        }
+        status = UTSAdapter.Status.DISCONNECTED;
+    }
+
+    /** Sends an action (its "opr" and fields) on the open channel. */
+    public static void sendAction(Hashtable action) throws SendActionException {
+        if (status != UTSAdapter.Status.CONNECTED || socket == null || socket.transport == null) {
+            throw new SendActionException("tracking channel not connected");
+        }
+        try {
+            socket.transport.send(MarkdownFormatter.serialize(action));
+        } catch (Exception e) {
+            throw new SendActionException(e.getMessage());
         }
     }
 }

@@ -107,6 +107,7 @@ public final class AccountsUrls {
     public static LinearLayout inflateCarousel(LayoutInflater inflater, View itemView, ViewGroup container) {
         Context context = itemView.getContext();
         HorizontalScrollView scrollView = new HorizontalScrollView(context);
+        scrollView.setId(com.zoho.desk.conversation.R.id.h_scroll);
         scrollView.setHorizontalScrollBarEnabled(false);
         LinearLayout row = new LinearLayout(context);
         row.setOrientation(LinearLayout.HORIZONTAL);

@@ -27,19 +27,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.ClickHandler;
+import app.ui5.ClickHandler;
 import app.ui5.ViewClickDispatcher;
 import ja.AppUtils;
+import app.proto.AccountsUrls;
 import app.chat.model.ThemeUtils;
-import compat.ContextDrawables;
-import images.ActivityUtils;
-import labels.LabelMap;
+import androidx.core.content.ContextCompat;
+import com.google.gson.internal.LinkedTreeMap;
 import app.conversation.ui.AttachmentClickListener;
 import app.conversation.ui.CancelUploadClickListener;
 import app.conversation.ui.ChatActionClickListener2;
 import app.conversation.ui.ChatTextWatcher;
 import app.conversation.ui.DatePickerShowListener;
-import listeners.DateSetListener;
+import app.conversation.ui.DateSetListener;
 import app.conversation.ui.EditorThemeListener;
 import app.conversation.ui.ProgressSeekBarListener;
 import app.conversation.ui.ReplyOrSelectClickListener;
@@ -50,9 +50,8 @@ import app.conversation.ui.TimeSetListener2;
 import app.conversation.ui.TimeZonePickerListener;
 import app.chat.timezone.NoUnderlineUrlSpan;
 import styling.ViewStyler;
-import videos.BeaconHelper;
 import app.chat.ui2.ChatViewModel;
-import form.ZonedDateSetListener;
+import app.conversation.ui.ZonedDateSetListener;
 
 import com.bumptech.glide.Glide;
 import com.zoho.desk.conversation.R;
@@ -68,6 +67,7 @@ import com.zoho.desk.conversation.util.ZDResourceUtil;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Hashtable;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -198,7 +198,7 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
         if (!message.getChat().isShowSubmitTicket() && !hasUrl && (!hasContent || (!message.getChat().isClickable() && ZDChatSDK.removeView))) {
             container.setPaddingRelative(0, 0, 0, 0);
         } else {
-            container.setBackground(ContextDrawables.getDrawable(container.getContext(), style));
+            container.setBackground(ContextCompat.getDrawable(container.getContext(), style));
         }
 
         String prevInputType = "";
@@ -216,31 +216,31 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
                     HorizontalScrollView scrollView = container.findViewById(R.id.h_scroll);
                     LinearLayout imageContainer;
                     if (scrollView == null) {
-                        imageContainer = ViewStyler.createCarousel(inflater, itemView, container);
+                        imageContainer = AccountsUrls.inflateCarousel(inflater, itemView, container);
                         imageContainer.setId(R.id.image_carousel);
                     } else {
                         imageContainer = scrollView.findViewById(R.id.image_carousel);
                     }
-                    ActivityUtils.addImageItem(inflater, clickHandler, imageContainer, actionHandler, message, detail);
+                    CarouselItems.addImageItem(inflater, clickHandler, imageContainer, actionHandler, message, detail);
                     break;
                 }
                 case "CARD": {
                     HorizontalScrollView scrollView = container.findViewById(R.id.h_scroll);
                     LinearLayout cardContainer;
                     if (scrollView == null) {
-                        cardContainer = ViewStyler.createCarousel(inflater, itemView, container);
+                        cardContainer = AccountsUrls.inflateCarousel(inflater, itemView, container);
                         cardContainer.setId(R.id.audio_carousel);
                     } else {
                         cardContainer = scrollView.findViewById(R.id.audio_carousel);
                     }
-                    ThemeUtils.addCard(inflater, cardContainer, actionHandler, message, detail);
+                    CarouselItems.addCard(inflater, cardContainer, actionHandler, message, detail);
                     break;
                 }
                 case "AUDIO": {
                     HorizontalScrollView scrollView = container.findViewById(R.id.h_scroll);
                     LinearLayout audioContainer;
                     if (scrollView == null) {
-                        audioContainer = ViewStyler.createCarousel(inflater, itemView, container);
+                        audioContainer = AccountsUrls.inflateCarousel(inflater, itemView, container);
                         audioContainer.setId(R.id.audio_carousel);
                     } else {
                         audioContainer = scrollView.findViewById(R.id.audio_carousel);
@@ -265,12 +265,12 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
                         audioContainer.removeView(audioItem);
                     }
                     ImageView gradient = audioItem.findViewById(R.id.gradient);
-                    Hashtable<String, Object> audioMap =
-                            (Hashtable<String, Object>) new com.google.gson.Gson().fromJson(detail.getContent(), Hashtable.class);
-                    AppUtils.bindAudio(audioItem, audioMap, detail, message, actionHandler);
+                    Hashtable<String, String> audioMap =
+                            (Hashtable<String, String>) new com.google.gson.Gson().fromJson(detail.getContent(), Hashtable.class);
+                    AppUtils.bindSelectionControls(audioItem, audioMap, detail, message, actionHandler);
                     TextView description = audioItem.findViewById(R.id.description);
                     description.setText((String) audioMap.get("text"));
-                    ViewStyler.applyTextColor(R.attr.deskLayoutColor, description);
+                    AccountsUrls.backgroundView(R.attr.deskLayoutColor, description);
                     // The loader stays visible until the detail carries a value.
                     if (!detail.getValue().isEmpty()) {
                         audioItem.findViewById(R.id.loader).setVisibility(View.GONE);
@@ -288,12 +288,12 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
                     HorizontalScrollView scrollView = container.findViewById(R.id.h_scroll);
                     LinearLayout videoContainer;
                     if (scrollView == null) {
-                        videoContainer = ViewStyler.createCarousel(inflater, itemView, container);
+                        videoContainer = AccountsUrls.inflateCarousel(inflater, itemView, container);
                         videoContainer.setId(R.id.video_carousel);
                     } else {
                         videoContainer = scrollView.findViewById(R.id.video_carousel);
                     }
-                    BeaconHelper.addVideoItem(inflater, clickHandler, videoContainer, actionHandler, message, detail);
+                    CarouselItems.addVideoItem(inflater, clickHandler, videoContainer, actionHandler, message, detail);
                     break;
                 }
                 case "HTML":
@@ -389,11 +389,11 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
                         StateListDrawable selector = new StateListDrawable();
                         GradientDrawable disabledShape = new GradientDrawable();
                         disabledShape.setShape(GradientDrawable.RECTANGLE);
-                        float cornerRadius = ViewStyler.dpToPx(submitButton.getContext(), 18.0F);
+                        float cornerRadius = AccountsUrls.dpToPx(submitButton.getContext(), 18.0F);
                         disabledShape.setCornerRadii(new float[]{cornerRadius, cornerRadius, cornerRadius, cornerRadius,
                                 cornerRadius, cornerRadius, cornerRadius, cornerRadius});
-                        disabledShape.setColor(ViewStyler.resolveColor(colorAccent, submitButton.getContext()));
-                        disabledShape.setStroke(3, ViewStyler.resolveColor(colorAccent, submitButton.getContext()));
+                        disabledShape.setColor(AccountsUrls.resolveColor(colorAccent, submitButton.getContext()));
+                        disabledShape.setStroke(3, AccountsUrls.resolveColor(colorAccent, submitButton.getContext()));
                         // 127 out of 255 draws the disabled background at about half opacity. The
                         // enabled shape uses the same accent color at full opacity.
                         disabledShape.setAlpha(127);
@@ -401,8 +401,8 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
                         enabledShape.setShape(GradientDrawable.RECTANGLE);
                         enabledShape.setCornerRadii(new float[]{cornerRadius, cornerRadius, cornerRadius, cornerRadius,
                                 cornerRadius, cornerRadius, cornerRadius, cornerRadius});
-                        enabledShape.setColor(ViewStyler.resolveColor(colorAccent, submitButton.getContext()));
-                        enabledShape.setStroke(3, ViewStyler.resolveColor(colorAccent, submitButton.getContext()));
+                        enabledShape.setColor(AccountsUrls.resolveColor(colorAccent, submitButton.getContext()));
+                        enabledShape.setStroke(3, AccountsUrls.resolveColor(colorAccent, submitButton.getContext()));
                         // StateListDrawable uses the first state set that matches, so the two
                         // entries must stay mutually exclusive or stay in this order.
                         selector.addState(new int[]{-android.R.attr.state_enabled}, disabledShape);
@@ -479,7 +479,7 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
                                 false);
                         buttonContainer.addView(urlcontainer);
                     }
-                    ViewStyler.applyBackground(R.attr.deskLayoutColor, urlcontainer);
+                    AccountsUrls.backgroundView(R.attr.deskLayoutColor, urlcontainer);
 
                     String urlTag = detail.getId();
                     ConstraintLayout button = buttonContainer.findViewWithTag(urlTag);
@@ -540,7 +540,7 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
                         button.setClickable(chat.isClickable());
                         ViewStyler.applyButtonBackground(button, R.attr.deskLayoutColor, R.attr.colorAccent);
                         ViewStyler.tintButtonText(R.attr.colorAccent, button);
-                        button.setOnClickListener(new dispatch.ClickHandler(button, message,
+                        button.setOnClickListener(new app.ui4.ClickHandler(button, message,
                                 handler, 6, 0));
                         // setOnClickListener on the line above makes the button clickable again,
                         // so clickability is applied a second time here. Moving this line above
@@ -678,7 +678,7 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
                     R.attr.colorAccent);
             TextView rate = rating.findViewById(R.id.help);
             rate.setText(ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.IS_HELPFUL));
-            up.setOnClickListener(new form.ClickHandler(this, down, rate,
+            up.setOnClickListener(new app.ticket.form.ClickHandler(this, down, rate,
                     up, message, 2));
             down.setOnClickListener(new RatingDownClickListener(this, up, rate, down, message));
             up.setClickable(!message.getChat().isRated());
@@ -731,7 +731,7 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
                         return inputType;
                     }
                     EditText inputBox = inputLayout.findViewById(R.id.input_box);
-                    ArrayList<ZDLayoutDetail> detailList = message.getLayouts();
+                    List<ZDLayoutDetail> detailList = message.getLayouts();
                     // Every INPUT layout of the message configures this same box, so with several
                     // inputs the last one's type, hint and value win. Filters are reset on each
                     // pass so limits from an earlier type do not carry over.
@@ -856,14 +856,14 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
                 StateListDrawable selector = new StateListDrawable();
                 GradientDrawable shape = new GradientDrawable();
                 shape.setShape(GradientDrawable.RECTANGLE);
-                float cornerRadius = ViewStyler.dpToPx(textView.getContext(), 8f);
+                float cornerRadius = AccountsUrls.dpToPx(textView.getContext(), 8f);
                 shape.setCornerRadii(new float[]{
                         cornerRadius, cornerRadius,   // Top-left corner
                         cornerRadius, cornerRadius,   // Top-right corner
                         cornerRadius, cornerRadius,   // Bottom-right corner
                         cornerRadius, cornerRadius    // Bottom-left corner
                 });
-                int backgroundColor = ViewStyler.resolveColor(tintColor, textView.getContext());
+                int backgroundColor = AccountsUrls.resolveColor(tintColor, textView.getContext());
                 shape.setColor(backgroundColor);
 
                 // The same shape is used for selected and unselected, so the value label looks the
@@ -882,7 +882,7 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
                 // Labels are keyed by the number as a string. A label is hidden when it is missing
                 // or equal to the number itself, so {"0":"0"} hides the min label. Without a
                 // labels map, both label views keep their layout visibility.
-                LabelMap labels = (LabelMap) map.get("labels");
+                LinkedTreeMap labels = (LinkedTreeMap) map.get("labels");
                 if (labels != null) {
                     String minLabel = (String) labels.get(String.valueOf(min));
                     String maxLabel = (String) labels.get(String.valueOf(max));
@@ -969,7 +969,7 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
                 }
                 final TextView timeZoneName = timeZone.findViewById(R.id.time_zone);
 
-                ViewStyler.applyBackground(R.attr.deskLayoutColor, timeZoneName);
+                AccountsUrls.backgroundView(R.attr.deskLayoutColor, timeZoneName);
 
                 // With an empty value, the zone shows the TIME_ZONE label and its holder stays "",
                 // while the date and time default to now and fill their holders.
@@ -1018,7 +1018,7 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
                 }
                 final TextView dateView = date.findViewById(R.id.date);
 
-                ViewStyler.applyBackground(R.attr.deskLayoutColor, dateView);
+                AccountsUrls.backgroundView(R.attr.deskLayoutColor, dateView);
 
                 if (chat.getValue().isEmpty()) {
                     String currentDate = ZDDateUtil.getCurrentDate();
@@ -1060,7 +1060,7 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
                 }
                 final TextView timeView = clock.findViewById(R.id.time);
 
-                ViewStyler.applyBackground(R.attr.deskLayoutColor, timeView);
+                AccountsUrls.backgroundView(R.attr.deskLayoutColor, timeView);
 
 
                 if (chat.getValue().isEmpty()) {
@@ -1105,7 +1105,7 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
                 }
                 TextView dateText = date.findViewById(R.id.date);
 
-                ViewStyler.applyBackground(R.attr.deskLayoutColor, dateText);
+                AccountsUrls.backgroundView(R.attr.deskLayoutColor, dateText);
 
                 // An empty value becomes today's date and is written into the chat, so the submit
                 // check, which only needs a non-empty value, passes.
@@ -1150,7 +1150,7 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
                 }
                 TextView time = timeContainer.findViewById(R.id.time);
 
-                ViewStyler.applyBackground(R.attr.deskLayoutColor, time);
+                AccountsUrls.backgroundView(R.attr.deskLayoutColor, time);
 
                 // An empty value becomes the current time and is written into the chat for the
                 // same reason as the date.
@@ -1204,7 +1204,7 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
 
                 container.setOnClickListener(new ViewClickDispatcher(container, 21));
 
-                add.setOnClickListener(new dispatch.ClickHandler(interface2, accept, message, 5, 0));
+                add.setOnClickListener(new app.ui4.ClickHandler(interface2, accept, message, 5, 0));
 
                 // accept is checked in the order image, video, audio. Skipped chats and other
                 // types get the generic upload label. accept must be present.

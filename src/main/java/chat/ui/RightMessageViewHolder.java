@@ -28,7 +28,7 @@ import app.proto.AccountsUrls;
 import app.chat.ui2.ChatViewModel;
 import app.chat.model.ThemeUtils;
 import app.ui4.ClickHandler;
-import json.LabelMap;
+import com.google.gson.internal.LinkedTreeMap;
 
 public final class RightMessageViewHolder extends RecyclerView.ViewHolder {
 
@@ -99,7 +99,7 @@ public final class RightMessageViewHolder extends RecyclerView.ViewHolder {
                         carouselLayout = scrollView.findViewById(R.id.audio_carousel);
                     }
                     carouselLayout.setPadding(AccountsUrls.dpToPxInt(carouselLayout.getContext(), 0), AccountsUrls.dpToPxInt(carouselLayout.getContext(), 8), AccountsUrls.dpToPxInt(carouselLayout.getContext(), 0), 0);
-                    ThemeUtils.addCardView(inflater, carouselLayout, audioListener, message, stageViewDetail);
+                    CarouselItems.addCard(inflater, carouselLayout, audioListener, message, stageViewDetail);
                     break;
                 case "AUDIO":
                 case "IMAGE":
@@ -121,7 +121,7 @@ public final class RightMessageViewHolder extends RecyclerView.ViewHolder {
                     Object valDt = data.get("value");
                     Object actionDt = data.get("action");
                     String textDt = data.get("text").toString();
-                    LabelMap labelMap = (LabelMap) data.get("labels");
+                    LinkedTreeMap labelMap = (LinkedTreeMap) data.get("labels");
                     String emoji = (String) labelMap.get("emoji");
 
                     if (sb.length() > 0) {

@@ -15,15 +15,15 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.firebase_auth_api.zzadk;
 import com.google.android.gms.internal.firebase_auth_api.zzaea;
 
-import auth.MultiFactorEntry;
-import auth.PhoneFactorEntry;
-import auth.TotpFactorEntry;
+import com.google.firebase.auth.MultiFactorInfo;
+import com.google.firebase.auth.PhoneMultiFactorInfo;
+import com.google.firebase.auth.TotpMultiFactorInfo;
 
 import base.Component;
 
-import flow.BufferedSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowImpl;
 
-import io.Entry;
+import kotlin.coroutines.Continuation;
 import io.grpc.internal.b3_2;
 
 import java.nio.ByteBuffer;
@@ -35,16 +35,15 @@ import java.util.List;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 
-import markers.Marker;
+import kotlinx.coroutines.internal.Symbol;
 
-import media.GlException;
-import media.LocaleManagerApi;
+import com.google.android.exoplayer2.util.GlUtil.GlException;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
-import app.support.StringExtKt;
 
 public abstract class GlUtils implements Component {
-    public static final Marker NO_VALUE_KEY = new Marker("NO_VALUE", 5);
-    public static final Entry[] EMPTY_ENTRIES = new Entry[0];
+    public static final Symbol NO_VALUE_KEY = new Symbol("NO_VALUE");
+    public static final Continuation[] EMPTY_ENTRIES = new Continuation[0];
 
     public GlUtils() {
     }
@@ -56,16 +55,16 @@ public abstract class GlUtils implements Component {
      * Validates the flow's buffer settings. replay and extraBufferCapacity must be non-negative.
      * Any strategy other than SUSPEND needs at least one of them positive.
      */
-    public static final BufferedSharedFlow createSharedFlow(int i, int i2, BufferOverflow bufferOverflow) {
+    public static final SharedFlowImpl createSharedFlow(int i, int i2, BufferOverflow bufferOverflow) {
         boolean z = true;
         if (i < 0) {
             z = false;
         }
         if (!z) {
-            throw new IllegalArgumentException(StringExtKt.concat("replay cannot be negative, but was ", i).toString());
+            throw new IllegalArgumentException("replay cannot be negative, but was " + i);
         }
         if (i2 < 0) {
-            throw new IllegalArgumentException(StringExtKt.concat("extraBufferCapacity cannot be negative, but was ", i2).toString());
+            throw new IllegalArgumentException("extraBufferCapacity cannot be negative, but was " + i2);
         }
         if (i <= 0 && i2 <= 0 && bufferOverflow != BufferOverflow.SUSPEND) {
             z = false;
@@ -76,7 +75,7 @@ public abstract class GlUtils implements Component {
         // The sum can overflow. For example, replay Integer.MAX_VALUE plus 1 extra wraps negative
         // and is clamped to Integer.MAX_VALUE.
         int i3 = i2 + i;
-        return new BufferedSharedFlow(i, i3 >= 0 ? i3 : Integer.MAX_VALUE, bufferOverflow);
+        return new SharedFlowImpl(i, i3 >= 0 ? i3 : Integer.MAX_VALUE, bufferOverflow);
     }
 
     /**
@@ -175,16 +174,16 @@ public abstract class GlUtils implements Component {
     }
 
     // Reads a 33-bit clock value from the packet at the given position, or returns -9223372036854775807L if there is none.
-    public static long readTimestamp(int i, int i2, LocaleManagerApi localeManagerApi) {
+    public static long readTimestamp(int i, int i2, ParsableByteArray localeManagerApi) {
         // Every failed check returns the same sentinel. At least 5 bytes must remain after i.
         localeManagerApi.setPosition(i);
-        if (localeManagerApi.limit - localeManagerApi.position < 5) {
+        if (localeManagerApi.limit() - localeManagerApi.getPosition() < 5) {
             return -9223372036854775807L;
         }
         int d = localeManagerApi.readUnsignedInt24();
         // Short-circuit order matters: the readUnsignedByte consumes a byte only if the earlier
         // checks pass.
-        if ((8388608 & d) != 0 || (2096896 & d) >> 8 != i2 || (d & 32) == 0 || localeManagerApi.readUnsignedByte() < 7 || localeManagerApi.limit - localeManagerApi.position < 7) {
+        if ((8388608 & d) != 0 || (2096896 & d) >> 8 != i2 || (d & 32) == 0 || localeManagerApi.readUnsignedByte() < 7 || localeManagerApi.limit() - localeManagerApi.getPosition() < 7) {
             return -9223372036854775807L;
         }
         int flags = localeManagerApi.readUnsignedByte();
@@ -192,7 +191,7 @@ public abstract class GlUtils implements Component {
             return -9223372036854775807L;
         }
         byte[] bs = new byte[6];
-        localeManagerApi.readBytes(0, 6, bs);
+        localeManagerApi.readBytes(bs, 0, 6);
         // Builds 33 bits: the first four bytes fill bits 32 to 1, and the top bit of the fifth
         // byte fills bit 0. Byte 5 is read but unused.
         return (bs[0] & 255L) << 25 | (bs[1] & 255L) << 17 | (bs[2] & 255L) << 9 | (bs[3] & 255L) << 1 | (bs[4] & 255L) >> 7;
@@ -249,12 +248,12 @@ public abstract class GlUtils implements Component {
      * Yields a phone entry when zzf is non-empty, otherwise a TOTP entry when zzc is non-null,
      * otherwise null.
      */
-    public static MultiFactorEntry toMultiFactorInfo(zzadk response) {
+    public static MultiFactorInfo toMultiFactorInfo(zzadk response) {
         if (response == null) {
             return null;
         }
         if (!TextUtils.isEmpty(response.zzf())) {
-            return new PhoneFactorEntry(response.zza(), response.zze(), response.zzd(), Preconditions.checkNotEmpty(response.zzf()));
+            return new PhoneMultiFactorInfo(response.zza(), response.zze(), response.zzd(), Preconditions.checkNotEmpty(response.zzf()));
         }
         if (response.zzc() == null) {
             return null;
@@ -264,7 +263,7 @@ public abstract class GlUtils implements Component {
         long time = response.zza();
         zzaea totpInfo = response.zzc();
         Preconditions.checkNotNull(totpInfo, "totpInfo cannot not be null.");
-        return new TotpFactorEntry(primaryText, secondaryText, time, totpInfo);
+        return new TotpMultiFactorInfo(primaryText, secondaryText, time, totpInfo);
     }
 
     /**
@@ -277,7 +276,7 @@ public abstract class GlUtils implements Component {
         ArrayList arrayList = new ArrayList();
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            MultiFactorEntry multiFactorInfo = toMultiFactorInfo((zzadk) it.next());
+            MultiFactorInfo multiFactorInfo = toMultiFactorInfo((zzadk) it.next());
             if (multiFactorInfo != null) {
                 arrayList.add(multiFactorInfo);
             }

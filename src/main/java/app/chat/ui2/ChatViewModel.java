@@ -14,12 +14,16 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.List;
+import chatui.ChatActionHandler;
+import com.zoho.desk.conversation.pojo.ZDChat;
+import com.zoho.desk.conversation.pojo.ZDLayoutDetail;
 
 import tasks.ChatDatabaseTask;
 
 
 
-public final class ChatViewModel extends ViewModel {
+public final class ChatViewModel extends ViewModel implements ChatActionHandler {
     public long latestIndex = -1;
     public CompositeDisposable disposables = new CompositeDisposable();
     public final ZDChatLocalDataSource dataSource;
@@ -54,6 +58,12 @@ public final class ChatViewModel extends ViewModel {
 
     }
 
+
+    /** An answer picked on a card: the chats and layouts are stored as updateChats stores them. */
+    @Override
+    public void onChatsUpdated(List<ZDChat> chats, List<ZDLayoutDetail> layouts) {
+        updateChats(new ArrayList(chats), new ArrayList(layouts));
+    }
 
     public ChatViewModel(ZDChatLocalDataSource dataSource, String thirdPartyId, String key){
         this.dataSource = dataSource;

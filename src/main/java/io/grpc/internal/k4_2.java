@@ -7,4 +7,12 @@ public interface k4_2 {
     int readUnsignedByte();
 
     void I0(ByteBuffer destination);
+
+    void skipBytes(int length);
+
+    /** Writes the next length bytes to the stream. */
+    void v0(java.io.OutputStream destination, int length) throws java.io.IOException;
+
+    /** Reads the next length bytes into destination from offset on. */
+    void O(int offset, int length, byte[] destination);
 }

@@ -20,11 +20,11 @@ import app.chat2.RatingActionSkip
 import app.chat2.RatingActionSubmit
 import app.chat2.SendRating
 import app.chat2.SimpleNameState
-import com.melvinia.beacon.internal.presentation.ui.chat.rating.ChatRating.RatingValue
+import rating.ChatRating.Score as RatingValue
 import com.melvinia.common.mvi.MviReducer
 import app.helper.StateDispatcher
 import kotlinx.coroutines.launch
-import ratingstatus.RatingStatus
+import rating.RatingStatus
 import timber.log.Timber
 import viewmodel.ViewModelScope
 
