@@ -18,7 +18,7 @@ import com.applovin.exoplayer2.i.n_2;
 import com.applovin.mediation.MaxError;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import events.EventRecord;
+import model.DeliveryContext;
 
 import java.util.Map;
 import java.util.Objects;
@@ -34,8 +34,7 @@ import sync.CriticalSectionGuard;
 import sync.StoreException;
 
 import upload.EventSender;
-import upload.RetryScheduler;
-import upload.WorkScheduler;
+import scheduling.UploadScheduler;
 
 // One runnable for several tasks, chosen by mode: 0 banner load failure, 1 banner loaded,
 // 2 event upload or rescheduling, any other mode stores a parsed cache entry.
@@ -74,7 +73,7 @@ public final class BannerRunnable implements Runnable {
     }
     
     /**
-     * For modes 2 and above. Mode 2 needs an EventSender, an EventRecord and a Runnable. Any other
+     * For modes 2 and above. Mode 2 needs an EventSender, a DeliveryContext and a Runnable. Any other
      * mode needs a CacheWriter, a byte[] and a Map.
      */
     public BannerRunnable(final int index, final int mode, final Object primary, final Object secondary, final Object extra) {
@@ -91,10 +90,10 @@ public final class BannerRunnable implements Runnable {
         if (mode != 0 && mode != 1) {
             if (mode == 2) {
                 final EventSender eventSender = (EventSender)this.primary;
-                final EventRecord eventRecord = (EventRecord)this.secondary;
+                final DeliveryContext eventRecord = (DeliveryContext)this.secondary;
                 final int index = this.index;
                 final Runnable runnable = (Runnable)this.extra;
-                final WorkScheduler scheduler = eventSender.scheduler;
+                final UploadScheduler scheduler = eventSender.scheduler;
                 final CriticalSectionGuard guard = eventSender.guard;
                 try {
                     final EventStore eventStore = eventSender.eventStore;
@@ -115,7 +114,7 @@ public final class BannerRunnable implements Runnable {
                         // The next attempt number, so attempt 2 is rescheduled as 3.
                         final int n = index + 1;
                         try {
-                            ((RetryScheduler)scheduler).schedule(eventRecord, n, false);
+                            scheduler.schedule(eventRecord, n, false);
                             // The transaction is marked successful only if schedule returns
                             // normally. It is ended in every case.
                             database.setTransactionSuccessful();
@@ -126,7 +125,7 @@ public final class BannerRunnable implements Runnable {
                     }
                 }
                 catch (StoreException ex) {
-                    ((RetryScheduler)scheduler).schedule(eventRecord, index + 1, false);
+                    scheduler.schedule(eventRecord, index + 1, false);
                 }
                 finally {
                     // The completion callback runs on every path: after an upload, after

@@ -13,11 +13,13 @@ import java.util.List;
 
 import model.DeliveryContext;
 import persistence.StoreFunction;
+import sync.StoreException;
 
 /**
  * One callback class for several callers, kind picking the behaviour. Kind 6: the ad inspector the
  * debug screen opened was closed; an error it reports is logged. Kind 11: the event store's
- * destinations (backend, extras, priority).
+ * destinations (backend, extras, priority). Kind 14: the store's database stayed locked, which
+ * ends in a StoreException.
  */
 public final class n_2 implements MobileAds.OnAdInspectorClosedListener, StoreFunction {
     public final int kind;
@@ -38,6 +40,9 @@ public final class n_2 implements MobileAds.OnAdInspectorClosedListener, StoreFu
 
     @Override
     public final Object apply(Object value) {
+        if (kind == 14) {
+            throw new StoreException("Timed out while trying to acquire the database", (Throwable) value);
+        }
         if (kind != 11) {
             throw new IllegalStateException("kind " + kind);
         }
