@@ -21,6 +21,11 @@ public class MessageMeta {
     public String label;
     public int rating;
     public String ratingText;
+    /** An info line's event ("mode", e.g. ADDSUPPORTREP, TRANSFER) and the people it names. */
+    public String action;
+    public Hashtable operatorDetails;
+    public Hashtable supportRepDetails;
+    public Hashtable transferDetails;
 
     public MessageMeta(String mimeType, Hashtable dimension, long size, String fileName, String url, long time) {
         this.data = new Hashtable();
@@ -50,6 +55,14 @@ public class MessageMeta {
         label = string(data.get("label"));
         rating = (int) number(data.get("rating"));
         ratingText = string(data.get("feedback"));
+        action = string(data.get("mode"));
+        operatorDetails = table(data.get("opruser"));
+        supportRepDetails = table(data.get("userlist"));
+        transferDetails = table(data.get("transferdetails"));
+    }
+
+    static Hashtable table(Object value) {
+        return value instanceof Hashtable ? (Hashtable) value : null;
     }
 
     static String string(Object value) {

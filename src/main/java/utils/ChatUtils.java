@@ -39,6 +39,7 @@ import java.util.regex.Pattern;
 
 import app.chat.transfer.ChatState;
 import image.cache.AppContext;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import markdown.MarkdownFormatter;
 import model.ArticleCategory;
 import model.ArticleEvent;
@@ -252,6 +253,23 @@ public final class ChatUtils {
 
     public static boolean isSdkReady() {
         return isInitialized() && pref("embed_status") != null;
+    }
+
+    /** True when sender is this visitor. */
+    public static boolean matchesSender(String sender) {
+        return sender != null && sender.equals(getVisitorId());
+    }
+
+    /** A chat ended on the server: an open chat screen refreshes to its ended state. */
+    public static void handleChatClosed(Activity activity, ChatSession chat) {
+        if (chat == null) {
+            return;
+        }
+        Intent intent = new Intent("receivelivechat");
+        intent.putExtra("message", "refreshchat");
+        intent.putExtra("chid", chat.chatId);
+        intent.putExtra("endchat", true);
+        LocalBroadcastManager.getInstance(activity != null ? activity : AppContext.chatNotificationChannel.application).sendBroadcast(intent);
     }
 
     public static boolean isVisitorInitialised() {

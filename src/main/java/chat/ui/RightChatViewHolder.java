@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.a2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.zoho.desk.conversation.R;
@@ -26,15 +26,16 @@ import java.io.File;
 import app.carousel.ImageRequestListener;
 import app.chat.ui2.ChatViewModel;
 import app.ticket.form.ClickHandler;
-import theme.ThemeUtil;
-import transformation.PreviewTransformation;
-import transformation.RoundedTransformation;
+import app.proto.AccountsUrls;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Right-side row for an attachment message. Binds error state, name and date grouping, the
  * preview, the type icon and the time label.
  */
-public final class RightChatViewHolder extends a2_2 {
+public final class RightChatViewHolder extends RecyclerView.ViewHolder {
     public final ZDChatInteractionEventInterface interactionListener;
     public final ChatViewModel actionListener;
 
@@ -64,7 +65,7 @@ public final class RightChatViewHolder extends a2_2 {
         this.interactionListener = interactionListener;
         // The fade-in runs once per holder creation, not on every bind.
         itemView.startAnimation(AnimationUtils.loadAnimation(itemView.getContext(), R.anim.zd_right_fade_in));
-        ThemeUtil.applyThemeColor(R.attr.colorAccent, container);
+        AccountsUrls.applyAttrColor(R.attr.colorAccent, container);
     }
 
     public final void bindMessage(ZDMessage message, ZDMessage nextMessage) {
@@ -185,7 +186,7 @@ public final class RightChatViewHolder extends a2_2 {
      */
     public final void loadPreview(String url) {
         ImageView view = previewView;
-        com.bumptech.glide.b_2.f(view).b(url).apply(new RequestOptions().transforms(new PreviewTransformation(), new RoundedTransformation(8)))
-                .C(new ImageRequestListener(this, 1)).A(view);
+        Glide.with(view).load(url).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(8)))
+                .listener(new ImageRequestListener(this, 1)).into(view);
     }
 }

@@ -21,8 +21,8 @@ import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
 import app.io.FullSkipInputStream;
 import app.chat.transfer.RetryTask;
-import app.dispatch3.NotificationHelper;
-import app.chat.ui.ActionClickListener;
+import app.tickets.NotificationHelper;
+import app.chat.ui3.ActionClickListener;
 import app.chat.ui3.ChatFragment;
 import app.chat.ui3.TimeslotFragment;
 
@@ -36,15 +36,15 @@ import concurrency.threads.ChatAdapter;
 import listeners.SearchListener;
 import listeners.ResultListener;
 
-import common.ActivityUtils;
+import kotlin.jvm.internal.Intrinsics;
 import utils.ChatUtils;
 import providers.ChatsProvider;
 import providers.ChatUri;
 import tasks.ChatDatabaseTask;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import parsing.StringUtils;
+import util.StringUtils;
 import timing.TimeoutExecutor;
-import scheduling.DefaultScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 import java.io.InputStream;
 import java.util.Hashtable;
@@ -135,7 +135,7 @@ public final class ChatEventReceiver implements TopicDetailsLoader, SearchListen
 
     @Override
     public final boolean test(Object object) {
-        return ActivityUtils.areEqual(object, this.target);
+        return Intrinsics.areEqual(object, this.target);
     }
 
     /**
@@ -447,7 +447,7 @@ public final class ChatEventReceiver implements TopicDetailsLoader, SearchListen
                 // The session is looked up again, not reused: on the submitted path the task may
                 // not have run yet, so this reads whatever is stored now.
                 ChatSession chatSession = ChatUtils.getChat(ChatUtils.resolveChatId(ChatUtils.asString(arguments.get("chid"))));
-                ChatUtils.handleChatClosed(AppContext.chatNotificationChannel.uiTarget, chatSession);
+                ChatUtils.handleChatClosed(AppContext.chatNotificationChannel.currentActivity, chatSession);
             }
         } else if (n == 35) {
             // n is reused as a flag: 1 closes the chat UI, 0 skips that for a content moderation
@@ -466,7 +466,7 @@ public final class ChatEventReceiver implements TopicDetailsLoader, SearchListen
                         }
                     }
                     if (n != 0) {
-                        ChatUtils.handleChatClosed(AppContext.chatNotificationChannel.uiTarget, chatSession);
+                        ChatUtils.handleChatClosed(AppContext.chatNotificationChannel.currentActivity, chatSession);
                     }
                     // The chat is left whether or not the UI was closed.
                     ChatAdapter.leaveChat(string20);
@@ -483,10 +483,10 @@ public final class ChatEventReceiver implements TopicDetailsLoader, SearchListen
     @Override
     public final void onError(int n, String string2) {
         // target must be a ChatFragment; only an error whose string equals
-        // chatFragment.chat.target reaches the UI thread, and chat.target must be non-null because
+        // chatFragment.chat.chatId reaches the UI thread, and chat.chatId must be non-null because
         // equals is called on it.
         ChatFragment chatFragment = (ChatFragment)this.target;
-        if (chatFragment.chat.target.equals(string2)) {
+        if (chatFragment.chat.chatId.equals(string2)) {
             chatFragment.getActivity().runOnUiThread(new com.google.firebase.crashlytics.internal.common.f_2(this, 28));
         }
     }

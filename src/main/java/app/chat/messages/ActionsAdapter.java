@@ -94,7 +94,7 @@ public final class ActionsAdapter extends RecyclerView.Adapter implements Loader
             int imageIndex = cardMessageViewHolder2.imageIndex;
             String id = (String) ((Hashtable) cardImage.imagesByIndex.get(imageIndex)).get("id");
             TextView textView = viewHolder.actionLabel;
-            View actionProgressBar = viewHolder.actionProgressBar;
+            View actionProgressBar = viewHolder.actionProgress;
             // Each row is reset to its label state first because views are recycled. The
             // cached-entry checks below may then switch it to the spinner or to a status text.
             textView.setText(url);
@@ -119,7 +119,7 @@ public final class ActionsAdapter extends RecyclerView.Adapter implements Loader
                     for (int i2 = 0; i2 < arrayList.size(); i2++) {
                         Hashtable hashtable = (Hashtable) arrayList.get(i2);
                         if (hashtable != null) {
-                            CachedImageEntry cachedImageEntry = (CachedImageEntry) hashtable.get(act.key);
+                            CachedImageEntry cachedImageEntry = (CachedImageEntry) hashtable.get(act.messageId);
                             // An entry belongs to this row only when it is stored under the
                             // message key and its type, url and path equal the row's
                             // "clientaction_name", "label" and "name" values.
@@ -173,9 +173,9 @@ public final class ActionsAdapter extends RecyclerView.Adapter implements Loader
                                             textView.setTextColor(-65536);
                                         }
                                     }
-                                    CachedImageEntry cachedImageEntry2 = new CachedImageEntry(act.key, id, webview, url, type, timerStarted ? this.timer : null);
+                                    CachedImageEntry cachedImageEntry2 = new CachedImageEntry(act.messageId, id, webview, url, type, timerStarted ? this.timer : null);
                                     Hashtable updated = new Hashtable();
-                                    updated.put(act.key, cachedImageEntry2);
+                                    updated.put(act.messageId, cachedImageEntry2);
                                     // Passing true removes the matching registry element and adds
                                     // nothing back. A finished status therefore shows on this bind
                                     // only, and the next bind finds no entry and shows the plain
@@ -197,7 +197,7 @@ public final class ActionsAdapter extends RecyclerView.Adapter implements Loader
                 // matched, including while the spinner shows.
                 actionsParent.setOnClickListener(new ClickHandler(this, act, type, url, webview, 6));
             }
-            View actionsDivider = viewHolder.actionsDivider;
+            View actionsDivider = viewHolder.actionDivider;
             // The divider separates rows, so the last row hides it. setVisibility takes View
             // constants, where 0 is VISIBLE and 8 is GONE.
             if (streamPosition == getItemCount() - 1) {
@@ -326,23 +326,23 @@ public final class ActionsAdapter extends RecyclerView.Adapter implements Loader
     public final void failUnsupported(ChatMessage chatMessage) {
         switch (this.variant) {
             case 0: {
-                String key = chatMessage.key;
+                String key = chatMessage.messageId;
                 throw null;
             }
             case 1: {
-                String key = chatMessage.key;
+                String key = chatMessage.messageId;
                 throw null;
             }
             case 2: {
-                String key = chatMessage.key;
+                String key = chatMessage.messageId;
                 throw null;
             }
             case 3: {
-                String key = chatMessage.key;
+                String key = chatMessage.messageId;
                 throw null;
             }
             default: {
-                String key = chatMessage.key;
+                String key = chatMessage.messageId;
                 throw null;
             }
         }
@@ -362,7 +362,7 @@ public final class ActionsAdapter extends RecyclerView.Adapter implements Loader
                 for (int i = 0; i < arrayList.size(); i++) {
                     Hashtable hashtable2 = (Hashtable) arrayList.get(i);
                     if (hashtable2 != null) {
-                        CachedImageEntry cachedImageEntry = (CachedImageEntry) hashtable2.get(chatMessage.key);
+                        CachedImageEntry cachedImageEntry = (CachedImageEntry) hashtable2.get(chatMessage.messageId);
                         if (cachedImageEntry != null && cachedImageEntry.type.equals(str3) && cachedImageEntry.url.equals(str2) && cachedImageEntry.path.equals(str)) {
                             arrayList.remove(i);
                             if (!z) {
@@ -380,7 +380,7 @@ public final class ActionsAdapter extends RecyclerView.Adapter implements Loader
                 for (int i2 = 0; i2 < arrayList2.size(); i2++) {
                     Hashtable hashtable3 = (Hashtable) arrayList2.get(i2);
                     if (hashtable3 != null) {
-                        CachedImageEntry cachedImageEntry2 = (CachedImageEntry) hashtable3.get(chatMessage.key);
+                        CachedImageEntry cachedImageEntry2 = (CachedImageEntry) hashtable3.get(chatMessage.messageId);
                         if (cachedImageEntry2 != null && cachedImageEntry2.type.equals(str3) && cachedImageEntry2.url.equals(str2) && cachedImageEntry2.path.equals(str)) {
                             arrayList2.remove(i2);
                             if (!z) {
@@ -397,7 +397,7 @@ public final class ActionsAdapter extends RecyclerView.Adapter implements Loader
                 for (int i3 = 0; i3 < arrayList3.size(); i3++) {
                     Hashtable hashtable4 = (Hashtable) arrayList3.get(i3);
                     if (hashtable4 != null) {
-                        CachedImageEntry cachedImageEntry3 = (CachedImageEntry) hashtable4.get(chatMessage.key);
+                        CachedImageEntry cachedImageEntry3 = (CachedImageEntry) hashtable4.get(chatMessage.messageId);
                         if (cachedImageEntry3 != null && cachedImageEntry3.type.equals(str3) && cachedImageEntry3.url.equals(str2) && cachedImageEntry3.path.equals(str)) {
                             arrayList3.remove(i3);
                             if (!z) {
@@ -414,7 +414,7 @@ public final class ActionsAdapter extends RecyclerView.Adapter implements Loader
                 for (int i4 = 0; i4 < arrayList4.size(); i4++) {
                     Hashtable hashtable5 = (Hashtable) arrayList4.get(i4);
                     if (hashtable5 != null) {
-                        CachedImageEntry cachedImageEntry4 = (CachedImageEntry) hashtable5.get(chatMessage.key);
+                        CachedImageEntry cachedImageEntry4 = (CachedImageEntry) hashtable5.get(chatMessage.messageId);
                         if (cachedImageEntry4 != null && cachedImageEntry4.type.equals(str3) && cachedImageEntry4.url.equals(str2) && cachedImageEntry4.path.equals(str)) {
                             arrayList4.remove(i4);
                             if (!z) {
@@ -483,7 +483,7 @@ public final class ActionsAdapter extends RecyclerView.Adapter implements Loader
                     String bundle = (String) stream.get("type");
                     ChatMessage act = this.message;
                     TextView textView = viewHolder.actionLabel;
-                    View actionProgressBar = viewHolder.actionProgressBar;
+                    View actionProgressBar = viewHolder.actionProgress;
                     textView.setText(url);
                     textView.setVisibility(0);
                     textView.setTextColor(ThemeUtils.getThemeColor(R.attr.colorAccent, textView.getContext()));
@@ -492,7 +492,7 @@ public final class ActionsAdapter extends RecyclerView.Adapter implements Loader
                     View actionsParent = viewHolder.actionsParent;
                     if (isUrl) {
                         String link = (String) stream.get("link");
-                        actionsParent.setOnClickListener(new LinkClickListener(11, this, link));
+                        actionsParent.setOnClickListener(new CardClickListener(11, this, link));
                     } else if (bundle.equalsIgnoreCase("client_action")) {
                         String type2 = (String) stream.get("clientaction_name");
                         ArrayList arrayList = PagerRegistry.pagers;
@@ -500,7 +500,7 @@ public final class ActionsAdapter extends RecyclerView.Adapter implements Loader
                             for (int i2 = 0; i2 < arrayList.size(); i2++) {
                                 Hashtable hashtable = (Hashtable) arrayList.get(i2);
                                 if (hashtable != null) {
-                                    CachedImageEntry cachedImageEntry = (CachedImageEntry) hashtable.get(act.key);
+                                    CachedImageEntry cachedImageEntry = (CachedImageEntry) hashtable.get(act.messageId);
                                     if (cachedImageEntry != null && cachedImageEntry.type.equals(type2) && cachedImageEntry.url.equals(url) && cachedImageEntry.path.equals(webview)) {
                                         this.timer = cachedImageEntry.config;
                                         long startedAt = cachedImageEntry.lastAccessed;
@@ -535,9 +535,9 @@ public final class ActionsAdapter extends RecyclerView.Adapter implements Loader
                                                 }
                                             }
                                             ActionTimer actionTimer2 = timerStarted ? this.timer : null;
-                                            CachedImageEntry cachedImageEntry2 = new CachedImageEntry((String) act.key, (String) act.key, webview, url, type2, actionTimer2);
+                                            CachedImageEntry cachedImageEntry2 = new CachedImageEntry((String) act.messageId, (String) act.messageId, webview, url, type2, actionTimer2);
                                             Hashtable updated = new Hashtable();
-                                            updated.put(act.key, cachedImageEntry2);
+                                            updated.put(act.messageId, cachedImageEntry2);
                                             removeCachedAction(updated, act, webview, url, type2, true);
                                             break;
                                         }
@@ -551,7 +551,7 @@ public final class ActionsAdapter extends RecyclerView.Adapter implements Loader
                         }
                         actionsParent.setOnClickListener(new ClickHandler(this, act, type2, url, webview, 3));
                     }
-                    View actionsDivider = viewHolder.actionsDivider;
+                    View actionsDivider = viewHolder.actionDivider;
                     if (streamPosition == getItemCount() - 1) {
                         actionsDivider.setVisibility(8);
                         return;
@@ -581,7 +581,7 @@ public final class ActionsAdapter extends RecyclerView.Adapter implements Loader
                     View actionsParent2 = viewHolder2.actionsParent;
                     if (isUrl2) {
                         String link2 = (String) stream2.get("link");
-                        actionsParent2.setOnClickListener(new LinkClickListener(19, this, link2));
+                        actionsParent2.setOnClickListener(new CardClickListener(19, this, link2));
                     } else if (bundle2.equalsIgnoreCase("client_action")) {
                         String type4 = (String) stream2.get("clientaction_name");
                         ArrayList arrayList3 = PagerRegistry.pagers;
@@ -589,7 +589,7 @@ public final class ActionsAdapter extends RecyclerView.Adapter implements Loader
                             for (int i4 = 0; i4 < arrayList3.size(); i4++) {
                                 Hashtable hashtable2 = (Hashtable) arrayList3.get(i4);
                                 if (hashtable2 != null) {
-                                    CachedImageEntry cachedImageEntry3 = (CachedImageEntry) hashtable2.get(act2.key);
+                                    CachedImageEntry cachedImageEntry3 = (CachedImageEntry) hashtable2.get(act2.messageId);
                                     if (cachedImageEntry3 != null && cachedImageEntry3.type.equals(type4) && cachedImageEntry3.url.equals(url2) && cachedImageEntry3.path.equals(webview2)) {
                                         this.timer = cachedImageEntry3.config;
                                         long startedAt2 = cachedImageEntry3.lastAccessed;
@@ -624,9 +624,9 @@ public final class ActionsAdapter extends RecyclerView.Adapter implements Loader
                                                 }
                                             }
                                             ActionTimer actionTimer4 = timerStarted2 ? this.timer : null;
-                                            CachedImageEntry cachedImageEntry4 = new CachedImageEntry((String) act2.key, (String) act2.key, webview2, url2, type4, actionTimer4);
+                                            CachedImageEntry cachedImageEntry4 = new CachedImageEntry((String) act2.messageId, (String) act2.messageId, webview2, url2, type4, actionTimer4);
                                             Hashtable updated2 = new Hashtable();
-                                            updated2.put(act2.key, cachedImageEntry4);
+                                            updated2.put(act2.messageId, cachedImageEntry4);
                                             removeCachedAction(updated2, act2, webview2, url2, type4, true);
                                             break;
                                         }
@@ -661,7 +661,7 @@ public final class ActionsAdapter extends RecyclerView.Adapter implements Loader
                     String bundle3 = (String) stream3.get("type");
                     ChatMessage act3 = this.message;
                     TextView textView3 = viewHolder3.actionLabel;
-                    View actionProgressBar2 = viewHolder3.actionProgressBar;
+                    View actionProgressBar2 = viewHolder3.actionProgress;
                     textView3.setText(url3);
                     textView3.setVisibility(0);
                     textView3.setTextColor(ThemeUtils.getThemeColor(R.attr.colorAccent, textView3.getContext()));
@@ -678,7 +678,7 @@ public final class ActionsAdapter extends RecyclerView.Adapter implements Loader
                             for (int i6 = 0; i6 < arrayList5.size(); i6++) {
                                 Hashtable hashtable3 = (Hashtable) arrayList5.get(i6);
                                 if (hashtable3 != null) {
-                                    CachedImageEntry cachedImageEntry5 = (CachedImageEntry) hashtable3.get(act3.key);
+                                    CachedImageEntry cachedImageEntry5 = (CachedImageEntry) hashtable3.get(act3.messageId);
                                     if (cachedImageEntry5 != null && cachedImageEntry5.type.equals(type6) && cachedImageEntry5.url.equals(url3) && cachedImageEntry5.path.equals(webview3)) {
                                         this.timer = cachedImageEntry5.config;
                                         long startedAt3 = cachedImageEntry5.lastAccessed;
@@ -713,9 +713,9 @@ public final class ActionsAdapter extends RecyclerView.Adapter implements Loader
                                                 }
                                             }
                                             ActionTimer actionTimer6 = timerStarted3 ? this.timer : null;
-                                            CachedImageEntry cachedImageEntry6 = new CachedImageEntry((String) act3.key, (String) act3.key, webview3, url3, type6, actionTimer6);
+                                            CachedImageEntry cachedImageEntry6 = new CachedImageEntry((String) act3.messageId, (String) act3.messageId, webview3, url3, type6, actionTimer6);
                                             Hashtable updated3 = new Hashtable();
-                                            updated3.put(act3.key, cachedImageEntry6);
+                                            updated3.put(act3.messageId, cachedImageEntry6);
                                             removeCachedAction(updated3, act3, webview3, url3, type6, true);
                                             break;
                                         }
@@ -781,7 +781,7 @@ public final class ActionsAdapter extends RecyclerView.Adapter implements Loader
                                 for (int i9 = 0; i9 < arrayList9.size(); i9++) {
                                     Hashtable hashtable4 = (Hashtable) arrayList9.get(i9);
                                     if (hashtable4 != null) {
-                                        CachedImageEntry cachedImageEntry7 = (CachedImageEntry) hashtable4.get(act4.key);
+                                        CachedImageEntry cachedImageEntry7 = (CachedImageEntry) hashtable4.get(act4.messageId);
                                         // Variant 3 also requires the entry's title to equal this
                                         // card's title, so entries for different products of the
                                         // same message are kept apart.
@@ -819,17 +819,17 @@ public final class ActionsAdapter extends RecyclerView.Adapter implements Loader
                                                     }
                                                 }
                                                 ActionTimer actionTimer8 = timerStarted4 ? this.timer : null;
-                                                CachedImageEntry cachedImageEntry8 = new CachedImageEntry((String) act4.key, title, webview4, url4, type8, actionTimer8);
+                                                CachedImageEntry cachedImageEntry8 = new CachedImageEntry((String) act4.messageId, title, webview4, url4, type8, actionTimer8);
                                                 // The finished entry is removed from the registry
                                                 // with no replacement. This has the same effect as
                                                 // removeCachedAction with true, but it also matches
                                                 // the title.
-                                                new Hashtable().put(act4.key, cachedImageEntry8);
+                                                new Hashtable().put(act4.messageId, cachedImageEntry8);
                                                 ArrayList arrayList11 = PagerRegistry.pagers;
                                                 for (int i10 = 0; i10 < arrayList11.size(); i10++) {
                                                     Hashtable hashtable5 = (Hashtable) arrayList11.get(i10);
                                                     if (hashtable5 != null) {
-                                                        CachedImageEntry cachedImageEntry9 = (CachedImageEntry) hashtable5.get(act4.key);
+                                                        CachedImageEntry cachedImageEntry9 = (CachedImageEntry) hashtable5.get(act4.messageId);
                                                         if (cachedImageEntry9 != null && cachedImageEntry9.title.equals(title) && cachedImageEntry9.type.equals(type8) && cachedImageEntry9.url.equals(url4) && cachedImageEntry9.path.equals(webview4)) {
                                                             arrayList11.remove(i10);
                                                             PagerRegistry.pagers = arrayList11;

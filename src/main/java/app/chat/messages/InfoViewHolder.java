@@ -3,7 +3,7 @@ package app.chat.messages;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.a2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.livechat.android.R;
 
@@ -12,7 +12,7 @@ import io.grpc.f_2;
 /**
  * Holds only the info text view; this class never sets its content.
  */
-public final class InfoViewHolder extends a2_2 {
+public final class InfoViewHolder extends RecyclerView.ViewHolder {
     public final TextView infoText;
 
     public InfoViewHolder(View view) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.zoho.livechat.android.R;
 
 import app.ui5.ViewClickDispatcher;
-import listeners.ChatActionHandler;
+import listeners.CardActionListener;
 import model.ChatMessage;
 import model.ChatSession;
 import app.chat.model.ThemeUtils;
@@ -20,11 +20,11 @@ import app.chat.model.ThemeUtils;
  */
 public final class LogRequestHolder extends MessageViewHolder {
 
-    public final ChatActionHandler actionListener;
+    public final CardActionListener actionListener;
     public final LinearLayout logButton;
     public final TextView logInfo;
 
-    public LogRequestHolder(View itemView, boolean incoming, ChatActionHandler cardActionListener) {
+    public LogRequestHolder(View itemView, boolean incoming, CardActionListener cardActionListener) {
         super(itemView, incoming);
         this.actionListener = cardActionListener;
         LinearLayout logLayout = itemView.findViewById(R.id.siq_msg_log);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.zoho.livechat.android.R;
 
 import app.chat.ui.MessageListAdapter;
-import listeners.ChatActionHandler;
+import listeners.CardActionListener;
 import listeners.InputListener;
 import markdown.MarkdownFormatter;
 import model.ChatMessage;
@@ -34,7 +34,7 @@ public final class PasswordCardHolder extends MessageViewHolder implements TextW
 
     public final InputListener inputListener;
     public final MessageListAdapter cardState;
-    public final ChatActionHandler actionListener;
+    public final CardActionListener actionListener;
     public final LinearLayout button;
     public final TextView errorView;
     public final EditText passwordEdit;
@@ -45,7 +45,7 @@ public final class PasswordCardHolder extends MessageViewHolder implements TextW
     public final ImageView cardImage;
     public final TextView cardText;
 
-    public PasswordCardHolder(View itemView, boolean incoming, InputListener inputListener, MessageListAdapter cardState, ChatActionHandler cardActionListener) {
+    public PasswordCardHolder(View itemView, boolean incoming, InputListener inputListener, MessageListAdapter cardState, CardActionListener cardActionListener) {
         super(itemView, incoming);
         this.inputListener = inputListener;
         this.cardState = cardState;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.a2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.livechat.android.R;
 
@@ -15,7 +15,7 @@ import io.grpc.f_2;
  * Holds the header, the article title and the title row of a search entry. The listener is only
  * stored here, and this class binds no content.
  */
-public final class SearchArticleViewHolder extends a2_2 {
+public final class SearchArticleViewHolder extends RecyclerView.ViewHolder {
     public final SearchListener listener;
     public final LinearLayout titleLayout;
     public final TextView headerText;

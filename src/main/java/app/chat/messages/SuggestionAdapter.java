@@ -63,7 +63,7 @@ public final class SuggestionAdapter extends RecyclerView.Adapter<RecyclerView.V
                 SuggestionViewHolder suggestionViewHolder = (SuggestionViewHolder) holder;
                 String sItem = (String) items.get(position);
                 suggestionViewHolder.suggestionText.setText(sItem);
-                com.zoho.desk.asap.common.utils.h_2 messageActionClickListener = new com.zoho.desk.asap.common.utils.h_2(this, sItem, position, 2);
+                com.zoho.desk.asap.common.utils.MessageActionClickListener messageActionClickListener = new com.zoho.desk.asap.common.utils.MessageActionClickListener(this, sItem, position, 2);
                 suggestionViewHolder.suggestionView.setOnClickListener(messageActionClickListener);
                 return;
             case 1:

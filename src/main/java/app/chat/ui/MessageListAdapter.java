@@ -332,7 +332,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
 
             holderexp.messageLayout.setOnClickListener(new androidx.appcompat.widget.c_2(23, this, holder));
             if(holderexp.statusFailedIcon != null)
-              holderexp.statusFailedIcon.setOnClickListener(new com.zoho.desk.asap.common.utils.h_2(this, chatMessage, position, 1));
+              holderexp.statusFailedIcon.setOnClickListener(new com.zoho.desk.asap.common.utils.MessageActionClickListener(this, chatMessage, position, 1));
 
             // a smaller gap when the next message comes from the same sender
             int bottomMargin = f_2.q(16);
@@ -351,7 +351,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                     new ItemLongClickListener(this, chatMessage));
 
             int messageType = chatMessage.messageType;
-            String message = chatMessage.message;
+            String message = chatMessage.text;
             // Types 1 and 2 share the text holder.
             if (messageType == 1
                     || messageType == 2) {

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.v0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.ChatWorker;
 import binding.ChatBinding;
@@ -65,7 +65,7 @@ public final class MessageActionClickListener
      * payload is a SuggestionAdapter and context the suggestion text. Wrong types throw
      * ClassCastException.
      */
-    public MessageActionClickListener(v0_2 adapter, Object context, int type, int mode) {
+    public MessageActionClickListener(RecyclerView.Adapter adapter, Object context, int type, int mode) {
         this.mode = mode;
         this.payload = adapter;
         this.context = context;
