@@ -30,7 +30,7 @@ import app.phoneauth.SessionManager;
 import app.subscription.BillingManager;
 import app.ui6.DeletedMediaFragment;
 
-import attachment.AttachmentUi;
+import model.AttachmentUi;
 
 
 import com.google.android.exoplayer2.BasePlayer;
@@ -241,7 +241,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 break;
             case 9:
-                ErrorView.performButtonClick((ErrorView.ErrorAction) obj, view);
+                ((ErrorView.ErrorAction) obj).getOnButtonClick().invoke();
                 break;
             case 10:
                 // Finishes with result code 2001, which the launching screen must check for.

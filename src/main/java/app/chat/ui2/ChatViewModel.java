@@ -14,12 +14,16 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.List;
+import chatui.ChatActionHandler;
+import com.zoho.desk.conversation.pojo.ZDChat;
+import com.zoho.desk.conversation.pojo.ZDLayoutDetail;
 
 import tasks.ChatDatabaseTask;
 
 
 
-public final class ChatViewModel extends ViewModel implements chatui.ChatActionHandler {
+public final class ChatViewModel extends ViewModel implements ChatActionHandler {
     public long latestIndex = -1;
     public CompositeDisposable disposables = new CompositeDisposable();
     public final ZDChatLocalDataSource dataSource;
@@ -55,9 +59,9 @@ public final class ChatViewModel extends ViewModel implements chatui.ChatActionH
     }
 
 
-    /** The visitor's answer changed chats and their layouts: they are stored again. */
+    /** An answer picked on a card: the chats and layouts are stored as updateChats stores them. */
     @Override
-    public void onChatsUpdated(java.util.List chats, java.util.List layouts) {
+    public void onChatsUpdated(List<ZDChat> chats, List<ZDLayoutDetail> layouts) {
         updateChats(new ArrayList(chats), new ArrayList(layouts));
     }
 
