@@ -55,7 +55,7 @@ import app.chat.ui3.TimezoneViewHolder;
 import app.chat.util.ChatUtils;
 import app.compat.ViewCompatHelper;
 import remoteconfig.RemoteConfig;
-import app.data.NotificationItem;
+import app.messages.MessageItem;
 import app.databinding.ImageTextItemBinding;
 import app.databinding.LanguageRowLayoutBinding;
 import app.keywords.KeywordCallback;
@@ -68,6 +68,7 @@ import app.model.AppIconItem;
 import app.notifications.ContentAdapter;
 import app.notifications.DetailViewHolder;
 import app.notifications.KeywordViewHolder;
+import app.pager.PositionClickListener;
 import app.resources.BundleFactory;
 import app.subscription.BillingManager;
 import app.ui4.ClickHandler;
@@ -79,6 +80,7 @@ import billing.pro.ProActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.pelteno.recover.deleted.messages.MainActivity;
 import com.zoho.livechat.android.R;
@@ -106,7 +108,7 @@ import java.util.WeakHashMap;
 
 /**
  * One adapter serving many row types; kind picks the branch in every override. Kind 1 binds
- * SelectLanguageItem, 2 NotificationItem, 3 keyword strings, 4 MediaItem, 5 ArticleCategory, 6
+ * SelectLanguageItem, 2 MessageItem, 3 keyword strings, 4 MediaItem, 5 ArticleCategory, 6
  * ArticleEvent, 7 AttachmentOption, 8 ChatAdaterHelper, 9 TimeSlotGroup, 10 Department2, 11 and 12
  * Hashtable cards. Any value not listed, such as 13, is the timezone picker.
  */
@@ -255,13 +257,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 2: {
                 DetailViewHolder detailHolder = (DetailViewHolder) holder;
                 // Rows for this kind come from extra, not items, matching getItemCount.
-                NotificationItem notification = (NotificationItem) ((List) this.extra).get(position);
+                MessageItem notification = (MessageItem) ((List) this.extra).get(position);
                 String packageName = notification.packageName;
                 // appIndex stays -1 when no installed app matches the package. The get in the try
                 // then throws, the catch logs it, and the icon keeps whatever the recycled view
                 // showed.
                 for (int index = 0; index < MainActivity.installedApps.size(); index++) {
-                    if (((AppIconItem) MainActivity.installedApps.get(index)).packageName.equals(packageName)) {
+                    if (((AppIconItem) MainActivity.installedApps.get(index)).subtitle.equals(packageName)) {
                         appIndex = index;
                         break;
                     }
@@ -269,7 +271,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (MainActivity.installedApps.size() > 0) {
                     try {
                         Drawable icon = ((AppIconItem) MainActivity.installedApps.get(appIndex)).icon;
-                        detailHolder.appIcon.setImageDrawable(icon);
+                        detailHolder.thumbnail.setImageDrawable(icon);
                     } catch (Exception e) {
                         Log.e("InstalledAppList index-", e.getMessage());
                     }
@@ -286,24 +288,24 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (position >= freeLimit && !BillingManager.premium) {
                     // rows past the free limit are shown locked
                     detailHolder.itemView.setVisibility(0);
-                    detailHolder.lockView.setVisibility(0);
+                    detailHolder.divider.setVisibility(0);
                     String titleText = TextUtils.isEmpty(title) ? "" : title;
                     detailHolder.titleText.setText(titleText);
                     String messageText = TextUtils.isEmpty(text) ? "" : text;
-                    detailHolder.messageText.setText(messageText);
+                    detailHolder.sizeText.setText(messageText);
                     String dateText = !TextUtils.isEmpty(postedAt) ? postedAt : empty;
                     detailHolder.dateText.setText(dateText);
                     String count = notification.count;
-                    detailHolder.countText.setText(count);
-                    detailHolder.itemView.setOnClickListener(new ClickHandler(this, 11));
+                    detailHolder.durationText.setText(count);
+                    detailHolder.itemView.setOnClickListener(new ViewClickDispatcher(this, 11));
                 } else {
                     detailHolder.itemView.setVisibility(0);
-                    detailHolder.lockView.setVisibility(8);
+                    detailHolder.divider.setVisibility(8);
                     Log.d("scrollPosi-CA1", String.valueOf(position));
                     String titleText = TextUtils.isEmpty(title) ? "" : title;
                     detailHolder.titleText.setText(titleText);
                     String messageText = TextUtils.isEmpty(text) ? "" : text;
-                    detailHolder.messageText.setText(messageText);
+                    detailHolder.sizeText.setText(messageText);
                     // In this branch postedAt must contain a space; the text before the space is
                     // the date. indexOf returning -1 would make substring throw outside the try.
                     String datePart = postedAt.substring(0, postedAt.indexOf(" "));
@@ -334,7 +336,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // A null count leaves the badge as the recycled view had it. "0" hides it.
                     if (count != null) {
                         boolean isZero = count.equals("0");
-                        TextView countText = detailHolder.countText;
+                        TextView countText = detailHolder.durationText;
                         if (!isZero) {
                             countText.setVisibility(0);
                             countText.setText(notification.count);
@@ -342,7 +344,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             countText.setVisibility(8);
                         }
                     }
-                    detailHolder.itemView.setOnClickListener(new ViewClickDispatcher(this, detailHolder, notification, 3));
+                    detailHolder.itemView.setOnClickListener(new ClickHandler(this, detailHolder, notification, 3));
                 }
                 return;
             }
@@ -356,7 +358,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // through notifyDataSetChanged, so the captured positions are refreshed on
                     // each replace.
                     PositionClickListener deleteListener = new PositionClickListener(keywords, position, this, 2);
-                    keywordHolder.deleteButton.setOnClickListener(deleteListener);
+                    keywordHolder.deleteIcon.setOnClickListener(deleteListener);
                 }
                 return;
             }
@@ -887,7 +889,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
                 ImageTextItemBinding binding = (ImageTextItemBinding) androidx.databinding.e_2.m0(inflater,
                         com.selrivio.ads_module.R.layout.pro_features_recycler_view, viewGroup);
-                return new ProFeatureViewHolder(binding);
+                return new BindingViewHolder(binding);
             }
             case 1: {
                 LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
@@ -1072,7 +1074,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             MediaItem media = (MediaItem) ((ArrayList) this.items).get(position);
             ImageView preview = (ImageView) imageHolder.itemView.findViewById(com.zoho.desk.filechooser.R.id.preview);
             Glide.with(preview).load(media.uri)
-                    .apply(new RequestOptions().transforms(new Transformation[]{new r4.i_2()})).into(preview);
+                    .apply(new RequestOptions().transforms(new Transformation[]{new CenterCrop()})).into(preview);
             itemView = imageHolder.itemView;
             clickListener = new androidx.appcompat.widget.c_2(17, imageHolder, media);
         } else {
@@ -1090,7 +1092,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             MediaItem media = (MediaItem) ((ArrayList) this.items).get(position);
             ImageView preview = (ImageView) videoHolder.itemView.findViewById(com.zoho.desk.filechooser.R.id.preview);
             Glide.with(preview).load(media.uri)
-                    .apply(new RequestOptions().transforms(new Transformation[]{new r4.i_2()})).into(preview);
+                    .apply(new RequestOptions().transforms(new Transformation[]{new CenterCrop()})).into(preview);
             itemView = videoHolder.itemView;
             clickListener = new androidx.appcompat.widget.c_2(18, videoHolder, media);
         }
