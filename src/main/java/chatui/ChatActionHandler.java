@@ -2,9 +2,10 @@ package chatui;
 
 import java.util.List;
 
-/**
- * Told when the visitor's answer changes chats and their layouts, so they are stored and shown.
- */
+import com.zoho.desk.conversation.pojo.ZDChat;
+import com.zoho.desk.conversation.pojo.ZDLayoutDetail;
+
+/** Takes the help-center chat's answers picked on a card: the updated chats and their layouts. */
 public interface ChatActionHandler {
-    void onChatsUpdated(List chats, List layouts);
+    void onChatsUpdated(List<ZDChat> chats, List<ZDLayoutDetail> layouts);
 }
