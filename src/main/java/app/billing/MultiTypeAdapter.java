@@ -143,6 +143,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         notifyDataSetChanged();
     }
 
+    /**
+     * The file chooser's media list (kind 4), kept and redrawn as setItems does.
+     */
+    public final void updateChooserList(ArrayList items) {
+        setItems(items);
+    }
+
     @Override
     public final int getItemCount() {
         // n stays 0, so a null list for kinds 3 and 5 to 12 counts as no rows.
