@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import animation.LoopAnimationCallback;
 import ui.input.BackgroundUpdater;
-import clicklistener.ActionClickListener;
+import app.cylanex.ActionClickListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
