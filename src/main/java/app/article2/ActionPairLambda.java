@@ -1,7 +1,6 @@
 package app.article2;
 
 import app.chat.action.OpenArticleLink;
-import app.dispatch4.ActionTarget;
 import app.message.ValidateCustomFieldEvent;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -47,9 +46,9 @@ public final class ActionPairLambda extends Lambda implements Function2 {
     }
 
     public final int kind;
-    public final ActionTarget target;
+    public final Object target;
 
-    public ActionPairLambda(ActionTarget target, int kind) {
+    public ActionPairLambda(Object target, int kind) {
         super(2);
         this.kind = kind;
         this.target = target;

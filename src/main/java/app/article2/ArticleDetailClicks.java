@@ -23,7 +23,7 @@ public final class ArticleDetailClicks {
      * The link handler takes two arguments, the clicked URL and the article's map of linked
      * article URLs. The other handlers receive one value, such as the current article id.
      */
-    public ArticleDetailClicks(ArticleActionLambda closeClick, LinkClickLambda linkClick,
+    public ArticleDetailClicks(ArticleActionLambda closeClick, ActionPairLambda linkClick,
             ActivityFunctionRef relatedArticleClick, ArticleActionLambda reloadArticleClick,
             ArticleActionLambda positiveRatingClick, ArticleActionLambda negativeRatingClick,
             ArticleActionLambda onKeepSearchingClick, ArticleActionLambda onTalkToUsClick) {

@@ -46,9 +46,9 @@ public final class ArticleDetailView extends FrameLayout implements KoinComponen
      */
     public static final KProperty[] delegatedProperties = {
             Reflection.mutableProperty1(
-                    new MutablePropertyReference1Impl(ArticleDetailView.class, "articlePos", "getArticlePos()I")),
+                    new MutablePropertyReference1Impl(ArticleDetailView.class, "articlePos", "getArticlePos()I", 0)),
             Reflection.mutableProperty1(
-                    new MutablePropertyReference1Impl(ArticleDetailView.class, "docsOnly", "getDocsOnly()Z"))};
+                    new MutablePropertyReference1Impl(ArticleDetailView.class, "docsOnly", "getDocsOnly()Z", 0))};
     public ArticleDetailState article;
     public ArticleDetailClicks clickHandlers;
     public final Lazy stringResolverLazy =
@@ -167,7 +167,7 @@ public final class ArticleDetailView extends FrameLayout implements KoinComponen
                 // Retry goes through reloadArticleClick with the article id read when the retry
                 // runs.
                 ArticleDetailActions reloadAction = new ArticleDetailActions(this, 1);
-                ErrorView.ErrorAction action = new ErrorView.ErrorAction(null, reloadAction, 1, null);
+                ErrorView.ErrorAction action = new ErrorView.ErrorAction(null, reloadAction);
                 ActivityUtils.show(articleErrorView.setErrorType(
                         new ErrorView.ErrorType.ArticleDetailError(errorTitle, action)));
                 // This hides the loading view that a previous loading state may have left showing.

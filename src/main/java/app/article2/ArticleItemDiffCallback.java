@@ -5,31 +5,31 @@ import androidx.fragment.app.a0_2;
 import com.melvinia.beacon.internal.data.remote.chat.ChatEventType;
 import com.melvinia.beacon.internal.domain.model.ConversationPreviewApi;
 
-import app.chat.model.GlUtils;
+import androidx.recyclerview.widget.DiffUtil;
 import app.conversation.ConversationListItem;
 import app.conversation.ShowMoreItem;
 import app.conversation.ThreadItem;
-import chatui.ChatItem;
+import model.ChatEventUi;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Item comparisons for four list kinds, picked by kind: 0 articles, 1 conversation list items, 2
  * chat items, anything else conversation previews.
  */
-public final class ArticleItemDiffCallback extends GlUtils {
+public final class ArticleItemDiffCallback extends DiffUtil.ItemCallback {
 
     public final int kind;
 
     @Override
-    public final boolean matchesKey(Object obj, Object obj2) {
+    public final boolean areContentsTheSame(Object obj, Object obj2) {
         switch (kind) {
             case 0:
                 return Intrinsics.areEqual((ArticleDetailState) obj, (ArticleDetailState) obj2);
             case 1:
                 return Intrinsics.areEqual((ConversationListItem) obj, (ConversationListItem) obj2);
             case 2:
-                ChatItem oldItem = (ChatItem) obj;
-                ChatItem newItem = (ChatItem) obj2;
+                ChatEventUi oldItem = (ChatEventUi) obj;
+                ChatEventUi newItem = (ChatEventUi) obj2;
                 return oldItem.hasSameContent(newItem);
             default:
                 return Intrinsics.areEqual((ConversationPreviewApi) obj, (ConversationPreviewApi) obj2);
@@ -37,7 +37,7 @@ public final class ArticleItemDiffCallback extends GlUtils {
     }
 
     @Override
-    public final boolean matchesValue(Object obj, Object obj2) {
+    public final boolean areItemsTheSame(Object obj, Object obj2) {
         switch (kind) {
             case 0:
                 return Intrinsics.areEqual(((ArticleDetailState) obj).getArticleId(), ((ArticleDetailState) obj2).getArticleId());
@@ -62,11 +62,11 @@ public final class ArticleItemDiffCallback extends GlUtils {
                 return same;
             }
             case 2: {
-                ChatItem oldItem = (ChatItem) obj;
-                ChatItem newItem = (ChatItem) obj2;
+                ChatEventUi oldItem = (ChatEventUi) obj;
+                ChatEventUi newItem = (ChatEventUi) obj2;
                 // A typing indicator counts as the same item as a new entry with canReplaceTyping,
                 // so that entry takes over the typing row's slot.
-                return Intrinsics.areEqual(oldItem.id, newItem.id) || (oldItem.eventType == ChatEventType.isTypingMessage && newItem.canReplaceTyping);
+                return Intrinsics.areEqual(oldItem.id, newItem.id) || (oldItem.type == ChatEventType.isTypingMessage && newItem.canReplaceTyping);
             }
             default:
                 return Intrinsics.areEqual(((ConversationPreviewApi) obj).getId(), ((ConversationPreviewApi) obj2).getId());
@@ -74,7 +74,7 @@ public final class ArticleItemDiffCallback extends GlUtils {
     }
 
     @Override
-    public final Object mapValue(Object obj, Object obj2) {
+    public final Object getChangePayload(Object obj, Object obj2) {
         switch (kind) {
             case 0:
                 ArticleDetailState oldItem = (ArticleDetailState) obj;

@@ -20,8 +20,8 @@ import com.zoho.desk.richtexteditorjava.ZDRichTextEditor;
 
 import org.json.JSONObject;
 
-import tabs.CustomTabs;
-import tabs.CustomTabsBuilder;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 // kind 0 serves an ArticleWebView, kind 1 a ZDRichTextEditor, other kinds a RatingView
 public final class ArticleWebViewClient extends WebViewClient {
@@ -188,14 +188,14 @@ public final class ArticleWebViewClient extends WebViewClient {
             // false and loads in the WebView.
             default:
                 if (Patterns.WEB_URL.matcher(url).matches()) {
-                    CustomTabsBuilder builder = new CustomTabsBuilder();
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                     RatingView ratingView = (RatingView) owner;
                     int value = ThemeUtils.getThemeColor(ratingView.contentView.getContext());
                     // Force full alpha so the toolbar color is opaque, e.g. 0x336699 becomes
                     // 0xFF336699.
                     value |= 0xFF000000;
-                    builder.defaultColors.toolbarColor = Integer.valueOf(value);
-                    CustomTabs tabsIntent = builder.build();
+                    builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(value).build());
+                    CustomTabsIntent tabsIntent = builder.build();
                     // Without an activity the URL is dropped, yet true is still returned.
                     if (ratingView.getActivity() != null) {
                         tabsIntent.launchUrl(ratingView.getActivity(), Uri.parse(url));

@@ -3,22 +3,21 @@ package app.article2;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.a2_2;
-import androidx.recyclerview.widget.g_2;
-import androidx.recyclerview.widget.l0_2;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvinia.beacon.internal.presentation.ui.article.rating.ArticleRatingView;
 
 import java.util.List;
 
-import rating.RatingViewBinding;
+import com.melvinia.beacon.ui.databinding.HsBeaconViewArticleRatingBarBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List adapter for article cards. Items are compared with ArticleDiffs.INSTANCE, so a feedback
  * change can arrive as a FeedbackUpdate payload instead of a full rebind.
  */
-public final class ChatCardAdapter extends l0_2 {
+public final class ChatCardAdapter extends ListAdapter {
     public boolean showRatings;
     public final ArticleDetailClicks clickListener;
 
@@ -28,7 +27,7 @@ public final class ChatCardAdapter extends l0_2 {
      */
     public final void bind(ArticleCardViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        ArticleDetailState articleDetailState = (ArticleDetailState) ((g_2) j).f.get(position);
+        ArticleDetailState articleDetailState = (ArticleDetailState) getItem(position);
         Intrinsics.checkNotNullExpressionValue(articleDetailState, "article");
 
         final boolean showRatings = this.showRatings;
@@ -36,20 +35,20 @@ public final class ChatCardAdapter extends l0_2 {
         final ArticleDetailClicks clickListener = this.clickListener;
         Intrinsics.checkNotNullParameter(clickListener, "articleDetailItemClicks");
 
-        holder.state = articleDetailState;
-        final ArticleDetailView view = holder.view;
+        holder.article = articleDetailState;
+        final ArticleDetailView view = holder.articleView;
         // The view gets the holder's adapter position, not the position argument, and the ratings
         // flag as read at bind time.
         view.bindArticle(articleDetailState, holder.getAdapterPosition(), showRatings, clickListener);
     }
 
     @Override
-    public final void onBindViewHolder(a2_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         bind((ArticleCardViewHolder) viewHolder, position);
     }
 
     @Override
-    public final a2_2 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context = viewGroup.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
@@ -57,7 +56,7 @@ public final class ChatCardAdapter extends l0_2 {
     }
 
     @Override
-    public final void onBindViewHolder(a2_2 viewHolder, int position, List payloads) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List payloads) {
         final ArticleCardViewHolder holder = (ArticleCardViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
@@ -73,30 +72,30 @@ public final class ChatCardAdapter extends l0_2 {
                 if (!feedbackInfo.isSendingFeedback) {
                     if (feedbackInfo.errorSendingFeedback) {
                         if (!feedbackInfo.ignoreError) {
-                            ArticleRatingView articleRatingView = holder.view.binding.ratingView;
-                            articleRatingView.f();
+                            ArticleRatingView articleRatingView = holder.articleView.binding.ratingView;
+                            articleRatingView.resetViews();
                             continue;
                         }
                     } else if (!feedbackInfo.hasLeftFeedBack) {
                         continue;
                     }
-                    final ArticleDetailView view = holder.view;
+                    final ArticleDetailView view = holder.articleView;
                     ArticleRatingView articleRatingView2 = view.binding.ratingView;
-                    articleRatingView2.h();
+                    articleRatingView2.showThanksFeedback();
 
                     ArticleDetailActions hideAction = new ArticleDetailActions(view, 2);
 
-                    RatingViewBinding binding = articleRatingView2.d;
+                    HsBeaconViewArticleRatingBarBinding binding = articleRatingView2.binding;
                     // True while either rating animation is still playing.
                     boolean shouldAnimate =
-                            binding.secondAnimationView.isAnimating() || binding.firstAnimationView.isAnimating();
+                            binding.negativeLottieRatingAnimation.isAnimating() || binding.positiveLottieRatingAnimation.isAnimating();
 
                     // While an animation is still running, the callback is deferred until it ends
                     if (shouldAnimate) {
-                        articleRatingView2.g = true;
-                        articleRatingView2.j = hideAction;
+                        articleRatingView2.setRatingPending(true);
+                        articleRatingView2.setPendingCallback(hideAction);
                     } else {
-                        articleRatingView2.e(hideAction);
+                        articleRatingView2.hideThanksFeedback(hideAction);
                     }
                 }
             }

@@ -81,7 +81,10 @@ data class ArticleDetailsApi(
     @Json(name = "updatedAt") val updatedAt: String? = null,
     @Json(name = "related") val related: List<ArticleApi.ArticleDocPreview> = emptyList(),
     @Json(name = "deviceHasLeftFeedback") val deviceHasLeftFeedback: Boolean? = null,
-)
+) {
+    /** The related articles' URLs, each with its article's id: a tapped link to one opens it here. */
+    val allLinkedArticleUrls: Map<String, String> get() = related.filter { it.url.isNotEmpty() }.associate { it.url to it.id }
+}
 
 /** A suggestion is an article (it has an id) or a plain link. */
 data class ArticleSuggestionApi(

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewPropertyAnimator
 import androidx.constraintlayout.widget.ConstraintLayout
-import beaconui.StringResolver
+import app.dispatch4.ChatHeaderStrings as StringResolver
 import com.melvinia.beacon.ui.R
 import com.melvinia.beacon.ui.databinding.HsBeaconViewArticleRatingBarBinding
 import feedbackdialog.RatingDialog
@@ -37,13 +37,13 @@ class ArticleRatingView(
 
     private lateinit var clickHandlers: RatingViewClicks
 
-    private var ratingPending: Boolean = false
+    var ratingPending: Boolean = false
 
     private var revertAnimator: ViewPropertyAnimator? = null
 
     private var escalationAnimator: ViewPropertyAnimator? = null
 
-    private var pendingCallback: (() -> Unit)? = null
+    var pendingCallback: (() -> Unit)? = null
 
     private val revertAnimInDelay: Long by lazy {
         resources.getInteger(android.R.integer.config_longAnimTime).toLong()
@@ -65,7 +65,8 @@ class ArticleRatingView(
         resources.getInteger(android.R.integer.config_longAnimTime).times(4).toLong()
     }
 
-    private val binding: HsBeaconViewArticleRatingBarBinding
+    @JvmField
+    val binding: HsBeaconViewArticleRatingBarBinding
 
     /**
      * Animations are cancelled before views are shown again, since a cancelled fade can still run
@@ -112,11 +113,11 @@ class ArticleRatingView(
             dialog.setOnCancelListener { onDialogClosed() }
 
             dialog.binding.searchCard.setOnClickListener {
-                searchClick(dialog)
+                searchClick.invoke(it)
             }
 
             dialog.binding.talkCard.setOnClickListener {
-                talkClick(dialog)
+                talkClick.invoke(it)
             }
             dialog.show()
             gone()
@@ -159,7 +160,7 @@ class ArticleRatingView(
             // The shadow fades to 60% opacity as progress reaches 1. For example, progress 0.5
             // gives alpha 0.8.
             onProgressCallback =
-                { progress -> binding.ratingShadowTop.alpha = (1f - (progress * .4f)) }
+                { progress: Float -> binding.ratingShadowTop.alpha = (1f - (progress * .4f)) }
 
             onEndCallback = {
                 showThanksFeedback()
@@ -171,7 +172,7 @@ class ArticleRatingView(
                 { ratingPending = true }
 
             onProgressCallback =
-                { progress -> binding.ratingShadowTop.alpha = (1f - (progress * .4f)) }
+                { progress: Float -> binding.ratingShadowTop.alpha = (1f - (progress * .4f)) }
 
             onEndCallback = {
                 showFeedbackDialog()
@@ -215,8 +216,8 @@ class ArticleRatingView(
         clickHandlers = clicks
         ratingPending = false
         resetViews()
-        binding.btnPositiveRating.onClick { clicks.onRatePositive() }
-        binding.btnNegativeRating.onClick { clicks.onRateNegative() }
+        binding.btnPositiveRating.onClick { clicks.positiveClick.invoke(binding.btnPositiveRating) }
+        binding.btnNegativeRating.onClick { clicks.negativeClick.invoke(binding.btnNegativeRating) }
 
         visible()
     }

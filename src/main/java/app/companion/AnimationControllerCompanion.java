@@ -1,0 +1,5 @@
+package app.companion;
+
+/** AnimationController's companion; it holds nothing. */
+public final class AnimationControllerCompanion {
+}
