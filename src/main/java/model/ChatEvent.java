@@ -54,8 +54,11 @@ public final class ChatEvent {
         public final Object f;
         public final Object g;
         public final Object h;
+        /** The meta as received. */
+        public final Hashtable data;
 
         public Meta(Hashtable meta) {
+            this.data = meta;
             this.d = Boolean.parseBoolean(String.valueOf(meta.get("optional")));
             this.g = meta.get("field") instanceof Hashtable ? new FieldValue((Hashtable) meta.get("field")) : null;
             this.h = meta.get("department");

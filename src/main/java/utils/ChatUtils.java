@@ -255,6 +255,11 @@ public final class ChatUtils {
         return isInitialized() && pref("embed_status") != null;
     }
 
+    /** A message's meta as it is stored. */
+    public static String getMetaString(ChatEvent.Meta meta) {
+        return meta == null ? null : MarkdownFormatter.serialize(meta.data);
+    }
+
     /** True when sender is this visitor. */
     public static boolean matchesSender(String sender) {
         return sender != null && sender.equals(getVisitorId());

@@ -9,6 +9,14 @@ import com.zoho.accounts.clientframework.ChromeTabActivity;
 import util.CommonUtils;
 
 import storage.TokenStore;
+import app.util2.StateHolder;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Process-wide holder of the client; the static instance is shared by every caller.
@@ -66,5 +74,49 @@ public final class AuthClient {
         } else if (CommonUtils.initialized) {
             Log.e("IAMClientSDK", "No user to revoke");
         }
+    }
+
+    /**
+     * Posts body (form encoded; none when null) to url. The answer's status is the holder's type;
+     * its text is read into data only when readBody is set. A failed connection gives status -1,
+     * with the exception as extra and no data.
+     */
+    public static StateHolder sendRequest(String url, String body, boolean readBody) {
+        try {
+            return send(url, body, readBody);
+        } catch (IOException e) {
+            return new StateHolder(-1, e, null);
+        }
+    }
+
+    static StateHolder send(String url, String body, boolean readBody) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        if (body != null) {
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        int code = connection.getResponseCode();
+        String text = null;
+        if (readBody) {
+            InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            if (in != null) {
+                byte[] buffer = new byte[4096];
+                for (int count; (count = in.read(buffer)) != -1; ) {
+                    bytes.write(buffer, 0, count);
+                }
+                in.close();
+            }
+            text = bytes.toString("UTF-8");
+        }
+        return new StateHolder(code, null, text);
+    }
+
+    public static StateHolder postForm(String url, String body, boolean readBody) {
+        return sendRequest(url, body, readBody);
     }
 }

@@ -51,7 +51,7 @@ import providers.MessagesProvider;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import callback.ErrorCallback;
+import chat.network.ErrorCallback;
 
 import app.livechat.core.ChatConnector;
 import app.livechat.core.ItemRunnable;
@@ -144,7 +144,7 @@ public final class ChatWorker extends Thread {
                     StringBuilder sb = new StringBuilder();
                     sb.append("client_id=").append(this.chatId).append("&redirect_uri=").append(this.conversationId).append("&client_secret=").append((String) this.response).append("&code=").append((String) this.payload).append("&grant_type=authorization_code");
                     String tabsUrl = AccountsUrls.getTokenUrl(((AuthClient) this.target).context);
-                    StateHolder token = ThemeUtils.postForm(tabsUrl, sb.toString(), true);
+                    StateHolder token = AuthClient.postForm(tabsUrl, sb.toString(), true);
                     JSONObject jsonToken = new JSONObject((String) token.data);
                     if (jsonToken.has("access_token") && jsonToken.has("refresh_token")) {
                         // expires_in is added to currentTimeMillis unconverted, so it is treated
@@ -270,10 +270,10 @@ public final class ChatWorker extends Thread {
                         urlConnection.setRequestProperty("X-Mobilisten-Platform", ChatUtils.getPlatform());
                         // The row is marked ONPROGRESS before the request, then ends as SENT on
                         // 204, or FAILURE on any other status or exception.
-                        updateMessageStatus(((ChatMessage) this.payload).info, ZohoLDContract.MSGSTATUS.ONPROGRESS);
+                        updateMessageStatus(((ChatMessage) this.payload).messageId, ZohoLDContract.MSGSTATUS.ONPROGRESS);
                         Map<String, String> conversationParams = new HashMap<>();
                         conversationParams.put("text", ((ChatMessage) this.payload).text);
-                        conversationParams.put("client_message_id", ((ChatMessage) this.payload).info);
+                        conversationParams.put("client_message_id", ((ChatMessage) this.payload).messageId);
                         // session_id is sent only when a session id exists.
                         if (ChatUtils.getSessionId() != null) {
                             conversationParams.put("session_id", ChatUtils.getSessionId());
@@ -289,7 +289,7 @@ public final class ChatWorker extends Thread {
                         writer.close();
                         int responseCode = urlConnection.getResponseCode();
                         if (responseCode != 204) {
-                            updateMessageStatus(((ChatMessage) this.payload).info, ZohoLDContract.MSGSTATUS.FAILURE);
+                            updateMessageStatus(((ChatMessage) this.payload).messageId, ZohoLDContract.MSGSTATUS.FAILURE);
                             InputStream errorStream = urlConnection.getErrorStream();
                             BufferedReader reader = new BufferedReader(new InputStreamReader(errorStream));
                             while (true) {
@@ -302,10 +302,10 @@ public final class ChatWorker extends Thread {
                             reader.close();
                             return;
                         }
-                        updateMessageStatus(((ChatMessage) this.payload).info, ZohoLDContract.MSGSTATUS.SENT);
+                        updateMessageStatus(((ChatMessage) this.payload).messageId, ZohoLDContract.MSGSTATUS.SENT);
                         return;
                     } catch (Exception e) {
-                        updateMessageStatus(((ChatMessage) this.payload).info, ZohoLDContract.MSGSTATUS.FAILURE);
+                        updateMessageStatus(((ChatMessage) this.payload).messageId, ZohoLDContract.MSGSTATUS.FAILURE);
                         boolean enabled = ChatState.enabled;
                         return;
                     }
@@ -448,7 +448,7 @@ public final class ChatWorker extends Thread {
                         if ((ChatSession) this.target != null && ((ChatSession) this.target).getDepartmentName() != null) {
                             for (int i = 0; i < departments.size(); i++) {
                                 Department currentDept = (Department) departments.get(i);
-                                if (currentDept.getName().equalsIgnoreCase(((ChatSession) this.target).getDepartmentName())) {
+                                if (currentDept.name.equalsIgnoreCase(((ChatSession) this.target).getDepartmentName())) {
                                     AppContext.chatNotificationChannel.getMainHandler().post(new StatusRunnable(this, currentDept, 0));
                                 }
                             }
@@ -458,8 +458,8 @@ public final class ChatWorker extends Thread {
                             AppContext.chatNotificationChannel.getMainHandler().post(new ItemRunnable(this, chatMessage, 0));
                         } else if (departments.size() == 1) {
                             Department department = (Department) departments.get(0);
-                            ((ChatSession) this.target).setDepartmentId(department.getId());
-                            ((ChatSession) this.target).setDepartmentName(department.getName());
+                            ((ChatSession) this.target).setDepartmentId(department.id);
+                            ((ChatSession) this.target).setDepartmentName(department.name);
                             // The newly assigned department is persisted before the update is
                             // posted.
                             CursorUtility.INSTANCE.i(chatResolver, (ChatSession) this.target);
@@ -480,8 +480,8 @@ public final class ChatWorker extends Thread {
                     ArrayList departments = DepartmentUtils.getDepartments(false);
                     if (departments.size() > 0) {
                         Department department = (Department) departments.get(0);
-                        ((ChatSession) this.target).setDepartmentId(department.getId());
-                        ((ChatSession) this.target).setDepartmentName(department.getName());
+                        ((ChatSession) this.target).setDepartmentId(department.id);
+                        ((ChatSession) this.target).setDepartmentName(department.name);
                         CursorUtility.INSTANCE.i(chatResolver, (ChatSession) this.target);
                     }
                 }

@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.util2.StateHolder;
-import store.TokenStore;
+import storage.TokenStore;
 import ja.AppUtils;
 
 /**
@@ -36,7 +36,7 @@ public final class TokenRequestTask extends AsyncTask {
             // This runs on the background thread, so the logout listener is called off the main
             // thread. An exception from the request, the listener or clearing the store leads to
             // onLogoutFailed, even after onLogoutSuccess has run.
-            ThemeUtils.sendRequest(AccountsUrls.getBaseUrl(this.config.context) + "/revoke", "token=" + token, false);
+            AuthClient.sendRequest(AccountsUrls.getBaseUrl(this.config.context) + "/revoke", "token=" + token, false);
             ((LogoutListener) this.callback).onLogoutSuccess();
             ((TokenStore) this.extra).save(null);
         } catch (Exception unused) {
@@ -59,7 +59,7 @@ public final class TokenRequestTask extends AsyncTask {
         String clientSecret = AppUtils.urlEncode(authClient.clientSecret);
         String url = ("/clientoauth/v2/" + pathSegment + "/mobile/remote/auth?scope=" + scopes + "&client_id=" + clientId + "&grant_type=client_mobile_sso&client_secret=" + clientSecret + "&user_token=" + userToken);
         // The request URL is the client's refreshToken value followed by this path.
-        StateHolder obj = ThemeUtils.sendRequest(AuthClient.getInstance(context).refreshToken + url, null, true);
+        StateHolder obj = AuthClient.sendRequest(AuthClient.getInstance(context).refreshToken + url, null, true);
         try {
             JSONObject resObj = new JSONObject((String) obj.data);
             // Success needs both tokens. A response with neither token and no "error" key reports

@@ -15,7 +15,7 @@ import retrofit2.http.Url;
  * The live chat's downloads (a file at a full URL) and its session actions (initiate,
  * reinitiate), as LiveChatApi calls them.
  */
-public interface e_2 {
+public interface e_2 extends ZDImTalkApi {
 
     @GET
     Call<ResponseBody> a(@Url String url, @QueryMap HashMap<String, Object> params, @HeaderMap HashMap<String, Object> headers);
