@@ -136,6 +136,32 @@ public class ZohoDeskPrefUtil {
         preferences.edit().putBoolean("liveChatInitiated", initiated).apply();
     }
 
+    /** The live chat's label language and its version, kept to ask only for newer labels. */
+    public void saveI18ResourceData(String language, int version) {
+        preferences.edit().putString("i18Labels", language).putInt("i18LabelsVersion", version).apply();
+    }
+
+    public String getI18Labels() {
+        return preferences.getString("i18Labels", null);
+    }
+
+    public int getI18LabelsVersionNumber() {
+        return preferences.getInt("i18LabelsVersion", 0);
+    }
+
+    /** The live chat's time zone language and its version. */
+    public void saveI18TimeZoneData(String language, int version) {
+        preferences.edit().putString("i18TimeZone", language).putInt("i18TimeZoneVersion", version).apply();
+    }
+
+    public String getI18TimeZone() {
+        return preferences.getString("i18TimeZone", null);
+    }
+
+    public int getI18TimeZoneVersionNumber() {
+        return preferences.getInt("i18TimeZoneVersion", 0);
+    }
+
     public String getFcmToken() {
         return preferences.getString("fcmToken", null);
     }
