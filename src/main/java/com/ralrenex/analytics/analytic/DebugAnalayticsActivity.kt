@@ -14,8 +14,8 @@ class DebugAnalayticsActivity : AppCompatActivity() {
 
     // This cast throws if the view with this id is not a TextView.
     val flurryStatus=findViewById<View>(R.id.flurry_status_val) as TextView
-    val apppMetricaApiKey=findViewById<TextView>(R.id.apppMetricaApiKeyValue)
-    val fentenoApiKey=findViewById<TextView>(R.id.fentenoKeyValue)
+    val apppMetricaApiKey=findViewById<TextView>(R.id.apppMetricaApiKeyValue)!!
+    val fentenoApiKey=findViewById<TextView>(R.id.fentenoKeyValue)!!
     val zohoApiKey=findViewById<TextView>(R.id.zohoKeyValue)
 
 

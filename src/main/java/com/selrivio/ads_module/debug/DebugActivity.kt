@@ -25,8 +25,8 @@ class DebugActivity : AppCompatActivity() {
         val context = this@DebugActivity
         // The second argument tells the two debug entries apart: 0 for the ads entry and 1 for the
         // analytics entry.
-        findViewById<View>(R.id.debug_ads).setOnClickListener(DebugClickListener(context, 0))
-        findViewById<View>(R.id.debug_analytics)
+        findViewById<View>(R.id.debug_ads)!!.setOnClickListener(DebugClickListener(context, 0))
+        findViewById<View>(R.id.debug_analytics)!!
             .setOnClickListener(DebugClickListener(context, 1))
 
         // If the package lookup fails, only the message is logged and the version label keeps its
@@ -36,13 +36,13 @@ class DebugActivity : AppCompatActivity() {
                 applicationContext.packageName, 0
             )
             val version = packageInfo.versionName
-            findViewById<TextView>(R.id.app_version).text = "Version Name = $version"
+            findViewById<TextView>(R.id.app_version)!!.text = "Version Name = $version"
         } catch (e: Exception) {
             Log.e("DebugActivity", "e = " + e.message)
         }
         // This shows the ads_enabled resource value fixed at build time, not any state that
         // changes at run time.
-        findViewById<TextView>(R.id.ads_enabled).text =
+        findViewById<TextView>(R.id.ads_enabled)!!.text =
             if (resources.getBoolean(R.bool.ads_enabled)) "True" else "False"
     }
 
