@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ConversationPreviewBinding;
+import layouts.ConversationPreviewBinding;
 
 import com.melvinia.beacon.internal.presentation.common.FullScreenImageActivity;
 import com.melvinia.beacon.internal.presentation.ui.chat.ChatActivity;

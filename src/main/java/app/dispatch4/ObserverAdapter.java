@@ -9,8 +9,8 @@ import app.billing2.SubscriptionEntity;
 import com.selrivio.ads_module.billing.pro.legacy.ProActivityLegacy;
 import com.firebase.ui.auth.data.model.State;
 import com.melvinia.beacon.internal.presentation.ui.chat.ChatReducer;
-import com.melvinia.beacon.internal.presentation.ui.chat.e2_2;
-import com.melvinia.beacon.internal.presentation.ui.chat.u0_2;
+import com.melvinia.beacon.internal.presentation.ui.chat.ChatViewState;
+import com.melvinia.beacon.internal.presentation.ui.chat.MessagesLoaded;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public final class ObserverAdapter implements p0_2 {
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(reducer, "this$0");
                 Intrinsics.checkNotNullParameter(list, "it");
-                reducer.j(new u0_2(list), ((e2_2)reducer.e()));
+                reducer.reduce(new MessagesLoaded(list), reducer.getCurrentState());
         }
     }
 

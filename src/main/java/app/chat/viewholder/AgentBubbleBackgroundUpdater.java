@@ -31,7 +31,7 @@ public final class AgentBubbleBackgroundUpdater extends Lambda implements Functi
           // to be a FrameLayout and rootLayout to be a ConstraintLayout.
           RatingCalloutBinding binding = owner.binding;
           ((FrameLayout) binding.secondaryView)
-              .setBackground(l0.l_2.getDrawable(((ConstraintLayout) binding.rootLayout).getContext(),
+              .setBackground(androidx.core.content.ContextCompat.getDrawable(((ConstraintLayout) binding.rootLayout).getContext(),
                   R.drawable.hs_beacon_customer_chat_normal_bubble_failed_bg));
           return;
         }
@@ -39,7 +39,7 @@ public final class AgentBubbleBackgroundUpdater extends Lambda implements Functi
         {
           RatingCalloutBinding binding = owner.binding;
           ((FrameLayout) binding.secondaryView)
-              .setBackground(l0.l_2.getDrawable(((ConstraintLayout) binding.rootLayout).getContext(),
+              .setBackground(androidx.core.content.ContextCompat.getDrawable(((ConstraintLayout) binding.rootLayout).getContext(),
                   R.drawable.hs_beacon_customer_chat_initial_bubble_failed_bg));
           return;
         }
@@ -47,7 +47,7 @@ public final class AgentBubbleBackgroundUpdater extends Lambda implements Functi
         {
           RatingCalloutBinding binding = owner.binding;
           ((FrameLayout) binding.secondaryView)
-              .setBackground(l0.l_2.getDrawable(((ConstraintLayout) binding.rootLayout).getContext(),
+              .setBackground(androidx.core.content.ContextCompat.getDrawable(((ConstraintLayout) binding.rootLayout).getContext(),
                   R.drawable.hs_beacon_customer_chat_normal_bubble_bg));
           return;
         }
@@ -55,7 +55,7 @@ public final class AgentBubbleBackgroundUpdater extends Lambda implements Functi
         {
           RatingCalloutBinding binding = owner.binding;
           ((FrameLayout) binding.secondaryView)
-              .setBackground(l0.l_2.getDrawable(((ConstraintLayout) binding.rootLayout).getContext(),
+              .setBackground(androidx.core.content.ContextCompat.getDrawable(((ConstraintLayout) binding.rootLayout).getContext(),
                   R.drawable.hs_beacon_customer_chat_initial_bubble_bg));
           return;
         }

@@ -4,26 +4,26 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import bindings.ChatBubbleContentBinding;
+import databinding.AttachmentBubbleContentBinding;
 import bindings.RatingCalloutBinding;
 
 import com.melvinia.beacon.internal.presentation.common.widget.AvatarView;
 import com.melvinia.beacon.ui.R;
 
-import common.ViewUtils;
+import util.ViewUtils;
 
-import di.KoinComponentContract;
+import org.koin.core.component.KoinComponent;
 
 import kotlin.jvm.functions.Function1;
 
 import app.dispatch4.ActionThrottle;
 
-import qd.ChatUtils;
+import runtime.ChatUtils;
 
 /**
  * View holder for an agent chat item. It binds its required child views once, at construction.
  */
-public final class AgentChatItemViewHolder extends ChatItemViewHolder implements KoinComponentContract {
+public final class AgentChatItemViewHolder extends ChatItemViewHolder implements KoinComponent {
     public final RatingCalloutBinding binding;
     public final View itemView;
     public final Function1 onClick;
@@ -48,7 +48,7 @@ public final class AgentChatItemViewHolder extends ChatItemViewHolder implements
                 i = R.id.chatItemBubbleContent;
                 View findOptionalView = ViewUtils.findOptionalView(i, view);
                 if (findOptionalView != null) {
-                    ChatBubbleContentBinding bind = ChatBubbleContentBinding.bind(findOptionalView);
+                    AttachmentBubbleContentBinding bind = AttachmentBubbleContentBinding.bind(findOptionalView);
                     // The root view must itself be a RelativeLayout. It is passed twice, as both
                     // the root and rootLayout.
                     RelativeLayout relativeLayout = (RelativeLayout) view;
@@ -64,7 +64,7 @@ public final class AgentChatItemViewHolder extends ChatItemViewHolder implements
     public static final int VIEW_TYPE = 0;
 
     @Override // di.KoinComponentContract
-    public final cq.a_2 getKoin() {
+    public final org.koin.core.Koin getKoin() {
         return ChatUtils.koin();
     }
 }

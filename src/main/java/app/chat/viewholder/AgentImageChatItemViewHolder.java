@@ -12,13 +12,13 @@ import uiactions.ScreenActionFunction;
 import com.melvinia.beacon.internal.presentation.common.widget.AvatarView;
 import com.melvinia.beacon.ui.R;
 
-import common.ViewUtils;
+import util.ViewUtils;
 
-import deferred.LazyValue;
+import kotlin.Lazy;
 
-import di.KoinComponentContract;
+import org.koin.core.component.KoinComponent;
 
-import items.AgentMessage;
+import model.AttachmentUi;
 
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function2;
@@ -29,10 +29,10 @@ import ads.MultiClickListener;
 
 import app.dispatch4.GlideImageLoader;
 
-import qd.ChatUtils;
+import runtime.ChatUtils;
 import kotlin.jvm.internal.Intrinsics;
 
-import resolvers.AgentImageAttachmentKoinResolverImpl;
+import beacon.ui.list.KoinResolver;
 
 import views.ActivityUtils;
 
@@ -40,14 +40,14 @@ import views.ActivityUtils;
  * View holder for an agent image message. It covers the downloading, loaded and failed-download
  * states.
  */
-public final class AgentImageChatItemViewHolder extends ChatItemViewHolder implements KoinComponentContract {
+public final class AgentImageChatItemViewHolder extends ChatItemViewHolder implements KoinComponent {
     public final ConversationPreviewBinding binding;
-    public final LazyValue dependency;
+    public final Lazy strings;
     public final View itemView;
     /**
      * Mutable and not set by the constructor. It is assigned after construction.
      */
-    public AgentMessage message;
+    public AttachmentUi message;
     public final Function2 onRetry;
 
     public AgentImageChatItemViewHolder(View view, Function2 function2) {
@@ -56,7 +56,7 @@ public final class AgentImageChatItemViewHolder extends ChatItemViewHolder imple
         this.itemView = view;
         this.onRetry = function2;
         // Built with LazyThreadSafetyMode.SYNCHRONIZED, and the resolver is given this holder.
-        this.dependency = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AgentImageAttachmentKoinResolverImpl(this, null, 23));
+        this.strings = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinResolver(this, null, 23));
         // i always holds the id being looked up, so the exception below names the first missing
         // view.
         i = R.id.chatItemAuthorAvatar;
@@ -123,7 +123,7 @@ public final class AgentImageChatItemViewHolder extends ChatItemViewHolder imple
     }
 
     @Override // di.KoinComponentContract
-    public final cq.a_2 getKoin() {
+    public final org.koin.core.Koin getKoin() {
         return ChatUtils.koin();
     }
 

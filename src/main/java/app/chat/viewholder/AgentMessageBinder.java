@@ -4,9 +4,9 @@ import com.melvinia.beacon.internal.presentation.common.widget.AvatarView;
 
 import kotlin.jvm.internal.Lambda;
 
-import items.AgentImageMessage;
-import items.AgentMessage;
-import items.AgentNameMessage;
+import model.ChatEventUi;
+import model.AttachmentUi;
+import model.MessageUi;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,10 +22,10 @@ import views.ActivityUtils;
  */
 public final class AgentMessageBinder extends Lambda implements Function0 {
     public final ChatItemViewHolder owner;
-    public final AgentImageMessage message;
+    public final ChatEventUi message;
     public final int index;
 
-    public AgentMessageBinder(ChatItemViewHolder chatItemViewHolder, AgentImageMessage agentImageMessage, int i) {
+    public AgentMessageBinder(ChatItemViewHolder chatItemViewHolder, ChatEventUi agentImageMessage, int i) {
         super(0);
         this.index = i;
         this.owner = chatItemViewHolder;
@@ -43,7 +43,7 @@ public final class AgentMessageBinder extends Lambda implements Function0 {
         switch (this.index) {
             case 0:
                 AgentImageChatItemViewHolder agentImageChatItemViewHolder = (AgentImageChatItemViewHolder) this.owner;
-                AgentImageMessage agentMessage = (AgentMessage) this.message;
+                ChatEventUi agentMessage = (AttachmentUi) this.message;
                 AvatarView avatarView = (AvatarView) agentImageChatItemViewHolder.binding.chatItemAuthorAvatar;
                 // Draws the avatar image or the initials, then makes the avatar visible.
                 avatarView.renderAvatarOrInitials(agentMessage.author.getAvatar(), agentMessage.author.initials);
@@ -52,10 +52,10 @@ public final class AgentMessageBinder extends Lambda implements Function0 {
                 ActivityUtils.show(avatarView2);
                 break;
             case 1:
-                ((AttachmentViewHolder) this.owner).onClick.invoke((AgentMessage) this.message);
+                ((AttachmentViewHolder) this.owner).onRetry.invoke((AttachmentUi) this.message);
                 break;
             default:
-                ((BubbleMessageViewHolder) this.owner).onClick.invoke((AgentNameMessage) this.message);
+                ((BubbleMessageViewHolder) this.owner).onRetry.invoke((MessageUi) this.message);
                 break;
         }
     }

@@ -4,19 +4,19 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import bindings.AgentNameBinding;
+import databinding.ChatItemBinding;
 
 import com.melvinia.beacon.internal.presentation.common.widget.AvatarView;
 import com.melvinia.beacon.ui.R;
 
 import kotlin.jvm.internal.Lambda;
 
-import items.AgentNameMessage;
+import model.MessageUi;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import l0.l_2;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,10 +28,10 @@ import views.ActivityUtils;
  */
 public final class AgentNameBubbleUpdater extends Lambda implements Function0 {
     public final AgentMessageViewHolder owner;
-    public final AgentNameMessage item;
+    public final MessageUi item;
     public final int index;
 
-    public AgentNameBubbleUpdater(AgentMessageViewHolder agentMessageViewHolder, AgentNameMessage agentNameMessage, int i) {
+    public AgentNameBubbleUpdater(AgentMessageViewHolder agentMessageViewHolder, MessageUi agentNameMessage, int i) {
         super(0);
         this.index = i;
         this.owner = agentMessageViewHolder;
@@ -42,25 +42,25 @@ public final class AgentNameBubbleUpdater extends Lambda implements Function0 {
         int i = this.index;
         // z starts true and is cleared for non-middle messages, so it ends up equal to isMiddle.
         boolean z = true;
-        AgentNameMessage agentNameMessage = this.item;
+        MessageUi agentNameMessage = this.item;
         AgentMessageViewHolder agentMessageViewHolder = this.owner;
         switch (i) {
             case 0:
                 boolean z2 = agentNameMessage.isMiddle;
-                AgentNameBinding agentNameBinding = agentMessageViewHolder.binding;
-                AppCompatTextView appCompatTextView = agentNameBinding.chatItemAuthorName;
-                Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.chatItemAuthorName");
+                ChatItemBinding agentNameBinding = agentMessageViewHolder.binding;
+                AppCompatTextView appCompatTextView = agentNameBinding.authorName;
+                Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.authorName");
                 // A continuation bubble drops the author name and avatar. isMiddle then picks the
                 // middle background or the normal one.
                 ActivityUtils.collapse(appCompatTextView);
-                AvatarView avatarView = agentNameBinding.chatItemAuthorAvatar;
-                Intrinsics.checkNotNullExpressionValue(avatarView, "binding.chatItemAuthorAvatar");
+                AvatarView avatarView = agentNameBinding.authorAvatar;
+                Intrinsics.checkNotNullExpressionValue(avatarView, "binding.authorAvatar");
                 ActivityUtils.hide(avatarView);
-                View view = agentNameBinding.rootLayout;
+                View view = agentNameBinding.rootContainer;
                 if (z2) {
-                    agentNameBinding.chatItemBubble.setBackground(l_2.getDrawable(view.getContext(), R.drawable.hs_beacon_agent_chat_middle_bubble_bg));
+                    agentNameBinding.bubble.setBackground(ContextCompat.getDrawable(view.getContext(), R.drawable.hs_beacon_agent_chat_middle_bubble_bg));
                 } else {
-                    agentNameBinding.chatItemBubble.setBackground(l_2.getDrawable(view.getContext(), R.drawable.hs_beacon_agent_chat_normal_bubble_bg));
+                    agentNameBinding.bubble.setBackground(ContextCompat.getDrawable(view.getContext(), R.drawable.hs_beacon_agent_chat_normal_bubble_bg));
                 }
                 break;
             default:
@@ -69,14 +69,14 @@ public final class AgentNameBubbleUpdater extends Lambda implements Function0 {
                 if (!agentNameMessage.isMiddle) {
                     z = false;
                 }
-                AgentNameBinding agentNameBinding2 = agentMessageViewHolder.binding;
+                ChatItemBinding agentNameBinding2 = agentMessageViewHolder.binding;
                 if (z) {
-                    agentNameBinding2.chatItemBubble.setBackground(l_2.getDrawable(agentNameBinding2.rootLayout.getContext(), R.drawable.hs_beacon_agent_chat_initial_bubble_bg));
+                    agentNameBinding2.bubble.setBackground(ContextCompat.getDrawable(agentNameBinding2.rootContainer.getContext(), R.drawable.hs_beacon_agent_chat_initial_bubble_bg));
                 } else {
-                    agentNameBinding2.chatItemBubble.setBackground(l_2.getDrawable(agentNameBinding2.rootLayout.getContext(), R.drawable.hs_beacon_agent_chat_normal_bubble_bg));
+                    agentNameBinding2.bubble.setBackground(ContextCompat.getDrawable(agentNameBinding2.rootContainer.getContext(), R.drawable.hs_beacon_agent_chat_normal_bubble_bg));
                 }
-                AvatarView avatarView2 = agentNameBinding2.chatItemAuthorAvatar;
-                Intrinsics.checkNotNullExpressionValue(avatarView2, "binding.chatItemAuthorAvatar");
+                AvatarView avatarView2 = agentNameBinding2.authorAvatar;
+                Intrinsics.checkNotNullExpressionValue(avatarView2, "binding.authorAvatar");
                 ActivityUtils.show(avatarView2);
                 break;
         }

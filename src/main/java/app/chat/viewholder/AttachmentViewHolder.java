@@ -12,11 +12,11 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function1;
 
 import app.dispatch4.ActionThrottle;
-import databinding.AttachmentBinding;
+import databinding.AttachmentBubbleContentBinding;
 import databinding.RatingCalloutBinding;
 import beacon.ui.list.KoinResolver;
-import koin.KoinComponentContract;
-import lazy.LazyValue;
+import org.koin.core.component.KoinComponent;
+import kotlin.Lazy;
 import util.ViewUtils;
 
 /**
@@ -25,7 +25,7 @@ import util.ViewUtils;
  */
 public final class AttachmentViewHolder
         extends ChatItemViewHolder
-implements KoinComponentContract {
+implements KoinComponent {
   public final View root;
 
   public final Function1 onRetry;
@@ -34,7 +34,7 @@ implements KoinComponentContract {
 
   public final ActionThrottle clickThrottle;
 
-  public final LazyValue lazyDependency;
+  public final Lazy strings;
 
   public final RatingCalloutBinding binding;
 
@@ -47,13 +47,13 @@ implements KoinComponentContract {
     this.onBubbleClick = onBubbleClick;
     this.clickThrottle = actionThrottle;
     // SYNCHRONIZED mode locks first access, so concurrent readers see a single initialised value.
-    this.lazyDependency = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinResolver(this, null, 24));
+    this.strings = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinResolver(this, null, 24));
     // Holds the id of the view being looked up, so a missing view can be reported.
     int id = R.id.chatItemAttachment;
     View attachmentView = ViewUtils.findView(id, root);
     if (attachmentView != null) {
       // The attachment view gets its own nested binding before the remaining lookups run.
-      AttachmentBinding attachmentBinding = AttachmentBinding.bind(attachmentView);
+      AttachmentBubbleContentBinding attachmentBinding = AttachmentBubbleContentBinding.bind(attachmentView);
       id = R.id.chatItemBubble;
       FrameLayout frameLayout = (FrameLayout) ViewUtils.findView(id, root);
       if (frameLayout != null) {
@@ -75,7 +75,7 @@ implements KoinComponentContract {
   }
 
   @Override
-  public final cq.a_2 getKoin() {
-    return qd.t_2.a();
+  public final org.koin.core.Koin getKoin() {
+    return runtime.ChatUtils.koin();
   }
 }

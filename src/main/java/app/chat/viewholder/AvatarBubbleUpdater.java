@@ -10,12 +10,12 @@ import com.melvinia.beacon.ui.R;
 
 import kotlin.jvm.internal.Lambda;
 
-import items.AgentMessage;
+import model.AttachmentUi;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import l0.l_2;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,10 +27,10 @@ import views.ActivityUtils;
  */
 public final class AvatarBubbleUpdater extends Lambda implements Function0 {
     public final AgentChatItemViewHolder owner;
-    public final AgentMessage item;
+    public final AttachmentUi item;
     public final int index;
 
-    public AvatarBubbleUpdater(AgentChatItemViewHolder agentChatItemViewHolder, AgentMessage agentMessage, int i) {
+    public AvatarBubbleUpdater(AgentChatItemViewHolder agentChatItemViewHolder, AttachmentUi agentMessage, int i) {
         super(0);
         this.index = i;
         this.owner = agentChatItemViewHolder;
@@ -39,7 +39,7 @@ public final class AvatarBubbleUpdater extends Lambda implements Function0 {
 
     public final void update() {
         int i = this.index;
-        AgentMessage agentMessage = this.item;
+        AttachmentUi agentMessage = this.item;
         AgentChatItemViewHolder agentChatItemViewHolder = this.owner;
         switch (i) {
             case 0:
@@ -57,14 +57,14 @@ public final class AvatarBubbleUpdater extends Lambda implements Function0 {
                 FrameLayout frameLayout = (FrameLayout) ratingCalloutBinding.chatItemBubble;
                 RelativeLayout relativeLayout = (RelativeLayout) ratingCalloutBinding.rootLayout;
                 if (z) {
-                    frameLayout.setBackground(l_2.getDrawable(relativeLayout.getContext(), R.drawable.hs_beacon_agent_chat_middle_bubble_bg));
+                    frameLayout.setBackground(ContextCompat.getDrawable(relativeLayout.getContext(), R.drawable.hs_beacon_agent_chat_middle_bubble_bg));
                     break;
                 } else {
-                    frameLayout.setBackground(l_2.getDrawable(relativeLayout.getContext(), R.drawable.hs_beacon_agent_chat_normal_bubble_bg));
+                    frameLayout.setBackground(ContextCompat.getDrawable(relativeLayout.getContext(), R.drawable.hs_beacon_agent_chat_normal_bubble_bg));
                     break;
                 }
             default:
-                ((FrameLayout) agentChatItemViewHolder.binding.chatItemBubble).setBackground(l_2.getDrawable(((RelativeLayout) agentChatItemViewHolder.binding.rootLayout).getContext(), R.drawable.hs_beacon_agent_chat_initial_bubble_bg));
+                ((FrameLayout) agentChatItemViewHolder.binding.chatItemBubble).setBackground(ContextCompat.getDrawable(((RelativeLayout) agentChatItemViewHolder.binding.rootLayout).getContext(), R.drawable.hs_beacon_agent_chat_initial_bubble_bg));
                 AvatarView avatarView2 = (AvatarView) agentChatItemViewHolder.binding.chatItemAuthorAvatar;
                 avatarView2.renderAvatarOrInitials(agentMessage.author.getAvatar(), agentMessage.author.initials);
                 AvatarView avatarView3 = (AvatarView) agentChatItemViewHolder.binding.chatItemAuthorAvatar;

@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function1;
 import app.dispatch4.ActionThrottle;
 import databinding.RatingCalloutBinding;
 import beacon.ui.list.KoinResolver;
-import koin.KoinComponentContract;
-import lazy.LazyValue;
+import org.koin.core.component.KoinComponent;
+import kotlin.Lazy;
 import util.ViewUtils;
 
 /**
@@ -25,7 +25,7 @@ import util.ViewUtils;
  */
 public final class BubbleMessageViewHolder
         extends ChatItemViewHolder
-implements KoinComponentContract {
+implements KoinComponent {
   public static final int stable;
 
   public final View root;
@@ -34,7 +34,7 @@ implements KoinComponentContract {
 
   public final RatingCalloutBinding binding;
 
-  public final LazyValue lazyDependency;
+  public final Lazy strings;
 
   public final ActionThrottle clickThrottle;
 
@@ -58,10 +58,10 @@ implements KoinComponentContract {
         TextView textView = (TextView) ViewUtils.findView(id, root);
         if (textView != null) {
           this.binding = new RatingCalloutBinding(rootLayout, (Object) frameLayout, (View) appCompatTextView, rootLayout, textView);
-          // Unlike the other holders, lazyDependency and clickThrottle are assigned only after
+          // Unlike the other holders, strings and clickThrottle are assigned only after
           // every lookup succeeds. Both are final, so each must be set on this path before the
           // return.
-          this.lazyDependency = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinResolver(this, null, 26));
+          this.strings = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinResolver(this, null, 26));
           // Unlike AttachmentViewHolder, this throttle is built with an explicit 1000L argument.
           this.clickThrottle = new ActionThrottle(1000L);
           return;
@@ -74,7 +74,7 @@ implements KoinComponentContract {
   }
 
   @Override
-  public final cq.a_2 getKoin() {
-    return qd.t_2.a();
+  public final org.koin.core.Koin getKoin() {
+    return runtime.ChatUtils.koin();
   }
 }

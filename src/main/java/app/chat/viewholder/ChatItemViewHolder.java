@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import extensions.ActivityUtils;
+import views.ActivityUtils;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -25,7 +25,7 @@ public abstract class ChatItemViewHolder extends RecyclerView.ViewHolder {
       Function0 bindGroupSpecifics,
       Function0 bindNormalSpecifics
   ) {
-    qd.Intrinsics.checkNotNullParameter(container, "container");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(container, "container");
 
     // Grouped items get the 6 dp margin and others get 16 dp. Each callback is optional and runs
     // only in its own branch.

@@ -39,14 +39,14 @@ import common.ViewInflater;
 import compat.ColorUtils;
 import databinding.AttachmentBubbleContentBinding;
 import databinding.ChatItemBinding;
-import databinding.ViewHolderChatItemAgentUnfurledMediaBinding;
+import databinding.ChatItemBinding;
 import drawable.AnimatedDrawable;
 import function.ActionFunction0;
 import gif.AnimatedGifDrawable;
 import imagetransform.ImageTransformation;
 import imagetransform.ScaleModes;
-import lazy.LazyValue;
-import mediabinding.ViewHolderChatItemAgentMediaImageBinding;
+import kotlin.Lazy;
+import layouts.ConversationPreviewBinding;
 import model.AttachmentUi;
 import model.AuthorUi;
 import model.ChatEventUi;
@@ -169,7 +169,7 @@ public final class ChatMessageAdapter extends ListAdapter {
                 AgentMessageViewHolder agentMessageViewHolder = (AgentMessageViewHolder) holder;
                 ChatEventType isTypingMessage = ChatEventType.isTypingMessage;
                 ChatEventType type = message.type;
-                ViewHolderChatItemAgentUnfurledMediaBinding binding = agentMessageViewHolder.binding;
+                ChatItemBinding binding = agentMessageViewHolder.binding;
                 // Holders are recycled, so each branch must set the visibility of both the text
                 // and the dots. A typing bubble reused for a real message would otherwise keep
                 // showing the animation.
@@ -306,7 +306,7 @@ public final class ChatMessageAdapter extends ListAdapter {
             // bind, so a recycled holder does not keep a previous image's state.
             if (holder instanceof AgentImageChatItemViewHolder) {
                 AgentImageChatItemViewHolder agentImageViewHolder = (AgentImageChatItemViewHolder) holder;
-                ViewHolderChatItemAgentMediaImageBinding binding = agentImageViewHolder.binding;
+                ConversationPreviewBinding binding = agentImageViewHolder.binding;
                 ((ImageView) binding.image).setOnClickListener(new ActionClickListener(10, agentImageViewHolder, attachment));
                 ImageView imageView = (ImageView) binding.image;
                 imageView.setClipToOutline(true);
@@ -321,7 +321,7 @@ public final class ChatMessageAdapter extends ListAdapter {
                 // holder's callbacks read it from there.
                 agentImageViewHolder.attachmentUi = attachment;
                 TextView tapToRetryText = (TextView) binding.tapToRetryText;
-                LazyValue strings = agentImageViewHolder.strings;
+                Lazy strings = agentImageViewHolder.strings;
                 // All three labels are read again on each bind from the same lazy strings value.
                 String tapToRetry = ((ChatHeaderStrings) strings.getValue()).resources
                         .getString(R.string.hs_beacon_chat_tap_to_retry);
@@ -563,7 +563,7 @@ public final class ChatMessageAdapter extends ListAdapter {
             // messageText. hasMedia is passed on to the background updater.
             if (holder instanceof UnfurledBubbleViewHolder) {
                 UnfurledBubbleViewHolder unfurledBubbleViewHolder = (UnfurledBubbleViewHolder) holder;
-                ViewHolderChatItemAgentUnfurledMediaBinding binding = unfurledBubbleViewHolder.binding;
+                ChatItemBinding binding = unfurledBubbleViewHolder.binding;
                 ((AppCompatTextView) binding.contentView).setText(unfurledMedia.title);
                 binding.messageText.setText(unfurledMedia.description);
 

@@ -29,7 +29,7 @@ public final class CustomerBubbleBackgroundUpdater extends Lambda implements Fun
         {
           RatingCalloutBinding binding = owner.binding;
           ((FrameLayout) binding.primaryView)
-              .setBackground(l0.l_2.getDrawable(((ConstraintLayout) binding.rootLayout).getContext(),
+              .setBackground(androidx.core.content.ContextCompat.getDrawable(((ConstraintLayout) binding.rootLayout).getContext(),
                   R.drawable.hs_beacon_customer_chat_normal_bubble_failed_bg));
           return;
         }
@@ -37,7 +37,7 @@ public final class CustomerBubbleBackgroundUpdater extends Lambda implements Fun
         {
           RatingCalloutBinding binding = owner.binding;
           ((FrameLayout) binding.primaryView)
-              .setBackground(l0.l_2.getDrawable(((ConstraintLayout) binding.rootLayout).getContext(),
+              .setBackground(androidx.core.content.ContextCompat.getDrawable(((ConstraintLayout) binding.rootLayout).getContext(),
                   R.drawable.hs_beacon_customer_chat_initial_bubble_failed_bg));
           return;
         }

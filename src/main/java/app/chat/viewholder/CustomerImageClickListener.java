@@ -23,19 +23,19 @@ public final class CustomerImageClickListener implements View.OnClickListener {
     switch (variant) {
       case 0:
         {
-          qd.Intrinsics.checkNotNullParameter(owner, "this$0");
-          qd.Intrinsics.checkNotNullParameter(event, "$event");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "$event");
           // The image view is sent along with the media, so the receiver gets the exact view that
           // was tapped.
           ImageView image = (ImageView) owner.binding.secondaryView;
-          qd.Intrinsics.checkNotNullExpressionValue(image, "binding.chatItemImageCustomer");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(image, "binding.chatItemImageCustomer");
           owner.onMediaClick.invoke(event.media, image);
           return;
         }
       default:
         {
-          qd.Intrinsics.checkNotNullParameter(owner, "this$0");
-          qd.Intrinsics.checkNotNullParameter(event, "$event");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "$event");
           owner.onClick.invoke(event);
           return;
         }

@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function2;
 
 import databinding.RatingCalloutBinding;
 import beacon.ui.list.KoinResolver;
-import koin.KoinComponentContract;
-import lazy.LazyValue;
+import org.koin.core.component.KoinComponent;
+import kotlin.Lazy;
 import util.ViewUtils;
 
 /**
@@ -25,7 +25,7 @@ import util.ViewUtils;
  */
 public final class CustomerMessageViewHolder
         extends ChatItemViewHolder
-implements KoinComponentContract {
+implements KoinComponent {
   public static final int stable;
 
   public final View root;
@@ -34,7 +34,7 @@ implements KoinComponentContract {
 
   public final Function2 onMediaClick;
 
-  public final LazyValue lazyDependency;
+  public final Lazy strings;
 
   public final RatingCalloutBinding binding;
 
@@ -48,7 +48,7 @@ implements KoinComponentContract {
     this.onClick = onClick;
     this.onMediaClick = onMediaClick;
     // SYNCHRONIZED mode locks first access, so concurrent readers see a single initialised value.
-    this.lazyDependency = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinResolver(this, null, 25));
+    this.strings = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinResolver(this, null, 25));
     // Holds the id of the view being looked up, so a missing view can be reported.
     int id = R.id.chatItemBubble;
     FrameLayout frameLayout = (FrameLayout) ViewUtils.findView(id, root);
@@ -75,7 +75,7 @@ implements KoinComponentContract {
   }
 
   @Override
-  public final cq.a_2 getKoin() {
-    return qd.t_2.a();
+  public final org.koin.core.Koin getKoin() {
+    return runtime.ChatUtils.koin();
   }
 }

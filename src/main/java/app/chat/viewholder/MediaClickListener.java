@@ -22,15 +22,15 @@ public final class MediaClickListener implements View.OnClickListener {
     switch (variant) {
       case 0:
         {
-          qd.Intrinsics.checkNotNullParameter(owner, "this$0");
-          qd.Intrinsics.checkNotNullParameter(media, "$mediaUi");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(media, "$mediaUi");
           owner.onBubbleClick.invoke(media);
           return;
         }
       default:
         {
-          qd.Intrinsics.checkNotNullParameter(owner, "this$0");
-          qd.Intrinsics.checkNotNullParameter(media, "$mediaUi");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(media, "$mediaUi");
           // Argument 1 selects which action AttachmentViewHolderAction performs for this media.
           AttachmentViewHolderAction action = new AttachmentViewHolderAction(owner, media, 1);
           owner.clickThrottle.run(action);

@@ -43,7 +43,7 @@ public final class UnfurledBubbleViewHolder extends ChatItemViewHolder {
             id = R.id.chatItemUnfurledTitle;
             AppCompatTextView title = (AppCompatTextView) ViewUtils.findView(id, root);
             if (title != null) {
-              binding = new ChatItemBinding(authorAvatar, authorName, bubble, rootLayout, description, title);
+              binding = new ChatItemBinding(authorAvatar, authorName, bubble, title, description, rootLayout);
               return;
             }
           }

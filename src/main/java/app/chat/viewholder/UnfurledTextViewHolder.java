@@ -20,13 +20,13 @@ public final class UnfurledTextViewHolder extends ChatItemViewHolder {
   public UnfurledTextViewHolder(View view) {
     super(view);
     View titleView = view.findViewById(R.id.chatItemUnfurledTitle);
-    qd.Intrinsics.checkNotNullExpressionValue(titleView, "view.findViewById(R.id.chatItemUnfurledTitle)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(titleView, "view.findViewById(R.id.chatItemUnfurledTitle)");
     this.title = (TextView) titleView;
     View descriptionView = view.findViewById(R.id.chatItemUnfurledDescription);
-    qd.Intrinsics.checkNotNullExpressionValue(descriptionView, "view.findViewById(R.id.c\u2026tItemUnfurledDescription)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(descriptionView, "view.findViewById(R.id.c\u2026tItemUnfurledDescription)");
     this.description = (TextView) descriptionView;
     View containerView = view.findViewById(R.id.chatItemRootContainer);
-    qd.Intrinsics.checkNotNullExpressionValue(containerView, "view.findViewById(R.id.chatItemRootContainer)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(containerView, "view.findViewById(R.id.chatItemRootContainer)");
     // The container is cast only to ViewGroup, so any layout type is accepted.
     this.container = (ViewGroup) containerView;
   }
