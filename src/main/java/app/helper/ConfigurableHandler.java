@@ -22,12 +22,12 @@ import app.glue.MultiAdapter;
 import app.proto.CallHandlerAdapter;
 import app.ui5.CallHandler;
 import barcode.BarcodeWriter;
-import barcode.BarcodeWriterException;
-import beacon.BeaconCore;
+import com.google.zxing.WriterException;
+import app.beacon.BeaconCore;
 import codec.ActivityUtils;
 import events.Listener;
 import inject.ValueProvider;
-import matrix.BarcodeMatrix;
+import com.google.zxing.common.BitMatrix;
 import runtime.Callback;
 import kotlin.jvm.internal.Intrinsics;
 import strings.StringConcat;
@@ -284,7 +284,7 @@ public final class ConfigurableHandler implements ValueProvider, com.google.prot
         BeaconCore beaconCore = new BeaconCore(prefs);
         String appId = context.getPackageName();
         Intrinsics.checkNotNullExpressionValue(appId, "context.packageName");
-        beaconCore.preferences.edit().putString("com.melvinia.beacon.APP_ID", appId).apply();
+        beaconCore.prefs.edit().putString("com.melvinia.beacon.APP_ID", appId).apply();
         return beaconCore;
     }
 
@@ -327,12 +327,12 @@ public final class ConfigurableHandler implements ValueProvider, com.google.prot
         }
     }
 
-    public final CallHandler newCallHandler(io.grpc.e_2 call, io.grpc.d_2 headers) {
+    public final CallHandler newCallHandler(io.grpc.Channel call, io.grpc.CallOptions headers) {
         return new CallHandlerAdapter(call, headers, 0);
     }
 
     @Override
-    public final BarcodeMatrix g(String str, BarcodeFormat barcodeFormat) throws BarcodeWriterException {
+    public final BitMatrix g(String str, BarcodeFormat barcodeFormat) throws WriterException {
         switch (barcodeFormat) {
             case EAN_8:
                 return (new com.google.zxing.oned.g_2(1)).g(str, barcodeFormat);

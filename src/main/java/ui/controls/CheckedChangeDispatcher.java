@@ -60,14 +60,14 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
             case 4:
                 CarouselImageFragment carouselImageFragment = (CarouselImageFragment) target;
                 if (carouselImageFragment.checkBox.isPressed()) {
-                    ThemeUtils.applyMessage(carouselImageFragment.message, carouselImageFragment.layoutDetail, carouselImageFragment.viewModel, compoundButton);
+                    CarouselSelection.applyMessage(carouselImageFragment.message, carouselImageFragment.layoutDetail, carouselImageFragment.viewModel, compoundButton);
                     return;
                 }
                 return;
             default:
                 VideoCarouselFragment videoCarouselFragment = (VideoCarouselFragment) target;
                 if (videoCarouselFragment.checkBox.isPressed()) {
-                    ThemeUtils.applyMessage(videoCarouselFragment.message, videoCarouselFragment.layoutDetail, videoCarouselFragment.viewModel, compoundButton);
+                    CarouselSelection.applyMessage(videoCarouselFragment.message, videoCarouselFragment.layoutDetail, videoCarouselFragment.viewModel, compoundButton);
                     return;
                 }
                 return;

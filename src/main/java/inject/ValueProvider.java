@@ -1,0 +1,8 @@
+package inject;
+
+/**
+ * Hands out a value.
+ */
+public interface ValueProvider {
+    Object provide();
+}

@@ -1,0 +1,8 @@
+package runtime;
+
+/**
+ * A callback that tells its name.
+ */
+public interface Callback {
+    String getName();
+}
