@@ -9,12 +9,11 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.carousel.CarouselMessageObserver;
 import app.chat.model.ThemeUtils;
-import app.tabs.TabItem;
 import com.google.android.ads.mediationtestsuite.activities.HomeActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.zoho.livechat.android.ViewChatImagesActivity;
 import com.zoho.livechat.android.ui.activities.SalesIQActivity;
-import common.ChatUtils;
+import utils.ChatUtils;
 import kotlin.jvm.internal.Intrinsics;
 import helpers.ActivityUtils;
 import images.ChatImageItem;
@@ -81,7 +80,7 @@ public final class TabPageChangeListener implements androidx.viewpager.widget.g_
 			// other tab to inactive, so further tabs keep stale colors.
 			SalesIQActivity salesIQActivity = (SalesIQActivity) target;
 			salesIQActivity.supportInvalidateOptionsMenu();
-			TabItem tabItem = salesIQActivity.c.i(position);
+			TabLayout.Tab tabItem = salesIQActivity.c.getTabAt(position);
 			ImageView tabIcon = tabItem.view.findViewById(R.id.siq_tab_icon);
 			TextView tabText = tabItem.view.findViewById(R.id.siq_tab_text);
 			tabText.setTypeface(io.grpc.f_2.o);
@@ -97,7 +96,7 @@ public final class TabPageChangeListener implements androidx.viewpager.widget.g_
 					salesIQActivity.getSupportActionBar().B(salesIQActivity.c.getContext().getString(R.string.livechat_conversation_title));
 				}
 
-				TabItem conversationTab = salesIQActivity.c.i(1);
+				TabLayout.Tab conversationTab = salesIQActivity.c.getTabAt(1);
 				// The other tab may not exist yet, and its view may be null, so both are checked.
 				if (conversationTab != null && conversationTab.view != null) {
 					ImageView conversationTabIcon = conversationTab.view.findViewById(R.id.siq_tab_icon);
@@ -107,7 +106,7 @@ public final class TabPageChangeListener implements androidx.viewpager.widget.g_
 					conversationTabText.setTextColor(ThemeUtils.getAttrColor(R.attr.siq_tabbar_inactivetab_textcolor, conversationTabIcon.getContext()));
 				}
 			} else if (position == 1) {
-				TabItem tabItem1 = salesIQActivity.c.i(0);
+				TabLayout.Tab tabItem1 = salesIQActivity.c.getTabAt(0);
 				if (tabItem1 != null && tabItem1.view != null) {
 					ImageView imageView = tabItem1.view.findViewById(R.id.siq_tab_icon);
 					imageView.setColorFilter(ThemeUtils.getAttrColor(R.attr.siq_tabbar_inactivetab_iconcolor, imageView.getContext()), PorterDuff.Mode.SRC_ATOP);
