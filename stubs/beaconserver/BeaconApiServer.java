@@ -41,6 +41,16 @@ public final class BeaconApiServer {
     private final Map<String, List<String>> collections = new LinkedHashMap<>();
     private int nextId = 1;
 
+    private BeaconRealtimeServer realtime;
+    /** Chats by id: their envelope (id, createdAt, contact, agent, allowedChannels, endedAt). */
+    public final Map<String, JsonObject> chats = new LinkedHashMap<>();
+    /** Each visitor's chat events, by event id. */
+    public final Map<String, Map<String, JsonObject>> visitorEvents = new LinkedHashMap<>();
+    /** Ratings of chats as sent: visitor, code, comments. */
+    public final List<JsonObject> ratings = new ArrayList<>();
+    private final java.util.Set<String> chatTokens = new java.util.HashSet<>();
+    private int nextVisitor = 1000;
+
     public BeaconApiServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
@@ -57,8 +67,30 @@ public final class BeaconApiServer {
         return this;
     }
 
+    /**
+     * Starts the chat's realtime channel on a free loopback port (or the beacon.realtime.port
+     * property) and answers its URL, which the SDK reads from beacon.realtime.url.
+     */
+    public synchronized String startRealtime() throws InterruptedException {
+        if (realtime == null) {
+            realtime = new BeaconRealtimeServer(Integer.getInteger("beacon.realtime.port", 0)).startAndWait();
+        }
+        return realtime.url();
+    }
+
+    public BeaconRealtimeServer realtime() {
+        return realtime;
+    }
+
     public void stop() {
         server.stop(0);
+        if (realtime != null) {
+            try {
+                realtime.stop(1000);
+            } catch (InterruptedException ignored) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     public String url() {
@@ -97,6 +129,11 @@ public final class BeaconApiServer {
         String path = clean(ex.getRequestURI().getPath());
         Map<String, String> query = query(ex.getRequestURI().getRawQuery());
         synchronized (this) {
+            if (path.startsWith("/v1/chat/") || path.startsWith("/v1/visitors/") || path.equals("/v1/realtime/auth")
+                    || path.startsWith("/admin/chat/") || path.matches("/v1/[^/]+/chat/token(/anonymous)?")) {
+                chat(ex, path, query, body);
+                return;
+            }
             switch (ex.getRequestMethod()) {
                 case "PUT":
                     store(path, body.length == 0 ? new JsonObject() : JsonParser.parseString(new String(body, StandardCharsets.UTF_8)));
@@ -276,5 +313,245 @@ public final class BeaconApiServer {
             }
         }
         ex.close();
+    }
+
+    // ---- the chat API, its agents' side (/admin/chat) and its realtime triggers ----
+
+    private void chat(HttpExchange ex, String path, Map<String, String> query, byte[] body) throws IOException {
+        String method = ex.getRequestMethod();
+        String[] part = path.substring(1).split("/");
+        if (path.matches("/v1/[^/]+/chat/token(/anonymous)?")) {
+            String token = "chat-" + nextId++;
+            chatTokens.add(token);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("token", token);
+            send(ex, 200, gson.toJson(answer), null);
+            return;
+        }
+        if (path.equals("/v1/chat/agents")) {
+            JsonArray agents = new JsonArray();
+            for (JsonElement agent : list("/v1/chat/agents")) agents.add(agent);
+            JsonObject answer = new JsonObject();
+            answer.add("agents", agents);
+            send(ex, 200, gson.toJson(answer), null);
+            return;
+        }
+        if (path.equals("/v1/realtime/auth")) {
+            realtimeAuth(ex, new String(body, StandardCharsets.ISO_8859_1));
+            return;
+        }
+        if (path.startsWith("/admin/chat/")) {
+            agentSide(ex, part[2], part.length > 3 ? part[3] : "", body);
+            return;
+        }
+        if (!authorized(ex)) {
+            send(ex, 401, "{\"status\":401,\"message\":\"unauthorized\"}", null);
+            return;
+        }
+        if (part[1].equals("chat")) {
+            String chatId = part[2];
+            JsonObject chat = chats.get(chatId);
+            if (part.length == 3 && method.equals("POST")) {
+                send(ex, 200, gson.toJson(startChat(chatId, json(body))), null);
+            } else if (chat == null) {
+                send(ex, 404, "{\"status\":404,\"message\":\"no such chat\"}", null);
+            } else if (part.length == 3) {
+                send(ex, 200, gson.toJson(chat), null);
+            } else if (part[3].equals("messages")) {
+                JsonObject message = json(body);
+                addEvent(chat, part[4], "message", message.has("text") ? message.get("text").getAsString() : "", chat.getAsJsonObject("contact"), new JsonArray());
+                send(ex, 200, gson.toJson(chat), null);
+            } else if (part[3].equals("attachments")) {
+                String fileId = String.valueOf(nextId++);
+                files.put("/v1/attachments/" + fileId, body);
+                JsonObject file = new JsonObject();
+                file.addProperty("id", fileId);
+                file.addProperty("fileName", multipartFileName(new String(body, StandardCharsets.ISO_8859_1)));
+                file.addProperty("originalUrl", url() + "v1/attachments/" + fileId);
+                file.addProperty("rawSize", body.length);
+                file.addProperty("contentType", "application/octet-stream");
+                JsonArray attachments = new JsonArray();
+                attachments.add(file);
+                send(ex, 200, gson.toJson(addEvent(chat, String.valueOf(nextId++), "message", "", chat.getAsJsonObject("contact"), attachments)), null);
+            } else {
+                send(ex, 404, null, null);
+            }
+            return;
+        }
+        // /v1/visitors/{visitor}/...
+        String visitor = part[2];
+        Map<String, JsonObject> events = visitorEvents.getOrDefault(visitor, new LinkedHashMap<>());
+        JsonObject chat = chatOf(visitor);
+        String what = part.length > 3 ? part[3] : "";
+        if (what.equals("events") && part.length == 4) {
+            List<JsonObject> all = new ArrayList<>(events.values());
+            int page = Math.max(1, Integer.parseInt(query.getOrDefault("page", "1")));
+            JsonArray results = new JsonArray();
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) results.add(all.get(i));
+            JsonObject pagination = new JsonObject();
+            pagination.addProperty("page", page);
+            pagination.addProperty("hasMore", all.size() > page * PAGE_SIZE);
+            JsonObject answer = new JsonObject();
+            answer.add("results", results);
+            answer.add("pagination", pagination);
+            send(ex, 200, gson.toJson(answer), null);
+        } else if (what.equals("events") && part[4].equals("count")) {
+            long count = events.values().stream().filter(e -> e.get("type").getAsString().equals("message")).count();
+            JsonObject results = new JsonObject();
+            results.addProperty(visitor, count);
+            JsonObject answer = new JsonObject();
+            answer.add("results", results);
+            send(ex, 200, gson.toJson(answer), null);
+        } else if (what.equals("events")) {
+            JsonObject event = events.get(part[4]);
+            if (event == null) send(ex, 404, "{\"status\":404}", null); else send(ex, 200, gson.toJson(event), null);
+        } else if (what.equals("rating")) {
+            JsonObject rating = json(body);
+            rating.addProperty("visitor", visitor);
+            ratings.add(rating);
+            send(ex, 204, null, null);
+        } else if (what.equals("end") && chat != null) {
+            chat.addProperty("endedAt", now());
+            send(ex, 200, gson.toJson(chat), null);
+        } else if (what.equals("closed") && chat != null) {
+            send(ex, 200, gson.toJson(chat.getAsJsonObject("contact")), null);
+        } else {
+            send(ex, 404, "{\"status\":404}", null);
+        }
+    }
+
+    private boolean authorized(HttpExchange ex) {
+        String header = ex.getRequestHeaders().getFirst("Authorization");
+        return header != null && header.startsWith("Bearer ") && chatTokens.contains(header.substring(7));
+    }
+
+    private JsonObject startChat(String chatId, JsonObject request) {
+        JsonObject chat = chats.get(chatId);
+        if (chat != null) return chat;
+        String visitor = String.valueOf(nextVisitor++);
+        JsonObject contact = new JsonObject();
+        contact.addProperty("id", Long.parseLong(visitor));
+        contact.addProperty("type", "customer");
+        JsonObject attributes = request.has("sessionAttributes") ? request.getAsJsonObject("sessionAttributes") : new JsonObject();
+        if (attributes.has("name")) contact.add("displayName", attributes.get("name"));
+        chat = new JsonObject();
+        chat.addProperty("id", chatId);
+        chat.addProperty("createdAt", now());
+        chat.add("contact", contact);
+        JsonArray channels = new JsonArray();
+        channels.add("private-chat-" + chatId);
+        channels.add("presence-chat-" + chatId);
+        chat.add("allowedChannels", channels);
+        chat.add("request", request);
+        chats.put(chatId, chat);
+        visitorEvents.put(visitor, new LinkedHashMap<>());
+        return chat;
+    }
+
+    private JsonObject chatOf(String visitor) {
+        for (JsonObject chat : chats.values()) {
+            if (chat.getAsJsonObject("contact").get("id").getAsString().equals(visitor)) return chat;
+        }
+        return null;
+    }
+
+    private JsonObject addEvent(JsonObject chat, String eventId, String type, String body, JsonObject author, JsonArray attachments) {
+        String visitor = chat.getAsJsonObject("contact").get("id").getAsString();
+        JsonObject event = new JsonObject();
+        event.addProperty("id", eventId);
+        event.addProperty("type", type);
+        event.addProperty("body", body);
+        event.add("author", author);
+        event.add("attachments", attachments);
+        event.addProperty("createdAt", now());
+        visitorEvents.computeIfAbsent(visitor, k -> new LinkedHashMap<>()).put(eventId, event);
+        chat.addProperty("lastUpdatedAt", now());
+        return event;
+    }
+
+    /** What an agent does in a chat: join, write, type, end; each reaches the customer in realtime. */
+    private void agentSide(HttpExchange ex, String chatId, String action, byte[] body) throws IOException {
+        JsonObject chat = chats.get(chatId);
+        if (chat == null) {
+            send(ex, 404, null, null);
+            return;
+        }
+        JsonObject request = json(body);
+        String channel = "private-chat-" + chatId;
+        JsonObject data = new JsonObject();
+        data.addProperty("chatId", chatId);
+        switch (action) {
+            case "join":
+                chat.add("agent", request);
+                trigger(channel, "chat.agent.joined", gson.toJson(request));
+                break;
+            case "messages": {
+                JsonObject agent = chat.has("agent") ? chat.getAsJsonObject("agent") : request;
+                String eventId = String.valueOf(nextId++);
+                addEvent(chat, eventId, "message", request.has("text") ? request.get("text").getAsString() : "", agent, new JsonArray());
+                data.addProperty("eventId", eventId);
+                trigger(channel, "chat.message.added", "{\"data\":" + gson.toJson(data) + "}");
+                break;
+            }
+            case "typing": {
+                JsonObject typing = new JsonObject();
+                typing.add("user", chat.has("agent") ? chat.getAsJsonObject("agent") : request);
+                typing.addProperty("isNote", false);
+                trigger("presence-chat-" + chatId, request.has("stopped") ? "client-user.stopped-typing" : "client-user.typing", gson.toJson(typing));
+                break;
+            }
+            case "end":
+                chat.addProperty("endedAt", now());
+                trigger(channel, "chat.ended", "{\"data\":" + gson.toJson(data) + "}");
+                break;
+            default:
+                send(ex, 404, null, null);
+                return;
+        }
+        send(ex, 204, null, null);
+    }
+
+    private void trigger(String channel, String event, String data) {
+        if (realtime != null) realtime.trigger(channel, event, data);
+    }
+
+    /** Signs each channel the form names for the socket (multipart socket_id, channel_name[0]). */
+    private void realtimeAuth(HttpExchange ex, String form) throws IOException {
+        Map<String, String> fields = new LinkedHashMap<>();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]+)\"\r?\n(?:[^\r\n]+\r?\n)*\r?\n([^\r\n]*)").matcher(form);
+        while (m.find()) fields.put(m.group(1), m.group(2));
+        String socketId = fields.get("socket_id");
+        JsonObject answer = new JsonObject();
+        for (Map.Entry<String, String> field : fields.entrySet()) {
+            if (!field.getKey().startsWith("channel_name")) continue;
+            String channel = field.getValue();
+            JsonObject auth = new JsonObject();
+            String channelData = null;
+            if (channel.startsWith("presence-")) {
+                JsonObject user = new JsonObject();
+                JsonObject chat = chats.get(channel.substring("presence-chat-".length()));
+                user.addProperty("user_id", chat != null ? chat.getAsJsonObject("contact").get("id").getAsString() : "0");
+                channelData = user.toString();
+                auth.addProperty("channel_data", channelData);
+            }
+            auth.addProperty("auth", BeaconRealtimeServer.sign(socketId, channel, channelData));
+            answer.add(channel, auth);
+        }
+        send(ex, 200, gson.toJson(answer), null);
+    }
+
+    private static String multipartFileName(String form) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(form);
+        return m.find() ? m.group(1) : "file";
+    }
+
+    private static JsonObject json(byte[] body) {
+        return body.length == 0 ? new JsonObject() : JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private static String now() {
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return f.format(new java.util.Date());
     }
 }
