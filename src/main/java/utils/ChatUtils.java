@@ -39,7 +39,9 @@ import java.util.regex.Pattern;
 
 import app.chat.transfer.ChatState;
 import image.cache.AppContext;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import markdown.MarkdownFormatter;
+import model.ArticleCategory;
 import model.ArticleEvent;
 import model.ChatEvent;
 import model.ChatMessage;
@@ -251,6 +253,28 @@ public final class ChatUtils {
 
     public static boolean isSdkReady() {
         return isInitialized() && pref("embed_status") != null;
+    }
+
+    /** A message's meta as it is stored. */
+    public static String getMetaString(ChatEvent.Meta meta) {
+        return meta == null ? null : MarkdownFormatter.serialize(meta.data);
+    }
+
+    /** True when sender is this visitor. */
+    public static boolean matchesSender(String sender) {
+        return sender != null && sender.equals(getVisitorId());
+    }
+
+    /** A chat ended on the server: an open chat screen refreshes to its ended state. */
+    public static void handleChatClosed(Activity activity, ChatSession chat) {
+        if (chat == null) {
+            return;
+        }
+        Intent intent = new Intent("receivelivechat");
+        intent.putExtra("message", "refreshchat");
+        intent.putExtra("chid", chat.chatId);
+        intent.putExtra("endchat", true);
+        LocalBroadcastManager.getInstance(activity != null ? activity : AppContext.chatNotificationChannel.application).sendBroadcast(intent);
     }
 
     public static boolean isVisitorInitialised() {
@@ -710,7 +734,7 @@ public final class ChatUtils {
                 categoryId == null ? null : "CATEGORY_ID=?", categoryId == null ? null : new String[]{categoryId});
     }
 
-    /** Categories as {id, name, count} tables, from the stored articles. */
+    /** The categories of the stored articles. */
     public static ArrayList getCategories() {
         ArrayList categories = new ArrayList();
         if (CursorUtility.db == null) {
@@ -718,11 +742,7 @@ public final class ChatUtils {
         }
         try (Cursor cursor = CursorUtility.d("SELECT CATEGORY_ID, CATEGORY_NAME, COUNT(*) FROM SIQ_ARTICLES WHERE CATEGORY_ID IS NOT NULL GROUP BY CATEGORY_ID")) {
             while (cursor.moveToNext()) {
-                Hashtable category = new Hashtable();
-                category.put("id", cursor.getString(0));
-                category.put("name", String.valueOf(cursor.getString(1)));
-                category.put("count", cursor.getInt(2));
-                categories.add(category);
+                categories.add(new ArticleCategory(cursor.getString(0), String.valueOf(cursor.getString(1)), cursor.getInt(2)));
             }
         }
         return categories;
@@ -737,7 +757,7 @@ public final class ChatUtils {
             return false;
         }
         for (Object category : getCategories()) {
-            if (categoryId.equals(((Hashtable) category).get("id"))) {
+            if (categoryId.equals(((ArticleCategory) category).id)) {
                 return true;
             }
         }

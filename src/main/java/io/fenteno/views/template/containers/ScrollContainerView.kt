@@ -64,14 +64,17 @@ internal class ScrollContainerView(
         )
 
         // Scrollbars are hidden in both directions.
-        view.verticalScrollBarEnabled = false
-        view.horizontalScrollBarEnabled = false
+        view.isVerticalScrollBarEnabled = false
+        view.isHorizontalScrollBarEnabled = false
 
         // The child is created later on the UI thread, after setup has returned.
         view.post { setupLambda(this@ScrollContainerView) }
     }
 
     companion object {
+        @JvmStatic
+        fun c(scrollContainerView: ScrollContainerView) = setupLambda(scrollContainerView)
+
         // Creates the scrolled child view once the scroll view is attached
         private fun setupLambda(scrollContainerView: ScrollContainerView) {
             if (isRightToLeft()) {
