@@ -1,9 +1,12 @@
 package runtime;
 
+import android.content.res.ColorStateList;
+import android.widget.ProgressBar;
+
 import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
 
-/** The help's container (Koin, started with the help) and the coroutine bodies' result check. */
+/** The help's container (Koin, started with the help), the coroutine bodies' result check, a list's tint. */
 public final class ChatUtils {
     private ChatUtils() {
     }
@@ -18,6 +21,11 @@ public final class ChatUtils {
 
     public static Koin koin() {
         return getContainer();
+    }
+
+    /** Tints a list's loading indicator in the help's colour. */
+    public static void tintProgressBar(ProgressBar progressBar, app.dispatch4.ButtonStyler colors) {
+        progressBar.setIndeterminateTintList(ColorStateList.valueOf(((app.dispatch4.ChatHeaderTheme) colors).backgroundColor));
     }
 
     public static void throwOnFailure(Object result) {

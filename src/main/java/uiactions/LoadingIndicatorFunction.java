@@ -7,7 +7,7 @@ import com.melvinia.beacon.internal.presentation.common.FullScreenImageActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import viewutils.ActivityUtils;
+import views.ActivityUtils;
 
 import wl.l_2;
 

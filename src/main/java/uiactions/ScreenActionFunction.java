@@ -23,12 +23,12 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import no.n_2;
 
-import strings.StringResolver;
+import app.dispatch4.ChatHeaderStrings;
 
 import app.chat.viewholder.AgentImageChatItemViewHolder;
 import app.chat.viewholder.CustomerMessageViewHolder;
 
-import viewutils.ActivityUtils;
+import views.ActivityUtils;
 
 import wl.i_2;
 
@@ -178,7 +178,7 @@ public final class ScreenActionFunction extends i_2 implements Function0
             {
                 FullScreenImageActivity activity = (FullScreenImageActivity)d;
                 View rootView = activity.findViewById(android.R.id.content);
-                String message = ((StringResolver) activity.stringResolverDelegate.getValue()).resources
+                String message = ((ChatHeaderStrings) activity.stringResolverDelegate.getValue()).resources
                         .getString(R.string.hs_beacon_chat_attachment_image_download);
                 ActivityUtils.showMessage(rootView, message);
                 break;
@@ -203,7 +203,7 @@ public final class ScreenActionFunction extends i_2 implements Function0
             case 6:
             {
                 HomeActivity activity = (HomeActivity)d;
-                activity.getViewModel().dispatch(HideAction.CLEAR_SEARCH);
+                activity.getViewModel().dispatch(HideAction.INSTANCE);
                 break;
             }
             case 9:
@@ -220,7 +220,7 @@ public final class ScreenActionFunction extends i_2 implements Function0
             }
             case 10:
             case 13:
-                AgentImageChatItemViewHolder.onImageError((AgentImageChatItemViewHolder) d);
+                AgentImageChatItemViewHolder.showDownloadFailed((AgentImageChatItemViewHolder) d);
                 break;
             case 11:
             case 14:

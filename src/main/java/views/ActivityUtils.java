@@ -51,6 +51,11 @@ public final class ActivityUtils {
         context.startActivity(new Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
+    /** Hands each click on view to onClick. */
+    public static void setClickListener(View view, kotlin.jvm.functions.Function1 onClick) {
+        view.setOnClickListener(onClick::invoke);
+    }
+
     public static void showMessage(View view, String message) {
         Toast.makeText(view.getContext(), message, Toast.LENGTH_LONG).show();
     }

@@ -33,7 +33,7 @@ import media.ChatMediaUi;
 import state.ChatHeaderContract;
 import state.ChatHeaderState;
 
-import ui.ActivityUtils;
+import views.ActivityUtils;
 
 /**
  * Bound member reference whose kind picks the receiver type and member; invoke, handleInput and

@@ -1,5 +1,6 @@
 package app.beacon
 
+import store.BeaconPreferences
 import android.content.SharedPreferences
 import com.melvinia.beacon.internal.core.model.BeaconChatConfigApi
 import com.melvinia.beacon.internal.core.model.BeaconConfigApi
@@ -16,7 +17,7 @@ import java.util.UUID
  * the beacon id, this device's id, the beacon's config as last loaded from the API, the user's
  * identity and the chat/push flags. BeaconApi.instance holds the one instance.
  */
-open class SdkSettings(@JvmField val prefs: SharedPreferences) {
+open class SdkSettings(prefs: SharedPreferences) : BeaconPreferences(prefs) {
 
     @JvmField
     val preferences: SharedPreferences = prefs
@@ -24,6 +25,8 @@ open class SdkSettings(@JvmField val prefs: SharedPreferences) {
     val sharedPreferences: SharedPreferences get() = prefs
 
     fun beaconId(): String = prefs.getStringOrEmpty(BEACON_ID)
+
+    override fun getBeaconId(): String = beaconId()
 
     fun setBeaconId(beaconId: String) = prefs.edit().putString(BEACON_ID, beaconId).apply()
 
@@ -67,13 +70,13 @@ open class SdkSettings(@JvmField val prefs: SharedPreferences) {
     fun putString(key: String, value: String) = prefs.edit().putString(key, value).apply()
 
     /** Stores the value, or removes the key for a null one. */
-    fun managePrefs(key: String, value: String?) {
+    override fun managePrefs(key: String, value: String?) {
         if (value == null) prefs.edit().remove(key).apply() else putString(key, value)
     }
 
-    fun setEmail(email: String) = saveEmail(email)
+    override fun setEmail(email: String) = saveEmail(email)
 
-    fun setSignature(signature: String) = putString(SIGNATURE, signature)
+    override fun setSignature(signature: String) = putString(SIGNATURE, signature)
 
     /** Signs the user in with an e-mail address: no longer a visitor. */
     fun identify(email: String) {

@@ -40,7 +40,7 @@ import support.KotlinSupport;
 import text.StringSearch;
 import token.Token;
 import views.BeaconHelper;
-import viewutils.ActivityUtils;
+import views.ActivityUtils;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;

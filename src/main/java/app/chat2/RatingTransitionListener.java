@@ -5,7 +5,7 @@ import android.widget.EditText;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import helpers.BeaconHelper;
-import ui.ActivityUtils;
+import views.ActivityUtils;
 import util.Checks;
 
 public final class RatingTransitionListener extends androidx.constraintlayout.motion.widget.a0_2 {

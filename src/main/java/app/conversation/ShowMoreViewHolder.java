@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.binding.RatingCalloutBinding;
-import app.common.ViewUtils;
+import util.ViewUtils;
 import app.dispatch4.ChatHeaderStrings;
 import kotlin.jvm.internal.Intrinsics;
-import app.ui5.ActivityUtils;
+import views.ActivityUtils;
 
 /**
  * Holder for the show-more row, whose button reports the click with the bound item.

@@ -11,7 +11,6 @@ import com.bumptech.glide.request.RequestOptions;
 
 import kotlin.jvm.functions.Function0;
 
-import r4.v_2;
 
 /**
  * Helper class for loading images using Glide into an [ImageView].
@@ -25,7 +24,7 @@ public final class GlideImageLoader {
      * alike.
      */
     public final RequestOptions requestOptions = new RequestOptions()
-            .l(r4.p_2.a, new v_2(), true)
+            .fitCenter()
             .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC));
 
     public GlideImageLoader(ImageView imageView) {
@@ -38,33 +37,31 @@ public final class GlideImageLoader {
      */
     public final void loadImage(String url, Function0 onSuccess, Function0 onEmpty, Function0 onFailure)
     {
-        if (yn.o_2.t0(url)) {
+        if (url == null || kotlin.text.StringsKt.isBlank(url)) {
             if(onEmpty != null) onEmpty.invoke();
         }
 
         // Glide.with ties the request to the lifecycle of the view's context.
         RequestManager requestManager = Glide.with(this.imageView.getContext());
-        new RequestBuilder(requestManager.glide, requestManager, t4.c_2.class, requestManager.context)
-                .apply(RequestManager.n)
-                .E(new CacheKey(url))
+        requestManager.asGif()
+                .load(url)
                 .apply(this.requestOptions)
-                .C(new TransitionListener(onSuccess, onEmpty, onFailure))
+                .listener(new TransitionListener(onSuccess, onEmpty, onFailure))
                 .into(this.imageView);
     }
 
     public final void loadDrawable(String url, Function0 onSuccess, Function0 onEmpty, Function0 onFailure)
     {
-        if (yn.o_2.t0(url)) {
+        if (url == null || kotlin.text.StringsKt.isBlank(url)) {
             if(onEmpty != null) onEmpty.invoke();
         }
 
         RequestManager requestManager = Glide.with(this.imageView.getContext());
-        // Unlike loadImage, RequestManager.n is not applied before the cache key and shared
-        // options.
-        new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
-                .E(new CacheKey(url))
+        // Unlike loadImage, the image is not decoded as a GIF.
+        requestManager.asDrawable()
+                .load(url)
                 .apply(this.requestOptions)
-                .C(new TransitionListener(onSuccess, onEmpty, onFailure))
+                .listener(new TransitionListener(onSuccess, onEmpty, onFailure))
                 .into(this.imageView);
 
     }

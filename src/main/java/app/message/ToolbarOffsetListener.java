@@ -9,7 +9,7 @@ import com.melvinia.beacon.internal.presentation.ui.message.SendMessageActivity$
 
 import appbar.AppBarOffsetChangedListener;
 import kotlin.jvm.internal.Intrinsics;
-import ui.ActivityUtils;
+import views.ActivityUtils;
 
 /**
  * Classifies the app bar offset as EXPANDED, COLLAPSED or IDLE and touches the toolbar only when

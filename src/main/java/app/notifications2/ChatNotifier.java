@@ -39,7 +39,7 @@ public final class ChatNotifier{
     public final l0_2 createReplyAction() {
         int initMarker = ChatActivity.initMarker;
         Context currentContext = this.context;
-        Intent chatIntent = CarouselViewModel.createIntent(currentContext);
+        Intent chatIntent = ChatActivity.createIntent(currentContext);
         ChatHeaderStrings strings = this.resources;
         Resources res = strings.resources;
         // Chat notifications use their own channel id, separate from the channel used for

@@ -15,7 +15,6 @@ import app.dispatch3.l0_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import to.ActionClickListener;
 import to.NotificationFactory;
 import to.NotificationProvider;
 
@@ -131,7 +130,7 @@ public final class ConversationNotifier {
             final Intent intent = this.createReplyIntent(throttledId, id);
             final h2_2 person = this.buildPerson(notification.getAgentName(), notification.getAgentPhotoUrl());
 
-            final boolean result = ((ActionClickListener) this.notifier).updateNotification(
+            final boolean result = ((NotificationFactory) this.notifier).updateNotification(
                     throttledId,
                     existingNotification,
                     action,

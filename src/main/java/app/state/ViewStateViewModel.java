@@ -34,7 +34,7 @@ public final class ViewStateViewModel extends CarouselViewModel {
         StateObserver stateObserver = new StateObserver(this, 0);
         // A MediatorLiveData observes its sources only while it has active observers of its own.
         stateLiveData.addSource(liveData, new FunctionObserver(stateObserver, 3));
-        LiveData liveData2 = baseBeaconViewStateReducer.getEvents();
+        LiveData liveData2 = (LiveData) baseBeaconViewStateReducer.getEvents().getLiveData();
         MediatorLiveData viewLiveData = this.viewState;
         StateObserver stateObserver2 = new StateObserver(this, 1);
         viewLiveData.addSource(liveData2, new FunctionObserver(stateObserver2, 3));

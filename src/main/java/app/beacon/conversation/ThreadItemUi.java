@@ -36,11 +36,11 @@ public final class ThreadItemUi implements Parcelable {
     }
 
     public ThreadItemUi(String threadId, String body, ThreadAuthor author, String createdAt, List attachments, boolean customerViewed, boolean isLastMessage) {
-        qd.Intrinsics.checkNotNullParameter(threadId, "id");
-        qd.Intrinsics.checkNotNullParameter(body, "body");
-        qd.Intrinsics.checkNotNullParameter(author, "author");
-        qd.Intrinsics.checkNotNullParameter(createdAt, "createdAt");
-        qd.Intrinsics.checkNotNullParameter(attachments, "attachments");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(threadId, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(body, "body");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(author, "author");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createdAt, "createdAt");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attachments, "attachments");
 
         this.threadId = threadId;
         this.body = body;
@@ -94,7 +94,7 @@ public final class ThreadItemUi implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        qd.Intrinsics.checkNotNullParameter(out, "out");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(out, "out");
 
         // Parcel order is id, body, author, createdAt, attachment count, attachments,
         // customerViewed, isLastMessage. CREATOR must read the same order.

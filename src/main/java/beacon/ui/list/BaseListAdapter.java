@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.article2.ArticleItemDiffCallback;
-import app.common.ChatUtils;
+import runtime.ChatUtils;
 import kotlin.jvm.internal.Intrinsics;
-import app.container.KoinInstance;
-import app.di.KoinComponentContract;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 import app.dispatch4.ButtonStyler;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 
 import com.melvinia.beacon.ui.R;
 
@@ -28,8 +28,8 @@ import kotlin.jvm.functions.Function1;
  * List adapter that adds an optional loading-more row and footer row after the submitted items;
  * subclasses create the regular rows.
  */
-public abstract class BaseListAdapter extends ListAdapter implements KoinComponentContract {
-    public final LazyValue beaconColors;
+public abstract class BaseListAdapter extends ListAdapter implements KoinComponent {
+    public final Lazy beaconColors;
     public final Function1 itemClick;
     public boolean footerShown;
     public boolean loadingMore;
@@ -99,7 +99,7 @@ public abstract class BaseListAdapter extends ListAdapter implements KoinCompone
             progressBar.setIndeterminate(true);
             ChatUtils.tintProgressBar(progressBar, loadingMoreViewHolder.colors);
         } else {
-            ((ItemViewHolder) holder).bind(mDiffer.f.get(position), this.itemClick);
+            ((ItemViewHolder) holder).bind(getItem(position), this.itemClick);
         }
     }
 
@@ -138,7 +138,7 @@ public abstract class BaseListAdapter extends ListAdapter implements KoinCompone
     }
 
     @Override
-    public final KoinInstance getKoin() {
+    public final Koin getKoin() {
         return ChatUtils.koin();
     }
 

@@ -7,7 +7,7 @@ import app.dispatch4.ButtonStyler;
 import app.dispatch4.ChatHeaderStrings;
 import app.notifications2.ChatNotifier;
 import app.notifications2.ConversationNotifier;
-import app.reducer.ChatHeaderReducerContract;
+import state.ChatHeaderReducerContract;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 import app.network.BeaconApiClient;

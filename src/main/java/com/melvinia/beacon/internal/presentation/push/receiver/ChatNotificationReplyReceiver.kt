@@ -1,0 +1,38 @@
+package com.melvinia.beacon.internal.presentation.push.receiver
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.app.RemoteInput
+import chat.ChatMessageSender
+import com.melvinia.beacon.internal.data.remote.chat.ChatEventStatus
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import logging.LogHolder
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import to.NotificationFactory
+
+/** Sends the reply typed in a chat notification as the customer's message in the chat, then removes the notification. */
+class ChatNotificationReplyReceiver : BroadcastReceiver(), KoinComponent {
+    private val sender: ChatMessageSender by inject()
+
+    override fun onReceive(context: Context, intent: Intent) {
+        val reply = RemoteInput.getResultsFromIntent(intent)?.getCharSequence(NotificationFactory.KEY_REPLY)?.toString()
+        if (reply.isNullOrBlank()) return
+        val id = intent.getIntExtra("android.intent.extra.NOTIFICATION_ID", 0)
+        val pending = goAsync()
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                sender.sendMessage(reply, ChatEventStatus.TO_UPLOAD)
+            } catch (e: Exception) {
+                LogHolder.warn("chat reply not sent: ${e.message}")
+            } finally {
+                NotificationManagerCompat.from(context).cancel(id)
+                pending.finish()
+            }
+        }
+    }
+}
