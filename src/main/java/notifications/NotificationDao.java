@@ -1,6 +1,9 @@
 package notifications;
 
+import android.content.Context;
 import android.database.Cursor;
+import android.os.Parcelable;
+import android.util.Log;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -10,19 +13,59 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+import zoho.livechat.download.SuccessCallback;
 
 /**
  * Access to notificationsTable of the "A1Recover" database. Built once per database by
  * RecoveryDatabase_Impl; the two shared statements are NotificationQuery type 0 (mark a group
  * seen) and type 1 (delete one row by id).
+ * Built by the chat's attachment download (ZDGCDownloadService) with a file name, it is instead that
+ * download's success callback: the body is saved in the chat's attachments folder under that name,
+ * where the chat window finds it on its next bind.
  */
-public final class NotificationDao {
+public final class NotificationDao implements SuccessCallback {
     public final RoomDatabase db;
     public final EntityInsertionAdapter insertAdapter;
     public final SharedSQLiteStatement updateStatement;
     public final SharedSQLiteStatement deleteStatement;
+    public Context service;
+    public String fileName;
+
+    public NotificationDao(Context service, String fileName, Parcelable message, String layoutId) {
+        this((RoomDatabase) null);
+        this.service = service;
+        this.fileName = fileName;
+    }
+
+    @Override
+    public final void onSuccess(Response response) {
+        Object body = response.body();
+        if (!(body instanceof ResponseBody)) {
+            return;
+        }
+        File folder = new File(service.getFilesDir(), "zd_chat_attachments");
+        folder.mkdirs();
+        File file = new File(folder, fileName);
+        try (InputStream in = ((ResponseBody) body).byteStream(); FileOutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        } catch (IOException e) {
+            Log.e("ZDGCDownloadService", "Saving the attachment failed", e);
+            file.delete();
+        }
+    }
 
     public NotificationDao(RoomDatabase db) {
         this.db = db;

@@ -905,7 +905,7 @@ public final class ResultObserver implements Observer {
                 ZDFileChooserActivity zDFileChooserActivity = (ZDFileChooserActivity) this.target;
                 // The observed list becomes the adapter's item list as a whole, replacing the
                 // previous items.
-                zDFileChooserActivity.adapter.updateChooserList((ArrayList) obj);
+                zDFileChooserActivity.adapter.setItems((ArrayList) obj);
                 return;
         }
     }

@@ -105,7 +105,7 @@ public class ZDFileChooserActivity extends AppCompatActivity {
         viewModel.mediaData.observe(this, dataResource -> {
             switch (dataResource.getStatus()){
                 case SUCCESS:
-                    adapter.updateChooserList((ArrayList)dataResource.getData());
+                    adapter.setItems((ArrayList)dataResource.getData());
                     break;
                 case ERROR:
                     break;
