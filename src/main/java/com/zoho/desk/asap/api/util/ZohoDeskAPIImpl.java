@@ -1,6 +1,10 @@
 package com.zoho.desk.asap.api.util;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import com.zoho.desk.asap.kb.activities.KBArticleActivity;
+import com.zoho.desk.asap.utils.ZDPortalHomeUtil;
 
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
@@ -146,5 +150,17 @@ public class ZohoDeskAPIImpl {
         } else {
             callback.onException(new ZDPortalException(403, "Un Authenticated"));
         }
+    }
+
+    /** Opens a knowledge base article (by id) in the help center's article screen. */
+    public void showKbDetails(Activity activity, String articleId) {
+        Intent intent = new Intent(activity, KBArticleActivity.class);
+        intent.putExtra("articleId", articleId);
+        activity.startActivity(intent);
+    }
+
+    /** Opens the visitor chat the way the portal home starts a chat. */
+    public void showSaleIqChat(Activity activity) {
+        ZDPortalHomeUtil.getInstance().checkAndStartChat(activity);
     }
 }
