@@ -101,7 +101,7 @@ import util.LogUtils;
 import app.chat.ui2.ChatViewModel;
 import imageloader.DisplayImageOptions;
 import imageloader.ImageDisplayTask;
-import listener.LoadingListener;
+import app.loadlistener.LoadingListener;
 import target.ImageViewTarget;
 import ui.pager.PagerHelper;
 
@@ -187,7 +187,7 @@ public final class TaskRunnable implements Runnable {
                     // A resource id takes precedence over the drawable. With neither set, no
                     // loading image is applied.
                     int loadingResId = displayImageOptions.imageResOnLoading;
-                    imageAware.setImageDrawable(loadingResId != 0 ? task.configuration.resources.getDrawable(loadingResId) : displayImageOptions.imageOnLoading);
+                    imageAware.setImageDrawable(loadingResId != 0 ? task.resources.getDrawable(loadingResId) : displayImageOptions.imageOnLoading);
                 }
                 LoadingListener listener = ((ImageDisplayTask) this.third).listener;
                 ((ImageDisplayTask) this.third).imageAware.getView();

@@ -15,8 +15,8 @@ import com.melvinia.beacon.internal.presentation.ui.chat.ChatEmptyState;
 import com.melvinia.beacon.internal.presentation.ui.chat.ChatSelectedItem;
 import com.melvinia.beacon.internal.presentation.ui.chat.ChatToggleEvent;
 import com.melvinia.beacon.internal.presentation.ui.chat.ChatViewState;
-import com.melvinia.beacon.internal.presentation.ui.chat.rating.e$a;
-import agent.AssignedAgent;
+import rating.ChatRating;
+import chatmodel.AssignedAgent;
 import model.AgentList;
 import app.chat2.ChatRatingViewState;
 import viewstate.ChatHeaderViewState;
@@ -281,7 +281,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 AssignedAgent assignedAgent = (AssignedAgent) parcel.readSerializable();
                 // The rating value is optional. A nonzero int flag says a name string follows;
                 // zero means no string was written and the value is null.
-                return new ChatRatingViewState(ratingStatus, assignedAgent, parcel.readInt() != 0 ? e$a.valueOf(parcel.readString()) : null, parcel.readString(), parcel.readInt() != 0, parcel.readInt(), parcel.readInt() != 0);
+                return new ChatRatingViewState(ratingStatus, assignedAgent, parcel.readInt() != 0 ? ChatRating.Score.valueOf(parcel.readString()) : null, parcel.readString(), parcel.readInt() != 0, parcel.readInt(), parcel.readInt() != 0);
             case 13:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int readInt3 = parcel.readInt();

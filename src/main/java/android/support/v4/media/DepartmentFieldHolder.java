@@ -14,6 +14,7 @@ import android.widget.TextView;
 import app.ui.TypingViewHolder;
 
 import com.google.android.material.datepicker.MaterialCalendar;
+import com.google.android.material.resources.MaterialResources;
 import com.iab.omid.library.vungle.adsession.AdSessionContextType;
 import com.zoho.livechat.android.R;
 
@@ -70,7 +71,7 @@ public class DepartmentFieldHolder {
         this.dropdownIcon = FieldValue.loadStyle(typedArrayObtainStyledAttributes.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_dayInvalidStyle, 0), context);
         this.textParent = FieldValue.loadStyle(typedArrayObtainStyledAttributes.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_daySelectedStyle, 0), context);
         this.label = FieldValue.loadStyle(typedArrayObtainStyledAttributes.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_dayTodayStyle, 0), context);
-        ColorStateList colorStateList = ThemeUtils.getColorStateList(context, typedArrayObtainStyledAttributes, com.google.android.material.R.styleable.MaterialCalendar_rangeFillColor);
+        ColorStateList colorStateList = MaterialResources.getColorStateList(context, typedArrayObtainStyledAttributes, com.google.android.material.R.styleable.MaterialCalendar_rangeFillColor);
         this.inputError = FieldValue.loadStyle(typedArrayObtainStyledAttributes.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_yearStyle, 0), context);
         this.text = FieldValue.loadStyle(typedArrayObtainStyledAttributes.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_yearSelectedStyle, 0), context);
         this.labelMandatory = FieldValue.loadStyle(typedArrayObtainStyledAttributes.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_yearTodayStyle, 0), context);
@@ -138,7 +139,7 @@ public class DepartmentFieldHolder {
         this.dropdownIcon = imageView;
         // The arrow is tinted only when the theme mode is dark. The comparison ignores case.
         if (ThemeUtils.getThemeMode(imageView.getContext()).equalsIgnoreCase("DARK")) {
-            ((ImageView) this.dropdownIcon).setColorFilter(ThemeUtils.resolveColorAttribute(R.attr.siq_dropdown_downarrow_iconcolor, ((ImageView) this.dropdownIcon).getContext()));
+            ((ImageView) this.dropdownIcon).setColorFilter(ThemeUtils.resolveColor(R.attr.siq_dropdown_downarrow_iconcolor, ((ImageView) this.dropdownIcon).getContext()));
         }
         TextView textView4 = (TextView) view.findViewById(R.id.siq_dept_label_mandatory);
         this.labelMandatory = textView4;
@@ -182,16 +183,16 @@ public class DepartmentFieldHolder {
         if (z) {
             ((TextView) this.inputError).setVisibility(0);
             TextView textView = (TextView) this.label;
-            textView.setTextColor(ThemeUtils.resolveColorAttribute(R.attr.siq_forms_errorcolor, textView.getContext()));
+            textView.setTextColor(ThemeUtils.resolveColor(R.attr.siq_forms_errorcolor, textView.getContext()));
             LinearLayout linearLayout = (LinearLayout) this.textParent;
-            linearLayout.setBackground(ThemeUtils.createOutlinedBackground(ThemeUtils.resolveColorAttribute(R.attr.siq_forms_backgroundcolor, linearLayout.getContext()), DisplayUtils.dpToPx(4.0f), DisplayUtils.dpToPx(1.0f), ThemeUtils.resolveColorAttribute(R.attr.siq_forms_errorcolor, ((LinearLayout) this.textParent).getContext())));
+            linearLayout.setBackground(ThemeUtils.createBackground(ThemeUtils.resolveColor(R.attr.siq_forms_backgroundcolor, linearLayout.getContext()), DisplayUtils.dpToPx(4.0f), DisplayUtils.dpToPx(1.0f), ThemeUtils.resolveColor(R.attr.siq_forms_errorcolor, ((LinearLayout) this.textParent).getContext())));
             ((TextView) this.inputError).setText(R.string.livechat_messages_prechatform_traditional_dept_error);
             return;
         }
         ((TextView) this.inputError).setVisibility(8);
         TextView textView2 = (TextView) this.label;
-        textView2.setTextColor(ThemeUtils.resolveColorAttribute(R.attr.siq_forms_inputfield_title_textcolor, textView2.getContext()));
+        textView2.setTextColor(ThemeUtils.resolveColor(R.attr.siq_forms_inputfield_title_textcolor, textView2.getContext()));
         LinearLayout linearLayout2 = (LinearLayout) this.textParent;
-        linearLayout2.setBackground(ThemeUtils.createOutlinedBackground(ThemeUtils.resolveColorAttribute(R.attr.siq_forms_backgroundcolor, linearLayout2.getContext()), DisplayUtils.dpToPx(4.0f), DisplayUtils.dpToPx(1.0f), ThemeUtils.resolveColorAttribute(R.attr.siq_forms_outlineboxcolor, ((LinearLayout) this.textParent).getContext())));
+        linearLayout2.setBackground(ThemeUtils.createBackground(ThemeUtils.resolveColor(R.attr.siq_forms_backgroundcolor, linearLayout2.getContext()), DisplayUtils.dpToPx(4.0f), DisplayUtils.dpToPx(1.0f), ThemeUtils.resolveColor(R.attr.siq_forms_outlineboxcolor, ((LinearLayout) this.textParent).getContext())));
     }
 }
