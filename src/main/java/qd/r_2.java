@@ -18,6 +18,14 @@ import okio.Source;
  * few coroutine, list and stream factories.
  */
 public final class r_2 {
+    /**
+     * Labels of the chat list's relative times, index-aligned with its thresholds: even slots
+     * follow a count ("2" + " minutes"), odd slots are whole phrases; the last one follows the
+     * seconds left of a chat's end timer.
+     */
+    public static final String[] d = {" seconds", "1 minute ago", " minutes", "1 hour ago", " hours", "Yesterday",
+            " days", "Last week", " weeks", "Last month", " months", "Last year", "secs"};
+
     /** The two values are equal, or both null. */
     public static boolean h(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
