@@ -285,13 +285,13 @@ public final class MultiClickListener implements View.OnClickListener {
                 AgentImageChatItemViewHolder agentImageChatItemViewHolder = (AgentImageChatItemViewHolder) obj;
                 Intrinsics.checkNotNullParameter(agentImageChatItemViewHolder, "this$0");
 
-                AttachmentUi attachmentUi = agentImageChatItemViewHolder.attachmentUi;
+                AttachmentUi attachmentUi = agentImageChatItemViewHolder.message;
                 // The attachment must be set before this click; otherwise this throws.
                 if (attachmentUi == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("attachmentUi");
                     throw null;
                 }
-                agentImageChatItemViewHolder.loadImage(attachmentUi.image);
+                agentImageChatItemViewHolder.loadImage(attachmentUi.url);
                 break;
         }
     }

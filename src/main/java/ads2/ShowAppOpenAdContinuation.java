@@ -3,7 +3,7 @@ package ads2;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 
-import app.coroutines.w_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
@@ -11,17 +11,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import ads.AdHelper;
-import pl.d_2;
-import qd.t_2;
-import rl.h_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that shows the owner's app open ad on the current activity.
  */
-public final class ShowAppOpenAdContinuation extends h_2 implements Function2 {
+public final class ShowAppOpenAdContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdMobNetworkBase owner;
 
-    public ShowAppOpenAdContinuation(AdMobNetworkBase adMobNetworkBase, d_2 continuation) {
+    public ShowAppOpenAdContinuation(AdMobNetworkBase adMobNetworkBase, Continuation continuation) {
         super(2, continuation);
          owner = adMobNetworkBase;
     }
@@ -29,17 +29,17 @@ public final class ShowAppOpenAdContinuation extends h_2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh instance through create before running.
-        return ((ShowAppOpenAdContinuation) create((w_2) obj, (d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowAppOpenAdContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShowAppOpenAdContinuation(owner, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        t_2.h2(obj);
+        ResultKt.throwOnFailure(obj);
         AdHelper adHelper = AdHelper.INSTANCE;
         Activity activity = AdHelper.currentActivity;
         // With no current activity nothing is shown and the call still returns Unit.

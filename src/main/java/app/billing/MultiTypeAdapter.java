@@ -23,16 +23,16 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.chat.api.ApiUrls;
+import api.ApiUrls;
 import app.chat.attachments.AttachmentClickListener;
 import model.ArticleCategory;
 import model.ArticleEvent;
 import app.chat.data.AttachmentOption;
-import app.chat.data.ChatAdaterHelper;
-import app.chat.data.Department2;
-import app.chat.data.TimeSlotGroup;
+import model.ChatSession;
+import model.Department;
+import model.DaySlots;
 import app.chat.events.ChatEventReceiver;
-import app.chat.format.MessageFormatter;
+import markdown.MarkdownParser;
 import app.chat.image.ImageChatHandler;
 import app.chat.messages.ArticleCardViewHolder;
 import app.chat.messages.ArticleViewHolder;
@@ -44,15 +44,15 @@ import app.chat.messages.ImageLoadCallback;
 import app.chat.messages.LinkCardViewHolder;
 import app.chat.messages.MessageViewHolder;
 import app.chat.model.ThemeUtils;
-import app.chat.network.MessageFetcher;
-import app.chat.timer.QueueCountDownTimer;
+import firestore.tasks.DismissCallback;
+import timer.ChatCountdownTimer;
 import app.chat.transfer.ChatState;
 import app.chat.ui.DepartmentHolder;
 import app.chat.ui.ImagePreviewHolder;
 import app.chat.ui.TimeSlotTitleHolder;
 import app.chat.ui3.TimezonePickerFragment;
 import app.chat.ui3.TimezoneViewHolder;
-import app.chat.util.ChatUtils;
+import utils.ChatUtils;
 import app.compat.ViewCompatHelper;
 import remoteconfig.RemoteConfig;
 import app.messages.MessageItem;
@@ -70,11 +70,13 @@ import app.notifications.ContentAdapter;
 import app.notifications.DetailViewHolder;
 import app.notifications.KeywordViewHolder;
 import app.pager.PositionClickListener;
-import app.resources.BundleFactory;
+import androidx.core.content.ContextCompat;
 import app.subscription.BillingManager;
 import app.ui4.ClickHandler;
 import app.ui5.ViewClickDispatcher;
-import app.util.ImageTransformation;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.CircleBitmapDisplayer;
 import app.views.BottomSpaceViewHolder;
 
 import billing.pro.ProActivity;
@@ -376,7 +378,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 5: {
                 DepartmentViewHolder departmentHolder = (DepartmentViewHolder) holder;
                 ArticleCategory department = (ArticleCategory) ((ArrayList) this.items).get(position);
-                ImageView icon = departmentHolder.articleIcon;
+                ImageView icon = departmentHolder.deptIcon;
                 if ("DARK".equalsIgnoreCase(ThemeUtils.getThemeName(icon.getContext()))) {
                     icon.setImageDrawable(icon.getContext().getResources()
                             .getDrawable(R.drawable.salesiq_vector_article_dark));
@@ -385,8 +387,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             .getDrawable(R.drawable.salesiq_vector_article));
                 }
                 String name = ChatUtils.unescapeHtml(department.name);
-                departmentHolder.departmentName.setText(name);
-                TextView countText = departmentHolder.articleCount;
+                departmentHolder.deptName.setText(name);
+                TextView countText = departmentHolder.articlesCount;
                 int articleCount = department.articleCount;
                 // Counts above 1 take the plural string; 0 and 1 both use the singular one.
                 countText.setText(articleCount > 1
@@ -409,8 +411,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             .getDrawable(R.drawable.salesiq_vector_article));
                 }
                 String title = ChatUtils.unescapeHtml(article.title);
-                articleHolder.articleTitle.setText(title);
-                TextView viewsText = articleHolder.viewCount;
+                articleHolder.articleName.setText(title);
+                TextView viewsText = articleHolder.viewsText;
                 int viewCount = article.views;
                 // Views above 1 take the plural string; 0 and 1 both use the singular one.
                 viewsText.setText(viewCount > 1
@@ -419,8 +421,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         : String.format(viewsText.getContext().getString(R.string.articles_views_one),
                         Integer.valueOf(viewCount)));
                 ImageView likesIcon = articleHolder.likesIcon;
-                View likesDivider = articleHolder.likesDivider;
-                TextView likesCount = articleHolder.likesCount;
+                View likesDivider = articleHolder.separator;
+                TextView likesCount = articleHolder.likesText;
                 int likeCount = article.likes;
                 // The divider, count and icon for likes are shown only for a positive count and
                 // are hidden together otherwise.
@@ -440,12 +442,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 7: {
                 ImagePreviewHolder attachmentHolder = (ImagePreviewHolder) holder;
                 AttachmentOption option = (AttachmentOption) ((ArrayList) this.items).get(position);
-                attachmentHolder.label.setText(option.label);
+                attachmentHolder.attachmentText.setText(option.label);
                 Context context = attachmentHolder.itemView.getContext();
                 Context themeContext = attachmentHolder.itemView.getContext();
                 int iconColor = ThemeUtils.getAttrColor(R.attr.siq_chat_input_attachment_iconcolor, themeContext);
                 Drawable icon = ChatUtils.getTintedDrawable(context, option.icon, iconColor);
-                attachmentHolder.icon.setImageDrawable(icon);
+                attachmentHolder.attachmentImage.setImageDrawable(icon);
                 // No click listener is attached when extra is null, as with the (items, kind)
                 // constructor that never sets it.
                 if ((AttachmentClickListener) this.extra != null) {
@@ -456,57 +458,57 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             case 8: {
                 ConversationViewHolder conversationHolder = (ConversationViewHolder) holder;
-                ChatAdaterHelper conversation = (ChatAdaterHelper) ((ArrayList) this.items).get(position);
+                ChatSession conversation = (ChatSession) ((ArrayList) this.items).get(position);
                 conversationHolder.conversation = conversation;
                 boolean isBot = conversation.isBot;
                 ImageView imageView = conversationHolder.imageView;
                 Drawable placeholder = isBot
-                        ? BundleFactory.getDrawable(imageView.getContext(), R.drawable.salesiq_vector_bot_default)
+                        ? ContextCompat.getDrawable(imageView.getContext(), R.drawable.salesiq_vector_bot_default)
                         : "DARK".equalsIgnoreCase(ThemeUtils.getThemeName(imageView.getContext()))
-                        ? BundleFactory.getDrawable(imageView.getContext(), R.drawable.salesiq_operator_default_dark)
-                        : BundleFactory.getDrawable(imageView.getContext(), R.drawable.salesiq_operator_default_light);
+                        ? ContextCompat.getDrawable(imageView.getContext(), R.drawable.salesiq_operator_default_dark)
+                        : ContextCompat.getDrawable(imageView.getContext(), R.drawable.salesiq_operator_default_light);
                 GradientDrawable circle = new GradientDrawable();
                 // Shape 1 is GradientDrawable.OVAL, which gives the avatar a round background.
                 circle.setShape(1);
                 WeakHashMap viewMap = h1_2.a;
                 ViewCompatHelper.setBackground(imageView, circle);
-                xi.c_2 optionsBuilder = new xi.c_2();
-                optionsBuilder.h = true;
-                optionsBuilder.i = false;
-                optionsBuilder.m = true;
-                optionsBuilder.a(Bitmap.Config.RGB_565);
-                optionsBuilder.o = new ImageTransformation();
-                xi.c_2 options = new xi.c_2(optionsBuilder);
+                DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+                optionsBuilder.cacheInMemory(true);
+                optionsBuilder.cacheOnDisk(false);
+                optionsBuilder.considerExifParams(true);
+                optionsBuilder.bitmapConfig(Bitmap.Config.RGB_565);
+                optionsBuilder.displayer(new CircleBitmapDisplayer());
+                DisplayImageOptions options = optionsBuilder.build();
                 // The placeholder is set before any load, so a recycled row does not keep the
                 // previous avatar while the image is read or downloaded.
                 imageView.setImageDrawable(placeholder);
-                String attenderImage = conversation.attenderImage;
+                String attenderImage = conversation.attenderImageKey;
                 if (attenderImage != null) {
                     File file = ImageUtils.g(attenderImage);
                     // use the cached image if present, otherwise download it
                     if (ChatState.isAllowed(attenderImage) && file.exists()) {
-                        xi.d_2.e().b(ChatUtils.getFileUri(file), imageView, options);
+                        ImageLoader.getInstance().displayImage(ChatUtils.toFileUri(file), imageView, options);
                     } else {
-                        MessageFetcher.getInstance().download(ApiUrls.getImageUrl(attenderImage), attenderImage, 0L,
+                        DismissCallback.getInstance().download(ApiUrls.getImageUrl(attenderImage), attenderImage, 0L,
                                 new ImageLoadCallback(conversationHolder, file, options, attenderImage, 0));
                     }
                 }
-                TextView timeStatus = conversationHolder.timeStatus;
+                TextView timeStatus = conversationHolder.subtextView;
                 // A recycled holder may carry subtitle text and a visible waiting view from
                 // another row. Both are reset here because the branches below set them only in
                 // some cases.
                 timeStatus.setText(null);
-                View waitingView = conversationHolder.waitingView;
+                View waitingView = conversationHolder.progressBar;
                 waitingView.setVisibility(8);
                 int status = conversation.status;
                 // Statuses 3 and 4 count as closed and take the history layout in the else branch.
                 // Every other status is treated as an open conversation.
                 int isOpen = status != 4 && status != 3 ? 1 : 0;
                 String[] timeUnits = qd.r_2.d;
-                TextView conversationStatus = conversationHolder.conversationStatus;
-                ImageView sessionIcon = conversationHolder.sessionIcon;
-                TextView sessionTimer = conversationHolder.session_timer;
-                TextView title = conversationHolder.title;
+                TextView conversationStatus = conversationHolder.statusView;
+                ImageView sessionIcon = conversationHolder.sessionClockView;
+                TextView sessionTimer = conversationHolder.badgeView;
+                TextView title = conversationHolder.titleView;
                 String relativeTime;
                 if (isOpen != 0) {
                     conversationStatus.setVisibility(0);
@@ -572,7 +574,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         if (chatId != null && chatId.equalsIgnoreCase("temp_chid")
                                 || conversation.chatId.equalsIgnoreCase("trigger_temp_chid")
                                 || proactiveChatId != null && conversation.chatId.equalsIgnoreCase(proactiveChatId)
-                                && ChatUtils.isProactiveChatEnabled()) {
+                                && ChatUtils.isProactiveActive()) {
                             waitingView.setVisibility(0);
                             timeStatus.setText(timeStatus.getContext()
                                     .getString(R.string.livechat_conversation_subtitle_waiting_details));
@@ -583,14 +585,14 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                     // The end-chat countdown takes precedence over the unread badge. At most one
                     // of sessionIcon and sessionTimer is left visible.
-                    if (conversation.status == 2 && ChatUtils.getEndChatTimer(conversation.chatId) > 0) {
+                    if (conversation.status == 2 && ChatUtils.getRemainingTimerSeconds(conversation.chatId) > 0) {
                         sessionIcon.setVisibility(0);
                         Context iconContext = sessionIcon.getContext();
                         sessionIcon.setColorFilter(
                                 ThemeUtils.getAttrColor(R.attr.siq_conversation_timer_iconcolor, iconContext));
                         timeStatus.setText(timeStatus.getContext()
                                 .getString(R.string.livechat_conversation_endchat_timer,
-                                        ChatUtils.getEndChatTimer(conversation.chatId) + " " + timeUnits[12]));
+                                        ChatUtils.getRemainingTimerSeconds(conversation.chatId) + " " + timeUnits[12]));
                         Context textContext = timeStatus.getContext();
                         timeStatus.setTextColor(
                                 ThemeUtils.getAttrColor(R.attr.siq_conversation_timer_textcolor, textContext));
@@ -614,7 +616,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // Otherwise, if a queue timeout is set, they run a countdown of the remaining
                     // seconds.
                     if (waitingStatus == 1 || waitingStatus == 5) {
-                        if (conversation.queuePositionEnabled && conversation.queuePosition > 0) {
+                        if (conversation.showQueue && conversation.queuePosition > 0) {
                             // "00" pads to at least two digits: 3 becomes "03", 12 stays "12" and
                             // 120 stays "120".
                             NumberFormat format = new DecimalFormat("00");
@@ -643,40 +645,40 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 Context textContext = timeStatus.getContext();
                                 timeStatus.setTextColor(ThemeUtils.getAttrColor(R.attr.colorAccent, textContext));
                             }
-                        } else if (ChatUtils.getQueueTimeout() > 0L) {
+                        } else if (ChatUtils.getWaitingTime() > 0L) {
                             long queueStartTime = conversation.queueStartTime;
-                            long timeout = ChatUtils.getQueueTimeout();
+                            long timeout = ChatUtils.getWaitingTime();
                             Long queueStart = queueStartTime;
-                            int remainingSeconds = ChatUtils.getRemainingSeconds(ChatUtils.getTimeoutValue(timeout),
+                            int remainingSeconds = ChatUtils.getRemainingSeconds(ChatUtils.toInteger(timeout),
                                     queueStart);
                             if (remainingSeconds > 0) {
                                 // A recycled holder may still own a timer from its previous row.
                                 // Cancelling it before replacing leaves a single countdown
                                 // attached to this holder.
-                                CountDownTimer runningTimer = conversationHolder.countDownTimer;
+                                CountDownTimer runningTimer = conversationHolder.listener;
                                 if (runningTimer != null) {
                                     runningTimer.cancel();
                                 }
                                 // The duration is remainingSeconds times 1000 in int arithmetic,
                                 // so it is exact only up to 2,147,483 seconds.
-                                QueueCountDownTimer timer = new QueueCountDownTimer(remainingSeconds * 1000, 0);
-                                conversationHolder.countDownTimer = timer;
+                                ChatCountdownTimer timer = new ChatCountdownTimer(remainingSeconds * 1000, 0);
+                                conversationHolder.listener = timer;
                                 ((ArrayList) timer.listeners).add(conversationHolder);
-                                conversationHolder.countDownTimer.start();
+                                conversationHolder.listener.start();
                             }
                         }
                     }
                     relativeTime = "";
                 } else {
                     conversationStatus.setVisibility(8);
-                    SpannableStringBuilder question = MessageFormatter.getInstance()
-                            .format(ChatUtils.unescapeHtml(conversation.question));
-                    String referenceNumber = conversation.referenceNumber;
+                    SpannableStringBuilder question = MarkdownParser.getInstance()
+                            .parse(ChatUtils.unescapeHtml(conversation.question));
+                    String referenceNumber = conversation.displayId;
                     String titleText;
                     if (referenceNumber != null && referenceNumber.length() > 0) {
                         // The title reads "#<reference> | <question>" when a reference number
                         // exists, and just the question otherwise.
-                        titleText = "#" + conversation.referenceNumber + " | " + question;
+                        titleText = "#" + conversation.displayId + " | " + question;
                         relativeTime = "";
                     } else {
                         relativeTime = "";
@@ -694,8 +696,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     } else {
                         String attenderName = conversation.attenderName;
                         if (attenderName != null && attenderName.length() > 0) {
-                            timeStatus.setText(ChatUtils.toText(MessageFormatter.getInstance()
-                                    .format(ChatUtils.unescapeHtml(conversation.attenderName))));
+                            timeStatus.setText(ChatUtils.toText(MarkdownParser.getInstance()
+                                    .parse(ChatUtils.unescapeHtml(conversation.attenderName))));
                             Context context = timeStatus.getContext();
                             timeStatus.setTextColor(
                                     ThemeUtils.getAttrColor(R.attr.siq_conversation_subtitle_textcolor, context));
@@ -766,24 +768,24 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     } else {
                         relativeTime = "Just now";
                     }
-                    conversationHolder.time.setText(relativeTime);
+                    conversationHolder.timeView.setText(relativeTime);
                 }
                 conversationHolder.itemView.setOnClickListener(new CardClickListener(3, conversationHolder, conversation));
                 return;
             }
             case 9: {
                 TimeSlotTitleHolder slotHolder = (TimeSlotTitleHolder) holder;
-                TimeSlotGroup group = (TimeSlotGroup) ((ArrayList) this.items).get(position);
+                DaySlots group = (DaySlots) ((ArrayList) this.items).get(position);
                 slotHolder.title.setText(group.title);
                 ContentAdapter slotAdapter = new ContentAdapter(this, group.title, group.slots);
-                RecyclerView slotList = slotHolder.slot_list;
+                RecyclerView slotList = slotHolder.slotList;
                 slotList.setLayoutManager(slotHolder.layoutManager);
                 slotList.setAdapter(slotAdapter);
                 return;
             }
             case 10: {
                 DepartmentHolder departmentHolder = (DepartmentHolder) holder;
-                Department2 department = (Department2) ((ArrayList) this.items).get(position);
+                Department department = (Department) ((ArrayList) this.items).get(position);
                 // availability dot drawn as a filled circle
                 Bitmap bitmap = Bitmap.createBitmap(io.grpc.f_2.q(24.0F), io.grpc.f_2.q(24.0F),
                         Bitmap.Config.ARGB_8888);
@@ -845,7 +847,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Without an icon url, the default link icon is shown and tinted with the theme
                 // colour.
                 if (icon != null) {
-                    xi.d_2.e().a(icon, linkHolder.linkImage);
+                    ImageLoader.getInstance().displayImage(icon, linkHolder.linkImage);
                 } else {
                     ImageView linkImage = linkHolder.linkImage;
                     linkImage.setImageDrawable(linkImage.getContext().getResources()
@@ -860,9 +862,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 // no divider after the last link
                 if (position == getItemCount() - 1) {
-                    linkHolder.divider.setVisibility(8);
+                    linkHolder.linkDivider.setVisibility(8);
                 } else {
-                    linkHolder.divider.setVisibility(0);
+                    linkHolder.linkDivider.setVisibility(0);
                 }
                 return;
             }
@@ -878,9 +880,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 String label = ((String) adapter.extra).equalsIgnoreCase(ChatUtils.toText(timezone.get("id")))
                         ? ((TimezonePickerFragment) adapter.items).getString(R.string.livechat_widgets_timezone_current,
                         name) : name;
-                timezoneHolder.nameText.setText(label);
+                timezoneHolder.titleView.setText(label);
                 String offset = ChatUtils.toText(timezone.get("gmt"));
-                timezoneHolder.offsetText.setText(offset);
+                timezoneHolder.offsetView.setText(offset);
                 timezoneHolder.itemView.setOnClickListener(
                         new androidx.appcompat.widget.c_2(25, timezoneHolder, timezone));
                 return;

@@ -180,7 +180,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     AvatarBubbleUpdater runnable = new AvatarBubbleUpdater(holder, event, 0);
                     // The avatar update is posted through holder.scope instead of running inside
                     // the click.
-                    holder.scope.post(runnable);
+                    holder.scope.runIfIntervalElapsed(runnable);
                     break;
                 }
                 case 10: {
@@ -193,7 +193,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // it should load into.
                     ImageView view = (ImageView) holder2.binding.chatItemImageAgent;
                     Intrinsics.checkNotNullExpressionValue(view, "binding.chatItemImageAgent");
-                    holder2.onRetry.invoke(event2.fileResource, view);
+                    holder2.onRetry.invoke(event2.url, view);
                     break;
                 }
             // Every id outside 0 to 10 is treated as a bubble message click, and its binder is
@@ -201,11 +201,11 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 BubbleMessageViewHolder holder3 = (BubbleMessageViewHolder) first;
                 MessageUi event3 = (MessageUi) second;
-                int i4 = BubbleMessageViewHolder.NO_FLAGS;
+                int i4 = BubbleMessageViewHolder.stable;
                 Intrinsics.checkNotNullParameter(holder3, "this$0");
                 Intrinsics.checkNotNullParameter(event3, "$event");
                 AgentMessageBinder runnable2 = new AgentMessageBinder(holder3, event3, 2);
-                holder3.clickThrottle.post(runnable2);
+                holder3.clickThrottle.runIfIntervalElapsed(runnable2);
                 break;
             }
 
