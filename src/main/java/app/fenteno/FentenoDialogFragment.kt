@@ -42,7 +42,7 @@ class FentenoDialogFragment : DialogFragment() {
         return R.style.FentenoDialogTheme
     }
 
-    private fun runCallbackAndDismiss() {
+    fun runCallbackAndDismiss() {
         dialogParams?.action?.call()
         dismissAllowingStateLoss()
     }

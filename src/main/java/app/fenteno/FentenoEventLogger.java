@@ -5,13 +5,14 @@ import io.fenteno.ext.PLYEvent;
 
 import kotlin.jvm.functions.Function0;
 
-import ml.n_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import qd.r_2;
 
 public final class FentenoEventLogger implements EventListener {
     public static final FentenoEventLogger instance;
-    public static final n_2 lazyValue;
+    public static final Lazy lazyValue;
 
 
     @Override
@@ -24,6 +25,6 @@ public final class FentenoEventLogger implements EventListener {
         instance = new FentenoEventLogger();
         Function0 helper = DefaultValueSupplier.variant0;
         // Built from variant0, whose invoke returns a new single-GoogleStore list.
-        lazyValue = r_2.c0(helper);
+        lazyValue = LazyKt.lazy(helper);
     }
 }

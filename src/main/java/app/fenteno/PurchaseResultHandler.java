@@ -13,7 +13,7 @@ import java.util.Locale;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import prefs.UserPreferences;
+import app.subscription.BillingManager;
 
 import qd.r_2;
 
@@ -57,14 +57,14 @@ public final class PurchaseResultHandler implements Function2{
                     tracker.logEvent("event_app_fenteno_result_purchased", attributes);
                 }
                 // Persist the premium state before notifying the dialog
-                SharedPreferences.Editor editor = UserPreferences.editor;
+                SharedPreferences.Editor editor = BillingManager.prefsEditor;
                 // Without an editor only the in-memory flag below is set; commit() writes
                 // synchronously, so the flag is stored before onConfirm runs.
                 if (editor != null) {
                     editor.putBoolean("fenteno_premium_user", true).commit();
                 }
-                UserPreferences.premiumUser = true;
-                manager.onConfirm();
+                BillingManager.premium = true;
+                manager.runCallbackAndDismiss();
                 break;
             }
             case 1: {
@@ -88,12 +88,12 @@ public final class PurchaseResultHandler implements Function2{
                     r_2.q(lowerCase, "this as java.lang.String).toLowerCase(locale)");
                     tracker.logEvent("event_app_fenteno_result_".concat(lowerCase), attributes);
                 }
-                SharedPreferences.Editor editor = UserPreferences.editor;
+                SharedPreferences.Editor editor = BillingManager.prefsEditor;
                 if (editor != null) {
                     editor.putBoolean("fenteno_premium_user", true).commit();
                 }
-                UserPreferences.premiumUser = true;
-                manager.onConfirm();
+                BillingManager.premium = true;
+                manager.runCallbackAndDismiss();
                 break;
             }
         }

@@ -3,6 +3,7 @@ package io.fenteno.views.template
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -857,5 +858,19 @@ internal class PLYTemplateView : FrameLayout, DefaultLifecycleObserver, Coroutin
          * resolved.
          */
         private var savedState: SavedState? = null
+
+        /** A dialog's cancel button: runs the cancel callback, if any, and closes the dialog. */
+        @JvmStatic
+        fun c(onCancelled: (() -> Unit)?, dialog: DialogInterface, which: Int) {
+            onCancelled?.invoke()
+            dialog.dismiss()
+        }
+
+        /** A message dialog's button: runs the given block, if any, and closes the dialog. */
+        @JvmStatic
+        fun h(block: (() -> Unit)?, dialog: DialogInterface, which: Int) {
+            block?.invoke()
+            dialog.dismiss()
+        }
     }
 }
