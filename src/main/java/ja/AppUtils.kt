@@ -242,6 +242,10 @@ abstract class AppUtils() : g_2, CallbackContract {
             return SpecialBuiltinMembers.getJvmMethodNameIfSpecial(descriptor)
         }
 
+        /** The string stored under key in prefs, or "" when there is none. */
+        @JvmStatic
+        fun getString(prefs: android.content.SharedPreferences, key: String): String = prefs.getString(key, null) ?: ""
+
         @JvmStatic
         fun findMappedDescriptor(descriptor: CallableMemberDescriptor): CallableMemberDescriptor? {
             // The built-in member this one overrides under a different JVM name, or null.

@@ -18,8 +18,8 @@ import com.melvinia.beacon.internal.domain.model.ArticleUI;
 import com.melvinia.beacon.internal.presentation.common.widget.EmailPromptView;
 import com.melvinia.beacon.internal.presentation.ui.article.ArticleActivity;
 import com.melvinia.beacon.internal.presentation.ui.chat.ChatActivity;
-import com.melvinia.beacon.internal.presentation.ui.chat.d1_2;
-import com.melvinia.beacon.internal.presentation.ui.chat.h1_2;
+import com.melvinia.beacon.internal.presentation.ui.chat.AttachmentSelected;
+import com.melvinia.beacon.internal.presentation.ui.chat.UriSelected;
 import com.melvinia.beacon.internal.presentation.ui.conversations.ConversationsActivity;
 import com.melvinia.beacon.internal.presentation.ui.home.HomeActivity;
 
@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
 
 import lambdas.FunctionReference;
 
-import media.ChatMediaUi;
+import model.AttachmentUi;
 
 import state.ChatHeaderContract;
 import state.ChatHeaderState;
@@ -51,18 +51,18 @@ public final class ActivityFunctionRef extends FunctionReference implements Func
                 handleInput((String) p1);
                 return Unit.INSTANCE;
             case 1:
-                ChatMediaUi p0 = (ChatMediaUi) p1;
+                AttachmentUi p0 = (AttachmentUi) p1;
                 Intrinsics.checkNotNullParameter(p0, "p0");
                 ChatActivity chatActivity = (ChatActivity) receiver;
                 int i = ChatActivity.r;
-                chatActivity.g().d(new d1_2(p0.attachment));
+                chatActivity.g().d(new AttachmentSelected(p0.attachment));
                 return Unit.INSTANCE;
             case 2:
                 Uri p02 = (Uri) p1;
                 Intrinsics.checkNotNullParameter(p02, "p0");
                 ChatActivity chatActivity2 = (ChatActivity) receiver;
                 int i2 = ChatActivity.r;
-                chatActivity2.g().d(new h1_2(p02));
+                chatActivity2.g().d(new UriSelected(p02));
                 return Unit.INSTANCE;
             case 3:
                 handleInput((String) p1);

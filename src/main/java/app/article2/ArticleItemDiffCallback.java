@@ -56,7 +56,7 @@ public final class ArticleItemDiffCallback extends DiffUtil.ItemCallback {
                     }
                     ThreadItem newThread = newItem instanceof ThreadItem ? (ThreadItem) newItem : null;
                     if (newThread != null) {
-                        same = Intrinsics.areEqual(((ThreadItem) oldItem).thread.id, newThread.thread.id);
+                        same = Intrinsics.areEqual(((ThreadItem) oldItem).item.threadId, newThread.item.threadId);
                     }
                 }
                 return same;

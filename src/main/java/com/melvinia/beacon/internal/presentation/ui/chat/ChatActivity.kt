@@ -3,7 +3,9 @@ package com.melvinia.beacon.internal.presentation.ui.chat
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import app.conversation2.ChatViewModel
 import app.dispatch4.BeaconBaseActivity
+import beacon.ui.list.KoinResolver
 import com.melvinia.beacon.internal.presentation.ui.conversations.ConversationsActivity
 import databinding.HsBeaconActivityChatBinding
 import uiactions.BindingFactory
@@ -13,7 +15,12 @@ class ChatActivity : BeaconBaseActivity() {
 
     private val binding by lazy(BindingFactory(2, this))
 
+    private val viewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinResolver(this, null, 19))
+
     fun C(): HsBeaconActivityChatBinding = binding as HsBeaconActivityChatBinding
+
+    /** The chat's view model, from the help's container. */
+    fun g(): ChatViewModel = viewModel as ChatViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
