@@ -6,14 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui4.AdUnitAdapter;
 import app.ui4.ItemSelectionListener;
-import com.google.android.ads.mediationtestsuite.R$id;
-import com.google.android.ads.mediationtestsuite.R$layout;
+import com.google.android.ads.mediationtestsuite.R;
 import com.google.android.ads.mediationtestsuite.utils.i_2;
 import handlers.IdGeneratorHolder;
 
@@ -41,14 +40,14 @@ public class AdUnitsFragment extends Fragment implements AdUnitsRefreshListener 
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return inflater.inflate(R$layout.gmts_fragment_ad_units, container, false);
+		return inflater.inflate(R.layout.gmts_fragment_ad_units, container, false);
 	}
 
 	@Override
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		recyclerView = view.findViewById(R$id.gmts_recycler);
+		recyclerView = view.findViewById(R.id.gmts_recycler);
 	}
 
 	@Override
@@ -60,8 +59,8 @@ public class AdUnitsFragment extends Fragment implements AdUnitsRefreshListener 
 		adType = getArguments().getInt("type");
 		items = new ArrayList();
 
-		f0_2 activity = getActivity();
-		LinearLayoutManager layoutManager = new LinearLayoutManager();
+		FragmentActivity activity = getActivity();
+		LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
 		recyclerView.setLayoutManager(layoutManager);
 		adapter = new AdUnitAdapter(activity, items, null);
 		recyclerView.setAdapter(adapter);

@@ -9,12 +9,11 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.carousel.CarouselMessageObserver;
 import app.chat.model.ThemeUtils;
-import app.tabs.TabItem;
 import com.google.android.ads.mediationtestsuite.activities.HomeActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.zoho.livechat.android.ViewChatImagesActivity;
 import com.zoho.livechat.android.ui.activities.SalesIQActivity;
-import common.ChatUtils;
+import utils.ChatUtils;
 import kotlin.jvm.internal.Intrinsics;
 import helpers.ActivityUtils;
 import images.ChatImageItem;
@@ -28,7 +27,7 @@ import java.util.ArrayList;
  * Kind selects which screen target is, and target is cast to match. Only b does work; a and c
  * ignore their arguments.
  */
-public final class TabPageChangeListener implements androidx.viewpager.widget.g_2 {
+public final class TabPageChangeListener implements androidx.viewpager.widget.ViewPager.OnPageChangeListener {
 	public final int kind;
 	public final Object target;
 
@@ -38,10 +37,10 @@ public final class TabPageChangeListener implements androidx.viewpager.widget.g_
 	}
 
 	@Override
-	public void a(int state) {}
+	public void onPageScrollStateChanged(int state) {}
 
 	@Override
-	public void b(int position) {
+	public void onPageSelected(int position) {
 		switch (kind) {
 		case 0:
 			HomeActivity activity = (HomeActivity) target;
@@ -59,9 +58,9 @@ public final class TabPageChangeListener implements androidx.viewpager.widget.g_
 			return;
 		case 2:
 			CarouselMessageObserver observer = (CarouselMessageObserver) target;
-			observer.activity.l.f.i(position);
+			observer.activity.viewModel.statusData.setValue(Integer.valueOf(position));
 			// The position goes to l.f.i first and is then remembered in activity.f.
-			observer.activity.f = position;
+			observer.activity.position = position;
 			return;
 		case 3:
 			// The selected image is written into static fields of ViewChatImagesActivity. Position
@@ -81,7 +80,7 @@ public final class TabPageChangeListener implements androidx.viewpager.widget.g_
 			// other tab to inactive, so further tabs keep stale colors.
 			SalesIQActivity salesIQActivity = (SalesIQActivity) target;
 			salesIQActivity.supportInvalidateOptionsMenu();
-			TabItem tabItem = salesIQActivity.c.i(position);
+			TabLayout.Tab tabItem = salesIQActivity.c.getTabAt(position);
 			ImageView tabIcon = tabItem.view.findViewById(R.id.siq_tab_icon);
 			TextView tabText = tabItem.view.findViewById(R.id.siq_tab_text);
 			tabText.setTypeface(io.grpc.f_2.o);
@@ -92,12 +91,12 @@ public final class TabPageChangeListener implements androidx.viewpager.widget.g_
 				// The conversation title is preferred, then the string resource. Nothing is set
 				// when there is no action bar.
 				if (ChatUtils.getConversationTitle() != null && salesIQActivity.getSupportActionBar() != null) {
-					salesIQActivity.getSupportActionBar().B(ChatUtils.getConversationTitle());
+					salesIQActivity.getSupportActionBar().setTitle(ChatUtils.getConversationTitle());
 				} else if (salesIQActivity.getSupportActionBar() != null) {
-					salesIQActivity.getSupportActionBar().B(salesIQActivity.c.getContext().getString(R.string.livechat_conversation_title));
+					salesIQActivity.getSupportActionBar().setTitle(salesIQActivity.c.getContext().getString(R.string.livechat_conversation_title));
 				}
 
-				TabItem conversationTab = salesIQActivity.c.i(1);
+				TabLayout.Tab conversationTab = salesIQActivity.c.getTabAt(1);
 				// The other tab may not exist yet, and its view may be null, so both are checked.
 				if (conversationTab != null && conversationTab.view != null) {
 					ImageView conversationTabIcon = conversationTab.view.findViewById(R.id.siq_tab_icon);
@@ -107,7 +106,7 @@ public final class TabPageChangeListener implements androidx.viewpager.widget.g_
 					conversationTabText.setTextColor(ThemeUtils.getAttrColor(R.attr.siq_tabbar_inactivetab_textcolor, conversationTabIcon.getContext()));
 				}
 			} else if (position == 1) {
-				TabItem tabItem1 = salesIQActivity.c.i(0);
+				TabLayout.Tab tabItem1 = salesIQActivity.c.getTabAt(0);
 				if (tabItem1 != null && tabItem1.view != null) {
 					ImageView imageView = tabItem1.view.findViewById(R.id.siq_tab_icon);
 					imageView.setColorFilter(ThemeUtils.getAttrColor(R.attr.siq_tabbar_inactivetab_iconcolor, imageView.getContext()), PorterDuff.Mode.SRC_ATOP);
@@ -123,5 +122,5 @@ public final class TabPageChangeListener implements androidx.viewpager.widget.g_
 	}
 
 	@Override
-	public void c(int position, float positionOffset) {}
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 }

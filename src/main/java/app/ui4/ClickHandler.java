@@ -403,7 +403,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The delegate gets this handler and the dialog so a row click can act on both.
                 adapter.extra = new MultiDelegate(4, this, dialog);
                 fragment.getContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager());
+                recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
                 recyclerView.setAdapter(adapter);
                 recyclerView.setHasFixedSize(true);
                 dialog.setContentView(layout);

@@ -18,14 +18,14 @@ import com.zoho.livechat.android.provider.CursorUtility;
 import com.zoho.livechat.android.provider.ZohoLDContract;
 import com.zoho.livechat.android.utils.ImageUtils;
 
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import chat.adapter.ChatAdapter;
 import chat.ui.AudioProgressTickListener;
 import chat.ui.AudioViewHolder;
 import chat.ui.FileViewHolder;
 import chat.ui.RightMessageViewHolder;
 import app.chat.ui3.ChatFragment;
-import dialog.ActionDialog;
+import dialogs.ActionDialog;
 import livechat.LiveChatHelper;
 import model.ChatMessage;
 import model.ChatSession;
@@ -275,7 +275,7 @@ implements View.OnClickListener {
                                 intent.putExtra("message", "refreshchat");
                                 intent.putExtra("chid", chatMessage.chatId);
                                 // Tells the chat screen to reload this chat's messages.
-                                BroadcastHelper.getInstance(SdkHolder.instance.context).sendBroadcast(intent);
+                                LocalBroadcastManager.getInstance(SdkHolder.instance.context).sendBroadcast(intent);
                                 fragment.layoutManager.scrollToPosition(0);
                             }
                             catch (Exception exception) {

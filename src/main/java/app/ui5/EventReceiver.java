@@ -43,8 +43,8 @@ import model.ArticleEvent;
 import model.ChatSession;
 import events.MainThreadNotifier;
 import image.cache.AppContext;
-import intents.IntentDispatcher;
-import localbroadcast.BroadcastHelper;
+import app.dispatch3.IntentDispatcher;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import network.DeviceInfo;
 import network.DisplayInfoCallback;
 import network.NetworkTypeObserver;
@@ -461,7 +461,7 @@ public final class EventReceiver extends BroadcastReceiver {
                                 Intent refreshIntent = new Intent("receivelivechat");
                                 refreshIntent.putExtra("message", "refreshchat");
                                 refreshIntent.putExtra("chid", timerChatId);
-                                BroadcastHelper.getInstance(AppContext.current.context).sendBroadcast(refreshIntent);
+                                LocalBroadcastManager.getInstance(AppContext.current.context).sendBroadcast(refreshIntent);
                                 return;
                             } else if (chatMessage.equalsIgnoreCase("endchattimer")) {
                                 ((ChatFragment) this.target).binding.timerLayout.setVisibility(8);
@@ -555,7 +555,7 @@ public final class EventReceiver extends BroadcastReceiver {
                     ChatUtils.hideKeyboard(((ChatFragment) this.target).binding.messageEditText);
                     ChatFragment chatFragment = (ChatFragment) this.target;
                     chatFragment.getActivity();
-                    chatFragment.layoutManager = new LinearLayoutManager(true, 1);
+                    chatFragment.layoutManager = new LinearLayoutManager(chatFragment.getActivity(), 1, true);
                     ((ChatFragment) this.target).binding.recyclerView.setLayoutManager(((ChatFragment) this.target).layoutManager);
                     ((ChatFragment) this.target).updateChatView();
                     if (((ChatFragment) this.target).adapter != null) {

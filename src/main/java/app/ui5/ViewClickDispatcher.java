@@ -47,8 +47,8 @@ import app.carousel.CarouselImageFragment;
 import app.chat.dialogs.FeedbackDialog;
 import app.chat.dialogs.OptionsListDialog;
 import app.chat.helpers.BeaconHelper;
-import app.chat.listeners.CardActionListener;
-import app.chat.listeners.InputListener;
+import listeners.CardActionListener;
+import listeners.InputListener;
 import app.chat.messages.ChatLogViewHolder;
 import app.chat.messages.LogRequestHolder;
 import app.chat.messages.SliderCardViewHolder;
@@ -58,10 +58,10 @@ import app.chat.text.MarkdownFormatter;
 import app.chat.transfer.ChatState;
 import app.chat.ui3.ChatFragment;
 import app.chat.ui3.PreChatFormFragment;
-import app.chat.util.ChatUtils;
+import utils.ChatUtils;
 import app.chat.util.LabelMap;
 import app.chat2.DialogClickHandler;
-import app.consent.ActivityLifecycleCallback;
+import listeners.ActivityLifecycleCallback;
 import app.dialogs.ActionDialog;
 import app.navigation.NavigationMenuAdapter;
 import app.navigation.NavigationPresenter;
@@ -500,7 +500,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 salesIQActivity.startActivity(intent4);
                 return;
             case 27:
-                CardActionListener cardActionListener = ((ChatLogViewHolder) target).cardListener;
+                CardActionListener cardActionListener = ((ChatLogViewHolder) target).actionListener;
                 if (cardActionListener != null) {
                     // The listener must be a ChatFragment. Nothing happens once the fragment has
                     // no activity.

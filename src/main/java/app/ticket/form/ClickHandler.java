@@ -194,12 +194,12 @@ public final class ClickHandler implements View.OnClickListener {
                         // An entry found under the key must have non-null type, url and path,
                         // since equals is called on each of them.
                         if ((pager != null)
-                                && (pager.get(((ChatMessage) extra1).key) != null)
-                                && (pager.get(((ChatMessage) extra1).key)
+                                && (pager.get(((ChatMessage) extra1).messageId) != null)
+                                && (pager.get(((ChatMessage) extra1).messageId)
                                 .type.equals((String) extra2))
-                                && (pager.get(((ChatMessage) extra1).key)
+                                && (pager.get(((ChatMessage) extra1).messageId)
                                 .url.equals((String) extra3))
-                                && (pager.get(((ChatMessage) extra1).key)
+                                && (pager.get(((ChatMessage) extra1).messageId)
                                 .path.equals((String) extra4))) {
                             val = false;
                         }
@@ -217,12 +217,12 @@ public final class ClickHandler implements View.OnClickListener {
                     for (int i = 0; i < pagers.size(); ++i) {
                         Hashtable<String, CachedImageEntry> pager = pagers.get(i);
                         if ((pager != null)
-                                && (pager.get(((ChatMessage) extra1).key) != null)
-                                && (pager.get(((ChatMessage) extra1).key)
+                                && (pager.get(((ChatMessage) extra1).messageId) != null)
+                                && (pager.get(((ChatMessage) extra1).messageId)
                                 .type.equals((String) extra2))
-                                && (pager.get(((ChatMessage) extra1).key)
+                                && (pager.get(((ChatMessage) extra1).messageId)
                                 .url.equals((String) extra3))
-                                && (pager.get(((ChatMessage) extra1).key)
+                                && (pager.get(((ChatMessage) extra1).messageId)
                                 .path.equals((String) extra4))) {
                             val = false;
                         }
@@ -240,12 +240,12 @@ public final class ClickHandler implements View.OnClickListener {
                     for (int i = 0; i < pagers.size(); ++i) {
                         Hashtable<String, CachedImageEntry> pager = pagers.get(i);
                         if ((pager != null)
-                                && (pager.get(((ChatMessage) extra1).key) != null)
-                                && (pager.get(((ChatMessage) extra1).key)
+                                && (pager.get(((ChatMessage) extra1).messageId) != null)
+                                && (pager.get(((ChatMessage) extra1).messageId)
                                 .type.equals((String) extra2))
-                                && (pager.get(((ChatMessage) extra1).key)
+                                && (pager.get(((ChatMessage) extra1).messageId)
                                 .url.equals((String) extra3))
-                                && (pager.get(((ChatMessage) extra1).key)
+                                && (pager.get(((ChatMessage) extra1).messageId)
                                 .path.equals((String) extra4))) {
                             val = false;
                         }
@@ -263,12 +263,12 @@ public final class ClickHandler implements View.OnClickListener {
                     for (int i = 0; i < pagers.size(); ++i) {
                         Hashtable<String, CachedImageEntry> pager = pagers.get(i);
                         if ((pager != null)
-                                && (pager.get(((ChatMessage) extra1).key) != null)
-                                && (pager.get(((ChatMessage) extra1).key)
+                                && (pager.get(((ChatMessage) extra1).messageId) != null)
+                                && (pager.get(((ChatMessage) extra1).messageId)
                                 .type.equals((String) extra2))
-                                && (pager.get(((ChatMessage) extra1).key)
+                                && (pager.get(((ChatMessage) extra1).messageId)
                                 .url.equals((String) extra3))
-                                && (pager.get(((ChatMessage) extra1).key)
+                                && (pager.get(((ChatMessage) extra1).messageId)
                                 .path.equals((String) extra4))) {
                             // Here the scan stops at the first match. Modes 3 to 5 scan every
                             // pager but reach the same val.

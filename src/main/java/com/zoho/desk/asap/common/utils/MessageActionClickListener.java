@@ -13,20 +13,19 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.ChatWorker;
-import binding.ChatBinding;
+import widgets.ChatBinding;
 import app.chat.ui3.ActionClickListener2;
 import app.chat.ui3.ChatFragment;
 import com.google.gson.Gson;
 import com.zoho.desk.asap.common.activities.AttachmentsViewerActivity;
-import com.zoho.desk.common.asap.base.R;
 import com.zoho.livechat.android.R;
 import com.zoho.livechat.android.provider.CursorUtility;
-import com.zoho.livechat.android.provider.ZohoLDContract$MSGSTATUS;
-import data.ChatMessage;
-import data.ChatSession;
+import com.zoho.livechat.android.provider.ZohoLDContract;
+import model.ChatMessage;
+import model.ChatSession;
 import dialogs.ActionDialog;
 import app.ui5.ClickHandler;
-import helpers.ChatUtils;
+import utils.ChatUtils;
 import listeners.CardActionListener;
 import listeners.InputListener;
 import livechat.LiveChatHelper;
@@ -184,7 +183,7 @@ public final class MessageActionClickListener
                                 uniqueTime,
                             2,
                                 input,
-                                ZohoLDContract$MSGSTATUS.NOTSENT.getValue(),
+                                ZohoLDContract.MSGSTATUS.NOTSENT.getValue(),
                                 false,
                                 null,
                                 null,
