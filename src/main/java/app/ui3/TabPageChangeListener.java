@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Kind selects which screen target is, and target is cast to match. Only b does work; a and c
  * ignore their arguments.
  */
-public final class TabPageChangeListener implements androidx.viewpager.widget.g_2 {
+public final class TabPageChangeListener implements androidx.viewpager.widget.ViewPager.OnPageChangeListener {
 	public final int kind;
 	public final Object target;
 
@@ -37,10 +37,10 @@ public final class TabPageChangeListener implements androidx.viewpager.widget.g_
 	}
 
 	@Override
-	public void a(int state) {}
+	public void onPageScrollStateChanged(int state) {}
 
 	@Override
-	public void b(int position) {
+	public void onPageSelected(int position) {
 		switch (kind) {
 		case 0:
 			HomeActivity activity = (HomeActivity) target;
@@ -58,9 +58,9 @@ public final class TabPageChangeListener implements androidx.viewpager.widget.g_
 			return;
 		case 2:
 			CarouselMessageObserver observer = (CarouselMessageObserver) target;
-			observer.activity.l.f.i(position);
+			observer.activity.viewModel.statusData.setValue(Integer.valueOf(position));
 			// The position goes to l.f.i first and is then remembered in activity.f.
-			observer.activity.f = position;
+			observer.activity.position = position;
 			return;
 		case 3:
 			// The selected image is written into static fields of ViewChatImagesActivity. Position
@@ -91,9 +91,9 @@ public final class TabPageChangeListener implements androidx.viewpager.widget.g_
 				// The conversation title is preferred, then the string resource. Nothing is set
 				// when there is no action bar.
 				if (ChatUtils.getConversationTitle() != null && salesIQActivity.getSupportActionBar() != null) {
-					salesIQActivity.getSupportActionBar().B(ChatUtils.getConversationTitle());
+					salesIQActivity.getSupportActionBar().setTitle(ChatUtils.getConversationTitle());
 				} else if (salesIQActivity.getSupportActionBar() != null) {
-					salesIQActivity.getSupportActionBar().B(salesIQActivity.c.getContext().getString(R.string.livechat_conversation_title));
+					salesIQActivity.getSupportActionBar().setTitle(salesIQActivity.c.getContext().getString(R.string.livechat_conversation_title));
 				}
 
 				TabLayout.Tab conversationTab = salesIQActivity.c.getTabAt(1);
@@ -122,5 +122,5 @@ public final class TabPageChangeListener implements androidx.viewpager.widget.g_
 	}
 
 	@Override
-	public void c(int position, float positionOffset) {}
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 }
