@@ -17,6 +17,12 @@ public class CardImage {
     public ArrayList articles;
     public ArrayList actions;
     public boolean hideArticlesTitle;
+    public String type;
+    public String image;
+    public String link;
+    public Hashtable metadata;
+    public ArrayList elements;
+    public ArrayList suggestions;
 
     public CardImage(Hashtable table) {
         this.data = table == null ? new Hashtable() : table;
@@ -25,6 +31,16 @@ public class CardImage {
         description = MessageMeta.string(data.get("description"));
         url = MessageMeta.string(data.get("url"));
         imageUrl = MessageMeta.string(data.get("image"));
+        image = imageUrl;
+        type = MessageMeta.string(data.get("type"));
+        link = MessageMeta.string(data.get("link"));
+        metadata = data.get("metadata") instanceof Hashtable ? (Hashtable) data.get("metadata") : new Hashtable();
+        if (data.get("elements") instanceof ArrayList) {
+            elements = (ArrayList) data.get("elements");
+        }
+        if (data.get("suggestions") instanceof ArrayList) {
+            suggestions = (ArrayList) data.get("suggestions");
+        }
         if (data.get("images") instanceof ArrayList) {
             images = (ArrayList) data.get("images");
             for (int i = 0; i < images.size(); i++) {

@@ -13,7 +13,7 @@ public class MessageExtras {
     public ArrayList suggestions;
     public ArrayList cards;
     public CardImage image;
-    public CardImage cardImage;
+    public CardImage card;
     public Hashtable senderDetails;
     public Button button;
     public ExtraData extraData;
@@ -55,7 +55,7 @@ public class MessageExtras {
         }
         if (data.get("card") instanceof Hashtable) {
             Hashtable card = (Hashtable) data.get("card");
-            cardImage = new CardImage(card);
+            this.card = new CardImage(card);
             hasCards = true;
             if (card.get("elements") instanceof ArrayList) {
                 cards = (ArrayList) card.get("elements");

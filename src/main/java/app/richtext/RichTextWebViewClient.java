@@ -27,7 +27,7 @@ public final class RichTextWebViewClient extends WebViewClient {
         // JSONObject.quote escapes each argument and wraps it in double quotes. For example, the
         // text He said "hi" becomes "He said \"hi\"", so quotes or newlines in the content cannot
         // break the script.
-        objArr[1] = JSONObject.quote(zDRichTextEditor.c);
+        objArr[1] = JSONObject.quote(zDRichTextEditor.content);
         objArr[2] = JSONObject.quote(ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.SHOW_MORE));
         objArr[3] = JSONObject.quote(ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.SHOW_LESS));
         StringBuilder sb = new StringBuilder();

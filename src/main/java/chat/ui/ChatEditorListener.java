@@ -20,9 +20,8 @@ public final class ChatEditorListener implements ZDEditorUtils.EditorListener {
     @Override
     public String bubbleDirection() {
         Locale locale = holder.itemView.getResources().getConfiguration().locale;
-        int defaultDirection = bidi.LayoutDirectionConstants.DEFAULT;
         // A layout direction of 0 maps to "left"; any other value maps to "right".
-        boolean isLeftToRight = bidi.LocaleDirectionUtils.getLayoutDirection(locale) == 0;
+        boolean isLeftToRight = androidx.core.text.TextUtilsCompat.getLayoutDirectionFromLocale(locale) == 0;
         return isLeftToRight ? "left" : "right";
     }
 

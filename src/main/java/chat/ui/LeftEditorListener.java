@@ -5,7 +5,7 @@ import com.zoho.desk.conversation.ZDEditorUtils;
 import java.util.Locale;
 
 import app.proto.AccountsUrls;
-import textlayout.LocaleDirection;
+import androidx.core.text.TextUtilsCompat;
 
 public final class LeftEditorListener implements ZDEditorUtils.EditorListener {
 
@@ -24,7 +24,7 @@ public final class LeftEditorListener implements ZDEditorUtils.EditorListener {
     public String bubbleDirection() {
         Locale locale = holder.container.getResources().getConfiguration().locale;
         // direction 0 is left-to-right
-        return LocaleDirection.getLayoutDirection(locale) == 0 ? "left" : "right";
+        return TextUtilsCompat.getLayoutDirectionFromLocale(locale) == 0 ? "left" : "right";
     }
 
 

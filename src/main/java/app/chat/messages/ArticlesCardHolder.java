@@ -74,7 +74,7 @@ public final class ArticlesCardHolder extends MessageViewHolder {
     public final void bindMessage(ChatSession chat, ChatMessage messageArg, final boolean fromSdk) {
         super.bindMessage(chat, messageArg, fromSdk);
         Context context = itemView.getContext();
-        String content = messageArg.content;
+        String content = messageArg.text;
         content = ChatUtils.normalizeText(content);
         SpannableStringBuilder ssb = buildText(context, content);
         text.setText(ssb);

@@ -60,7 +60,7 @@ public final class CalendarCardHolder extends MessageViewHolder implements View.
         // The text is kept narrower than the card's maximum width.
         text.setMaxWidth(getSuggestionMaxWidth() - io.grpc.f_2.q(28.0F));
         Context context = itemView.getContext();
-        String content = messageArg.content;
+        String content = messageArg.text;
         content = ChatUtils.normalizeText(content);
         int linkColor = ThemeUtils.getThemeColor(R.attr.siq_chat_message_linkcolor, context);
         int quoteColor = ThemeUtils.getThemeColor(R.attr.siq_chat_message_quotecolor,context);

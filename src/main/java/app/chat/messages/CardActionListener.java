@@ -114,7 +114,7 @@ public final class CardActionListener implements View.OnClickListener {
                 // Opens the shared location in a maps app
                 final StringBuilder sb = new StringBuilder("https://maps.google.com/maps?q=");
                 try {
-                    sb.append(URLEncoder.encode(((ChatMessage)value).content, "UTF-8"));
+                    sb.append(URLEncoder.encode(((ChatMessage)value).text, "UTF-8"));
                 }
                 catch (UnsupportedEncodingException ex) {
                     boolean loggingEnabled = ChatState.loggingEnabled;

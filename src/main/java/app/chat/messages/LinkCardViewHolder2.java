@@ -102,7 +102,7 @@ public final class LinkCardViewHolder2 extends MessageViewHolder {
         int linkColor = ThemeUtils.getAttrColor(R.attr.siq_chat_message_linkcolor, context);
         int quoteColor = ThemeUtils.getAttrColor(R.attr.siq_chat_message_quotecolor, context);
         int bulletColor = ThemeUtils.getAttrColor(R.attr.siq_chat_message_bulletcolor, context);
-        String msg = ChatUtils.formatMessage(message.content);
+        String msg = ChatUtils.formatMessage(message.text);
         SpannableStringBuilder ssb = new SpannableStringBuilder(msg);
         ssb = MarkdownFormatter.applyMarkdown(context, ssb, linkColor, quoteColor, bulletColor,false);
         // Runs on the builder that markdown returned, so it must come after applyMarkdown.

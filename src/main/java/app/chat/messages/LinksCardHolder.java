@@ -84,7 +84,7 @@ public final class LinksCardHolder extends MessageViewHolder {
     public final void bindMessage(ChatSession chat, ChatMessage messageArg, final boolean fromSdk) {
         super.bindMessage(chat, messageArg, fromSdk);
         Context context = itemView.getContext();
-        String content = messageArg.content;
+        String content = messageArg.text;
         content = ChatUtils.normalizeText(content);
         int linkColor = ThemeUtils.getThemeColor(R.attr.siq_chat_message_linkcolor, context);
         int quoteColor = ThemeUtils.getThemeColor(R.attr.siq_chat_message_quotecolor, context);

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import model.CardImage;
@@ -70,7 +70,7 @@ public final class LocationCardHolder extends MessageViewHolder implements View.
         super.bindMessage(chat, messageArg, fromSdk);
         item = messageArg;
         Context context = itemView.getContext();
-        String content = messageArg.content;
+        String content = messageArg.text;
         content = ChatUtils.normalizeText(content);
         int linkColor = ThemeUtils.getThemeColor(R.attr.siq_chat_message_linkcolor, context);
         int quoteColor = ThemeUtils.getThemeColor(R.attr.siq_chat_message_quotecolor,context);
@@ -140,14 +140,14 @@ public final class LocationCardHolder extends MessageViewHolder implements View.
             Bundle args = new Bundle();
             args.putString("data", data);
             locationController.setArguments(args);
-            BackStackRecord ft = new BackStackRecord(fragmentManager);
+            FragmentTransaction ft = fragmentManager.beginTransaction();
             // The picker is added over android.R.id.content, so it covers the whole activity
             // content.
-            ft.doAddOp(android.R.id.content, locationController, null, 1);
+            ft.add(android.R.id.content, locationController, null);
             // The back stack entry is named after the controller class, so Back removes the
             // picker.
             ft.addToBackStack(MapLocationController.class.getName());
-            ft.j();
+            ft.commit();
             locationController.eventReceiver = new ChatEventReceiver(this);
         }
     }

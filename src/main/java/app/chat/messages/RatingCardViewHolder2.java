@@ -1,5 +1,6 @@
 package app.chat.messages;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import android.content.Context;
 import android.os.Handler;
 import android.text.SpannableStringBuilder;

@@ -17,7 +17,7 @@ import app.chat.model.ThemeUtils;
 import model.ChatMessage;
 import model.ChatSession;
 import markdown.MarkdownFormatter;
-import io.grpc.DisplayUtils;
+import io.grpc.f_2;
 import listeners.CardActionListener;
 import markdown.MarkdownParser;
 import utils.ChatUtils;
@@ -44,7 +44,7 @@ public final class TextMessageHolder
         this.listener2 = listener;
         TextView textView = view.findViewById(R.id.siq_msg_text);
         this.messageText = textView;
-        textView.setTypeface(DisplayUtils.typeface);
+        textView.setTypeface(f_2.o);
         this.lineBreak = view.findViewById(R.id.siq_line_break);
         this.systemIconLayout = view.findViewById(R.id.siq_system_generated_indication_icon_layout);
         this.systemIcon = view.findViewById(R.id.siq_system_generated_indication_icon);
@@ -67,7 +67,7 @@ public final class TextMessageHolder
             }
             // setTextAppearance can replace the typeface from the style, so the custom typeface is
             // applied again afterwards.
-            this.messageText.setTypeface(DisplayUtils.typeface);
+            this.messageText.setTypeface(f_2.o);
             if (displayText != null) {
                 SpannableStringBuilder parsedText = new SpannableStringBuilder(MarkdownParser.getInstance().parse(displayText));
                 // Matches an optional country code followed by a 3-3-4 or 3-3-5 grouped number
@@ -138,7 +138,7 @@ public final class TextMessageHolder
                 this.messageText.setMovementMethod(LinkMovementMethod.getInstance());
                 this.messageText.setOnLongClickListener(new ConversationLongClickListener(this, chatMessage));
                 // Bubble text never grows wider than the suggestion width less 28dp.
-                this.messageText.setMaxWidth(MessageViewHolder.getSuggestionMaxWidth() - DisplayUtils.dp(28.0f));
+                this.messageText.setMaxWidth(MessageViewHolder.getSuggestionMaxWidth() - f_2.q(28.0f));
             }
         } else {
             this.messageText.setVisibility(8);
@@ -146,8 +146,8 @@ public final class TextMessageHolder
             this.systemIconLayout.setVisibility(8);
             // The divider is 2dp tall and as wide as the text area (suggestion width minus 28dp),
             // with 10dp of margin above and below.
-            ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(MessageViewHolder.getSuggestionMaxWidth() - DisplayUtils.dp(28.0f), DisplayUtils.dp(2.0f));
-            layoutParams.setMargins(0, DisplayUtils.dp(10.0f), 0, DisplayUtils.dp(10.0f));
+            ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(MessageViewHolder.getSuggestionMaxWidth() - f_2.q(28.0f), f_2.q(2.0f));
+            layoutParams.setMargins(0, f_2.q(10.0f), 0, f_2.q(10.0f));
             this.lineBreak.setLayoutParams(layoutParams);
         }
     }

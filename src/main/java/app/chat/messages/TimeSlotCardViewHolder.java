@@ -62,7 +62,7 @@ public final class TimeSlotCardViewHolder extends MessageViewHolder implements V
         int linkcolor = ThemeUtils.getAttrColor(R.attr.siq_chat_message_linkcolor, context);
         int quotecolor = ThemeUtils.getAttrColor(R.attr.siq_chat_message_quotecolor, context);
         int bulletcolor = ThemeUtils.getAttrColor(R.attr.siq_chat_message_bulletcolor, context);
-        String msg = ChatUtils.formatMessage(message.content);
+        String msg = ChatUtils.formatMessage(message.text);
         SpannableStringBuilder ssb = new SpannableStringBuilder(msg);
         ssb = MarkdownFormatter.applyMarkdown(context, ssb, linkcolor, quotecolor, bulletcolor, false);
         MarkdownFormatter.applyHorizontalRule("__________", ssb);

@@ -24,7 +24,7 @@ import model.ChatSession;
 import model.MessageExtras;
 import markdown.MarkdownFormatter;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import io.grpc.DisplayUtils;
+import io.grpc.f_2;
 import listeners.CardActionListener;
 import listeners.InputListener;
 import utils.ChatUtils;
@@ -66,14 +66,14 @@ public final class UrlInputCardHolder extends MessageViewHolder implements TextW
         this.urlInputLayout.setLayoutParams(new RelativeLayout.LayoutParams(MessageViewHolder.getSuggestionMaxWidth(), -2));
         this.cardImage = view.findViewById(R.id.siq_chat_card_image);
         this.cardText = view.findViewById(R.id.siq_chat_card_text);
-        this.cardText.setTypeface(DisplayUtils.typeface);
+        this.cardText.setTypeface(f_2.o);
         this.urlEditText = view.findViewById(R.id.siq_chat_card_input_url_edittext);
-        this.urlEditText.setBackground(ThemeUtils.createBackground(ThemeUtils.getThemeColor(R.attr.siq_chat_card_button_backgroundcolor, this.urlEditText.getContext()), DisplayUtils.dp(4.0f), 0, 0));
-        this.urlEditText.setTypeface(DisplayUtils.typeface);
+        this.urlEditText.setBackground(ThemeUtils.createBackground(ThemeUtils.getThemeColor(R.attr.siq_chat_card_button_backgroundcolor, this.urlEditText.getContext()), f_2.q(4.0f), 0, 0));
+        this.urlEditText.setTypeface(f_2.o);
         this.urlParent = view.findViewById(R.id.siq_chat_card_input_url_parent);
         this.sendButton = view.findViewById(R.id.siq_chat_card_input_send_button);
         this.errorView = view.findViewById(R.id.siq_chat_card_input_errorview);
-        this.errorView.setTypeface(DisplayUtils.typeface);
+        this.errorView.setTypeface(f_2.o);
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class UrlInputCardHolder extends MessageViewHolder implements TextW
         SpannableStringBuilder expmessage = MarkdownFormatter.format(context, new SpannableStringBuilder(displayText), linkColor, quoteColor, bulletColor, false);
         MarkdownFormatter.addSeparator("__________", expmessage);
         this.cardText.setText(expmessage);
-        this.cardText.setMaxWidth(MessageViewHolder.getSuggestionMaxWidth() - DisplayUtils.dp(28.0f));
+        this.cardText.setMaxWidth(MessageViewHolder.getSuggestionMaxWidth() - f_2.q(28.0f));
         messageExtras = chatMessage.extras;
         // Card shrinks to its content only when neither image nor input is shown
         boolean wrapContent = false;
@@ -150,7 +150,7 @@ public final class UrlInputCardHolder extends MessageViewHolder implements TextW
                 invalidUrl = true;
             }
             showError(invalidUrl, messageExtras);
-            float radius = DisplayUtils.dp(3.0f);
+            float radius = f_2.q(3.0f);
             // Corner radii go in x/y pairs clockwise from top-left. The top-left and bottom-left
             // pairs are 0 and the right-hand pairs are 3dp, so only the button's right side is
             // rounded.

@@ -1,5 +1,6 @@
 package app.chat.ui;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import android.content.Context;

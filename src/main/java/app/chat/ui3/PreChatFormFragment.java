@@ -29,7 +29,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.h_2;
@@ -641,13 +641,13 @@ public class PreChatFormFragment extends BaseArticleFragment {
 			fragment.setArguments(bundle);
 
 			FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-			BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+			FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
 			// The fragment is tagged with ChatFragment's class name so it can be found by that
 			// tag.
-			fragmentTransaction.g(R.id.siq_articles_framelayout, fragment, ChatFragment.class.getName());
+			fragmentTransaction.replace(R.id.siq_articles_framelayout, fragment, ChatFragment.class.getName());
 
-			fragmentTransaction.j();
+			fragmentTransaction.commit();
 		} else {
 			if (nameField != null) {
 				// Each row gets its own flag, so errors from an earlier attempt are cleared on

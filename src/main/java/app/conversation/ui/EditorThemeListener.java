@@ -9,8 +9,7 @@ import com.zoho.desk.conversation.ZDEditorUtils;
 
 import java.util.Locale;
 
-import textdirection.AlertDialogHolder;
-import textdirection.DirectionDefaults;
+import androidx.core.text.TextUtilsCompat;
 
 public final class EditorThemeListener implements ZDEditorUtils.EditorListener {
 
@@ -35,9 +34,8 @@ public final class EditorThemeListener implements ZDEditorUtils.EditorListener {
     @Override
     public final String bubbleDirection() {
         Locale locale = view.getResources().getConfiguration().locale;
-        int rootDirection = DirectionDefaults.rootDirection;
         // Direction 0 maps to "left", and every other value maps to "right".
-        return AlertDialogHolder.getLayoutDirection(locale) == 0 ? "left" : "right";
+        return TextUtilsCompat.getLayoutDirectionFromLocale(locale) == 0 ? "left" : "right";
     }
 
     @Override
