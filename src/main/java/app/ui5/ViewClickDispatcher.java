@@ -76,7 +76,7 @@ import media.trackselection.TrackOverride;
 import media.tracks.ActionTextHolder;
 import media.trackview.TrackEntry;
 
-import support.menu.MenuItemEntry;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 import java.io.File;
 import java.net.URLConnection;
@@ -278,7 +278,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 if (menuAdapter != null) {
                     menuAdapter.updateSuspended = true;
                 }
-                MenuItemEntry itemData = navigationMenuItemView.getItemData();
+                MenuItemImpl itemData = navigationMenuItemView.getItemData();
                 if (!navigationPresenter.menu.performItemAction(itemData, navigationPresenter, 0) || itemData == null || !itemData.isCheckable()) {
                     updateNeeded = 0;
                 } else {

@@ -140,7 +140,7 @@ public final class UrlInputCardHolder extends MessageViewHolder implements TextW
                 this.urlEditText.setText(lastString);
                 this.urlEditText.setSelection(this.urlEditText.getText().toString().length());
             }
-            this.urlEditText.post(new com.google.firebase.crashlytics.internal.common.TaskRunnable(this, 26));
+            this.urlEditText.post(new com.google.firebase.crashlytics.internal.common.f_2(this, 26));
             trim = this.urlEditText.getText().toString().trim();
             // Empty input counts as valid, so no error shows before anything is typed. Any other
             // text must match Patterns.WEB_URL in full.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.room.RoomDatabase;
 
-import app.proto.b0_2;
+import androidx.room.Room;
 
 public abstract class ZDChatDatabase extends RoomDatabase {
     public abstract ZDChatDao chatDao();
@@ -18,8 +18,8 @@ public abstract class ZDChatDatabase extends RoomDatabase {
         if (instance == null) {
             synchronized (ZDChatDatabase.class) {
                 if (instance == null) {
-                    instance = (ZDChatDatabase) b0_2.u(context.getApplicationContext(), ZDChatDatabase.class, "zd_chat.db")
-                            .b();
+                    instance = (ZDChatDatabase) Room.databaseBuilder(context.getApplicationContext(), ZDChatDatabase.class, "zd_chat.db")
+                            .build();
                 }
             }
         }
