@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.media.d_2;
+import android.support.v4.media.DepartmentFieldHolder;
 import android.text.InputFilter;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -74,7 +74,7 @@ import java.util.regex.Pattern;
 public class PreChatFormFragment extends BaseArticleFragment {
 	public LinearLayout formLayout;
 	public RelativeLayout submitButton;
-	public d_2 departmentField;
+	public DepartmentFieldHolder departmentField;
 	public Department selectedDepartment;
     public FormFieldHolder nameField, emailField, phoneField;
 	public MessageFormHolder messageField;
@@ -331,31 +331,31 @@ public class PreChatFormFragment extends BaseArticleFragment {
 					} else if (deptId == null && departments.size() > 1) {
 						if(inflater != null) {
 							formView = inflater.inflate(R.layout.siq_item_form_dept, null);
-							departmentField = new d_2(this, formView);
+							departmentField = new DepartmentFieldHolder(this, formView);
 
-							((TextView) departmentField.c).setText(R.string.livechat_messages_prechatform_traditional_department_label);
-							((TextView) departmentField.d).setVisibility(View.GONE);
+							((TextView) departmentField.label).setText(R.string.livechat_messages_prechatform_traditional_department_label);
+							((TextView) departmentField.inputError).setVisibility(View.GONE);
 
-							Context context = ((TextView) departmentField.c).getContext();
-							((TextView) departmentField.c).setTextColor(ThemeUtils.getThemeColor(
+							Context context = ((TextView) departmentField.label).getContext();
+							((TextView) departmentField.label).setTextColor(ThemeUtils.getThemeColor(
 									R.attr.siq_forms_inputfield_title_textcolor, context
 							));
 
 							Drawable boxBackground = ThemeUtils.createBoxBackground(
-									ThemeUtils.getThemeColor(R.attr.siq_forms_backgroundcolor, ((LinearLayout) departmentField.b).getContext()),
+									ThemeUtils.getThemeColor(R.attr.siq_forms_backgroundcolor, ((LinearLayout) departmentField.textParent).getContext()),
 									f_2.q(4.0F), f_2.q(1.0F),
-									ThemeUtils.getThemeColor(R.attr.siq_forms_outlineboxcolor, ((LinearLayout) departmentField.b).getContext())
+									ThemeUtils.getThemeColor(R.attr.siq_forms_outlineboxcolor, ((LinearLayout) departmentField.textParent).getContext())
 							);
-							((LinearLayout) departmentField.b).setBackground(boxBackground);
+							((LinearLayout) departmentField.textParent).setBackground(boxBackground);
 
 							if(item.field.d){
-								((TextView) departmentField.f).setVisibility(View.GONE);
+								((TextView) departmentField.labelMandatory).setVisibility(View.GONE);
 							}
 							else {
-								((TextView) departmentField.f).setVisibility(View.VISIBLE);
+								((TextView) departmentField.labelMandatory).setVisibility(View.VISIBLE);
 							}
 
-							((FrameLayout) departmentField.a).setOnClickListener(new ClickHandler(this, departments, departmentField, 12));
+							((FrameLayout) departmentField.inputParent).setOnClickListener(new ClickHandler(this, departments, departmentField, 12));
 
 							formLayout.addView(formView);
 							handleDefaultSubmit = false;
@@ -664,7 +664,7 @@ public class PreChatFormFragment extends BaseArticleFragment {
 			}
 
 			if (departmentField != null) {
-				departmentField.d(deptError);
+				departmentField.showError(deptError);
 			}
 
 			// A message error switches the outline to the error color. Passing restores the normal
