@@ -78,7 +78,7 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import lifecycle.ActivityLifecycleCallback;
+import listeners.ActivityLifecycleCallback;
 
 import logs.BundleFactory;
 
