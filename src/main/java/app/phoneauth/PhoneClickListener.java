@@ -39,7 +39,7 @@ public final class PhoneClickListener implements View.OnClickListener {
                 return;
             default:
                 int state = PhoneVerificationFragment.state;
-                this.fragment.requireActivity().getSupportFragmentManager().R();
+                this.fragment.requireActivity().getSupportFragmentManager().popBackStack();
         }
     }
 }
