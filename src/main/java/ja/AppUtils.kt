@@ -684,7 +684,7 @@ abstract class AppUtils() : g_2, CallbackContract {
         }
 
         @JvmStatic
-        fun ConstraintLayout.bindAudio(
+        fun ConstraintLayout.bindSelectionControls(
             actionMap: Hashtable<String, String>,
             layoutDetailId: ZDLayoutDetail,
             message: ZDMessage,
@@ -732,6 +732,15 @@ abstract class AppUtils() : g_2, CallbackContract {
                 )
             }
         }
+
+        // The reply buttons' click listener calls it under this name.
+        @JvmStatic
+        fun handleReplySelection(
+            chat: ZDMessage,
+            actionMap: Hashtable<String, String>,
+            layoutDetailId: ZDLayoutDetail,
+            delegate: ChatActionHandler
+        ) = handleLayoutClick(chat, actionMap, layoutDetailId, delegate)
 
         @JvmStatic
         fun handleLayoutClick(
