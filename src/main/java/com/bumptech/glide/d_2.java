@@ -8,9 +8,13 @@ import android.os.Build;
 
 /**
  * Small helpers of the ad and billing module: which store installed the app, opening a web page,
- * and argument checks.
+ * and argument checks; merged with them, the base of the custom tab session's callback, whose
+ * subclasses say what H does.
  */
-public final class d_2 {
+public abstract class d_2 {
+    /** The custom tab session's callback. */
+    public abstract void H();
+
     /** Intent flags for pages opened from the paywall screens: a new task. */
     public static int t = Intent.FLAG_ACTIVITY_NEW_TASK;
 
