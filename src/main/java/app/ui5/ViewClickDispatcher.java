@@ -47,8 +47,8 @@ import app.carousel.CarouselImageFragment;
 import app.chat.dialogs.FeedbackDialog;
 import app.chat.dialogs.OptionsListDialog;
 import app.chat.helpers.BeaconHelper;
-import app.chat.listeners.CardActionListener;
-import app.chat.listeners.InputListener;
+import listeners.CardActionListener;
+import listeners.InputListener;
 import app.chat.messages.ChatLogViewHolder;
 import app.chat.messages.LogRequestHolder;
 import app.chat.messages.SliderCardViewHolder;
@@ -58,10 +58,10 @@ import app.chat.text.MarkdownFormatter;
 import app.chat.transfer.ChatState;
 import app.chat.ui3.ChatFragment;
 import app.chat.ui3.PreChatFormFragment;
-import app.chat.util.ChatUtils;
+import utils.ChatUtils;
 import app.chat.util.LabelMap;
 import app.chat2.DialogClickHandler;
-import app.consent.ActivityLifecycleCallback;
+import listeners.ActivityLifecycleCallback;
 import app.dialogs.ActionDialog;
 import app.navigation.NavigationMenuAdapter;
 import app.navigation.NavigationPresenter;
@@ -76,7 +76,7 @@ import media.trackselection.TrackOverride;
 import media.tracks.ActionTextHolder;
 import media.trackview.TrackEntry;
 
-import support.menu.MenuItemEntry;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 import java.io.File;
 import java.net.URLConnection;
@@ -278,7 +278,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 if (menuAdapter != null) {
                     menuAdapter.updateSuspended = true;
                 }
-                MenuItemEntry itemData = navigationMenuItemView.getItemData();
+                MenuItemImpl itemData = navigationMenuItemView.getItemData();
                 if (!navigationPresenter.menu.performItemAction(itemData, navigationPresenter, 0) || itemData == null || !itemData.isCheckable()) {
                     updateNeeded = 0;
                 } else {
@@ -500,7 +500,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 salesIQActivity.startActivity(intent4);
                 return;
             case 27:
-                CardActionListener cardActionListener = ((ChatLogViewHolder) target).cardListener;
+                CardActionListener cardActionListener = ((ChatLogViewHolder) target).actionListener;
                 if (cardActionListener != null) {
                     // The listener must be a ChatFragment. Nothing happens once the fragment has
                     // no activity.
