@@ -31,7 +31,7 @@ import lambdas.FunctionReference;
 import model.AttachmentUi;
 
 import state.ChatHeaderContract;
-import state.ChatHeaderState;
+import viewstate.ChatHeaderViewState;
 
 import views.ActivityUtils;
 
@@ -89,7 +89,7 @@ public final class ActivityFunctionRef extends FunctionReference implements Func
             // Kind 6 and above push a ChatHeaderState into the receiver; a wrong type throws on
             // the cast.
             default:
-                ((n0_2) receiver).setValue((ChatHeaderState) p1);
+                ((n0_2) receiver).setValue((ChatHeaderViewState) p1);
                 return Unit.INSTANCE;
         }
     }
