@@ -29,7 +29,7 @@ import app.livechat.core.ChatConnector;
 
 import app.chat.transfer.ChatState;
 
-import app.chat.request.ChatRequest;
+import wms.ChatRequest;
 import app.chat.request.ChatRequestException;
 import app.chat.request.ChatRequestListener;
 import app.chat.request.ParamsRequest;
