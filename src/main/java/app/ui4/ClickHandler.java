@@ -78,11 +78,11 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import lifecycle.ActivityLifecycleCallback;
+import listeners.ActivityLifecycleCallback;
 
 import logs.BundleFactory;
 
-import messages.MessageItem;
+import app.messages.MessageItem;
 
 import metrics.CollectionGate;
 import metrics.MetricsAction;
@@ -258,14 +258,14 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 4: {
                 TopicListViewHolder holder = (TopicListViewHolder) this.owner;
-                if (holder.adapter.topicClickListener != null) {
+                if (holder.adapter.contract != null) {
                     View itemView = (View) this.extra;
                     String topicId = (String) itemView.getTag(R.id.community_topic_id);
                     String categoryId = (String) itemView.getTag(R.id.community_category_id);
                     // The locked tag must be set; unboxing a missing tag throws.
                     boolean isLocked = (Boolean) itemView.getTag(R.id.community_is_locked);
                     String topicData = (String) itemView.getTag(R.id.community_topic_data);
-                    holder.adapter.topicClickListener.onTopicItemClicked(topicId, categoryId, isLocked, topicData);
+                    holder.adapter.contract.onTopicItemClicked(topicId, categoryId, isLocked, topicData);
                 }
                 return;
             }
@@ -335,7 +335,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // its "message" entry becomes the ticket text.
                         ZDMessage message = ((ZDMessage) this.payload).clone();
                         Hashtable hashtable = (Hashtable) ((LeftMessageViewHolder) this.owner).gson
-                                .c(Hashtable.class, ((ZDMessage) this.extra).getChat().getText());
+                                .fromJson(((ZDMessage) this.extra).getChat().getText(), Hashtable.class);
                         // A null parse or a missing entry submits empty text; a failed clone
                         // submits nothing.
                         if (hashtable != null) {

@@ -155,8 +155,8 @@ implements View.OnClickListener {
                         // The message is cloned before submitting; if cloning fails, nothing is
                         // submitted and the click does nothing.
                         ZDMessage message = ((ZDMessage) secondary).clone();
-                        Hashtable hashtable = (Hashtable) ((com.google.gson.f_2) this.tertiary)
-                                .c(Hashtable.class, ((ZDMessage) this.quaternary).getChat().getText());
+                        Hashtable hashtable = (Hashtable) ((com.google.gson.Gson) this.tertiary)
+                                .fromJson(((ZDMessage) this.quaternary).getChat().getText(), Hashtable.class);
                         // Falls back to empty text when the chat text does not parse or has no
                         // "message" key.
                         if (hashtable != null) {

@@ -66,7 +66,7 @@ import app.dialogs.ActionDialog;
 import app.navigation.NavigationMenuAdapter;
 import app.navigation.NavigationPresenter;
 import app.testsuite.AdLoadViewHolder;
-import app.testsuite.CheckableItem;
+import items.SelectableItem;
 import app.tickets.DialogClickListener;
 import app.tickets.MultiSpinner;
 import app.ui6.ActionDialogClickListener;
@@ -171,7 +171,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // checked flag. The adapter is notified last so the cleared state gets drawn.
                 Iterator iterator = configurationItemDetailActivity.h.iterator();
                 while (iterator.hasNext()) {
-                    ((CheckableItem) iterator.next()).checked = false;
+                    ((SelectableItem) iterator.next()).checked = false;
                 }
                 configurationItemDetailActivity.h.clear();
                 ConfigurationItemDetailActivity.o(configurationItemDetailActivity.f, configurationItemDetailActivity.g);
@@ -433,10 +433,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 18:
                 CarouselImageFragment carouselImageFragment = (CarouselImageFragment) target;
                 // The layout content is parsed into a Hashtable before the carousel action runs.
-                ThemeUtils.handleCarouselAction(carouselImageFragment.message, (Hashtable) carouselImageFragment.gson.c(Hashtable.class, carouselImageFragment.layoutDetail.getContent()), carouselImageFragment.layoutDetail, carouselImageFragment.viewModel);
+                ThemeUtils.handleCarouselAction(carouselImageFragment.message, (Hashtable) carouselImageFragment.gson.fromJson(carouselImageFragment.layoutDetail.getContent(), Hashtable.class), carouselImageFragment.layoutDetail, carouselImageFragment.viewModel);
                 return;
             case 19:
-                ((ZDChatWindow) target).g.smoothScrollToPosition(0);
+                ((ZDChatWindow) target).chatList.smoothScrollToPosition(0);
                 return;
             case 20:
                 // The "source" entry must be a string URI. startActivity throws
@@ -451,7 +451,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 Intent intent3 = new Intent();
                 ZDFileChooserImagePreviewActivity zDFileChooserImagePreviewActivity = (ZDFileChooserImagePreviewActivity) target;
                 // The chosen uri is returned with RESULT_OK (-1) before the activity finishes.
-                intent3.putExtra("uri", zDFileChooserImagePreviewActivity.c);
+                intent3.putExtra("uri", zDFileChooserImagePreviewActivity.filePath);
                 zDFileChooserImagePreviewActivity.setResult(-1, intent3);
                 zDFileChooserImagePreviewActivity.finish();
                 return;

@@ -6,6 +6,8 @@ package com.zoho.desk.asap.asap_community.utils;
 public interface CommunityFragmentContract {
 
     interface TopicListFragmentAdapterContract {
+        /** A topic row was tapped: its id, category, whether it is locked, and the topic as JSON. */
+        void onTopicItemClicked(String topicId, String categoryId, boolean isLocked, String topicData);
     }
 
     interface TopicDraftsListAdapterContract {
