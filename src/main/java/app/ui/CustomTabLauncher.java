@@ -39,7 +39,7 @@ public final class CustomTabLauncher {
         if (color != -1) {
             this.color = color;
         } else {
-            this.color = app.compat.ColorUtils.getColor(activity, activity.getResources().getIdentifier("colorPrimary", "color", activity.getPackageName()));
+            this.color = androidx.core.content.ContextCompat.getColor(activity, activity.getResources().getIdentifier("colorPrimary", "color", activity.getPackageName()));
         }
         this.listener = listener;
         // The client field is always null at this point, so binding is always attempted.
