@@ -13,7 +13,7 @@ import com.zoho.livechat.android.provider.ZohoLDContract;
 import concurrency.threads.ChatAdapter;
 import image.cache.AppContext;
 import io.grpc.f_2;
-import logging.LogSettings;
+import app.chat.transfer.ChatState;
 import app.chat2.UtsMessageHandler;
 import chat.network.VisitorRequestThread2;
 import providers.MessagesProvider;
@@ -47,7 +47,7 @@ public abstract class LiveChatHelper {
             }
          }
       } catch (Exception e) {
-         boolean logEnabled = LogSettings.enabled;
+         boolean logEnabled = ChatState.debugEnabled;
       }
    }
 

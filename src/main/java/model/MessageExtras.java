@@ -16,6 +16,7 @@ public class MessageExtras {
     public CardImage card;
     public Hashtable senderDetails;
     public Button button;
+    public Button action;
     public ExtraData extraData;
     public String systemTag;
     public boolean skipEnabled;
@@ -70,6 +71,9 @@ public class MessageExtras {
         if (data.get("button") instanceof Hashtable) {
             button = new Button((Hashtable) data.get("button"));
             showButton = true;
+        }
+        if (data.get("action") instanceof Hashtable) {
+            action = new Button((Hashtable) data.get("action"));
         }
         if (data.get("data") != null) {
             extraData = new ExtraData(data.get("data"));

@@ -498,7 +498,7 @@ public final class TaskDispatcher implements Runnable {
                     sdkInt = Build.VERSION.SDK_INT;
                 }
                 catch (Exception ex3) {
-                    boolean loggingEnabled = ChatState.loggingEnabled;
+                    boolean loggingEnabled = ChatState.debugEnabled;
                     return;
                 }
                 // A random request code keeps each PendingIntent separate, so FLAG_UPDATE_CURRENT
@@ -535,7 +535,7 @@ public final class TaskDispatcher implements Runnable {
                     return;
                 }
                 catch (Exception ex2) {
-                    boolean loggingEnabled = ChatState.loggingEnabled;
+                    boolean loggingEnabled = ChatState.debugEnabled;
                     return;
                 }
             }

@@ -109,7 +109,7 @@ public final class AudioViewHolder extends MessageViewHolder {
             s = s + "&file_name=" + URLEncoder.encode(fileName, "UTF-8");
         }
         catch (Exception ex) {
-            boolean loggingEnabled = ChatState.loggingEnabled;
+            boolean loggingEnabled = ChatState.debugEnabled;
         }
         if (this.isIncoming) {
             this.progressBar.setColor(ThemeUtils.getAttrColor(R.attr.siq_chat_audio_actioniconcolor_operator, this.progressBar.getContext()));
@@ -155,7 +155,7 @@ public final class AudioViewHolder extends MessageViewHolder {
                 }
             }
             catch (Exception ex) {
-                boolean loggingEnabled = ChatState.loggingEnabled;
+                boolean loggingEnabled = ChatState.debugEnabled;
             }
             this.duration.setText(formatDuration(metadataDuration));
             this.setSeekBarTouchEnabled(false);
@@ -216,7 +216,7 @@ public final class AudioViewHolder extends MessageViewHolder {
                     }
                 }
                 catch (Exception ex2) {
-                    boolean loggingEnabled = ChatState.loggingEnabled;
+                    boolean loggingEnabled = ChatState.debugEnabled;
                 }
                 // The max is 0 when no duration could be read. Integer.parseInt throws for values
                 // outside int range.

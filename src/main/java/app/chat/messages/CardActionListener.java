@@ -117,7 +117,7 @@ public final class CardActionListener implements View.OnClickListener {
                     sb.append(URLEncoder.encode(((ChatMessage)value).text, "UTF-8"));
                 }
                 catch (UnsupportedEncodingException ex) {
-                    boolean loggingEnabled = ChatState.loggingEnabled;
+                    boolean loggingEnabled = ChatState.debugEnabled;
                 }
                 sb.append("@").append((String)extra).append(",").append((String)global);
                 final Intent intent4 = new Intent("android.intent.action.VIEW", Uri.parse(sb.toString()));

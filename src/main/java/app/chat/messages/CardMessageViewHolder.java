@@ -41,8 +41,6 @@ public final class CardMessageViewHolder extends MessageViewHolder {
     public int selectedIndex = 0;
     public int dropdownPosition = 0;
     public String selectedValue = null;
-    public ArrayList items;
-    public String title;
     public String format;
     public String minimum;
     public String maximum;

@@ -21,7 +21,6 @@ import java.util.Hashtable;
 import model.ChatMessage;
 import model.ChatSession;
 import model.MessageExtras;
-import app.chat.image.ImageDisplayer;
 import listeners.CardActionListener;
 import listeners.InputListener;
 import app.chat.model.ThemeUtils;

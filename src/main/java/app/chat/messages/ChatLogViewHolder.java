@@ -48,7 +48,7 @@ public final class ChatLogViewHolder extends MessageViewHolder {
     @Override // app.chat.messages.MessageViewHolder
     public final void bindMessage(ChatSession chatSession, ChatMessage chatMessage, boolean isActive) {
         super.bindMessage(chatSession, chatMessage, isActive);
-        this.infoText.setText(chatMessage.message);
+        this.infoText.setText(chatMessage.text);
         this.buttonText.setText(R.string.livechat_messages_prechatform_inline_button);
         // The button appears only on the active message. Inactive binds hide it, so a rebound
         // holder never keeps the button from an earlier bind.

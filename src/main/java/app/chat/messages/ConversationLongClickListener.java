@@ -18,7 +18,7 @@ public final class ConversationLongClickListener implements View.OnLongClickList
         TextMessageHolder holder = this.owner;
         CardActionListener cardActionListener = holder.listener2;
         ChatMessage item = this.item;
-        ((ChatFragment) cardActionListener).copyMessageText(item);
+        ((ChatFragment) cardActionListener).copyMessage(item);
         // Returning true consumes the long press, so no click follows it.
         return true;
     }

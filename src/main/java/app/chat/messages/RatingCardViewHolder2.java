@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.zoho.livechat.android.R;
 
-import images.ImageDisplayer;
 import io.grpc.f_2;
 import listeners.CardActionListener;
 import listeners.InputListener;

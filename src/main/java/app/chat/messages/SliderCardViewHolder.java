@@ -19,7 +19,6 @@ import java.util.ArrayList;
 import app.ui5.ViewClickDispatcher;
 import compat.ViewBackgrounds;
 import app.dispatch5.DispatchHandler;
-import images.ImageDisplayer;
 import io.grpc.f_2;
 import listeners.CardActionListener;
 import listeners.InputListener;

@@ -16,7 +16,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        ((ChatFragment) this.owner.actionListener).copyMessageText(this.item);
+        ((ChatFragment) this.owner.actionListener).copyMessage(this.item);
         return true;
     }
 }

@@ -23,6 +23,6 @@ public final class TimeSlotTitleHolder extends RecyclerView.ViewHolder {
         this.slotList = (RecyclerView) view.findViewById(R.id.siq_timeslot_slot_layout);
         view.getContext();
         // Grid with four spans. It is created here but not attached to slotList.
-        this.layoutManager = new GridLayoutManager(4);
+        this.layoutManager = new GridLayoutManager(view.getContext(), 4);
     }
 }

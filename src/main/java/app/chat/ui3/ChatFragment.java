@@ -1384,6 +1384,11 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         }
     }
 
+    /** The name the chat's listeners and the help center call updateChatUi by. */
+    public final void refreshChatUi() {
+        updateChatUi();
+    }
+
     /**
      * The adapter gets a fresh cursor for the chat, or none when the chat is null.
      */

@@ -46,7 +46,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 host.sendMessage(text, null);
                 break;
             case 5: {
-                int currentState = ChatFragment.state;
                 // Consent is marked before the message is sent.
                 host.markGdprConsent();
                 host.sendWaitingMessage(text);
@@ -54,7 +53,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             }
             default: {
-                int currentState = ChatFragment.state;
                 host.markGdprConsent();
                 host.sendMessageByStatus(text);
                 break;

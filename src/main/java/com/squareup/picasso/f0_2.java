@@ -82,6 +82,7 @@ public final class f0_2 extends Thread {
             editor.apply();
             ChatConnector.connect();
             TrackingConnection.connect();
+            app.chat.g_2.x = true;
         } catch (Exception e) {
             boolean debug = ChatState.debugEnabled;
         }

@@ -42,6 +42,7 @@ public final class ZDResourceUtil {
         SELECT_TIME_ZONE("Select time zone"),
         SENDING("Sending"),
         SESSION_EXPIRED("Session expired"),
+        TAP_TO_RESEND("Tap to resend"),
         SHOW_LESS("Show less"),
         SHOW_MORE("Show more"),
         SIZE_VALIDATION("The file must not be larger than {0}"),
