@@ -21,6 +21,8 @@ public class CardInput {
     public boolean allowSameDay;
     public String buttonText;
     public int count;
+    /** How many options a multiple-select dropdown takes; 0 for any number. */
+    public int maxSelection;
     public String imageUrl;
     public ArrayList images;
     public ArrayList options;
@@ -47,6 +49,7 @@ public class CardInput {
         allowSameDay = Boolean.TRUE.equals(data.get("same_day_selection"));
         buttonText = MessageMeta.string(data.get("select_label"));
         count = (int) MessageMeta.number(data.get("count"));
+        maxSelection = (int) MessageMeta.number(data.get("max_selection"));
         imageUrl = MessageMeta.string(data.get("image"));
         timezoneEnabled = Boolean.TRUE.equals(data.get("tz"));
         images = list(data.get("images"));

@@ -14,6 +14,7 @@ public class MessageExtras {
     public ArrayList cards;
     public CardImage image;
     public CardImage card;
+    public CardImage cardImage;
     public Hashtable senderDetails;
     public Button button;
     public Button action;
@@ -57,6 +58,7 @@ public class MessageExtras {
         if (data.get("card") instanceof Hashtable) {
             Hashtable card = (Hashtable) data.get("card");
             this.card = new CardImage(card);
+            cardImage = this.card;
             hasCards = true;
             if (card.get("elements") instanceof ArrayList) {
                 cards = (ArrayList) card.get("elements");

@@ -983,7 +983,7 @@ public final class ChatUtils {
         return toInt(value);
     }
 
-    public static int asInteger(Object value) {
+    public static Integer asInteger(Object value) {
         return toInt(value);
     }
 
@@ -1006,7 +1006,7 @@ public final class ChatUtils {
         return value == null ? 0L : value.longValue();
     }
 
-    public static long asLong(Object value) {
+    public static Long asLong(Object value) {
         return toLong(value);
     }
 

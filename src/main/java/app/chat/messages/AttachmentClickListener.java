@@ -39,10 +39,10 @@ public final class AttachmentClickListener implements View.OnClickListener {
             case 0: {
                 DismissCallback callback = DismissCallback.getInstance();
                 String downloadUrl = this.url;
-                String path = this.attachment.path;
+                String path = this.attachment.url;
                 // The local file name is built from the message time and the attachment's file
                 // type. The download is given the attachment's path.
-                callback.download(downloadUrl, ImageUtils.getFileName(this.message.time, this.attachment.fileType), path, null);
+                callback.download(downloadUrl, ImageUtils.getFileName(this.message.time, this.attachment.fileName), path, null);
                 FileMessageViewHolder fileMessageViewHolder = (FileMessageViewHolder) this.holder;
                 // The icon switches to cancel right away, so the same button shows as cancel while
                 // the download runs.
@@ -53,8 +53,8 @@ public final class AttachmentClickListener implements View.OnClickListener {
             case 1: {
                 DismissCallback callback = DismissCallback.getInstance();
                 String downloadUrl = this.url;
-                String path = this.attachment.path;
-                callback.download(downloadUrl, ImageUtils.getFileName(this.message.time, this.attachment.fileType), path, null);
+                String path = this.attachment.url;
+                callback.download(downloadUrl, ImageUtils.getFileName(this.message.time, this.attachment.fileName), path, null);
                 FileMessageViewHolder fileMessageViewHolder = (FileMessageViewHolder) this.holder;
                 fileMessageViewHolder.actionIcon.setImageResource(R.drawable.salesiq_vector_cancel_light);
                 ((FileMessageViewHolder) this.holder).bindMessage(this.conversation, this.message, this.flag);
@@ -63,8 +63,8 @@ public final class AttachmentClickListener implements View.OnClickListener {
             default: {
                 DismissCallback callback = DismissCallback.getInstance();
                 String downloadUrl = this.url;
-                String path = this.attachment.path;
-                callback.download(downloadUrl, ImageUtils.getFileName(this.message.time, this.attachment.fileType), path, null);
+                String path = this.attachment.url;
+                callback.download(downloadUrl, ImageUtils.getFileName(this.message.time, this.attachment.fileName), path, null);
                 AudioViewHolder audioViewHolder = (AudioViewHolder) this.holder;
                 // Progress views are shown and the action button is hidden before the rebind.
                 audioViewHolder.downloadProgressParent.setVisibility(0);

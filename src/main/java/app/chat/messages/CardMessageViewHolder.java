@@ -45,6 +45,7 @@ public final class CardMessageViewHolder extends MessageViewHolder {
     public String minimum;
     public String maximum;
     public CardInput.Validation validation;
+    public int maxSelection;
 
     public CardMessageViewHolder(View itemView, boolean isIncoming, InputListener listener, CardActionListener cardListener) {
         super(itemView, isIncoming);

@@ -498,6 +498,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                     dropdownHolder.minimum = input.minimum;
                     dropdownHolder.maximum = input.maximum;
                     dropdownHolder.validation = input.validation;
+                    dropdownHolder.maxSelection = input.maxSelection;
                     String selectedLabel = dropdownHolder.selectedValue;
                     // The listener gets the label as it stands now; a later change to
                     // selectedLabel does not reach it.
