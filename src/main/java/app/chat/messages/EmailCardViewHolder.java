@@ -78,7 +78,7 @@ public final class EmailCardViewHolder extends MessageViewHolder implements Text
         boolean wrapContent;
         super.bindMessage(chatSession, chatMessage, isActive);
         Context context = this.itemView.getContext();
-        String text = ChatUtils.toDisplayText(chatMessage.message);
+        String text = ChatUtils.toDisplayText(chatMessage.text);
         int linkColor = ThemeUtils.getAttrColor(R.attr.siq_chat_message_linkcolor, context);
         int quoteColor = ThemeUtils.getAttrColor(R.attr.siq_chat_message_quotecolor, context);
         int bulletColor = ThemeUtils.getAttrColor(R.attr.siq_chat_message_bulletcolor, context);

@@ -23,7 +23,7 @@ import model.MessageMeta;
 import placeholders.PlaceholderResolver;
 import utils.ChatUtils;
 import views.ViewAnimators;
-import views.ViewBackgrounds;
+import app.compat.ViewCompatHelper;
 
 /**
  * Shows the post-chat feedback prompt with a rate button, or the rating the visitor already gave.
@@ -103,7 +103,7 @@ public final class FeedbackMessageViewHolder extends MessageViewHolder {
             ratingBackground.setColor(ThemeUtils.resolveColor(R.attr.siq_chat_card_rattedview_background_color, context));
             ratingBackground.setStroke(f_2.q(0.67F), ThemeUtils.resolveColor(R.attr.siq_chat_message_backgroundcolor_operator, context));
             WeakHashMap animatorMap = ViewAnimators.animatorMap;
-            ViewBackgrounds.setBackground(ratingLayout, ratingBackground);
+            ViewCompatHelper.setBackground(ratingLayout, ratingBackground);
 
             feedbackButtonParent.setVisibility(View.GONE);
         } else if (message != null && message.length() > 0) {

@@ -79,7 +79,7 @@ public final class NameCardViewHolder extends MessageViewHolder implements TextW
         boolean wrapContent;
         super.bindMessage(chatSession, chatMessage, isActive);
         Context context = this.itemView.getContext();
-        String text = ChatUtils.toDisplayText(chatMessage.message);
+        String text = ChatUtils.toDisplayText(chatMessage.text);
         int linkColor = ThemeUtils.getAttrColor(R.attr.siq_chat_message_linkcolor, context);
         int quoteColor = ThemeUtils.getAttrColor(R.attr.siq_chat_message_quotecolor, context);
         int bulletColor = ThemeUtils.getAttrColor(R.attr.siq_chat_message_bulletcolor, context);

@@ -17,7 +17,7 @@ import com.zoho.livechat.android.ui.customviews.slider.RangeSeekBar;
 import java.util.ArrayList;
 
 import app.ui5.ViewClickDispatcher;
-import compat.ViewBackgrounds;
+import app.compat.ViewCompatHelper;
 import app.dispatch5.DispatchHandler;
 import io.grpc.f_2;
 import listeners.CardActionListener;
@@ -81,7 +81,7 @@ public final class SliderCardViewHolder extends MessageViewHolder {
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setCornerRadius(f_2.q(4.0f));
         gradientDrawable.setColor(ThemeUtils.getAttrColor(R.attr.siq_chat_card_slider_indicator_backgroundcolor, this.itemView.getContext()));
-        ViewBackgrounds.setBackground(relativeLayout, gradientDrawable);
+        ViewCompatHelper.setBackground(relativeLayout, gradientDrawable);
         this.indicatorText = (TextView) view.findViewById(R.id.siq_chat_card_slider_indicator_text);
         this.indicatorText.setTypeface(f_2.o);
         this.seekBarStart = (TextView) view.findViewById(R.id.siq_slider_seekbar_start);

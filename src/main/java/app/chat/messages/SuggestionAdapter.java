@@ -14,7 +14,6 @@ import java.util.WeakHashMap;
 import model.Department;
 import app.chat.model.ThemeUtils;
 import utils.ChatUtils;
-import app.compat.ViewBackgroundHelper;
 import app.compat.ViewCompatHelper;
 
 /**
@@ -86,7 +85,7 @@ public final class SuggestionAdapter extends RecyclerView.Adapter<RecyclerView.V
                     oval.setColor(ThemeUtils.getColorAttr(R.attr.siq_chat_department_suggestion_unavailable_statusviewcolor, departmentSuggestionHolder.deptSuggestionStatus.getContext()));
                 }
                 WeakHashMap viewMap = ViewCompatHelper.viewMap;
-                ViewBackgroundHelper.setBackground(departmentSuggestionHolder.deptSuggestionStatus, oval);
+                ViewCompatHelper.setBackground(departmentSuggestionHolder.deptSuggestionStatus, oval);
                 CardClickListener cardClickListener = new CardClickListener(6, this, department);
                 departmentSuggestionHolder.deptSuggestionView.setOnClickListener(cardClickListener);
                 return;

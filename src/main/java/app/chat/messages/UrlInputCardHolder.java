@@ -28,8 +28,7 @@ import io.grpc.f_2;
 import listeners.CardActionListener;
 import listeners.InputListener;
 import utils.ChatUtils;
-import views.ViewBackgrounds;
-import views.ViewSupport;
+import app.compat.ViewCompatHelper;
 
 import java.util.Hashtable;
 import java.util.WeakHashMap;
@@ -166,8 +165,8 @@ public final class UrlInputCardHolder extends MessageViewHolder implements TextW
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setCornerRadii(radii);
             gradientDrawable.setColor(ThemeUtils.getThemeColor(R.attr.colorAccent, this.sendButton.getContext()));
-            WeakHashMap viewMap = ViewSupport.viewMap;
-            ViewBackgrounds.setBackground(this.sendButton, gradientDrawable);
+            WeakHashMap viewMap = ViewCompatHelper.viewMap;
+            ViewCompatHelper.setBackground(this.sendButton, gradientDrawable);
             this.sendButton.setOnClickListener(new CardClickListener(29, this, messageExtras));
         } else {
             this.urlParent.setVisibility(8);

@@ -1,7 +1,6 @@
 package app.chat.ui3;
 
-import viewsupport.ViewCompatHelper;
-import viewsupport.ViewSupport;
+import app.compat.ViewCompatHelper;
 
 import android.content.Context;
 import android.content.IntentFilter;
@@ -176,7 +175,7 @@ public class ConversationListFragment extends BaseArticleFragment implements Tim
 		Context fabContext = fabIcon.getContext();
 		int fabColor = ThemeUtils.getAttrColor(fabColorAttr, fabContext);
 		GradientDrawable fabBackground = ThemeUtils.createColorDrawable(fabColor);
-		WeakHashMap viewMap = ViewSupport.viewMap;
+		WeakHashMap viewMap = ViewCompatHelper.viewMap;
 		ViewCompatHelper.setBackground(fabIcon, fabBackground);
 		TextView offlineText = (TextView) view.findViewById(R.id.siq_offline_message);
 		this.offlineMessage = offlineText;
