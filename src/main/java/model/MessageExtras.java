@@ -14,8 +14,10 @@ public class MessageExtras {
     public ArrayList cards;
     public CardImage image;
     public CardImage card;
+    public CardImage cardImage;
     public Hashtable senderDetails;
     public Button button;
+    public Button action;
     public ExtraData extraData;
     public String systemTag;
     public boolean skipEnabled;
@@ -56,6 +58,7 @@ public class MessageExtras {
         if (data.get("card") instanceof Hashtable) {
             Hashtable card = (Hashtable) data.get("card");
             this.card = new CardImage(card);
+            cardImage = this.card;
             hasCards = true;
             if (card.get("elements") instanceof ArrayList) {
                 cards = (ArrayList) card.get("elements");
@@ -70,6 +73,9 @@ public class MessageExtras {
         if (data.get("button") instanceof Hashtable) {
             button = new Button((Hashtable) data.get("button"));
             showButton = true;
+        }
+        if (data.get("action") instanceof Hashtable) {
+            action = new Button((Hashtable) data.get("action"));
         }
         if (data.get("data") != null) {
             extraData = new ExtraData(data.get("data"));

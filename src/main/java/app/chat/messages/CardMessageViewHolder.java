@@ -41,12 +41,11 @@ public final class CardMessageViewHolder extends MessageViewHolder {
     public int selectedIndex = 0;
     public int dropdownPosition = 0;
     public String selectedValue = null;
-    public ArrayList items;
-    public String title;
     public String format;
     public String minimum;
     public String maximum;
     public CardInput.Validation validation;
+    public int maxSelection;
 
     public CardMessageViewHolder(View itemView, boolean isIncoming, InputListener listener, CardActionListener cardListener) {
         super(itemView, isIncoming);
