@@ -42,4 +42,7 @@ class BeaconDataView @JvmOverloads constructor(
         recyclerView.hide()
         loadingView.hide()
     }
+
+    /** Whether a pull to refresh may start here: the list is scrolled to its top. */
+    fun canScroll(): Boolean = !recyclerView.canScrollVertically(-1)
 }
