@@ -1144,8 +1144,8 @@ public final class ChatUtils {
         return toFileUri(file);
     }
 
-    public static Uri toUri(File file) {
-        return Uri.fromFile(file);
+    public static String toUri(File file) {
+        return Uri.fromFile(file).toString();
     }
 
     /** "yyyy-MM-dd" (or millis) to millis; "+n"/"-n" days from today. */

@@ -94,7 +94,7 @@ public final class ActionsAdapter extends RecyclerView.Adapter implements Loader
             int imageIndex = cardMessageViewHolder2.imageIndex;
             String id = (String) ((Hashtable) cardImage.imagesByIndex.get(imageIndex)).get("id");
             TextView textView = viewHolder.actionLabel;
-            View actionProgressBar = viewHolder.actionProgress;
+            View actionProgressBar = viewHolder.actionProgressBar;
             // Each row is reset to its label state first because views are recycled. The
             // cached-entry checks below may then switch it to the spinner or to a status text.
             textView.setText(url);
@@ -197,7 +197,7 @@ public final class ActionsAdapter extends RecyclerView.Adapter implements Loader
                 // matched, including while the spinner shows.
                 actionsParent.setOnClickListener(new ClickHandler(this, act, type, url, webview, 6));
             }
-            View actionsDivider = viewHolder.actionDivider;
+            View actionsDivider = viewHolder.actionsDivider;
             // The divider separates rows, so the last row hides it. setVisibility takes View
             // constants, where 0 is VISIBLE and 8 is GONE.
             if (streamPosition == getItemCount() - 1) {
@@ -483,7 +483,7 @@ public final class ActionsAdapter extends RecyclerView.Adapter implements Loader
                     String bundle = (String) stream.get("type");
                     ChatMessage act = this.message;
                     TextView textView = viewHolder.actionLabel;
-                    View actionProgressBar = viewHolder.actionProgress;
+                    View actionProgressBar = viewHolder.actionProgressBar;
                     textView.setText(url);
                     textView.setVisibility(0);
                     textView.setTextColor(ThemeUtils.getThemeColor(R.attr.colorAccent, textView.getContext()));
@@ -551,7 +551,7 @@ public final class ActionsAdapter extends RecyclerView.Adapter implements Loader
                         }
                         actionsParent.setOnClickListener(new ClickHandler(this, act, type2, url, webview, 3));
                     }
-                    View actionsDivider = viewHolder.actionDivider;
+                    View actionsDivider = viewHolder.actionsDivider;
                     if (streamPosition == getItemCount() - 1) {
                         actionsDivider.setVisibility(8);
                         return;

@@ -42,7 +42,7 @@ public final class CardActionListener implements View.OnClickListener {
         switch (payload) {
             case 0: {
                 // Toggles the selection of the tapped chip and redraws the chips
-                ((CardMessageViewHolder) ((ChipRenderer) mode).owner.holder).dropdownCallback.notifyDataSetChanged();
+                ((CardMessageViewHolder) ((ChipRenderer) mode).owner.source).dropdownCallback.notifyDataSetChanged();
                 // Same toggle as MessageClickListener's default case. Here the chips are also
                 // redrawn from the updated list by the renderer in global.
                 final ArrayList list = (ArrayList)value;

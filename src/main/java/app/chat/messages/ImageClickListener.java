@@ -53,7 +53,7 @@ public final class ImageClickListener implements View.OnClickListener {
                             intent.putExtra("IMAGEID", item.id);
                             // Senders whose id starts with "$" get the localized "you" label. A
                             // null context falls back to the sender name.
-                            if (item.senderId.startsWith("$") && chatFragment.getContext() != null) {
+                            if (item.sender.startsWith("$") && chatFragment.getContext() != null) {
                                 intent.putExtra("IMAGEDNAME",
                                         chatFragment.getContext().getResources().getString(R.string.livechat_messages_you));
                             } else {

@@ -83,7 +83,7 @@ public final class MessageClickListener implements View.OnClickListener {
             }
             default: {
                 // Toggles the selection of the tapped chip
-                ((CardMessageViewHolder) ((ChipRenderer) mode).owner.holder).dropdownCallback.notifyDataSetChanged();
+                ((CardMessageViewHolder) ((ChipRenderer) mode).owner.source).dropdownCallback.notifyDataSetChanged();
                 final ArrayList list = (ArrayList)value;
                 final TextView textView = (TextView)extra;
                 // Entries are compared as strings, so a second tap on the same chip removes it.

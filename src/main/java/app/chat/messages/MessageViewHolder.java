@@ -163,7 +163,7 @@ public abstract class MessageViewHolder extends RecyclerView.ViewHolder {
                 // The placeholder goes in before any load. A recycled row therefore never shows
                 // the previous sender's picture while the real one arrives.
                 senderAvatar.setImageDrawable(placeholder);
-                String avatarImg = messageObject.senderId;
+                String avatarImg = messageObject.sender;
                 // Sender ids starting with "$" on a message with a system tag get the
                 // system-generated drawable and no image load.
                 if (messageObject.extras != null && messageObject.extras.systemTag != null && avatarImg != null && avatarImg.startsWith("$")) {
@@ -177,7 +177,7 @@ public abstract class MessageViewHolder extends RecyclerView.ViewHolder {
                     if (ChatState.isAllowed(avatarImg) && file.exists()) {
                         ImageLoader.getInstance().displayImage(ChatUtils.toUri(file), senderAvatar, options);
                     } else {
-                        DismissCallback.getInstance().download(ApiUrls.getImageUrl(avatarImg), messageObject.senderId, 0L, new ImageLoadCallback(this, file, options, messageObject, 1));
+                        DismissCallback.getInstance().download(ApiUrls.getImageUrl(avatarImg), messageObject.sender, 0L, new ImageLoadCallback(this, file, options, messageObject, 1));
                     }
                 }
             }
@@ -185,7 +185,7 @@ public abstract class MessageViewHolder extends RecyclerView.ViewHolder {
             senderNameView.setText(MarkdownParser.getInstance().parse(ChatUtils.translate(messageObject.text)));
             // Red marks system-tagged "$" senders; everyone else uses the theme color. The
             // senderId check runs only once extras and systemTag are non-null.
-            if (messageObject.extras == null || messageObject.extras.systemTag == null || !messageObject.senderId.startsWith("$")) {
+            if (messageObject.extras == null || messageObject.extras.systemTag == null || !messageObject.sender.startsWith("$")) {
                 senderNameView.setTextColor(ThemeUtils.getColor(R.attr.siq_chat_message_sendername_textcolor, senderNameView.getContext()));
             } else {
                 senderNameView.setTextColor(Color.RED);
@@ -234,7 +234,7 @@ public abstract class MessageViewHolder extends RecyclerView.ViewHolder {
             // Suggestions, cards and skip appear only on the last incoming message of a non-null
             // conversation whose state is not 4. Type 23 messages are also left out.
             if (conversation != null && conversation.status != 4 && lastIncomingMsg) {
-                if (messageObject.extras != null && messageObject.type != 23) {
+                if (messageObject.extras != null && messageObject.messageType != 23) {
                     if (messageObject.extras.hasCards) {
                         // Within card messages: skip alone when skip is enabled and there are no
                         // cards. Otherwise department chips when suggestions exist, otherwise the
