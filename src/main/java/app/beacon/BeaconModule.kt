@@ -136,6 +136,8 @@ const val PREFS = "com.melvinia.beacon.prefs"
 const val HOME = "HOME"
 const val SEND_MESSAGE = "SEND_MESSAGE"
 const val ARTICLE = "ARTICLE"
+const val CONVERSATIONS = "CONVERSATIONS"
+const val CONVERSATION = "CONVERSATION"
 
 /**
  * Starts the help's container once per application (or adds the help to a container already

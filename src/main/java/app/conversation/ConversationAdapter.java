@@ -91,7 +91,7 @@ public final class ConversationAdapter extends BaseListAdapter {
      */
     public final void clearItems() {
         submitList(null);
-        this.showFooter = false;
+        this.footerShown = false;
         this.loadingMore = false;
         this.linkedArticleIds = MapsKt.emptyMap();
     }

@@ -64,14 +64,14 @@ public final class ConversationCallback extends wl.l_2 implements Function1 {
                     int ignored = ConversationActivity.n;
                     dataView = activity.D().c;
                     Intrinsics.checkNotNullExpressionValue(dataView, "binding.conversationDataView");
-                    toastText = activity.w().a.getString(R.string.hs_beacon_error_open_activity_not_found);
+                    toastText = activity.w().resources.getString(R.string.hs_beacon_error_open_activity_not_found);
                     Intrinsics.checkNotNullExpressionValue(toastText, "resources.getString(R.st…_open_activity_not_found)");
                 } else {
 
                     int ignored = ConversationActivity.n;
                     dataView = activity.D().c;
                     Intrinsics.checkNotNullExpressionValue(dataView, "binding.conversationDataView");
-                    toastText = activity.w().a.getString(R.string.hs_beacon_error_open_unknown);
+                    toastText = activity.w().resources.getString(R.string.hs_beacon_error_open_unknown);
                     Intrinsics.checkNotNullExpressionValue(toastText, "resources.getString(R.st…eacon_error_open_unknown)");
                 }
                 // The chosen message is shown on the conversation data view.

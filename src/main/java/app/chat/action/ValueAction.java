@@ -1,6 +1,6 @@
 package app.chat.action;
 
-public final class ValueAction extends ja.AppUtils {
+public final class ValueAction implements beaconmvi.ActionHost {
     /**
      * Plain int payload fixed at construction; no equals or hashCode override.
      */

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.l0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.article2.ArticleItemDiffCallback;
@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
  * List adapter that adds an optional loading-more row and footer row after the submitted items;
  * subclasses create the regular rows.
  */
-public abstract class BaseListAdapter extends ListAdapter implements KoinComponent {
+public abstract class BaseListAdapter extends l0_2 implements KoinComponent {
     public final Lazy beaconColors;
     public final Function1 itemClick;
     public boolean footerShown;

@@ -1,14 +1,25 @@
 package com.melvinia.beacon.internal.presentation.ui.chat
 
+import android.app.Activity
+import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import app.article2.ActivityFunctionRef
+import app.beacon.BeaconSetup
+import app.chatstate.ChatUiStatus
 import app.conversation2.ChatViewModel
 import app.dispatch4.BeaconBaseActivity
 import beacon.ui.list.KoinResolver
+import com.melvinia.beacon.internal.presentation.common.widget.ErrorView
 import com.melvinia.beacon.internal.presentation.ui.conversations.ConversationsActivity
+import com.melvinia.beacon.ui.R
 import databinding.HsBeaconActivityChatBinding
 import uiactions.BindingFactory
+import views.hide
+import views.setVisible
+import views.show
 
 /** The live chat with the support team: its messages, the composer and the agents' header. */
 class ChatActivity : BeaconBaseActivity() {
@@ -23,12 +34,91 @@ class ChatActivity : BeaconBaseActivity() {
     fun g(): ChatViewModel = viewModel as ChatViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        BeaconSetup.init(this)
         super.onCreate(savedInstanceState)
         setContentView(C().root)
         setupToolbar()
+        val reducer = g().reducer
+        lifecycle.addObserver(reducer)
+        reducer.states.observe(this) { render(it) }
+        reducer.effects.observe(this) { onEffect(it) }
     }
 
-    override fun setupContent() {}
+    override fun setupContent() {
+        val bar = C().h
+        bar.setUp(
+            onSend = {
+                val text = bar.messageInput.text.toString()
+                if (text.isNotBlank()) g().d(SendText(text))
+            },
+            onAttach = {
+                startActivityForResult(
+                    Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*"),
+                    REQUEST_ATTACHMENT,
+                )
+            },
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        g().d(VisibilityChanged(true))
+    }
+
+    override fun onPause() {
+        super.onPause()
+        g().d(VisibilityChanged(false))
+    }
+
+    override fun onBackPressed() {
+        g().d(BackRequested)
+    }
+
+    private fun render(state: ChatViewState) {
+        val binding = C()
+        binding.d.setVisible(state.loading)
+        binding.e.hide()
+        binding.h.setVisible(state.state != ChatUiStatus.ENDED)
+        binding.h.attachButton.setVisible(state.attachmentsEnabled)
+        val endAction = state.endChatAction
+        if (endAction is ChatErrorEvent) {
+            binding.e.setErrorType(
+                ErrorView.ErrorType.BeaconViewStateError(endAction.error ?: IllegalStateException(), ErrorView.ErrorAction { g().d(ReloadRequested) })
+            ).show()
+        }
+        if (state.state == ChatUiStatus.ENDED) {
+            binding.g.render(getString(R.string.hs_beacon_chat_ended_title), "", getString(R.string.hs_beacon_previous_messages)) { goToConversations() }
+            binding.g.show()
+        } else {
+            binding.g.hide()
+        }
+    }
+
+    private fun onEffect(effect: ChatEffect) {
+        when (effect) {
+            is ClearInput -> C().h.messageInput.text.clear()
+            is ShowChatEndConfirmationDialog -> AlertDialog.Builder(this)
+                .setMessage(R.string.hs_beacon_chat_end)
+                .setPositiveButton(android.R.string.ok) { _, _ -> g().d(EndChatRequested(true)) }
+                .setNegativeButton(android.R.string.cancel, null)
+                .show()
+            is ShowCloseDenialDialog -> AlertDialog.Builder(this)
+                .setMessage(R.string.hs_beacon_chat_end)
+                .setPositiveButton(android.R.string.ok) { _, _ -> g().d(CloseRequested) }
+                .setNegativeButton(android.R.string.cancel, null)
+                .show()
+            is NoAgentsAvailable -> goToConversations()
+            else -> Unit
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val uri: Uri? = data?.data
+        if (requestCode == REQUEST_ATTACHMENT && resultCode == Activity.RESULT_OK && uri != null) {
+            ActivityFunctionRef(this, 2).invoke(uri)
+        }
+    }
 
     /** Opens the conversations screen and leaves the chat. */
     fun goToConversations() {
@@ -44,6 +134,8 @@ class ChatActivity : BeaconBaseActivity() {
         /** Read by the notifiers before they point at this screen; it loads the class. */
         @JvmField
         val initMarker = 0
+
+        private const val REQUEST_ATTACHMENT = 1012
 
         @JvmStatic
         fun createIntent(context: Context): Intent = Intent(context, ChatActivity::class.java)

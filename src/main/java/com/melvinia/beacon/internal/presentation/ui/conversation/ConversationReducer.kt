@@ -39,7 +39,7 @@ import usecase.AttachmentUseCase
 import app.conversation2.NotificationCanceller
 import usecase.ThreadsUseCase
 import usecase.TranscriptUseCase
-import viewaction.ViewAction
+import beaconmvi.ActionHost as ViewAction
 import app.state.HomeAction
 import viewstate.NoOp
 

@@ -1,6 +1,6 @@
 package com.melvinia.beacon.internal.presentation.ui.conversations
 
-import action.Action
+import beaconmvi.ActionHost as Action
 import com.melvinia.beacon.internal.presentation.mvi.legacy.BaseBeaconViewStateReducer
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -10,9 +10,10 @@ import repository.ConversationsRepository
 import screen.ConversationSelected
 import screen.LoadConversations
 import screen.LoadConversationsPage
+import screen.page
 import settings.BeaconDatastore
 import app.state.ErrorState
-import state.ViewState
+import app.state.HomeAction as ViewState
 import kotlin.coroutines.CoroutineContext
 
 class ConversationsReducer(
@@ -31,7 +32,7 @@ class ConversationsReducer(
         setViewState(ErrorState(throwable))
     })
 
-    override fun handleAction(action: Action, state: ViewState?) {
+    override fun handleAction(action: Action, state: ViewState) {
         when (action) {
             is LoadConversations -> coroutineScope.launch(ioContext) {
                 setViewState(repository.loadConversations())
