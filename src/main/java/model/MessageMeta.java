@@ -26,6 +26,8 @@ public class MessageMeta {
     public Hashtable operatorDetails;
     public Hashtable supportRepDetails;
     public Hashtable transferDetails;
+    /** The local copy of an uploaded file (stored as the file's "path"). */
+    public String filePath;
 
     public MessageMeta(String mimeType, Hashtable dimension, long size, String fileName, String url, long time) {
         this.data = new Hashtable();
@@ -50,6 +52,7 @@ public class MessageMeta {
         fileKey = string(file.get("key"));
         comment = string(file.get("comment"));
         blurImage = string(file.get("blur_image"));
+        filePath = string(file.get("path"));
         time = number(data.get("time"));
         code = string(data.get("code") != null ? data.get("code") : data.get("mode"));
         label = string(data.get("label"));
@@ -94,6 +97,7 @@ public class MessageMeta {
         put(file, "key", fileKey);
         put(file, "comment", comment);
         put(file, "blur_image", blurImage);
+        put(file, "path", filePath);
         if (!file.isEmpty()) {
             table.put("file", file);
         }

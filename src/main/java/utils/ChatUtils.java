@@ -1248,4 +1248,34 @@ public final class ChatUtils {
     public static void applyRipple(android.view.View view) {
         view.setBackgroundResource(com.zoho.livechat.android.R.drawable.salesiq_ripple);
     }
+
+    /** A temp chat (temp_chid or trigger_temp_chid) is still stored, so the chat window keeps it. */
+    public static boolean isTempChatRetained() {
+        return findChatSession("temp_chid") != null || findChatSession("trigger_temp_chid") != null;
+    }
+
+    /** Some conversation is in the proactive state (7); a failed query counts as none. */
+    public static boolean hasProactiveChat() {
+        Cursor cursor = null;
+        try {
+            cursor = CursorUtility.d("SELECT * FROM SIQ_CONVERSATIONS WHERE STATUS = '7'");
+            return cursor.moveToFirst();
+        } catch (Exception e) {
+            return false;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+    }
+
+    /** A chat that has not ended (4) or been missed (3). */
+    public static boolean isChatOpen(ChatSession chat) {
+        return chat != null && chat.status != 3 && chat.status != 4;
+    }
+
+    /** Empties the message input after a send. */
+    public static void resetInput(android.widget.EditText input) {
+        input.setText("");
+    }
 }

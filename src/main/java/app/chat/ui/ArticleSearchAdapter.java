@@ -22,6 +22,8 @@ public final class ArticleSearchAdapter extends RecyclerView.Adapter {
     public final SearchListener clickHandler;
     public boolean showRecent = false;
     public boolean showViewed = false;
+    /** A search is running. */
+    public boolean loading;
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {

@@ -25,6 +25,8 @@ import tasks.ChatDatabaseTask;
 
 public final class ChatViewModel extends ViewModel implements ChatActionHandler {
     public long latestIndex = -1;
+    /** The index of the audio or file message whose player was last started. */
+    public long playingIndex = -1;
     public CompositeDisposable disposables = new CompositeDisposable();
     public final ZDChatLocalDataSource dataSource;
     public final MutableLiveData messageData = new MutableLiveData();

@@ -8,10 +8,17 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import android.database.Cursor;
+
+import java.util.ArrayList;
+
 import com.google.android.material.tabs.TabLayout;
 import com.zoho.livechat.android.R;
 
+import app.chat.ui.ArticleSearchAdapter;
 import app.chat.ui.ChatPagerAdapter;
+import com.zoho.livechat.android.provider.CursorUtility;
+import model.ArticleEvent;
 import app.ui3.TabPageChangeListener;
 import image.cache.ChatTitle;
 import ui.ChatBaseActivity;
@@ -27,6 +34,10 @@ public class SalesIQActivity extends ChatBaseActivity {
     public ChatPagerAdapter adapter;
     /** The articles' search is open. */
     public boolean searching;
+    /** The articles' search: its query, its results' adapter and its state (1 results, 3 none found). */
+    public String m = "";
+    public ArticleSearchAdapter j;
+    public int searchState;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,5 +97,27 @@ public class SalesIQActivity extends ChatBaseActivity {
     public boolean onSupportNavigateUp() {
         finish();
         return true;
+    }
+
+    /** The stored articles whose title holds the query. */
+    public static ArrayList o(String query) {
+        ArrayList articles = new ArrayList();
+        if (CursorUtility.db == null || query == null) {
+            return articles;
+        }
+        try (Cursor cursor = CursorUtility.db.getReadableDatabase().rawQuery("SELECT * FROM SIQ_ARTICLES WHERE TITLE LIKE ?", new String[]{"%" + query + "%"})) {
+            while (cursor.moveToNext()) {
+                articles.add(new ArticleEvent(cursor));
+            }
+        }
+        return articles;
+    }
+
+    /** Shows the search's state: 1 its results, 3 that nothing was found. */
+    public void q(int state) {
+        searchState = state;
+        if (j != null) {
+            j.notifyDataSetChanged();
+        }
     }
 }
