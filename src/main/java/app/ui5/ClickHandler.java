@@ -19,10 +19,10 @@ import com.zoho.livechat.android.provider.ZohoLDContract;
 import com.zoho.livechat.android.utils.ImageUtils;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import chat.adapter.ChatAdapter;
+import chatui.ChatActionHandler;
 import chat.ui.AudioProgressTickListener;
-import chat.ui.AudioViewHolder;
-import chat.ui.FileViewHolder;
+import chat.ui.OutgoingAttachmentViewHolder;
+import chat.ui.OutgoingAttachmentViewHolder2;
 import chat.ui.RightMessageViewHolder;
 import app.chat.ui3.ChatFragment;
 import dialogs.ActionDialog;
@@ -31,7 +31,7 @@ import model.ChatMessage;
 import model.ChatSession;
 import model.MessageMeta;
 import logging.DebugFlags;
-import sdk.SdkHolder;
+import image.cache.AppContext;
 import app.util2.StateHolder;
 import ja.AppUtils;
 
@@ -174,58 +174,58 @@ implements View.OnClickListener {
                 return;
             }
             case 2: {
-                AudioViewHolder holder = (AudioViewHolder) this.quaternary;
+                OutgoingAttachmentViewHolder holder = (OutgoingAttachmentViewHolder) this.quaternary;
                 // Downloads only when the play button has no tag and the file is missing;
                 // otherwise playback is toggled.
-                if (holder.playButton.getTag() == null && !((File) primary).exists()) {
-                    holder.progressView.setVisibility(View.VISIBLE);
-                    holder.playButton.setVisibility(View.GONE);
+                if (holder.downloadButton.getTag() == null && !((File) primary).exists()) {
+                    holder.downloadLoader.setVisibility(View.VISIBLE);
+                    holder.downloadButton.setVisibility(View.GONE);
                     holder.seekBar.setEnabled(false);
                     ZDMessage message = (ZDMessage) secondary;
                     ZDAttachment attachment = (ZDAttachment) this.tertiary;
                     try {
                         // If the clone fails, the spinner stays visible and the play button stays
                         // hidden.
-                        holder.eventInterface.downloadAttachment(message.clone(), attachment.getName());
+                        holder.interactionListener.downloadAttachment(message.clone(), attachment.getName());
                     }
                     catch (CloneNotSupportedException cloneNotSupportedException) {
                     }
                 } else {
                     ZDMessage message = (ZDMessage) secondary;
                     // Marks this message as the active item before toggling playback.
-                    holder.adapter.activeIndex = message.getChat().getIndex();
-                    if (holder.mediaPlayer.isPlaying()) {
-                        holder.mediaPlayer.pause();
-                        holder.playButton.setImageResource(R.drawable.zd_play_1);
+                    holder.listener.playingIndex = message.getChat().getIndex();
+                    if (holder.videoPreview.isPlaying()) {
+                        holder.videoPreview.pause();
+                        holder.downloadButton.setImageResource(R.drawable.zd_play_1);
                     } else {
-                        holder.mediaPlayer.start();
-                        holder.playButton.setImageResource(R.drawable.zd_play_2);
-                        holder.chronometer.start();
+                        holder.videoPreview.start();
+                        holder.downloadButton.setImageResource(R.drawable.zd_play_2);
+                        holder.timer.start();
                         // Each start installs a new tick listener, which replaces the previous
                         // one.
-                        holder.chronometer.setOnChronometerTickListener(new AudioProgressTickListener(holder, message));
+                        holder.timer.setOnChronometerTickListener(new AudioProgressTickListener(holder, message));
                     }
-                    holder.progressView.setVisibility(View.INVISIBLE);
-                    holder.durationView.setText(ZDUtil.getDuration(holder.mediaPlayer.getDuration()));
+                    holder.downloadLoader.setVisibility(View.INVISIBLE);
+                    holder.lengthView.setText(ZDUtil.getDuration(holder.videoPreview.getDuration()));
                 }
                 return;
             }
             case 3: {
-                FileViewHolder holder = (FileViewHolder) this.quaternary;
+                OutgoingAttachmentViewHolder2 holder = (OutgoingAttachmentViewHolder2) this.quaternary;
                 // Same download-or-open rule as audio, keyed on the download button's tag.
                 if (holder.downloadButton.getTag() == null && !((File) primary).exists()) {
-                    holder.progressView.setVisibility(View.VISIBLE);
+                    holder.downloadLoader.setVisibility(View.VISIBLE);
                     holder.downloadButton.setVisibility(View.GONE);
                     ZDMessage message = (ZDMessage) secondary;
                     ZDAttachment attachment = (ZDAttachment) this.tertiary;
                     try {
-                        holder.eventInterface.downloadAttachment(message.clone(), attachment.getName());
+                        holder.interactionListener.downloadAttachment(message.clone(), attachment.getName());
                     }
                     catch (CloneNotSupportedException cloneNotSupportedException) {
                     }
                 } else {
-                    holder.adapter.activeIndex = ((ZDMessage) secondary).getChat().getIndex();
-                    holder.progressView.setVisibility(View.INVISIBLE);
+                    holder.chatViewModel.playingIndex = ((ZDMessage) secondary).getChat().getIndex();
+                    holder.downloadLoader.setVisibility(View.INVISIBLE);
                 }
                 return;
             }
@@ -235,7 +235,7 @@ implements View.OnClickListener {
                 return;
             }
             case 5: {
-                AppUtils.handleLayoutClick((ZDMessage) primary, (Hashtable) secondary, (ZDLayoutDetail) this.tertiary, (ChatAdapter) this.quaternary);
+                AppUtils.handleLayoutClick((ZDMessage) primary, (Hashtable) secondary, (ZDLayoutDetail) this.tertiary, (ChatActionHandler) this.quaternary);
                 return;
             }
             // Every kind above 5 lands here; it retries a file upload from the action dialog.
@@ -254,15 +254,15 @@ implements View.OnClickListener {
                         ChatSession chat = fragment.chat;
                         // No retry for a chat with status 4.
                         if (chat != null && chat.status != 4) {
-                            long time = LiveChatHelper.currentTime();
+                            long time = LiveChatHelper.elapsedSinceStoredTime();
                             // Status and time are set before the try, so they stay changed on the
                             // message even if a later step throws.
                             chatMessage.status = ZohoLDContract.MSGSTATUS.SENDING.b();
-                            chatMessage.updatedTime = time;
+                            chatMessage.time = time;
                             try {
                                 // The stored file name is built from a timestamp and the file
                                 // name, so the file is renamed to match the new time.
-                                File file = ImageUtils.g(ImageUtils.h(chatMessage.createdTime, fileName));
+                                File file = ImageUtils.g(ImageUtils.h(chatMessage.clientTime, fileName));
                                 File renamed = new File(file.getParent(), ImageUtils.h(time, fileName));
                                 file.renameTo(renamed);
                                 meta.filePath = renamed.getAbsolutePath();
@@ -275,7 +275,7 @@ implements View.OnClickListener {
                                 intent.putExtra("message", "refreshchat");
                                 intent.putExtra("chid", chatMessage.chatId);
                                 // Tells the chat screen to reload this chat's messages.
-                                LocalBroadcastManager.getInstance(SdkHolder.instance.context).sendBroadcast(intent);
+                                LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(intent);
                                 fragment.layoutManager.scrollToPosition(0);
                             }
                             catch (Exception exception) {

@@ -295,7 +295,7 @@ public final class EventReceiver extends BroadcastReceiver {
                         // Starts the sync with a zero delay. The receiver is then unregistered and
                         // the reference is dropped, so the sync is triggered only once per
                         // registration.
-                        FirebaseMessaging.b(pendingTask, 0L);
+                        ((FirebaseMessaging) pendingTask.messaging).getToken();
                         ((BackgroundSyncTask) this.target).getContext().unregisterReceiver(this);
                         this.target = null;
                         return;
@@ -331,7 +331,7 @@ public final class EventReceiver extends BroadcastReceiver {
                 // 0 is View.VISIBLE. 6150 = 4096 + 2048 + 4 + 2, which is IMMERSIVE_STICKY,
                 // IMMERSIVE, FULLSCREEN and HIDE_NAVIGATION. While the checked view is visible the
                 // system bars stay hidden; otherwise all flags are cleared.
-                if (((ViewBotCardImageActivity) this.target).c.getVisibility() == 0) {
+                if (((ViewBotCardImageActivity) this.target).imageView.getVisibility() == 0) {
                     ((ViewBotCardImageActivity) this.target).getWindow().getDecorView().setSystemUiVisibility(6150);
                     return;
                 } else {
@@ -352,7 +352,7 @@ public final class EventReceiver extends BroadcastReceiver {
                     // Results apply only when search_query equals the activity's stored value and
                     // the current item is index 1, or chat is disabled with a count of 1. Any
                     // other broadcast leaves the list untouched.
-                    if (((SalesIQActivity) this.target).m.equals(searchQuery) && (((SalesIQActivity) this.target).d.getCurrentItem() == 1 || (!ChatUtils.isChatEnabled() && ((SalesIQActivity) this.target).i.getCount() == 1))) {
+                    if (((SalesIQActivity) this.target).m.equals(searchQuery) && (((SalesIQActivity) this.target).pager.getCurrentItem() == 1 || (!ChatUtils.isChatEnabled() && ((SalesIQActivity) this.target).adapter.getCount() == 1))) {
                         ArrayList articles = SalesIQActivity.o(((SalesIQActivity) this.target).m);
                         ArticleSearchAdapter searchAdapter = ((SalesIQActivity) this.target).j;
                         searchAdapter.articles = articles;
@@ -397,8 +397,8 @@ public final class EventReceiver extends BroadcastReceiver {
                 return;
             case 13:
                 if (intent.getStringExtra("message").equalsIgnoreCase("articles")) {
-                    int updateView = ArticleCategoryFragment.updateView;
-                    ((ArticleCategoryFragment) this.target).refresh();
+                    int updateView = ArticleCategoryFragment.DEFAULT_MODE;
+                    ((ArticleCategoryFragment) this.target).updateView();
                     // The menu is rebuilt only while the fragment is attached. Failures are
                     // logged, never thrown out of onReceive.
                     try {
@@ -416,7 +416,7 @@ public final class EventReceiver extends BroadcastReceiver {
             case 14:
                 if (intent.getStringExtra("message").equalsIgnoreCase("articles")) {
                     int defaultMode = ArticleListFragment.DEFAULT_MODE;
-                    ((ArticleListFragment) this.target).refresh();
+                    ((ArticleListFragment) this.target).updateView();
                     // Unlike the category screen there is no null check on getActivity. A detached
                     // fragment is handled by the catch and logged.
                     try {
@@ -454,17 +454,17 @@ public final class EventReceiver extends BroadcastReceiver {
                                 ((ChatFragment) this.target).updateSubtitle();
                                 return;
                             } else if (chatMessage.equalsIgnoreCase("chattimerstart")) {
-                                long endTimerStart = ChatUtils.parseLong(intent.getStringExtra("endtimerstart"));
-                                int endTimerTime = ChatUtils.parseInt(intent.getStringExtra("endtimertime"));
+                                long endTimerStart = ChatUtils.toLong(intent.getStringExtra("endtimerstart"));
+                                int endTimerTime = ChatUtils.toInt(intent.getStringExtra("endtimertime"));
                                 String timerChatId = intent.getStringExtra("chid");
                                 ((ChatFragment) this.target).startWaitTimer(endTimerTime, endTimerStart);
                                 Intent refreshIntent = new Intent("receivelivechat");
                                 refreshIntent.putExtra("message", "refreshchat");
                                 refreshIntent.putExtra("chid", timerChatId);
-                                LocalBroadcastManager.getInstance(AppContext.current.context).sendBroadcast(refreshIntent);
+                                LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(refreshIntent);
                                 return;
                             } else if (chatMessage.equalsIgnoreCase("endchattimer")) {
-                                ((ChatFragment) this.target).binding.timerLayout.setVisibility(8);
+                                ((ChatFragment) this.target).binding.endTimerLayout.setVisibility(8);
                                 CountDownTimer countDownTimer = ((ChatFragment) this.target).waitTimer;
                                 if (countDownTimer != null) {
                                     countDownTimer.cancel();
@@ -478,7 +478,7 @@ public final class EventReceiver extends BroadcastReceiver {
                                 // status other than 3 or 4. Every other case clears the subtitle.
                                 if (typingChatId != null) {
                                     ChatSession typingChat = ((ChatFragment) this.target).chat;
-                                    if (typingChat != null && typingChatId.equalsIgnoreCase(typingChat.conversationId) && isTyping) {
+                                    if (typingChat != null && typingChatId.equalsIgnoreCase(typingChat.convId) && isTyping) {
                                         int status = ((ChatFragment) this.target).chat.status;
                                         if (status != 4 && status != 3) {
                                             ((ChatFragment) this.target).actionBar.setSubtitle(R.string.livechat_messages_operator_typing);
@@ -489,7 +489,7 @@ public final class EventReceiver extends BroadcastReceiver {
                                 ((ChatFragment) this.target).actionBar.setSubtitle(null);
                                 return;
                             } else if (chatMessage.equalsIgnoreCase("onInvalidOperation")) {
-                                Toast.makeText(AppContext.current.context, R.string.livechat_messages_alert_chatreqfailure, 0).show();
+                                Toast.makeText(AppContext.chatNotificationChannel.application, R.string.livechat_messages_alert_chatreqfailure, 0).show();
                                 return;
                             } else if (chatMessage.equalsIgnoreCase("wmsconnect")) {
                                 ((ChatFragment) this.target).updateSendButton(false);
@@ -537,7 +537,7 @@ public final class EventReceiver extends BroadcastReceiver {
                 // Only the first matching extra in this chain is handled: endchat, sentmail,
                 // StartWaitingTimer, EndWaitingTimer, then a plain view update.
                 if (intent.hasExtra("endchat")) {
-                    ((ChatFragment) this.target).binding.timerLayout.setVisibility(8);
+                    ((ChatFragment) this.target).binding.endTimerLayout.setVisibility(8);
                     // Ending the chat cancels all three timers and hides the keyboard before the
                     // list is rebuilt with a fresh layout manager.
                     CountDownTimer proactiveTimer = ((ChatFragment) this.target).proactiveTimer;
@@ -552,11 +552,11 @@ public final class EventReceiver extends BroadcastReceiver {
                     if (idleTimer != null) {
                         idleTimer.cancel();
                     }
-                    ChatUtils.hideKeyboard(((ChatFragment) this.target).binding.messageEditText);
+                    ChatUtils.hideKeyboard(((ChatFragment) this.target).binding.messageInput);
                     ChatFragment chatFragment = (ChatFragment) this.target;
                     chatFragment.getActivity();
                     chatFragment.layoutManager = new LinearLayoutManager(chatFragment.getActivity(), 1, true);
-                    ((ChatFragment) this.target).binding.recyclerView.setLayoutManager(((ChatFragment) this.target).layoutManager);
+                    ((ChatFragment) this.target).binding.messageList.setLayoutManager(((ChatFragment) this.target).layoutManager);
                     ((ChatFragment) this.target).updateChatView();
                     if (((ChatFragment) this.target).adapter != null) {
                         ((ChatFragment) this.target).layoutManager.scrollToPosition(0);
@@ -571,9 +571,9 @@ public final class EventReceiver extends BroadcastReceiver {
                 } else if (intent.hasExtra("StartWaitingTimer")) {
                     // The waiting timer starts only when both the start time and the configured
                     // timeout are positive.
-                    if (((ChatFragment) this.target).chat.waitingStartTime > 0 && ChatUtils.getWaitingTimeout() > 0) {
+                    if (((ChatFragment) this.target).chat.waitingTimerStartTime > 0 && ChatUtils.getWaitingTime() > 0) {
                         ChatFragment waitingFragment = (ChatFragment) this.target;
-                        waitingFragment.startProactiveTimer(waitingFragment.chat.waitingStartTime, ChatUtils.getWaitingTimeout());
+                        waitingFragment.startProactiveTimer(waitingFragment.chat.waitingTimerStartTime, ChatUtils.getWaitingTime());
                         ((ChatFragment) this.target).updateChatView();
                     }
                 } else if (intent.hasExtra("EndWaitingTimer")) {
@@ -600,7 +600,7 @@ public final class EventReceiver extends BroadcastReceiver {
                     textView.setMovementMethod(LinkMovementMethod.getInstance());
                     String consentText = ((ChatFragment) this.target).getString(R.string.livechat_gdpr_googletranslate_concent);
                     String learnMoreText = ((ChatFragment) this.target).getString(R.string.livechat_gdpr_learnmore);
-                    Hashtable settings = ChatUtils.getSettings();
+                    Hashtable settings = ChatUtils.getChatSettings();
                     String learnMoreUrl = null;
                     if (settings != null && settings.containsKey("notify_googletranslator_usage")) {
                         learnMoreUrl = ChatUtils.toStringValue(((Hashtable) settings.get("notify_googletranslator_usage")).get("url"));
@@ -626,7 +626,7 @@ public final class EventReceiver extends BroadcastReceiver {
                         alertDialog.setNegativeButton(R.string.livechat_gdpr_chatconsent_decline, new ActionClickListener3(this, language, 1));
                     }
                     final androidx.appcompat.app.AlertDialog dialog = alertDialog.create();
-                    dialog.setOnShowListener(new DialogShowListener(this, dialog, 1));
+                    dialog.setOnShowListener(new DialogShowListener((ChatFragment) this.target, dialog, 1));
                     // Touching outside does not close the dialog, so the user must use one of its
                     // buttons.
                     dialog.setCanceledOnTouchOutside(false);
@@ -639,7 +639,7 @@ public final class EventReceiver extends BroadcastReceiver {
                 // branch.
                 String listMessage = intent.hasExtra("message") ? intent.getStringExtra("message") : "";
                 if ((listMessage != null && listMessage.equalsIgnoreCase("refreshchat")) || listMessage.equalsIgnoreCase("sync_conv") || listMessage.equalsIgnoreCase("appstatus")) {
-                    ((ConversationListFragment) this.target).adapter.setItems(ChatUtils.getChats(null));
+                    ((ConversationListFragment) this.target).adapter.setItems(ChatUtils.getConversations(null));
                     ((ConversationListFragment) this.target).refreshVisibility();
                     return;
                 } else if (listMessage.equalsIgnoreCase("closeui")) {
@@ -653,14 +653,14 @@ public final class EventReceiver extends BroadcastReceiver {
                     if (listTimer != null) {
                         listTimer.cancel();
                     }
-                    ((ConversationListFragment) this.target).adapter.setItems(ChatUtils.getChats(null));
+                    ((ConversationListFragment) this.target).adapter.setItems(ChatUtils.getConversations(null));
                     return;
                 } else if (listMessage.equalsIgnoreCase("chattimerstart")) {
                     ((ConversationListFragment) this.target).loadTimers();
-                    ((ConversationListFragment) this.target).adapter.setItems(ChatUtils.getChats(null));
+                    ((ConversationListFragment) this.target).adapter.setItems(ChatUtils.getConversations(null));
                     return;
                 } else if (listMessage.equalsIgnoreCase("wmsconnect")) {
-                    int listMode = ConversationListFragment.LIST_MODE;
+                    int listMode = ConversationListFragment.INITIAL_STATE;
                     ((ConversationListFragment) this.target).refreshVisibility();
                     return;
                 } else {
@@ -671,7 +671,7 @@ public final class EventReceiver extends BroadcastReceiver {
                 // adapter exists.
                 LocationSuggestionAdapter locationSuggestionAdapter = ((MapLocationController) this.target).suggestionAdapter;
                 if (locationSuggestionAdapter != null) {
-                    locationSuggestionAdapter.items = ChatState.pendingIds;
+                    locationSuggestionAdapter.suggestions = ChatState.pendingIds;
                     locationSuggestionAdapter.notifyDataSetChanged();
                     return;
                 }

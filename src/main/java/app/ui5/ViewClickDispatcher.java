@@ -311,10 +311,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 13:
                 int viewId = view.getId();
                 // Views are routed by id, and ids other than these three are ignored.
-                if (viewId == R.id.img_back) {
+                if (viewId == R.id.backIV) {
                     ((PreviewActivity) target).onBackPressed();
                     return;
-                } else if (viewId == R.id.delete_img) {
+                } else if (viewId == R.id.deleteIV) {
                     PreviewActivity previewActivity = (PreviewActivity) target;
                     // With no media left, delete and share close the preview instead.
                     if (previewActivity.paths.size() > 0) {
@@ -327,7 +327,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     }
                     previewActivity.finish();
                     return;
-                } else if (viewId == R.id.share_img) {
+                } else if (viewId == R.id.shareIV) {
                     PreviewActivity previewActivity2 = (PreviewActivity) target;
                     if (previewActivity2.paths.size() > 0) {
                         // The type is guessed from the file name. Unknown or non-video names are
@@ -545,7 +545,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         }
                         return;
                     } catch (Exception e) {
-                        boolean debugMode = ChatState.debugMode;
+                        boolean debugMode = ChatState.debugEnabled;
                         return;
                     }
                 }

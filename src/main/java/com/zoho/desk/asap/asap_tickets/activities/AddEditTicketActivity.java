@@ -41,7 +41,7 @@ import com.zoho.desk.asap.asap_tickets.viewmodels.AddEditTicketViewModel;
 import com.zoho.desk.asap.common.activities.DeskAddEditBaseActivity;
 import com.zoho.desk.asap.common.utils.DeskLabelTextSpinner;
 import com.zoho.desk.asap.common.utils.DeskModelWrapper;
-import com.zoho.desk.conversation.ZDRichTextEditor;
+import com.zoho.desk.richtexteditorjava.ZDRichTextEditor;
 import com.zoho.desk.filechooser.ZDFileChooserActivity;
 import com.zoho.desk.filechooser.ZDFileChooserUtil;
 
@@ -321,7 +321,7 @@ public class AddEditTicketActivity extends DeskAddEditBaseActivity {
                 inputOf(view).getEditText().setText(value == null ? "" : String.valueOf(value));
             } else if (view.findViewById(R.id.description_area) != null) {
                 M = value == null ? "" : String.valueOf(value);
-                ((ZDRichTextEditor) view.findViewById(R.id.description_area)).setContent(M);
+                ((ZDRichTextEditor) view.findViewById(R.id.description_area)).a(M);
                 I.put(name, new LabeledView("Textarea", view, M));
             } else if (view.findViewById(R.id.cbox) != null) {
                 ((CheckBox) view.findViewById(R.id.cbox)).setChecked(Boolean.TRUE.equals(value) || "true".equalsIgnoreCase(String.valueOf(value)));

@@ -150,7 +150,7 @@ public final class MessageActionClickListener
 
             default:
                 SuggestionAdapter suggestionAdapter = (SuggestionAdapter) payload;
-                InputListener listener = suggestionAdapter.host.inputListener;
+                InputListener listener = suggestionAdapter.host.listener;
 
                 // Without an input listener the click does nothing.
                 if (listener != null) {
@@ -174,10 +174,10 @@ public final class MessageActionClickListener
                         // fields.
                         long uniqueTime = LiveChatHelper.elapsedSinceStoredTime();
                         ChatMessage chatMessage = new ChatMessage(
-                            fragment.chat.conversationId,
+                            fragment.chat.convId,
                                 fragment.chat.chatId,
                             ChatUtils.getSenderId(),
-                                ChatUtils.getSenderName(true),
+                                ChatUtils.getVisitorName(true),
                             StringExtKt.concat("", uniqueTime),
                                 uniqueTime,
                                 uniqueTime,

@@ -1,0 +1,30 @@
+package richtext;
+
+import android.text.TextUtils;
+
+import com.zoho.desk.asap.asap_tickets.activities.AddEditTicketActivity;
+import com.zoho.desk.richtexteditorjava.ZDRichTextEditor;
+import com.zoho.desk.asap.asap_tickets.R;
+
+/**
+ * kind 28: the ticket form's description editor has loaded; a description prefilled before the
+ * page was ready (AddEditTicketActivity.M) is shown in it.
+ */
+public final class EditorPageListener implements ZDRichTextEditor.OnPageFinishedListener {
+    public final Object owner;
+    public final int kind;
+
+    public EditorPageListener(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onContentLoaded() {
+        AddEditTicketActivity activity = (AddEditTicketActivity) owner;
+        ZDRichTextEditor editor = activity.findViewById(R.id.description_area);
+        if (editor != null && !TextUtils.isEmpty(activity.M)) {
+            editor.a(activity.M);
+        }
+    }
+}
