@@ -13,6 +13,10 @@ public class ActionDialog extends BottomSheetDialog {
     public BottomSheetBehavior behavior;
     public boolean keepExpanded;
     public boolean exitDialog;
+    /** Whether back and an outside touch may cancel it; an outside touch only while the last is set (ViewClickDispatcher kind 8). */
+    public boolean cancelable = true;
+    public boolean canceledOnTouchOutside = true;
+    public boolean canceledOnTouchOutsideSet;
 
     public ActionDialog(Context context) {
         super(context);
@@ -20,6 +24,22 @@ public class ActionDialog extends BottomSheetDialog {
 
     public ActionDialog(Context context, int theme) {
         super(context, theme);
+    }
+
+    @Override
+    public void setCancelable(boolean cancelable) {
+        super.setCancelable(cancelable);
+        this.cancelable = cancelable;
+    }
+
+    @Override
+    public void setCanceledOnTouchOutside(boolean cancel) {
+        super.setCanceledOnTouchOutside(cancel);
+        if (cancel) {
+            cancelable = true;
+        }
+        canceledOnTouchOutside = cancel;
+        canceledOnTouchOutsideSet = true;
     }
 
     public void ensureBehavior() {

@@ -1269,6 +1269,11 @@ public final class ChatUtils {
         }
     }
 
+    /** What the visitor is told once the chat's feedback is sent. */
+    public static String getSubmittedMessage(Context context, ChatSession chat) {
+        return context.getString(R.string.livechat_feedback_submitted);
+    }
+
     /** A chat that has not ended (4) or been missed (3). */
     public static boolean isChatOpen(ChatSession chat) {
         return chat != null && chat.status != 3 && chat.status != 4;
