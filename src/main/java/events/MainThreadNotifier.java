@@ -7,6 +7,8 @@ import android.os.Handler;
  */
 public final class MainThreadNotifier {
     public final Handler handler;
+    /** What each broadcast starts, on the handler's thread. */
+    public Runnable work;
 
     public MainThreadNotifier(Handler handler) {
         this.handler = handler;

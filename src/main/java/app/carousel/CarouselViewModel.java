@@ -7,6 +7,9 @@ import androidx.room.n0_2;
 import com.zoho.desk.conversation.database.ZDChatLocalDataSource;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import chatui.ChatActionHandler;
 
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -19,7 +22,7 @@ import tasks.CallableTask;
  * Shared carousel state. CarouselImageFragment obtains it through the host activity, so every page
  * sees the same messageData.
  */
-public final class CarouselViewModel extends ViewModel {
+public final class CarouselViewModel extends ViewModel implements ChatActionHandler {
 
     public final ZDChatLocalDataSource dataSource;
     public final CompositeDisposable disposables;
@@ -50,4 +53,9 @@ public final class CarouselViewModel extends ViewModel {
         this.dataSource = zDChatLocalDataSource;
     }
 
+    /** A layout picked on a carousel card: its chat and layouts are stored like a loaded page. */
+    @Override
+    public void onChatsUpdated(List chats, List layouts) {
+        loadChats(new ArrayList(chats), new ArrayList(layouts));
+    }
 }

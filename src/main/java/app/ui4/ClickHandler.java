@@ -97,8 +97,7 @@ import tabs.CustomTabsBuilder;
 
 import analytics.Analytics;
 
-import views.ViewBackgrounds;
-import views.ViewCompatHelper;
+import app.compat.ViewCompatHelper;
 
 // Shared click listener; kind selects which action runs on a click.
 public final class ClickHandler implements View.OnClickListener {
@@ -368,7 +367,7 @@ public final class ClickHandler implements View.OnClickListener {
                     drawable.setCornerRadius(io.grpc.f_2.q(4.0F));
                     drawable.setStroke(1, Color.parseColor("#545454"));
                     WeakHashMap viewMap = ViewCompatHelper.viewMap;
-                    ViewBackgrounds.setBackground(layout, drawable);
+                    ViewCompatHelper.setBackground(layout, drawable);
                 } else {
                     ((MultiTypeAdapter) contentAdapter.host).extra = android.support.v4.media.session.a_2.m(new StringBuilder(), (String) prefix, " ",
                             slot);
@@ -379,7 +378,7 @@ public final class ClickHandler implements View.OnClickListener {
                     drawable.setCornerRadius(io.grpc.f_2.q(4.0F));
                     drawable.setColor(ThemeUtils.resolveColor(R.attr.colorAccent, context));
                     WeakHashMap viewMap = ViewCompatHelper.viewMap;
-                    ViewBackgrounds.setBackground(layout, drawable);
+                    ViewCompatHelper.setBackground(layout, drawable);
                     // -1 is opaque white, shown on the accent fill.
                     holder.slotText.setTextColor(-1);
                 }

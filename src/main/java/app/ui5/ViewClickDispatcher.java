@@ -54,15 +54,16 @@ import app.chat.messages.LogRequestHolder;
 import app.chat.messages.SliderCardViewHolder;
 import app.chat.model.ThemeUtils;
 import model.ChatSession;
-import app.chat.text.MarkdownFormatter;
+import markdown.MarkdownFormatter;
+import ja.AppUtils;
 import app.chat.transfer.ChatState;
 import app.chat.ui3.ChatFragment;
 import app.chat.ui3.PreChatFormFragment;
 import utils.ChatUtils;
-import app.chat.util.LabelMap;
+import java.util.Map;
 import app.chat2.DialogClickHandler;
 import listeners.ActivityLifecycleCallback;
-import app.dialogs.ActionDialog;
+import dialogs.ActionDialog;
 import app.navigation.NavigationMenuAdapter;
 import app.navigation.NavigationPresenter;
 import app.testsuite.AdLoadViewHolder;
@@ -433,7 +434,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 18:
                 CarouselImageFragment carouselImageFragment = (CarouselImageFragment) target;
                 // The layout content is parsed into a Hashtable before the carousel action runs.
-                ThemeUtils.handleCarouselAction(carouselImageFragment.message, (Hashtable) carouselImageFragment.gson.fromJson(carouselImageFragment.layoutDetail.getContent(), Hashtable.class), carouselImageFragment.layoutDetail, carouselImageFragment.viewModel);
+                AppUtils.handleLayoutClick(carouselImageFragment.message, (Hashtable) carouselImageFragment.gson.fromJson(carouselImageFragment.layoutDetail.getContent(), Hashtable.class), carouselImageFragment.layoutDetail, carouselImageFragment.viewModel);
                 return;
             case 19:
                 ((ZDChatWindow) target).chatList.smoothScrollToPosition(0);
@@ -441,7 +442,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 20:
                 // The "source" entry must be a string URI. startActivity throws
                 // ActivityNotFoundException when no app handles the view intent.
-                Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse((String) ((LabelMap) target).get("source")));
+                Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse((String) ((Map) target).get("source")));
                 view.getContext().startActivity(intent2);
                 return;
             case 21:
@@ -568,7 +569,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         } else {
                             hashtable.put("type", "range-slider");
                             str = TextUtils.join(" - ", values);
-                            hashtable.put("value", MarkdownFormatter.formatValues(values));
+                            hashtable.put("value", MarkdownFormatter.serialize(values));
                         }
                         ((ChatFragment) inputListener).sendMessageWithConsent(str, hashtable);
                         return;
