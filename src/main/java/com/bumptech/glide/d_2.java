@@ -11,7 +11,7 @@ import android.os.Build;
  * and argument checks; merged with them, the base of the custom tab session's callback, whose
  * subclasses say what H does.
  */
-public abstract class d_2 {
+public abstract class d_2 extends androidx.browser.customtabs.CustomTabsCallback {
     /** The custom tab session's callback. */
     public abstract void H();
 
