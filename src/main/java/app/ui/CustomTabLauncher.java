@@ -43,7 +43,7 @@ public final class CustomTabLauncher {
         }
         this.listener = listener;
         // The client field is always null at this point, so binding is always attempted.
-        if (((app.customtabs.TabsClient)this.customTabsClient) == null) {
+        if (((androidx.browser.customtabs.CustomTabsClient)this.customTabsClient) == null) {
             this.serviceConnection = new CustomTabsConnection(this);
             PackageManager pm = activity.getApplicationContext().getPackageManager();
             Intent activityIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.zoho.com"));
@@ -68,8 +68,8 @@ public final class CustomTabLauncher {
             }
             // If binding fails, the connection is released and the session state is cleared. The
             // activity then finishes and the URL opens in an in-app web view instead.
-            if (!app.customtabs.TabsClient.bindService(activity.getApplicationContext(), packageName, (app.customtabs.TabsServiceConnection)this.serviceConnection)) {
-                app.customtabs.TabsServiceConnection conn = (app.customtabs.TabsServiceConnection)this.serviceConnection;
+            if (!androidx.browser.customtabs.CustomTabsClient.bindCustomTabsService(activity.getApplicationContext(), packageName, (androidx.browser.customtabs.CustomTabsServiceConnection)this.serviceConnection)) {
+                androidx.browser.customtabs.CustomTabsServiceConnection conn = (androidx.browser.customtabs.CustomTabsServiceConnection)this.serviceConnection;
                 if (conn != null) {
                     try {
                         ((Activity)this.context).unbindService(conn);
@@ -91,7 +91,7 @@ public final class CustomTabLauncher {
         }
     }
 
-    public CustomTabLauncher(Context context, app.store.StoreOptions options, app.logging.Logger logger, app.executor.AuthExecutor authExecutor, app.settings.CodeSettings actionCodeSettings, com.google.firebase.firestore.k_2 listener) {
+    public CustomTabLauncher(Context context, Object options, Object logger, Object authExecutor, Object actionCodeSettings, Object listener) {
         this.context = context;
         this.url = options;
         this.customTabsSession = logger;
@@ -105,14 +105,14 @@ public final class CustomTabLauncher {
      * Returns null while there is no client. Otherwise the session is created once and reused on
      * later calls.
      */
-    public final app.customtabs.TabsSession a() {
-        app.customtabs.TabsClient client = (app.customtabs.TabsClient)this.customTabsClient;
+    public final androidx.browser.customtabs.CustomTabsSession a() {
+        androidx.browser.customtabs.CustomTabsClient client = (androidx.browser.customtabs.CustomTabsClient)this.customTabsClient;
         if (client == null) {
             this.customTabsSession = null;
-        } else if (((app.customtabs.TabsSession)this.customTabsSession) == null) {
-            this.customTabsSession = client.newSession(new NoOpGlideTarget(), null);
+        } else if (((androidx.browser.customtabs.CustomTabsSession)this.customTabsSession) == null) {
+            this.customTabsSession = client.newSession(new NoOpGlideTarget());
         }
-        return (app.customtabs.TabsSession)this.customTabsSession;
+        return (androidx.browser.customtabs.CustomTabsSession)this.customTabsSession;
     }
 
 }

@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import collection.SimpleMap;
+import androidx.collection.SimpleArrayMap;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.concurrent.UiExecutor;
 import com.zoho.desk.asap.asap_tickets.entities.TicketEntity;
@@ -26,9 +26,9 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import km.a0_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
 import km.c0_2;
-import km.f_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 import kotlin.reflect.jvm.internal.impl.name.ClassId;
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 
@@ -57,17 +57,17 @@ public final class TicketStore {
      * database and insertionAdapter are assigned before either DeferredComputation is created,
      * because both computations are handed this. Keep that order.
      */
-    public TicketStore(StorageManager storageManager, a0_2 module) {
+    public TicketStore(StorageManager storageManager, ModuleDescriptor module) {
         qd.r_2.r(storageManager, "storageManager");
         qd.r_2.r(module, "module");
         this.database = storageManager;
         this.insertionAdapter = module;
         DeferredComputation classDescriptorFactory = new DeferredComputation(this, 1);
-        this.queryStatementPool = ((kotlin.reflect.jvm.internal.impl.storage.o_2) storageManager).c(classDescriptorFactory);
+        this.queryStatementPool = storageManager.createMemoizedFunction(classDescriptorFactory);
         // This is the same storageManager object, read back from the field.
         StorageManager storage = (StorageManager) this.database;
         DeferredComputation typeParametersFactory = new DeferredComputation(this, 0);
-        this.deleteStatementPool = ((kotlin.reflect.jvm.internal.impl.storage.o_2) storage).c(typeParametersFactory);
+        this.deleteStatementPool = storage.createMemoizedFunction(typeParametersFactory);
     }
 
 
@@ -145,7 +145,7 @@ public final class TicketStore {
         }
         visited.add(universe);
         // A node with no entry in the map has no dependencies and is appended directly.
-        ArrayList dependencies = (ArrayList) ((SimpleMap) this.insertionAdapter).getOrDefault(universe, null);
+        ArrayList dependencies = (ArrayList) ((SimpleArrayMap) this.insertionAdapter).getOrDefault(universe, null);
         if (dependencies != null) {
             int universeSize = dependencies.size();
             for (int index = 0; index < universeSize; index++) {
@@ -158,15 +158,15 @@ public final class TicketStore {
         result.add(universe);
     }
 
-    public final f_2 findClassDescriptor(ClassId classId, List typeParametersCount) {
+    public final ClassDescriptor findClassDescriptor(ClassId classId, List typeParametersCount) {
         qd.r_2.r(classId, "classId");
         qd.r_2.r(typeParametersCount, "typeParametersCount");
         // This is the memoized function built in the storage-manager constructor.
-        kotlin.reflect.jvm.internal.impl.storage.p_2 typeParamsFactory = (kotlin.reflect.jvm.internal.impl.storage.p_2) this.deleteStatementPool;
+        kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNotNull typeParamsFactory = (kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNotNull) this.deleteStatementPool;
         // The lookup is keyed by both arguments together, so the same classId with a different
         // typeParametersCount is a separate entry.
         c0_2 key = new c0_2(classId, typeParametersCount);
-        return (f_2) ((kotlin.reflect.jvm.internal.impl.storage.m_2) typeParamsFactory).invoke(key);
+        return (ClassDescriptor) typeParamsFactory.invoke(key);
     }
 
     public TicketStore(RoomDatabase database, int variant) {
@@ -190,7 +190,7 @@ public final class TicketStore {
      * The single insert runs inside a transaction, so an exception from the adapter leaves nothing
      * written.
      */
-    public final void insertRecord(CacheRecord entity) {
+    public final void insertRecord(androidx.work.impl.model.WorkProgress entity) {
         ((RoomDatabase) this.database).assertNotSuspendingTransaction();
         ((RoomDatabase) this.database).beginTransaction();
         try {
@@ -228,11 +228,11 @@ public final class TicketStore {
         // other value sets up the map, list and set that visitDependency uses.
         if (variant != 5) {
             if (variant != 7) {
-                pool.ObjectPool roomDatabase = new pool.ObjectPool(10, 1);
+                androidx.core.util.Pools.SimplePool roomDatabase = new androidx.core.util.Pools.SimplePool(10);
                 this.database = roomDatabase;
                 // This maps each node to an ArrayList of its dependencies, which visitDependency
                 // reads.
-                this.insertionAdapter = new SimpleMap();
+                this.insertionAdapter = new SimpleArrayMap();
                 this.queryStatementPool = new ArrayList();
                 this.deleteStatementPool = new HashSet();
                 return;
@@ -486,10 +486,10 @@ public final class TicketStore {
         }
     }
 
-    public final io.grpc.e0_2 createSocketAddress() {
+    public final io.grpc.HttpConnectProxiedSocketAddress createSocketAddress() {
         // The fields are read by position and must hold a SocketAddress, an InetSocketAddress and
         // two strings, otherwise the casts throw.
-        return new io.grpc.e0_2((SocketAddress) this.database, (InetSocketAddress) this.insertionAdapter, (String) this.queryStatementPool, (String) this.deleteStatementPool);
+        return io.grpc.HttpConnectProxiedSocketAddress.newBuilder().setProxyAddress((SocketAddress) this.database).setTargetAddress((InetSocketAddress) this.insertionAdapter).setUsername((String) this.queryStatementPool).setPassword((String) this.deleteStatementPool).build();
     }
 
 }

@@ -134,7 +134,7 @@ public final class TopicDetailsAdapter extends PagedRecyclerAdapter {
 
                 // The created time is converted with getDisplayTime before the elapsed-time text
                 // is computed.
-                long updatedTime = topic.getCreatedTime();
+                long updatedTime = DeskCommonUtil.getInstance().getDisplayTime(context, topic.getCreatedTime());
                 updatedTime = DeskCommonUtil.getInstance().getDisplayTime(context, updatedTime);
                 String displayTime = DeskCommonUtil.getInstance().calculateTimeElapsed(context, updatedTime, false);
                 topicDetailsViewHolder.updateDateView.setText(displayTime);
@@ -215,7 +215,7 @@ public final class TopicDetailsAdapter extends PagedRecyclerAdapter {
 
             DeskCommonUtil.showLogoText(context, comment.getCreator().getName(), commentViewHolder.personLogoView, commentViewHolder.personImageView, comment.getCreator().getPhotoURL(), comment.getId(), currentToken);
 
-            long updatedTime = comment.getCreatedTime();
+            long updatedTime = DeskCommonUtil.getInstance().getDisplayTime(context, comment.getCommentedTime());
             String displayTime = DeskCommonUtil.getInstance().getDisplayTimeString(context, updatedTime);
             commentViewHolder.timeView.setText(displayTime);
             commentViewHolder.contentView.loadContent(comment.getContent());
