@@ -375,6 +375,47 @@ public class HelpCenterServer {
             topic.putAll(request.json());
             return topic;
         }));
+        // Comments on a topic, and replies to them, oldest first; the writer may edit their own
+        route("GET", api + "communityTopics/([^/]+)/comments", request -> {
+            List<Map<String, Object>> comments = new ArrayList<>();
+            for (Map<String, Object> comment : list("communityComments")) {
+                if (request.path(1).equals(comment.get("topicId"))) {
+                    comments.add(comment);
+                }
+            }
+            return comments;
+        });
+        route("POST", api + "communityTopics/([^/]+)/comments(?:/([^/]+)/replies)?", request -> {
+            Map<String, Object> topic = find("communityTopics", request.path(1));
+            if (request.user == null) {
+                return new Status(401, "Sign in first");
+            }
+            if (topic == null) {
+                return new Status(404, "No such topic");
+            }
+            Map<String, Object> comment = request.json();
+            comment.put("topicId", request.path(1));
+            comment.put("userId", userId(request));
+            comment.put("creator", Map.of("id", userId(request), "name", String.valueOf(((Map) request.user.get("profile")).get("fullName"))));
+            comment.put("commentedTime", now());
+            if (request.path(2) != null) {
+                comment.put("commentId", request.path(2));
+                comment.put("isReply", true);
+            }
+            topic.put("commentCount", ((Number) topic.getOrDefault("commentCount", 0)).intValue() + 1);
+            return add("communityComments", comment);
+        });
+        route("PATCH", api + "communityTopics/([^/]+)/comments/([^/]+)", request -> {
+            Map<String, Object> comment = find("communityComments", request.path(2));
+            if (request.user == null) {
+                return new Status(401, "Sign in first");
+            }
+            if (comment == null || !userId(request).equals(comment.get("userId"))) {
+                return new Status(404, "No such comment");
+            }
+            comment.put("content", request.json().get("content"));
+            return comment;
+        });
         route("GET", api + "communityTopics/([^/]+)", request -> {
             Map<String, Object> topic = find("communityTopics", request.path(1));
             return topic == null ? new Status(404, "No such topic") : topic;

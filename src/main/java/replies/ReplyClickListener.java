@@ -44,7 +44,11 @@ public final class ReplyClickListener implements Toolbar.OnMenuItemClickListener
         } else {
             return false;
         }
-        activity.startActivityForResult(intent, REQUEST_COMMENT);
+        if (adapter.detailsFragment != null) {
+            adapter.detailsFragment.startActivityForResult(intent, REQUEST_COMMENT);
+        } else {
+            activity.startActivityForResult(intent, REQUEST_COMMENT);
+        }
         return true;
     }
 }

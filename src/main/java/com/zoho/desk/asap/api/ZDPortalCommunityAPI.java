@@ -11,6 +11,7 @@ import app.portal.CommunityAddTopicRequest;
 import app.portal.CommunityCategoriesRequest;
 import app.portal.CommunityFollowRequest;
 import app.portal.CommunityTopicDeleteRequest;
+import app.portal.CommunityTopicCommentsRequest;
 import app.portal.CommunityTopicDetailsRequest;
 import app.portal.CommunityTopicsRequest2;
 import app.portal.CommunityUpdateCommentRequest;
@@ -79,5 +80,10 @@ public class ZDPortalCommunityAPI {
 
     public static void updateComment(ZDPortalCallback.CommunityUpdateCommentCallback callback, String topicId, String commentId, JsonObject comment, HashMap params) {
         run(new CommunityUpdateCommentRequest(getClient(), orEmpty(params), callback, comment, topicId, commentId, callback), true);
+    }
+
+    /** The comments and replies of a topic, oldest first. */
+    public static void getTopicComments(ZDPortalCallback.CommunityTopicCommentsCallback callback, String topicId, HashMap params) {
+        run(new CommunityTopicCommentsRequest(getClient(), orEmpty(params), callback, topicId, callback), true);
     }
 }
