@@ -46,6 +46,7 @@ import model.ArticleEvent;
 import model.ChatEvent;
 import model.ChatMessage;
 import model.ChatSession;
+import model.MessageExtras;
 import providers.ChatsProvider;
 import providers.MessagesProvider;
 
@@ -255,9 +256,9 @@ public final class ChatUtils {
         return isInitialized() && pref("embed_status") != null;
     }
 
-    /** A message's meta as it is stored. */
-    public static String getMetaString(ChatEvent.Meta meta) {
-        return meta == null ? null : MarkdownFormatter.serialize(meta.data);
+    /** A message's meta as it is stored with the message. */
+    public static MessageExtras getMetaString(ChatEvent.Meta meta) {
+        return meta == null ? null : new MessageExtras(meta.data);
     }
 
     /** True when sender is this visitor. */
@@ -1229,7 +1230,7 @@ public final class ChatUtils {
     }
 
     /** The meta of a form question's message: the field or the departments it asks for. */
-    public static Hashtable buildFormMeta(ChatEvent.Meta form) {
+    public static MessageExtras buildFormMeta(ChatEvent.Meta form) {
         Hashtable meta = new Hashtable();
         if (form.getField() != null) {
             Hashtable field = new Hashtable();
@@ -1241,7 +1242,7 @@ public final class ChatUtils {
             meta.put("department", form.getDepartment());
         }
         meta.put("optional", form.d);
-        return meta;
+        return new MessageExtras(meta);
     }
 
     /** Gives a button the chat's touch ripple. */

@@ -483,7 +483,7 @@ public final class ActionsAdapter extends RecyclerView.Adapter implements Loader
                     String bundle = (String) stream.get("type");
                     ChatMessage act = this.message;
                     TextView textView = viewHolder.actionLabel;
-                    View actionProgressBar = viewHolder.actionProgressBar;
+                    View actionProgressBar = viewHolder.actionProgress;
                     textView.setText(url);
                     textView.setVisibility(0);
                     textView.setTextColor(ThemeUtils.getThemeColor(R.attr.colorAccent, textView.getContext()));
@@ -551,7 +551,7 @@ public final class ActionsAdapter extends RecyclerView.Adapter implements Loader
                         }
                         actionsParent.setOnClickListener(new ClickHandler(this, act, type2, url, webview, 3));
                     }
-                    View actionsDivider = viewHolder.actionsDivider;
+                    View actionsDivider = viewHolder.actionDivider;
                     if (streamPosition == getItemCount() - 1) {
                         actionsDivider.setVisibility(8);
                         return;
