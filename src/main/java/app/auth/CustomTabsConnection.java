@@ -16,21 +16,16 @@ import com.zoho.accounts.clientframework.WebViewActivity;
 import app.glue.ActionHost;
 import app.ui.CustomTabLauncher;
 
-import i.b_2;
-import i.c_2;
-import i.e_2;
-
-import z.g_2;
-import z.i_2;
-import z.j_2;
-import z.l_2;
-import z.m_2;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
+import androidx.browser.customtabs.CustomTabsSession;
 
 /**
  * On connect, opens a URL in a Custom Tab or falls back to a WebView. It then makes two
  * best-effort service calls, ignoring RemoteException.
  */
-public final class CustomTabsConnection extends l_2 {
+public final class CustomTabsConnection extends CustomTabsServiceConnection {
     public final CustomTabLauncher launcher;
 
     @Override
@@ -41,7 +36,7 @@ public final class CustomTabsConnection extends l_2 {
     }
 
     @Override
-    public final void onCustomTabsServiceConnected(ComponentName componentName, g_2 customTabsClient) {
+    public final void onCustomTabsServiceConnected(ComponentName componentName, CustomTabsClient customTabsClient) {
         CustomTabLauncher customTabLauncher = this.launcher;
         customTabLauncher.customTabsClient = customTabsClient;
         ActionHost actionHost = (ActionHost) customTabLauncher.listener;
@@ -50,18 +45,18 @@ public final class CustomTabsConnection extends l_2 {
         Object url = activityLauncher.url;
         Context context = activityLauncher.context;
         try {
-            i_2 builder = new i_2(activityLauncher.getSession());
+            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(activityLauncher.a());
             // Value 1 asks the tab to show the page title.
-            builder.a.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+            builder.setShowTitle(true);
             // Toolbar color is forced to be fully opaque.
-            Integer toolbarColor = activityLauncher.toolbarColor | 0xff000000;
+            Integer toolbarColor = activityLauncher.color | 0xff000000;
             // For example, 0x0033CC becomes 0xFF0033CC.
-            builder.b.a = toolbarColor;
-            j_2 customTabsIntent = builder.a();
+            builder.setToolbarColor(toolbarColor);
+            CustomTabsIntent customTabsIntent = builder.build();
             // FLAG_ACTIVITY_CLEAR_TOP
-            ((Intent) customTabsIntent.d).setFlags(67108864);
+            customTabsIntent.intent.setFlags(67108864);
             // The context must be an Activity. Only ActivityNotFoundException is caught here.
-            customTabsIntent.J((Activity) context, Uri.parse((String) url));
+            customTabsIntent.launchUrl((Activity) context, Uri.parse((String) url));
         } catch (ActivityNotFoundException e) {
             // No Custom Tabs capable browser: fall back to the in-app WebView.
             Context applicationContext = ((Activity) context).getApplicationContext();
@@ -75,29 +70,16 @@ public final class CustomTabsConnection extends l_2 {
             applicationContext.startActivity(intent);
         }
         ((ChromeTabActivity) actionHost.activity).customTabOpened = true;
-        try {
-            ((c_2) customTabsClient.a).m();
-        } catch (RemoteException e) {
-            // Best effort; failures are ignored.
-        }
+        // Best effort; failures are ignored.
+        customTabsClient.warmup(0L);
         // This block uses this.launcher's session and URL, which can differ from the ones opened
         // above. It is skipped when there is no session.
-        m_2 session = customTabLauncher.getSession();
+        CustomTabsSession session = customTabLauncher.a();
         if (session != null) {
             Uri uri = Uri.parse((String) customTabLauncher.url);
             Bundle bundle = new Bundle();
-            PendingIntent sessionId = session.d;
-            // SESSION_ID is only added when the session has one.
-            if (sessionId != null) {
-                bundle.putParcelable("android.support.customtabs.extra.SESSION_ID", sessionId);
-            }
-            try {
-                e_2 tabsService = session.a;
-                b_2 tabsCallback = session.b;
-                ((c_2) tabsService).i(tabsCallback, uri, bundle);
-            } catch (RemoteException e) {
-                // Best effort; failures are ignored.
-            }
+            // The session adds its SESSION_ID when it has one. Best effort; failures are ignored.
+            session.mayLaunchUrl(uri, bundle, null);
         }
     }
 

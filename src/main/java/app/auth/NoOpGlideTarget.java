@@ -1,13 +1,12 @@
 package app.auth;
 
-import com.bumptech.glide.d_2;
+import androidx.browser.customtabs.CustomTabsCallback;
 
 /**
  * Overrides H with an empty body, so calls to it have no effect.
  */
-public final class NoOpGlideTarget extends d_2 {
+public final class NoOpGlideTarget extends CustomTabsCallback {
     // Intentionally does nothing.
-    @Override
     public final void H() {
     }
 }

@@ -48,7 +48,7 @@ public final class ChatRatingViewState implements Parcelable {
         // text or a chosen rating.
         this.showSubmitButton = ratingStatus != RatingStatus.RATING_SKIPPED
                 && ratingStatus != RatingStatus.RATING_SENT
-                && (StringExtensionsKt.isNotNullOrEmpty(feedback)
+                && (!android.text.TextUtils.isEmpty(feedback)
                 || ratingValue != null);
         // Editable requires both the expanded feedback state and the threshold flag.
         this.feedbackEditable = ratingStatus == RatingStatus.ADDING_FEEDBACK_EXPANDED

@@ -7,7 +7,6 @@ import android.util.Log;
 import app.chat.transfer.ChatState;
 import app.livechat.TrackingConnection;
 import com.melvinia.beacon.internal.presentation.ui.home.HomeActivity;
-import com.melvinia.beacon.ui.BeaconActivity;
 import com.squareup.picasso.f0_2;
 import com.zoho.salesiqembed.android.tracking.UTSAdapter;
 
@@ -166,7 +165,6 @@ public final class UtsMessageHandler implements n1_2, n5_2, k3_2, Filter2 {
         Intent intent = new Intent(context, HomeActivity.class);
 
         if (signature != null) {
-            int beaconConstant = BeaconActivity.c;
             intent.putExtra("com.melvinia.beacon.ui.HS_BEACON_SIGNATURE", signature);
         }
 

@@ -13,7 +13,7 @@ import java.util.List;
  * Diff callback over two snapshots of chat messages. Rows are matched by chat index and then
  * compared field by field. Both lists must hold only ZDMessage items, because every access casts.
  */
-public final class ChatMessageDiffCallback extends diff.Delay {
+public final class ChatMessageDiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
     public final List oldList;
     public final List newList;
 

@@ -21,7 +21,7 @@ import com.zoho.desk.conversation.util.ZDDateUtil;
 import com.zoho.desk.conversation.util.ZDResourceUtil;
 
 import app.ui4.ClickHandler;
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 public final class LeftMessageViewHolder extends RecyclerView.ViewHolder {
     public final LinearLayout container;
@@ -76,7 +76,7 @@ public final class LeftMessageViewHolder extends RecyclerView.ViewHolder {
             }
 
             submit.findViewById(R.id.submit_ticket).setOnClickListener(new ClickHandler(this, message, prevMessage, 9));
-            container.setBackground(ColorUtils.getDrawable(container.getContext(), R.drawable.zd_chat_left_bubble));
+            container.setBackground(ContextCompat.getDrawable(container.getContext(), R.drawable.zd_chat_left_bubble));
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.zoho.livechat.android.listeners.FAQListener;
 import com.zoho.livechat.android.provider.CursorUtility;
 
-import core.ChatNotificationChannel;
+import image.cache.AppContext;
 
 import database.ArticlesContract;
 
@@ -100,7 +100,7 @@ public final class ArticleMediaTask extends Thread {
 				try {
 					PlaybackState.player = new MediaPlayer();
 					PlaybackState.player.setAudioStreamType(AudioManager.STREAM_MUSIC);
-					PlaybackState.player.setDataSource(ChatNotificationChannel.instance.context, (Uri) payload);
+					PlaybackState.player.setDataSource(AppContext.chatNotificationChannel.application, (Uri) payload);
 					PlaybackState.player.setOnPreparedListener(new MediaPreparedListener(this));
 					// Playback begins in MediaPreparedListener once preparation ends. Setup
 					// exceptions are swallowed.
@@ -210,7 +210,7 @@ public final class ArticleMediaTask extends Thread {
 								for (int i = 0; i < articles.size(); i++) {
 									Hashtable article = (Hashtable) articles.get(i);
 
-									ContentResolver resolver = ChatNotificationChannel.instance.context.getContentResolver();
+									ContentResolver resolver = AppContext.chatNotificationChannel.application.getContentResolver();
 
 									CursorUtility.h(resolver, new ArticleEvent(article));
 								}
@@ -232,7 +232,7 @@ public final class ArticleMediaTask extends Thread {
 						}
 						// The category, or "all" when none, is recorded on every 200, even when
 						// object is not "list".
-						ArrayList list = AppLocaleStore.categoryIds;
+						ArrayList list = ChatState.pendingMessages;
 						if (articleId == null) {
 							list.add("all");
 						} else {
@@ -242,7 +242,7 @@ public final class ArticleMediaTask extends Thread {
 						// Broadcast that articles were received
 						android.content.Intent intent = new android.content.Intent("receivearticles");
 						intent.putExtra("message", "articles");
-						LocalBroadcastManager.getInstance(ChatNotificationChannel.instance.context).sendBroadcast(intent);
+						LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(intent);
 					}
 				} catch (Exception e) {
 				} finally {
@@ -318,7 +318,7 @@ public final class ArticleMediaTask extends Thread {
 											&& String.valueOf(idList.get(0)).equals(articleId)
 											&& type != 2) {
 										isSuccess = true;
-										ContentResolver r = ChatNotificationChannel.instance.context.getContentResolver();
+										ContentResolver r = AppContext.chatNotificationChannel.application.getContentResolver();
 										ContentValues v = new ContentValues();
 										v.put("RATED_TYPE", type);
 										// Increment like/dislike count locally
@@ -344,7 +344,7 @@ public final class ArticleMediaTask extends Thread {
 						i.putExtra("articleId", articleId);
 						i.putExtra("action", (String) payload);
 						i.putExtra("status", isSuccess);
-						LocalBroadcastManager.getInstance(ChatNotificationChannel.instance.context).sendBroadcast(i);
+						LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(i);
 					}
 				} catch (Exception e) {
 				}

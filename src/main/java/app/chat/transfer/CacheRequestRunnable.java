@@ -1,12 +1,13 @@
 package app.chat.transfer;
 
-import download.DismissCallback;
+import firestore.tasks.DismissCallback;
 
 import java.util.Map;
 
 /**
- * Action 0 cancels the request for the downloader's URL and any other value starts it. The URL
- * leaves the pending map only if that call did not throw. Failures, including a missing request,
+ * Action 0 tells the listener of the downloader's URL that the file is saved, any other value
+ * (1: the server answered an error, 2: the download failed) that it failed. The URL leaves the
+ * listener map only if that call did not throw. Failures, including a missing request,
  * are swallowed.
  */
 public final class CacheRequestRunnable implements Runnable {
@@ -18,8 +19,8 @@ public final class CacheRequestRunnable implements Runnable {
 		switch (action) {
 			case 0: {
 				try {
-					DismissCallback.getInstance().getRequest(request.url).cancel();
-					((Map) DismissCallback.getInstance().pending).remove(request.url);
+					DismissCallback.getInstance().getDownload(request.url).onComplete();
+					((Map) DismissCallback.getInstance().listeners).remove(request.url);
 				} catch (Exception e) {
 				}
 				return;
@@ -27,8 +28,8 @@ public final class CacheRequestRunnable implements Runnable {
 
 			case 1: {
 				try {
-					DismissCallback.getInstance().getRequest(request.url).start();
-					((Map) DismissCallback.getInstance().pending).remove(request.url);
+					DismissCallback.getInstance().getDownload(request.url).onError(action);
+					((Map) DismissCallback.getInstance().listeners).remove(request.url);
 				} catch (Exception e) {
 				}
 				return;
@@ -36,8 +37,8 @@ public final class CacheRequestRunnable implements Runnable {
 
 			default: {
 				try {
-					DismissCallback.getInstance().getRequest(request.url).start();
-					((Map) DismissCallback.getInstance().pending).remove(request.url);
+					DismissCallback.getInstance().getDownload(request.url).onError(action);
+					((Map) DismissCallback.getInstance().listeners).remove(request.url);
 				} catch (Exception e) {
 				}
 			}

@@ -21,6 +21,7 @@ public abstract class ChatState
     public static boolean isActive;
     public static boolean isVisible;
     public static boolean isReady = false;
+    public static boolean isBusy = false;
     public static boolean isAttached = false;
 
     public static final ArrayList pendingMessages = new ArrayList<>();

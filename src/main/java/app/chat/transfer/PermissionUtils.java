@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.ui3.ConsentDialogListener;
+import app.ui3.DialogNegativeClickListener;
 import androidx.appcompat.app.AlertDialog;
 import image.cache.AppContext;
 
@@ -55,8 +55,8 @@ public abstract class PermissionUtils
         String positive = activity.getResources().getString( R.string.livechat_permission_positive );
         builder.setPositiveButton( positive, positiveClickListener );
         String negative = activity.getResources().getString( R.string.livechat_permission_negative );
-        builder.setNegativeButton( negative, new ConsentDialogListener( 1 ) );
-        builder.params.iconId = android.R.drawable.ic_dialog_alert;
-        return builder.build();
+        builder.setNegativeButton( negative, new DialogNegativeClickListener( 1 ) );
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
+        return builder.create();
     }
 }

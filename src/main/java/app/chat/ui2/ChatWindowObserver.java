@@ -103,7 +103,7 @@ public final class ChatWindowObserver implements Observer {
                         else
                             window.interactionListener.onMessageItemSubmitted(message1, ZDMessageType.MESSAGE);
                     }
-                    window.viewModel.chatData.k(null);
+                    window.viewModel.chatData.setValue(null);
                 }
             break;
         }

@@ -27,11 +27,11 @@ import livechat.LiveChatHelper;
  */
 public final class ActionClickListener2 implements View.OnClickListener {
     public final int action;
-    public final FormFragment fragment;
+    public final ChatFragment fragment;
     public final ChatMessage message;
     public final BottomSheetDialog dialog;
 
-    public ActionClickListener2(FormFragment formFragment, ChatMessage chatMessage, BottomSheetDialog actionDialog, int i) {
+    public ActionClickListener2(ChatFragment formFragment, ChatMessage chatMessage, BottomSheetDialog actionDialog, int i) {
         this.action = i;
         this.fragment = formFragment;
         this.message = chatMessage;
@@ -42,7 +42,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.action;
         BottomSheetDialog actionDialog = this.dialog;
-        FormFragment formFragment = this.fragment;
+        ChatFragment formFragment = this.fragment;
         ChatMessage chatMessage = this.message;
         switch (i) {
             case 0:
@@ -50,9 +50,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 chatMessage.status = ZohoLDContract.MSGSTATUS.SENDING.b();
                 chatMessage.time = LiveChatHelper.elapsedSinceStoredTime();
                 CursorUtility.k(view.getContext().getContentResolver(), chatMessage);
-                new ChatWorker(formFragment.chatSession.chatId, chatMessage, null, formFragment.chatSession.extras).start();
+                new ChatWorker(formFragment.chat.chatId, chatMessage, null, formFragment.chat.extras).start();
                 actionDialog.dismiss();
-                formFragment.recyclerView.scrollToPosition(0);
+                formFragment.binding.messageList.scrollToPosition(0);
                 return;
             case 1:
                 if (formFragment.getActivity() != null) {
@@ -76,7 +76,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // they reload it.
                 Intent intent = new Intent("receivelivechat");
                 intent.putExtra("message", "refreshchat");
-                intent.putExtra("chid", formFragment.chatSession.chatId);
+                intent.putExtra("chid", formFragment.chat.chatId);
                 LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(intent);
                 actionDialog.dismiss();
                 return;

@@ -83,7 +83,7 @@ public final class BackgroundTask implements Runnable {
                 return;
             case 3:
                 Hashtable hashtable = (Hashtable) obj;
-                ChatSession chat = ChatUtils.findChat(ChatUtils.resolveChatId(ChatUtils.asString(hashtable.get("chid"))));
+                ChatSession chat = ChatUtils.getChat(ChatUtils.resolveChatId(ChatUtils.asString(hashtable.get("chid"))));
                 if (chat != null) {
                     String sender = ChatUtils.asString(hashtable.get("sender"));
                     String displayName = ChatUtils.asString(hashtable.get("dname"));

@@ -43,7 +43,7 @@ public final class ClickAction implements DialogInterface.OnClickListener {
                         if (ThemeUtils.persistOnEnd) {
                             AppContext.chatNotificationChannel.setEnding(true);
                         }
-                        ((ThreadPoolExecutor) ChatConnector.eventBus.executor).submit(new BackgroundTask(this, 1));
+                        ((ThreadPoolExecutor) ChatConnector.eventBus.target).submit(new BackgroundTask(this, 1));
                     }
                     if (chatFragment.getActivity() != null) {
                         // The menu is refreshed and the dialog dismissed even when there is no

@@ -8,16 +8,16 @@ import android.content.DialogInterface;
  */
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
     public final int variant;
-    public final FormFragment fragment;
+    public final ChatFragment fragment;
 
-    public DialogDismissListener(FormFragment fragment, int i) {
+    public DialogDismissListener(ChatFragment fragment, int i) {
         this.variant = i;
         this.fragment = fragment;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        FormFragment formFragment = this.fragment;
+        ChatFragment formFragment = this.fragment;
         switch (this.variant) {
             case 0:
                 formFragment.onActivityResult(301 + 1, 0, null);

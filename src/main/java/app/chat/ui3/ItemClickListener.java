@@ -33,14 +33,14 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView adapterView, View view, int i, long l) {
         // Every item in the list must be a Department, or the cast fails.
         Department dept = (Department) list.getItemAtPosition(i);
-        host.session.departmentId = dept.id;
-        host.session.departmentName = dept.name;
+        host.chat.departmentId = dept.id;
+        host.chat.departmentName = dept.name;
         // The session goes to CursorUtility only when persistent is false.
         if (!persistent) {
-            CursorUtility.INSTANCE.j(host.getActivity().getContentResolver(), host.session, false);
+            CursorUtility.INSTANCE.j(host.getActivity().getContentResolver(), host.chat, false);
         }
         // The department id and name are set on the session before it is passed on here.
-        host.sendNewConversation(host.session, host.session.chatId, ChatUtils.getConversationArgument(), dept.getDetails(), table);
+        host.sendNewConversation(host.chat, host.chat.chatId, ChatUtils.getConversationArgument(), dept.isAvailable(), table);
         dialog.dismiss();
     }
 }

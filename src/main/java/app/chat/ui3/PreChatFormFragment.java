@@ -625,7 +625,7 @@ public class PreChatFormFragment extends BaseArticleFragment {
 					CursorUtility.k(resolver, formMessage);
 				}
 			} catch (Exception e) {
-				boolean debug = ChatState.isDebug;
+				boolean debug = ChatState.debugEnabled;
 			} finally {
 				if(cursor != null) {
 					cursor.close();

@@ -50,16 +50,16 @@ extends Handler {
                 // The comparison ignores case and surrounding whitespace, so only real text
                 // changes send a request.
                 if (!this.host.lastInput.equalsIgnoreCase(text)) {
-                    new VisitorRequestThread2(2, this.host.chat.chatId, text, ChatUtils.getVisitorId(), this.host.chat.conversationId).start();
+                    new VisitorRequestThread2(2, this.host.chat.chatId, text, ChatUtils.getVisitorId(), this.host.chat.convId).start();
                     this.host.lastInput = text;
                 }
                 this.sendEmptyMessageDelayed(0, 3000L);
                 return;
             }
             default: {
-                int ticks = this.host.recordTicks;
-                int maxTicks = this.host.maxRecordTicks;
-                // Ticks repeat every 100 ms, so a maxRecordTicks of 600 stops after about 60 s.
+                int ticks = this.host.touchTicks;
+                int maxTicks = 600;
+                // Ticks repeat every 100 ms, so 600 ticks stop after about 60 s.
                 // The displayed time comes from the clock, not from the tick count.
                 if (ticks <= maxTicks && this.host.recording) {
                     // UTC keeps the device time zone from shifting the elapsed time. "m:ss.SS"
@@ -67,13 +67,13 @@ extends Handler {
                     TimeZone timeZone = TimeZone.getTimeZone("UTC");
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("m:ss.SS", Locale.getDefault());
                     simpleDateFormat.setTimeZone(timeZone);
-                    String elapsed = simpleDateFormat.format(new Date(System.currentTimeMillis() - this.host.recordStartTime));
+                    String elapsed = simpleDateFormat.format(new Date(System.currentTimeMillis() - this.host.touchStartTime));
                     this.host.binding.recordTimeText.setText(elapsed);
-                    this.host.recordTicks++;
+                    this.host.touchTicks++;
                     this.host.recordHandler.sendEmptyMessageDelayed(0, 100L);
                 }
                 // Releases the record button once the maximum duration is reached
-                if (this.host.recordTicks >= maxTicks) {
+                if (this.host.touchTicks >= maxTicks) {
                     try {
                         // Action 1 is ACTION_UP at (0,0). The record button handles it as if the
                         // finger were lifted.

@@ -158,7 +158,7 @@ public class TimeslotFragment extends DialogFragment {
 
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.hideTitle();
+            actionBar.setDisplayShowTitleEnabled(false);
 
             // Every theme mode other than "LIGHT" gets the dark cancel icon.
             if ("LIGHT".equalsIgnoreCase(ThemeUtils.getThemeMode(toolbar.getContext()))) {
@@ -235,7 +235,7 @@ public class TimeslotFragment extends DialogFragment {
 
                 tzValue.setText(ChatUtils.safeString(timezoneInfo.get("gmt")) + " " + ChatUtils.safeString(timezoneInfo.get("name")));
 
-                timezoneLayout.setOnClickListener(new FragmentClickListener(this, 4));
+                timezoneLayout.setOnClickListener(new ActionClickListener(this, 4));
             } else {
                 timezoneLayout.setVisibility(View.GONE);
             }

@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.j3_2;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +38,7 @@ import utils.ChatUtils;
 /**
  * Searchable timezone list. This fragment is registered as the SearchView's query listener.
  */
-public class TimezonePickerFragment extends DialogFragment implements j3_2 {
+public class TimezonePickerFragment extends DialogFragment implements SearchView.OnQueryTextListener {
     public ArrayList timezones = new ArrayList();
     public MultiTypeAdapter adapter;
     public RecyclerView recyclerView;
@@ -90,7 +89,7 @@ public class TimezonePickerFragment extends DialogFragment implements j3_2 {
 
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.hideTitle();
+            actionBar.setDisplayShowTitleEnabled(false);
             actionBar.setHomeAsUpIndicator(R.drawable.salesiq_vector_navigation_back);
         }
 
@@ -149,7 +148,8 @@ public class TimezonePickerFragment extends DialogFragment implements j3_2 {
     }
 
     @Override
-    public void onQueryTextSubmit(String query) {
+    public boolean onQueryTextSubmit(String query) {
+        return false;
     }
 
     @Override

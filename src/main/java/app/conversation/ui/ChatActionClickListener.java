@@ -92,7 +92,7 @@ public final class ChatActionClickListener implements View.OnClickListener {
                     for (int i2 = 0; i2 < arrayList.size(); i2++) {
                         Hashtable hashtable = (Hashtable) arrayList.get(i2);
                         if (hashtable != null) {
-                            CachedImageEntry cachedImageEntry = (CachedImageEntry) hashtable.get(((ChatMessage) this.payload).id);
+                            CachedImageEntry cachedImageEntry = (CachedImageEntry) hashtable.get(((ChatMessage) this.payload).messageId);
                             if (cachedImageEntry != null && cachedImageEntry.title.equals(this.action) && cachedImageEntry.type.equals((String) this.first) && cachedImageEntry.url.equals((String) this.second) && cachedImageEntry.path.equals((String) this.third)) {
                                 i = 0;
                                 break;

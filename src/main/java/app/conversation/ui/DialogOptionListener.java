@@ -40,7 +40,7 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
         this.kind = 2;
         this.listener = chatFragment;
         this.target = chatMessage;
-        this.source = chatMessage.data;
+        this.source = chatMessage.text;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

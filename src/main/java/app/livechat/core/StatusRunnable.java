@@ -3,7 +3,7 @@ package app.livechat.core;
 import app.auth.ChatWorker;
 import app.chat.ui3.ChatFragment;
 
-import model.Conversation;
+import model.ChatSession;
 import model.Department;
 
 import listeners.ChatListener;
@@ -35,7 +35,7 @@ public final class StatusRunnable implements Runnable {
                 // or the cast throws.
                 ChatListener chatListener = (ChatListener) fileUtils.payload;
                 if (chatListener != null) {
-                    String str = ((Conversation) fileUtils.target).sessionId;
+                    String str = ((ChatSession) fileUtils.target).chatId;
                     ((ChatFragment) chatListener).sendToConversation(department2, str);
                     return;
                 }
@@ -43,7 +43,7 @@ public final class StatusRunnable implements Runnable {
             case 1:
                 ChatListener chatListener2 = (ChatListener) fileUtils.payload;
                 if (chatListener2 != null) {
-                    String str2 = ((Conversation) fileUtils.target).sessionId;
+                    String str2 = ((ChatSession) fileUtils.target).chatId;
                     ((ChatFragment) chatListener2).sendToConversation(department2, str2);
                     return;
                 }
