@@ -25,4 +25,9 @@ public final class f_2 {
         builder.append(suffix);
         return builder.toString();
     }
+
+    /** Kotlin's not-null assertion (`!!`) on a parsed or received value: throws when it is null. */
+    public static void q(Object value) {
+        kotlin.jvm.internal.Intrinsics.checkNotNull(value);
+    }
 }
