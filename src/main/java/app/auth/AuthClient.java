@@ -26,6 +26,7 @@ public final class AuthClient {
      public static ChromeTabActivity chromeTabActivity;
 
      public Context context;
+     public String pathSegment;
      public String scopes;
      public String clientId;
      public String clientSecret;

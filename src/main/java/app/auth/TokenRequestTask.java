@@ -53,9 +53,9 @@ public final class TokenRequestTask extends AsyncTask {
         AuthClient authClient = AuthClient.getInstance(context);
         // pathSegment, clientId and clientSecret are URL-encoded, while scopes and userToken are
         // inserted as they are.
-        String pathSegment = AppUtils.urlEncode(AuthClient.params.pathSegment);
-        String scopes = AuthClient.params.scopes;
-        String clientId = AppUtils.urlEncode(AuthClient.params.clientId);
+        String pathSegment = AppUtils.urlEncode(authClient.pathSegment);
+        String scopes = authClient.scopes;
+        String clientId = AppUtils.urlEncode(authClient.clientId);
         String clientSecret = AppUtils.urlEncode(authClient.clientSecret);
         String url = ("/clientoauth/v2/" + pathSegment + "/mobile/remote/auth?scope=" + scopes + "&client_id=" + clientId + "&grant_type=client_mobile_sso&client_secret=" + clientSecret + "&user_token=" + userToken);
         // The request URL is the client's refreshToken value followed by this path.
@@ -69,7 +69,7 @@ public final class TokenRequestTask extends AsyncTask {
                 resObj.put("expires_in", Long.valueOf(resObj.getLong("expires_in") + System.currentTimeMillis()));
                 // The saved JSON also records the requested scopes. Only the access token string
                 // is returned.
-                resObj.put("scopes", AuthClient.params.scopes);
+                resObj.put("scopes", authClient.scopes);
                 json = resObj.getString("access_token");
                 new TokenStore(this.config.context).save(resObj.toString());
             } else if (resObj.has("error")) {

@@ -365,7 +365,7 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
         // A bitmap is set only on the main thread. Calls from other threads are logged at level 5
         // and the bitmap is dropped. A view that has already been collected is skipped.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            View view = (View) ((Reference) imageAware.viewRef).get();
+            View view = (View) ((Reference) imageAware.target).get();
             if (view != null) {
                 imageAware.onBitmapLoaded(bitmap, view);
             }

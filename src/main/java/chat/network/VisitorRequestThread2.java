@@ -132,7 +132,7 @@ public final class VisitorRequestThread2 extends Thread {
 
                     visitor.put("user_id", userId);
 
-                    if (ChatUtils.getVisitorName(true)!= null && !ChatUtils.isBlank(ChatUtils.getVisitorName(true))) {
+                    if (ChatUtils.getVisitorName(true)!= null && !ChatUtils.isEmpty(ChatUtils.getVisitorName(true))) {
                         visitor.put("name", ChatUtils.getVisitorName(true));
                     }
 
@@ -152,7 +152,7 @@ public final class VisitorRequestThread2 extends Thread {
                         visitor.put("cvuid", ChatUtils.getCvuid());
                     }
 
-                    String pageTitle = ChatUtils.getPageTitle(AppContext.chatNotificationChannel.currentPage);
+                    String pageTitle = AppContext.chatNotificationChannel.currentActivity != null ? String.valueOf(AppContext.chatNotificationChannel.currentActivity.getTitle()) : null;
 
                     if (pageTitle != null) {
                         visitor.put("page_title", pageTitle);
@@ -418,7 +418,7 @@ public final class VisitorRequestThread2 extends Thread {
                             MessageMeta chatSession = LiveChatHelper.chatSession;
 
                             if (chatSession != null) {
-                                Hashtable attachments = chatSession.attachments;
+                                Hashtable attachments = chatSession.dimension;
                                 String mimeType = chatSession.mimeType;
                                 // message type chosen from the pending attachment
                                 int attachmentType;
@@ -437,12 +437,12 @@ public final class VisitorRequestThread2 extends Thread {
 
                                 // The pending item's timestamp is used as the message id string
                                 // and as both time values.
-                                ChatMessage chatMessage = new ChatMessage(this.conversationId,newChatId,ChatUtils.getUserId(),ChatUtils.getVisitorName(true),"" + chatSession.timestamp,chatSession.timestamp,chatSession.timestamp,attachmentType,null, ZohoLDContract.MSGSTATUS.SENDING.b(),false,null,chatSession,null);
+                                ChatMessage chatMessage = new ChatMessage(this.conversationId,newChatId,ChatUtils.getUserId(),ChatUtils.getVisitorName(true),"" + chatSession.time,chatSession.time,chatSession.time,attachmentType,null, ZohoLDContract.MSGSTATUS.SENDING.b(),false,null,chatSession,null);
                                 CursorUtility.k(contentResolver, chatMessage);
                                 ChatSession session = ChatUtils.findChatSession(sessionId);
                                 // The session is looked up by sessionId, the same value sent as
                                 // chat_id.
-                                StateHolder.getInstance().startIfNew(session, chatSession.clientMessageId, chatMessage, false);
+                                StateHolder.getInstance().startIfNew(session, chatSession.url, chatMessage, false);
                                 // Clearing the shared pending item keeps a later run from queuing
                                 // the same message again.
                                 LiveChatHelper.chatSession = null;

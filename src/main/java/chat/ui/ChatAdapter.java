@@ -27,7 +27,7 @@ import app.chat.model.GlUtils;
 import app.chat.model.ThemeUtils;
 import app.chat.ui2.ChatViewModel;
 import app.proto.AccountsUrls;
-import viewholder.BottomSpaceViewHolder;
+import app.views.BottomSpaceViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -478,7 +478,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
                     Glide.with(loaderViewHolder.actorPicture).load(message.getActorInfo().getPhotoUrl()).into(loaderViewHolder.actorPicture);
 
                 }
-                Drawable drawable = loaderViewHolder.loader.getDrawable();
+                Drawable drawable = loaderViewHolder.progress.getDrawable();
 
                 // The loader animates only if its drawable is Animatable; other drawables are
                 // shown static.

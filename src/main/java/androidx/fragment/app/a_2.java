@@ -40,4 +40,9 @@ public final class a_2 {
     public final void m(Fragment fragment) {
         transaction.remove(fragment);
     }
+
+    /** show */
+    public final void o(Fragment fragment) {
+        transaction.show(fragment);
+    }
 }

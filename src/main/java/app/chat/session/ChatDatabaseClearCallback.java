@@ -31,7 +31,7 @@ public final class ChatDatabaseClearCallback implements ZDClearDataInterface {
 
     @Override
     public final void onClearedSuccess() {
-        ZDGCDatabase chatDatabase = ZDGCDatabase.c(ZDChatSDK.getInstance().context);
+        ZDGCDatabase chatDatabase = ZDGCDatabase.getInstance(ZDChatSDK.getInstance().context);
         CompositeDisposable disposableBag = new CompositeDisposable();
         ChatDatabaseTask databaseTask = new ChatDatabaseTask(17, this, chatDatabase);
         // Runs the database cleanup off the calling thread and keeps the subscription in the bag

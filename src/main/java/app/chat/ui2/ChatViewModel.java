@@ -25,6 +25,8 @@ import tasks.ChatDatabaseTask;
 
 public final class ChatViewModel extends ViewModel implements ChatActionHandler {
     public long latestIndex = -1;
+    // The index of the chat whose audio or video plays now; -1 while none does.
+    public long playingIndex = -1;
     public CompositeDisposable disposables = new CompositeDisposable();
     public final ZDChatLocalDataSource dataSource;
     public final MutableLiveData messageData = new MutableLiveData();

@@ -50,7 +50,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 chatMessage.status = ZohoLDContract.MSGSTATUS.SENDING.b();
                 chatMessage.time = LiveChatHelper.elapsedSinceStoredTime();
                 CursorUtility.k(view.getContext().getContentResolver(), chatMessage);
-                new ChatWorker(formFragment.chat.chatId, chatMessage, null, formFragment.chat.extras).start();
+                new ChatWorker(formFragment.chat.chatId, chatMessage, null, formFragment.chat.remoteChatId).start();
                 actionDialog.dismiss();
                 formFragment.binding.messageList.scrollToPosition(0);
                 return;

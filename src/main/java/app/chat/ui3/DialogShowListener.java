@@ -11,11 +11,11 @@ import app.chat.model.ThemeUtils;
  * DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
-    public final ChatFragment host;
+    public final BaseArticleFragment host;
     public final AlertDialog dialog;
     public final int mode;
 
-    public DialogShowListener(ChatFragment chatFragment, AlertDialog alertDialog, int mode) {
+    public DialogShowListener(BaseArticleFragment chatFragment, AlertDialog alertDialog, int mode) {
         this.mode = mode;
         this.host = chatFragment;
         this.dialog = alertDialog;

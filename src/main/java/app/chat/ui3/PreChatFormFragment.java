@@ -117,7 +117,7 @@ public class PreChatFormFragment extends BaseArticleFragment {
 			));
 
 			ab.setDisplayHomeAsUpEnabled(true);
-			ab.refresh();
+			ab.show();
 			ab.setDisplayShowHomeEnabled(true);
 			ab.setSubtitle(null);
 
@@ -541,7 +541,7 @@ public class PreChatFormFragment extends BaseArticleFragment {
 					builder.setPositiveButton(R.string.livechat_gdpr_chatconsent_accept, new GdprConsentClickListener(this, 0));
 					builder.setNegativeButton(R.string.livechat_gdpr_chatconsent_decline, new GdprConsentClickListener(this, 1));
 					AlertDialog dialog = builder.create();
-					dialog.setOnShowListener(new FileAttachmentViewHolder(this, dialog, 2));
+					dialog.setOnShowListener(new DialogShowListener(this, dialog, 2));
 					dialog.show();
 					return;
 				}
@@ -616,7 +616,7 @@ public class PreChatFormFragment extends BaseArticleFragment {
 				cursor = CursorUtility.d(formMessageQuery);
 				if (cursor.moveToFirst()) {
 					ChatMessage formMessage = new ChatMessage(cursor);
-					formMessage.type = 2;
+					formMessage.messageType = 2;
 
 					Hashtable<String, Object> extras = new Hashtable<String, Object>();
 					extras.put("hide_input", false);

@@ -182,6 +182,11 @@ public class ZDChat implements Parcelable, Cloneable {
         this.errorMessage = errorMessage;
     }
 
+    /** Sent by a support agent over IM talk (not by a bot). */
+    public boolean isChatSupport() {
+        return actorInfo != null && "IM_TALK".equals(actorInfo.getService());
+    }
+
     public boolean isSkipped() {
         return skipped;
     }

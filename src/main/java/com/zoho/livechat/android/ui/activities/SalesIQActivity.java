@@ -27,6 +27,8 @@ public class SalesIQActivity extends ChatBaseActivity {
     public ChatPagerAdapter adapter;
     /** The articles' search is open. */
     public boolean searching;
+    /** The text searched for in the articles. */
+    public String searchQuery;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
