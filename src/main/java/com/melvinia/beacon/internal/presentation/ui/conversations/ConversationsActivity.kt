@@ -11,10 +11,8 @@ import app.chat.action.Conversations
 import app.chat.action.MoreConversations
 import app.conversation.ConversationScrollListener
 import app.dispatch4.BeaconBaseActivity
-import app.dispatch4.ChatHeaderStrings
 import app.state.ErrorState
 import app.state.HomeAction
-import beacon.ui.list.KoinResolver
 import carousel.CarouselViewModel
 import com.melvinia.beacon.internal.domain.model.ConversationPreviewApi
 import com.melvinia.beacon.internal.presentation.common.widget.ErrorView
@@ -29,8 +27,6 @@ class ConversationsActivity : BeaconBaseActivity() {
 
     private val binding by lazy(BindingFactory(4, this))
     private val viewModel by lazy(ViewModelFactory(this, named(CONVERSATIONS), null, 0))
-    private val strings by lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinResolver(this, null, 21))
-    private val adapter by lazy { ConversationsAdapter(strings as ChatHeaderStrings, ::openConversation) }
     private lateinit var scrollListener: ConversationScrollListener
 
     fun D(): HsBeaconActivityConversationsBinding = binding as HsBeaconActivityConversationsBinding
@@ -55,7 +51,6 @@ class ConversationsActivity : BeaconBaseActivity() {
         @Suppress("UNCHECKED_CAST")
         binding.d.setUp(ActivityFunctionRef(this, 3) as (String) -> Unit)
         val list = binding.b.recyclerView
-        list.adapter = adapter
         scrollListener = ConversationScrollListener(this, list.layoutManager)
         list.addOnScrollListener(scrollListener)
         binding.c.scrollingView = list
@@ -67,7 +62,8 @@ class ConversationsActivity : BeaconBaseActivity() {
         y().dispatch(LoadConversations)
     }
 
-    private fun openConversation(conversation: ConversationPreviewApi) {
+    /** Opens one conversation of the list. */
+    fun openConversation(conversation: ConversationPreviewApi) {
         startActivityForResult(
             Intent(this, ConversationActivity::class.java).putExtra(ConversationActivity.EXTRA_MESSAGE, conversation.id),
             ConversationActivity.n,
@@ -79,14 +75,12 @@ class ConversationsActivity : BeaconBaseActivity() {
         binding.c.isRefreshing = false
         when (state) {
             is Conversations -> {
-                adapter.submitList(state.convos)
                 scrollListener.moreAvailable = state.hasMorePages
                 binding.b.showList()
             }
             is MoreConversations -> {
                 scrollListener.loading = false
                 scrollListener.moreAvailable = state.hasMorePages
-                adapter.addMoreResults(state.convos)
             }
             is ErrorState -> binding.b.showError(
                 ErrorView.ErrorType.BeaconViewStateError(state.cause, ErrorView.ErrorAction { load() })
