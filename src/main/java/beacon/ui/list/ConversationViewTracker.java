@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.conversation.ConversationCallback;
 import app.conversation.ConversationScrollListener2;
 import app.conversation.ThreadItem;
-import app.text.StringSearch;
+import kotlin.text.StringsKt;
 
 import android.view.View;
 
@@ -43,10 +43,10 @@ public abstract class ConversationViewTracker extends RecyclerView.OnScrollListe
         if (linearLayoutManager.getItemCount() != 0) {
             // First and last completely visible children; partly visible rows are ignored, and the
             // position is -1 when no row is fully visible.
-            View firstView = linearLayoutManager.findOneVisibleChild(0, linearLayoutManager.getChildCount(), true, false);
+            View firstView = linearLayoutManager.findViewByPosition(linearLayoutManager.findFirstCompletelyVisibleItemPosition());
             int lastPosition = -1;
             int position = firstView == null ? -1 : linearLayoutManager.getPosition(firstView);
-            View lastView = linearLayoutManager.findOneVisibleChild(linearLayoutManager.getChildCount() - 1, -1, true, false);
+            View lastView = linearLayoutManager.findViewByPosition(linearLayoutManager.findLastCompletelyVisibleItemPosition());
             if (lastView == null) {
                 lastPosition = -1;
             } else {
@@ -89,7 +89,7 @@ public abstract class ConversationViewTracker extends RecyclerView.OnScrollListe
                                 str = "";
                             }
                             // Each thread id is reported as read only once.
-                            if (!StringSearch.isBlank(str) && this.seenIds.add(str)) {
+                            if (!StringsKt.isBlank(str) && this.seenIds.add(str)) {
                                 int requestCode = ConversationActivity.requestCode;
                                 conversationScrollListener2.activity.viewModel().dispatch(new ThreadRead(str));
                             }
