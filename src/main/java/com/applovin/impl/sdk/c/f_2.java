@@ -25,4 +25,8 @@ public final class f_2 {
         builder.append(suffix);
         return builder.toString();
     }
+
+    /** Takes a value its callers compute and then drop; nothing is done with it. */
+    public static void q(Object value) {
+    }
 }
