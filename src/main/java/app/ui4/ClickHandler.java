@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.ClickAction;
+import app.util2.ActionLink;
 
 import app.billing.MultiTypeAdapter;
 
@@ -92,8 +92,7 @@ import reactive.RxObservable;
 
 import rxops.ObservableOp;
 
-import tabs.CustomTabs;
-import tabs.CustomTabsBuilder;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import analytics.Analytics;
 
@@ -161,7 +160,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (messageDisplay.callbacks != null) {
                     LogUtils.logDebug("Calling callback for click action");
                     DisplayCallbacks callbacks = messageDisplay.callbacks;
-                    ClickAction action = (ClickAction) this.payload;
+                    ActionLink action = (ActionLink) this.payload;
                     androidx.profileinstaller.b_2 callbackImpl = (androidx.profileinstaller.b_2) callbacks;
                     // With the gate off, the click is only reported as skipped; the URL still
                     // opens below.
@@ -185,7 +184,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                 }
                 Activity activity = (Activity) this.extra;
-                Uri uri = Uri.parse(((ClickAction) this.payload).actionUrl);
+                Uri uri = Uri.parse(((ActionLink) this.payload).actionUrl);
                 String scheme;
                 // Only http and https links try a custom tab; other schemes go straight to
                 // ACTION_VIEW.
@@ -199,7 +198,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // view intent.
                     List<ResolveInfo> services = activity.getPackageManager().queryIntentServices(serviceIntent, 0);
                     if (services != null && !services.isEmpty()) {
-                        CustomTabs customTabs = new CustomTabsBuilder().build();
+                        CustomTabsIntent customTabs = new CustomTabsIntent.Builder().build();
                         Intent tabsIntent = (Intent) customTabs.intent;
                         // Android flags NO_HISTORY (0x40000000) and NEW_TASK (0x10000000).
                         tabsIntent.addFlags(1073741824);
@@ -207,7 +206,7 @@ public final class ClickHandler implements View.OnClickListener {
                         customTabs.launchUrl(activity, uri);
                         // Clearing the message and callbacks makes a later click skip the callback
                         // block.
-                        messageDisplay.dismiss(activity);
+                        MessageDisplay.dismissFiam(messageDisplay, activity);
                         messageDisplay.currentMessage = null;
                         messageDisplay.callbacks = null;
                         return;
@@ -223,7 +222,7 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     LogUtils.logError("Device cannot resolve intent for: android.intent.action.VIEW");
                 }
-                messageDisplay.dismiss(activity);
+                MessageDisplay.dismissFiam(messageDisplay, activity);
                 messageDisplay.currentMessage = null;
                 messageDisplay.callbacks = null;
                 return;
