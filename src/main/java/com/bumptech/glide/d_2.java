@@ -64,4 +64,9 @@ public abstract class d_2 extends androidx.browser.customtabs.CustomTabsCallback
         }
         return value;
     }
+
+    /** Logs an event of the mediation test suite; the suite's log is the device log here. */
+    public static void C(com.google.android.ads.mediationtestsuite.utils.logging.c_2 event, Context context) {
+        android.util.Log.d("gma_test", event + " in " + context.getClass().getSimpleName());
+    }
 }
