@@ -71,7 +71,7 @@ public class AdUnitsFragment extends Fragment implements AdUnitsRefreshListener 
 
 		// Selection is wired only when the host activity implements ItemSelectionListener.
 		if (ItemSelectionListener.class.isInstance(activity)) {
-			adapter.itemSelectionListener = (ItemSelectionListener) activity;
+			adapter.selectionListener = (ItemSelectionListener) activity;
 		}
 		adapter.actionHandler = new IdGeneratorHolder(this, 22);
 

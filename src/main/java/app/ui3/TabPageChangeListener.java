@@ -44,7 +44,7 @@ public final class TabPageChangeListener implements androidx.viewpager.widget.Vi
 		switch (kind) {
 		case 0:
 			HomeActivity activity = (HomeActivity) target;
-			TitleItem item = (TitleItem) activity.e.j.get(position);
+			TitleItem item = (TitleItem) activity.e.items.get(position);
 			com.bumptech.glide.d_2.C(new com.google.android.ads.mediationtestsuite.utils.logging.c_2(item.viewType, 0), activity);
 			return;
 		case 1:

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.b1_2;
-import androidx.fragment.app.l1_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.ui3.AdUnitsFragment;
 
@@ -14,7 +14,7 @@ import java.util.List;
 
 import items.TitleItem;
 
-public final class ItemPagerAdapter extends l1_2 {
+public final class ItemPagerAdapter extends FragmentPagerAdapter {
 
     public final ArrayList<Fragment> fragments;
 
@@ -25,7 +25,7 @@ public final class ItemPagerAdapter extends l1_2 {
     /**
      * Builds one fragment per item up front, so the page count always equals the item count.
      */
-    public ItemPagerAdapter(b1_2 fragmentManager, Context context, List items) {
+    public ItemPagerAdapter(FragmentManager fragmentManager, Context context, List items) {
         super(fragmentManager, 1);
         this.fragments = new ArrayList();
         this.context = context;
@@ -49,7 +49,7 @@ public final class ItemPagerAdapter extends l1_2 {
     }
 
     @Override
-    public final Fragment a(int i) {
+    public final Fragment getItem(int i) {
         // Returns the prebuilt fragment; pages are never recreated here.
         return (Fragment) this.fragments.get(i);
     }
