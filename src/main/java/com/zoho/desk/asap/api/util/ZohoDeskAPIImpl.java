@@ -159,6 +159,19 @@ public class ZohoDeskAPIImpl {
         activity.startActivity(intent);
     }
 
+    /**
+     * Opens the ticket form (AddEditTicketActivity) for the department with the description filled
+     * in; callback hears of the ticket it creates, or of the failure.
+     */
+    public void showSubmitTicket(Activity activity, String departmentId, String description, ZDPortalCallback.CreateTicketCallback callback) {
+        app.tickets.TicketManager ticketManager = app.tickets.TicketManager.getInstance();
+        ticketManager.createTicketCallback = callback;
+        java.util.ArrayList prefills = new java.util.ArrayList();
+        prefills.add(new com.zoho.desk.asap.asap_tickets.utils.PreFillTicketField("description", description));
+        ticketManager.storeFieldList(2, prefills, departmentId);
+        activity.startActivity(new Intent().setClassName(activity, "com.zoho.desk.asap.asap_tickets.activities.AddEditTicketActivity"));
+    }
+
     /** Opens the visitor chat the way the portal home starts a chat. */
     public void showSaleIqChat(Activity activity) {
         ZDPortalHomeUtil.getInstance().checkAndStartChat(activity);
