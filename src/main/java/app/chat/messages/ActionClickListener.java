@@ -44,7 +44,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                ((ArrayList) StateHolder.getInstance().extra).remove(((MessageMeta) payload).id);
+                ((ArrayList) StateHolder.getInstance().extra).remove(((MessageMeta) payload).url);
                 ((FileMessageViewHolder) holder).bindMessage(conversation, message, flag);
                 break;
             }
@@ -56,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
 
             case 3: {
-                ((ArrayList) StateHolder.getInstance().extra).remove(((MessageMeta) payload).id);
+                ((ArrayList) StateHolder.getInstance().extra).remove(((MessageMeta) payload).url);
                 ((AudioViewHolder) holder).bindMessage(conversation, message, flag);
                 break;
             }
@@ -70,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // and a MessageMeta payload. Its id is passed to remove on the shared StateHolder
             // list.
             default: {
-                ((ArrayList) StateHolder.getInstance().extra).remove(((MessageMeta) payload).id);
+                ((ArrayList) StateHolder.getInstance().extra).remove(((MessageMeta) payload).url);
                 ((ImageAttachmentViewHolder) holder).bindMessage(conversation, message, flag);
                 break;
             }

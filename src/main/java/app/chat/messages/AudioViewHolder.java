@@ -311,9 +311,9 @@ public final class AudioViewHolder extends MessageViewHolder {
      */
     public final void setSeekBarTouchEnabled(final boolean b) {
         if (b) {
-            this.seekBar.setOnTouchListener(new SeekBarTouchListener(0));
+            this.seekBar.setOnTouchListener(new TouchBlocker(0));
             return;
         }
-        this.seekBar.setOnTouchListener(new SeekBarTouchListener(1));
+        this.seekBar.setOnTouchListener(new TouchBlocker(1));
     }
 }

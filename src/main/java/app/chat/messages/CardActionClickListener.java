@@ -64,14 +64,14 @@ public final class CardActionClickListener implements View.OnClickListener {
             case 6: {
                 // Here target is the adapter and value is the tapped image holder. The holder's
                 // adapter position picks which image of the message opens.
-                OperatorActionHost host = (OperatorActionHost) ((ContentAdapter) target).host;
-                ((ChatFragment) host.cardListener).openBotCardImageAt(
+                MultiProductCardHolder host = (MultiProductCardHolder) ((ContentAdapter) target).host;
+                ((ChatFragment) host.cardActionListener).openBotCardImageAt(
                         (ChatMessage) ((ContentAdapter) target).arg, ((CardViewHolder) value).getAdapterPosition());
                 break;
             }
 
             case 7: {
-                ((ChatFragment) ((ChatCardViewHolder) target).listener8).openBotCardImage((ChatMessage) value);
+                ((ChatFragment) ((ChatCardViewHolder) target).eventHandler).openBotCardImage((ChatMessage) value);
                 break;
             }
 

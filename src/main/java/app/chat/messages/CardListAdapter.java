@@ -19,7 +19,7 @@ import java.util.Hashtable;
 
 /**
  * One adapter serves two roles, chosen by the constructor. viewType 0 lists dropdown items for a
- * CardMessageViewHolder. viewType 1 lists images for an ImagesCardViewHolder. listener holds a
+ * CardMessageViewHolder. viewType 1 lists images for a CardMessageViewHolder2. listener holds a
  * ChipRenderer in the first role and a ChatMessage in the second.
  */
 public final class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -37,7 +37,7 @@ public final class CardListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.payload = null;
     }
 
-    public CardListAdapter(ImagesCardViewHolder owner, CardImage image, ChatMessage message) {
+    public CardListAdapter(CardMessageViewHolder2 owner, CardImage image, ChatMessage message) {
         this.viewType = 1;
         this.owner = owner;
         this.payload = image;
@@ -83,7 +83,7 @@ public final class CardListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if (imageUrl != null) {
                         ImageLoader.getInstance().displayImage(imageUrl, h.itemImage);
                     }
-                    ((ImagesCardViewHolder) owner).imagesList.addOnScrollListener(new androidx.recyclerview.widget.w_2(this, 4));
+                    ((CardMessageViewHolder2) owner).imagesList.addOnScrollListener(new androidx.recyclerview.widget.w_2(this, 4));
                 } catch (Exception e) {
                     boolean debug = ChatState.debugEnabled;
                 }

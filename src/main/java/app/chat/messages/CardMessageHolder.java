@@ -146,10 +146,10 @@ public final class CardMessageHolder extends MessageViewHolder implements View.O
                         Hashtable<String, Object> optionMap = (Hashtable<String, Object>) extras.input.options.get(i);
                         String text = (String) optionMap.get("text");
                         String id = (String) optionMap.get("id");
-                        chip = createOptionChip(extras.input.type, text, id);
+                        chip = createOptionChip(extras.input.maxSelection, text, id);
                     } else {
                         // Plain string options carry a null id.
-                        chip = createOptionChip(extras.input.type, (String) extras.input.options.get(i), null);
+                        chip = createOptionChip(extras.input.maxSelection, (String) extras.input.options.get(i), null);
                     }
                     optionsLayout.addView(chip);
                 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.zoho.commons.PagerScrollingIndicator;
 import com.zoho.livechat.android.R;
@@ -81,8 +81,8 @@ public final class CardMessageViewHolder2 extends MessageViewHolder {
 		// Built once and reused. It is attached in bindMessage only when the card has at least one
 		// image.
 		imagesLayoutManager = new LinearLayoutManager(imagesList.getContext(), LinearLayoutManager.HORIZONTAL, false);
-		r0_2 snapHelper = new r0_2();
-		snapHelper.a(imagesList);
+		PagerSnapHelper snapHelper = new PagerSnapHelper();
+		snapHelper.attachToRecyclerView(imagesList);
 
 		messageText = itemView.findViewById(R.id.siq_chat_card_text);
 		messageText.setTypeface(f_2.o);

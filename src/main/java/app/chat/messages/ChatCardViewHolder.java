@@ -88,7 +88,7 @@ public final class ChatCardViewHolder extends MessageViewHolder implements View.
             noTypePhrasesPresent = false;
         } else image.setVisibility(View.GONE);
         // The listener is attached even when the image is GONE, and GONE views receive no clicks.
-        image.setOnClickListener(new ActionClickListener2(7, this, msg));
+        image.setOnClickListener(new CardActionClickListener(7, this, msg));
         if (extras != null && extras.card != null) {
             // Phrase views are added on every bind, so the old ones must be removed first or they
             // would pile up on a recycled holder.
@@ -112,7 +112,7 @@ public final class ChatCardViewHolder extends MessageViewHolder implements View.
                     TextView text = (TextView) dItemView.findViewById(R.id.siq_suggestion_text);
                     text.setTypeface(io.grpc.f_2.o);
                     text.setText(phraseString);
-                    rView.setOnClickListener(new ActionClickListener2(8, this, phraseString));
+                    rView.setOnClickListener(new CardActionClickListener(8, this, phraseString));
                     phrasesLayout.addView(dItemView);
                 }
             }

@@ -119,7 +119,7 @@ public final class ChipRenderer {
 
             // The listener receives self as well as the shared list, so it has what it needs to
             // call renderChips again after a chip is removed.
-            crossIcon.setOnClickListener(new ChipClickListener(this, selectedValues, chipText, self, 0));
+            crossIcon.setOnClickListener(new CardActionListener(this, selectedValues, chipText, self, 0));
         }
     }
 }

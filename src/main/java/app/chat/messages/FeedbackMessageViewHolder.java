@@ -22,7 +22,6 @@ import model.ChatSession;
 import model.MessageMeta;
 import placeholders.PlaceholderResolver;
 import utils.ChatUtils;
-import views.ViewAnimators;
 import app.compat.ViewCompatHelper;
 
 /**
@@ -102,7 +101,7 @@ public final class FeedbackMessageViewHolder extends MessageViewHolder {
             ratingBackground.setCornerRadii(new float[]{radius, radius, radius, radius, f_2.q(3.0F), f_2.q(3.0F), radius, radius});
             ratingBackground.setColor(ThemeUtils.resolveColor(R.attr.siq_chat_card_rattedview_background_color, context));
             ratingBackground.setStroke(f_2.q(0.67F), ThemeUtils.resolveColor(R.attr.siq_chat_message_backgroundcolor_operator, context));
-            WeakHashMap animatorMap = ViewAnimators.animatorMap;
+            WeakHashMap animatorMap = ViewCompatHelper.viewMap;
             ViewCompatHelper.setBackground(ratingLayout, ratingBackground);
 
             feedbackButtonParent.setVisibility(View.GONE);

@@ -115,11 +115,11 @@ public class FileMessageViewHolder extends MessageViewHolder {
         // The comment is hidden first. A recycled view shows one only for DELIVERED or SENT
         // messages that have a comment.
         commentView.setVisibility(View.GONE);
-        // msg.fileMeta is read without a null check.
-        final MessageMeta meta = msg.fileMeta;
+        // msg.meta is read without a null check.
+        final MessageMeta meta = msg.meta;
         String fileName = meta.fileName;
         String fileUrl = meta.url;
-        long fileSize = meta.fileSize;
+        long fileSize = meta.size;
         String fileSizeStr;
         String fileExt = null;
         fileNameView.setText(fileName);
@@ -242,7 +242,7 @@ public class FileMessageViewHolder extends MessageViewHolder {
             } else { // Failed or no upload in progress: offer resend
                 actionIcon.setImageResource(R.drawable.salesiq_vector_resend);
                 progressView.setVisibility(View.GONE);
-                actionIcon.setOnClickListener(new ResendClickListener(FileMessageViewHolder.this, chat, msg, meta, 1));
+                actionIcon.setOnClickListener(new app.chat.messages.CardActionListener(FileMessageViewHolder.this, chat, msg, meta, 1));
             }
         }
     }

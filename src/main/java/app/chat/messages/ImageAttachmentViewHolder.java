@@ -240,7 +240,7 @@ public final class ImageAttachmentViewHolder extends MessageViewHolder {
                 actionImage.setPadding(pad, pad, pad, pad);
                 progressBar.setVisibility(View.GONE);
                 
-                actionImage.setOnClickListener(new ResendClickListener(this, wmsChat, message, meta, 3));
+                actionImage.setOnClickListener(new app.chat.messages.CardActionListener(this, wmsChat, message, meta, 3));
             } else {
                 actionImage.setImageResource(R.drawable.salesiq_vector_cancel_light);
                 int pad = io.grpc.f_2.q(4);

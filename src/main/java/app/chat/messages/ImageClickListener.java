@@ -24,7 +24,7 @@ import utils.ChatUtils;
 public final class ImageClickListener implements View.OnClickListener {
     public final int mode;
     public final MessageMeta attachment;
-    public final ChatCardAdapter owner;
+    public final ImageAttachmentViewHolder owner;
     public final ChatMessage item;
 
     @Override
@@ -32,15 +32,15 @@ public final class ImageClickListener implements View.OnClickListener {
         int mode = this.mode;
         MessageMeta attachment = this.attachment;
         ChatMessage item = this.item;
-        ChatCardAdapter owner = this.owner;
+        ImageAttachmentViewHolder owner = this.owner;
         switch (mode) {
             case 0:
                 // Nothing happens without a card listener. The listener is cast to ChatFragment,
                 // so it must be one.
-                if (owner.cardListener != null) {
+                if (owner.messageListener != null) {
                     Rect rect = new Rect();
-                    owner.attachmentView.getGlobalVisibleRect(rect);
-                    CardActionListener cardActionListener = owner.cardListener;
+                    owner.attachmentImage.getGlobalVisibleRect(rect);
+                    CardActionListener cardActionListener = owner.messageListener;
                     // type 38 messages open the downloaded file, others open the image viewer
                     if (item == null || item.messageType != 38) {
                         ChatFragment chatFragment = (ChatFragment) cardActionListener;
@@ -50,7 +50,7 @@ public final class ImageClickListener implements View.OnClickListener {
                             ChatUtils.hideKeyboard(chatFragment.binding.messageInput);
                             Intent intent = new Intent(chatFragment.getContext(), ViewChatImagesActivity.class);
                             intent.putExtra("chid", chatFragment.chat.chatId);
-                            intent.putExtra("IMAGEID", item.id);
+                            intent.putExtra("IMAGEID", item.messageId);
                             // Senders whose id starts with "$" get the localized "you" label. A
                             // null context falls back to the sender name.
                             if (item.sender.startsWith("$") && chatFragment.getContext() != null) {
@@ -59,9 +59,9 @@ public final class ImageClickListener implements View.OnClickListener {
                             } else {
                                 // toString flattens the parsed name, so only plain text reaches
                                 // the viewer.
-                                intent.putExtra("IMAGEDNAME", MarkdownParser.getInstance().parse(ChatUtils.formatText(item.senderName)).toString());
+                                intent.putExtra("IMAGEDNAME", MarkdownParser.getInstance().parse(ChatUtils.formatText(item.displayName)).toString());
                             }
-                            intent.putExtra("IMAGEFNAME", item.attachment.fileName);
+                            intent.putExtra("IMAGEFNAME", item.meta.fileName);
                             intent.putExtra("IMAGETIME", item.time);
                             chatFragment.startActivity(intent);
                         } catch (Exception e) {
@@ -78,16 +78,16 @@ public final class ImageClickListener implements View.OnClickListener {
                 return;
             default:
                 // Outside mode 0, only type 38 messages with a card listener react.
-                if (owner.cardListener != null && item != null && item.messageType == 38) {
+                if (owner.messageListener != null && item != null && item.messageType == 38) {
                     String str2 = attachment.fileName;
                     File file2 = ImageUtils.g(ImageUtils.h(item.time, str2));
-                    ((ChatFragment) owner.cardListener).openFile(file2);
+                    ((ChatFragment) owner.messageListener).openFile(file2);
                 }
                 return;
         }
     }
 
-    public ImageClickListener(ChatCardAdapter chatCardAdapter, ChatMessage chatMessage, MessageMeta messageMeta, int i) {
+    public ImageClickListener(ImageAttachmentViewHolder chatCardAdapter, ChatMessage chatMessage, MessageMeta messageMeta, int i) {
         this.mode = i;
         this.owner = chatCardAdapter;
         this.item = chatMessage;

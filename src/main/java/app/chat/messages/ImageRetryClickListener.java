@@ -21,14 +21,14 @@ public final class ImageRetryClickListener implements View.OnClickListener {
     public final ChatSession messageHolder;
     public final boolean resend;
     public final int mode;
-    public final ChatCardAdapter owner;
+    public final ImageAttachmentViewHolder owner;
 
     @Override
     public final void onClick(View view) {
         int mode = this.mode;
         boolean resend = this.resend;
         ChatSession messageHolder = this.messageHolder;
-        ChatCardAdapter owner = this.owner;
+        ImageAttachmentViewHolder owner = this.owner;
         ChatMessage message = this.message;
         MessageMeta attachment = this.attachment;
         // Both modes run the same steps.
@@ -38,9 +38,9 @@ public final class ImageRetryClickListener implements View.OnClickListener {
                     // Queues the download under imageKey, with a path built from message time and
                     // file name plus the expected size, then shows the cancel icon.
                     DismissCallback.getInstance().enqueue(this.imageKey, ImageUtils.h(message.time, attachment.fileName), attachment.size, null);
-                    owner.downloadIcon.setImageResource(R.drawable.salesiq_vector_cancel_light);
+                    owner.actionImage.setImageResource(R.drawable.salesiq_vector_cancel_light);
                     int q = f_2.q(4.0f);
-                    owner.downloadIcon.setPadding(q, q, q, q);
+                    owner.actionImage.setPadding(q, q, q, q);
                     // Rebinding with the stored session, message and flag redraws the card in its
                     // new state.
                     owner.bindMessage(messageHolder, message, resend);
@@ -49,16 +49,16 @@ public final class ImageRetryClickListener implements View.OnClickListener {
             default:
                 {
                     DismissCallback.getInstance().enqueue(this.imageKey, ImageUtils.h(message.time, attachment.fileName), attachment.size, null);
-                    owner.downloadIcon.setImageResource(R.drawable.salesiq_vector_cancel_light);
+                    owner.actionImage.setImageResource(R.drawable.salesiq_vector_cancel_light);
                     int q2 = f_2.q(4.0f);
-                    owner.downloadIcon.setPadding(q2, q2, q2, q2);
+                    owner.actionImage.setPadding(q2, q2, q2, q2);
                     owner.bindMessage(messageHolder, message, resend);
                     return;
                 }
         }
     }
 
-    public ImageRetryClickListener(ChatCardAdapter chatCardAdapter, String str, MessageMeta messageMeta, ChatMessage chatMessage, ChatSession chatSession, boolean z, int i) {
+    public ImageRetryClickListener(ImageAttachmentViewHolder chatCardAdapter, String str, MessageMeta messageMeta, ChatMessage chatMessage, ChatSession chatSession, boolean z, int i) {
         this.mode = i;
         this.owner = chatCardAdapter;
         this.imageKey = str;

@@ -207,11 +207,11 @@ public abstract class MessageViewHolder extends RecyclerView.ViewHolder {
             messageTimeLayoutParams.setMarginStart(padding);
             messageTimeLayoutParams.setMarginEnd(0);
 
-            // For messages with a non-zero meta code, a short label pushes the time row down.
+            // For messages with a meta code, a short label pushes the time row down.
             // limit is min(18, text length). The label fits when its length is at most limit +
             // time length - 5. Example: a 10-char text and "09:05 AM" (8 chars) give 13, so a
             // 12-char label gets the 70 bottom margin.
-            if (messageObject.meta != null && messageObject.meta.code != 0) {
+            if (messageObject.meta != null && messageObject.meta.code != null) {
                 String converstion = messageObject.text;
                 int limit = 18;
                 if (converstion.length() <= 18) {

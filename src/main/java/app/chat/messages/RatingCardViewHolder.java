@@ -121,7 +121,7 @@ public class RatingCardViewHolder extends MessageViewHolder implements View.OnCl
         } else {
             ratingLikeLayout.setLayoutParams(new LayoutParams(getSuggestionMaxWidth(), ViewGroup.LayoutParams.WRAP_CONTENT));
         }
-        cardImage.setOnClickListener(new ActionClickListener2(0, RatingCardViewHolder.this, msg));
+        cardImage.setOnClickListener(new CardActionClickListener(0, RatingCardViewHolder.this, msg));
     }
 
     @Override
@@ -146,7 +146,7 @@ public class RatingCardViewHolder extends MessageViewHolder implements View.OnCl
             // The rating becomes the message's meta and goes to CursorUtility.INSTANCE.k before
             // the message is sent.
             if (message != null) {
-                this.message.meta = filterMap;
+                this.message.meta = new model.MessageMeta(filterMap);
 
                 ContentResolver contentResolver = this.itemView.getContext().getContentResolver();
                 CursorUtility.INSTANCE.k(contentResolver, this.message);

@@ -94,7 +94,7 @@ public final class RatingCardViewHolder2 extends MessageViewHolder implements Vi
             this.cardImage.setVisibility(0);
             ImageLoader.getInstance().displayImage(chatMessage.extras.image.url, this.cardImage);
         }
-        this.cardImage.setOnClickListener(new ActionClickListener2(13, this, chatMessage));
+        this.cardImage.setOnClickListener(new CardActionClickListener(13, this, chatMessage));
         if (showInput) {
             this.starParent.setVisibility(0);
             int starCount = messageExtras.input.count;

@@ -117,7 +117,7 @@ public final class SliderCardViewHolder extends MessageViewHolder {
             ImageLoader.getInstance().displayImage(chatMessage.extras.image.url, this.cardImage);
         }
         // The listener is set even without an image, but a GONE view takes no taps.
-        this.cardImage.setOnClickListener(new ActionClickListener2(12, this, chatMessage));
+        this.cardImage.setOnClickListener(new CardActionClickListener(12, this, chatMessage));
         if (showInput) {
             final View view = this.sliderParent;
             view.setVisibility(0);

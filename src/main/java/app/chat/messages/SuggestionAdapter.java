@@ -90,7 +90,7 @@ public final class SuggestionAdapter extends RecyclerView.Adapter<RecyclerView.V
                 departmentSuggestionHolder.deptSuggestionView.setOnClickListener(cardClickListener);
                 return;
             default:
-                OptionViewHolder oHolder = (OptionViewHolder) holder;
+                SuggestionHolder oHolder = (SuggestionHolder) holder;
                 String oItem = (String) items.get(position);
                 oHolder.suggestionText.setText(oItem);
                 CardClickListener cardClickListener2 = new CardClickListener(7, this, oItem);
@@ -107,8 +107,8 @@ public final class SuggestionAdapter extends RecyclerView.Adapter<RecyclerView.V
                 return new DepartmentSuggestionHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.siq_item_dept_selection, parent, false));
             default:
                 // The default mode reuses the suggestion layout but binds it through
-                // OptionViewHolder.
-                return new OptionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.siq_item_bot_suggestions, parent, false));
+                // SuggestionHolder.
+                return new SuggestionHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.siq_item_bot_suggestions, parent, false));
         }
     }
 

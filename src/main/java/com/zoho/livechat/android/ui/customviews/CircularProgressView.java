@@ -22,6 +22,7 @@ public class CircularProgressView extends View {
     public float j;
     public float q = 90.0f;
     public float r;
+    private int maxProgress = 100;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF bounds = new RectF();
     private ValueAnimator rotation;
@@ -75,6 +76,12 @@ public class CircularProgressView extends View {
         this.j = 0.0f;
     }
 
+    /** The value that fills the ring; 100 unless set. */
+    public void setMaxProgress(int maxProgress) {
+        this.maxProgress = maxProgress;
+        invalidate();
+    }
+
     public void setProgress(int progress) {
         this.j = progress;
         invalidate();
@@ -94,7 +101,7 @@ public class CircularProgressView extends View {
         if (this.f) {
             canvas.drawArc(this.bounds, this.i + this.r - 90.0f, this.q, false, this.paint);
         } else {
-            canvas.drawArc(this.bounds, -90.0f, this.j * 3.6f, false, this.paint);
+            canvas.drawArc(this.bounds, -90.0f, this.j * 360.0f / this.maxProgress, false, this.paint);
         }
     }
 }
