@@ -26,7 +26,8 @@ public final class f_2 {
         return builder.toString();
     }
 
-    /** Takes a value its callers compute and then drop; nothing is done with it. */
+    /** Kotlin's not-null assertion (`!!`) on a parsed or received value: throws when it is null. */
     public static void q(Object value) {
+        kotlin.jvm.internal.Intrinsics.checkNotNull(value);
     }
 }
