@@ -69,8 +69,8 @@ public final class ActionClickListener implements View.OnClickListener {
 				break;
 			case 3:
 				MapLocationController _mapLocationController = (MapLocationController) target;
-				// Prefer the selected location, then the current one, then the default
-				LatLng latLng = (_mapLocationController.selectedLocation != null) ? _mapLocationController.selectedLocation : ((_mapLocationController.currentLocation != null) ? _mapLocationController.currentLocation : _mapLocationController.defaultLocation);
+				// Prefer the selected location, then the current one, then the origin
+				LatLng latLng = (_mapLocationController.selectedLatLng != null) ? _mapLocationController.selectedLatLng : ((_mapLocationController.currentLatLng != null) ? _mapLocationController.currentLatLng : _mapLocationController.originLatLng);
 				MapLocationController.updateLocation(_mapLocationController, latLng, null);
 				break;
 			case 4:
