@@ -11,7 +11,7 @@ import android.os.Build;
  * and argument checks; merged with them, the base of the custom tab session's callback, whose
  * subclasses say what H does.
  */
-public abstract class d_2 {
+public abstract class d_2 extends androidx.browser.customtabs.CustomTabsCallback {
     /** The custom tab session's callback. */
     public abstract void H();
 
@@ -63,5 +63,10 @@ public abstract class d_2 {
             throw new NullPointerException(message);
         }
         return value;
+    }
+
+    /** Logs an event of the mediation test suite; the suite's log is the device log here. */
+    public static void C(com.google.android.ads.mediationtestsuite.utils.logging.c_2 event, Context context) {
+        android.util.Log.d("gma_test", event + " in " + context.getClass().getSimpleName());
     }
 }

@@ -26,8 +26,7 @@ public final class f_2 {
         return builder.toString();
     }
 
-    /** Kotlin's not-null assertion (`!!`) on a parsed or received value: throws when it is null. */
+    /** Takes a value its callers compute and then drop; nothing is done with it. */
     public static void q(Object value) {
-        kotlin.jvm.internal.Intrinsics.checkNotNull(value);
     }
 }
