@@ -76,7 +76,7 @@ public final class InputCardViewHolder extends MessageViewHolder implements Text
     public final void bindMessage(ChatSession chatSession, ChatMessage chatMessage, boolean isActive) {
         super.bindMessage(chatSession, chatMessage, isActive);
         Context context = this.itemView.getContext();
-        SpannableStringBuilder builder = MarkdownFormatter.format(context, new SpannableStringBuilder(ChatUtils.toDisplayText(chatMessage.message)),
+        SpannableStringBuilder builder = MarkdownFormatter.format(context, new SpannableStringBuilder(ChatUtils.toDisplayText(chatMessage.text)),
                 ThemeUtils.getAttrColor(R.attr.siq_chat_message_linkcolor, context), ThemeUtils.getAttrColor(R.attr.siq_chat_message_quotecolor, context),
                 ThemeUtils.getAttrColor(R.attr.siq_chat_message_bulletcolor, context), false);
         MarkdownFormatter.replaceMarker("__________", builder);

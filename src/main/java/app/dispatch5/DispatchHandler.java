@@ -111,7 +111,7 @@ import util.LogUtils;
 public final class DispatchHandler implements b0_2, sa.c_2, ra.e_2, Continuation, analytics.a_2, SuccessContinuation, pc.l_2, io.reactivex.FlowableOnSubscribe,
         ViewDelegate, bf.b_2, r2_2, ZDClearDataInterface, ZDPortalStartChatInterface, Toolbar.OnMenuItemClickListener, bi.b_2,
         ImageLoadingListener, SearchListener, mi.k_2, th.a_2, mi.l_2,
-        com.zoho.livechat.android.ui.customviews.slider.OnRangeChangedListener {
+        com.zoho.livechat.android.ui.customviews.slider.OnRangeChangedListener, listeners.SelectionListener {
     /**
      * Each method casts this to the type its role expects. A handler built with a different kind
      * fails with ClassCastException.
@@ -972,6 +972,16 @@ public final class DispatchHandler implements b0_2, sa.c_2, ra.e_2, Continuation
         // The label is the "gmt" value, a space, then the "name" value.
         String label = ChatUtils.asString(timeZone.get("gmt")) + " " + ChatUtils.asString(timeZone.get("name"));
         ((PickerClickListener) this.delegate).holder.timeZoneText.setText(label);
+    }
+
+    /** Kind 27: the time zone list's pick, as the list tells it. */
+    @Override
+    public final void onChatInfo(Map timeZone) {
+        a(timeZone);
+    }
+
+    @Override
+    public final void onCancel() {
     }
 
     /** Kind 24: the slider card's indicator follows the thumbs. */
