@@ -176,7 +176,7 @@ public final class AudioViewHolder extends MessageViewHolder {
                 }
                 final StateHolder stateHolder = StateHolder.getInstance();
                 final String uploadUrl = messageMeta.url;
-                final ProgressUpdater progressUpdater = new ProgressUpdater(this, 1);
+                final ProgressUpdater progressUpdater = new ProgressUpdater(this, 2);
                 if (stateHolder.containsName(uploadUrl)) {
                     ((Map) stateHolder.callbacks).put(uploadUrl, progressUpdater);
                 }

@@ -233,7 +233,7 @@ public final class ImageAttachmentViewHolder extends MessageViewHolder {
             middleView.setVisibility(View.VISIBLE);
             imageParent.setOnClickListener(null);
             // Resend once the upload has failed or is no longer tracked; otherwise offer cancel
-            if (message.status != ZohoLDContract.MSGSTATUS.SENDING.b() && message.status != ZohoLDContract.MSGSTATUS.ONPROGRESS.b() && (message.status == ZohoLDContract.MSGSTATUS.FAILURE.b() || !StateHolder.getInstance().containsName(meta.fileKey))) {
+            if (message.status != ZohoLDContract.MSGSTATUS.SENDING.b() && message.status != ZohoLDContract.MSGSTATUS.ONPROGRESS.b() && (message.status == ZohoLDContract.MSGSTATUS.FAILURE.b() || !StateHolder.getInstance().containsName(meta.url))) {
                 // Within this branch the test holds exactly when the status is FAILURE.
                 actionImage.setImageResource(R.drawable.salesiq_vector_resend);
                 int pad = io.grpc.f_2.q(4);
@@ -250,12 +250,12 @@ public final class ImageAttachmentViewHolder extends MessageViewHolder {
                     progressBar.setIndeterminate(true);
                 }
                 StateHolder stateHolder = StateHolder.getInstance();
-                ProgressUpdater progressUpdater = new ProgressUpdater(this, 2);
-                // Progress updates are wired only while the upload is tracked under fileKey.
+                ProgressUpdater progressUpdater = new ProgressUpdater(this, 1);
+                // Progress updates are wired only while the upload is tracked under its path (meta.url).
                 // Map.put replaces any earlier listener for that key, so the most recently bound
                 // holder receives them.
-                if (stateHolder.containsName(meta.fileKey)) {
-                    ((Map) stateHolder.listeners).put(meta.fileKey, progressUpdater);
+                if (stateHolder.containsName(meta.url)) {
+                    ((Map) stateHolder.callbacks).put(meta.url, progressUpdater);
                 }
                 
                 actionView.setOnClickListener(new ActionClickListener(this, meta, wmsChat, message, lastMessage, 5));
