@@ -46,9 +46,8 @@ import callbacks.DisplayCallbacks;
 import chat.ui.LeftMessageViewHolder;
 import chat.ui.RightMessageViewHolder;
 
-import chatlist.ChatScreenHandler;
+import app.dispatch3.MultiModeAsyncTask;
 
-import chats.ChatFragment;
 
 import community.topics.ui.TopicListViewHolder;
 
@@ -64,7 +63,7 @@ import dialogs.ActionDialog;
 
 import app.inappdisplay.MessageDisplay;
 
-import model.ChatEvent;
+import events.ChatEvent;
 
 import events.ChatEvents;
 
@@ -236,14 +235,14 @@ public final class ClickHandler implements View.OnClickListener {
                     holder.durationText.setVisibility(8);
                     ActivityLifecycleCallback callback = (ActivityLifecycleCallback) adapter.items;
                     MessageItem message = (MessageItem) this.extra;
-                    ChatScreenHandler handler = (ChatScreenHandler) callback.delegate;
-                    int flags = ChatScreenHandler.flags;
+                    MultiModeAsyncTask handler = (MultiModeAsyncTask) callback.delegate;
+                    int flags = MultiModeAsyncTask.DEFAULT_MODE;
                     // Analytics, the UI-thread open and the event fire only when a message is
                     // present.
                     if (message != null) {
                         Analytics.getInstance();
-                        ChatFragment fragment = (ChatFragment) handler.fragment;
-                        String chatId = fragment.chatId;
+                        ChatHistoryFragment fragment = (ChatHistoryFragment) handler.target;
+                        String chatId = fragment.logTag;
                         Analytics.logEvent("event_notification_chat_opened", chatId, "individual chat opened");
                         fragment.requireActivity()
                                 .runOnUiThread(new com.melvinia.beacon.internal.presentation.common.widget.b_2(3,

@@ -26,7 +26,7 @@ import androidx.leanback.widget.SearchBar;
 import androidx.preference.Preference;
 
 import com.google.android.ads.mediationtestsuite.activities.ConfigurationItemDetailActivity;
-import com.google.android.exoplayer2.ui.TrackSelectionView;
+import media.trackview.TrackSelectionView;
 import com.google.android.material.datepicker.MaterialCalendar;
 import com.google.android.material.internal.NavigationMenuItemView;
 import com.pelteno.recover.deleted.messages.R;
@@ -218,7 +218,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         if (!trackSelectionView.k && hashMap.size() > 0) {
                             hashMap.clear();
                         }
-                        hashMap.put(actionTextHolder, new TrackOverride(actionTextHolder, com.google.common.collect.n0_2.w(trackIndex)));
+                        hashMap.put(actionTextHolder, new TrackOverride(actionTextHolder, com.google.common.collect.ImmutableList.of(trackIndex)));
                     } else {
                         ArrayList arrayList = new ArrayList(trackOverride.trackIndices);
                         boolean isChecked = ((CheckedTextView) view).isChecked();
@@ -240,7 +240,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                                 arrayList.add(Integer.valueOf(trackIndex));
                                 hashMap.put(actionTextHolder, new TrackOverride(actionTextHolder, arrayList));
                             } else {
-                                hashMap.put(actionTextHolder, new TrackOverride(actionTextHolder, com.google.common.collect.n0_2.w(trackIndex)));
+                                hashMap.put(actionTextHolder, new TrackOverride(actionTextHolder, com.google.common.collect.ImmutableList.of(trackIndex)));
                             }
                         }
                     }
@@ -267,7 +267,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 9:
-                ((MaterialCalendar) target).p();
+                com.google.android.material.datepicker.SelectorToggle.p((MaterialCalendar) target);
                 return;
             case 10:
                 // The clicked view must be a NavigationMenuItemView. Adapter updates are suspended
