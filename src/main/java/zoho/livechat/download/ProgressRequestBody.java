@@ -37,7 +37,7 @@ public final class ProgressRequestBody extends RequestBody {
     }
 
     @Override
-    public final long contentLength() {
+    public final long contentLength() throws java.io.IOException {
         int kind = this.kind;
         Object obj = this.source;
         switch (kind) {
