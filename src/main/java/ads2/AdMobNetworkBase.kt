@@ -644,7 +644,7 @@ abstract class AdMobNetworkBase : VendorAdHelper() {
         AdHelper.logDebug("h", "isInitialized = " + isInitialized)
     }
 
-    final override fun isInitialized(): Boolean = isInitialized
+    final override fun isInitialized(): Boolean = Companion.isInitialized
 
     companion object {
         @JvmField

@@ -20,9 +20,7 @@ public final class NetworkInitReporter extends AdMobNetworkBase {
 
    @Override
    public final void initVendorAdHelper(Context context, boolean flag, int networkId) {
-      // super receives AdHelper.currentActivity, not the given context. The context argument is
-      // used only for the consent lookup below.
-      super.initVendorAdHelper(AdHelper.currentActivity, flag, networkId);
+      super.initVendorAdHelper(context, flag, networkId);
       ConsentInformation consentInfo = UserMessagingPlatform.getConsentInformation(context);
       // consent status 3 = obtained, 1 = not required
       boolean consentGiven = consentInfo.getConsentStatus() == 3 || consentInfo.getConsentStatus() == 1;
