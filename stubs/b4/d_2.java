@@ -99,7 +99,8 @@ public final class d_2 extends BillingClient {
                 details.add(skuDetails(product));
             }
         }
-        main.post(() -> listener.onSkuDetailsResponse(result(BillingResponseCode.OK, ""), details));
+        // Delivered on a worker thread: the app stores the answer in Room there and posts its views itself.
+        new Thread(() -> listener.onSkuDetailsResponse(result(BillingResponseCode.OK, ""), details)).start();
     }
 
     private static SkuDetails skuDetails(Object[] product) {

@@ -1,7 +1,8 @@
 package components;
 
 /**
- * Marker of every hand-written component class; no members.
+ * Marker of every hand-written component class; no members. It is Hilt's component marker, so that
+ * EntryPoints hands these components out.
  */
-public interface GeneratedComponent {
+public interface GeneratedComponent extends dagger.hilt.internal.GeneratedComponent {
 }
