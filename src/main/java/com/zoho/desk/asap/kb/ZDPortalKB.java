@@ -3,7 +3,7 @@ package com.zoho.desk.asap.kb;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.zoho.desk.asap.kb.activities.KBActivity;
+import com.zoho.desk.asap.activities.DeskNavigationActivity;
 import com.zoho.desk.asap.kb.activities.KBArticleActivity;
 
 /**
@@ -19,7 +19,9 @@ public class ZDPortalKB {
     }
 
     public static void startHelpCenterAfterCheck(Activity activity, boolean fromSync) {
-        activity.startActivity(new Intent(activity, KBActivity.class));
+        Intent intent = new Intent(activity, DeskNavigationActivity.class);
+        intent.putExtra("moduleToBeOpened", 0);
+        activity.startActivity(intent);
     }
 
     public static void startKBWithPermalinkAfterCheck(Activity activity, String permalink, boolean showHelpCenter, boolean fromSync) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.desk.asap.R;
-import com.zoho.desk.asap.kb.activities.KBActivity;
+import com.zoho.desk.asap.activities.DeskNavigationActivity;
 import com.zoho.desk.asap.kb.activities.KBArticleActivity;
 import com.zoho.desk.asap.kb.activities.KBArticleFeedbackActivity;
 import com.zoho.desk.asap.kb.entities.KBArticleEntity;
@@ -64,7 +64,7 @@ public class HelpCenterKnowledgeBaseTest {
         return list;
     }
 
-    public static DeskKBListFragment shownList(KBActivity activity) {
+    public static DeskKBListFragment shownList(DeskNavigationActivity activity) {
         return (DeskKBListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_container);
     }
 
@@ -72,7 +72,7 @@ public class HelpCenterKnowledgeBaseTest {
     public void browsesCategoriesPagesArticlesAndSearches() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ZDPortalKB.startHelpCenterAfterCheck(host, true);
-        KBActivity kb = Robolectric.buildActivity(KBActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        DeskNavigationActivity kb = Robolectric.buildActivity(DeskNavigationActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         await(() -> shownList(kb).adapter.items.size() == 1);
         laidOut(kb).findViewHolderForAdapterPosition(0).itemView.performClick();
         // the category shows its section, then the first page of 50 articles

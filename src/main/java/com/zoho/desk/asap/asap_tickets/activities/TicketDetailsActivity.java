@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
 
+import app.ui.observer.ResultObserver;
+
 import com.zoho.desk.asap.R;
 import com.zoho.desk.asap.api.ZDPortalTicketsAPI;
 import com.zoho.desk.asap.asap_tickets.callbacks.TicketDetailsSaveCallback;
@@ -35,12 +37,7 @@ public class TicketDetailsActivity extends TicketDetailsBaseActivity {
             return;
         }
         MutableLiveData liveData = new MutableLiveData();
-        liveData.observe(this, value -> {
-            TicketEntity ticket = (TicketEntity) value;
-            p(this, R.string.DeskPortal_Errormsg_ticket_fetch_failed);
-            ((TextView) findViewById(R.id.desk_title)).setText("#" + ticket.getTicketNumber());
-            showFragment(TicketDetailsFragment.newInstance(ticket), false);
-        });
+        liveData.observe(this, new ResultObserver(this, 6));
         String ticketId = getIntent().getStringExtra("ticketId");
         ZDPortalTicketsAPI.getTicketDetails(new TicketDetailsSaveCallback(TicketRepository.getInstance(getApplicationContext()), liveData), ticketId, null);
     }

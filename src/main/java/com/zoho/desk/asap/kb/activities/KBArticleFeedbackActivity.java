@@ -8,6 +8,8 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.MutableLiveData;
 
+import app.ui.observer.ResultObserver;
+
 import com.google.android.material.textfield.TextInputLayout;
 import com.zoho.desk.asap.R;
 import com.zoho.desk.asap.api.ZDPortalKBAPI;
@@ -74,15 +76,7 @@ public class KBArticleFeedbackActivity extends DeskBaseActivity {
         feedback.put("email", k);
         feedback.put("feedback", j);
         MutableLiveData liveData = new MutableLiveData();
-        liveData.observe(this, value -> {
-            DeskModelWrapper wrapper = (DeskModelWrapper) value;
-            if (wrapper.getException() != null) {
-                Toast.makeText(this, wrapper.getException().getErrorCode() == 101 ? getString(R.string.DeskPortal_Error_message_noInternet) : wrapper.getException().getErrorMsg(), Toast.LENGTH_SHORT).show();
-            } else if (Boolean.TRUE.equals(wrapper.getData())) {
-                Toast.makeText(this, R.string.DeskPortal_Helpcenter_feedback_thx_msg, Toast.LENGTH_SHORT).show();
-            }
-            finish();
-        });
+        liveData.observe(this, new ResultObserver(this, 8));
         ZDPortalKBAPI.postFeedback(new ArticleFeedbackObserver(new DeskModelWrapper(), liveData), i, l, feedback, new HashMap());
     }
 }

@@ -1,0 +1,68 @@
+package com.zoho.desk.asap.activities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.zoho.desk.asap.R;
+import com.zoho.desk.asap.ZDPHomeConfiguration;
+import com.zoho.desk.asap.ZDPortalHome;
+import com.zoho.desk.asap.asap_tickets.fragments.TicketListFragment;
+import com.zoho.desk.asap.kb.fragments.DeskKBListFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import helpcenter.HelpCenterServer;
+
+import static com.zoho.desk.asap.HelpCenterTestSupport.await;
+import static com.zoho.desk.asap.HelpCenterTestSupport.publish;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HelpCenterPortalHomeTest {
+
+    public HelpCenterServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = com.zoho.desk.asap.HelpCenterTestSupport.start();
+        publish(server, "kbCategories", Map.of("id", "c1", "name", "Getting started"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void homeOpensTheKnowledgeBaseAndTheDrawerSwitchesModules() {
+        Activity plan = Robolectric.buildActivity(Activity.class).setup().get();
+        // as the subscription plan screen's support button does
+        ZDPortalHome.show(plan, new ZDPHomeConfiguration.Builder().showKB(true).showMyTickets(true).showCommunity(true)
+                .showLiveChat(true).showNavDrawer(true).build());
+        DeskMainActivity home = Robolectric.buildActivity(DeskMainActivity.class, shadowOf(plan).getNextStartedActivity()).setup().get();
+        await(() -> home.findViewById(R.id.desk_home_kb).getVisibility() == View.VISIBLE);
+        // no user is signed in: no ticket history
+        assertEquals(View.GONE, home.findViewById(R.id.desk_home_my_tickets).getVisibility());
+
+        home.findViewById(R.id.desk_home_kb).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(0, opened.getIntExtra("moduleToBeOpened", -1));
+        DeskNavigationActivity modules = Robolectric.buildActivity(DeskNavigationActivity.class, opened).setup().get();
+        await(() -> ((DeskKBListFragment) modules.getSupportFragmentManager().findFragmentById(R.id.content_container)).adapter.items.size() == 1);
+
+        modules.onNavigationItemSelected(modules.navigationView.getMenu().findItem(R.id.desk_nav_tickets_history));
+        await(() -> modules.getSupportFragmentManager().findFragmentById(R.id.content_container) instanceof TicketListFragment);
+        assertEquals(modules.getString(R.string.DeskPortal_Dashboard_myticket_title), modules.titleView.getText().toString());
+        assertTrue(modules.navigationView.getMenu().findItem(R.id.desk_nav_tickets_history).isChecked());
+    }
+}
