@@ -2,7 +2,7 @@ package com.zoho.desk.asap.asap_community.activities;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.zoho.desk.asap.common.activities.DeskBaseActivity;
 
 import com.zoho.desk.asap.asap_community.fragments.CommunityTopicDetailsFragment;
 
@@ -10,10 +10,10 @@ import com.zoho.desk.asap.asap_community.fragments.CommunityTopicDetailsFragment
  * Holds the community topic's screen, CommunityTopicDetailsFragment, for the topic given as
  * "topicId".
  */
-public class CommunityTopicDetailsActivity extends AppCompatActivity {
+public class CommunityTopicDetailsActivity extends DeskBaseActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             return;
