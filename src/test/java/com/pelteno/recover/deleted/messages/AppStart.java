@@ -36,7 +36,11 @@ import org.robolectric.shadows.ShadowLooper;
 public class AppStart {
     @Test
     public void start() throws Exception {
-        Activity screen = run(RuntimeEnvironment.getApplication());
+        Application app = RuntimeEnvironment.getApplication();
+        Activity screen = run(app);
+        if (screen instanceof IntroActivity) {
+            screen = finishIntro(app, screen);
+        }
         System.out.println("Screen: " + screen.getClass().getName());
         for (String text : visibleTexts(screen.getWindow().getDecorView())) {
             System.out.println("  " + text);
@@ -58,6 +62,26 @@ public class AppStart {
             intent = nextOwnActivity(app);
         }
         return current;
+    }
+
+    /**
+     * Taps the intro's finish button on its last page, then the language picker's done button, as a
+     * user does on a first run; returns the screen that opens then.
+     */
+    public static Activity finishIntro(Application app, Activity intro) throws Exception {
+        androidx.viewpager2.widget.ViewPager2 pager = intro.findViewById(R.id.viewpager2);
+        pager.setCurrentItem(1, false);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) pager.getChildAt(0);
+        ((app.notifications.NotificationViewHolder) pages.findViewHolderForAdapterPosition(1)).notiText.performClick();
+        Intent next = nextOwnActivity(app);
+        Activity language = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        language.findViewById(com.selrivio.ads_module.R.id.imvFullScreen).performClick();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        next = nextOwnActivity(app);
+        Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        return screen;
     }
 
     /** Answers a permission request of the screen as a user tapping "Allow" does. */

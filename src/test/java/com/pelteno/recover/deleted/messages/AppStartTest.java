@@ -8,30 +8,24 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
-
-import java.util.concurrent.TimeUnit;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-import app.notifications.NotificationViewHolder;
-import com.selrivio.ads_module.language.SelectLanguageActivity;
+import app.proto.AppUtils;
 
 /**
- * The app's start: Robolectric creates the Application the manifest names, the launcher activity is
- * the splash screen, which leads a first run to the intro; its finish button leads to the language
- * picker, whose done button opens the main screen.
+ * The app's start: Robolectric creates the Application the manifest names and starts the launcher
+ * activity, the splash screen. A first run reaches the intro, whose finish button leads through the
+ * language picker to the main screen; a run after the intro goes straight to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     @Test
-    public void firstRunGoesFromSplashThroughIntroAndLanguageToMainScreen() throws Exception {
+    public void firstRunGoesThroughIntroAndLanguageToMainScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app.getClass().getName(), app instanceof MyApp);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -40,22 +34,22 @@ public class AppStartTest {
         Activity intro = AppStart.run(app);
         assertEquals(IntroActivity.class, intro.getClass());
 
-        ViewPager2 pager = intro.findViewById(R.id.viewpager2);
-        pager.setCurrentItem(1, false);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
-        ((NotificationViewHolder) pages.findViewHolderForAdapterPosition(1)).notiText.performClick();
-        Intent next = AppStart.nextOwnActivity(app);
-        assertEquals(SelectLanguageActivity.class.getName(), next.getComponent().getClassName());
+        assertMainScreen(AppStart.finishIntro(app, intro));
+        assertTrue(AppUtils.getPreferences(app).getBoolean("isOnBoardingDone", false));
+    }
 
-        Activity language = Robolectric.buildActivity(SelectLanguageActivity.class, next).setup().get();
-        language.findViewById(com.selrivio.ads_module.R.id.imvFullScreen).performClick();
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        next = AppStart.nextOwnActivity(app);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    @Test
+    public void runAfterTheIntroOpensMainScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppUtils.getPreferences(app).edit().putBoolean("isOnBoardingDone", true).commit();
 
-        Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        assertFalse(main.isFinishing());
+        assertMainScreen(AppStart.run(app));
+    }
+
+    private static void assertMainScreen(Activity screen) {
+        assertEquals(MainActivity.class, screen.getClass());
+        assertFalse(screen.isFinishing());
+        List<String> texts = AppStart.visibleTexts(screen.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Home", "Chat", "Files", "Settings")));
     }
 }
