@@ -25,8 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import a4.BeaconConfig;
-import cm.BeaconHelper;
+import com.pelteno.recover.deleted.messages.SettingsActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class BeaconHomeTest {
@@ -38,14 +37,14 @@ public class BeaconHomeTest {
     }
 
     @Test
-    public void homeFromTheAppShowsSuggestionsAndFindsArticlesForASearchTerm() throws Exception {
+    public void homeFromTheSettingsHelpRowShowsSuggestionsAndFindsArticlesForASearchTerm() throws Exception {
         server = BeaconTestSupport.startServer("{\"id\":\"recover-messages-help\",\"docsEnabled\":true,\"messagingEnabled\":true}");
         server.put(BEACON + "/docs/1", "{\"id\":\"1\",\"title\":\"Restore a deleted message\",\"text\":\"Open the app and pick the chat.\"}");
         server.put(BEACON + "/docs/2", "{\"id\":\"2\",\"title\":\"Turn on notifications\",\"text\":\"Allow notification access.\"}");
         Application app = RuntimeEnvironment.getApplication();
 
-        BeaconHelper.setConfig(new BeaconConfig("#FF1E88E5", "", "", "", "", ""));
-        BeaconHelper.open(app, "setting_screen");
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.binding.secondOption.performClick();
         Intent started = shadowOf(app).getNextStartedActivity();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, started).setup().get();
 
