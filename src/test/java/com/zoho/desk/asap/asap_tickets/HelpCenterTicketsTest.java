@@ -13,6 +13,7 @@ import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 import com.zoho.desk.asap.asap_community.fragments.u_2;
+import com.zoho.desk.asap.asap_tickets.activities.AddEditTicketActivity;
 import com.zoho.desk.asap.asap_tickets.activities.TicketDetailsActivity;
 import com.zoho.desk.asap.asap_tickets.activities.TicketReplyActivity;
 import com.zoho.desk.asap.asap_tickets.activities.TicketsActivity;
@@ -153,5 +154,25 @@ public class HelpCenterTicketsTest {
             return false;
         });
         assertEquals(Intent.ACTION_VIEW, shadowOf(viewer).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void aTicketIsCreatedOnceItsRequiredFieldIsFilledIn() throws Exception {
+        publish(server, "departments", Map.of("id", "d1", "name", "Support"));
+        publish(server, "ticketForms", Map.of("departmentId", "d1", "form", Map.of("sections", List.of(Map.of("sectionName", "Ticket",
+                "fields", List.of(Map.of("id", "f1", "apiName", "subject", "displayLabel", "Subject", "type", "Text", "isMandatory", true)))))));
+        AddEditTicketActivity form = Robolectric.buildActivity(AddEditTicketActivity.class).setup().get();
+        await(() -> form.formReady);
+        com.google.android.material.textfield.TextInputLayout subject = ((View) form.p.findViewWithTag("f1")) instanceof com.google.android.material.textfield.TextInputLayout
+                ? form.p.findViewWithTag("f1") : (com.google.android.material.textfield.TextInputLayout) ((android.view.ViewGroup) form.p.findViewWithTag("f1")).getChildAt(0);
+        shadowOf(form).clickMenuItem(1);
+        // the subject is required
+        assertEquals(form.getString(R.string.DeskPortal_Errormsg_custom_filed_empty, "Subject"), String.valueOf(subject.getError()));
+        assertEquals(1, server.list("tickets").size());
+        subject.getEditText().setText("App crashes on restore");
+        shadowOf(form).clickMenuItem(1);
+        await(() -> server.list("tickets").size() == 2);
+        assertEquals("App crashes on restore", server.list("tickets").get(1).get("subject"));
+        assertEquals("d1", server.list("tickets").get(1).get("departmentId"));
     }
 }
