@@ -64,6 +64,21 @@ public final class c_2 implements View.OnClickListener {
             case 3:
                 ((Dialog) f).dismiss();
                 return;
+            case 16:
+            case 17:
+            case 18: {
+                // a file chooser's audio, image or video: its preview, whose send returns it
+                app.media.MediaItem media = (app.media.MediaItem) f;
+                Activity chooser = (Activity) ((RecyclerView.ViewHolder) e).itemView.getContext();
+                Intent preview = new Intent(chooser, kind == 17 ? com.zoho.desk.filechooser.ZDFileChooserImagePreviewActivity.class
+                        : com.zoho.desk.filechooser.ZDFileChooserDetailedPreviewActivity.class);
+                preview.setType(media.mimeType);
+                preview.putExtra("path", media.uri.toString());
+                preview.putExtra("fileName", media.name);
+                preview.putExtra("isChooser", true);
+                chooser.startActivityForResult(preview, 100);
+                return;
+            }
             case 8: {
                 ChatWindowFragment fragment = (ChatWindowFragment) e;
                 fragment.tapToChat.setVisibility(View.GONE);
