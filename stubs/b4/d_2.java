@@ -99,7 +99,8 @@ public final class d_2 extends BillingClient {
                 details.add(skuDetails(product));
             }
         }
-        main.post(() -> listener.onSkuDetailsResponse(result(BillingResponseCode.OK, ""), details));
+        // Answered on a worker thread, as the library does: the listener writes them to Room.
+        new Thread(() -> listener.onSkuDetailsResponse(result(BillingResponseCode.OK, ""), details)).start();
     }
 
     private static SkuDetails skuDetails(Object[] product) {
