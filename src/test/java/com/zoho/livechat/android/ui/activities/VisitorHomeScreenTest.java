@@ -1,0 +1,35 @@
+package com.zoho.livechat.android.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
+import com.zoho.desk.chat.ChatUtil;
+import com.zoho.desk.chat.ZDPortalChat;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The visitor chat started through the help center's chat interface opens its home screen. */
+@RunWith(RobolectricTestRunner.class)
+public class VisitorHomeScreenTest {
+
+    @Test
+    public void showOpensTheHomeScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ChatUtil.getInstance().chatInterface.initChat(app, "app-key", "access-key", ZohoDeskPortalSDK.DataCenter.US, false, null);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ZDPortalChat.startChatAfterCheck(host, false);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(SalesIQActivity.class.getName(), next.getComponent().getClassName());
+        SalesIQActivity home = Robolectric.buildActivity(SalesIQActivity.class, next).setup().get();
+        assertEquals(1, home.adapter.getCount());
+    }
+}
