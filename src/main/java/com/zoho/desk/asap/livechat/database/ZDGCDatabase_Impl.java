@@ -4,8 +4,6 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
-import framework.OpenHelperConfig;
-import framework.SupportDatabase;
 
 import java.util.List;
 
@@ -13,10 +11,8 @@ import models.ChatViewModel;
 
 import sessions.SessionDao;
 
-import sqlite.ConfigBuilder;
-import sqlite.DbConfig;
-import sqlite.DbHandle;
-import sqlite.OpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import util.StringUtils;
 
@@ -24,15 +20,15 @@ public class ZDGCDatabase_Impl extends ZDGCDatabase {
     public volatile SessionDao _sessionDao;
 
     @Override
-    public final OpenHelper createOpenHelper(DatabaseConfiguration config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // Room compares these identity hashes with the ones stored in the database file when it
         // opens. They have to change together with the schema.
         final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new ChatViewModel(this, 8),
                 "42ee3ff510945a0a04044d44786977e4", "c3d4768ebe5b66370462f2bd02129b44");
-        final ConfigBuilder _sqliteConfig = DbConfig.builder(config.context);
-        _sqliteConfig.name = config.b;
-        _sqliteConfig.callback = _openCallback;
-        return config.c.F(_sqliteConfig.build());
+        final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+        _sqliteConfig.name(config.name);
+        _sqliteConfig.callback(_openCallback);
+        return config.sqliteOpenHelperFactory.create(_sqliteConfig.build());
     }
 
     @Override
@@ -46,7 +42,7 @@ public class ZDGCDatabase_Impl extends ZDGCDatabase {
     public final void clearAllTables() {
         // The call throws on the main thread, so callers must run it in the background.
         super.assertNotMainThread();
-        final DbHandle _db = ((OpenHelperConfig) super.getOpenHelper()).getWritableDatabase();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
             _db.execSQL("DELETE FROM `zd_gc_sessions`");
@@ -84,7 +80,7 @@ public class ZDGCDatabase_Impl extends ZDGCDatabase {
         return impl.mCallbacks;
     }
 
-    public static void setDatabase(ZDGCDatabase_Impl impl, SupportDatabase database) {
+    public static void setDatabase(ZDGCDatabase_Impl impl, SupportSQLiteDatabase database) {
         impl.mDatabase = database;
     }
 
