@@ -1,0 +1,30 @@
+package com.zoho.livechat.android.ui.activities;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
+import com.zoho.desk.chat.ChatUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The visitor's chat screen opens for a new chat with its chat fragment's views. */
+@RunWith(RobolectricTestRunner.class)
+public class VisitorChatScreenTest {
+
+    @Test
+    public void newChatScreenShowsTheChat() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ChatUtil.getInstance().chatInterface.initChat(app, "app-key", "access-key", ZohoDeskPortalSDK.DataCenter.US, false, null);
+        Intent intent = new Intent(app, ChatActivity.class);
+        intent.putExtra("question", "Hello");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        assertNotNull(chat.fragment.getView());
+    }
+}
