@@ -27,6 +27,7 @@ public class RecoveryStoreTest {
 
     @Test
     public void chatListGroupsConversationMarksSeenAndDeletes() throws Exception {
+        com.pelteno.recover.deleted.messages.db.RecoveryDatabase.instance = null; // the singleton outlives a test's app
         NotificationDao dao = RecoveryDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).getMessageDao();
         long first = background(() -> dao.insert(new NotificationEntity(0, "Ann", "Ann", "hi", false, "01/02/24 10:00 AM", 1000L, "com.whatsapp")));
         background(() -> dao.insert(new NotificationEntity(0, "Ann", "Ann", "are you there", false, "01/02/24 10:01 AM", 2000L, "com.whatsapp")));

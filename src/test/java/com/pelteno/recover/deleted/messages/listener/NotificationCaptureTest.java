@@ -34,6 +34,7 @@ public class NotificationCaptureTest {
 
     @Test
     public void storesMonitoredAppMessage() throws Exception {
+        com.pelteno.recover.deleted.messages.db.RecoveryDatabase.instance = null; // the singleton outlives a test's app
         NotificationListener service = Robolectric.buildService(NotificationListener.class).create().get();
         service.onNotificationPosted(posted("com.whatsapp", "Cara", "hello there", 1000L));
         service.onNotificationPosted(posted("com.whatsapp", "Cara", "hello there", 1001L));

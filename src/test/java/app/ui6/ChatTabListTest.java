@@ -1,0 +1,57 @@
+package app.ui6;
+
+import static org.junit.Assert.assertEquals;
+
+import android.provider.Settings;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.messages.MessageItem;
+
+import com.pelteno.recover.deleted.messages.listener.NotificationListener;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+import notifications.NotificationEntity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** With access granted, the Chat tab lists a captured group with its unseen count. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTabListTest {
+    @Test
+    public void listsCapturedGroupWithUnseenCount() throws Exception {
+        com.pelteno.recover.deleted.messages.db.RecoveryDatabase.instance = null; // the singleton outlives a test's app
+        org.robolectric.android.controller.ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(com.pelteno.recover.deleted.messages.R.style.AppTheme);
+        AppCompatActivity host = controller.setup().get();
+        Settings.Secure.putString(host.getContentResolver(), "enabled_notification_listeners", host.getPackageName() + "/.listener.NotificationListener");
+        Executors.newSingleThreadExecutor().submit(() -> {
+            NotificationListener.store(host, new NotificationEntity(0, "Dana", "Dana", "one", false, "01/02/24 10:00 AM", 5000L, "com.whatsapp"));
+            NotificationListener.store(host, new NotificationEntity(0, "Dana", "Dana", "two", false, "01/02/24 10:01 AM", 6000L, "com.whatsapp"));
+        }).get();
+
+        java.util.ArrayList<app.model.AppIconItem> apps = new java.util.ArrayList<>(); // MainActivity's list
+        apps.add(new app.model.AppIconItem(new android.graphics.drawable.ColorDrawable(), "WhatsApp", "com.whatsapp"));
+        com.pelteno.recover.deleted.messages.MainActivity.installedApps = apps;
+        remoteconfig.RemoteConfig.getInstance().setDefaults(com.pelteno.recover.deleted.messages.R.xml.remote_config_defaults); // as MainActivity does
+        ChatHistoryFragment fragment = new ChatHistoryFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        for (int i = 0; i < 50 && fragment.adapter == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        }
+        MessageItem row = null;
+        for (MessageItem item : (List<MessageItem>) fragment.adapter.extra) {
+            if (item.title.equals("Dana")) row = item;
+        }
+        assertEquals("2", row.count);
+    }
+}
