@@ -40,8 +40,8 @@ public class WAMsgByUserActivity extends AppCompatActivity implements DialogNega
         emptyView = findViewById(R.id.emptyLay);
         recyclerView = findViewById(R.id.rvDeletedMsgByUsername);
         findViewById(R.id.backIV).setOnClickListener(new MultiClickListener(this, 13));
-        new MessageLoadTask(this, 0).execute();
-        new MessageLoadTask(this, 1).execute();
+        new MessageLoadTask(this, 0).execute(new Void[0]);
+        new MessageLoadTask(this, 1).execute(new Void[0]);
     }
 
     @Override
