@@ -40,7 +40,7 @@ public class PaywallPurchaseTest {
         assertEquals(ProActivity.class.getName(), intent.getComponent().getClassName());
 
         ProActivity paywall = Robolectric.buildActivity(ProActivity.class, intent).setup().get();
-        for (int i = 0; i < 500 && !texts(paywall.getWindow().getDecorView()).toString().contains("$"); i++) {
+        for (int i = 0; i < 500 && !texts(paywall.getWindow().getDecorView()).contains("$1.99"); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
