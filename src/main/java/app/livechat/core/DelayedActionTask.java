@@ -57,7 +57,7 @@ public final class DelayedActionTask extends TimerTask {
                 return;
             case 1:
                 // This starts an ArticleTask of type 2 on its own thread.
-                new ArticleTask(((SalesIQActivity) obj).searchQuery, 2).start();
+                new ArticleTask(((SalesIQActivity) obj).m, 2).start();
                 return;
             case 2:
                 ((ChatFragment) obj).getActivity().runOnUiThread(new BackgroundTask(this, 0));

@@ -38,8 +38,6 @@ public class SalesIQActivity extends ChatBaseActivity {
     public String m = "";
     public ArticleSearchAdapter j;
     public int searchState;
-    /** The text searched for in the articles. */
-    public String searchQuery;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
