@@ -42,7 +42,8 @@ public class PaywallPurchaseTest {
         ProActivity paywall = Robolectric.buildActivity(ProActivity.class, intent).setup().get();
         for (int i = 0; i < 500 && !texts(paywall.getWindow().getDecorView()).contains("$1.99"); i++) {
             Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
+            // Advances the clock too, so that the frame which lays out the latest plan list runs.
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
         }
         assertTrue(texts(paywall.getWindow().getDecorView()).contains("$1.99"));
         // The first plan is chosen for the user 3 s after the plans show.
