@@ -416,9 +416,43 @@ public class HelpCenterServer {
             comment.put("content", request.json().get("content"));
             return comment;
         });
+        // Published topics, all or of a category (categoryId), or those whose subject has searchStr
+        route("GET", api + "(communityTopics|communityCategoryTopics|communityTopics/search)", request -> {
+            List<Map<String, Object>> topics = new ArrayList<>();
+            String search = request.param("searchStr") == null ? null : request.param("searchStr").toLowerCase();
+            for (Map<String, Object> topic : list("communityTopics")) {
+                if (!"DRAFT".equals(topic.get("status"))
+                        && (request.param("categoryId") == null || request.param("categoryId").equals(topic.get("categoryId")))
+                        && (search == null || String.valueOf(topic.get("subject")).toLowerCase().contains(search))) {
+                    topics.add(topic);
+                }
+            }
+            Map<String, Object> page = data(page(topics, request));
+            page.put("count", topics.size());
+            return page;
+        });
+        // A topic, with whether the signed-in user follows it and voted for it
         route("GET", api + "communityTopics/([^/]+)", request -> {
             Map<String, Object> topic = find("communityTopics", request.path(1));
-            return topic == null ? new Status(404, "No such topic") : topic;
+            if (topic == null) {
+                return new Status(404, "No such topic");
+            }
+            Map<String, Object> shown = new LinkedHashMap<>(topic);
+            shown.put("isFollowing", request.user != null && find("follows", request.path(1) + ":" + userId(request)) != null);
+            shown.put("isVoted", request.user != null && find("votes", request.path(1) + ":" + userId(request)) != null);
+            return shown;
+        });
+        // One vote a user; it counts as a like of the topic
+        route("POST", api + "communityTopics/([^/]+)/vote", request -> {
+            Map<String, Object> topic = find("communityTopics", request.path(1));
+            if (request.user == null || topic == null) {
+                return new Status(request.user == null ? 401 : 404, "Sign in first, on a topic there is");
+            }
+            if (find("votes", request.path(1) + ":" + userId(request)) == null) {
+                add("votes", new LinkedHashMap<>(Map.of("id", request.path(1) + ":" + userId(request))));
+                topic.put("likeCount", ((Number) topic.getOrDefault("likeCount", 0)).intValue() + 1);
+            }
+            return new HashMap<>();
         });
         route("GET", api + "myCommunityTopics", request -> {
             if (request.user == null) {

@@ -10,6 +10,9 @@ import android.view.MenuItem;
 import androidx.fragment.app.Fragment;
 
 import com.zoho.desk.asap.R;
+import com.zoho.desk.asap.asap_community.ZDPortalCommunity;
+import com.zoho.desk.asap.asap_community.fragments.DeskCommunityListFragment;
+import com.zoho.desk.asap.asap_community.utils.CommunityFragmentContract;
 import com.zoho.desk.asap.asap_tickets.activities.TicketDetailsActivity;
 import com.zoho.desk.asap.asap_tickets.entities.TicketEntity;
 import com.zoho.desk.asap.asap_tickets.fragments.TicketListFragment;
@@ -27,7 +30,7 @@ import app.ui2.NavigationBaseActivity;
  * fills the screen.
  */
 public class DeskNavigationActivity extends NavigationBaseActivity implements KBFragmentContract.ListFragmentActivityContract,
-        TicketsFragmentContract.TicketListFragmentContract {
+        TicketsFragmentContract.TicketListFragmentContract, CommunityFragmentContract.TopicListFragmentAdapterContract {
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -64,6 +67,8 @@ public class DeskNavigationActivity extends NavigationBaseActivity implements KB
         Fragment fragment = null;
         if (itemId == R.id.desk_nav_help_center) {
             fragment = DeskKBListFragment.newInstance(null);
+        } else if (itemId == R.id.desk_nav_community) {
+            fragment = new DeskCommunityListFragment();
         } else if (itemId == R.id.desk_nav_tickets_history) {
             fragment = new TicketListFragment();
         }
@@ -96,5 +101,10 @@ public class DeskNavigationActivity extends NavigationBaseActivity implements KB
         Intent intent = new Intent(this, TicketDetailsActivity.class);
         intent.putExtra("ticketId", ticket.getId());
         startActivity(intent);
+    }
+
+    @Override
+    public void onTopicItemClicked(String topicId, String categoryId, boolean isLocked, String topicData) {
+        ZDPortalCommunity.startTopicDetailsAfterCheck(this, topicId, false);
     }
 }

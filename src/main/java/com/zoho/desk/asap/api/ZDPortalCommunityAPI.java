@@ -14,6 +14,10 @@ import app.portal.CommunityTopicDeleteRequest;
 import app.portal.CommunityTopicCommentsRequest;
 import app.portal.CommunityTopicDetailsRequest;
 import app.portal.CommunityTopicsRequest2;
+import app.portal.CommunityTopicsRequest;
+import app.portal.CommunityTopicsByCategoryRequest;
+import app.portal.CommunityTopicsSearchRequest;
+import app.portal.CommunityVoteTopicRequest;
 import app.portal.CommunityUpdateCommentRequest;
 import app.portal.PortalInstance;
 
@@ -85,5 +89,23 @@ public class ZDPortalCommunityAPI {
     /** The comments and replies of a topic, oldest first. */
     public static void getTopicComments(ZDPortalCallback.CommunityTopicCommentsCallback callback, String topicId, HashMap params) {
         run(new CommunityTopicCommentsRequest(getClient(), orEmpty(params), callback, topicId, callback), true);
+    }
+
+    /** The published topics a page at a time (from, limit), of a category when categoryId is given. */
+    public static void getTopics(ZDPortalCallback.CommunityTopicsCallback callback, HashMap params) {
+        if (orEmpty(params).get("categoryId") == null) {
+            run(new CommunityTopicsRequest(getClient(), orEmpty(params), callback, callback), false);
+        } else {
+            run(new CommunityTopicsByCategoryRequest(getClient(), params, callback, callback), false);
+        }
+    }
+
+    /** The topics whose subject has searchStr. */
+    public static void searchTopics(ZDPortalCallback.CommunityTopicsCallback callback, HashMap params) {
+        run(new CommunityTopicsSearchRequest(getClient(), orEmpty(params), callback, callback), false);
+    }
+
+    public static void voteTopic(ZDPortalCallback.CommunityVoteTopicCallback callback, String topicId, HashMap params) {
+        run(new CommunityVoteTopicRequest(getClient(), orEmpty(params), callback, topicId, callback), true);
     }
 }

@@ -1,16 +1,25 @@
 package com.zoho.desk.asap.asap_community;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zoho.desk.asap.R;
+import com.zoho.desk.asap.ZDPHomeConfiguration;
+import com.zoho.desk.asap.ZDPortalHome;
+import com.zoho.desk.asap.activities.DeskMainActivity;
+import com.zoho.desk.asap.activities.DeskNavigationActivity;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalCommunityAPI;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
+import com.zoho.desk.asap.api.response.CommunityTopic;
+import com.zoho.desk.asap.asap_community.activities.AddEditTopicActivity;
 import com.zoho.desk.asap.asap_community.activities.CommunityTopicDetailsActivity;
+import com.zoho.desk.asap.asap_community.fragments.DeskCommunityListFragment;
 import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity;
 import com.zoho.desk.asap.asap_community.fragments.CommunityTopicDetailsFragment;
 import com.zoho.desk.asap.asap_community.localdata.DeskCommunityDatabase;
@@ -32,8 +41,10 @@ import community.data.CommunityCategoriesCallback;
 import community.data.CommunityDataManager;
 import community.data.CommunityFollowCallback;
 import community.topics.ui.CommentViewHolder;
+import community.topics.ui.DialogNegativeClickListener;
 import community.topics.ui.TopicDetailsViewHolder;
 import helpcenter.HelpCenterServer;
+import popup.AdState;
 
 import static com.zoho.desk.asap.HelpCenterTestSupport.await;
 import static com.zoho.desk.asap.HelpCenterTestSupport.publish;
@@ -114,5 +125,95 @@ public class HelpCenterCommunityTest {
         // the writer may edit or delete it
         assertEquals(View.VISIBLE, shown.optionsView.getVisibility());
         assertEquals("Agent Bo", ((CommentViewHolder) list.findViewHolderForAdapterPosition(2)).nameView.getText().toString());
+    }
+
+    public static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list;
+    }
+
+    public static List<String> subjects(DeskCommunityListFragment community) {
+        List<String> subjects = new ArrayList<>();
+        for (Object topic : community.adapter.topics) {
+            subjects.add(((CommunityTopic) topic).getSubject());
+        }
+        return subjects;
+    }
+
+    @Test
+    public void theHomesCommunityListsACategorysTopicsSearchesAndATopicIsVotedAndFollowed() throws Exception {
+        publish(server, "communityTopics", Map.of("id", "p1", "subject", "Restore to SD card", "categoryId", "k1", "type", "IDEA",
+                "userId", "9", "creator", Map.of("id", "9", "name", "Bo"), "createdTime", "2024-01-01T10:00:00.000Z"));
+        publish(server, "communityTopics", Map.of("id", "p2", "subject", "Backup fails", "categoryId", "k2", "type", "PROBLEM",
+                "userId", "9", "creator", Map.of("id", "9", "name", "Bo"), "createdTime", "2024-01-01T10:00:00.000Z"));
+        Activity plan = Robolectric.buildActivity(Activity.class).setup().get();
+        ZDPortalHome.show(plan, new ZDPHomeConfiguration.Builder().showKB(true).showCommunity(true).showNavDrawer(true).build());
+        DeskMainActivity home = Robolectric.buildActivity(DeskMainActivity.class, shadowOf(plan).getNextStartedActivity()).setup().get();
+        await(() -> home.findViewById(R.id.desk_home_community).getVisibility() == View.VISIBLE);
+        home.findViewById(R.id.desk_home_community).performClick();
+        DeskNavigationActivity modules = Robolectric.buildActivity(DeskNavigationActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        await(() -> modules.getSupportFragmentManager().findFragmentById(R.id.content_container) instanceof DeskCommunityListFragment);
+        DeskCommunityListFragment community = (DeskCommunityListFragment) modules.getSupportFragmentManager().findFragmentById(R.id.content_container);
+        await(() -> community.adapter.topics.size() == 2 && community.categories.size() == 2);
+
+        community.categorySpinner.getSpinner().setSelection(2);
+        await(() -> subjects(community).equals(List.of("Backup fails")));
+        community.search("sd card");
+        await(() -> community.adapter.topics.isEmpty() && community.emptyView.getVisibility() == View.VISIBLE);
+        community.categorySpinner.getSpinner().setSelection(0);
+        await(() -> community.categoryId == null);
+        community.search("sd card");
+        await(() -> subjects(community).equals(List.of("Restore to SD card")));
+        community.showSearchHistory();
+        assertEquals(1, community.adapter.searchHistory.size());
+
+        community.search("restore");
+        await(() -> community.adapter.topics.size() == 1);
+        laidOut(community.recyclerView).findViewHolderForAdapterPosition(0).itemView.performClick();
+        CommunityTopicDetailsActivity details = Robolectric.buildActivity(CommunityTopicDetailsActivity.class,
+                shadowOf(modules).getNextStartedActivity()).setup().get();
+        CommunityTopicDetailsFragment topic = (CommunityTopicDetailsFragment) details.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        await(() -> topic.adapter.topic != null);
+        shadowOf(details).clickMenuItem(R.id.community_vote);
+        await(() -> topic.adapter.topic.isVoted());
+        shadowOf(details).clickMenuItem(R.id.community_follow);
+        await(() -> topic.adapter.topic.isFollowing());
+        assertEquals(1, ((Number) server.find("communityTopics", "p1").get("likeCount")).intValue());
+        assertEquals("p1:11", server.list("follows").get(0).get("id"));
+    }
+
+    @Test
+    public void aTopicIsWrittenEditedAndDeleted() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DeskNavigationActivity modules = Robolectric.buildActivity(DeskNavigationActivity.class,
+                new Intent(host, DeskNavigationActivity.class).putExtra("moduleToBeOpened", 1)).setup().get();
+        shadowOf(modules).clickMenuItem(R.id.community_add_topic);
+        AddEditTopicActivity form = Robolectric.buildActivity(AddEditTopicActivity.class, shadowOf(modules).getNextStartedActivity()).setup().get();
+        await(() -> form.selectedCategoryId != null);
+        form.subjectView.setText("Dark theme");
+        shadowOf(form).clickMenuItem(1);
+        await(form::isFinishing);
+        Map<String, Object> written = server.list("communityTopics").get(0);
+        assertEquals("Dark theme", written.get("subject"));
+
+        ZDPortalCommunity.startTopicDetailsAfterCheck(modules, (String) written.get("id"), false);
+        CommunityTopicDetailsActivity details = Robolectric.buildActivity(CommunityTopicDetailsActivity.class,
+                shadowOf(modules).getNextStartedActivity()).setup().get();
+        CommunityTopicDetailsFragment topic = (CommunityTopicDetailsFragment) details.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        await(() -> topic.adapter.topic != null);
+        View options = ((TopicDetailsViewHolder) laidOut((RecyclerView) topic.getView()).findViewHolderForAdapterPosition(0)).optionsView;
+        AdState menu = (AdState) ((DialogNegativeClickListener) shadowOf(options).getOnClickListener()).target;
+        menu.menu.performIdentifierAction(R.id.edit, 0);
+        AddEditTopicActivity edit = Robolectric.buildActivity(AddEditTopicActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        await(() -> "Dark theme".equals(edit.subjectView.getText().toString()));
+        edit.subjectView.setText("Dark theme, please");
+        shadowOf(edit).clickMenuItem(1);
+        await(edit::isFinishing);
+        assertEquals("Dark theme, please", written.get("subject"));
+
+        menu.menu.performIdentifierAction(R.id.delete, 0);
+        await(details::isFinishing);
+        assertTrue(server.list("communityTopics").isEmpty());
     }
 }

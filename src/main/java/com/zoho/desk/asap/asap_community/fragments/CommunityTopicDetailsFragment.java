@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,6 +18,8 @@ import com.google.gson.reflect.TypeToken;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalCommunityAPI;
 import com.zoho.desk.asap.api.ZDPortalException;
+import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
+import com.zoho.desk.asap.asap_community.R;
 import com.zoho.desk.asap.api.response.CommunityTopic;
 import com.zoho.desk.asap.asap_community.activities.AddEditTopicActivity;
 import com.zoho.desk.asap.asap_community.entities.CommunityTopicCommentEntity;
@@ -37,6 +42,12 @@ public class CommunityTopicDetailsFragment extends CommunityBaseFragment impleme
     public String topicId;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RecyclerView list = new RecyclerView(requireContext());
         list.setLayoutManager(new LinearLayoutManager(requireContext()));
@@ -55,6 +66,7 @@ public class CommunityTopicDetailsFragment extends CommunityBaseFragment impleme
             public void onCommunityTopicDetailsDownloaded(CommunityTopic topic) {
                 adapter.topic = gson.fromJson(gson.toJson(topic), CommunityTopicEntity.class);
                 adapter.notifyDataSetChanged();
+                requireActivity().invalidateOptionsMenu();
                 loadComments();
             }
 
@@ -103,6 +115,46 @@ public class CommunityTopicDetailsFragment extends CommunityBaseFragment impleme
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == ReplyClickListener.REQUEST_COMMENT && resultCode == Activity.RESULT_OK) {
             loadComments();
+        }
+    }
+
+    /** A signed-in user follows (or unfollows) the topic and votes for it. */
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        if (adapter != null && adapter.topic != null && ZohoDeskPortalSDK.getInstance(requireContext()).isUserSignedIn()) {
+            menu.add(Menu.NONE, R.id.community_follow, 0, adapter.topic.isFollowing() ? R.string.DeskPortal_Community_unfollow : R.string.DeskPortal_Community_follow);
+            menu.add(Menu.NONE, R.id.community_vote, 1, adapter.topic.isVoted() ? R.string.DeskPortal_Community_voted : R.string.DeskPortal_Community_vote)
+                    .setEnabled(!adapter.topic.isVoted());
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        TopicChanged changed = new TopicChanged();
+        if (item.getItemId() == R.id.community_follow) {
+            ZDPortalCommunityAPI.follow(changed, topicId, !adapter.topic.isFollowing(), null);
+        } else if (item.getItemId() == R.id.community_vote) {
+            ZDPortalCommunityAPI.voteTopic(changed, topicId, null);
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+        return true;
+    }
+
+    /** The topic loads again once the server took the follow or the vote. */
+    public class TopicChanged implements ZDPortalCallback.CommunityFollowCallback, ZDPortalCallback.CommunityVoteTopicCallback {
+        @Override
+        public void onFollowSuccess() {
+            loadTopic();
+        }
+
+        @Override
+        public void onTopicVoted() {
+            loadTopic();
+        }
+
+        @Override
+        public void onException(ZDPortalException exception) {
         }
     }
 }

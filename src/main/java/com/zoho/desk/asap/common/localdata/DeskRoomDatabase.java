@@ -8,6 +8,11 @@ import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+import android.database.Cursor;
+
+import com.zoho.desk.asap.common.entities.DeskSearchHistoryEntity;
+
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -77,5 +82,19 @@ public abstract class DeskRoomDatabase extends RoomDatabase {
         } finally {
             endTransaction();
         }
+    }
+
+    /** The queries kept for the search of one module, latest first. */
+    public ArrayList<DeskSearchHistoryEntity> getSearchHistory(DeskSearchHistoryEntity.SearchHistoryType type) {
+        ArrayList<DeskSearchHistoryEntity> history = new ArrayList<>();
+        Cursor cursor = query("SELECT * FROM DeskSearchHistory WHERE type = ? ORDER BY time DESC", new Object[]{type.name()});
+        try {
+            while (cursor.moveToNext()) {
+                history.add(new DeskSearchHistoryEntity(cursor.getLong(0), cursor.getString(1), cursor.getString(2), cursor.getLong(3)));
+            }
+        } finally {
+            cursor.close();
+        }
+        return history;
     }
 }

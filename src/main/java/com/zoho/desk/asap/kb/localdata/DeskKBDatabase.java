@@ -171,19 +171,6 @@ public abstract class DeskKBDatabase extends DeskRoomDatabase {
                 new Object[]{articleId, locale == null ? "" : locale});
     }
 
-    public ArrayList<DeskSearchHistoryEntity> getSearchHistory(DeskSearchHistoryEntity.SearchHistoryType type) {
-        ArrayList<DeskSearchHistoryEntity> history = new ArrayList<>();
-        Cursor cursor = query("SELECT * FROM DeskSearchHistory WHERE type = ? ORDER BY time DESC", new Object[]{type.name()});
-        try {
-            while (cursor.moveToNext()) {
-                history.add(new DeskSearchHistoryEntity(cursor.getLong(0), cursor.getString(1), cursor.getString(2), cursor.getLong(3)));
-            }
-        } finally {
-            cursor.close();
-        }
-        return history;
-    }
-
     public void addSearchSuggestion(String query, DeskSearchHistoryEntity.SearchHistoryType type) {
         SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
         db.execSQL("DELETE FROM DeskSearchHistory WHERE value = ? AND type = ?", new Object[]{query, type.name()});
