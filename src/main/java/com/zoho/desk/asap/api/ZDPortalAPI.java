@@ -10,6 +10,6 @@ import app.portal.ProductsRequest;
 public class ZDPortalAPI {
 
     public static void getProductsList(ZDPortalCallback.ProductsCallback callback, HashMap params) {
-        ZDPortalTicketsAPI.run(new ProductsRequest(ZDPortalTicketsAPI.getClient(), ZDPortalTicketsAPI.orEmpty(params), callback, callback));
+        ZDPortalTicketsAPI.runOpen(new ProductsRequest(ZDPortalTicketsAPI.getClient(), ZDPortalTicketsAPI.orEmpty(params), callback, callback));
     }
 }

@@ -47,6 +47,11 @@ public class ZDPortalTicketsAPI {
         getClient().checkAndRun(request, true);
     }
 
+    /** A call a guest makes too (the ticket form and the guest's ticket); a user's token goes along. */
+    public static void runOpen(BaseRequest request) {
+        getClient().checkAndRun(request, false, true);
+    }
+
     public static HashMap orEmpty(HashMap params) {
         return params == null ? new HashMap() : params;
     }
@@ -93,26 +98,26 @@ public class ZDPortalTicketsAPI {
     }
 
     public static void getTicketForm(ZDPortalCallback.TicketFormCallback callback, HashMap params) {
-        run(new TicketFormRequest(getClient(), orEmpty(params), callback, callback));
+        runOpen(new TicketFormRequest(getClient(), orEmpty(params), callback, callback));
     }
 
     public static void getTemplateDetails(ZDPortalCallback.TemplatesDetailsCallback callback, String templateId, HashMap params) {
-        run(new TemplateDetailsRequest(getClient(), orEmpty(params), callback, templateId, callback));
+        runOpen(new TemplateDetailsRequest(getClient(), orEmpty(params), callback, templateId, callback));
     }
 
     public static void uploadAttachment(ZDPortalCallback.UploadAttachmentCallback callback, File file, HashMap params) {
-        run(new UploadAttachmentTask(getClient(), orEmpty(params), callback, file, callback));
+        runOpen(new UploadAttachmentTask(getClient(), orEmpty(params), callback, file, callback));
     }
 
     public static void downloadThreadAttachment(ZDPortalCallback.DownloadAttachmentCallback callback, String ticketId, String threadId, String attachmentId, HashMap params) {
         run(new TicketAttachmentDownloadRequest(getClient(), orEmpty(params), callback, ticketId, threadId, attachmentId, callback));
     }
     public static void getDepartments(ZDPortalCallback.DepartmensCallback callback, HashMap params) {
-        run(new DepartmentsRequest(getClient(), orEmpty(params), callback, callback));
+        runOpen(new DepartmentsRequest(getClient(), orEmpty(params), callback, callback));
     }
 
     public static void getTemplatesList(ZDPortalCallback.TemplatesListCallback callback, HashMap params) {
-        run(new TemplatesListRequest(getClient(), orEmpty(params), callback, callback));
+        runOpen(new TemplatesListRequest(getClient(), orEmpty(params), callback, callback));
     }
 
     public static void createTicket(ZDPortalCallback.CreateTicketCallback callback, JsonObject ticket, HashMap params) {
@@ -120,12 +125,12 @@ public class ZDPortalTicketsAPI {
     }
 
     public static void createGuestTicket(ZDPortalCallback.CreateGuestTicketCallback callback, JsonObject ticket, HashMap params) {
-        run(new GuestTicketTask(getClient(), orEmpty(params), callback, ticket, callback));
+        runOpen(new GuestTicketTask(getClient(), orEmpty(params), callback, ticket, callback));
     }
 
     /** The department's layout rules: which fields show, hide or become required on which values. */
     public static void getLayoutRules(final ZDPortalCallback.LayoutRulesCallback rulesCallback, HashMap params) {
-        run(new BaseRequest(getClient(), orEmpty(params), rulesCallback) {
+        runOpen(new BaseRequest(getClient(), orEmpty(params), rulesCallback) {
             @Override
             public void run() {
                 super.run();
@@ -149,7 +154,7 @@ public class ZDPortalTicketsAPI {
 
     /** The department's validation rules: value combinations a ticket is refused for. */
     public static void getValidationRules(final ZDPortalCallback.ValidationRulesCallback rulesCallback, HashMap params) {
-        run(new BaseRequest(getClient(), orEmpty(params), rulesCallback) {
+        runOpen(new BaseRequest(getClient(), orEmpty(params), rulesCallback) {
             @Override
             public void run() {
                 super.run();

@@ -54,6 +54,18 @@ public class ZohoDeskPortalSDK {
         return ZohoDeskPrefUtil.getInstance(context).isUserSignedIn();
     }
 
+    /**
+     * A push message the host app received: the help center's (a ticket's, its details in addInfo)
+     * is shown as the ticket's notification, which opens the ticket. Others are left to the host.
+     */
+    public static boolean handleNotification(Context context, java.util.Map data, int icon) {
+        if (data == null || data.get("addInfo") == null) {
+            return false;
+        }
+        app.tickets.NotificationHelper.getInstance(context).showTicketNotification(context, data, icon);
+        return true;
+    }
+
     public void logout() {
         ZohoDeskAPIImpl.getInstance(context).removeUser();
     }

@@ -36,6 +36,7 @@ import helpcenter.HelpCenterServer;
 import static com.zoho.desk.asap.HelpCenterTestSupport.await;
 import static com.zoho.desk.asap.HelpCenterTestSupport.publish;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -174,5 +175,54 @@ public class HelpCenterTicketsTest {
         await(() -> server.list("tickets").size() == 2);
         assertEquals("App crashes on restore", server.list("tickets").get(1).get("subject"));
         assertEquals("d1", server.list("tickets").get(1).get("departmentId"));
+    }
+
+    @Test
+    public void aTicketIsClosedAndItsNotificationOpensIt() {
+        TicketDetailsActivity details = Robolectric.buildActivity(TicketDetailsActivity.class, new Intent().putExtra("ticketId", "501")).setup().get();
+        await(() -> details.getSupportFragmentManager().findFragmentById(R.id.content_container) != null);
+        TicketDetailsFragment fragment = (TicketDetailsFragment) details.getSupportFragmentManager().findFragmentById(R.id.content_container);
+        fragment.getView().findViewById(R.id.ticket_close).performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> "Closed".equals(fragment.mTicketDetailsResponse.getStatus()));
+        assertEquals("Closed", server.find("tickets", "501").get("status"));
+        assertEquals(details.getString(R.string.DeskPortal_Toastmsg_ticket_closed), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        app.tickets.NotificationHelper.instance = null;
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        assertTrue(ZohoDeskPortalSDK.handleNotification(app, Map.of("msg", "Agent Bo replied",
+                "addInfo", "{\"ticketNumber\":\"101\",\"ticketId\":\"501\",\"ticketSubject\":\"Deleted photos missing\"}"), android.R.drawable.ic_dialog_info));
+        android.app.Notification shown = shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE))
+                .getNotification("deskPortalNotificationTag", 101);
+        assertEquals("Agent Bo replied", shadowOf(shown).getContentText().toString());
+        Intent[] opens = shadowOf(shown.contentIntent).getSavedIntents();
+        Intent open = opens[opens.length - 1];
+        assertEquals(TicketDetailsActivity.class.getName(), open.getComponent().getClassName());
+        TicketDetailsActivity opened = Robolectric.buildActivity(TicketDetailsActivity.class, open).setup().get();
+        await(() -> opened.getSupportFragmentManager().findFragmentById(R.id.content_container) != null);
+        assertEquals("Deleted photos missing", ((TicketDetailsFragment) opened.getSupportFragmentManager().findFragmentById(R.id.content_container)).mTicketDetailsResponse.getSubject());
+    }
+
+    @Test
+    public void aGuestCreatesATicketWithTheContactFields() throws Exception {
+        ZohoDeskPortalSDK.getInstance(RuntimeEnvironment.getApplication()).logout();
+        publish(server, "departments", Map.of("id", "d1", "name", "Support"));
+        publish(server, "ticketForms", Map.of("departmentId", "d1", "form", Map.of("sections", List.of(Map.of("sectionName", "Ticket",
+                "fields", List.of(Map.of("id", "f0", "apiName", "contactId", "displayLabel", "Name", "type", "Text", "isMandatory", true),
+                        Map.of("id", "f2", "apiName", "email", "displayLabel", "Email", "type", "Email", "isMandatory", true),
+                        Map.of("id", "f1", "apiName", "subject", "displayLabel", "Subject", "type", "Text", "isMandatory", true)))))));
+        AddEditTicketActivity form = Robolectric.buildActivity(AddEditTicketActivity.class).setup().get();
+        await(() -> form.formReady);
+        for (String[] entry : new String[][]{{"f0", "Ana"}, {"f2", "ana@example.com"}, {"f1", "Restore fails"}}) {
+            View field = form.p.findViewWithTag(entry[0]);
+            (field instanceof com.google.android.material.textfield.TextInputLayout ? (com.google.android.material.textfield.TextInputLayout) field
+                    : (com.google.android.material.textfield.TextInputLayout) ((android.view.ViewGroup) field).getChildAt(0)).getEditText().setText(entry[1]);
+        }
+        shadowOf(form).clickMenuItem(1);
+        await(() -> server.list("tickets").size() == 2);
+        Map<String, Object> ticket = server.list("tickets").get(1);
+        assertEquals("Ana", ticket.get("contactName"));
+        assertEquals("ana@example.com", ticket.get("email"));
+        assertEquals(null, ticket.get("userId"));
     }
 }

@@ -96,6 +96,13 @@ public class TicketDetailsFragment extends Fragment {
         });
         view.findViewById(R.id.ticket_reply).setOnClickListener(v -> openReply("reply", null, -1));
         view.findViewById(R.id.ticket_comment).setOnClickListener(v -> openReply("comment", null, -1));
+        // a ticket not yet closed may be closed, after a confirmation
+        view.findViewById(R.id.ticket_close).setVisibility(closedStatus.equals(mTicketDetailsResponse.getStatus()) ? View.GONE : View.VISIBLE);
+        view.findViewById(R.id.ticket_close).setOnClickListener(v -> new androidx.appcompat.app.AlertDialog.Builder(requireContext())
+                .setMessage(R.string.DeskPortal_Label_close_ticket_alert_msg)
+                .setPositiveButton(android.R.string.ok, new app.ui3.DialogClickListener(this, 5))
+                .setNegativeButton(android.R.string.cancel, null)
+                .show());
         conversationLiveData = new MutableLiveData();
         conversationLiveData.observe(getViewLifecycleOwner(), this::showConversation);
         HashMap<String, String> params = new HashMap<>();
