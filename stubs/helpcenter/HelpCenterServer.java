@@ -431,15 +431,18 @@ public class HelpCenterServer {
             page.put("count", topics.size());
             return page;
         });
-        // A topic, with whether the signed-in user follows it and voted for it
+        // A topic (by its id or permalink), with whether the signed-in user follows it and voted for it
         route("GET", api + "communityTopics/([^/]+)", request -> {
             Map<String, Object> topic = find("communityTopics", request.path(1));
+            for (Map<String, Object> item : list("communityTopics")) {
+                topic = topic == null && request.path(1).equals(item.get("permalink")) ? item : topic;
+            }
             if (topic == null) {
                 return new Status(404, "No such topic");
             }
             Map<String, Object> shown = new LinkedHashMap<>(topic);
-            shown.put("isFollowing", request.user != null && find("follows", request.path(1) + ":" + userId(request)) != null);
-            shown.put("isVoted", request.user != null && find("votes", request.path(1) + ":" + userId(request)) != null);
+            shown.put("isFollowing", request.user != null && find("follows", topic.get("id") + ":" + userId(request)) != null);
+            shown.put("isVoted", request.user != null && find("votes", topic.get("id") + ":" + userId(request)) != null);
             return shown;
         });
         // One vote a user; it counts as a like of the topic

@@ -106,13 +106,16 @@ public class HelpCenterCommunityTest {
     }
 
     @Test
-    public void aTopicOpensWithItsComments() throws Exception {
+    public void aTopicOpensByItsPermalinkWithItsComments() throws Exception {
         publish(server, "communityTopics", Map.of("id", "p1", "subject", "Restore to SD card", "content", "<p>Please add it</p>", "type", "IDEA",
-                "userId", "11", "creator", Map.of("id", "11", "name", "Ana"), "createdTime", "2024-01-01T10:00:00.000Z"));
+                "userId", "11", "creator", Map.of("id", "11", "name", "Ana"), "createdTime", "2024-01-01T10:00:00.000Z", "permalink", "restore-to-sd-card"));
         publish(server, "communityComments", Map.of("id", "m1", "topicId", "p1", "content", "<p>Planned</p>",
                 "creator", Map.of("id", "9", "name", "Agent Bo"), "commentedTime", "2024-01-02T10:00:00.000Z"));
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ZDPortalCommunity.startTopicDetailsAfterCheck(host, "p1", false);
+        // opened by its permalink, over the community
+        ZDPortalCommunity.showTopicWithPermalink(host, "restore-to-sd-card", true);
+        assertEquals(DeskNavigationActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        await(() -> shadowOf(host).peekNextStartedActivity() != null);
         CommunityTopicDetailsActivity details = Robolectric.buildActivity(CommunityTopicDetailsActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         CommunityTopicDetailsFragment topic = (CommunityTopicDetailsFragment) details.getSupportFragmentManager().findFragmentById(android.R.id.content);

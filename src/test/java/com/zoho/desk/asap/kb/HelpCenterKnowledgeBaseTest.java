@@ -132,4 +132,15 @@ public class HelpCenterKnowledgeBaseTest {
         assertNotNull(articles);
         assertEquals(1, ((Number) server.find("kbArticles", "a2").get("dislikeCount")).intValue());
     }
+
+    @Test
+    public void anArticlesPermalinkOpensItOverTheKnowledgeBase() throws Exception {
+        publish(server, "kbArticles", Map.of("id", "a99", "title", "Restore to SD card", "categoryId", "c1", "permalink", "restore-to-sd-card", "answer", "<p>Yes</p>"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ZDPortalKB.showArticleWithPermalink(host, "restore-to-sd-card", true);
+        KBArticleActivity article = Robolectric.buildActivity(KBArticleActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals(DeskNavigationActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        await(() -> article.article != null);
+        assertEquals("Restore to SD card", ((TextView) article.findViewById(R.id.kb_article_title)).getText().toString());
+    }
 }
