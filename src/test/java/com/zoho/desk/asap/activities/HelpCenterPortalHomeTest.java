@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.activities;
 
-import android.app.Activity;
+import org.robolectric.RuntimeEnvironment;
 import android.content.Intent;
 import android.view.View;
 
@@ -45,10 +45,10 @@ public class HelpCenterPortalHomeTest {
 
     @Test
     public void homeOpensTheKnowledgeBaseAndTheDrawerSwitchesModules() {
-        Activity plan = Robolectric.buildActivity(Activity.class).setup().get();
-        // as the subscription plan screen's support button does
-        ZDPortalHome.show(plan, new ZDPHomeConfiguration.Builder().showKB(true).showMyTickets(true).showCommunity(true)
-                .showLiveChat(true).showNavDrawer(true).build());
+        // the premium user's plan screen, as BillingManager.openFeatureExplainer opens it for them
+        billing.pro.SubscriptionPlan plan = Robolectric.buildActivity(billing.pro.SubscriptionPlan.class,
+                new Intent(RuntimeEnvironment.getApplication(), billing.pro.SubscriptionPlan.class).putExtra("isDark", false)).setup().get();
+        plan.binding.bottomCardInclude.zohoSupportButton.performClick();
         DeskMainActivity home = Robolectric.buildActivity(DeskMainActivity.class, shadowOf(plan).getNextStartedActivity()).setup().get();
         await(() -> home.findViewById(R.id.desk_home_kb).getVisibility() == View.VISIBLE);
         // no user is signed in: no ticket history
