@@ -17,7 +17,7 @@ import community.data.CommunityDataManager;
 public final class CommunityClearData implements APIProviderContract.ClearDataContract {
     @Override // com.zoho.desk.asap.api.util.APIProviderContract.ClearDataContract
     public final void clearData(Context context) {
-        DeskCommunityDatabase.c(context).e().h();
+        DeskCommunityDatabase.c(context).e().deleteAllCategories();
         CommunityDataManager instance = CommunityDataManager.getInstance(context);
         instance.categoriesLiveData = new MutableLiveData();
         instance.followLiveData = new MutableLiveData();

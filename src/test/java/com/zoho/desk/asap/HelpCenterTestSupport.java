@@ -47,6 +47,9 @@ public final class HelpCenterTestSupport {
         DeskKBDatabase.b = null;
         TicketRepository.instance = null;
         DeskTicketsDatabase.instance = null;
+        community.data.CommunityDataManager.instance = null;
+        com.zoho.desk.asap.asap_community.localdata.DeskCommunityDatabase.c = null;
+        app.tickets.NotificationHelper.instance = null;
         // FileProvider keeps the files folder of the first test's app; each test has its own
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);

@@ -3,6 +3,7 @@ package com.zoho.desk.asap.api;
 import android.content.Context;
 import android.util.Log;
 
+import com.zoho.desk.asap.api.util.APIProviderContract;
 import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
 
@@ -41,7 +42,15 @@ public class ZohoDeskPortalSDK {
         ZohoDeskPrefUtil prefUtil = ZohoDeskPrefUtil.getInstance(context);
         prefUtil.saveInitDetails(orgId, appId, dataCenter.name());
         ZohoDeskAPIImpl.getInstance(context).initialize(new InitCallbackImpl(context));
+        // the tickets' and the community's kept data go with the user (logout)
+        if (!modulesJoined) {
+            modulesJoined = true;
+            APIProviderContract.addClearDataContract(new app.tickets.ClearDataHandler());
+            APIProviderContract.addClearDataContract(new app.community.data.CommunityClearData());
+        }
     }
+
+    public static boolean modulesJoined;
 
     /**
      * Signs the user given by the host app's user token in, through the portal's set-user call.
@@ -68,6 +77,7 @@ public class ZohoDeskPortalSDK {
 
     public void logout() {
         ZohoDeskAPIImpl.getInstance(context).removeUser();
+        APIProviderContract.clearData(context);
     }
 
     /**

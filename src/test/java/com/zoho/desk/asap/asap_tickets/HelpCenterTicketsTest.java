@@ -12,6 +12,7 @@ import com.zoho.desk.asap.R;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
+import com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase;
 import com.zoho.desk.asap.asap_community.fragments.u_2;
 import com.zoho.desk.asap.asap_tickets.activities.AddEditTicketActivity;
 import com.zoho.desk.asap.asap_tickets.activities.TicketDetailsActivity;
@@ -122,6 +123,11 @@ public class HelpCenterTicketsTest {
         ((Spinner) fragment.getView().findViewById(R.id.ticket_details_priority)).setSelection(2);
         await(() -> "High".equals(server.find("tickets", "501").get("priority")));
         await(() -> "High".equals(fragment.updatedPriority));
+
+        // the kept tickets go with the user
+        assertEquals(1, DeskTicketsDatabase.getInstance(tickets).ticketDao().getTickets().size());
+        ZohoDeskPortalSDK.getInstance(tickets).logout();
+        assertTrue(DeskTicketsDatabase.getInstance(tickets).ticketDao().getTickets().isEmpty());
     }
 
     @Test
@@ -188,7 +194,6 @@ public class HelpCenterTicketsTest {
         assertEquals("Closed", server.find("tickets", "501").get("status"));
         assertEquals(details.getString(R.string.DeskPortal_Toastmsg_ticket_closed), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
-        app.tickets.NotificationHelper.instance = null;
         android.app.Application app = RuntimeEnvironment.getApplication();
         assertTrue(ZohoDeskPortalSDK.handleNotification(app, Map.of("msg", "Agent Bo replied",
                 "addInfo", "{\"ticketNumber\":\"101\",\"ticketId\":\"501\",\"ticketSubject\":\"Deleted photos missing\"}"), android.R.drawable.ic_dialog_info));
