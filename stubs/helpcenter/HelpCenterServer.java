@@ -432,6 +432,15 @@ public class HelpCenterServer {
             return page;
         });
         // A topic (by its id or permalink), with whether the signed-in user follows it and voted for it
+        // The writer deletes a comment (with its replies) or a reply
+        route("DELETE", api + "communityTopics/([^/]+)/comments/([^/]+)(?:/replies/([^/]+))?", request -> {
+            Map<String, Object> comment = find("communityComments", request.path(3) != null ? request.path(3) : request.path(2));
+            if (comment == null || request.user == null || !userId(request).equals(comment.get("userId"))) {
+                return new Status(404, "No such comment of the user");
+            }
+            list("communityComments").removeIf(item -> item == comment || comment.get("id").equals(item.get("commentId")));
+            return new HashMap<>();
+        });
         route("GET", api + "communityTopics/([^/]+)", request -> {
             Map<String, Object> topic = find("communityTopics", request.path(1));
             for (Map<String, Object> item : list("communityTopics")) {

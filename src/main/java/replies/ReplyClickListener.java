@@ -13,7 +13,7 @@ import com.zoho.desk.asap.asap_community.entities.CommunityTopicCommentEntity;
 import community.topics.ui.TopicDetailsAdapter;
 
 /**
- * A comment's options under a topic: reply to it, or edit it, on the comment screen, whose result
+ * A comment's options under a topic: delete it, or reply to it or edit it on the comment screen, whose result
  * (the comment and its position) comes back to the topic's screen.
  */
 public final class ReplyClickListener implements Toolbar.OnMenuItemClickListener {
@@ -31,6 +31,10 @@ public final class ReplyClickListener implements Toolbar.OnMenuItemClickListener
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
+        if (item.getItemId() == R.id.delete && adapter.detailsFragment != null) {
+            adapter.detailsFragment.deleteComment(comment);
+            return true;
+        }
         Activity activity = (Activity) adapter.context;
         Intent intent = new Intent(activity, AddEditTopicCommentActivity.class);
         intent.putExtra("topicId", adapter.topicId);

@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 
 import app.portal.BaseRequest;
+import app.portal.CommentEditRequest;
 import app.portal.CommunityAddCommentRequest;
 import app.portal.CommunityAddCommentRequest2;
 import app.portal.CommunityAddTopicRequest;
@@ -107,5 +108,10 @@ public class ZDPortalCommunityAPI {
 
     public static void voteTopic(ZDPortalCallback.CommunityVoteTopicCallback callback, String topicId, HashMap params) {
         run(new CommunityVoteTopicRequest(getClient(), orEmpty(params), callback, topicId, callback), true);
+    }
+
+    /** The user's comment on the topic, or with replyId the user's reply to the comment commentId. */
+    public static void deleteComment(ZDPortalCallback.CommentDeleteCallback callback, String topicId, String commentId, String replyId, HashMap params) {
+        run(new CommentEditRequest(getClient(), orEmpty(params), callback, callback, replyId, topicId, commentId), true);
     }
 }

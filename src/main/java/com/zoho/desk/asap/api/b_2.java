@@ -152,11 +152,13 @@ public interface b_2 {
     @DELETE("portal/api/tickets/{ticketId}/comments/{commentId}")
     Call<ResponseBody> i(@Path("ticketId") String ticketId, @Path("commentId") String commentId, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
-    @DELETE("portal/api/tickets/{ticketId}/comments/{commentId}")
-    Call<ResponseBody> f(@Path("ticketId") String ticketId, @Path("commentId") String commentId, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
+    /** A community topic's comment (CommentEditRequest, whose reply handler is CommunityCommentDeleteAdapter). */
+    @DELETE("portal/api/communityTopics/{topicId}/comments/{commentId}")
+    Call<ResponseBody> f(@Path("topicId") String topicId, @Path("commentId") String commentId, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
-    @DELETE("portal/api/tickets/{ticketId}/comments/{commentId}/attachments/{attachmentId}")
-    Call<ResponseBody> b(@Path("ticketId") String ticketId, @Path("commentId") String commentId, @Path("attachmentId") String attachmentId, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
+    /** A reply to a community topic's comment. */
+    @DELETE("portal/api/communityTopics/{topicId}/comments/{commentId}/replies/{replyId}")
+    Call<ResponseBody> b(@Path("topicId") String topicId, @Path("commentId") String commentId, @Path("replyId") String replyId, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token);
 
     @GET("portal/api/tickets/{ticketId}/attachments/{attachmentId}/content")
     Call<ResponseBody> g(@Path("ticketId") String ticketId, @Path("attachmentId") String attachmentId, @QueryMap HashMap<String, Object> params, @Header(AUTH) String token);

@@ -111,6 +111,8 @@ public class HelpCenterCommunityTest {
                 "userId", "11", "creator", Map.of("id", "11", "name", "Ana"), "createdTime", "2024-01-01T10:00:00.000Z", "permalink", "restore-to-sd-card"));
         publish(server, "communityComments", Map.of("id", "m1", "topicId", "p1", "content", "<p>Planned</p>",
                 "creator", Map.of("id", "9", "name", "Agent Bo"), "commentedTime", "2024-01-02T10:00:00.000Z"));
+        publish(server, "communityComments", Map.of("id", "m2", "topicId", "p1", "content", "<p>Thanks</p>", "userId", "11",
+                "creator", Map.of("id", "11", "name", "Ana"), "commentedTime", "2024-01-03T10:00:00.000Z"));
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         // opened by its permalink, over the community
         ZDPortalCommunity.showTopicWithPermalink(host, "restore-to-sd-card", true);
@@ -119,7 +121,7 @@ public class HelpCenterCommunityTest {
         CommunityTopicDetailsActivity details = Robolectric.buildActivity(CommunityTopicDetailsActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         CommunityTopicDetailsFragment topic = (CommunityTopicDetailsFragment) details.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        await(() -> topic.adapter.comments.size() == 1);
+        await(() -> topic.adapter.comments.size() == 2);
         RecyclerView list = (RecyclerView) topic.getView();
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
@@ -128,6 +130,12 @@ public class HelpCenterCommunityTest {
         // the writer may edit or delete it
         assertEquals(View.VISIBLE, shown.optionsView.getVisibility());
         assertEquals("Agent Bo", ((CommentViewHolder) list.findViewHolderForAdapterPosition(2)).nameView.getText().toString());
+        // the user deletes their own comment
+        AdState options = (AdState) ((DialogNegativeClickListener) shadowOf(((CommentViewHolder) list.findViewHolderForAdapterPosition(3)).replyView).getOnClickListener()).target;
+        options.menu.performIdentifierAction(R.id.delete, 0);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> topic.adapter.comments.size() == 1);
+        assertEquals(null, server.find("communityComments", "m2"));
     }
 
     public static RecyclerView laidOut(RecyclerView list) {

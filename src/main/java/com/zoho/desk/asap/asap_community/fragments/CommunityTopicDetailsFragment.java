@@ -105,6 +105,24 @@ public class CommunityTopicDetailsFragment extends CommunityBaseFragment impleme
         }, topicId, null);
     }
 
+    /** Deletes the user's comment (or reply) after a confirmation; the comments load again. */
+    public void deleteComment(final CommunityTopicCommentEntity comment) {
+        new androidx.appcompat.app.AlertDialog.Builder(requireContext())
+                .setMessage(R.string.DeskPortal_Label_delete_comment_alert_msg)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> ZDPortalCommunityAPI.deleteComment(new ZDPortalCallback.CommentDeleteCallback() {
+                    @Override
+                    public void onCommentDeleted() {
+                        loadComments();
+                    }
+
+                    @Override
+                    public void onException(ZDPortalException exception) {
+                    }
+                }, topicId, comment.isReply() ? comment.getCommentId() : comment.getId(), comment.isReply() ? comment.getId() : null, null))
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+
     @Override
     public void editTopic(CommunityTopicEntity topic) {
         startActivity(new Intent(requireContext(), AddEditTopicActivity.class).putExtra("topicId", topic.getId()));
