@@ -357,6 +357,20 @@ public class HelpCenterServer {
             list("ticketConversations").remove(comment);
             return new HashMap<>();
         }));
+        // The signed-in user's devices that take ticket pushes
+        for (String method : new String[]{"POST", "DELETE"}) route(method, api + "pushNotifications", request -> {
+            if (request.user == null) {
+                return new Status(401, "Sign in first");
+            }
+            Map<String, Object> device = new LinkedHashMap<>();
+            device.put("id", userId(request) + ":" + request.param("deviceToken"));
+            device.put("deviceToken", request.param("deviceToken"));
+            list("pushDevices").removeIf(item -> device.get("id").equals(item.get("id")));
+            if (request.method.equals("POST")) {
+                list("pushDevices").add(device);
+            }
+            return new HashMap<>();
+        });
         // Community
         route("GET", api + "communityCategories", request -> data(list("communityCategories")));
         // Community topics the signed-in user writes (a draft stays the writer's own)

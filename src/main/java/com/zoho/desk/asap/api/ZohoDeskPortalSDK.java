@@ -64,6 +64,16 @@ public class ZohoDeskPortalSDK {
     }
 
     /**
+     * Registers the device's push token for the signed-in user's ticket messages (with enable
+     * false, removes it).
+     */
+    public void enablePush(String deviceToken, boolean enable, ZDPortalCallback.PushRegisterCallback callback) {
+        java.util.HashMap params = new java.util.HashMap();
+        params.put("deviceToken", deviceToken);
+        ZDPortalTicketsAPI.run(new app.portal.PushRegisterRequest(ZDPortalTicketsAPI.getClient(), params, callback, enable, callback));
+    }
+
+    /**
      * A push message the host app received: the help center's (a ticket's, its details in addInfo)
      * is shown as the ticket's notification, which opens the ticket. Others are left to the host.
      */

@@ -195,6 +195,19 @@ public class HelpCenterTicketsTest {
         assertEquals(details.getString(R.string.DeskPortal_Toastmsg_ticket_closed), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         android.app.Application app = RuntimeEnvironment.getApplication();
+        boolean[] registered = new boolean[1];
+        ZohoDeskPortalSDK.getInstance(app).enablePush("device-1", true, new ZDPortalCallback.PushRegisterCallback() {
+            @Override
+            public void onPushRegistered() {
+                registered[0] = true;
+            }
+
+            @Override
+            public void onException(ZDPortalException exception) {
+            }
+        });
+        await(() -> registered[0]);
+        assertEquals("device-1", server.list("pushDevices").get(0).get("deviceToken"));
         assertTrue(ZohoDeskPortalSDK.handleNotification(app, Map.of("msg", "Agent Bo replied",
                 "addInfo", "{\"ticketNumber\":\"101\",\"ticketId\":\"501\",\"ticketSubject\":\"Deleted photos missing\"}"), android.R.drawable.ic_dialog_info));
         android.app.Notification shown = shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE))
