@@ -357,6 +357,20 @@ public class HelpCenterServer {
             list("ticketConversations").remove(comment);
             return new HashMap<>();
         }));
+        // A file the user (or a guest) attaches: the one part of a multipart body, kept as the admin's files are
+        for (String path : new String[]{"uploads", "guestUploads"}) route("POST", api + path, request -> {
+            String text = new String(request.body, StandardCharsets.ISO_8859_1);
+            String boundary = text.substring(0, text.indexOf("\r\n"));
+            int start = text.indexOf("\r\n\r\n") + 4;
+            Matcher name = Pattern.compile("filename=\"([^\"]*)\"").matcher(text);
+            Map<String, Object> file = new LinkedHashMap<>();
+            file.put("id", String.valueOf(nextId++));
+            file.put("name", name.find() ? name.group(1) : "file");
+            byte[] content = java.util.Arrays.copyOfRange(request.body, start, text.indexOf("\r\n" + boundary, start));
+            file.put("size", String.valueOf(content.length));
+            files.put((String) file.get("id"), content);
+            return file;
+        });
         // The signed-in user's devices that take ticket pushes
         for (String method : new String[]{"POST", "DELETE"}) route(method, api + "pushNotifications", request -> {
             if (request.user == null) {

@@ -236,9 +236,19 @@ public class HelpCenterTicketsTest {
             (field instanceof com.google.android.material.textfield.TextInputLayout ? (com.google.android.material.textfield.TextInputLayout) field
                     : (com.google.android.material.textfield.TextInputLayout) ((android.view.ViewGroup) field).getChildAt(0)).getEditText().setText(entry[1]);
         }
+        // a file from the chooser is uploaded and goes with the ticket
+        java.io.File log = new java.io.File(form.getCacheDir(), "log.txt");
+        java.nio.file.Files.write(log.toPath(), "crash at start".getBytes());
+        shadowOf(form).clickMenuItem(2);
+        Intent choose = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(choose, Activity.RESULT_OK, new Intent().putExtra("uri", android.net.Uri.fromFile(log).toString()));
+        await(() -> form.attachmentList.size() == 1);
+        String uploaded = ((com.zoho.desk.asap.api.response.ASAPAttachmentUploadResponse) form.attachmentList.values().iterator().next()).getId();
+        assertEquals("crash at start", new String(server.files.get(uploaded)));
         shadowOf(form).clickMenuItem(1);
         await(() -> server.list("tickets").size() == 2);
         Map<String, Object> ticket = server.list("tickets").get(1);
+        assertEquals(List.of(uploaded), ticket.get("uploads"));
         assertEquals("Ana", ticket.get("contactName"));
         assertEquals("ana@example.com", ticket.get("email"));
         assertEquals(null, ticket.get("userId"));

@@ -38,6 +38,10 @@ public abstract class DeskAddEditBaseActivity extends DeskBaseActivity {
      * The picker's result: its files are read and listed in the background.
      */
     public void loadAttachments(Intent data) {
+        // the file chooser hands the chosen item back as its "uri"
+        if (data.getData() == null && data.getStringExtra("uri") != null) {
+            data.setData(Uri.parse(data.getStringExtra("uri")));
+        }
         new AttachmentLoadTask(this, this, data).execute();
     }
 
