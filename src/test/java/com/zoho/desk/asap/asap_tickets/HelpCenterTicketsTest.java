@@ -253,4 +253,38 @@ public class HelpCenterTicketsTest {
         assertEquals("ana@example.com", ticket.get("email"));
         assertEquals(null, ticket.get("userId"));
     }
+
+    public static com.google.android.material.textfield.TextInputLayout input(AddEditTicketActivity form, String id) {
+        View field = form.p.findViewWithTag(id);
+        return field instanceof com.google.android.material.textfield.TextInputLayout ? (com.google.android.material.textfield.TextInputLayout) field
+                : (com.google.android.material.textfield.TextInputLayout) ((android.view.ViewGroup) field).getChildAt(0);
+    }
+
+    @Test
+    public void layoutRulesShowAndRequireAFieldAndAValidationRuleRefusesTheTicket() throws Exception {
+        publish(server, "departments", Map.of("id", "d1", "name", "Support"));
+        publish(server, "ticketForms", Map.of("departmentId", "d1", "form", Map.of("sections", List.of(Map.of("sectionName", "Ticket",
+                "fields", List.of(Map.of("id", "f1", "apiName", "subject", "displayLabel", "Subject", "type", "Text", "isMandatory", true),
+                        Map.of("id", "f3", "apiName", "phone", "displayLabel", "Phone", "type", "Text", "isMandatory", false)))))));
+        publish(server, "layoutRules", Map.of("departmentId", "d1", "criteria", Map.of("fieldConditions",
+                List.of(Map.of("fieldName", "subject", "condition", "contains", "value", "refund"))),
+                "actions", Map.of("showFields", List.of("phone"), "mandatoryFields", List.of("phone"))));
+        publish(server, "validationRules", Map.of("departmentId", "d1", "criteria", Map.of("fieldConditions",
+                List.of(Map.of("fieldName", "phone", "condition", "starts with", "value", "000"))), "errorMessage", "Give a real phone number"));
+        AddEditTicketActivity form = Robolectric.buildActivity(AddEditTicketActivity.class).setup().get();
+        await(() -> form.formReady);
+        assertEquals(View.GONE, form.p.findViewWithTag("f3").getVisibility());
+        input(form, "f1").getEditText().setText("A refund please");
+        assertEquals(View.VISIBLE, form.p.findViewWithTag("f3").getVisibility());
+        shadowOf(form).clickMenuItem(1);
+        assertEquals(form.getString(R.string.DeskPortal_Errormsg_custom_filed_empty, "Phone"), String.valueOf(input(form, "f3").getError()));
+        input(form, "f3").getEditText().setText("000123");
+        shadowOf(form).clickMenuItem(1);
+        assertEquals("Give a real phone number", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.list("tickets").size());
+        input(form, "f3").getEditText().setText("555123");
+        shadowOf(form).clickMenuItem(1);
+        await(() -> server.list("tickets").size() == 2);
+        assertEquals("555123", server.list("tickets").get(1).get("phone"));
+    }
 }
