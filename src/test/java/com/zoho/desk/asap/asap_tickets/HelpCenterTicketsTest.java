@@ -261,7 +261,7 @@ public class HelpCenterTicketsTest {
     }
 
     @Test
-    public void layoutRulesShowAndRequireAFieldAndAValidationRuleRefusesTheTicket() throws Exception {
+    public void aTemplateFillsTheFormLayoutRulesShowAndRequireAFieldAndAValidationRuleRefuses() throws Exception {
         publish(server, "departments", Map.of("id", "d1", "name", "Support"));
         publish(server, "ticketForms", Map.of("departmentId", "d1", "form", Map.of("sections", List.of(Map.of("sectionName", "Ticket",
                 "fields", List.of(Map.of("id", "f1", "apiName", "subject", "displayLabel", "Subject", "type", "Text", "isMandatory", true),
@@ -271,10 +271,14 @@ public class HelpCenterTicketsTest {
                 "actions", Map.of("showFields", List.of("phone"), "mandatoryFields", List.of("phone"))));
         publish(server, "validationRules", Map.of("departmentId", "d1", "criteria", Map.of("fieldConditions",
                 List.of(Map.of("fieldName", "phone", "condition", "starts with", "value", "000"))), "errorMessage", "Give a real phone number"));
+        publish(server, "ticketTemplates", Map.of("id", "801", "ticketTemplateName", "Refund", "departmentId", "d1",
+                "fields", Map.of("subject", "A refund please")));
         AddEditTicketActivity form = Robolectric.buildActivity(AddEditTicketActivity.class).setup().get();
-        await(() -> form.formReady);
+        await(() -> form.formReady && form.r.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, form.p.findViewWithTag("f3").getVisibility());
-        input(form, "f1").getEditText().setText("A refund please");
+        // the template fills the subject in, and the layout rule shows the phone, now required
+        form.r.getSpinner().setSelection(form.r.getSpinner().getCount() - 1);
+        await(() -> "A refund please".equals(input(form, "f1").getEditText().getText().toString()) && !form.templateLoading);
         assertEquals(View.VISIBLE, form.p.findViewWithTag("f3").getVisibility());
         shadowOf(form).clickMenuItem(1);
         assertEquals(form.getString(R.string.DeskPortal_Errormsg_custom_filed_empty, "Phone"), String.valueOf(input(form, "f3").getError()));
