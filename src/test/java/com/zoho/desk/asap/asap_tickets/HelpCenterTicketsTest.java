@@ -12,6 +12,7 @@ import com.zoho.desk.asap.R;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
+import com.zoho.desk.asap.asap_tickets.entities.TicketConversationEntity;
 import com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase;
 import com.zoho.desk.asap.asap_community.fragments.u_2;
 import com.zoho.desk.asap.asap_tickets.activities.AddEditTicketActivity;
@@ -290,5 +291,21 @@ public class HelpCenterTicketsTest {
         shadowOf(form).clickMenuItem(1);
         await(() -> server.list("tickets").size() == 2);
         assertEquals("555123", server.list("tickets").get(1).get("phone"));
+    }
+
+    @Test
+    public void aDraftReplyIsFetchedAndGoneOnWith() throws Exception {
+        publish(server, "ticketConversations", Map.of("id", "t3", "ticketId", "501", "type", "thread", "isDraft", true, "content", "<p>Half written</p>",
+                "authorName", "Ana", "direction", "in", "createdTime", "2024-01-03T10:00:00.000Z"));
+        TicketDetailsActivity details = Robolectric.buildActivity(TicketDetailsActivity.class, new Intent().putExtra("ticketId", "501")).setup().get();
+        await(() -> details.getSupportFragmentManager().findFragmentById(R.id.content_container) != null);
+        TicketDetailsFragment fragment = (TicketDetailsFragment) details.getSupportFragmentManager().findFragmentById(R.id.content_container);
+        await(() -> fragment.mConversationAdapter.w.size() == 2);
+        int draft = ((TicketConversationEntity) fragment.mConversationAdapter.w.get(0)).getId().equals("t3") ? 0 : 1;
+        laidOut(fragment.mConversationRecyclerView).findViewHolderForAdapterPosition(draft + 1).itemView.performClick();
+        await(() -> shadowOf(details).peekNextStartedActivityForResult() != null);
+        Intent reply = shadowOf(details).getNextStartedActivityForResult().intent;
+        assertEquals(TicketReplyActivity.class.getName(), reply.getComponent().getClassName());
+        assertEquals("<p>Half written</p>", reply.getStringExtra("content"));
     }
 }

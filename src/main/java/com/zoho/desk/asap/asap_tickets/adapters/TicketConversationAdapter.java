@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.zoho.desk.asap.R;
 import com.zoho.desk.asap.asap_tickets.entities.TicketCommentEntity;
+import com.zoho.desk.asap.asap_tickets.entities.TicketThreadEntity;
 import com.zoho.desk.asap.asap_tickets.entities.TicketConversationEntity;
 import com.zoho.desk.asap.asap_tickets.entities.TicketEntity;
 import com.zoho.desk.asap.common.activities.AttachmentsViewerActivity;
@@ -27,6 +28,8 @@ public class TicketConversationAdapter extends RecyclerView.Adapter {
     public TicketEntity ticket;
     public final ArrayList w = new ArrayList();
     public final View.OnLongClickListener commentListener;
+    /** A draft reply of the user's, tapped, is gone on with. */
+    public View.OnClickListener draftListener;
 
     public TicketConversationAdapter(TicketEntity ticket, View.OnLongClickListener commentListener) {
         this.ticket = ticket;
@@ -75,5 +78,6 @@ public class TicketConversationAdapter extends RecyclerView.Adapter {
         });
         view.setTag(position - 1);
         view.setOnLongClickListener(comment ? commentListener : null);
+        view.setOnClickListener(!comment && ((TicketThreadEntity) entry).isDraft() ? draftListener : null);
     }
 }

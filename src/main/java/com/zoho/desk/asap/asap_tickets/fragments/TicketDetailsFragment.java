@@ -79,6 +79,7 @@ public class TicketDetailsFragment extends Fragment {
         mConversationRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mConversationAdapter = new TicketConversationAdapter(mTicketDetailsResponse, this::onCommentLongClicked);
         mConversationRecyclerView.setAdapter(mConversationAdapter);
+        mConversationAdapter.draftListener = v -> openDraft((TicketThreadEntity) mConversationAdapter.w.get((int) v.getTag()));
         Spinner priority = view.findViewById(R.id.ticket_details_priority);
         priority.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_spinner_dropdown_item, PRIORITIES));
         priority.setSelection(Math.max(0, PRIORITIES.indexOf(mTicketDetailsResponse.getPriority())), false);
@@ -207,6 +208,16 @@ public class TicketDetailsFragment extends Fragment {
                 getActivityContract().onTicketCommentAdded();
             }
         }
+    }
+
+    /**
+     * Fetches the draft thread in full; the reply screen then opens with it (DraftSendObserver).
+     */
+    public void openDraft(TicketThreadEntity draft) {
+        MutableLiveData liveData = new MutableLiveData();
+        liveData.observe(getViewLifecycleOwner(), new tickets.callbacks.DraftSendObserver(this, null, null, 1));
+        ZDPortalTicketsAPI.getThreadDetails(new com.zoho.desk.asap.asap_tickets.callbacks.ThreadDetailsStoreCallback(liveData, repository, new DeskModelWrapper(), draft.getId()),
+                mTicketDetailsResponse.getId(), draft.getId(), null);
     }
 
     /**
