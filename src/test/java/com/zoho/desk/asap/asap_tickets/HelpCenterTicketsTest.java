@@ -308,4 +308,14 @@ public class HelpCenterTicketsTest {
         assertEquals(TicketReplyActivity.class.getName(), reply.getComponent().getClassName());
         assertEquals("<p>Half written</p>", reply.getStringExtra("content"));
     }
+
+    @Test
+    public void aLostServerIsToldInTheListsPlace() {
+        server.stop();
+        TicketsActivity tickets = Robolectric.buildActivity(TicketsActivity.class).setup().get();
+        TicketListFragment list = (TicketListFragment) tickets.getSupportFragmentManager().findFragmentById(R.id.content_container);
+        await(() -> list.mEmptyView.getVisibility() == View.VISIBLE);
+        assertEquals(tickets.getString(R.string.DeskPortal_Nonetwork_msg), list.mEmptyView.getText().toString());
+        assertEquals(0, list.mTicketsListAdapter.getSize());
+    }
 }
