@@ -195,7 +195,7 @@ public class HelpCenterCommunityTest {
     }
 
     @Test
-    public void aTopicIsWrittenEditedAndDeleted() {
+    public void aTopicIsDraftedPostedEditedAndDeleted() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         DeskNavigationActivity modules = Robolectric.buildActivity(DeskNavigationActivity.class,
                 new Intent(host, DeskNavigationActivity.class).putExtra("moduleToBeOpened", 1)).setup().get();
@@ -203,10 +203,21 @@ public class HelpCenterCommunityTest {
         AddEditTopicActivity form = Robolectric.buildActivity(AddEditTopicActivity.class, shadowOf(modules).getNextStartedActivity()).setup().get();
         await(() -> form.selectedCategoryId != null);
         form.subjectView.setText("Dark theme");
-        shadowOf(form).clickMenuItem(1);
+        // kept as a draft first, then gone on with from the form's drafts and posted
+        shadowOf(form).clickMenuItem(2);
         await(form::isFinishing);
+        assertEquals("DRAFT", server.list("communityTopics").get(0).get("status"));
+        shadowOf(modules).clickMenuItem(R.id.community_add_topic);
+        AddEditTopicActivity again = Robolectric.buildActivity(AddEditTopicActivity.class, shadowOf(modules).getNextStartedActivity()).setup().get();
+        await(() -> again.t == 1 && again.selectedCategoryId != null);
+        ((community.topics.ui.TopicDraftViewHolder) laidOut(again.s).findViewHolderForAdapterPosition(0)).metaLayout.performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> "Dark theme".equals(again.subjectView.getText().toString()));
+        shadowOf(again).clickMenuItem(1);
+        await(again::isFinishing);
         Map<String, Object> written = server.list("communityTopics").get(0);
-        assertEquals("Dark theme", written.get("subject"));
+        assertEquals(1, server.list("communityTopics").size());
+        assertEquals("PUBLISHED", written.get("status"));
 
         ZDPortalCommunity.startTopicDetailsAfterCheck(modules, (String) written.get("id"), false);
         CommunityTopicDetailsActivity details = Robolectric.buildActivity(CommunityTopicDetailsActivity.class,
