@@ -2,6 +2,6 @@ package app.proto;
 
 public final class DefaultMessageBuilder extends com.google.protobuf.h0_2 {
     public DefaultMessageBuilder() {
-        super(DefaultMessage.getDefaultInstance());
+        super(ContainerMessage.getDefaultInstance());
     }
 }

@@ -3,6 +3,7 @@ package support.menu;
 import android.widget.PopupWindow;
 
 import ads.AdState;
+import firestore.tasks.DismissCallback;
 
 public final class DismissDispatcher implements PopupWindow.OnDismissListener {
     public final int kind;
