@@ -37,6 +37,11 @@ public class OptionsMenu extends MenuBuilder {
         return item;
     }
 
+    /** Runs the item's action for a menu popup (MenuPopupBase) that presents this menu. */
+    public boolean performItemAction(MenuItem item, MenuPresenter presenter, int flags) {
+        return performItemAction(item, flags);
+    }
+
     /** Holds back item changes until resumeUpdates. */
     public void pauseUpdates() {
         stopDispatchingItemsChanged();
