@@ -17,32 +17,32 @@ public final class b0_2 {
     public float i;
 
     /**
-     * i is +1 or -1 depending on the indicator's c flag. h starts at 1.
+     * i is +1 or -1 depending on the indicator's mIsLtr flag. h starts at 1.
      */
     public b0_2(PagingIndicator pagingIndicator) {
         this.j = pagingIndicator;
         this.h = 1.0f;
-        this.i = pagingIndicator.c ? 1.0f : -1.0f;
+        this.i = pagingIndicator.mIsLtr ? 1.0f : -1.0f;
     }
 
     public final void a() {
         // Alpha 0..1 is scaled to 0..255 and rounded, e.g. 0.5 gives round(127.5) = 128.
         int round = Math.round(this.a * 255.0f);
         PagingIndicator pagingIndicator = this.j;
-        this.b = Color.argb(round, Color.red(pagingIndicator.r), Color.green(pagingIndicator.r), Color.blue(pagingIndicator.r));
+        this.b = Color.argb(round, Color.red(pagingIndicator.mDotFgSelectColor), Color.green(pagingIndicator.mDotFgSelectColor), Color.blue(pagingIndicator.mDotFgSelectColor));
     }
 
     /**
-     * Resets to a fully transparent state, with g set to the indicator's e scaled by its x.
+     * Resets to a fully transparent state, with g set to the indicator's mDotRadius scaled by its mArrowToBgRatio.
      */
     public final void b() {
         this.c = 0.0f;
         this.d = 0.0f;
         final PagingIndicator pagingIndicator = this.j;
-        this.e = pagingIndicator.d;
-        float f = pagingIndicator.e;
+        this.e = pagingIndicator.mDotDiameter;
+        float f = pagingIndicator.mDotRadius;
         this.f = f;
-        this.g = f * pagingIndicator.x;
+        this.g = f * pagingIndicator.mArrowToBgRatio;
         this.a = 0.0f;
         a();
     }

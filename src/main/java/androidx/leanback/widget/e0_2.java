@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Two focus behaviours selected by kind. Both end by passing the new focus state to the search
- * bar's d.
+ * bar's updateUi.
  */
 public final class e0_2 implements View.OnFocusChangeListener {
     public final int c;
@@ -25,27 +25,27 @@ public final class e0_2 implements View.OnFocusChangeListener {
                 if (hasFocus) {
                     // Posted rather than run inline, so the simulated tap happens after this focus
                     // change finishes.
-                    searchBar.j.post(new f0_2(searchBar, 1));
+                    searchBar.mHandler.post(new f0_2(searchBar, 1));
                 } else {
-                    IBinder windowToken = searchBar.c.getWindowToken();
-                    searchBar.k.hideSoftInputFromWindow(windowToken, 0);
+                    IBinder windowToken = searchBar.mSearchTextEditor.getWindowToken();
+                    searchBar.hideNativeKeyboard();
                 }
-                searchBar.d(hasFocus);
+                searchBar.updateUi(hasFocus);
                 return;
             default:
-                // Gaining focus hides the keyboard and runs a() once if the l flag is pending,
+                // Gaining focus hides the keyboard and runs startRecognition() once if mAutoStartRecognition is pending,
                 // then clears the flag.
                 if (hasFocus) {
-                    IBinder windowToken2 = searchBar.c.getWindowToken();
-                    searchBar.k.hideSoftInputFromWindow(windowToken2, 0);
-                    if (searchBar.l) {
-                        searchBar.a();
-                        searchBar.l = false;
+                    IBinder windowToken2 = searchBar.mSearchTextEditor.getWindowToken();
+                    searchBar.hideNativeKeyboard();
+                    if (searchBar.mAutoStartRecognition) {
+                        searchBar.startRecognition();
+                        searchBar.mAutoStartRecognition = false;
                     }
                 } else {
-                    searchBar.b();
+                    searchBar.stopRecognition();
                 }
-                searchBar.d(hasFocus);
+                searchBar.updateUi(hasFocus);
                 return;
         }
     }

@@ -21,15 +21,15 @@ public final class f0_2 implements Runnable {
         SearchBar searchBar = this.d;
         switch (kind) {
             case 0:
-                searchBar.setSearchQueryInternal(searchBar.c.getText().toString());
+                searchBar.setSearchQueryInternal(searchBar.mSearchTextEditor.getText().toString());
                 return;
             default:
                 // simulate a tap (down, then up) on the search field
-                searchBar.c.requestFocusFromTouch();
+                searchBar.mSearchTextEditor.requestFocusFromTouch();
                 // Action 0 is down and action 1 is up. Both are placed at the field's bottom-right
                 // corner (its width, height).
-                searchBar.c.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 0, searchBar.c.getWidth(), searchBar.c.getHeight(), 0));
-                searchBar.c.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 1, searchBar.c.getWidth(), searchBar.c.getHeight(), 0));
+                searchBar.mSearchTextEditor.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 0, searchBar.mSearchTextEditor.getWidth(), searchBar.mSearchTextEditor.getHeight(), 0));
+                searchBar.mSearchTextEditor.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 1, searchBar.mSearchTextEditor.getWidth(), searchBar.mSearchTextEditor.getHeight(), 0));
                 return;
         }
     }

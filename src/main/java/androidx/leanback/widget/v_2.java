@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import gl.GlUtil;
-import glerror.GlException;
+import com.google.android.exoplayer2.util.GlUtil.GlException;
 import shader.ShaderAttribute;
 
 /**
