@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.chat.notify.ChatDependencies;
 
-import lambdas.LambdaBase;
+import functions.LambdaBase;
 
 public final class ChatFactoryA extends LambdaBase implements Function0 {
     /**

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.chat.notify.ConversationDependencies;
 
-import lambdas.LambdaBase;
+import functions.LambdaBase;
 
 /**
  * Same pattern as ChatFactoryA: invoke() never reuses an object and always builds a new
