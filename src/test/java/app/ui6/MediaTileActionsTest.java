@@ -2,6 +2,7 @@ package app.ui6;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -29,7 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Files tab tiles: a free user sees the tiles past remote config's limit (4) locked, without actions;
+ * Files tab tiles: a free user sees the tiles past remote config's limit (4) locked, without actions,
+ * and the pro offer at the end of the list;
  * an open tile previews, shares through the FileProvider and deletes after asking.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +61,9 @@ public class MediaTileActionsTest {
         MediaViewHolder locked = bind(fragment, 4);
         assertEquals(View.VISIBLE, locked.lockOverlay.getVisibility());
         assertFalse(locked.itemView.hasOnClickListeners());
+        fragment.recyclerView.scrollBy(0, 10000); // to the end of the list: the pro offer
+        ShadowLooper.idleMainLooper();
+        assertNotNull(host.getSupportFragmentManager().findFragmentByTag("proDialog"));
 
         MediaViewHolder tile = bind(fragment, 0);
         String path = (String) fragment.adapter.items.get(0);
