@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -24,13 +25,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A photo that lands in WhatsApp's media folder is kept in Download/MessageRecover and listed in the Files tab. */
+/**
+ * Once media access is allowed from the Files tab's help page, a photo that lands in WhatsApp's media
+ * folder is kept in Download/MessageRecover and listed in the Files tab.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FilesWatchCopyTest {
     @Test
     public void newMediaIsCopiedAndListed() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
-                "android.permission.READ_MEDIA_VIDEO", "android.permission.POST_NOTIFICATIONS");
         File root = Environment.getExternalStorageDirectory();
         File images = new File(root, "WhatsApp/Media/WhatsApp Images");
         images.mkdirs();
@@ -43,6 +45,16 @@ public class FilesWatchCopyTest {
         remoteconfig.RemoteConfig.getInstance().setDefaults(com.pelteno.recover.deleted.messages.R.xml.remote_config_defaults); // as MainActivity does
         DeletedMediaFragment fragment = new DeletedMediaFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        for (int i = 0; i < 50 && fragment.emptyScroll.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(View.VISIBLE, fragment.emptyScroll.getVisibility()); // no media access yet: the help page
+        fragment.getView().findViewById(com.pelteno.recover.deleted.messages.R.id.goIV).performClick();
+        String[] asked = shadowOf(host).getLastRequestedPermission().requestedPermissions;
+        assertEquals("android.permission.READ_MEDIA_IMAGES", asked[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked); // the user allows
+        controller.pause().resume(); // the permission dialog closes
         Intent started = shadowOf(host).getNextStartedService(); // the tab starts the watcher on resume
         assertEquals(FileListenerService.class.getName(), started.getComponent().getClassName());
         FileListenerService service = Robolectric.buildService(FileListenerService.class, started).create().startCommand(0, 1).get();
