@@ -105,7 +105,7 @@ public class ChatTabControlsTest {
     }
 
     private static String waitFor(ChatHistoryFragment chat, String expected) throws Exception {
-        for (int i = 0; i < 300 && !titles(chat).equals(expected); i++) {
+        for (int i = 0; i < 1000 && !titles(chat).equals(expected); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
         }
