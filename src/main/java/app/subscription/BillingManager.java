@@ -83,7 +83,7 @@ public final class BillingManager {
   public static SkuDetails findSkuDetails(String sku) {
     String str = tag;
     Log.d(str, "getSKUDetails");
-    if (Intrinsics.areEqual("subs", "inapp")) {
+    if (getProductIds().contains(sku)) {
       List skuDetailsList_1 = subsSkuDetails;
       if (skuDetailsList_1 != null) {
         for (SkuDetails skuDetails_ : (List<SkuDetails>) skuDetailsList_1) {

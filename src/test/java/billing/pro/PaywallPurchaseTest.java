@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -25,11 +27,61 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import di.RetainedComponentEntryPoint;
 import dagger.hilt.android.EntryPointAccessors;
 import app.subscription.BillingManager;
+import com.android.billingclient.api.Purchase;
+import com.pelteno.recover.deleted.messages.R;
+import com.pelteno.recover.deleted.messages.SettingsActivity;
+import com.retrofit.RestInterface;
+import data.subscriptions.SubscriptionDao;
+import orderserver.OrderApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaywallPurchaseTest {
     @Test
     public void paywallShowsPlansAndAPurchaseLeavesTheUserUnpaid() throws Exception {
+        ProActivity paywall = openPaywall();
+        paywall.binding.actionButton.performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        String events = FirebaseAnalytics.getInstance(paywall).events.toString();
+        assertTrue(events.contains("event_app_subscribe_button_pressed"));
+        assertTrue(events.contains("event_app_user_cancelled_subscription_flow"));
+        assertFalse(BillingManager.isPremium());
+    }
+
+    @Test
+    public void aPaidPurchaseIsOrderedStoredAndTurnsPremiumOnSoNoBannerLoads() throws Exception {
+        OrderApiServer orders = new OrderApiServer();
+        orders.start();
+        RestInterface.Companion.restService = null;
+        try {
+            ProActivity paywall = openPaywall();
+            // What the store answers once the user has paid (the billing stand-in takes it from here).
+            b4.d_2.pendingPurchases.add(new Purchase("{\"orderId\":\"GPA.1\",\"productId\":\"weekly_subscription\","
+                    + "\"purchaseState\":0,\"purchaseToken\":\"tok-1\",\"acknowledged\":false}", "sig"));
+            paywall.binding.actionButton.performClick();
+            for (int i = 0; i < 1500 && !BillingManager.isPremium(); i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            }
+            assertTrue(orders.orders.containsKey("GPA.1"));
+            assertTrue(BillingManager.isPremium());
+            Cursor row = ((SubscriptionDao) BillingManager.dalnoVo.dataSource).database.query("SELECT isPremium FROM proUserDetails WHERE productId = ?", new Object[] {"GPA.1"});
+            assertTrue(row.moveToFirst());
+            assertEquals(1, row.getInt(0));
+
+            SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+            assertEquals(View.GONE, settings.findViewById(R.id.banner_layout).getVisibility());
+        } finally {
+            orders.stop();
+            RestInterface.Companion.restService = null;
+        }
+    }
+
+    /** Opens the paywall as the app does and waits for the plans; the first one is then chosen. */
+    private static ProActivity openPaywall() throws Exception {
+        // Billing state of earlier tests would keep this app's billing from connecting.
+        BillingManager.billingClient = null;
+        BillingManager.billingReady = false;
+        BillingManager.premium = false;
         AdHelper.ordering = Arrays.asList("APPLOVIN", "ADMOB");
         FragmentActivity from = Robolectric.buildActivity(SelectLanguageActivity.class).setup().get();
         // What the splash's resume (BillingEnabledActivity.onResume) leaves for later billing screens.
@@ -40,21 +92,20 @@ public class PaywallPurchaseTest {
         assertEquals(ProActivity.class.getName(), intent.getComponent().getClassName());
 
         ProActivity paywall = Robolectric.buildActivity(ProActivity.class, intent).setup().get();
-        for (int i = 0; i < 500 && !texts(paywall.getWindow().getDecorView()).contains("$1.99"); i++) {
+        for (int i = 0; i < 1500 && !pricesShown(paywall); i++) {
             Thread.sleep(20);
             // Advances the clock too, so that the frame which lays out the latest plan list runs.
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
         }
-        assertTrue(texts(paywall.getWindow().getDecorView()).contains("$1.99"));
+        assertTrue(pricesShown(paywall));
         // The first plan is chosen for the user 3 s after the plans show.
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
-        paywall.binding.actionButton.performClick();
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        String events = FirebaseAnalytics.getInstance(paywall).events.toString();
-        assertTrue(events.contains("event_app_subscribe_button_pressed"));
-        // Waits for BillingManager.findSkuDetails to search the subscriptions (it searches the in-app list only):
-        // assertTrue(events.contains("event_app_user_cancelled_subscription_flow"));
-        assertFalse(BillingManager.isPremium());
+        return paywall;
+    }
+
+    /** A plan card shows its store price (the order of the plans is the order they were stored in). */
+    private static boolean pricesShown(ProActivity paywall) {
+        return texts(paywall.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("$"));
     }
 
     static java.util.List<String> texts(android.view.View v) {
