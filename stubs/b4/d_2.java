@@ -53,6 +53,18 @@ public final class d_2 extends BillingClient {
     static final List<Purchase> owned = Collections.synchronizedList(new ArrayList<>());
     static final List<String> acknowledged = Collections.synchronizedList(new ArrayList<>());
 
+    /** The product of an order the store holds (what a backend checks an order against), or null. */
+    public static String productOfOrder(String orderId) {
+        synchronized (owned) {
+            for (Purchase purchase : owned) {
+                if (purchase.getOrderId() != null && purchase.getOrderId().equals(orderId)) {
+                    return purchase.getSkus().get(0);
+                }
+            }
+        }
+        return null;
+    }
+
     private final PurchasesUpdatedListener purchasesListener;
     private final Handler main = new Handler(Looper.getMainLooper());
     private int state = ConnectionState.DISCONNECTED;

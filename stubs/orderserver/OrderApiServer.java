@@ -15,9 +15,10 @@ import java.util.Map;
 
 /**
  * POST /orders (form fields orderId, appVersion, language; Authorization header) stores the order
- * and answers {"code":200,"active":true,"userId":orderId,"autoRenew":true}; an order without an
- * id is refused with code 400. Port from the system property app.order.port (0 picks a free
- * one); start() sets app.order.baseUrl, which the app reads.
+ * and answers {"code":200,"active":true,"userId":product,"autoRenew":true} when the store holds the
+ * order (else active false and the order id); an order without an id is refused with code 400.
+ * Port from the system property app.order.port (0 picks a free one); start() sets
+ * app.order.baseUrl, which the app reads.
  */
 public final class OrderApiServer {
     /** Orders received, by order id: the form fields and the Authorization header. */
@@ -66,7 +67,10 @@ public final class OrderApiServer {
         synchronized (this) {
             orders.put(orderId, fields);
         }
-        answer(exchange, 200, "{\"code\":200,\"message\":\"order stored\",\"active\":true,\"userId\":\"" + orderId.replace("\"", "") + "\",\"autoRenew\":true}");
+        // The order is checked with the store (the billing stand-in): an order it holds grants its product.
+        String product = b4.d_2.productOfOrder(orderId);
+        answer(exchange, 200, "{\"code\":200,\"message\":\"order stored\",\"active\":" + (product != null) + ",\"userId\":\""
+                + (product != null ? product : orderId).replace("\"", "") + "\",\"autoRenew\":true}");
     }
 
     private static void answer(HttpExchange exchange, int status, String json) throws IOException {

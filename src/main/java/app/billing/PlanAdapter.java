@@ -54,7 +54,7 @@ public final class PlanAdapter extends RecyclerView.Adapter {
         PurchaseRecord entity = (PurchaseRecord) obj;
         PlanCardBinding binding = planViewHolder.binding;
         binding.root.setMinWidth(cardMinWidth);
-        String purchaseToken = entity.purchaseToken;
+        String purchaseToken = entity.title;
         String planTitle = null;
         if (purchaseToken != null) {
             // The title is the token's first word, e.g. "Gold Plan" gives "Gold". A null token
@@ -70,9 +70,9 @@ public final class PlanAdapter extends RecyclerView.Adapter {
         // NullPointerException. Unmatched values get the monthly layout.
         switch (description) {
             case "annual_subscription": {
-                pricePerYearView.setText(entity.originalJson + " /year");
+                pricePerYearView.setText(entity.price + " /year");
                 // yearly price spread over twelve months
-                long monthlyPrice = entity.purchaseTime / 12000000;
+                long monthlyPrice = entity.priceAmountMicros / 12000000;
                 Resources resources = pricePerMonthView.getContext().getResources();
                 pricePerMonthView.setText(resources.getString(R.string.rs_symbol) + " " + (int) monthlyPrice + " /month");
                 discountView.setVisibility(0);
@@ -82,19 +82,19 @@ public final class PlanAdapter extends RecyclerView.Adapter {
                 // 4 is INVISIBLE, which keeps the view's space so the card layout doesn't shift,
                 // while 0 is VISIBLE.
                 pricePerYearView.setVisibility(4);
-                pricePerMonthView.setText(entity.originalJson + " /lifetime");
+                pricePerMonthView.setText(entity.price + " /lifetime");
                 discountView.setVisibility(4);
                 break;
             }
             case "weekly_subscription": {
                 pricePerYearView.setVisibility(4);
-                pricePerMonthView.setText(entity.originalJson + " /week");
+                pricePerMonthView.setText(entity.price + " /week");
                 discountView.setVisibility(4);
                 break;
             }
             default: {
                 pricePerYearView.setVisibility(4);
-                pricePerMonthView.setText(entity.originalJson + " /month");
+                pricePerMonthView.setText(entity.price + " /month");
                 discountView.setVisibility(4);
                 break;
             }

@@ -40,8 +40,8 @@ class SubscriptionPlanCallback(private val plan: SubscriptionPlan, private val k
                         if (purchase.description == plan.planLiveData.value) {
                             plan.binding.apply {
                                 priceText.text = purchase.signature
-                                planPriceText.text = purchase.originalJson
-                                planNameText.text = purchase.purchaseToken
+                                planPriceText.text = purchase.price
+                                planNameText.text = purchase.title
                             }
                             // getOrNull keeps removeAt from throwing when index is past the end of
                             // the shrinking copy.

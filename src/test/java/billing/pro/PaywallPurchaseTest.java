@@ -13,7 +13,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.selrivio.ads_module.language.SelectLanguageActivity;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -33,6 +36,7 @@ import com.pelteno.recover.deleted.messages.SettingsActivity;
 import com.retrofit.RestInterface;
 import data.subscriptions.SubscriptionDao;
 import orderserver.OrderApiServer;
+import com.zoho.desk.asap.activities.DeskMainActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaywallPurchaseTest {
@@ -50,21 +54,11 @@ public class PaywallPurchaseTest {
     @Test
     public void aPaidPurchaseIsOrderedStoredAndTurnsPremiumOnSoNoBannerLoads() throws Exception {
         OrderApiServer orders = new OrderApiServer();
-        orders.start();
-        RestInterface.Companion.restService = null;
         try {
-            ProActivity paywall = openPaywall();
-            // What the store answers once the user has paid (the billing stand-in takes it from here).
-            b4.d_2.pendingPurchases.add(new Purchase("{\"orderId\":\"GPA.1\",\"productId\":\"weekly_subscription\","
-                    + "\"purchaseState\":0,\"purchaseToken\":\"tok-1\",\"acknowledged\":false}", "sig"));
-            paywall.binding.actionButton.performClick();
-            for (int i = 0; i < 1500 && !BillingManager.isPremium(); i++) {
-                Thread.sleep(20);
-                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            }
+            buyWeekly(orders);
             assertTrue(orders.orders.containsKey("GPA.1"));
             assertTrue(BillingManager.isPremium());
-            Cursor row = ((SubscriptionDao) BillingManager.dalnoVo.dataSource).database.query("SELECT isPremium FROM proUserDetails WHERE productId = ?", new Object[] {"GPA.1"});
+            Cursor row = ((SubscriptionDao) BillingManager.dalnoVo.dataSource).database.query("SELECT isPremium FROM proUserDetails WHERE productId = ?", new Object[] {"weekly_subscription"});
             assertTrue(row.moveToFirst());
             assertEquals(1, row.getInt(0));
 
@@ -74,6 +68,55 @@ public class PaywallPurchaseTest {
             orders.stop();
             RestInterface.Companion.restService = null;
         }
+    }
+
+    @Test
+    public void aPremiumUserGetsThePlanScreenWithRenewalAndSupport() throws Exception {
+        OrderApiServer orders = new OrderApiServer();
+        try {
+            ProActivity paywall = buyWeekly(orders);
+            assertTrue(BillingManager.isPremium());
+            BillingManager.openFeatureExplainer(paywall, "test");
+            Intent intent = shadowOf(paywall).getNextStartedActivity();
+            assertEquals(SubscriptionPlan.class.getName(), intent.getComponent().getClassName());
+            SubscriptionPlan plan = Robolectric.buildActivity(SubscriptionPlan.class, intent).setup().get();
+            for (int i = 0; i < 500 && plan.binding.expiryText.getText().length() == 0; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            }
+            // The weekly plan bought today renews in 7 days.
+            Calendar renewal = Calendar.getInstance();
+            renewal.add(Calendar.DAY_OF_YEAR, 7);
+            assertEquals(new SimpleDateFormat("MMM dd", Locale.US).format(renewal.getTime()), plan.binding.expiryText.getText().toString());
+            assertFalse(plan.isFinishing());
+
+            plan.binding.bottomCardInclude.emailAskButton.performClick();
+            Intent mail = shadowOf(plan).getNextStartedActivity();
+            assertEquals(Intent.ACTION_SENDTO, ((Intent) mail.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+            plan.binding.bottomCardInclude.whatsappAskButton.performClick();
+            assertEquals("wa.me", shadowOf(plan).getNextStartedActivity().getData().getHost());
+            plan.binding.bottomCardInclude.zohoSupportButton.performClick();
+            assertEquals(DeskMainActivity.class.getName(), shadowOf(plan).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            orders.stop();
+            RestInterface.Companion.restService = null;
+        }
+    }
+
+    /** The user buys the weekly plan on the paywall and the store takes the payment; waits for premium. */
+    private static ProActivity buyWeekly(OrderApiServer orders) throws Exception {
+        orders.start();
+        RestInterface.Companion.restService = null;
+        ProActivity paywall = openPaywall();
+        // What the store answers once the user has paid (the billing stand-in takes it from here).
+        b4.d_2.pendingPurchases.add(new Purchase("{\"orderId\":\"GPA.1\",\"productId\":\"weekly_subscription\","
+                + "\"purchaseState\":0,\"purchaseToken\":\"tok-1\",\"acknowledged\":false}", "sig"));
+        paywall.binding.actionButton.performClick();
+        for (int i = 0; i < 1500 && !BillingManager.isPremium(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
+        return paywall;
     }
 
     /** Opens the paywall as the app does and waits for the plans; the first one is then chosen. */
