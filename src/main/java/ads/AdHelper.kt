@@ -274,10 +274,13 @@ object AdHelper {
         helper.onPreloadNative(AdRequest2(1001, 1000, index, activity, null))
     }
 
-    /** Shows the preloaded native ad in the request's container, or goes on down the networks. */
+    /**
+     * Shows the preloaded native ad in the request's container, or goes on down the networks; with
+     * no ordering yet (the splash sets it; a screen restored without it) the container is hidden.
+     */
     @JvmStatic
     fun renderPreloadedNative(adRequest: AdRequest2) {
-        if (isPremium() || !adsEnabled()) {
+        if (isPremium() || !adsEnabled() || ordering == null) {
             adRequest.container?.visibility = View.GONE
             return
         }
