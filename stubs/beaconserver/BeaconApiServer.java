@@ -164,7 +164,7 @@ public final class BeaconApiServer {
         } else {
             JsonObject doc = body.length == 0 ? new JsonObject() : JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
             doc.addProperty("id", id);
-            doc.addProperty("createdAt", System.currentTimeMillis());
+            doc.addProperty("createdAt", now());
             store(path + "/" + id, doc);
             if (path.matches("/v1/[^/]+/conversations")) {
                 // A new conversation starts with the customer's message as its first thread.
@@ -175,6 +175,7 @@ public final class BeaconApiServer {
             } else if (path.matches("/v1/[^/]+/conversations/[^/]+/threads")) {
                 doc.addProperty("type", "customer");
                 doc.addProperty("read", true);
+                doc.add("createdBy", customer());
                 bumpConversation(path.substring(0, path.length() - "/threads".length()), doc);
             }
         }
@@ -190,7 +191,8 @@ public final class BeaconApiServer {
         thread.addProperty("type", "customer");
         thread.addProperty("text", text);
         thread.addProperty("read", true);
-        thread.addProperty("createdAt", System.currentTimeMillis());
+        thread.addProperty("createdAt", now());
+        thread.add("createdBy", customer());
         thread.add("attachments", attachments == null ? new JsonArray() : attachments);
         store(conversation + "/threads/" + thread.get("id").getAsString(), thread);
         bumpConversation(conversation, thread);
@@ -200,7 +202,21 @@ public final class BeaconApiServer {
         JsonObject c = docs.get(conversation).getAsJsonObject();
         c.addProperty("threadCount", collections.get(conversation + "/threads").size());
         c.addProperty("preview", thread.has("text") ? thread.get("text").getAsString() : "");
-        c.addProperty("updatedAt", System.currentTimeMillis());
+        c.addProperty("updatedAt", thread.get("createdAt").getAsString());
+        // The list shows the first thread and, once there are more, the latest one.
+        JsonObject preview = new JsonObject();
+        preview.addProperty("id", thread.get("id").getAsString());
+        preview.addProperty("preview", thread.has("text") ? thread.get("text").getAsString() : "");
+        preview.add("createdBy", thread.get("createdBy"));
+        preview.addProperty("createdAt", thread.get("createdAt").getAsString());
+        preview.addProperty("customerViewed", thread.get("read").getAsBoolean());
+        if (!c.has("firstThread")) c.add("firstThread", preview); else c.add("lastThread", preview);
+    }
+
+    private static JsonObject customer() {
+        JsonObject author = new JsonObject();
+        author.addProperty("type", "customer");
+        return author;
     }
 
     private void get(HttpExchange ex, String path, Map<String, String> query) throws IOException {

@@ -40,6 +40,9 @@ import com.melvinia.beacon.internal.data.remote.chat.ChatApiClient
 import com.melvinia.beacon.internal.data.remote.chat.ChatApiService
 import com.melvinia.beacon.internal.data.remote.chat.RemoteChatApiClient
 import com.melvinia.beacon.internal.presentation.ui.article.ArticleReducer
+import com.melvinia.beacon.internal.presentation.ui.conversations.ConversationsReducer
+import app.conversation2.ConversationRepository
+import app.prefill.FormStateLoader
 import com.melvinia.beacon.internal.presentation.ui.home.HomeReducer
 import com.melvinia.beacon.internal.presentation.ui.message.SendMessageReducer
 import com.melvinia.beacon.ui.R
@@ -126,6 +129,9 @@ fun beaconModule(context: Context) = module {
                 PrefillFormHolder(settings),
             )
         )
+    }
+    factory<CarouselViewModel>(named(CONVERSATIONS)) {
+        ViewStateViewModel(ConversationsReducer(repository.ConversationsRepository(FormStateLoader(get(), ConversationRepository(get()))), get()))
     }
     factory<CarouselViewModel>(named(ARTICLE)) {
         ViewStateViewModel(ArticleReducer(get(), get(), get(), get(), get()))

@@ -8,20 +8,20 @@ import com.melvinia.beacon.internal.presentation.common.widget.AgentsView
 import com.melvinia.beacon.internal.presentation.extensions.fromHtml
 import com.melvinia.beacon.ui.R
 import databinding.ConversationPreviewBinding
-import extensions.hide
-import extensions.onClick
-import extensions.setVisible
-import extensions.show
+import views.hide
+import views.onClick
+import views.setVisible
+import views.show
 import beacon.ui.list.ItemViewHolder
 import model.AgentUi
-import model.AgentsUi
+import model.AgentList as AgentsUi
 import app.dispatch4.ChatHeaderStrings
 
 class ConversationPreviewViewHolder(
     private val view: View,
     private val stringResolver: ChatHeaderStrings
 ) :
-    ItemViewHolder<ConversationPreviewApi>(view) {
+    ItemViewHolder(view) {
 
     /**
      * view must be a CardView or the cast throws, and any missing child throws
@@ -56,10 +56,13 @@ class ConversationPreviewViewHolder(
         findViewById<T>(id)
             ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(id)))
 
+    @Suppress("UNCHECKED_CAST")
     override fun bind(
-        item: ConversationPreviewApi,
-        itemClick: (ConversationPreviewApi) -> Unit
+        obj: Any?,
+        function1: Function1<*, *>?
     ) {
+        val item = obj as ConversationPreviewApi
+        val itemClick = function1 as (ConversationPreviewApi) -> Unit
         // Order matters: renderThreads hides itemReceived when a last thread exists, and
         // renderReceived runs after it to decide the final visibility.
         renderMessageReceived()

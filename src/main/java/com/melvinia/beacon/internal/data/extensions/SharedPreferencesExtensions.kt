@@ -3,6 +3,7 @@
 package com.melvinia.beacon.internal.data.extensions
 
 import android.content.SharedPreferences
+import android.text.format.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -21,3 +22,14 @@ private fun apiFormat() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Local
 fun Date.formatToApi(): String = apiFormat().format(this)
 
 fun nowUTCFormattedToApi(): String = Date().formatToApi()
+
+/** An API date, or null when it is missing or not in the API's form. */
+fun String?.parseApiDate(): Date? = this?.let { runCatching { apiFormat().parse(it) }.getOrNull() }
+
+/** "5 minutes ago" and the like; under a minute (or a date in the future) gives [justNow]. */
+fun String?.relativeTime(justNow: String): String {
+    val time = parseApiDate()?.time ?: return ""
+    val now = System.currentTimeMillis()
+    return if (now - time < DateUtils.MINUTE_IN_MILLIS) justNow
+    else DateUtils.getRelativeTimeSpanString(time, now, DateUtils.MINUTE_IN_MILLIS).toString()
+}

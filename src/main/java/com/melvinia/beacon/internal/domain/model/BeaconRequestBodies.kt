@@ -50,6 +50,18 @@ data class ConversationPreviewApi(
     @Json(name = "threadCount") val threadCount: Int = 0,
     @Json(name = "hasUnreadMessages") val hasUnreadMessages: Boolean = false,
     @Json(name = "updatedAt") val updatedAt: String = "",
+    @Json(name = "firstThread") val firstThread: ConversationThreadPreviewApi? = null,
+    @Json(name = "lastThread") val lastThread: ConversationThreadPreviewApi? = null,
+    @Json(name = "agents") val agents: List<ConversationAuthorApi> = emptyList(),
+)
+
+/** A thread as a conversation's preview names it: its text, author and time, and whether the customer saw it. */
+data class ConversationThreadPreviewApi(
+    @Json(name = "id") val id: String = "",
+    @Json(name = "preview") val preview: String = "",
+    @Json(name = "createdBy") val createdBy: ConversationAuthorApi? = null,
+    @Json(name = "createdAt") val createdAt: String = "",
+    @Json(name = "customerViewed") val customerViewed: Boolean? = null,
 )
 
 data class ConversationApi(

@@ -4,6 +4,8 @@ package com.melvinia.beacon.internal.presentation.extensions
 
 import android.graphics.Color
 import android.net.Uri
+import android.text.Spanned
+import androidx.core.text.HtmlCompat
 import app.network.ApiException
 
 /** "#RRGGBB" or "#AARRGGBB" to a colour int. */
@@ -15,6 +17,9 @@ fun String.formatName(name: String): String = replace(Regex("\\{\\{\\s*name\\s*\
 /** The first letters of the first two words, upper case: "Help Bot" gives "HB". */
 fun String.initials(): String =
     trim().split(Regex("\\s+")).filter { it.isNotEmpty() }.take(2).joinToString("") { it.first().uppercase() }
+
+/** The HTML of a thread as styled text. */
+fun String.fromHtml(): Spanned = HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
 fun String?.isImage(): Boolean = this != null && startsWith("image/")
 

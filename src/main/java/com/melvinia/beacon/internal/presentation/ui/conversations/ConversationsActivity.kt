@@ -9,6 +9,9 @@ import app.beacon.BeaconSetup
 import app.beacon.CONVERSATIONS
 import app.chat.action.Conversations
 import app.chat.action.MoreConversations
+import app.chat.action.RetryAction
+import app.dispatch4.ChatHeaderStrings
+import beacon.ui.list.KoinResolver
 import app.conversation.ConversationScrollListener
 import app.dispatch4.BeaconBaseActivity
 import app.state.ErrorState
@@ -27,6 +30,8 @@ class ConversationsActivity : BeaconBaseActivity() {
 
     private val binding by lazy(BindingFactory(4, this))
     private val viewModel by lazy(ViewModelFactory(this, named(CONVERSATIONS), null, 0))
+    private val strings by lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinResolver(this, null, 21))
+    private val adapter by lazy { ConversationsAdapter(strings as ChatHeaderStrings, ::openConversation) }
     private lateinit var scrollListener: ConversationScrollListener
 
     fun D(): HsBeaconActivityConversationsBinding = binding as HsBeaconActivityConversationsBinding
@@ -51,6 +56,7 @@ class ConversationsActivity : BeaconBaseActivity() {
         @Suppress("UNCHECKED_CAST")
         binding.d.setUp(ActivityFunctionRef(this, 3) as (String) -> Unit)
         val list = binding.b.recyclerView
+        list.adapter = adapter
         scrollListener = ConversationScrollListener(this, list.layoutManager)
         list.addOnScrollListener(scrollListener)
         binding.c.scrollingView = list
@@ -76,11 +82,19 @@ class ConversationsActivity : BeaconBaseActivity() {
         when (state) {
             is Conversations -> {
                 scrollListener.moreAvailable = state.hasMorePages
+                @Suppress("UNCHECKED_CAST")
+                adapter.submitList(state.convos as List<Any>)
+                binding.b.showList()
+            }
+            is RetryAction -> {
+                adapter.submitList(emptyList<Any>())
                 binding.b.showList()
             }
             is MoreConversations -> {
                 scrollListener.loading = false
                 scrollListener.moreAvailable = state.hasMorePages
+                @Suppress("UNCHECKED_CAST")
+                adapter.addMoreResults(state.convos as List<Any>)
             }
             is ErrorState -> binding.b.showError(
                 ErrorView.ErrorType.BeaconViewStateError(state.cause, ErrorView.ErrorAction { load() })

@@ -1,0 +1,68 @@
+package com.melvinia.beacon.internal.presentation.ui.conversations;
+
+import static com.melvinia.beacon.BeaconTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import beaconserver.BeaconApiServer;
+
+import com.melvinia.beacon.BeaconTestSupport;
+import com.melvinia.beacon.internal.presentation.common.widget.MessageFormView;
+import com.melvinia.beacon.internal.presentation.ui.home.HomeActivity;
+import com.melvinia.beacon.internal.presentation.ui.message.SendMessageActivity;
+import com.melvinia.beacon.ui.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cm.BeaconHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class BeaconConversationsTest {
+    private BeaconApiServer server;
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void aSentMessageIsListedAmongThePreviousMessages() throws Exception {
+        server = BeaconTestSupport.startServer("{\"id\":\"recover-messages-help\",\"docsEnabled\":false,\"messagingEnabled\":true}");
+        Application app = RuntimeEnvironment.getApplication();
+        BeaconHelper.open(app, "setting_screen");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        await(() -> home.I().e.getMessageButton().isShown());
+        home.I().e.getMessageButton().performClick();
+
+        SendMessageActivity form = Robolectric.buildActivity(SendMessageActivity.class, shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        MessageFormView fields = form.E().j;
+        await(() -> fields.getMessageLayout().isShown());
+        fields.getNameLayout().getEditText().setText("Ana");
+        fields.getEmailLayout().getEditText().setText("ana@example.com");
+        fields.getSubjectLayout().getEditText().setText("Lost chats");
+        fields.getMessageLayout().getEditText().setText("My WhatsApp messages are gone.");
+        form.E().d.getSendButton().performClick();
+        await(() -> form.E().l.getVisibility() == View.VISIBLE);
+        form.E().l.getActionButton().performClick();
+
+        Intent next = shadowOf(form).getNextStartedActivity();
+        ConversationsActivity list = Robolectric.buildActivity(ConversationsActivity.class, next).setup().get();
+        RecyclerView rows = list.D().b.getRecyclerView();
+        await(() -> rows.getChildCount() == 1);
+        View row = rows.getChildAt(0);
+        assertEquals("Lost chats", ((TextView) row.findViewById(R.id.firstThread)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.itemReceived).getVisibility());
+    }
+}
