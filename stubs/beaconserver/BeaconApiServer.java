@@ -173,9 +173,10 @@ public final class BeaconApiServer {
                 doc.addProperty("threadCount", 0);
                 addThread(path + "/" + id, doc.has("text") ? doc.get("text").getAsString() : "", doc.get("attachments"));
             } else if (path.matches("/v1/[^/]+/conversations/[^/]+/threads")) {
-                doc.addProperty("type", "customer");
+                doc.addProperty("type", "message");
                 doc.addProperty("read", true);
                 doc.add("createdBy", customer());
+                doc.add("attachments", attachments(doc.get("attachments")));
                 bumpConversation(path.substring(0, path.length() - "/threads".length()), doc);
             }
         }
@@ -188,12 +189,12 @@ public final class BeaconApiServer {
     private void addThread(String conversation, String text, JsonElement attachments) {
         JsonObject thread = new JsonObject();
         thread.addProperty("id", String.valueOf(nextId++));
-        thread.addProperty("type", "customer");
+        thread.addProperty("type", "message");
         thread.addProperty("text", text);
         thread.addProperty("read", true);
         thread.addProperty("createdAt", now());
         thread.add("createdBy", customer());
-        thread.add("attachments", attachments == null ? new JsonArray() : attachments);
+        thread.add("attachments", attachments(attachments));
         store(conversation + "/threads/" + thread.get("id").getAsString(), thread);
         bumpConversation(conversation, thread);
     }
@@ -211,6 +212,20 @@ public final class BeaconApiServer {
         preview.addProperty("createdAt", thread.get("createdAt").getAsString());
         preview.addProperty("customerViewed", thread.get("read").getAsBoolean());
         if (!c.has("firstThread")) c.add("firstThread", preview); else c.add("lastThread", preview);
+    }
+
+    /** The uploaded files a thread names by id, as the thread lists them. */
+    private JsonArray attachments(JsonElement ids) {
+        JsonArray out = new JsonArray();
+        if (ids == null || !ids.isJsonArray()) return out;
+        for (JsonElement id : ids.getAsJsonArray()) {
+            JsonObject a = new JsonObject();
+            a.addProperty("id", id.getAsString());
+            a.addProperty("filename", id.getAsString());
+            a.addProperty("url", url() + "v1/attachments/" + id.getAsString());
+            out.add(a);
+        }
+        return out;
     }
 
     private static JsonObject customer() {
@@ -238,13 +253,22 @@ public final class BeaconApiServer {
             JsonObject count = new JsonObject();
             count.addProperty("count", list(path.substring(0, path.length() - "/count".length())).size());
             send(ex, 200, gson.toJson(count), null);
+        } else if (path.matches("/v1/[^/]+/conversations/[^/]+") && docs.containsKey(path)) {
+            // A conversation comes with its latest threads, newest first.
+            JsonObject c = docs.get(path).getAsJsonObject().deepCopy();
+            List<JsonElement> threads = list(path + "/threads");
+            java.util.Collections.reverse(threads);
+            JsonArray first = new JsonArray();
+            for (JsonElement t : threads.subList(0, Math.min(10, threads.size()))) first.add(t);
+            c.add("threads", first);
+            send(ex, 200, gson.toJson(c), null);
         } else if (docs.containsKey(path)) {
             send(ex, 200, gson.toJson(docs.get(path)), null);
         } else if (collections.containsKey(path)) {
             JsonArray all = new JsonArray();
             List<JsonElement> members = list(path);
-            // Conversations are listed newest first; threads and other members in the order sent.
-            if (path.endsWith("/conversations")) java.util.Collections.reverse(members);
+            // Conversations and threads are listed newest first; other members in the order sent.
+            if (path.endsWith("/conversations") || path.endsWith("/threads")) java.util.Collections.reverse(members);
             for (JsonElement m : members) all.add(m);
             send(ex, 200, gson.toJson(page(all, page)), null);
         } else if (path.matches("/v1/[^/]+/(agents|custom-fields|conversations)")) {

@@ -6,5 +6,7 @@ import app.attachment.AttachmentSource
 data class AttachmentItem(@JvmField val originalUri: String, val source: AttachmentSource) {
     fun key(): String = originalUri
 
+    fun getId(): String = key()
+
     fun fileName(): String = source.name
 }

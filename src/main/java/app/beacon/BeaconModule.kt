@@ -1,6 +1,20 @@
 package app.beacon
 
+import android.app.NotificationManager
 import android.content.Context
+import agent.AgentUseCase
+import app.conversation2.NotificationCanceller
+import app.notification.NotificationChannelInitializer
+import app.notification.NotificationPoster
+import app.notifications2.ConversationNotifier
+import com.melvinia.beacon.internal.presentation.ui.conversation.ConversationReducer
+import com.melvinia.beacon.internal.presentation.ui.reply.ComposeReplyReducer
+import download.DownloadManager
+import draft.DraftStore
+import to.NotificationFactory
+import usecase.AttachmentUseCase
+import usecase.ThreadsUseCase
+import usecase.TranscriptUseCase
 import app.article.ArticleFeedbackSubmitter
 import app.article.ArticleFetcher
 import app.article.ArticleSearcher
@@ -133,6 +147,24 @@ fun beaconModule(context: Context) = module {
     factory<CarouselViewModel>(named(CONVERSATIONS)) {
         ViewStateViewModel(ConversationsReducer(repository.ConversationsRepository(FormStateLoader(get(), ConversationRepository(get()))), get()))
     }
+    factory { DraftStore(get()) }
+    single {
+        val manager = get<Context>().getSystemService(NotificationManager::class.java)
+        NotificationPoster(manager, NotificationChannelInitializer(manager, get()))
+    }
+    single { NotificationFactory(get(), get()) }
+    factory { ConversationNotifier(get(), get<NotificationFactory>(), get(), get()) }
+    factory<CarouselViewModel>(named(CONVERSATION)) {
+        ViewStateViewModel(
+            ConversationReducer(
+                ThreadsUseCase(get(), get()), TranscriptUseCase(get()), AttachmentUseCase(get()), AgentUseCase(get(), get()),
+                NotificationCanceller(get()), DownloadManager(get()), link.AttachmentResolver(),
+            )
+        )
+    }
+    factory<CarouselViewModel>(named(COMPOSE_REPLY)) {
+        ViewStateViewModel(ComposeReplyReducer(get(), get(), get(), get()))
+    }
     factory<CarouselViewModel>(named(ARTICLE)) {
         ViewStateViewModel(ArticleReducer(get(), get(), get(), get(), get()))
     }
@@ -144,6 +176,7 @@ const val SEND_MESSAGE = "SEND_MESSAGE"
 const val ARTICLE = "ARTICLE"
 const val CONVERSATIONS = "CONVERSATIONS"
 const val CONVERSATION = "CONVERSATION"
+const val COMPOSE_REPLY = "COMPOSE_REPLY"
 
 /**
  * Starts the help's container once per application (or adds the help to a container already

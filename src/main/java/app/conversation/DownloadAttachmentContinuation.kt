@@ -3,7 +3,7 @@ package app.conversation
 import com.melvinia.beacon.internal.domain.model.BeaconAttachment
 import com.melvinia.beacon.internal.presentation.ui.conversation.ConversationReducer
 
-private suspend fun ConversationReducer.downloadAttachment(url: String, attachment: BeaconAttachment) {
+internal suspend fun ConversationReducer.downloadAttachment(url: String, attachment: BeaconAttachment) {
     try {
         val file = agentUseCase.download(url, attachment)
 

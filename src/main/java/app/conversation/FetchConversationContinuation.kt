@@ -35,9 +35,9 @@ internal suspend fun ConversationReducer.fetchConversation(conversationId: Strin
             // The first load passes the first thread and the total count, which later pages in
             // fetchThreads do not.
             val threadItems = buildThreadItems(
-                threadItems = sortedThreads,
+                uiThreads = sortedThreads,
                 firstThread = conversation.firstThread,
-                threadCount = conversation.threadCount
+                totalCount = conversation.threadCount
             )
             val conversationUi = ConversationUi(
                 nullIfBlank,
@@ -49,6 +49,6 @@ internal suspend fun ConversationReducer.fetchConversation(conversationId: Strin
             )
             Conversation(conversationUi)
         }
-        is ErrorResult -> Failure(result.throwable)
+        else -> Failure((result as ErrorResult).throwable)
     }
 }

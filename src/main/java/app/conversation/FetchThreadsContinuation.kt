@@ -18,6 +18,6 @@ internal suspend fun ConversationReducer.fetchThreads(conversationId: String, pa
             )
             MoreThreads(threadItems, result.hasMore)
         }
-        is ThreadsError -> ExceptionState(result.throwable)
+        else -> ExceptionState((result as ThreadsError).throwable)
     }
 }

@@ -4,9 +4,9 @@ import app.state.LoadedState
 import com.melvinia.beacon.internal.presentation.ui.conversation.ConversationReducer
 import kotlinx.coroutines.withContext
 
-private suspend fun ConversationReducer.loadConversation(conversationId: String, limit: Int) {
+internal suspend fun ConversationReducer.loadConversation(conversationId: String, limit: Int) {
     // LoadedState is set before the fetch, and the fetch result then replaces it.
-    setViewState(LoadedState)
+    setViewState(LoadedState.INSTANCE)
 
     val result = withContext(ioScope) {
         fetchThreads(conversationId, limit)

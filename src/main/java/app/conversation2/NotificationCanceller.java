@@ -1,9 +1,9 @@
 package app.conversation2;
 
-import app.delivery.NotificationDelivery;
+import to.NotificationFactory;
 import app.notifications2.ConversationNotifier;
 
-import yn.o_2;
+import kotlin.text.StringsKt;
 
 public final class NotificationCanceller {
     public final ConversationNotifier notificationManager;
@@ -16,14 +16,14 @@ public final class NotificationCanceller {
      * When o_2.t0 holds for the id, nothing is cancelled.
      */
     public final void cancelNotification(String str) {
-        if (o_2.t0(str)) {
+        if (StringsKt.isBlank(str)) {
             str = null;
         }
         if (str != null) {
             ConversationNotifier notifier = this.notificationManager;
             // Same id derivation as posting: the absolute value of the string's hash code.
             int id = Math.abs(str.hashCode());
-            ((NotificationDelivery) notifier.notifier).managerCompat.a.cancel(id);
+            ((NotificationFactory) notifier.notifier).poster.notificationManager.cancel(id);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.melvinia.beacon.internal.core.model.CustomFieldApi
 import com.melvinia.beacon.internal.domain.model.ArticleFeedbackBodyApi
 import com.melvinia.beacon.internal.domain.model.ConversationApi
 import com.melvinia.beacon.internal.domain.model.ConversationPreviewApi
-import com.melvinia.beacon.internal.domain.model.ConversationThreadApi
+import com.melvinia.beacon.internal.domain.model.ConversationThread
 import com.melvinia.beacon.internal.domain.model.Page
 import com.melvinia.beacon.internal.domain.model.TimelineEvent
 import com.melvinia.beacon.model.BeaconUser
@@ -42,7 +42,7 @@ interface BeaconApi {
     suspend fun registerPushToken(token: String): Boolean
     suspend fun uploadAttachment(attachment: AttachmentItem): String
     suspend fun listConversations(page: Int): Page<ConversationPreviewApi>
-    suspend fun listConversationThreads(page: Int, conversationId: String): Page<ConversationThreadApi>
+    suspend fun listConversationThreads(page: Int, conversationId: String): Page<ConversationThread>
     suspend fun listCustomFields(): List<CustomFieldApi>
     suspend fun getConversation(conversationId: String): ConversationApi
     suspend fun identifyCustomer(user: BeaconUser): String

@@ -2,7 +2,7 @@ package app.chat.action;
 
 import java.util.List;
 
-import hashing.HashCodes;
+import app.support.StringExtKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SendReply extends androidx.leanback.transition.c_2 {
 
-    public final List attachments;
+    public final List<model.AttachmentItem> attachments;
     public final String conversationId;
     public final String message;
 
@@ -30,7 +30,7 @@ public final class SendReply extends androidx.leanback.transition.c_2 {
      * Combines the same three fields that equals compares, so equal replies hash alike.
      */
     public int hashCode() {
-        return this.attachments.hashCode() + HashCodes.hashCombine(this.message, this.conversationId.hashCode() * 31, 31);
+        return this.attachments.hashCode() + StringExtKt.hashCombine(this.message, this.conversationId.hashCode() * 31, 31);
     }
 
     public boolean equals(Object obj) {

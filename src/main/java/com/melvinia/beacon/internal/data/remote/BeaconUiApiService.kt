@@ -17,7 +17,7 @@ import com.melvinia.beacon.internal.domain.model.ConversationApi
 import com.melvinia.beacon.internal.domain.model.ConversationBody
 import com.melvinia.beacon.internal.domain.model.ConversationPreviewApi
 import com.melvinia.beacon.internal.domain.model.ConversationReplyBody
-import com.melvinia.beacon.internal.domain.model.ConversationThreadApi
+import com.melvinia.beacon.internal.domain.model.ConversationThread
 import com.melvinia.beacon.internal.domain.model.CustomerBody
 import com.melvinia.beacon.internal.domain.model.Page
 import okhttp3.MultipartBody
@@ -73,7 +73,7 @@ interface BeaconUiApiService {
     suspend fun conversation(@Header("Authorization") authToken: String, @Path("beaconId") beaconId: String, @Path("conversationId") conversationId: String): ConversationApi
 
     @GET("v1/{beaconId}/conversations/{conversationId}/threads")
-    suspend fun conversationThreads(@Header("Authorization") authToken: String, @Path("beaconId") beaconId: String, @Path("conversationId") conversationId: String, @Query("page") page: Int): Page<ConversationThreadApi>
+    suspend fun conversationThreads(@Header("Authorization") authToken: String, @Path("beaconId") beaconId: String, @Path("conversationId") conversationId: String, @Query("page") page: Int): Page<ConversationThread>
 
     @POST("v1/{beaconId}/conversations/{conversationId}/threads")
     suspend fun sendReply(@Header("Authorization") authToken: String, @Path("beaconId") accountId: String, @Path("conversationId") threadId: String, @Body body: ConversationReplyBody): Response<Unit>

@@ -31,14 +31,42 @@ data class ArticleFeedbackBodyApi(
     enum class ArticleFeedbackRatingApi { POSITIVE, NEGATIVE }
 }
 
-data class ConversationThreadApi(
+/** A thread of a conversation: a message (the customer's or an agent's) or a chat's transcript. */
+data class ConversationThread(
     @Json(name = "id") val id: String = "",
-    @Json(name = "type") val type: String = "customer",
-    @Json(name = "text") val text: String = "",
-    @Json(name = "author") val author: String = "",
+    @Json(name = "type") val type: ThreadType = ThreadType.MESSAGE,
+    @Json(name = "text") val body: String = "",
+    @Json(name = "createdBy") val createdBy: ConversationAuthorApi? = null,
     @Json(name = "createdAt") val createdAt: String = "",
-    @Json(name = "read") val read: Boolean = false,
-    @Json(name = "attachments") val attachments: List<String> = emptyList(),
+    @Json(name = "read") val customerViewed: Boolean = false,
+    @Json(name = "attachments") val attachments: List<BeaconAttachment> = emptyList(),
+    @Json(name = "transcript") val transcript: ChatTranscriptApi? = null,
+)
+
+/** In this order: the reducer tells a chat's transcript (0) from a single message (1) by the ordinal. */
+enum class ThreadType {
+    @Json(name = "chat") CHAT,
+    @Json(name = "message") MESSAGE,
+}
+
+/** A chat kept in a conversation: its agents and its events. */
+data class ChatTranscriptApi(
+    @Json(name = "agents") val agents: List<ConversationAuthorApi> = emptyList(),
+    @Json(name = "events") val events: List<TranscriptEventApi> = emptyList(),
+)
+
+data class TranscriptEventApi(
+    @Json(name = "author") val author: ConversationAuthorApi = ConversationAuthorApi(),
+    @Json(name = "body") val body: String = "",
+    @Json(name = "createdAt") val createdAt: String = "",
+    @Json(name = "attachments") val attachments: List<BeaconAttachment> = emptyList(),
+)
+
+/** A page of a conversation's threads. */
+data class ConversationThreadsApi(
+    val items: List<ConversationThread> = emptyList(),
+    val page: Int = 1,
+    val pages: Int = 1,
 )
 
 data class ConversationPreviewApi(
@@ -71,6 +99,9 @@ data class ConversationApi(
     @Json(name = "status") val status: String = "active",
     @Json(name = "threadCount") val threadCount: Int = 0,
     @Json(name = "createdAt") val createdAt: String = "",
+    @Json(name = "firstThread") val firstThread: ConversationThreadPreviewApi = ConversationThreadPreviewApi(),
+    @Json(name = "threads") val threads: List<ConversationThread> = emptyList(),
+    @Json(name = "linkedArticleIds") val linkedArticleIds: Map<String, String> = emptyMap(),
 )
 
 data class Page<T>(
@@ -79,4 +110,10 @@ data class Page<T>(
     @Json(name = "pages") val pages: Int = 1,
 ) {
     val hasMorePages: Boolean get() = page < pages
+
+    object Utils {
+        /** More threads than a response holds are left for later pages. */
+        @JvmStatic
+        fun hasMorePages(total: Int, loaded: Int): Boolean = total > loaded
+    }
 }

@@ -7,6 +7,8 @@ import android.net.Uri
 import android.text.Spanned
 import androidx.core.text.HtmlCompat
 import app.network.ApiException
+import com.melvinia.beacon.internal.data.extensions.parseApiDate
+import java.text.DateFormat
 
 /** "#RRGGBB" or "#AARRGGBB" to a colour int. */
 fun String.parseColor(): Int = Color.parseColor(this)
@@ -20,6 +22,10 @@ fun String.initials(): String =
 
 /** The HTML of a thread as styled text. */
 fun String.fromHtml(): Spanned = HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY)
+
+/** An API date as a conversation's title gives it ("Dec 16, 2026"); empty when it is missing. */
+fun String?.formatForConversationTitle(): String =
+    parseApiDate()?.let { DateFormat.getDateInstance(DateFormat.MEDIUM).format(it) } ?: ""
 
 fun String?.isImage(): Boolean = this != null && startsWith("image/")
 

@@ -34,6 +34,7 @@ import scope.SharedFlowHolder
 import app.beacon.conversation.CustomerAuthor
 import app.beacon.conversation.SystemAuthor
 import app.beacon.conversation.ThreadItemUi
+import app.beacon.conversation.copy
 import app.beacon.conversation.UnknownAuthor
 import usecase.AttachmentUseCase
 import app.conversation2.NotificationCanceller
@@ -41,7 +42,11 @@ import usecase.ThreadsUseCase
 import usecase.TranscriptUseCase
 import beaconmvi.ActionHost as ViewAction
 import app.state.HomeAction
-import viewstate.NoOp
+import state.HomeNoOp as NoOp
+import app.conversation.downloadAttachment
+import app.conversation.loadConversation
+import app.conversation.markConversationRead
+import app.conversation.openConversation
 
 class ConversationReducer(
   val threadsUseCase: ThreadsUseCase,
@@ -69,8 +74,8 @@ class ConversationReducer(
             val threadAuthor = when {
               // A missing createdBy gives UnknownAuthor instead of failing, unlike transcript
               // events.
-              thread.createdBy == null -> UnknownAuthor
-              thread.createdBy?.isSelf() == true -> SystemAuthor
+              thread.createdBy == null -> UnknownAuthor.INSTANCE
+              thread.createdBy?.isSelf() == true -> SystemAuthor.INSTANCE
               else -> CustomerAuthor(
                 initials = thread.createdBy!!.initials,
                 name = thread.createdBy!!.name,
@@ -84,7 +89,7 @@ class ConversationReducer(
               author = threadAuthor,
               createdAt = thread.createdAt,
               attachments = thread.attachments,
-              customerViewed = if (threadAuthor == SystemAuthor) true else thread.customerViewed
+              customerViewed = if (threadAuthor == SystemAuthor.INSTANCE) true else thread.customerViewed
             )
             filtered.add(threadItem)
           }
@@ -99,7 +104,7 @@ class ConversationReducer(
                 val threadId = thread.id
 
                 val threadAuthor = when {
-                  event.author.isSelf() -> SystemAuthor
+                  event.author.isSelf() -> SystemAuthor.INSTANCE
                   else -> {
                     // Every non-self event author must appear in the transcript's agents.
                     // Otherwise the !! throws a NullPointerException and the whole list fails to
@@ -143,6 +148,7 @@ class ConversationReducer(
   lateinit var conversationId: String
   val uiContext: CoroutineContext = Dispatchers.Main
   val ioContext: CoroutineContext = Dispatchers.IO
+  val ioScope: CoroutineContext get() = ioContext
 
   val sharedFlowHolder = SharedFlowHolder(ReducerFlowCollector(this, 2))
 
@@ -166,7 +172,7 @@ class ConversationReducer(
         markConversationRead(action.threadId)
       }
       is Idle -> {
-        dispatchEvent(CloseConversation)
+        dispatchEvent(CloseConversation.INSTANCE)
       }
       is DownloadThreadAttachment -> {
         val attachment = action.attachment
@@ -192,7 +198,7 @@ class ConversationReducer(
             downloadManager.download(anchor.url)
           }
           is UnknownLink -> {
-            dispatchEvent(ReloadConversations)
+            dispatchEvent(ReloadConversations.INSTANCE)
           }
         }
       }
@@ -212,7 +218,7 @@ class ConversationReducer(
     val isNotLastPage = firstThread != null
 
     val conversations = if (isMoreThanMaxStartThreads && isNotLastPage) {
-      postEvent(DownloadIdle)
+      postEvent(DownloadIdle.INSTANCE)
 
       val startThreads = arrayListOf<ConversationListItem>()
       val moreThreads = arrayListOf<ThreadItem>()
@@ -227,8 +233,8 @@ class ConversationReducer(
       startThreads.add(ShowMoreItem(moreThreads))
 
       val firstThreadAuthor = when {
-        firstThread?.createdBy == null -> UnknownAuthor
-        firstThread.createdBy?.isSelf() == true -> SystemAuthor
+        firstThread?.createdBy == null -> UnknownAuthor.INSTANCE
+        firstThread.createdBy?.isSelf() == true -> SystemAuthor.INSTANCE
         else -> CustomerAuthor(
           initials = firstThread.createdBy!!.initials,
           name = firstThread.createdBy!!.name,
@@ -251,7 +257,7 @@ class ConversationReducer(
     } else {
       // CloseConversation is posted whenever the list is not collapsed, and DownloadIdle when it
       // is.
-      postEvent(CloseConversation)
+      postEvent(CloseConversation.INSTANCE)
 
       uiThreads.map { ThreadItem(it) } as ArrayList<ConversationListItem>
     }

@@ -7,8 +7,8 @@ import app.chat.action.LoadForm
 import app.chat.action.SendReply
 import app.chat.action.ShowSearch
 import app.chat.action.ValidateForm
-import attachment.AttachmentItem
-import base.Action
+import model.AttachmentItem
+import beaconmvi.ActionHost as Action
 import com.melvinia.beacon.internal.core.model.ContactFormConfigApi
 import com.melvinia.beacon.internal.presentation.mvi.legacy.BaseBeaconViewStateReducer
 import reply.CloseReplyScreen
@@ -26,8 +26,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.beacon.SdkSettings
 import app.state.HomeAction
-import state.Idle
-import state.Ignored
+import state.HomeIdle as Idle
+import state.HomeNoOp as Ignored
 import kotlin.coroutines.CoroutineContext
 
 /**

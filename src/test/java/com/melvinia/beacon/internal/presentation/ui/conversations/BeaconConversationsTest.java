@@ -1,9 +1,11 @@
 package com.melvinia.beacon.internal.presentation.ui.conversations;
 
+import static com.melvinia.beacon.BeaconTestSupport.BEACON;
 import static com.melvinia.beacon.BeaconTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -15,8 +17,10 @@ import beaconserver.BeaconApiServer;
 
 import com.melvinia.beacon.BeaconTestSupport;
 import com.melvinia.beacon.internal.presentation.common.widget.MessageFormView;
+import com.melvinia.beacon.internal.presentation.ui.conversation.ConversationActivity;
 import com.melvinia.beacon.internal.presentation.ui.home.HomeActivity;
 import com.melvinia.beacon.internal.presentation.ui.message.SendMessageActivity;
+import com.melvinia.beacon.internal.presentation.ui.reply.ComposeReplyActivity;
 import com.melvinia.beacon.ui.R;
 
 import org.junit.After;
@@ -38,7 +42,7 @@ public class BeaconConversationsTest {
     }
 
     @Test
-    public void aSentMessageIsListedAmongThePreviousMessages() throws Exception {
+    public void aSentMessageIsListedOpensWithItsThreadAndAReplyIsAdded() throws Exception {
         server = BeaconTestSupport.startServer("{\"id\":\"recover-messages-help\",\"docsEnabled\":false,\"messagingEnabled\":true}");
         Application app = RuntimeEnvironment.getApplication();
         BeaconHelper.open(app, "setting_screen");
@@ -64,5 +68,29 @@ public class BeaconConversationsTest {
         View row = rows.getChildAt(0);
         assertEquals("Lost chats", ((TextView) row.findViewById(R.id.firstThread)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.itemReceived).getVisibility());
+
+        row.findViewById(R.id.itemRoot).performClick();
+        ConversationActivity conversation = Robolectric.buildActivity(ConversationActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        RecyclerView threads = conversation.D().c.getRecyclerView();
+        await(() -> threads.getChildCount() == 1);
+        assertEquals("Lost chats", conversation.D().h.getText().toString());
+        assertEquals("My WhatsApp messages are gone.",
+                ((TextView) threads.getChildAt(0).findViewById(R.id.threadBody)).getText().toString());
+
+        conversation.D().d.performClick();
+        Intent replyIntent = shadowOf(conversation).getNextStartedActivityForResult().intent;
+        ComposeReplyActivity reply = Robolectric.buildActivity(ComposeReplyActivity.class, replyIntent).setup().get();
+        reply.D().f.setText("They were in the backup folder.");
+        await(() -> reply.D().e.getSendButton().isEnabled());
+        reply.D().e.getSendButton().performClick();
+        await(reply::isFinishing);
+        String id = server.list(BEACON + "/conversations").get(0).getAsJsonObject().get("id").getAsString();
+        assertEquals(2, server.list(BEACON + "/conversations/" + id + "/threads").size());
+
+        shadowOf(conversation).receiveResult(replyIntent, Activity.RESULT_OK, null);
+        await(() -> threads.getChildCount() == 2);
+        assertEquals("They were in the backup folder.",
+                ((TextView) threads.getChildAt(0).findViewById(R.id.threadBody)).getText().toString());
     }
 }
