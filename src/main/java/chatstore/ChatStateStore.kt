@@ -25,6 +25,9 @@ class PreferenceChatStateStore(@JvmField val prefs: SharedPreferences) : ChatSta
     fun save(state: ChatSessionState) = setState(state)
 
     /** The customer's id in the chat, as the chat API gave it when the chat started. */
+    /** The chat going on, or "" when there is none. */
+    fun getCurrentChatId(): String = chatId
+
     fun visitorId(): String = prefs.getStringOrEmpty(VISITOR_ID)
 
     /** Whether a realtime event's chat is this device's chat. */

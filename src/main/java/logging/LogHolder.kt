@@ -26,6 +26,7 @@ object LogTree {
     @JvmStatic fun i(vararg args: Any?) = Log.i(TAG, args.joinToString(" "))
     @JvmStatic fun info(vararg args: Any?) = Log.i(TAG, args.joinToString(" "))
     @JvmStatic fun warn(vararg args: Any?) = Log.w(TAG, args.joinToString(" "))
+    @JvmStatic fun error(vararg args: Any?) = Log.e(TAG, args.joinToString(" "))
     @JvmStatic fun log(vararg args: Any?) = Log.v(TAG, args.joinToString(" "))
     @JvmStatic fun d(vararg args: Any?) = Log.d(TAG, args.joinToString(" "))
 }

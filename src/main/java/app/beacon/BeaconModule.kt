@@ -1,6 +1,16 @@
 package app.beacon
 
 import android.app.NotificationManager
+import app.chat.ChatDependencies
+import app.chat.InactivityDependencies
+import app.chat.ReplyDependencies
+import app.notification.BeaconNotificationParser
+import app.notifications2.ChatNotifier
+import app.push.ChatPushHandler
+import app.push.PushHandler
+import app.push.PushRouter
+import app.push.ReplyPushHandler
+import com.melvinia.beacon.internal.presentation.ui.chat.ChatActivityForegroundStatusMonitor
 import android.content.Context
 import agent.AgentUseCase
 import app.conversation2.NotificationCanceller
@@ -154,6 +164,20 @@ fun beaconModule(context: Context) = module {
     }
     single { NotificationFactory(get(), get()) }
     factory { ConversationNotifier(get(), get<NotificationFactory>(), get(), get()) }
+    single { ChatActivityForegroundStatusMonitor() }
+    factory { ChatNotifier(get(), get(), get<NotificationFactory>(), get(), get()) }
+    factory<PushHandler> {
+        val store = get<ChatStateStore>()
+        val screen = get<ChatActivityForegroundStatusMonitor>()
+        val notifier = get<ChatNotifier>()
+        PushRouter(
+            ReplyPushHandler(get()),
+            ChatPushHandler(
+                BeaconNotificationParser(), ChatDependencies(store, screen, notifier),
+                InactivityDependencies(store, screen, notifier), ReplyDependencies(store, screen, notifier, get()),
+            ),
+        )
+    }
     factory<CarouselViewModel>(named(CONVERSATION)) {
         ViewStateViewModel(
             ConversationReducer(

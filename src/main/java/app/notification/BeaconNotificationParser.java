@@ -4,7 +4,7 @@ import com.bumptech.glide.e_2;
 
 import java.util.Map;
 
-import kotlin.collections.i0_2;
+import kotlin.collections.MapsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,11 +23,11 @@ public final class BeaconNotificationParser {
             case "BEACON_CHAT_ENDED":
                 // Required keys go through i0_2.l0, while optional keys use map.get and may be
                 // null.
-                return new ChatEndedNotification((String) i0_2.l0(map, "twi_action"), (String) i0_2.l0(map, "chatId"), (String) i0_2.l0(map, "twi_body"));
+                return new ChatEndedNotification((String) MapsKt.getValue(map, "twi_action"), (String) MapsKt.getValue(map, "chatId"), (String) MapsKt.getValue(map, "twi_body"));
             case "BEACON_CHAT_AGENT_REPLY":
-                return new ChatReplyNotification((String) i0_2.l0(map, "twi_action"), (String) i0_2.l0(map, "chatId"), (String) i0_2.l0(map, "eventId"), (String) map.get("twi_title"), (String) i0_2.l0(map, "twi_body"), (String) map.get("agentDisplayName"), (String) map.get("agentPhotoUrl"));
+                return new ChatReplyNotification((String) MapsKt.getValue(map, "twi_action"), (String) MapsKt.getValue(map, "chatId"), (String) MapsKt.getValue(map, "eventId"), (String) map.get("twi_title"), (String) MapsKt.getValue(map, "twi_body"), (String) map.get("agentDisplayName"), (String) map.get("agentPhotoUrl"));
             case "BEACON_CHAT_INACTIVITY":
-                return new ChatInactivityNotification((String) i0_2.l0(map, "twi_action"), (String) i0_2.l0(map, "chatId"), (String) i0_2.l0(map, "twi_body"));
+                return new ChatInactivityNotification((String) MapsKt.getValue(map, "twi_action"), (String) MapsKt.getValue(map, "chatId"), (String) MapsKt.getValue(map, "twi_body"));
             default:
                 return NoNotification.INSTANCE;
         }

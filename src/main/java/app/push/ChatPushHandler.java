@@ -12,9 +12,8 @@ import app.chat.InactivityDependencies;
 import app.chat.ReplyDependencies;
 import chat.ChatModel.ChatEndReason;
 import chatstore.PreferenceChatStateStore;
-import app.core.BeaconCore;
-import app.delivery.NotificationDelivery;
-import app.intents.ChatIntents;
+import app.beacon.BeaconCore;
+import to.NotificationFactory;
 import logging.LogHolder;
 import app.chat2.UtsMessageHandler;
 import app.notification.BeaconNotificationParser;
@@ -24,24 +23,26 @@ import app.notification.ChatReplyNotification;
 import app.notification.NoNotification;
 import app.notification.NotificationPoster;
 import app.notifications2.ChatNotifier;
-import ja.AppUtils;
+import com.melvinia.beacon.internal.data.extensions.SharedPreferencesExtensionsKt;
 
-import app.coroutines.g0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import com.bumptech.glide.e_2;
 import com.melvinia.beacon.internal.presentation.ui.chat.ChatActivity;
 import com.melvinia.beacon.internal.presentation.ui.home.HomeActivity;
 import com.melvinia.beacon.ui.R;
 
-import fo.d_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Map;
 
 import app.dispatch3.l0_2;
 
-import kotlin.reflect.jvm.internal.impl.resolve.constants.l_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import pl.h_2;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,11 +56,11 @@ public final class ChatPushHandler implements PushHandler {
     public final ChatDependencies chatDeps;
     public final InactivityDependencies inactivityDeps;
     public final ReplyDependencies replyDeps;
-    public final d_2 scope;
+    public final CoroutineScope scope;
 
     public ChatPushHandler(BeaconNotificationParser messageParser, ChatDependencies chatDeps, InactivityDependencies inactivityDeps, ReplyDependencies replyDeps) {
-        h_2 ioContext = g0_2.b;
-        kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob$default(null, 1, null);
+        CoroutineContext ioContext = Dispatchers.getIO();
+        kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
         Intrinsics.checkNotNullParameter(ioContext, "ioContext");
         this.messageParser = messageParser;
         this.chatDeps = chatDeps;
@@ -84,7 +85,7 @@ public final class ChatPushHandler implements PushHandler {
             LogHolder.tree.info(new Object[0]);
         } else {
             // While the chat screen is visible, no notification is touched.
-            if (deps.chatScreen.isVisible) {
+            if (deps.chatScreen.isResumed) {
                 LogHolder.tree.info(new Object[0]);
             } else {
                 ChatNotifier notifier = deps.notifier;
@@ -96,7 +97,7 @@ public final class ChatPushHandler implements PushHandler {
                 // Only a notification that is still showing gets updated.
                 if (poster.getActiveNotification(id) != null) {
                     BeaconCore beacon = (BeaconCore) notifier.settings;
-                    boolean enablePreviousMessages = beacon.getSettings().getEnablePreviousMessages();
+                    boolean enablePreviousMessages = beacon.isConversationsEnabled();
                     Context context = notifier.context;
                     Intent intent;
                     // With previous messages enabled, a tap opens the chat flagged as ended.
@@ -104,15 +105,15 @@ public final class ChatPushHandler implements PushHandler {
                     if (enablePreviousMessages) {
                         int ignored = ChatActivity.r;
                         Intrinsics.checkNotNullParameter(context, "context");
-                        intent = ChatIntents.createIntent(context);
+                        intent = ChatActivity.createIntent(context);
                         intent.putExtra("com.melvinia.beacon.ui.EXTRA_NOTIFICATION_CHAT_ENDED", true);
                     } else {
                         int ignored = HomeActivity.l;
-                        intent = UtsMessageHandler.createHomeIntent(context, AppUtils.readString(beacon.preferences, "com.melvinia.beacon.SIGNATURE"));
+                        intent = UtsMessageHandler.createHomeIntent(context, SharedPreferencesExtensionsKt.getStringOrEmpty(beacon.preferences, "com.melvinia.beacon.SIGNATURE"));
                     }
                     PendingIntent pendingIntentActivity = PendingIntent.getActivity(context, 0, intent, poster.mutableFlags);
                     l0_2 builder2 = notifier.createReplyAction();
-                    String string2 = notifier.resources.res.getString(R.string.hs_beacon_chat_ended_title);
+                    String string2 = notifier.resources.resources.getString(R.string.hs_beacon_chat_ended_title);
                     Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.st\u2026_beacon_chat_ended_title)");
                     builder2.d(string2);
                     builder2.c(incoming.body);
@@ -124,7 +125,7 @@ public final class ChatPushHandler implements PushHandler {
                 }
             }
             // Runs for the current chat even when nothing was posted.
-            deps.chatSession.end(ChatEndReason.AGENT_END_CHAT);
+            deps.chatSession.finish(ChatEndReason.AGENT_END_CHAT);
         }
     }
 
@@ -136,14 +137,14 @@ public final class ChatPushHandler implements PushHandler {
         InactivityDependencies deps = this.inactivityDeps;
         String currentChatId = ((PreferenceChatStateStore) deps.chatStateStore).getCurrentChatId();
         String chatId = incoming.chatId;
-        if (Intrinsics.areEqual(chatId, currentChatId) && !deps.chatScreen.isVisible) {
+        if (Intrinsics.areEqual(chatId, currentChatId) && !deps.chatScreen.isResumed) {
             ChatNotifier notifier = deps.notifier;
             int id = Math.abs(chatId.hashCode());
             l0_2 builder = notifier.createReplyAction();
-            String string = notifier.resources.res.getString(R.string.hs_beacon_chat_notification_inactivity_title);
+            String string = notifier.resources.resources.getString(R.string.hs_beacon_chat_notification_inactivity_title);
             Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st\u2026ication_inactivity_title)");
             String body = incoming.body;
-            ((NotificationDelivery) notifier.notifier).show(id, builder, string, body, null, null);
+            ((NotificationFactory) notifier.notifier).show(id, builder, string, body, null, null);
         } else {
             LogHolder.tree.info(new Object[0]);
         }
@@ -164,7 +165,7 @@ public final class ChatPushHandler implements PushHandler {
                 ChatReplyNotification reply = (ChatReplyNotification) incoming;
                 // The reply task is launched and true is returned without waiting for it, so its
                 // later failure cannot change the result.
-                l_2.j(this.scope, null, new ChatReplyTask(this, reply, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatReplyTask(this, reply, null));
             } else if (incoming instanceof ChatInactivityNotification) {
                 onChatInactivity((ChatInactivityNotification) incoming);
             } else {

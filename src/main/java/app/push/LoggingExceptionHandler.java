@@ -1,32 +1,31 @@
 package app.push;
 
 import logging.LogHolder;
-import app.logging.LogTree;
+import logging.LogTree;
 
-import app.coroutines.v_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
 
 import java.util.Objects;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import pl.a_2;
-import pl.h_2;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Coroutine exception handler whose only action is logging; nothing is rethrown, so a failure
  * reaching it stops here.
  */
-public final class LoggingExceptionHandler extends a_2 implements CoroutineExceptionHandler {
+public final class LoggingExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     // Selects which failure is being logged; every variant only logs.
     public final int kind;
 
     public LoggingExceptionHandler(int kind) {
-        super(v_2.c);
+        super(CoroutineExceptionHandler.Key);
         this.kind = kind;
     }
 
     @Override
-    public final void handleException(h_2 context, Throwable th) {
+    public final void handleException(CoroutineContext context, Throwable th) {
         // Every branch ends in LogTree.error with an empty argument array and returns.
         switch (this.kind) {
             // Kind 0 is the variant ChatPushHandler installs in its scope.

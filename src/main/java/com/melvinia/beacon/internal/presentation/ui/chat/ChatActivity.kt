@@ -40,6 +40,7 @@ class ChatActivity : BeaconBaseActivity() {
         setupToolbar()
         val reducer = g().reducer
         lifecycle.addObserver(reducer)
+        lifecycle.addObserver(getKoin().get<ChatActivityForegroundStatusMonitor>())
         reducer.states.observe(this) { render(it) }
         reducer.effects.observe(this) { onEffect(it) }
     }

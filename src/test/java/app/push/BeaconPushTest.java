@@ -1,0 +1,77 @@
+package app.push;
+
+import static com.melvinia.beacon.BeaconTestSupport.BEACON;
+import static com.melvinia.beacon.BeaconTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import beaconserver.BeaconApiServer;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.melvinia.beacon.BeaconTestSupport;
+import com.melvinia.beacon.internal.presentation.ui.conversation.ConversationActivity;
+import com.melvinia.beacon.ui.R;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class BeaconPushTest {
+    private BeaconApiServer server;
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void anAgentsReplyPushIsNotifiedAndOpensItsConversation() throws Exception {
+        server = BeaconTestSupport.startServer("{\"id\":\"recover-messages-help\",\"messagingEnabled\":true}");
+        HttpURLConnection post = (HttpURLConnection) new URL(server.url() + BEACON.substring(1) + "/conversations").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = post.getOutputStream()) {
+            out.write("{\"subject\":\"Lost chats\",\"text\":\"My WhatsApp messages are gone.\"}".getBytes(StandardCharsets.UTF_8));
+        }
+        String id = post.getHeaderField("Resource-ID");
+
+        Bundle push = new Bundle();
+        push.putString("twi_action", "BEACON_CONVERSATION_REPLY");
+        push.putString("conversationId", id);
+        push.putString("twi_title", "Lost chats");
+        push.putString("twi_body", "Look in the backup folder.");
+        push.putString("agentDisplayName", "Sam");
+        BeaconPushService service = Robolectric.buildService(BeaconPushService.class).create().get();
+        service.onMessageReceived(new RemoteMessage(push));
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getNotification(Math.abs(id.hashCode()));
+        assertEquals("Look in the backup folder.", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        Intent open = shadowOf(shown.contentIntent).getSavedIntent();
+        ConversationActivity conversation = Robolectric.buildActivity(ConversationActivity.class, open).setup().get();
+        RecyclerView threads = conversation.D().c.getRecyclerView();
+        await(() -> threads.getChildCount() == 1);
+        assertEquals("My WhatsApp messages are gone.",
+                ((TextView) threads.getChildAt(0).findViewById(R.id.threadBody)).getText().toString());
+    }
+}
