@@ -89,6 +89,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 
 /** What the help's screens and their reducers get from the container; context is the application. */
 fun beaconModule(context: Context) = module {
+    includes(beaconChatModule())
     single { context }
     single<SdkSettings> {
         val prefs = get<Context>().getSharedPreferences(PREFS, Context.MODE_PRIVATE)

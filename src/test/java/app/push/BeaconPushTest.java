@@ -21,10 +21,6 @@ import com.melvinia.beacon.BeaconTestSupport;
 import com.melvinia.beacon.internal.presentation.ui.conversation.ConversationActivity;
 import com.melvinia.beacon.ui.R;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,14 +41,8 @@ public class BeaconPushTest {
     @Test
     public void anAgentsReplyPushIsNotifiedAndOpensItsConversation() throws Exception {
         server = BeaconTestSupport.startServer("{\"id\":\"recover-messages-help\",\"messagingEnabled\":true}");
-        HttpURLConnection post = (HttpURLConnection) new URL(server.url() + BEACON.substring(1) + "/conversations").openConnection();
-        post.setRequestMethod("POST");
-        post.setDoOutput(true);
-        post.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = post.getOutputStream()) {
-            out.write("{\"subject\":\"Lost chats\",\"text\":\"My WhatsApp messages are gone.\"}".getBytes(StandardCharsets.UTF_8));
-        }
-        String id = post.getHeaderField("Resource-ID");
+        String id = BeaconTestSupport.post(server, BEACON + "/conversations",
+                "{\"subject\":\"Lost chats\",\"text\":\"My WhatsApp messages are gone.\"}");
 
         Bundle push = new Bundle();
         push.putString("twi_action", "BEACON_CONVERSATION_REPLY");

@@ -3,6 +3,10 @@ package com.melvinia.beacon;
 import beaconserver.BeaconApiServer;
 
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -20,6 +24,19 @@ public final class BeaconTestSupport {
         System.setProperty("beacon.api.url", server.url());
         server.put(BEACON, config);
         return server;
+    }
+
+    /** Posts JSON to the server as another client would (an earlier session, an agent); answers the new member's id. */
+    public static String post(BeaconApiServer server, String path, String json) throws IOException {
+        HttpURLConnection post = (HttpURLConnection) new URL(server.url() + path.substring(1)).openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        post.getResponseCode();
+        return post.getHeaderField("Resource-ID");
     }
 
     /** Runs the main looper until the condition holds (calls to the server run on other threads). */
