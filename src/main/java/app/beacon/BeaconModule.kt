@@ -1,6 +1,30 @@
 package app.beacon
 
+import android.app.NotificationManager
+import app.chat.ChatDependencies
+import app.chat.InactivityDependencies
+import app.chat.ReplyDependencies
+import app.notification.BeaconNotificationParser
+import app.notifications2.ChatNotifier
+import app.push.ChatPushHandler
+import app.push.PushHandler
+import app.push.PushRouter
+import app.push.ReplyPushHandler
+import com.melvinia.beacon.internal.presentation.ui.chat.ChatActivityForegroundStatusMonitor
 import android.content.Context
+import agent.AgentUseCase
+import app.conversation2.NotificationCanceller
+import app.notification.NotificationChannelInitializer
+import app.notification.NotificationPoster
+import app.notifications2.ConversationNotifier
+import com.melvinia.beacon.internal.presentation.ui.conversation.ConversationReducer
+import com.melvinia.beacon.internal.presentation.ui.reply.ComposeReplyReducer
+import download.DownloadManager
+import draft.DraftStore
+import to.NotificationFactory
+import usecase.AttachmentUseCase
+import usecase.ThreadsUseCase
+import usecase.TranscriptUseCase
 import app.article.ArticleFeedbackSubmitter
 import app.article.ArticleFetcher
 import app.article.ArticleSearcher
@@ -40,6 +64,9 @@ import com.melvinia.beacon.internal.data.remote.chat.ChatApiClient
 import com.melvinia.beacon.internal.data.remote.chat.ChatApiService
 import com.melvinia.beacon.internal.data.remote.chat.RemoteChatApiClient
 import com.melvinia.beacon.internal.presentation.ui.article.ArticleReducer
+import com.melvinia.beacon.internal.presentation.ui.conversations.ConversationsReducer
+import app.conversation2.ConversationRepository
+import app.prefill.FormStateLoader
 import com.melvinia.beacon.internal.presentation.ui.home.HomeReducer
 import com.melvinia.beacon.internal.presentation.ui.message.SendMessageReducer
 import com.melvinia.beacon.ui.R
@@ -62,6 +89,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 
 /** What the help's screens and their reducers get from the container; context is the application. */
 fun beaconModule(context: Context) = module {
+    includes(beaconChatModule())
     single { context }
     single<SdkSettings> {
         val prefs = get<Context>().getSharedPreferences(PREFS, Context.MODE_PRIVATE)
@@ -127,6 +155,41 @@ fun beaconModule(context: Context) = module {
             )
         )
     }
+    factory<CarouselViewModel>(named(CONVERSATIONS)) {
+        ViewStateViewModel(ConversationsReducer(repository.ConversationsRepository(FormStateLoader(get(), ConversationRepository(get()))), get()))
+    }
+    factory { DraftStore(get()) }
+    single {
+        val manager = get<Context>().getSystemService(NotificationManager::class.java)
+        NotificationPoster(manager, NotificationChannelInitializer(manager, get()))
+    }
+    single { NotificationFactory(get(), get()) }
+    factory { ConversationNotifier(get(), get<NotificationFactory>(), get(), get()) }
+    single { ChatActivityForegroundStatusMonitor() }
+    factory { ChatNotifier(get(), get(), get<NotificationFactory>(), get(), get()) }
+    factory<PushHandler> {
+        val store = get<ChatStateStore>()
+        val screen = get<ChatActivityForegroundStatusMonitor>()
+        val notifier = get<ChatNotifier>()
+        PushRouter(
+            ReplyPushHandler(get()),
+            ChatPushHandler(
+                BeaconNotificationParser(), ChatDependencies(store, screen, notifier),
+                InactivityDependencies(store, screen, notifier), ReplyDependencies(store, screen, notifier, get()),
+            ),
+        )
+    }
+    factory<CarouselViewModel>(named(CONVERSATION)) {
+        ViewStateViewModel(
+            ConversationReducer(
+                ThreadsUseCase(get(), get()), TranscriptUseCase(get()), AttachmentUseCase(get()), AgentUseCase(get(), get()),
+                NotificationCanceller(get()), DownloadManager(get()), link.AttachmentResolver(),
+            )
+        )
+    }
+    factory<CarouselViewModel>(named(COMPOSE_REPLY)) {
+        ViewStateViewModel(ComposeReplyReducer(get(), get(), get(), get()))
+    }
     factory<CarouselViewModel>(named(ARTICLE)) {
         ViewStateViewModel(ArticleReducer(get(), get(), get(), get(), get()))
     }
@@ -138,6 +201,7 @@ const val SEND_MESSAGE = "SEND_MESSAGE"
 const val ARTICLE = "ARTICLE"
 const val CONVERSATIONS = "CONVERSATIONS"
 const val CONVERSATION = "CONVERSATION"
+const val COMPOSE_REPLY = "COMPOSE_REPLY"
 
 /**
  * Starts the help's container once per application (or adds the help to a container already
