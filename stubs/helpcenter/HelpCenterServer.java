@@ -357,6 +357,20 @@ public class HelpCenterServer {
             list("ticketConversations").remove(comment);
             return new HashMap<>();
         }));
+        // The signed-in user's devices that take ticket pushes
+        for (String method : new String[]{"POST", "DELETE"}) route(method, api + "pushNotifications", request -> {
+            if (request.user == null) {
+                return new Status(401, "Sign in first");
+            }
+            Map<String, Object> device = new LinkedHashMap<>();
+            device.put("id", userId(request) + ":" + request.param("deviceToken"));
+            device.put("deviceToken", request.param("deviceToken"));
+            list("pushDevices").removeIf(item -> device.get("id").equals(item.get("id")));
+            if (request.method.equals("POST")) {
+                list("pushDevices").add(device);
+            }
+            return new HashMap<>();
+        });
         // Community
         route("GET", api + "communityCategories", request -> data(list("communityCategories")));
         // Community topics the signed-in user writes (a draft stays the writer's own)
@@ -416,9 +430,55 @@ public class HelpCenterServer {
             comment.put("content", request.json().get("content"));
             return comment;
         });
+        // Published topics, all or of a category (categoryId), or those whose subject has searchStr
+        route("GET", api + "(communityTopics|communityCategoryTopics|communityTopics/search)", request -> {
+            List<Map<String, Object>> topics = new ArrayList<>();
+            String search = request.param("searchStr") == null ? null : request.param("searchStr").toLowerCase();
+            for (Map<String, Object> topic : list("communityTopics")) {
+                if (!"DRAFT".equals(topic.get("status"))
+                        && (request.param("categoryId") == null || request.param("categoryId").equals(topic.get("categoryId")))
+                        && (search == null || String.valueOf(topic.get("subject")).toLowerCase().contains(search))) {
+                    topics.add(topic);
+                }
+            }
+            Map<String, Object> page = data(page(topics, request));
+            page.put("count", topics.size());
+            return page;
+        });
+        // A topic (by its id or permalink), with whether the signed-in user follows it and voted for it
+        // The writer deletes a comment (with its replies) or a reply
+        route("DELETE", api + "communityTopics/([^/]+)/comments/([^/]+)(?:/replies/([^/]+))?", request -> {
+            Map<String, Object> comment = find("communityComments", request.path(3) != null ? request.path(3) : request.path(2));
+            if (comment == null || request.user == null || !userId(request).equals(comment.get("userId"))) {
+                return new Status(404, "No such comment of the user");
+            }
+            list("communityComments").removeIf(item -> item == comment || comment.get("id").equals(item.get("commentId")));
+            return new HashMap<>();
+        });
         route("GET", api + "communityTopics/([^/]+)", request -> {
             Map<String, Object> topic = find("communityTopics", request.path(1));
-            return topic == null ? new Status(404, "No such topic") : topic;
+            for (Map<String, Object> item : list("communityTopics")) {
+                topic = topic == null && request.path(1).equals(item.get("permalink")) ? item : topic;
+            }
+            if (topic == null) {
+                return new Status(404, "No such topic");
+            }
+            Map<String, Object> shown = new LinkedHashMap<>(topic);
+            shown.put("isFollowing", request.user != null && find("follows", topic.get("id") + ":" + userId(request)) != null);
+            shown.put("isVoted", request.user != null && find("votes", topic.get("id") + ":" + userId(request)) != null);
+            return shown;
+        });
+        // One vote a user; it counts as a like of the topic
+        route("POST", api + "communityTopics/([^/]+)/vote", request -> {
+            Map<String, Object> topic = find("communityTopics", request.path(1));
+            if (request.user == null || topic == null) {
+                return new Status(request.user == null ? 401 : 404, "Sign in first, on a topic there is");
+            }
+            if (find("votes", request.path(1) + ":" + userId(request)) == null) {
+                add("votes", new LinkedHashMap<>(Map.of("id", request.path(1) + ":" + userId(request))));
+                topic.put("likeCount", ((Number) topic.getOrDefault("likeCount", 0)).intValue() + 1);
+            }
+            return new HashMap<>();
         });
         route("GET", api + "myCommunityTopics", request -> {
             if (request.user == null) {
