@@ -3,6 +3,7 @@ package cache;
 import android.content.Context;
 import android.util.Log;
 
+import com.google.gson.Gson;
 import com.zoho.desk.conversation.pojo.ZDMessage;
 
 import java.io.File;
@@ -57,7 +58,9 @@ public final class CacheWriter implements SuccessCallback {
                 }
                 ArrayList chats = new ArrayList();
                 ArrayList layouts = new ArrayList();
-                for (Object item : (List) body) {
+                for (Object answer : (List) body) {
+                    // The conversation comes as plain JSON objects, each a message (chat and layouts).
+                    Object item = new Gson().fromJson(new Gson().toJsonTree(answer), ZDMessage.class);
                     if (item instanceof ZDMessage) {
                         ZDMessage zdMessage = (ZDMessage) item;
                         chats.add(zdMessage.getChat());
