@@ -14,17 +14,16 @@ import com.zoho.desk.conversation.pojo.ZDChat;
 import com.zoho.desk.conversation.pojo.ZDLayoutDetail;
 import com.zoho.desk.conversation.pojo.ZDMessage;
 
-import d0.f_2;
+import androidx.collection.ArrayMap;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import textutil.StringUtils;
-import pk.c_2;
+import io.reactivex.Flowable;
 import utils.ChatUtils;
-
-import z1.j_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 
 public final class ChatDaoImpl extends ZDChatDao {
     public final ChatQueryStatement attachmentUpdateStatement;
@@ -41,35 +40,35 @@ public final class ChatDaoImpl extends ZDChatDao {
      * Fills the lists held as map values with the `layout` rows whose messageId matches each key.
      * Rows for unknown or null messageIds are ignored.
      */
-    public final void fillLayouts(f_2 layoutsByMessageId) {
-        d0.c_2 keys;
+    public final void fillLayouts(ArrayMap layoutsByMessageId) {
+        Set keys;
         while (true) {
-            keys = (d0.c_2) layoutsByMessageId.keySet();
+            keys = layoutsByMessageId.keySet();
             if (keys.isEmpty()) {
                 return;
             }
             // 999 is SQLite's classic default limit on host parameters per statement, and each key
             // takes one placeholder.
-            if (layoutsByMessageId.e <= 999) {
+            if (layoutsByMessageId.size() <= 999) {
                 break;
             }
             // Too many keys for one query: load them in batches of at most 999
-            f_2 batch = new f_2(999);
+            ArrayMap batch = new ArrayMap(999);
             // Worked case: 2500 keys give two recursive calls of 999 each. The remaining 502 then
             // become the map, the outer loop re-checks them and falls through to the query. With
             // exactly 1998 keys the tail is empty, so the method returns here without a further
             // query.
-            int size = layoutsByMessageId.e;
+            int size = layoutsByMessageId.size();
             int i = 0;
             batches:
             while (true) {
                 int batchSize = 0;
                 while (i < size) {
-                    batch.put(layoutsByMessageId.h(i), layoutsByMessageId.l(i));
+                    batch.put(layoutsByMessageId.keyAt(i), layoutsByMessageId.valueAt(i));
                     i++;
                     if (++batchSize == 999) {
                         fillLayouts(batch);
-                        batch = new f_2(999);
+                        batch = new ArrayMap(999);
                         continue batches;
                     }
                 }
@@ -80,22 +79,22 @@ public final class ChatDaoImpl extends ZDChatDao {
                 return;
             }
         }
-        StringBuilder builder = StringUtils.newStringBuilder("SELECT `id`,`messageId`,`type`,`rowIndex`,`arrangement`,`content`,`value`,`isSelected` FROM `layout` WHERE `messageId` IN (");
+        StringBuilder builder = new StringBuilder("SELECT `id`,`messageId`,`type`,`rowIndex`,`arrangement`,`content`,`value`,`isSelected` FROM `layout` WHERE `messageId` IN (");
         // One placeholder per key; the query is created with the same count, so positions 1..count
         // line up with the IN list.
-        int count = keys.c.e;
+        int count = keys.size();
         ChatUtils.appendPlaceholders(count, builder);
         builder.append(")");
-        RoomSQLiteQuery query = RoomSQLiteQuery.c(count + 0, builder.toString());
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), count + 0);
         int index = 1;
         // Keys are bound in iteration order starting at position 1. A null key takes the null-path
         // call.
         for (Iterator iterator = keys.iterator(); iterator.hasNext();) {
             String key = (String) iterator.next();
             if (key == null) {
-                query.p(index);
+                query.bindNull(index);
             } else {
-                query.d(index, key);
+                query.bindString(index, key);
             }
             index++;
         }
@@ -120,7 +119,7 @@ public final class ChatDaoImpl extends ZDChatDao {
                 if (cursor.isNull(columnIndex)) {
                     continue;
                 }
-                ArrayList arrayList = (ArrayList) layoutsByMessageId.getOrDefault(cursor.getString(columnIndex), null);
+                ArrayList arrayList = (ArrayList) layoutsByMessageId.get(cursor.getString(columnIndex));
                 if (arrayList == null) {
                     continue;
                 }
@@ -157,8 +156,8 @@ public final class ChatDaoImpl extends ZDChatDao {
     }
 
     @Override 
-    public final c_2 getTimeZones() {
-        return RxRoom.a(this.database, new String[]{"ZDTimeZoneEntity"}, new ChatQueryCallable(this, RoomSQLiteQuery.c(0, "SELECT timeZones FROM ZDTimeZoneEntity"), 3));
+    public final Flowable getTimeZones() {
+        return RxRoom.createFlowable(this.database, new String[]{"ZDTimeZoneEntity"}, new ChatQueryCallable(this, RoomSQLiteQuery.acquire("SELECT timeZones FROM ZDTimeZoneEntity", 0), 3));
     }
 
     @Override 
@@ -175,8 +174,8 @@ public final class ChatDaoImpl extends ZDChatDao {
     }
 
     @Override 
-    public final c_2 getResources() {
-        return RxRoom.a(this.database, new String[]{"ZDLabelEntity"}, new ChatQueryCallable(this, RoomSQLiteQuery.c(0, "SELECT * FROM ZDLabelEntity"), 4));
+    public final Flowable getResources() {
+        return RxRoom.createFlowable(this.database, new String[]{"ZDLabelEntity"}, new ChatQueryCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM ZDLabelEntity", 0), 4));
     }
 
     @Override 
@@ -219,11 +218,11 @@ public final class ChatDaoImpl extends ZDChatDao {
         SharedSQLiteStatement statement = this.typingDeleteStatement;
         // The shared statement is acquired before the transaction and released only after it ends,
         // on both the normal and the exception path.
-        j_2 stmt = statement.acquire();
+        SupportSQLiteStatement stmt = statement.acquire();
         this.database.beginTransaction();
         try {
-            stmt.g(1, j);
-            stmt.H();
+            stmt.bindLong(1, j);
+            stmt.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -232,51 +231,51 @@ public final class ChatDaoImpl extends ZDChatDao {
     }
 
     @Override 
-    public final c_2 getLastChats(String sessionId, String appId) {
+    public final Flowable getLastChats(String sessionId, String appId) {
         // Newest chat first by createdTime, with `index` breaking ties between equal times. LIMIT
         // 1 keeps only that newest row.
-        RoomSQLiteQuery query = RoomSQLiteQuery.c(2, "SELECT * FROM chats WHERE sessionId=? AND appId=? ORDER BY  createdTime DESC , `index` DESC LIMIT 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM chats WHERE sessionId=? AND appId=? ORDER BY  createdTime DESC , `index` DESC LIMIT 1", 2);
         // A null sessionId or appId takes the null-path call; in SQL, `=` never matches NULL, so
         // such a query finds no rows.
         if (sessionId == null) {
-            query.p(1);
+            query.bindNull(1);
         } else {
-            query.d(1, sessionId);
+            query.bindString(1, sessionId);
         }
         if (appId == null) {
-            query.p(2);
+            query.bindNull(2);
         } else {
-            query.d(2, appId);
+            query.bindString(2, appId);
         }
-        return RxRoom.a(this.database, new String[]{"layout", "chats"}, new ChatQueryCallable(this, query, 0));
+        return RxRoom.createFlowable(this.database, new String[]{"layout", "chats"}, new ChatQueryCallable(this, query, 0));
     }
 
     @Override 
-    public final c_2 getMessage(String messageId) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.c(1, "SELECT * FROM chats WHERE  messageId=?");
+    public final Flowable getMessage(String messageId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM chats WHERE  messageId=?", 1);
         if (messageId == null) {
-            query.p(1);
+            query.bindNull(1);
         } else {
-            query.d(1, messageId);
+            query.bindString(1, messageId);
         }
-        return RxRoom.a(this.database, new String[]{"layout", "chats"}, new ChatQueryCallable(this, query, 1));
+        return RxRoom.createFlowable(this.database, new String[]{"layout", "chats"}, new ChatQueryCallable(this, query, 1));
     }
 
     @Override 
-    public final c_2 getMessages(String sessionId, String appId) {
+    public final Flowable getMessages(String sessionId, String appId) {
         // Same ordering as getLastChats, newest first, without a row limit.
-        RoomSQLiteQuery query = RoomSQLiteQuery.c(2, "SELECT * FROM chats WHERE sessionId=? AND appId=? ORDER BY  createdTime DESC , `index` DESC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM chats WHERE sessionId=? AND appId=? ORDER BY  createdTime DESC , `index` DESC", 2);
         if (sessionId == null) {
-            query.p(1);
+            query.bindNull(1);
         } else {
-            query.d(1, sessionId);
+            query.bindString(1, sessionId);
         }
         if (appId == null) {
-            query.p(2);
+            query.bindNull(2);
         } else {
-            query.d(2, appId);
+            query.bindString(2, appId);
         }
-        return RxRoom.a(this.database, new String[]{"layout", "chats"}, new ChatQueryCallable(this, query, 2));
+        return RxRoom.createFlowable(this.database, new String[]{"layout", "chats"}, new ChatQueryCallable(this, query, 2));
     }
 
     @Override 
@@ -326,27 +325,27 @@ public final class ChatDaoImpl extends ZDChatDao {
     @Override 
     public final void updateLayoutOnAttachmentDownloaded(String str, String str2, String attachment) {
         SharedSQLiteStatement statement = this.attachmentUpdateStatement;
-        j_2 stmt = statement.acquire();
+        SupportSQLiteStatement stmt = statement.acquire();
         this.database.beginTransaction();
         try {
             if (attachment == null) {
-                stmt.p(1);
+                stmt.bindNull(1);
             } else {
-                stmt.d(1, attachment);
+                stmt.bindString(1, attachment);
             }
             if (str == null) {
-                stmt.p(2);
+                stmt.bindNull(2);
             } else {
-                stmt.d(2, str);
+                stmt.bindString(2, str);
             }
             if (str2 == null) {
-                stmt.p(3);
+                stmt.bindNull(3);
             } else {
-                stmt.d(3, str2);
+                stmt.bindString(3, str2);
             }
             // Executed only after all three positions are set; the success mark follows, so a
             // failure here leaves nothing committed.
-            stmt.H();
+            stmt.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

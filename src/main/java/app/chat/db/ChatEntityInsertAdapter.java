@@ -10,7 +10,7 @@ import com.zoho.desk.conversation.pojo.ZDAttachment;
 import com.zoho.desk.conversation.pojo.ZDChat;
 import com.zoho.desk.conversation.pojo.ZDLayoutDetail;
 
-import z1.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * One adapter serves four tables, chosen by kind: 0 is `chats`, 1 is `layout`, 2 is
@@ -24,7 +24,7 @@ public final class ChatEntityInsertAdapter extends EntityInsertionAdapter {
     public final int kind;
 
     @Override 
-    public final void bind(j_2 statement, Object object) {
+    public final void bind(SupportSQLiteStatement statement, Object object) {
         switch (kind) {
             // Every one of the 36 positions gets a call on every path, including the nulls. A
             // statement reused for a list of rows therefore never keeps an earlier row's value at
@@ -32,130 +32,130 @@ public final class ChatEntityInsertAdapter extends EntityInsertionAdapter {
             case 0:
                 ZDChat chat = (ZDChat) object;
                 if (chat.getIndex() == null) {
-                    statement.p(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.g(1, chat.getIndex().longValue());
+                    statement.bindLong(1, chat.getIndex().longValue());
                 }
                 if (chat.getSessionId() == null) {
-                    statement.p(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.d(2, chat.getSessionId());
+                    statement.bindString(2, chat.getSessionId());
                 }
                 if (chat.getMessageId() == null) {
-                    statement.p(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.d(3, chat.getMessageId());
+                    statement.bindString(3, chat.getMessageId());
                 }
                 if (chat.getCreatedTime() == null) {
-                    statement.p(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.d(4, chat.getCreatedTime());
+                    statement.bindString(4, chat.getCreatedTime());
                 }
                 if (chat.getMessage() == null) {
-                    statement.p(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.d(5, chat.getMessage());
+                    statement.bindString(5, chat.getMessage());
                 }
                 if (chat.getType() == null) {
-                    statement.p(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.d(6, chat.getType());
+                    statement.bindString(6, chat.getType());
                 }
                 if (chat.getDirection() == null) {
-                    statement.p(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.d(7, chat.getDirection());
+                    statement.bindString(7, chat.getDirection());
                 }
                 if (chat.getStatus() == null) {
-                    statement.p(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.d(8, chat.getStatus());
+                    statement.bindString(8, chat.getStatus());
                 }
                 if (chat.getLayout() == null) {
-                    statement.p(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.d(9, chat.getLayout());
+                    statement.bindString(9, chat.getLayout());
                 }
                 if (chat.getText() == null) {
-                    statement.p(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.d(10, chat.getText());
+                    statement.bindString(10, chat.getText());
                 }
                 if (chat.getInfo() == null) {
-                    statement.p(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.d(11, chat.getInfo());
+                    statement.bindString(11, chat.getInfo());
                 }
                 if (chat.getZdSentTo() == null) {
-                    statement.p(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.d(12, chat.getZdSentTo());
+                    statement.bindString(12, chat.getZdSentTo());
                 }
                 if (chat.getValue() == null) {
-                    statement.p(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.d(13, chat.getValue());
+                    statement.bindString(13, chat.getValue());
                 }
                 if (chat.getErrorMessage() == null) {
-                    statement.p(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.d(14, chat.getErrorMessage());
+                    statement.bindString(14, chat.getErrorMessage());
                 }
                 // Booleans are stored as 1 or 0. Readers treat any nonzero value as true.
-                statement.g(15, chat.isSkipped() ? 1L : 0L);
-                statement.g(16, chat.isClickable() ? 1L : 0L);
-                statement.g(17, chat.isRated() ? 1L : 0L);
-                statement.g(18, chat.isShowSubmitTicket() ? 1L : 0L);
-                statement.g(19, chat.getRating());
-                statement.g(20, chat.isSkippable() ? 1L : 0L);
-                statement.g(21, chat.isShowConfirmation() ? 1L : 0L);
-                statement.g(22, chat.isSubmitted() ? 1L : 0L);
-                statement.g(23, chat.isShowLoading() ? 1L : 0L);
+                statement.bindLong(15, chat.isSkipped() ? 1L : 0L);
+                statement.bindLong(16, chat.isClickable() ? 1L : 0L);
+                statement.bindLong(17, chat.isRated() ? 1L : 0L);
+                statement.bindLong(18, chat.isShowSubmitTicket() ? 1L : 0L);
+                statement.bindLong(19, chat.getRating());
+                statement.bindLong(20, chat.isSkippable() ? 1L : 0L);
+                statement.bindLong(21, chat.isShowConfirmation() ? 1L : 0L);
+                statement.bindLong(22, chat.isSubmitted() ? 1L : 0L);
+                statement.bindLong(23, chat.isShowLoading() ? 1L : 0L);
                 if (chat.getExternalInfo() == null) {
-                    statement.p(24);
+                    statement.bindNull(24);
                 } else {
-                    statement.d(24, chat.getExternalInfo());
+                    statement.bindString(24, chat.getExternalInfo());
                 }
                 if (chat.getAppId() == null) {
-                    statement.p(25);
+                    statement.bindNull(25);
                 } else {
-                    statement.d(25, chat.getAppId());
+                    statement.bindString(25, chat.getAppId());
                 }
                 // The embedded actor info is flattened into columns 26 to 30. When it is absent,
                 // all five columns take the null-path call instead.
                 ZDActorInfo actorInfo = chat.getActorInfo();
                 if (actorInfo != null) {
                     if (actorInfo.getName() == null) {
-                        statement.p(26);
+                        statement.bindNull(26);
                     } else {
-                        statement.d(26, actorInfo.getName());
+                        statement.bindString(26, actorInfo.getName());
                     }
                     if (actorInfo.getId() == null) {
-                        statement.p(27);
+                        statement.bindNull(27);
                     } else {
-                        statement.d(27, actorInfo.getId());
+                        statement.bindString(27, actorInfo.getId());
                     }
                     if (actorInfo.getType() == null) {
-                        statement.p(28);
+                        statement.bindNull(28);
                     } else {
-                        statement.d(28, actorInfo.getType());
+                        statement.bindString(28, actorInfo.getType());
                     }
                     if (actorInfo.getService() == null) {
-                        statement.p(29);
+                        statement.bindNull(29);
                     } else {
-                        statement.d(29, actorInfo.getService());
+                        statement.bindString(29, actorInfo.getService());
                     }
                     if (actorInfo.getPhotoUrl() == null) {
-                        statement.p(30);
+                        statement.bindNull(30);
                     } else {
-                        statement.d(30, actorInfo.getPhotoUrl());
+                        statement.bindString(30, actorInfo.getPhotoUrl());
                     }
                 } else {
-                    statement.p(26);
-                    statement.p(27);
-                    statement.p(28);
-                    statement.p(29);
-                    statement.p(30);
+                    statement.bindNull(26);
+                    statement.bindNull(27);
+                    statement.bindNull(28);
+                    statement.bindNull(29);
+                    statement.bindNull(30);
                 }
                 // Attachment fields fill columns 31 to 36. Both URL branches return, so the block
                 // after this if only runs when there is no attachment. Removing those returns
@@ -163,87 +163,87 @@ public final class ChatEntityInsertAdapter extends EntityInsertionAdapter {
                 ZDAttachment attachment = chat.getAttachment();
                 if (attachment != null) {
                     if (attachment.getName() == null) {
-                        statement.p(31);
+                        statement.bindNull(31);
                     } else {
-                        statement.d(31, attachment.getName());
+                        statement.bindString(31, attachment.getName());
                     }
                     if (attachment.getSize() == null) {
-                        statement.p(32);
+                        statement.bindNull(32);
                     } else {
-                        statement.d(32, attachment.getSize());
+                        statement.bindString(32, attachment.getSize());
                     }
                     if (attachment.getType() == null) {
-                        statement.p(33);
+                        statement.bindNull(33);
                     } else {
-                        statement.d(33, attachment.getType());
+                        statement.bindString(33, attachment.getType());
                     }
                     if (attachment.getCreatedTime() == null) {
-                        statement.p(34);
+                        statement.bindNull(34);
                     } else {
-                        statement.d(34, attachment.getCreatedTime());
+                        statement.bindString(34, attachment.getCreatedTime());
                     }
                     if (attachment.getId() == null) {
-                        statement.p(35);
+                        statement.bindNull(35);
                     } else {
-                        statement.d(35, attachment.getId());
+                        statement.bindString(35, attachment.getId());
                     }
                     if (attachment.getUrl() == null) {
-                        statement.p(36);
+                        statement.bindNull(36);
                         return;
                     } else {
-                        statement.d(36, attachment.getUrl());
+                        statement.bindString(36, attachment.getUrl());
                         return;
                     }
                 }
-                statement.p(31);
-                statement.p(32);
-                statement.p(33);
-                statement.p(34);
-                statement.p(35);
-                statement.p(36);
+                statement.bindNull(31);
+                statement.bindNull(32);
+                statement.bindNull(33);
+                statement.bindNull(34);
+                statement.bindNull(35);
+                statement.bindNull(36);
                 return;
             // The eight layout columns; isSelected follows the same 1/0 rule as the chat flags.
             case 1:
                 ZDLayoutDetail layout = (ZDLayoutDetail) object;
                 if (layout.getId() == null) {
-                    statement.p(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.d(1, layout.getId());
+                    statement.bindString(1, layout.getId());
                 }
                 if (layout.getMessageId() == null) {
-                    statement.p(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.d(2, layout.getMessageId());
+                    statement.bindString(2, layout.getMessageId());
                 }
                 if (layout.getType() == null) {
-                    statement.p(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.d(3, layout.getType());
+                    statement.bindString(3, layout.getType());
                 }
-                statement.g(4, layout.getRowIndex());
+                statement.bindLong(4, layout.getRowIndex());
                 if (layout.getArrangement() == null) {
-                    statement.p(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.d(5, layout.getArrangement());
+                    statement.bindString(5, layout.getArrangement());
                 }
                 if (layout.getContent() == null) {
-                    statement.p(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.d(6, layout.getContent());
+                    statement.bindString(6, layout.getContent());
                 }
                 if (layout.getValue() == null) {
-                    statement.p(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.d(7, layout.getValue());
+                    statement.bindString(7, layout.getValue());
                 }
-                statement.g(8, layout.isSelected() ? 1L : 0L);
+                statement.bindLong(8, layout.isSelected() ? 1L : 0L);
                 return;
             case 2:
                 ZDTimeZoneEntity timeZone = (ZDTimeZoneEntity) object;
                 if (timeZone.getTimeZones() == null) {
-                    statement.p(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.d(1, timeZone.getTimeZones());
+                    statement.bindString(1, timeZone.getTimeZones());
                 }
                 return;
             // Any kind other than 0, 1 or 2 lands here and casts to ZDLabelEntity. A wrong object
@@ -251,14 +251,14 @@ public final class ChatEntityInsertAdapter extends EntityInsertionAdapter {
             default:
                 ZDLabelEntity label = (ZDLabelEntity) object;
                 if (label.getKey() == null) {
-                    statement.p(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.d(1, label.getKey());
+                    statement.bindString(1, label.getKey());
                 }
                 if (label.getValue() == null) {
-                    statement.p(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.d(2, label.getValue());
+                    statement.bindString(2, label.getValue());
                 }
                 return;
         }

@@ -7,7 +7,7 @@ import com.zoho.desk.conversation.pojo.ZDActorInfo;
 import com.zoho.desk.conversation.pojo.ZDAttachment;
 import com.zoho.desk.conversation.pojo.ZDChat;
 
-import db.DbStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Kind 0 rewrites a whole row in chats. Any other kind deletes the row. Both locate the row by
@@ -40,7 +40,7 @@ switch (kind) {
     }  }
 
     @Override
-    public void bind(DbStatement stmt, final ZDChat value) {
+    public void bind(SupportSQLiteStatement stmt, final ZDChat value) {
     switch (kind) {
       case 0:
       // Each nullable field binds NULL when missing, so the column is cleared rather than kept.

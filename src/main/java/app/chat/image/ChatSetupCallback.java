@@ -8,6 +8,14 @@ import com.zoho.desk.asap.livechat.util.ZDGCSessionInfo;
 import com.zoho.desk.conversation.pojo.resources.ZDResources;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
+import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
+import com.zoho.desk.asap.livechat.ZDPortalLiveChat;
+
+import sessions.GcSession;
 
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -102,6 +110,18 @@ public final class ChatSetupCallback implements ErrorCallback, SuccessCallback {
       }
       default: {
         com.applovin.impl.sdk.c.f_2.q(responses.body());
+        // The "start" answer names the new session and the user id of its channel; the session
+        // is then taken with "initiate", whose answer stores it (MenuClickListener).
+        Map started = (Map) responses.body();
+        GcSession session = new GcSession();
+        session.appId = viewModel.appId;
+        session.sessionId = (String) started.get("sessionId");
+        session.userId = (String) started.get("userId");
+        if (ZohoDeskPortalSDK.getInstance(ZDPortalLiveChat.getInstance().getContext()).isUserSignedIn() && ZohoDeskAPIImpl.getInstance().isLoggedInAfterScopeEnhanced()) {
+          ZohoDeskAPIImpl.getInstance().getToken(new TokenCallback(viewModel, session));
+        } else {
+          viewModel.initiateSession(session, new HashMap());
+        }
         break;
       }
     }

@@ -32,6 +32,7 @@ public final class ExceptionCallback implements ErrorCallback, SuccessCallback {
   @Override
   public void onSuccess(Response response) {
     com.applovin.impl.sdk.c.f_2.q(response.body());
-    throw null;
+    // The message was taken: the conversation is fetched again, as after a transfer.
+    viewModel.indexSubject.onNext(1000L);
   }
 }

@@ -1,7 +1,7 @@
 package com.zoho.desk.conversation.database;
 
-import a2.c_2;
-import a2.h_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
@@ -13,27 +13,24 @@ import java.util.List;
 
 import app.chat.db.ChatDaoImpl;
 
-import dbmaintenance.CheckpointHelper;
+import util.StringUtils;
 
-import z1.b_2;
-import z1.d_2;
-import z1.g_2;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public class ZDChatDatabase_Impl extends ZDChatDatabase {
   public volatile ChatDaoImpl cachedChatDao;
 
   @Override
-  public final g_2 createOpenHelper(DatabaseConfiguration config) {
+  public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // Room compares these identity hashes with the ones stored in the database file on open. They
     // must change whenever the schema changes.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new DatabaseSchemaDelegate(this, 9),
         "0b2a5b6def9a89245487b168672df901", "ca360cbc74be31339df8c37bf3387199");
-    final d_2 _builder = z1.e_2.a(config.a);
-    _builder.b = config.b;
-    _builder.c = _openCallback;
-    final z1.e_2 _sqliteConfig = _builder.a();
-    final g_2 _helper = config.c.F(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+    _builder.name(config.name);
+    _builder.callback(_openCallback);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _builder.build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -42,7 +39,7 @@ public class ZDChatDatabase_Impl extends ZDChatDatabase {
     return impl.mCallbacks;
   }
 
-  public static void setDatabase(ZDChatDatabase_Impl impl, c_2 mDatabase) {
+  public static void setDatabase(ZDChatDatabase_Impl impl, SupportSQLiteDatabase mDatabase) {
     impl.mDatabase = mDatabase;
   }
 
@@ -77,7 +74,7 @@ public class ZDChatDatabase_Impl extends ZDChatDatabase {
   public final void clearAllTables() {
     // Throws when called on the main thread.
     super.assertNotMainThread();
-    final b_2 _db = ((h_2) super.getOpenHelper()).a();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // All four tables are cleared in one transaction, so a failure leaves none of them
       // half-emptied.
@@ -91,7 +88,7 @@ public class ZDChatDatabase_Impl extends ZDChatDatabase {
       super.endTransaction();
       // After the transaction ends, a full WAL checkpoint is attempted. When it reports failure,
       // VACUUM runs instead to compact the file.
-      if (!CheckpointHelper.runCheckpoint(_db, "PRAGMA wal_checkpoint(FULL)")) {
+      if (!StringUtils.runQueryInTransaction(_db, "PRAGMA wal_checkpoint(FULL)")) {
         _db.execSQL("VACUUM");
       }
     }

@@ -9,11 +9,11 @@ import auth.credential.ParcelableCreator;
 public class ZDActorInfo implements Parcelable {
     public static final Parcelable.Creator<ZDActorInfo> CREATOR = new ParcelableCreator(17);
 
-    private String name;
-    private String id;
-    private String type;
-    private String service;
-    private String photoUrl;
+    private String name = "";
+    private String id = "";
+    private String type = "";
+    private String service = "";
+    private String photoUrl = "";
 
     public ZDActorInfo() {
     }

@@ -9,12 +9,12 @@ import auth.credential.ParcelableCreator;
 public class ZDAttachment implements Parcelable, Cloneable {
     public static final Parcelable.Creator<ZDAttachment> CREATOR = new ParcelableCreator(18);
 
-    private String name;
-    private String size;
-    private String type;
-    private String createdTime;
-    private String id;
-    private String url;
+    private String name = "";
+    private String size = "";
+    private String type = "";
+    private String createdTime = "";
+    private String id = "";
+    private String url = "";
 
     public ZDAttachment() {
     }

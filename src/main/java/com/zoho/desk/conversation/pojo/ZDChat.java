@@ -5,24 +5,27 @@ import android.os.Parcelable;
 
 import auth.credential.ParcelableCreator;
 
-/** One message of a help-center chat session, a row of `chats`; index orders the session's messages. */
+/**
+ * One message of a help-center chat session, a row of `chats`; index orders the session's messages.
+ * A new one is blank (no field is null), as the chat list compares its rows field by field.
+ */
 public class ZDChat implements Parcelable, Cloneable {
     public static final Parcelable.Creator<ZDChat> CREATOR = new ParcelableCreator(19);
 
-    private Long index;
-    private String sessionId;
-    private String messageId;
-    private String createdTime;
-    private String message;
-    private String type;
-    private String direction;
-    private String status;
-    private String layout;
-    private String text;
-    private String info;
-    private String zdSentTo;
-    private String value;
-    private String errorMessage;
+    private Long index = 0L;
+    private String sessionId = "";
+    private String messageId = "";
+    private String createdTime = "";
+    private String message = "";
+    private String type = "";
+    private String direction = "";
+    private String status = "";
+    private String layout = "";
+    private String text = "";
+    private String info = "";
+    private String zdSentTo = "";
+    private String value = "";
+    private String errorMessage = "";
     private boolean skipped;
     private boolean clickable;
     private boolean rated;
@@ -32,10 +35,10 @@ public class ZDChat implements Parcelable, Cloneable {
     private boolean showConfirmation;
     private boolean submitted;
     private boolean showLoading;
-    private String externalInfo;
-    private String appId;
-    private ZDActorInfo actorInfo;
-    private ZDAttachment attachment;
+    private String externalInfo = "";
+    private String appId = "";
+    private ZDActorInfo actorInfo = new ZDActorInfo();
+    private ZDAttachment attachment = new ZDAttachment();
 
     public ZDChat() {
     }

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import auth.credential.ParcelableCreator;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** A chat message with its card's layout elements, as the chat window lists it. */
@@ -12,7 +13,7 @@ public class ZDMessage implements Parcelable, Cloneable {
     public static final Parcelable.Creator<ZDMessage> CREATOR = new ParcelableCreator(21);
 
     private ZDChat chat;
-    private List<ZDLayoutDetail> layouts;
+    private List<ZDLayoutDetail> layouts = new ArrayList<>();
     private boolean canShowActor;
     private boolean canShowDate;
 
