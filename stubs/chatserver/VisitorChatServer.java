@@ -88,18 +88,33 @@ public final class VisitorChatServer {
     final AtomicInteger ids = new AtomicInteger(1000);
     volatile boolean running = true;
 
+    static File certificate;
+
+    /**
+     * The channel's certificate, made once per process: a client's default TLS set-up reads the
+     * trust store once, so every server of the process shows the same certificate.
+     */
+    static synchronized File certificate() throws Exception {
+        if (certificate == null) {
+            File store = File.createTempFile("chatserver", ".p12");
+            store.delete();
+            Process keytool = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(), "-genkeypair", "-alias", "chat",
+                    "-keyalg", "RSA", "-keysize", "2048", "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-validity", "2",
+                    "-storetype", "PKCS12", "-keystore", store.getPath(), "-storepass", "changeit", "-keypass", "changeit").redirectErrorStream(true).start();
+            keytool.getInputStream().readAllBytes();
+            if (keytool.waitFor() != 0) {
+                throw new IOException("keytool failed");
+            }
+            store.deleteOnExit();
+            certificate = store;
+        }
+        return certificate;
+    }
+
     public VisitorChatServer() throws Exception {
         InetAddress loopback = InetAddress.getLoopbackAddress();
         http = new ServerSocket(0, 50, loopback);
-        trustStore = File.createTempFile("chatserver", ".p12");
-        trustStore.delete();
-        Process keytool = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(), "-genkeypair", "-alias", "chat",
-                "-keyalg", "RSA", "-keysize", "2048", "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-validity", "2",
-                "-storetype", "PKCS12", "-keystore", trustStore.getPath(), "-storepass", "changeit", "-keypass", "changeit").redirectErrorStream(true).start();
-        keytool.getInputStream().readAllBytes();
-        if (keytool.waitFor() != 0) {
-            throw new IOException("keytool failed");
-        }
+        trustStore = certificate();
         KeyStore store = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(trustStore)) {
             store.load(in, "changeit".toCharArray());
@@ -132,7 +147,6 @@ public final class VisitorChatServer {
         for (Visitor visitor : visitors) {
             visitor.socket.close();
         }
-        trustStore.delete();
     }
 
     void accept(ServerSocket server, boolean channel) {
@@ -390,7 +404,7 @@ public final class VisitorChatServer {
         Conversation conversation = conversation(conversationId);
         JSONObject message = new JSONObject().put("sender", agentId).put("dname", agentName).put("msg", text)
                 .put("msgid", String.valueOf(ids.incrementAndGet())).put("time", System.currentTimeMillis())
-                .put("chid", conversation.chatId == null ? "" : conversation.chatId);
+                .put("chid", conversation.chatId == null ? "" : conversation.chatId).put("mtype", 12).put("meta", new JSONObject());
         conversation.messages.add(message);
         return push(12, message);
     }

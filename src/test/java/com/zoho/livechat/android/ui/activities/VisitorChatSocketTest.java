@@ -1,0 +1,107 @@
+package com.zoho.livechat.android.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
+import com.zoho.desk.chat.ChatUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.livechat.core.ChatConnector;
+import chatserver.VisitorChatServer;
+import com.zoho.desk.asap.HelpCenterTestSupport;
+import helpcenter.HelpCenterServer;
+
+/** The visitor's chat screen over the realtime channel: a message reaches the server, the agent's answer shows. */
+@RunWith(RobolectricTestRunner.class)
+public class VisitorChatSocketTest {
+    VisitorChatServer server;
+    HelpCenterServer helpCenter;
+
+    @Before
+    public void start() throws Exception {
+        helpCenter = HelpCenterTestSupport.start();
+        HelpCenterTestSupport.publish(helpCenter, "departments", Map.of("id", "d1", "name", "Support", "isOnline", true));
+        server = new VisitorChatServer();
+        System.setProperty("livechat.url", server.url());
+        System.setProperty("javax.net.ssl.trustStore", server.trustStore());
+        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+        ChatConnector.socket = null;
+        ChatConnector.status = com.zoho.livechat.android.comm.LiveChatAdapter.Status.DISCONNECTED;
+        ChatConnector.stopped = false;
+        ChatConnector.closed = false;
+    }
+
+    @After
+    public void stop() throws Exception {
+        server.stop();
+        helpCenter.stop();
+    }
+
+    static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Whether the chat list shows a message with that text. */
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void sentMessageReachesTheServerAndTheAgentsAnswerShows() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ChatUtil.getInstance().chatInterface.initChat(app, "app-key", "access-key", ZohoDeskPortalSDK.DataCenter.US, true, null);
+        // the registered visitor and the channel's host (what registration hands the SDK)
+        io.grpc.f_2.I().edit().putString("annonid", "visitor-1").putString("wms_server_url", server.wmsHost()).apply();
+        await(() -> io.grpc.f_2.I().contains("departments"));
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(app, ChatActivity.class).putExtra("chid", "temp_chid")).setup().get();
+
+        // typing connects the chat to the realtime channel
+        chat.fragment.binding.messageInput.setText("Where are my photos?");
+        await(() -> ChatConnector.status == com.zoho.livechat.android.comm.LiveChatAdapter.Status.CONNECTED);
+        chat.fragment.binding.sendButton.performClick();
+        await(() -> server.conversations.size() == 1);
+        VisitorChatServer.Conversation conversation = server.conversations.values().iterator().next();
+        assertEquals("Where are my photos?", conversation.messages.get(0).optString("msg"));
+
+        server.pickup(conversation.id, conversation.chatId, "agent-7", "Ann");
+        server.agentMessage(conversation.id, "agent-7", "Ann", "They are in the recovered folder.");
+        await(() -> shows(chat.fragment.binding.messageList, "They are in the recovered folder."));
+    }
+}
