@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** With access granted, the Chat tab lists a captured group with its unseen count. */
+/** With access granted, the Chat tab lists a captured group with its unseen count; a free user's rows past the limit are locked. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTabListTest {
     @Test
@@ -36,6 +36,9 @@ public class ChatTabListTest {
         Executors.newSingleThreadExecutor().submit(() -> {
             NotificationListener.store(host, new NotificationEntity(0, "Dana", "Dana", "one", false, "01/02/24 10:00 AM", 5000L, "com.whatsapp"));
             NotificationListener.store(host, new NotificationEntity(0, "Dana", "Dana", "two", false, "01/02/24 10:01 AM", 6000L, "com.whatsapp"));
+            for (int i = 1; i <= 5; i++) { // older chats: the sixth row is past the free limit (5)
+                NotificationListener.store(host, new NotificationEntity(0, "Old" + i, "Old" + i, "hi", false, "01/02/24 09:00 AM", 1000L - i, "com.whatsapp"));
+            }
         }).get();
 
         java.util.ArrayList<app.model.AppIconItem> apps = new java.util.ArrayList<>(); // MainActivity's list
@@ -53,5 +56,12 @@ public class ChatTabListTest {
             if (item.title.equals("Dana")) row = item;
         }
         assertEquals("2", row.count);
+
+        app.subscription.BillingManager.premium = false; // a free user (static state outlives other tests)
+        app.billing.MultiTypeAdapter adapter = fragment.adapter;
+        androidx.recyclerview.widget.RecyclerView.ViewHolder locked = adapter.createViewHolder(fragment.recyclerView, adapter.getItemViewType(5));
+        adapter.bindViewHolder(locked, 5);
+        locked.itemView.performClick();
+        assertEquals("Unlock the Extraordinary: Go Premium to access Limitless Chats!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }
