@@ -105,7 +105,9 @@ public class ChatTabControlsTest {
     }
 
     private static String waitFor(ChatHistoryFragment chat, String expected) throws Exception {
-        for (int i = 0; i < 1000 && !titles(chat).equals(expected); i++) {
+        // the list shown must be the last load's (the first page load may still be shown while the next runs)
+        for (int i = 0; i < 1000 && !(titles(chat).equals(expected) && chat.loadTask.getStatus() == android.os.AsyncTask.Status.FINISHED
+                && chat.adapter.extra == chat.notifications); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
         }
