@@ -1,5 +1,6 @@
 package com.pelteno.recover.deleted.messages;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -13,7 +14,15 @@ import app.notifications.AppViewHolder;
 
 import com.pelteno.recover.deleted.messages.listener.NotificationListener;
 
+import android.widget.SearchView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.subscription.BillingManager;
+
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,5 +58,51 @@ public class MonitoredAppsToggleTest {
         AllAppsListActivity again = Robolectric.buildActivity(AllAppsListActivity.class).setup().get();
         assertTrue(again.appItems.get(1).selected);
         assertFalse(again.limitDialog.isShowing());
+    }
+
+    /** Search filters the list, WhatsApp stays on, and a free user past remote config's limit (3) gets the paywall. */
+    @Test
+    public void searchWhatsAppAndFreeLimitLeadToPaywall() {
+        BillingManager.premium = false;
+        ArrayList<AppIconItem> apps = new ArrayList<>();
+        String[][] names = {{"WhatsApp", "com.whatsapp"}, {"Instagram", "com.instagram.android"}, {"Telegram", "org.telegram.messenger"},
+                {"Messenger", "com.facebook.orca"}, {"Viber", "com.viber.voip"}};
+        for (String[] name : names) {
+            apps.add(new AppIconItem(new ColorDrawable(), name[0], name[1]));
+        }
+        MainActivity.installedApps = apps;
+        AllAppsListActivity.trackedApps = new ArrayList<>();
+        remoteconfig.RemoteConfig.getInstance().setDefaults(R.xml.remote_config_defaults);
+        AllAppsListActivity activity = Robolectric.buildActivity(AllAppsListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.appsList);
+        SearchView search = activity.findViewById(R.id.searchView);
+
+        search.setQuery("GRAM", false);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Telegram", ((AppIconItem) activity.adapter.items.get(1)).label);
+        search.setQuery("", false);
+        assertEquals(5, list.getAdapter().getItemCount());
+
+        List<String> paywalls = new ArrayList<>();
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentAttached(FragmentManager fm, Fragment f, android.content.Context context) {
+                paywalls.add(f.getTag());
+            }
+        }, false);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < 5; i++) {
+            ((AppViewHolder) list.findViewHolderForAdapterPosition(i)).toggle.performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(i == 4, activity.limitDialog.isShowing());
+        }
+        assertTrue(apps.get(0).selected); // WhatsApp is on and counts against no limit
+        assertEquals(3, AllAppsListActivity.trackedApps.size());
+        assertFalse(apps.get(4).selected);
+        activity.limitDialog.findViewById(R.id.upgradeNow2).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(activity.limitDialog.isShowing());
+        assertEquals("pro_touch_apps", paywalls.get(0));
     }
 }

@@ -6,7 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import android.widget.TextView;
+
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.subscription.BillingManager;
 
 import app.proto.AppUtils;
 
@@ -15,13 +21,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RuntimeEnvironment;
 
-/** Each settings row does what it says: dark mode is saved and read back, the others open their page. */
+/** Each settings row does what it says: dark mode is saved and read back, the others open their page, dialog or message. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsRowsTest {
     @Test
     public void rowsOpenTheirPagesAndDarkModeIsKept() {
+        BillingManager.premium = false;
         AppUtils.saveNightMode(RuntimeEnvironment.getApplication(), AppCompatDelegate.MODE_NIGHT_YES);
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         ShadowActivity shadow = shadowOf(activity);
@@ -40,5 +48,23 @@ public class SettingsRowsTest {
         assertEquals(PolicyActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         activity.binding.extraOption.performClick();
         assertEquals(com.selrivio.ads_module.language.SelectLanguageActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+
+        // help opens the help center, version shows the version, upgrade shows a free user the paywall
+        activity.binding.secondOption.performClick();
+        assertEquals(cm.BeaconHelper.HOME_ACTIVITY, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        activity.binding.fifthOption.performClick();
+        ShadowLooper.idleMainLooper();
+        TextView version = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals("About Version: 3.1.1", version.getText().toString());
+        StringBuilder paywall = new StringBuilder();
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentAttached(FragmentManager fm, Fragment f, android.content.Context context) {
+                paywall.append(f.getTag());
+            }
+        }, false);
+        activity.binding.upgradeBanner.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("settings_android", paywall.toString());
     }
 }
