@@ -178,6 +178,10 @@ object AdHelper {
         val callback = interCallback
         interCallback = null
         callback?.call()
+        // The callbacks added for a rewarded ad (CallbackRegistry) wait for the same end of the flow.
+        val waiting = ArrayList(registry.CallbackRegistry.callbacks)
+        registry.CallbackRegistry.callbacks.clear()
+        waiting.forEach { (it as? Callable<*>)?.call() }
     }
 
     @JvmStatic

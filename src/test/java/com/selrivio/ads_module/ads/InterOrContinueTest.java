@@ -1,10 +1,13 @@
 package com.selrivio.ads_module.ads;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.selrivio.ads_module.R;
 
+import android.view.View;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
@@ -37,5 +40,34 @@ public class InterOrContinueTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(ShadowLog.getLogsForTag("AdCallback").stream()
                 .anyMatch(log -> log.msg.equals("ad flow done, kind 2")));
+    }
+
+    @Test
+    public void bannerNativeAndRewardedWithNoFillEndInTheirCallbacks() {
+        BillingManager.premium = false;
+        AdHelper.ordering = Arrays.asList("APPLOVIN", "ADMOB");
+        DebugAdActivity activity = Robolectric.buildActivity(DebugAdActivity.class).setup().get();
+        AppLovinAdHandler.INSTANCE.initVendorAdHelper(activity, false, 0);
+        NetworkInitReporter.instance.initVendorAdHelper(activity, false, 1);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        // No network fills: the native request goes down to AdMob, whose failure callback reports it,
+        // and the rewarded flow's callback runs.
+        activity.findViewById(R.id.showSmallNative).performClick();
+        activity.findViewById(R.id.show_rewarded).performClick();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertTrue(FirebaseAnalytics.getInstance(activity).events.stream().anyMatch(event -> event.getKey().equals(
+                "event_ad_native_load_failed") && "ADMOB".equals(event.getValue().getString("network_name"))));
+        assertTrue(ShadowLog.getLogsForTag("AdCallback").stream()
+                .anyMatch(log -> log.msg.equals("ad flow done, kind 3")));
+
+        // The banner slot and its loading shimmer are hidden. One network only: AdMob's banner sizes
+        // itself from Activity.getDisplay(), which Robolectric's activities don't have.
+        AdHelper.ordering = Arrays.asList("APPLOVIN");
+        activity.findViewById(R.id.show_banner).performClick();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        View banner = activity.findViewById(R.id.rootAdView);
+        assertEquals(View.GONE, banner.getVisibility());
+        assertFalse(banner.findViewById(R.id.shimmer_container).isShown());
     }
 }
