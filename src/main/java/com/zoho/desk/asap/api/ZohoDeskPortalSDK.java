@@ -3,6 +3,7 @@ package com.zoho.desk.asap.api;
 import android.content.Context;
 import android.util.Log;
 
+import com.zoho.desk.asap.api.util.APIProviderContract;
 import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
 
@@ -41,7 +42,15 @@ public class ZohoDeskPortalSDK {
         ZohoDeskPrefUtil prefUtil = ZohoDeskPrefUtil.getInstance(context);
         prefUtil.saveInitDetails(orgId, appId, dataCenter.name());
         ZohoDeskAPIImpl.getInstance(context).initialize(new InitCallbackImpl(context));
+        // the tickets' and the community's kept data go with the user (logout)
+        if (!modulesJoined) {
+            modulesJoined = true;
+            APIProviderContract.addClearDataContract(new app.tickets.ClearDataHandler());
+            APIProviderContract.addClearDataContract(new app.community.data.CommunityClearData());
+        }
     }
+
+    public static boolean modulesJoined;
 
     /**
      * Signs the user given by the host app's user token in, through the portal's set-user call.
@@ -54,8 +63,31 @@ public class ZohoDeskPortalSDK {
         return ZohoDeskPrefUtil.getInstance(context).isUserSignedIn();
     }
 
+    /**
+     * Registers the device's push token for the signed-in user's ticket messages (with enable
+     * false, removes it).
+     */
+    public void enablePush(String deviceToken, boolean enable, ZDPortalCallback.PushRegisterCallback callback) {
+        java.util.HashMap params = new java.util.HashMap();
+        params.put("deviceToken", deviceToken);
+        ZDPortalTicketsAPI.run(new app.portal.PushRegisterRequest(ZDPortalTicketsAPI.getClient(), params, callback, enable, callback));
+    }
+
+    /**
+     * A push message the host app received: the help center's (a ticket's, its details in addInfo)
+     * is shown as the ticket's notification, which opens the ticket. Others are left to the host.
+     */
+    public static boolean handleNotification(Context context, java.util.Map data, int icon) {
+        if (data == null || data.get("addInfo") == null) {
+            return false;
+        }
+        app.tickets.NotificationHelper.getInstance(context).showTicketNotification(context, data, icon);
+        return true;
+    }
+
     public void logout() {
         ZohoDeskAPIImpl.getInstance(context).removeUser();
+        APIProviderContract.clearData(context);
     }
 
     /**
