@@ -43,6 +43,8 @@ class ChatActivity : BeaconBaseActivity() {
         lifecycle.addObserver(getKoin().get<ChatActivityForegroundStatusMonitor>())
         reducer.states.observe(this) { render(it) }
         reducer.effects.observe(this) { onEffect(it) }
+        // The chat's status (created, waiting, an agent in it, ended) reaches the reducer as ChatStateChanged.
+        reducer.realtimeState.events.observe(this) { if (it is chat.helpbot.ChatState) g().d(ChatStateChanged(it)) }
     }
 
     override fun setupContent() {

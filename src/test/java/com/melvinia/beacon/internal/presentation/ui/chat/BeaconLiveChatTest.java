@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import cm.BeaconHelper;
+import model.MessageUi;
 
 @RunWith(RobolectricTestRunner.class)
 public class BeaconLiveChatTest {
@@ -30,7 +31,7 @@ public class BeaconLiveChatTest {
     }
 
     @Test
-    public void aChatStartsAndItsFirstLineReachesTheServer() throws Exception {
+    public void aChatStartsItsFirstLineReachesTheServerAndAnAgentsReplyArrives() throws Exception {
         server = BeaconTestSupport.startServer("{\"id\":\"recover-messages-help\",\"docsEnabled\":false,\"messaging\":{\"chatEnabled\":true}}");
         System.setProperty("beacon.realtime.url", server.startRealtime());
         server.put("/v1/chat/agents/1", "{\"id\":1,\"name\":\"Sam Doe\",\"initials\":\"SD\"}");
@@ -45,5 +46,12 @@ public class BeaconLiveChatTest {
         chat.C().h.getSendButton().performClick();
         await(() -> !server.chats.isEmpty() && server.visitorEvents.values().stream().anyMatch(m -> m.values().stream().anyMatch(e -> e.toString().contains("Where did my chats go?"))));
         assertEquals(1, server.chats.size());
+
+        String chatId = server.chats.keySet().iterator().next();
+        await(() -> server.realtime().subscribers("private-chat-" + chatId) == 1);
+        BeaconTestSupport.post(server, "/admin/chat/" + chatId + "/join", "{\"id\":1,\"type\":\"agent\",\"displayName\":\"Sam Doe\",\"initials\":\"SD\"}");
+        BeaconTestSupport.post(server, "/admin/chat/" + chatId + "/messages", "{\"text\":\"Look in the backup folder.\"}");
+        await(() -> chat.g().getReducer().getCurrentState().getMessages().stream()
+                .anyMatch(m -> m instanceof MessageUi && ((MessageUi) m).text.equals("Look in the backup folder.")));
     }
 }
