@@ -178,6 +178,10 @@ object AdHelper {
         val callback = interCallback
         interCallback = null
         callback?.call()
+        // The callbacks added for a rewarded ad (CallbackRegistry) wait for the same end of the flow.
+        val waiting = ArrayList(registry.CallbackRegistry.callbacks)
+        registry.CallbackRegistry.callbacks.clear()
+        waiting.forEach { (it as? Callable<*>)?.call() }
     }
 
     @JvmStatic
@@ -274,10 +278,13 @@ object AdHelper {
         helper.onPreloadNative(AdRequest2(1001, 1000, index, activity, null))
     }
 
-    /** Shows the preloaded native ad in the request's container, or goes on down the networks. */
+    /**
+     * Shows the preloaded native ad in the request's container, or goes on down the networks; with
+     * no ordering yet (the splash sets it; a screen restored without it) the container is hidden.
+     */
     @JvmStatic
     fun renderPreloadedNative(adRequest: AdRequest2) {
-        if (isPremium() || !adsEnabled()) {
+        if (isPremium() || !adsEnabled() || ordering == null) {
             adRequest.container?.visibility = View.GONE
             return
         }
