@@ -193,6 +193,7 @@ public class HelpCenterTicketsTest {
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> "Closed".equals(fragment.mTicketDetailsResponse.getStatus()));
         assertEquals("Closed", server.find("tickets", "501").get("status"));
+        assertEquals(View.GONE, fragment.getView().findViewById(R.id.ticket_close).getVisibility());
         assertEquals(details.getString(R.string.DeskPortal_Toastmsg_ticket_closed), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         android.app.Application app = RuntimeEnvironment.getApplication();

@@ -99,6 +99,13 @@ public class TicketDetailsFragment extends Fragment {
         view.findViewById(R.id.ticket_comment).setOnClickListener(v -> openReply("comment", null, -1));
         // a ticket not yet closed may be closed, after a confirmation
         view.findViewById(R.id.ticket_close).setVisibility(closedStatus.equals(mTicketDetailsResponse.getStatus()) ? View.GONE : View.VISIBLE);
+        mConversationAdapter.registerAdapterDataObserver(new androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                // the ticket's header changed: once closed, it offers no close
+                view.findViewById(R.id.ticket_close).setVisibility(closedStatus.equals(mTicketDetailsResponse.getStatus()) ? View.GONE : View.VISIBLE);
+            }
+        });
         view.findViewById(R.id.ticket_close).setOnClickListener(v -> new androidx.appcompat.app.AlertDialog.Builder(requireContext())
                 .setMessage(R.string.DeskPortal_Label_close_ticket_alert_msg)
                 .setPositiveButton(android.R.string.ok, new app.ui3.DialogClickListener(this, 5))
