@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 import com.zoho.desk.chat.ChatUtil;
 
 import org.junit.After;
@@ -86,7 +85,8 @@ public class VisitorChatSocketTest {
     @Test
     public void sentMessageReachesTheServerAndTheAgentsAnswerShows() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ChatUtil.getInstance().chatInterface.initChat(app, "app-key", "access-key", ZohoDeskPortalSDK.DataCenter.US, true, null);
+        // the set-up help center started the chat; its departments are the chat's
+        ChatUtil.getInstance().setDepartmentsToChat(app);
         // the registered visitor and the channel's host (what registration hands the SDK)
         io.grpc.f_2.I().edit().putString("annonid", "visitor-1").putString("wms_server_url", server.wmsHost()).apply();
         await(() -> io.grpc.f_2.I().contains("departments"));
