@@ -68,6 +68,9 @@ import views.ViewUtils;
 
 import markdown.MarkdownFormatter;
 
+import app.dispatch5.DispatchHandler;
+import com.zoho.desk.asap.utils.ZDPortalHomeUtil;
+
 /**
  * Connects the portal SDK to live chat: initialization, theme, push and the user profile all go
  * through the shared ChatUtil.
@@ -324,6 +327,8 @@ public final class ChatInitializer implements ZDPortalChatInterface {
             }
             // Must be set before applyTheme, because applyTheme stores nothing until init is done.
             this.chatUtil.isChatInitDone = true;
+            // The help center's chat item opens the chat through this handler.
+            ZDPortalHomeUtil.getInstance().setStartChatInterface(new DispatchHandler(this.chatUtil, 29));
             applyTheme(context, DeskCommonUtil.getInstance().getCurrentTheme());
             // Departments are fetched only on request. Their result is handled by the departments
             // callback.

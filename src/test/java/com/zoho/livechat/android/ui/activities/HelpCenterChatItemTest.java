@@ -1,0 +1,57 @@
+package com.zoho.livechat.android.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.zoho.desk.asap.HelpCenterTestSupport;
+import com.zoho.desk.asap.R;
+import com.zoho.desk.asap.ZDPHomeConfiguration;
+import com.zoho.desk.asap.ZDPortalHome;
+import com.zoho.desk.asap.activities.DeskMainActivity;
+import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import helpcenter.HelpCenterServer;
+
+/** The help center, once set up, starts the visitor chat; its chat item opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class HelpCenterChatItemTest {
+    HelpCenterServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = HelpCenterTestSupport.start();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void chatItemOpensTheChatHome() {
+        // the set-up portal started its chat
+        assertTrue(ZohoDeskPrefUtil.getInstance(RuntimeEnvironment.getApplication()).isLiveChatInitiated());
+        Activity plan = Robolectric.buildActivity(Activity.class).setup().get();
+        ZDPortalHome.show(plan, new ZDPHomeConfiguration.Builder().showKB(true).showLiveChat(true).build());
+        DeskMainActivity home = Robolectric.buildActivity(DeskMainActivity.class, shadowOf(plan).getNextStartedActivity()).setup().get();
+        HelpCenterTestSupport.await(() -> home.findViewById(R.id.desk_home_live_chat).getVisibility() == View.VISIBLE);
+
+        home.findViewById(R.id.desk_home_live_chat).performClick();
+        HelpCenterTestSupport.await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(SalesIQActivity.class.getName(), opened.getComponent().getClassName());
+    }
+}
