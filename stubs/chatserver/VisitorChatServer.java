@@ -83,6 +83,8 @@ public final class VisitorChatServer {
     public final List<String> received = new CopyOnWriteArrayList<>();
     public final List<Integer> acknowledged = new CopyOnWriteArrayList<>();
     public final AtomicInteger pings = new AtomicInteger();
+    /** The FAQ articles a portal publishes (id, title, content), which the article search looks in. */
+    public final List<JSONObject> articles = new CopyOnWriteArrayList<>();
     final List<Visitor> visitors = new CopyOnWriteArrayList<>();
     final AtomicInteger sequence = new AtomicInteger();
     final AtomicInteger ids = new AtomicInteger(1000);
@@ -265,6 +267,17 @@ public final class VisitorChatServer {
             }
             body = new JSONObject().put("data", new JSONObject().put("id", "r" + conversation.chatId).put("chat_id", conversation.chatId)
                     .put("conversation_id", conversation.id)).toString();
+        }
+        // /visitor/v2/{screen}/articles/search?query=: the published articles whose title holds the query
+        if (segments.length == 6 && "articles".equals(segments[4]) && "search".equals(segments[5])) {
+            JSONArray found = new JSONArray();
+            String query = call.query.getOrDefault("query", "").toLowerCase();
+            for (JSONObject article : articles) {
+                if (article.optString("title").toLowerCase().contains(query)) {
+                    found.put(article);
+                }
+            }
+            body = found.toString();
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         out.write(("HTTP/1.1 " + status + (status == 204 ? " No Content" : " OK") + "\r\nContent-Type: application/json\r\nContent-Length: " + bytes.length

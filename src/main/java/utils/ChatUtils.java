@@ -96,8 +96,10 @@ public final class ChatUtils {
         return section("chat_settings");
     }
 
+    /** The chat's configuration from the server, or null before it has sent one. */
     public static Hashtable getConfig() {
-        return section("config");
+        Object value = status().get("config");
+        return value instanceof Hashtable ? (Hashtable) value : null;
     }
 
     public static Hashtable getChatConfig() {
@@ -432,11 +434,11 @@ public final class ChatUtils {
     }
 
     public static String getConversationTitle() {
-        return getString(getConfig().get("conversation_title"));
+        return getString(section("config").get("conversation_title"));
     }
 
     public static String getFaqTitle() {
-        return getString(getConfig().get("faq_title"));
+        return getString(section("config").get("faq_title"));
     }
 
     public static int getNotificationIcon() {

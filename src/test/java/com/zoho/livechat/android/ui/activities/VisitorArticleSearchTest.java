@@ -1,0 +1,92 @@
+package com.zoho.livechat.android.ui.activities;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
+import com.zoho.desk.chat.ChatUtil;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import chatserver.VisitorChatServer;
+
+/** The chat home's articles search asks the server and lists what it found. */
+@RunWith(RobolectricTestRunner.class)
+public class VisitorArticleSearchTest {
+    VisitorChatServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new VisitorChatServer();
+        System.setProperty("livechat.url", server.url());
+    }
+
+    @After
+    public void stop() throws Exception {
+        server.stop();
+    }
+
+    static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void searchListsTheArticlesFound() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ChatUtil.getInstance().chatInterface.initChat(app, "app-key", "access-key", ZohoDeskPortalSDK.DataCenter.US, false, null);
+        // the chat's settings: articles on, the visitor's screen (what registration hands the SDK)
+        io.grpc.f_2.I().edit().putBoolean("enablearticles", true).putString("screenname", "screen").apply();
+        server.articles.add(new JSONObject().put("id", "a1").put("title", "Recover deleted photos").put("content", "Open the app."));
+        server.articles.add(new JSONObject().put("id", "a2").put("title", "Change the language").put("content", "Settings."));
+
+        SalesIQActivity home = Robolectric.buildActivity(SalesIQActivity.class, new Intent(app, SalesIQActivity.class)).setup().get();
+        home.pager.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        android.view.MenuItem item = home.toolbar.getMenu().getItem(0);
+        item.expandActionView();
+        SearchView search = (SearchView) item.getActionView();
+        search.setQuery("photos", false);
+        await(() -> home.searchState == 1 && shows(home.results, "Recover deleted photos"));
+        assertTrue(!shows(home.results, "Change the language"));
+    }
+}
