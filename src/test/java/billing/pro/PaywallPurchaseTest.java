@@ -19,10 +19,12 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import ads.AdHelper;
@@ -48,6 +50,14 @@ public class PaywallPurchaseTest {
         String events = FirebaseAnalytics.getInstance(paywall).events.toString();
         assertTrue(events.contains("event_app_subscribe_button_pressed"));
         assertTrue(events.contains("event_app_user_cancelled_subscription_flow"));
+        assertFalse(BillingManager.isPremium());
+
+        // The one-time item on the same list is found among the in-app sku details (as its card's tap sets it).
+        long cancelled = cancelledFlows(paywall);
+        paywall.planLiveData.k("esignature_inapp_new");
+        paywall.binding.actionButton.performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(cancelled + 1, cancelledFlows(paywall));
         assertFalse(BillingManager.isPremium());
     }
 
@@ -103,6 +113,37 @@ public class PaywallPurchaseTest {
         }
     }
 
+    @Test
+    public void aPaidPurchaseWhoseOrderCannotBeSentLeavesTheUserUnpaid() throws Exception {
+        OrderApiServer orders = new OrderApiServer();
+        orders.start();
+        orders.stop(); // the order API is unreachable
+        RestInterface.Companion.restService = null;
+        try {
+            ProActivity paywall = openPaywall();
+            b4.d_2.pendingPurchases.add(new Purchase("{\"orderId\":\"GPA.2\",\"productId\":\"weekly_subscription\","
+                    + "\"purchaseState\":0,\"purchaseToken\":\"tok-2\",\"acknowledged\":false}", "sig"));
+            paywall.binding.actionButton.performClick();
+            for (int i = 0; i < 1500 && ShadowLog.getLogsForTag("SubsRepo").stream().noneMatch(l -> l.msg.startsWith("sendUserOrderDetails failed")); i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            }
+            assertTrue(ShadowLog.getLogsForTag("SubsRepo").stream().anyMatch(l -> l.msg.startsWith("sendUserOrderDetails failed")));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertTrue(FirebaseAnalytics.getInstance(paywall).events.toString().contains("event_subs_acknowledge_purchase"));
+            assertFalse(BillingManager.isPremium());
+            assertFalse(((SubscriptionDao) BillingManager.dalnoVo.dataSource).database.query("SELECT * FROM proUserDetails", null).moveToFirst());
+        } finally {
+            RestInterface.Companion.restService = null;
+        }
+    }
+
+    @After
+    public void forgetPremium() {
+        // Premium lives in a static; later tests start unpaid.
+        BillingManager.premium = false;
+    }
+
     /** The user buys the weekly plan on the paywall and the store takes the payment; waits for premium. */
     private static ProActivity buyWeekly(OrderApiServer orders) throws Exception {
         orders.start();
@@ -144,6 +185,11 @@ public class PaywallPurchaseTest {
         // The first plan is chosen for the user 3 s after the plans show.
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         return paywall;
+    }
+
+    private static long cancelledFlows(ProActivity paywall) {
+        return FirebaseAnalytics.getInstance(paywall).events.stream()
+                .filter(e -> e.getKey().equals("event_app_user_cancelled_subscription_flow")).count();
     }
 
     /** A plan card shows its store price (the order of the plans is the order they were stored in). */
