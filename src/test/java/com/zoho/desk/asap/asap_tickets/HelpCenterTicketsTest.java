@@ -236,11 +236,59 @@ public class HelpCenterTicketsTest {
             (field instanceof com.google.android.material.textfield.TextInputLayout ? (com.google.android.material.textfield.TextInputLayout) field
                     : (com.google.android.material.textfield.TextInputLayout) ((android.view.ViewGroup) field).getChildAt(0)).getEditText().setText(entry[1]);
         }
+        // a file from the chooser is uploaded and goes with the ticket
+        java.io.File log = new java.io.File(form.getCacheDir(), "log.txt");
+        java.nio.file.Files.write(log.toPath(), "crash at start".getBytes());
+        shadowOf(form).clickMenuItem(2);
+        Intent choose = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(choose, Activity.RESULT_OK, new Intent().putExtra("uri", android.net.Uri.fromFile(log).toString()));
+        await(() -> form.attachmentList.size() == 1);
+        String uploaded = ((com.zoho.desk.asap.api.response.ASAPAttachmentUploadResponse) form.attachmentList.values().iterator().next()).getId();
+        assertEquals("crash at start", new String(server.files.get(uploaded)));
         shadowOf(form).clickMenuItem(1);
         await(() -> server.list("tickets").size() == 2);
         Map<String, Object> ticket = server.list("tickets").get(1);
+        assertEquals(List.of(uploaded), ticket.get("uploads"));
         assertEquals("Ana", ticket.get("contactName"));
         assertEquals("ana@example.com", ticket.get("email"));
         assertEquals(null, ticket.get("userId"));
+    }
+
+    public static com.google.android.material.textfield.TextInputLayout input(AddEditTicketActivity form, String id) {
+        View field = form.p.findViewWithTag(id);
+        return field instanceof com.google.android.material.textfield.TextInputLayout ? (com.google.android.material.textfield.TextInputLayout) field
+                : (com.google.android.material.textfield.TextInputLayout) ((android.view.ViewGroup) field).getChildAt(0);
+    }
+
+    @Test
+    public void aTemplateFillsTheFormLayoutRulesShowAndRequireAFieldAndAValidationRuleRefuses() throws Exception {
+        publish(server, "departments", Map.of("id", "d1", "name", "Support"));
+        publish(server, "ticketForms", Map.of("departmentId", "d1", "form", Map.of("sections", List.of(Map.of("sectionName", "Ticket",
+                "fields", List.of(Map.of("id", "f1", "apiName", "subject", "displayLabel", "Subject", "type", "Text", "isMandatory", true),
+                        Map.of("id", "f3", "apiName", "phone", "displayLabel", "Phone", "type", "Text", "isMandatory", false)))))));
+        publish(server, "layoutRules", Map.of("departmentId", "d1", "criteria", Map.of("fieldConditions",
+                List.of(Map.of("fieldName", "subject", "condition", "contains", "value", "refund"))),
+                "actions", Map.of("showFields", List.of("phone"), "mandatoryFields", List.of("phone"))));
+        publish(server, "validationRules", Map.of("departmentId", "d1", "criteria", Map.of("fieldConditions",
+                List.of(Map.of("fieldName", "phone", "condition", "starts with", "value", "000"))), "errorMessage", "Give a real phone number"));
+        publish(server, "ticketTemplates", Map.of("id", "801", "ticketTemplateName", "Refund", "departmentId", "d1",
+                "fields", Map.of("subject", "A refund please")));
+        AddEditTicketActivity form = Robolectric.buildActivity(AddEditTicketActivity.class).setup().get();
+        await(() -> form.formReady && form.r.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, form.p.findViewWithTag("f3").getVisibility());
+        // the template fills the subject in, and the layout rule shows the phone, now required
+        form.r.getSpinner().setSelection(form.r.getSpinner().getCount() - 1);
+        await(() -> "A refund please".equals(input(form, "f1").getEditText().getText().toString()) && !form.templateLoading);
+        assertEquals(View.VISIBLE, form.p.findViewWithTag("f3").getVisibility());
+        shadowOf(form).clickMenuItem(1);
+        assertEquals(form.getString(R.string.DeskPortal_Errormsg_custom_filed_empty, "Phone"), String.valueOf(input(form, "f3").getError()));
+        input(form, "f3").getEditText().setText("000123");
+        shadowOf(form).clickMenuItem(1);
+        assertEquals("Give a real phone number", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.list("tickets").size());
+        input(form, "f3").getEditText().setText("555123");
+        shadowOf(form).clickMenuItem(1);
+        await(() -> server.list("tickets").size() == 2);
+        assertEquals("555123", server.list("tickets").get(1).get("phone"));
     }
 }
