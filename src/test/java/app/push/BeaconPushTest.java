@@ -64,4 +64,33 @@ public class BeaconPushTest {
         assertEquals("My WhatsApp messages are gone.",
                 ((TextView) threads.getChildAt(0).findViewById(R.id.threadBody)).getText().toString());
     }
+
+    @Test
+    public void onlyTheCurrentChatsReplyIsNotifiedAndAPushWithoutAnActionIsNot() throws Exception {
+        server = BeaconTestSupport.startServer("{\"id\":\"recover-messages-help\",\"messagingEnabled\":true}");
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.melvinia.beacon.prefs", Context.MODE_PRIVATE)
+                .edit().putString("com.melvinia.beacon.CHAT_ID", "chat-1").commit();
+        BeaconPushService service = Robolectric.buildService(BeaconPushService.class).create().get();
+        service.onMessageReceived(new RemoteMessage(chatReply("other-chat", "Not yours.")));
+        Bundle other = new Bundle();
+        other.putString("conversationId", "1");
+        other.putString("twi_body", "Not the help's.");
+        service.onMessageReceived(new RemoteMessage(other));
+        service.onMessageReceived(new RemoteMessage(chatReply("chat-1", "Are you there?")));
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        await(() -> shadowOf(manager).getAllNotifications().size() == 1);
+        Notification shown = shadowOf(manager).getNotification(Math.abs("chat-1".hashCode()));
+        assertEquals("Are you there?", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    private static Bundle chatReply(String chatId, String body) {
+        Bundle push = new Bundle();
+        push.putString("twi_action", "BEACON_CHAT_AGENT_REPLY");
+        push.putString("chatId", chatId);
+        push.putString("eventId", "7");
+        push.putString("twi_body", body);
+        push.putString("agentDisplayName", "Sam");
+        return push;
+    }
 }
