@@ -12,6 +12,8 @@ import com.zoho.desk.asap.R;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
+import com.zoho.desk.asap.asap_tickets.entities.TicketConversationEntity;
+import com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase;
 import com.zoho.desk.asap.asap_community.fragments.u_2;
 import com.zoho.desk.asap.asap_tickets.activities.AddEditTicketActivity;
 import com.zoho.desk.asap.asap_tickets.activities.TicketDetailsActivity;
@@ -36,6 +38,7 @@ import helpcenter.HelpCenterServer;
 import static com.zoho.desk.asap.HelpCenterTestSupport.await;
 import static com.zoho.desk.asap.HelpCenterTestSupport.publish;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +124,11 @@ public class HelpCenterTicketsTest {
         ((Spinner) fragment.getView().findViewById(R.id.ticket_details_priority)).setSelection(2);
         await(() -> "High".equals(server.find("tickets", "501").get("priority")));
         await(() -> "High".equals(fragment.updatedPriority));
+
+        // the kept tickets go with the user
+        assertEquals(1, DeskTicketsDatabase.getInstance(tickets).ticketDao().getTickets().size());
+        ZohoDeskPortalSDK.getInstance(tickets).logout();
+        assertTrue(DeskTicketsDatabase.getInstance(tickets).ticketDao().getTickets().isEmpty());
     }
 
     @Test
@@ -174,5 +182,140 @@ public class HelpCenterTicketsTest {
         await(() -> server.list("tickets").size() == 2);
         assertEquals("App crashes on restore", server.list("tickets").get(1).get("subject"));
         assertEquals("d1", server.list("tickets").get(1).get("departmentId"));
+    }
+
+    @Test
+    public void aTicketIsClosedAndItsNotificationOpensIt() {
+        TicketDetailsActivity details = Robolectric.buildActivity(TicketDetailsActivity.class, new Intent().putExtra("ticketId", "501")).setup().get();
+        await(() -> details.getSupportFragmentManager().findFragmentById(R.id.content_container) != null);
+        TicketDetailsFragment fragment = (TicketDetailsFragment) details.getSupportFragmentManager().findFragmentById(R.id.content_container);
+        fragment.getView().findViewById(R.id.ticket_close).performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> "Closed".equals(fragment.mTicketDetailsResponse.getStatus()));
+        assertEquals("Closed", server.find("tickets", "501").get("status"));
+        assertEquals(details.getString(R.string.DeskPortal_Toastmsg_ticket_closed), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        boolean[] registered = new boolean[1];
+        ZohoDeskPortalSDK.getInstance(app).enablePush("device-1", true, new ZDPortalCallback.PushRegisterCallback() {
+            @Override
+            public void onPushRegistered() {
+                registered[0] = true;
+            }
+
+            @Override
+            public void onException(ZDPortalException exception) {
+            }
+        });
+        await(() -> registered[0]);
+        assertEquals("device-1", server.list("pushDevices").get(0).get("deviceToken"));
+        assertTrue(ZohoDeskPortalSDK.handleNotification(app, Map.of("msg", "Agent Bo replied",
+                "addInfo", "{\"ticketNumber\":\"101\",\"ticketId\":\"501\",\"ticketSubject\":\"Deleted photos missing\"}"), android.R.drawable.ic_dialog_info));
+        android.app.Notification shown = shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE))
+                .getNotification("deskPortalNotificationTag", 101);
+        assertEquals("Agent Bo replied", shadowOf(shown).getContentText().toString());
+        Intent[] opens = shadowOf(shown.contentIntent).getSavedIntents();
+        Intent open = opens[opens.length - 1];
+        assertEquals(TicketDetailsActivity.class.getName(), open.getComponent().getClassName());
+        TicketDetailsActivity opened = Robolectric.buildActivity(TicketDetailsActivity.class, open).setup().get();
+        await(() -> opened.getSupportFragmentManager().findFragmentById(R.id.content_container) != null);
+        assertEquals("Deleted photos missing", ((TicketDetailsFragment) opened.getSupportFragmentManager().findFragmentById(R.id.content_container)).mTicketDetailsResponse.getSubject());
+    }
+
+    @Test
+    public void aGuestCreatesATicketWithTheContactFields() throws Exception {
+        ZohoDeskPortalSDK.getInstance(RuntimeEnvironment.getApplication()).logout();
+        publish(server, "departments", Map.of("id", "d1", "name", "Support"));
+        publish(server, "ticketForms", Map.of("departmentId", "d1", "form", Map.of("sections", List.of(Map.of("sectionName", "Ticket",
+                "fields", List.of(Map.of("id", "f0", "apiName", "contactId", "displayLabel", "Name", "type", "Text", "isMandatory", true),
+                        Map.of("id", "f2", "apiName", "email", "displayLabel", "Email", "type", "Email", "isMandatory", true),
+                        Map.of("id", "f1", "apiName", "subject", "displayLabel", "Subject", "type", "Text", "isMandatory", true)))))));
+        AddEditTicketActivity form = Robolectric.buildActivity(AddEditTicketActivity.class).setup().get();
+        await(() -> form.formReady);
+        for (String[] entry : new String[][]{{"f0", "Ana"}, {"f2", "ana@example.com"}, {"f1", "Restore fails"}}) {
+            View field = form.p.findViewWithTag(entry[0]);
+            (field instanceof com.google.android.material.textfield.TextInputLayout ? (com.google.android.material.textfield.TextInputLayout) field
+                    : (com.google.android.material.textfield.TextInputLayout) ((android.view.ViewGroup) field).getChildAt(0)).getEditText().setText(entry[1]);
+        }
+        // a file from the chooser is uploaded and goes with the ticket
+        java.io.File log = new java.io.File(form.getCacheDir(), "log.txt");
+        java.nio.file.Files.write(log.toPath(), "crash at start".getBytes());
+        shadowOf(form).clickMenuItem(2);
+        Intent choose = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(choose, Activity.RESULT_OK, new Intent().putExtra("uri", android.net.Uri.fromFile(log).toString()));
+        await(() -> form.attachmentList.size() == 1);
+        String uploaded = ((com.zoho.desk.asap.api.response.ASAPAttachmentUploadResponse) form.attachmentList.values().iterator().next()).getId();
+        assertEquals("crash at start", new String(server.files.get(uploaded)));
+        shadowOf(form).clickMenuItem(1);
+        await(() -> server.list("tickets").size() == 2);
+        Map<String, Object> ticket = server.list("tickets").get(1);
+        assertEquals(List.of(uploaded), ticket.get("uploads"));
+        assertEquals("Ana", ticket.get("contactName"));
+        assertEquals("ana@example.com", ticket.get("email"));
+        assertEquals(null, ticket.get("userId"));
+    }
+
+    public static com.google.android.material.textfield.TextInputLayout input(AddEditTicketActivity form, String id) {
+        View field = form.p.findViewWithTag(id);
+        return field instanceof com.google.android.material.textfield.TextInputLayout ? (com.google.android.material.textfield.TextInputLayout) field
+                : (com.google.android.material.textfield.TextInputLayout) ((android.view.ViewGroup) field).getChildAt(0);
+    }
+
+    @Test
+    public void aTemplateFillsTheFormLayoutRulesShowAndRequireAFieldAndAValidationRuleRefuses() throws Exception {
+        publish(server, "departments", Map.of("id", "d1", "name", "Support"));
+        publish(server, "ticketForms", Map.of("departmentId", "d1", "form", Map.of("sections", List.of(Map.of("sectionName", "Ticket",
+                "fields", List.of(Map.of("id", "f1", "apiName", "subject", "displayLabel", "Subject", "type", "Text", "isMandatory", true),
+                        Map.of("id", "f3", "apiName", "phone", "displayLabel", "Phone", "type", "Text", "isMandatory", false)))))));
+        publish(server, "layoutRules", Map.of("departmentId", "d1", "criteria", Map.of("fieldConditions",
+                List.of(Map.of("fieldName", "subject", "condition", "contains", "value", "refund"))),
+                "actions", Map.of("showFields", List.of("phone"), "mandatoryFields", List.of("phone"))));
+        publish(server, "validationRules", Map.of("departmentId", "d1", "criteria", Map.of("fieldConditions",
+                List.of(Map.of("fieldName", "phone", "condition", "starts with", "value", "000"))), "errorMessage", "Give a real phone number"));
+        publish(server, "ticketTemplates", Map.of("id", "801", "ticketTemplateName", "Refund", "departmentId", "d1",
+                "fields", Map.of("subject", "A refund please")));
+        AddEditTicketActivity form = Robolectric.buildActivity(AddEditTicketActivity.class).setup().get();
+        await(() -> form.formReady && form.r.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, form.p.findViewWithTag("f3").getVisibility());
+        // the template fills the subject in, and the layout rule shows the phone, now required
+        form.r.getSpinner().setSelection(form.r.getSpinner().getCount() - 1);
+        await(() -> "A refund please".equals(input(form, "f1").getEditText().getText().toString()) && !form.templateLoading);
+        assertEquals(View.VISIBLE, form.p.findViewWithTag("f3").getVisibility());
+        shadowOf(form).clickMenuItem(1);
+        assertEquals(form.getString(R.string.DeskPortal_Errormsg_custom_filed_empty, "Phone"), String.valueOf(input(form, "f3").getError()));
+        input(form, "f3").getEditText().setText("000123");
+        shadowOf(form).clickMenuItem(1);
+        assertEquals("Give a real phone number", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.list("tickets").size());
+        input(form, "f3").getEditText().setText("555123");
+        shadowOf(form).clickMenuItem(1);
+        await(() -> server.list("tickets").size() == 2);
+        assertEquals("555123", server.list("tickets").get(1).get("phone"));
+    }
+
+    @Test
+    public void aDraftReplyIsFetchedAndGoneOnWith() throws Exception {
+        publish(server, "ticketConversations", Map.of("id", "t3", "ticketId", "501", "type", "thread", "isDraft", true, "content", "<p>Half written</p>",
+                "authorName", "Ana", "direction", "in", "createdTime", "2024-01-03T10:00:00.000Z"));
+        TicketDetailsActivity details = Robolectric.buildActivity(TicketDetailsActivity.class, new Intent().putExtra("ticketId", "501")).setup().get();
+        await(() -> details.getSupportFragmentManager().findFragmentById(R.id.content_container) != null);
+        TicketDetailsFragment fragment = (TicketDetailsFragment) details.getSupportFragmentManager().findFragmentById(R.id.content_container);
+        await(() -> fragment.mConversationAdapter.w.size() == 2);
+        int draft = ((TicketConversationEntity) fragment.mConversationAdapter.w.get(0)).getId().equals("t3") ? 0 : 1;
+        laidOut(fragment.mConversationRecyclerView).findViewHolderForAdapterPosition(draft + 1).itemView.performClick();
+        await(() -> shadowOf(details).peekNextStartedActivityForResult() != null);
+        Intent reply = shadowOf(details).getNextStartedActivityForResult().intent;
+        assertEquals(TicketReplyActivity.class.getName(), reply.getComponent().getClassName());
+        assertEquals("<p>Half written</p>", reply.getStringExtra("content"));
+    }
+
+    @Test
+    public void aLostServerIsToldInTheListsPlace() {
+        server.stop();
+        TicketsActivity tickets = Robolectric.buildActivity(TicketsActivity.class).setup().get();
+        TicketListFragment list = (TicketListFragment) tickets.getSupportFragmentManager().findFragmentById(R.id.content_container);
+        await(() -> list.mEmptyView.getVisibility() == View.VISIBLE);
+        assertEquals(tickets.getString(R.string.DeskPortal_Nonetwork_msg), list.mEmptyView.getText().toString());
+        assertEquals(0, list.mTicketsListAdapter.getSize());
     }
 }

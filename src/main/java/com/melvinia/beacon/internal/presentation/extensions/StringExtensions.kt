@@ -4,7 +4,11 @@ package com.melvinia.beacon.internal.presentation.extensions
 
 import android.graphics.Color
 import android.net.Uri
+import android.text.Spanned
+import androidx.core.text.HtmlCompat
 import app.network.ApiException
+import com.melvinia.beacon.internal.data.extensions.parseApiDate
+import java.text.DateFormat
 
 /** "#RRGGBB" or "#AARRGGBB" to a colour int. */
 fun String.parseColor(): Int = Color.parseColor(this)
@@ -15,6 +19,13 @@ fun String.formatName(name: String): String = replace(Regex("\\{\\{\\s*name\\s*\
 /** The first letters of the first two words, upper case: "Help Bot" gives "HB". */
 fun String.initials(): String =
     trim().split(Regex("\\s+")).filter { it.isNotEmpty() }.take(2).joinToString("") { it.first().uppercase() }
+
+/** The HTML of a thread as styled text. */
+fun String.fromHtml(): Spanned = HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY)
+
+/** An API date as a conversation's title gives it ("Dec 16, 2026"); empty when it is missing. */
+fun String?.formatForConversationTitle(): String =
+    parseApiDate()?.let { DateFormat.getDateInstance(DateFormat.MEDIUM).format(it) } ?: ""
 
 fun String?.isImage(): Boolean = this != null && startsWith("image/")
 
