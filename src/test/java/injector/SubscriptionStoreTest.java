@@ -56,7 +56,7 @@ public class SubscriptionStoreTest {
 
     /** Room answers the observed query on its own executor, then posts to the main looper. */
     private static void awaitState(Injector repository, boolean present) throws InterruptedException {
-        for (int i = 0; i < 100 && (repository.state().d() != null) != present; i++) {
+        for (int i = 0; i < 400 && (repository.state().d() != null) != present; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }

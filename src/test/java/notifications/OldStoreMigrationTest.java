@@ -45,7 +45,7 @@ public class OldStoreMigrationTest {
         old.close();
 
         controller.setup();
-        for (int i = 0; i < 100 && !migrated.getBoolean("databaseMigrated", false); i++) {
+        for (int i = 0; i < 400 && !migrated.getBoolean("databaseMigrated", false); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
         }

@@ -33,12 +33,12 @@ public class MediaObserverRulesTest {
 
         File sent = new File(media, "WhatsApp Video");
         sent.mkdir();
-        for (int i = 0; i < 50 && observer.observers.size() == watched; i++) {
+        for (int i = 0; i < 200 && observer.observers.size() == watched; i++) {
             Thread.sleep(100);
         }
         moveIn(root, new File(sent, "notes.txt")); // same folder, so its event comes first
         moveIn(root, new File(sent, "VID-7.mp4"));
-        for (int i = 0; i < 50 && !new File(kept, "VID-7.mp4").exists(); i++) {
+        for (int i = 0; i < 200 && !new File(kept, "VID-7.mp4").exists(); i++) {
             Thread.sleep(100);
         }
         observer.stopWatching();

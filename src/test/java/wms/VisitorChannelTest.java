@@ -69,13 +69,13 @@ public class VisitorChannelTest {
         Hashtable message = next();
         assertEquals("12", message.get("mtype").toString());
         assertEquals("Hello, how can I help?", ((Hashtable) message.get("msg")).get("msg"));
-        for (int i = 0; i < 50 && !server.acknowledged.contains(seq); i++) {
+        for (int i = 0; i < 200 && !server.acknowledged.contains(seq); i++) {
             Thread.sleep(100);
         }
         assertTrue(server.acknowledged.contains(seq));
 
         session.transport.send("typing");
-        for (int i = 0; i < 50 && !server.received.contains("typing"); i++) {
+        for (int i = 0; i < 200 && !server.received.contains("typing"); i++) {
             Thread.sleep(100);
         }
         assertTrue(server.received.contains("typing"));

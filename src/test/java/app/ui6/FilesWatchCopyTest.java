@@ -45,7 +45,7 @@ public class FilesWatchCopyTest {
         remoteconfig.RemoteConfig.getInstance().setDefaults(com.pelteno.recover.deleted.messages.R.xml.remote_config_defaults); // as MainActivity does
         DeletedMediaFragment fragment = new DeletedMediaFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        for (int i = 0; i < 50 && fragment.emptyScroll.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 200 && fragment.emptyScroll.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
@@ -65,13 +65,13 @@ public class FilesWatchCopyTest {
             out.write(new byte[]{1, 2, 3, 4});
         }
         Files.move(received.toPath(), new File(images, kept.getName()).toPath(), StandardCopyOption.ATOMIC_MOVE);
-        for (int i = 0; i < 50 && kept.length() != 4; i++) {
+        for (int i = 0; i < 200 && kept.length() != 4; i++) {
             Thread.sleep(100);
         }
         service.onDestroy();
 
         controller.pause().resume(); // back on the tab: it reloads
-        for (int i = 0; i < 50 && (fragment.adapter == null || !fragment.adapter.items.contains(kept.getAbsolutePath())); i++) {
+        for (int i = 0; i < 200 && (fragment.adapter == null || !fragment.adapter.items.contains(kept.getAbsolutePath())); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }

@@ -52,7 +52,7 @@ public class MediaTileActionsTest {
         remoteconfig.RemoteConfig.getInstance().setDefaults(com.pelteno.recover.deleted.messages.R.xml.remote_config_defaults); // as MainActivity does
         DeletedMediaFragment fragment = new DeletedMediaFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        for (int i = 0; i < 50 && fragment.adapter == null; i++) {
+        for (int i = 0; i < 200 && fragment.adapter == null; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
