@@ -216,9 +216,13 @@ object BeaconSetup {
     fun init(context: Context) {
         val app = context.applicationContext
         if (app === application) return
-        module?.let { unloadKoinModules(it) }
         val created = beaconModule(app)
-        if (GlobalContext.getOrNull() == null) startKoin { modules(created) } else loadKoinModules(created)
+        if (GlobalContext.getOrNull() == null) {
+            startKoin { modules(created) }
+        } else {
+            module?.let { unloadKoinModules(it) }
+            loadKoinModules(created)
+        }
         application = app
         module = created
     }

@@ -35,7 +35,7 @@ public class BeaconPushTest {
 
     @After
     public void stop() {
-        server.stop();
+        BeaconTestSupport.tearDown(server);
     }
 
     @Test

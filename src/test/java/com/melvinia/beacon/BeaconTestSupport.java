@@ -26,6 +26,12 @@ public final class BeaconTestSupport {
         return server;
     }
 
+    /** Stops the server and the help's container, which other parts' tests must not find started. */
+    public static void tearDown(BeaconApiServer server) {
+        if (server != null) server.stop();
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+    }
+
     /** Posts JSON to the server as another client would (an earlier session, an agent); answers the new member's id. */
     public static String post(BeaconApiServer server, String path, String json) throws IOException {
         HttpURLConnection post = (HttpURLConnection) new URL(server.url() + path.substring(1)).openConnection();

@@ -34,7 +34,7 @@ public class BeaconArticleTest {
 
     @After
     public void stop() {
-        server.stop();
+        BeaconTestSupport.tearDown(server);
     }
 
     private static View row(RecyclerView list, int position) {

@@ -27,7 +27,7 @@ public class BeaconLiveChatTest {
 
     @After
     public void stop() {
-        server.stop();
+        BeaconTestSupport.tearDown(server);
     }
 
     @Test

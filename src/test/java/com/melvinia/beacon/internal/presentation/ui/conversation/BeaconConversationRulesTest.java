@@ -41,7 +41,7 @@ public class BeaconConversationRulesTest {
 
     @After
     public void stop() {
-        if (server != null) server.stop();
+        BeaconTestSupport.tearDown(server);
     }
 
     private static ConversationThread thread(String id, String type, String createdAt) {

@@ -38,7 +38,7 @@ public class BeaconConversationsTest {
 
     @After
     public void stop() {
-        server.stop();
+        BeaconTestSupport.tearDown(server);
     }
 
     @Test

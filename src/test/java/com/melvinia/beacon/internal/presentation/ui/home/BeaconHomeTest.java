@@ -33,7 +33,7 @@ public class BeaconHomeTest {
 
     @After
     public void stop() {
-        server.stop();
+        BeaconTestSupport.tearDown(server);
     }
 
     @Test

@@ -32,7 +32,7 @@ public class BeaconSendMessageTest {
 
     @After
     public void stop() {
-        server.stop();
+        BeaconTestSupport.tearDown(server);
     }
 
     @Test
