@@ -80,6 +80,9 @@ class ChatActivity : BeaconBaseActivity() {
     private fun render(state: ChatViewState) {
         val binding = C()
         binding.d.setVisible(state.loading)
+        // A messages update (the agent's goodbye line among them) leaves the input bar, the error
+        // and the ended view as the chat's last status set them.
+        if (state.state == ChatUiStatus.MESSAGE) return
         binding.e.hide()
         binding.h.setVisible(state.state != ChatUiStatus.ENDED)
         binding.h.attachButton.setVisible(state.attachmentsEnabled)

@@ -31,7 +31,7 @@ public class BeaconLiveChatTest {
     }
 
     @Test
-    public void aChatStartsItsFirstLineReachesTheServerAndAnAgentsReplyArrives() throws Exception {
+    public void aChatStartsItsFirstLineReachesTheServerAnAgentRepliesAndEndsItAndTheEndedViewShows() throws Exception {
         server = BeaconTestSupport.startServer("{\"id\":\"recover-messages-help\",\"docsEnabled\":false,\"messaging\":{\"chatEnabled\":true}}");
         System.setProperty("beacon.realtime.url", server.startRealtime());
         server.put("/v1/chat/agents/1", "{\"id\":1,\"name\":\"Sam Doe\",\"initials\":\"SD\"}");
@@ -53,5 +53,9 @@ public class BeaconLiveChatTest {
         BeaconTestSupport.post(server, "/admin/chat/" + chatId + "/messages", "{\"text\":\"Look in the backup folder.\"}");
         await(() -> chat.g().getReducer().getCurrentState().getMessages().stream()
                 .anyMatch(m -> m instanceof MessageUi && ((MessageUi) m).text.equals("Look in the backup folder.")));
+
+        BeaconTestSupport.post(server, "/admin/chat/" + chatId + "/end", "{}");
+        await(() -> chat.C().g.isShown());
+        assertEquals(false, chat.C().h.isShown());
     }
 }
