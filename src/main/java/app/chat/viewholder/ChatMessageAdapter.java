@@ -106,7 +106,7 @@ public final class ChatMessageAdapter extends ListAdapter {
     @Override
     public final int getItemViewType(int position) {
         ChatEventUi event = (ChatEventUi) getCurrentList().get(position);
-        int[] switchMap = ChatEventTypeMappings.$SwitchMap$com$melvinia$beacon$internal$data$remote$chat$ChatEventType;
+        int[] switchMap = ChatEventTypeSwitchMap.$SwitchMap$com$melvinia$beacon$internal$data$remote$chat$ChatEventType;
         ChatEventType type = event.type;
         // The switch map is indexed by enum ordinal, so every ChatEventType must have an entry
         // here. Unmapped types fall to the default branch.

@@ -29,7 +29,7 @@ public final class CustomerImageClickListener implements View.OnClickListener {
           // was tapped.
           ImageView image = (ImageView) owner.binding.secondaryView;
           kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(image, "binding.chatItemImageCustomer");
-          owner.onMediaClick.invoke(event.media, image);
+          owner.onMediaClick.invoke(event.getMedia(), image);
           return;
         }
       default:

@@ -31,9 +31,9 @@ public final class MediaClickListener implements View.OnClickListener {
         {
           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(media, "$mediaUi");
-          // Argument 1 selects which action AttachmentViewHolderAction performs for this media.
-          AttachmentViewHolderAction action = new AttachmentViewHolderAction(owner, media, 1);
-          owner.clickThrottle.run(action);
+          // Argument 1 selects which action AgentMessageBinder performs for this media.
+          AgentMessageBinder action = new AgentMessageBinder(owner, media, 1);
+          owner.clickThrottle.runIfIntervalElapsed(action);
           return;
         }
     }
