@@ -59,7 +59,7 @@ import support.ImageUrlModel;
 import app.chat.model.ThemeUtils;
 import upload.UploadFailureCallback;
 import urls.UrlUtils;
-import util.ActivityUtils;
+import views.ActivityUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -232,7 +232,7 @@ public final class ChatMessageAdapter extends ListAdapter {
                     AvatarView avatarView = binding.authorAvatar;
                     ActivityUtils.show(avatarView);
                     RelativeLayout chatItemRootContainer = binding.rootContainer;
-                    ActivityUtils.setMargins$default(chatItemRootContainer, 0, null, 13);
+                    ActivityUtils.setMarginDp(chatItemRootContainer, 0, null, 13);
                 } else {
                     RelativeLayout chatItemRootContainer = binding.rootContainer;
                     AgentMessageBubbleCallback firstCallback =
@@ -547,11 +547,11 @@ public final class ChatMessageAdapter extends ListAdapter {
                             // the margin: NORMAL_MARGIN for follow-ups and INITIAL_MARGIN
                             // otherwise.
                             if (isFollowUp) {
-                                ActivityUtils.setMargins$default(root, ChatItemViewHolder.NORMAL_MARGIN, null, 13);
+                                ActivityUtils.setMarginDp(root, ChatItemViewHolder.NORMAL_MARGIN, null, 13);
                                 Unit spacingApplied = Unit.INSTANCE;
                                 break;
                             }
-                            ActivityUtils.setMargins$default(root, ChatItemViewHolder.INITIAL_MARGIN, null, 13);
+                            ActivityUtils.setMarginDp(root, ChatItemViewHolder.INITIAL_MARGIN, null, 13);
                             Unit spacingApplied = Unit.INSTANCE;
                             break;
                         }

@@ -4,7 +4,10 @@ package com.melvinia.beacon.internal.presentation.extensions
 
 import android.graphics.Color
 import android.net.Uri
+import android.text.Spannable
+import android.text.SpannableString
 import android.text.Spanned
+import android.text.util.Linkify
 import androidx.core.text.HtmlCompat
 import app.network.ApiException
 import com.melvinia.beacon.internal.data.extensions.parseApiDate
@@ -22,6 +25,9 @@ fun String.initials(): String =
 
 /** The HTML of a thread as styled text. */
 fun String.fromHtml(): Spanned = HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY)
+
+/** The chat text as it is, its web addresses, e-mail addresses and phone numbers made links. */
+fun String?.linkifyWithoutFromHtml(): Spannable = SpannableString(orEmpty()).also { Linkify.addLinks(it, Linkify.ALL) }
 
 /** An API date as a conversation's title gives it ("Dec 16, 2026"); empty when it is missing. */
 fun String?.formatForConversationTitle(): String =

@@ -6,6 +6,7 @@ import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
+import com.melvinia.beacon.internal.presentation.extensions.initials
 
 /** An agent's avatar: a round badge with the initials (photos are not fetched). */
 class AvatarView @JvmOverloads constructor(
@@ -28,5 +29,10 @@ class AvatarView @JvmOverloads constructor(
     fun renderAvatarOrInitials(avatarUrl: String?, initials: String?) {
         this.avatarUrl = avatarUrl
         text = initials.orEmpty()
+    }
+
+    /** Shows the initials of the name (a system author's avatar). */
+    fun renderInitials(name: String?) {
+        renderAvatarOrInitials(null, name.orEmpty().initials())
     }
 }
