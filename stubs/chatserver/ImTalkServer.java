@@ -12,6 +12,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -27,7 +28,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * help-center server the SDK's desk_domain points at; start() runs it alone). Sessions are made by
  * "start", taken by "initiate"/"reinitiate" (the bot then asks what a test put in greeting), and
  * hold their messages in order: "chat" adds the visitor's answer, "skip", "rate" and "transfer"
- * mark what they name, "conversation" lists the latest messages (as the SDK's ZDMessage: chat and
+ * mark what they name, "attach" keeps an uploaded file (multipart part "file") in attachments and
+ * answers its id, which a later "chat" names in its attachments, "conversation" lists the latest messages (as the SDK's ZDMessage: chat and
  * layouts). Every call is kept in calls. The messenger channel (a WebSocket at messengerUrl(), what
  * the SDK's messenger.url setting points at) tells a connected client it is connected (mtype -3)
  * and, after each change of a session, sends its custom message (mtype 16, type imTalk) so the
@@ -51,9 +53,13 @@ public final class ImTalkServer {
     public final List<Map<String, Object>> calls = new CopyOnWriteArrayList<>();
     public final Map<String, Session> sessions = new LinkedHashMap<>();
     public final Map<String, String> labels = new LinkedHashMap<>();
+    /** Uploaded files by id: name and bytes. */
+    public final Map<String, Map<String, Object>> attachments = new LinkedHashMap<>();
     public final List<String> timeZones = new CopyOnWriteArrayList<>();
     /** What the bot asks when a session is taken; nothing when null. */
     public volatile String greeting;
+    /** The layouts (type, content) the greeting carries, making it a LAYOUT message; none when null. */
+    public volatile List<Map<String, Object>> greetingLayouts;
     final List<Socket> clients = new CopyOnWriteArrayList<>();
     final ServerSocket channel;
     final Gson gson = new Gson();
@@ -164,7 +170,18 @@ public final class ImTalkServer {
                     }
                     session.initiated = true;
                     if (greeting != null) {
-                        add(session, "out", greeting, Map.of("name", "Bot", "id", "bot", "type", "BOT", "service", "DESK_ZIA_BOT"));
+                        Map<String, Object> asked = add(session, "out", greeting, Map.of("name", "Bot", "id", "bot", "type", "BOT", "service", "DESK_ZIA_BOT"));
+                        Map<String, Object> askedChat = (Map<String, Object>) asked.get("chat");
+                        for (Map<String, Object> layout : greetingLayouts == null ? List.<Map<String, Object>>of() : greetingLayouts) {
+                            Map<String, Object> detail = new LinkedHashMap<>(layout);
+                            detail.put("id", askedChat.get("messageId") + "-" + ((List<Object>) asked.get("layouts")).size());
+                            detail.put("messageId", askedChat.get("messageId"));
+                            detail.put("value", "");
+                            ((List<Object>) asked.get("layouts")).add(detail);
+                            askedChat.put("type", "LAYOUT");
+                            askedChat.put("clickable", true);
+                            askedChat.put("showConfirmation", true);
+                        }
                     }
                     answer = Map.of();
                     break;
@@ -178,6 +195,20 @@ public final class ImTalkServer {
                     int limit = query.containsKey("limit") ? Integer.parseInt(query.get("limit")) : all.size();
                     answer = new ArrayList<>(all.subList(Math.max(0, all.size() - limit), all.size()));
                     break;
+                case "attach":
+                    if (session == null) {
+                        status = 403;
+                        answer = Map.of("message", "no such session", "code", "FORBIDDEN");
+                        break;
+                    }
+                    String form = new String(raw, StandardCharsets.ISO_8859_1);
+                    int nameAt = form.indexOf("filename=\"") + 10;
+                    int dataAt = form.indexOf("\r\n\r\n", nameAt) + 4;
+                    String id = "attachment-" + (attachments.size() + 1);
+                    attachments.put(id, Map.of("name", form.substring(nameAt, form.indexOf('"', nameAt)),
+                            "bytes", form.substring(dataAt, form.lastIndexOf("\r\n--")).getBytes(StandardCharsets.ISO_8859_1)));
+                    answer = Map.of("id", id);
+                    break;
                 case "chat":
                     if (session == null) {
                         status = 403;
@@ -185,7 +216,13 @@ public final class ImTalkServer {
                         break;
                     }
                     Map<String, Object> chat = (Map<String, Object>) add(session, "in", String.valueOf(body.get("message")), Map.of("name", "Visitor", "id", session.userId, "type", "USER", "service", "IM_TALK")).get("chat");
-                    chat.put("value", body.containsKey("selectedElementIds") ? String.valueOf(body.get("selectedElementIds")) : body.get("message"));
+                    for (Object attachmentId : (List<Object>) body.getOrDefault("attachments", List.of())) {
+                        Map<String, Object> file = attachments.get(String.valueOf(attachmentId));
+                        chat.put("type", "ATTACHMENT");
+                        chat.put("attachment", Map.of("id", attachmentId, "name", file.get("name"), "size", String.valueOf(((byte[]) file.get("bytes")).length),
+                                "type", URLConnection.guessContentTypeFromName((String) file.get("name")), "url", "/attachments/" + attachmentId));
+                    }
+                    chat.put("value", body.containsKey("attachments") ? ((List<Object>) body.get("attachments")).get(0) : body.containsKey("selectedElementIds") ? String.valueOf(body.get("selectedElementIds")) : body.get("message"));
                     answer = Map.of();
                     break;
                 case "skip":
@@ -208,7 +245,7 @@ public final class ImTalkServer {
                     status = 400;
                     answer = Map.of("message", "unknown action " + action, "code", "BAD_REQUEST");
             }
-            if (status == 200 && session != null && !"conversation".equals(action)) {
+            if (status == 200 && session != null && !"conversation".equals(action) && !"attach".equals(action)) {
                 notify(session);
             }
         }

@@ -83,7 +83,7 @@ public final class AttachmentCallback implements SuccessCallback {
     message.getChat().setErrorMessage("");
     message.getChat().getAttachment().setUrl(url);
     if (res != null) {
-      throw null;
+      message.getChat().setValue(res.id);
     }
 
     ZDChat messageChat = message.getChat();

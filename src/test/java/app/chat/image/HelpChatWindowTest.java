@@ -9,7 +9,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import android.widget.Button;
+
 import com.zoho.desk.asap.HelpCenterTestSupport;
+import com.zoho.desk.conversation.R;
 import com.zoho.desk.asap.livechat.ZDPortalLiveChat;
 import com.zoho.desk.asap.livechat.chatwindow.ZDChatActivity;
 import com.zoho.desk.asap.livechat.database.ZDGCDatabase;
@@ -26,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -40,13 +45,22 @@ import messenger.registry.ConnectionRegistry;
 @RunWith(RobolectricTestRunner.class)
 public class HelpChatWindowTest {
     HelpCenterServer helpCenter;
-    ImTalkServer chat;
+    /** The chat's REST client (LiveChatApi.instance) keeps the first domain it was built with, so one chat server serves every test. */
+    static HelpCenterServer chatHost;
+    static ImTalkServer chat;
 
     @Before
     public void start() throws Exception {
         helpCenter = HelpCenterTestSupport.start();
-        chat = new ImTalkServer();
-        chat.mount(helpCenter.server);
+        if (chat == null) {
+            chat = new ImTalkServer();
+            chat.mount(helpCenter.server);
+            chatHost = helpCenter;
+        }
+        chat.sessions.clear();
+        chat.calls.clear();
+        chat.attachments.clear();
+        chat.greetingLayouts = null;
         chat.greeting = "What went missing?";
         System.setProperty("messenger.url", chat.messengerUrl());
         ZDChatDatabase.instance = null;
@@ -58,8 +72,9 @@ public class HelpChatWindowTest {
 
     @After
     public void stop() throws Exception {
-        chat.stop();
-        helpCenter.stop();
+        if (helpCenter != chatHost) {
+            helpCenter.stop();
+        }
     }
 
     static void await(BooleanSupplier condition) {
@@ -107,5 +122,50 @@ public class HelpChatWindowTest {
         await(() -> chat.sessions.values().iterator().next().messages.size() == 2);
         assertEquals("My deleted photos", ((Map) chat.sessions.values().iterator().next().messages.get(1).get("chat")).get("message"));
         await(() -> shown(window).equals(List.of("My deleted photos", "What went missing?")));
+    }
+
+    /** The bot asks for a photo and links an article: the photo is picked, uploaded, sent and shown; the answer is rated. */
+    @Test
+    public void attachesAPickedFileAndRatesTheAnswer() throws Exception {
+        chat.greetingLayouts = List.of(
+                Map.of("type", "URL", "content", "{\"source\":\"http://127.0.0.1/recover\",\"text\":\"Recover photos\"}"),
+                Map.of("type", "INPUT", "content", "{\"type\":\"FILE\",\"accept\":\"image/png\"}"),
+                Map.of("type", "SUBMIT", "content", "{}"));
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lost.png");
+        Files.write(photo.toPath(), new byte[] {1, 2, 3, 4, 5});
+        Activity help = Robolectric.buildActivity(Activity.class).setup().get();
+        ZDPortalLiveChat.init(RuntimeEnvironment.getApplication());
+        ZDPortalLiveChat.show(help);
+        await(() -> shadowOf(help).peekNextStartedActivity() != null);
+        ZDChatActivity screen = Robolectric.buildActivity(ZDChatActivity.class, shadowOf(help).getNextStartedActivity()).setup().get();
+        ChatWindowFragment window = (ChatWindowFragment) screen.getSupportFragmentManager().findFragmentByTag("chat");
+        await(() -> window.chatWindow != null && window.chatWindow.adapter != null && window.chatWindow.adapter.getItemCount() > 1);
+        await(() -> window.chatWindow.chatList.findViewHolderForAdapterPosition(1) != null);
+        long settled = System.currentTimeMillis() + 1500; // the fetches the session's start asks for (a second apart) are done
+        await(() -> System.currentTimeMillis() > settled);
+
+        String asked = chat.sessions.values().iterator().next().id + "-1";
+        window.chatWindow.chatList.findViewHolderForAdapterPosition(1).itemView.findViewWithTag(asked + "file").findViewById(R.id.add).performClick();
+        Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals("image/*", chooser.getType());
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("uri", photo.getAbsolutePath()).putExtra("payLoad", chooser.getParcelableExtra("payLoad", ZDMessage.class)));
+        await(() -> chat.attachments.size() == 1);
+        assertEquals("lost.png", chat.attachments.get("attachment-1").get("name"));
+        assertEquals(5, ((byte[]) chat.attachments.get("attachment-1").get("bytes")).length);
+
+        await(() -> {
+            View item = window.chatWindow.chatList.findViewHolderForAdapterPosition(window.chatWindow.adapter.getItemCount() - 1).itemView;
+            Button submit = item.findViewWithTag(asked + "confirm");
+            return submit != null && submit.isEnabled();
+        });
+        ((Button) window.chatWindow.chatList.findViewHolderForAdapterPosition(window.chatWindow.adapter.getItemCount() - 1).itemView
+                .findViewWithTag(asked + "confirm")).performClick();
+        await(() -> chat.sessions.values().iterator().next().messages.size() == 2);
+        assertEquals("lost.png", ((Map) ((Map) chat.sessions.values().iterator().next().messages.get(1).get("chat")).get("attachment")).get("name"));
+        await(() -> window.chatWindow.adapter.messages.size() == 3 && "ATTACHMENT".equals(((ZDMessage) window.chatWindow.adapter.messages.get(1)).getChat().getType()));
+        assertEquals("attachment-1", ((ZDMessage) window.chatWindow.adapter.messages.get(1)).getChat().getValue());
+
+        window.chatWindow.chatList.findViewHolderForAdapterPosition(2).itemView.findViewWithTag(asked + "rating").findViewById(R.id.up).performClick();
+        await(() -> "up".equals(((Map) chat.sessions.values().iterator().next().messages.get(0).get("chat")).get("rating")));
     }
 }
