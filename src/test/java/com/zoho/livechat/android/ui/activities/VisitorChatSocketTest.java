@@ -43,6 +43,13 @@ public class VisitorChatSocketTest {
         System.setProperty("livechat.url", server.url());
         System.setProperty("javax.net.ssl.trustStore", server.trustStore());
         System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+        // an earlier test's session may still be open or retrying: stop it, so that its events can't change this chat's status
+        ChatConnector.disconnect();
+        ChatConnector.timer = null;
+        if (ChatConnector.socket != null && ChatConnector.socket.transport != null) {
+            ChatConnector.socket.transport.close();
+            Thread.sleep(500);
+        }
         ChatConnector.socket = null;
         ChatConnector.status = com.zoho.livechat.android.comm.LiveChatAdapter.Status.DISCONNECTED;
         ChatConnector.stopped = false;
