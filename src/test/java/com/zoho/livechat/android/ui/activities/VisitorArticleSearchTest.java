@@ -42,6 +42,7 @@ public class VisitorArticleSearchTest {
     @After
     public void stop() throws Exception {
         server.stop();
+        io.grpc.f_2.I().edit().remove("enablearticles").apply(); // the SDK's preferences outlive the test
     }
 
     static void await(BooleanSupplier condition) {
