@@ -1,5 +1,6 @@
 package app.chat.image;
 
+import static com.zoho.livechat.android.ui.activities.VisitorChatSocketTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,15 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import chatserver.ImTalkServer;
 import helpcenter.HelpCenterServer;
@@ -77,17 +75,6 @@ public class HelpChatWindowTest {
         }
     }
 
-    static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 4000 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     /** The texts of the chat list's messages, newest first (position 0 is the list's spacer). */
     static List<String> shown(ChatWindowFragment window) {

@@ -1,5 +1,6 @@
 package com.zoho.livechat.android.ui.activities;
 
+import static com.zoho.livechat.android.ui.activities.VisitorChatSocketTest.await;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -23,8 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import chatserver.VisitorChatServer;
 
@@ -45,17 +44,6 @@ public class VisitorArticleSearchTest {
         io.grpc.f_2.I().edit().remove("enablearticles").apply(); // the SDK's preferences outlive the test
     }
 
-    static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 4000 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     static boolean shows(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {

@@ -62,7 +62,8 @@ public class VisitorChatSocketTest {
         helpCenter.stop();
     }
 
-    static void await(BooleanSupplier condition) {
+    /** Waits for a worker thread or a local server, letting the main looper and its clock run. */
+    public static void await(BooleanSupplier condition) {
         for (int i = 0; i < 4000 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             try {
