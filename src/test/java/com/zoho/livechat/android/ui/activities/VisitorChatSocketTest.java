@@ -104,7 +104,8 @@ public class VisitorChatSocketTest {
         chat.fragment.binding.messageInput.setText("Where are my photos?");
         await(() -> ChatConnector.status == com.zoho.livechat.android.comm.LiveChatAdapter.Status.CONNECTED);
         chat.fragment.binding.sendButton.performClick();
-        await(() -> server.conversations.size() == 1);
+        // the server lists the conversation before it appends its first message
+        await(() -> server.conversations.size() == 1 && !server.conversations.values().iterator().next().messages.isEmpty());
         VisitorChatServer.Conversation conversation = server.conversations.values().iterator().next();
         assertEquals("Where are my photos?", conversation.messages.get(0).optString("msg"));
 
