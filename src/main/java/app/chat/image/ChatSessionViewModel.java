@@ -512,14 +512,15 @@ public final class ChatSessionViewModel extends ViewModel {
     }
 
     /**
-     * Writes chats and layouts on the io scheduler and observes on the main thread. The bag here
-     * is local, so onCleared does not reach this write.
+     * Writes chats and layouts one after another, in the order asked, on the single scheduler (so
+     * a late upload progress write cannot overwrite the uploaded file's id), and observes on the
+     * main thread. The bag here is local, so onCleared does not reach this write.
      */
     public final void saveChatMessages(ArrayList chats, ArrayList layouts) {
         CompositeDisposable disposables = new CompositeDisposable();
         TaskRunnable saveTask = new TaskRunnable(this, chats, layouts, 19, 0);
         Completable op = Completable.fromRunnable(saveTask);
-        Scheduler background = Schedulers.io();
+        Scheduler background = Schedulers.single();
         Completable observable = op.subscribeOn(background);
         Scheduler main = AndroidSchedulers.mainThread();
         Completable result = observable.observeOn(main);

@@ -128,8 +128,6 @@ public class HelpChatWindowTest {
         ChatWindowFragment window = (ChatWindowFragment) screen.getSupportFragmentManager().findFragmentByTag("chat");
         await(() -> window.chatWindow != null && window.chatWindow.adapter != null && window.chatWindow.adapter.getItemCount() > 1);
         await(() -> window.chatWindow.chatList.findViewHolderForAdapterPosition(1) != null);
-        long settled = System.currentTimeMillis() + 1500; // the fetches the session's start asks for (a second apart) are done
-        await(() -> System.currentTimeMillis() > settled);
 
         String asked = chat.sessions.values().iterator().next().id + "-1";
         window.chatWindow.chatList.findViewHolderForAdapterPosition(1).itemView.findViewWithTag(asked + "file").findViewById(R.id.add).performClick();
