@@ -82,6 +82,7 @@ public final class AttachmentCallback implements SuccessCallback {
     message.getChat().setValue("100");
     message.getChat().setErrorMessage("");
     message.getChat().getAttachment().setUrl(url);
+    message.getChat().getAttachment().setName(file.getName());
     if (res != null) {
       message.getChat().setValue(res.id);
     }

@@ -145,6 +145,15 @@ public class HelpChatWindowTest {
         });
         ((Button) window.chatWindow.chatList.findViewHolderForAdapterPosition(window.chatWindow.adapter.getItemCount() - 1).itemView
                 .findViewWithTag(asked + "confirm")).performClick();
+        String[] firstShownName = {null}; // the list shows the sent file at once (the local copy) with its name, not only after a re-fetch
+        await(() -> {
+            ZDMessage newest = (ZDMessage) window.chatWindow.adapter.messages.get(1);
+            if (firstShownName[0] == null && "ATTACHMENT".equals(newest.getChat().getType())) {
+                firstShownName[0] = newest.getChat().getAttachment().getName();
+            }
+            return firstShownName[0] != null;
+        });
+        assertEquals("lost.png", firstShownName[0]);
         await(() -> chat.sessions.values().iterator().next().messages.size() == 2);
         assertEquals("lost.png", ((Map) ((Map) chat.sessions.values().iterator().next().messages.get(1).get("chat")).get("attachment")).get("name"));
         await(() -> window.chatWindow.adapter.messages.size() == 3 && "ATTACHMENT".equals(((ZDMessage) window.chatWindow.adapter.messages.get(1)).getChat().getType()));
