@@ -1,5 +1,6 @@
 package app.chat.image;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.Toast;
@@ -7,13 +8,11 @@ import android.widget.Toast;
 import com.google.firebase.crashlytics.internal.common.f_2;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.zoho.desk.conversation.carousel.ZDCarouselActivity;
 import com.zoho.desk.conversation.chatwindow.ZDChatWindow;
-import com.zoho.desk.conversation.pojo.ZDChat;
 import com.zoho.desk.conversation.pojo.ZDMessage;
-import com.zoho.desk.conversation.util.ZDUtil;
 import com.zoho.livechat.android.R;
 
-import java.io.File;
 import java.util.Hashtable;
 
 import app.chat.messages.CalendarCardHolder;
@@ -28,7 +27,7 @@ import listeners.ResultCallback;
 
 /**
  * One handler class serving several callers, chosen by kind: 0 the help center's chat screen,
- * 1 the chat window's message actions (open or download an attachment; the newest message),
+ * 1 the chat window's message actions (a carousel item opens the carousel viewer; the newest message),
  * 5 an avatar shown from its stored file, 6 and 7 the date and time slot a card's picker
  * returns, 8 the article list, 9 the result of mailing a transcript. target is the caller.
  */
@@ -43,16 +42,14 @@ public final class ImageChatHandler implements MessageActionListener, ImageLoadi
 
     @Override
     public final void handleMessageAction(ZDMessage message, int position, String type) {
+        // A tapped carousel item opens the carousel viewer on the message's items of its type,
+        // at the tapped one.
         ZDChatWindow window = (ZDChatWindow) target;
-        ZDChat chat = message.getChat();
-        String fileName = chat.getMessageId() + "_" + chat.getAttachment().getName();
-        File file = new File(new File(window.getContext().getFilesDir(), ZDUtil.attachmentsFolder), fileName);
-        // A downloaded attachment opens; one not yet on the device is fetched first.
-        if (file.exists()) {
-            ZDUtil.openDetailView(window.getContext(), file, chat);
-        } else {
-            window.interactionListener.downloadAttachment(message, fileName);
-        }
+        Intent intent = new Intent(window.getContext(), ZDCarouselActivity.class);
+        intent.putExtra("messageId", message.getChat().getMessageId());
+        intent.putExtra("type", type);
+        intent.putExtra("position", position);
+        window.startActivity(intent);
     }
 
     @Override

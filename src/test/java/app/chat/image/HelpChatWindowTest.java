@@ -18,6 +18,7 @@ import com.zoho.desk.asap.livechat.ZDPortalLiveChat;
 import com.zoho.desk.asap.livechat.chatwindow.ZDChatActivity;
 import com.zoho.desk.asap.livechat.database.ZDGCDatabase;
 import com.zoho.desk.conversation.ZDChatSDK;
+import com.zoho.desk.conversation.carousel.ZDCarouselActivity;
 import com.zoho.desk.conversation.database.ZDChatDatabase;
 import com.zoho.desk.conversation.pojo.ZDMessage;
 
@@ -161,5 +162,29 @@ public class HelpChatWindowTest {
 
         window.chatWindow.chatList.findViewHolderForAdapterPosition(2).itemView.findViewWithTag(asked + "rating").findViewById(R.id.up).performClick();
         await(() -> "up".equals(((Map) chat.sessions.values().iterator().next().messages.get(0).get("chat")).get("rating")));
+    }
+
+    /** The bot shows two pictures; tapping the second opens the carousel viewer on both pictures, at the second. */
+    @Test
+    public void opensTheCarouselAtATappedPicture() {
+        chat.greetingLayouts = List.of(
+                Map.of("type", "IMAGE", "content", "{\"source\":\"" + helpCenter.baseUrl + "/pictures/1.png\",\"value\":\"Before\",\"action\":\"SELECT\"}"),
+                Map.of("type", "IMAGE", "content", "{\"source\":\"" + helpCenter.baseUrl + "/pictures/2.png\",\"value\":\"After\",\"action\":\"SELECT\"}"));
+        Activity help = Robolectric.buildActivity(Activity.class).setup().get();
+        ZDPortalLiveChat.init(RuntimeEnvironment.getApplication());
+        ZDPortalLiveChat.show(help);
+        await(() -> shadowOf(help).peekNextStartedActivity() != null);
+        ZDChatActivity screen = Robolectric.buildActivity(ZDChatActivity.class, shadowOf(help).getNextStartedActivity()).setup().get();
+        ChatWindowFragment window = (ChatWindowFragment) screen.getSupportFragmentManager().findFragmentByTag("chat");
+        await(() -> window.chatWindow != null && window.chatWindow.adapter != null && window.chatWindow.adapter.getItemCount() > 1
+                && window.chatWindow.chatList.findViewHolderForAdapterPosition(1) != null);
+        String asked = chat.sessions.values().iterator().next().id + "-1";
+
+        window.chatWindow.chatList.findViewHolderForAdapterPosition(1).itemView.findViewWithTag(asked + "-1").performClick();
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ZDCarouselActivity.class.getName(), opened.getComponent().getClassName());
+        ZDCarouselActivity carousel = Robolectric.buildActivity(ZDCarouselActivity.class, opened).setup().get();
+        await(() -> carousel.pagerAdapter.getCount() == 2 && carousel.viewPager.getCurrentItem() == 1);
+        assertEquals(asked, carousel.message.getChat().getMessageId());
     }
 }
