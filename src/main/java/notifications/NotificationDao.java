@@ -4,6 +4,11 @@ import android.content.Context;
 import android.database.Cursor;
 import android.os.Parcelable;
 import android.util.Log;
+import com.zoho.desk.asap.livechat.network.ZDGCDownloadService;
+import com.zoho.desk.conversation.database.ZDChatLocalDataSource;
+import com.zoho.desk.conversation.pojo.ZDMessage;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -30,7 +35,7 @@ import zoho.livechat.download.SuccessCallback;
  * seen) and type 1 (delete one row by id).
  * Built by the chat's attachment download (ZDGCDownloadService) with a file name, it is instead that
  * download's success callback: the body is saved in the chat's attachments folder under that name,
- * where the chat window finds it on its next bind.
+ * and its layout's value becomes the file's path (ZDChatLocalDataSource.updateLayoutOnAttachmentDownloaded).
  */
 public final class NotificationDao implements SuccessCallback {
     public final RoomDatabase db;
@@ -40,10 +45,19 @@ public final class NotificationDao implements SuccessCallback {
     public Context service;
     public String fileName;
 
+    public String messageId;
+    public String layoutId;
+
     public NotificationDao(Context service, String fileName, Parcelable message, String layoutId) {
-        this((RoomDatabase) null);
+        // Not a DAO here: no database, adapter or statements.
+        this.db = null;
+        this.insertAdapter = null;
+        this.updateStatement = null;
+        this.deleteStatement = null;
         this.service = service;
         this.fileName = fileName;
+        this.messageId = ((ZDMessage) message).getChat().getMessageId();
+        this.layoutId = layoutId;
     }
 
     @Override
@@ -64,7 +78,12 @@ public final class NotificationDao implements SuccessCallback {
         } catch (IOException e) {
             Log.e("ZDGCDownloadService", "Saving the attachment failed", e);
             file.delete();
+            return;
         }
+        // The layout now holds the file's path, so the chat shows it as downloaded.
+        ZDChatLocalDataSource store = ((ZDGCDownloadService) service).localDataSource;
+        Completable.fromRunnable(() -> store.updateLayoutOnAttachmentDownloaded(messageId, layoutId, file.getAbsolutePath()))
+                .subscribeOn(Schedulers.io()).subscribe();
     }
 
     public NotificationDao(RoomDatabase db) {
