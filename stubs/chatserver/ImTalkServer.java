@@ -29,7 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * "start", taken by "initiate"/"reinitiate" (the bot then asks what a test put in greeting), and
  * hold their messages in order: "chat" adds the visitor's answer, "skip", "rate" and "transfer"
  * mark what they name, "attach" keeps an uploaded file (multipart part "file") in attachments and
- * answers its id, which a later "chat" names in its attachments, "conversation" lists the latest messages (as the SDK's ZDMessage: chat and
+ * answers its id, which a later "chat" names in its attachments (GET /attachments/{id} gives its bytes), "conversation" lists the latest messages (as the SDK's ZDMessage: chat and
  * layouts). Every call is kept in calls. The messenger channel (a WebSocket at messengerUrl(), what
  * the SDK's messenger.url setting points at) tells a connected client it is connected (mtype -3)
  * and, after each change of a session, sends its custom message (mtype 16, type imTalk) so the
@@ -88,6 +88,17 @@ public final class ImTalkServer {
     public void mount(HttpServer server) {
         server.createContext("/imapi/integrations/imtalk.do", this::serve);
         server.createContext("/api/v1/sessions/action", this::serve);
+        server.createContext("/attachments/", this::file);
+    }
+
+    /** GET /attachments/{id}: the bytes of a file kept in attachments (404 when there is none). */
+    void file(HttpExchange exchange) throws IOException {
+        Map<String, Object> file = attachments.get(exchange.getRequestURI().getPath().substring("/attachments/".length()));
+        byte[] bytes = file == null ? new byte[0] : (byte[]) file.get("bytes");
+        exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     public String messengerUrl() {

@@ -215,6 +215,7 @@ final public class ChatWindowFragment extends Fragment implements ZDChatInteract
         }
         // An empty list still replaces availableData, but it leaves every view as it was.
         this.availableData = messages;
+        viewModel.messages.setValue(messages);
         if (!messages.isEmpty()) {
             menuButton.setImageResource(R.drawable.zd_gc_menu);
 

@@ -17,6 +17,7 @@ import com.zoho.desk.conversation.R;
 import com.zoho.desk.asap.livechat.ZDPortalLiveChat;
 import com.zoho.desk.asap.livechat.chatwindow.ZDChatActivity;
 import com.zoho.desk.asap.livechat.database.ZDGCDatabase;
+import com.zoho.desk.asap.livechat.network.ZDGCDownloadService;
 import com.zoho.desk.conversation.ZDChatSDK;
 import com.zoho.desk.conversation.carousel.ZDCarouselActivity;
 import com.zoho.desk.conversation.database.ZDChatDatabase;
@@ -186,5 +187,32 @@ public class HelpChatWindowTest {
         ZDCarouselActivity carousel = Robolectric.buildActivity(ZDCarouselActivity.class, opened).setup().get();
         await(() -> carousel.pagerAdapter.getCount() == 2 && carousel.viewPager.getCurrentItem() == 1);
         assertEquals(asked, carousel.message.getChat().getMessageId());
+    }
+
+    /** The bot sends a sound: the chat has ZDGCDownloadService fetch it, keeps it with the message and stops showing its loader. */
+    @Test
+    public void downloadsTheSoundABotSends() {
+        chat.attachments.put("clip-1", Map.of("name", "clip.mp3", "bytes", new byte[] {7, 7, 7}));
+        chat.greetingLayouts = List.of(Map.of("type", "AUDIO", "content", "{\"source\":\"" + chatHost.baseUrl + "attachments/clip-1\",\"text\":\"Listen\"}"));
+        Activity help = Robolectric.buildActivity(Activity.class).setup().get();
+        ZDPortalLiveChat.init(RuntimeEnvironment.getApplication());
+        ZDPortalLiveChat.show(help);
+        await(() -> shadowOf(help).peekNextStartedActivity() != null);
+        ZDChatActivity screen = Robolectric.buildActivity(ZDChatActivity.class, shadowOf(help).getNextStartedActivity()).setup().get();
+        ChatWindowFragment window = (ChatWindowFragment) screen.getSupportFragmentManager().findFragmentByTag("chat");
+        await(() -> window.chatWindow != null && window.chatWindow.adapter != null && window.chatWindow.adapter.getItemCount() > 1
+                && window.chatWindow.chatList.findViewHolderForAdapterPosition(1) != null);
+        String asked = chat.sessions.values().iterator().next().id + "-1";
+        String sound = asked + "-0";
+        assertEquals(View.VISIBLE, window.chatWindow.chatList.findViewHolderForAdapterPosition(1).itemView.findViewWithTag(sound).findViewById(R.id.loader).getVisibility());
+
+        await(() -> shadowOf(screen).peekNextStartedService() != null);
+        Intent download = shadowOf(screen).getNextStartedService();
+        assertEquals(ZDGCDownloadService.class.getName(), download.getComponent().getClassName());
+        Robolectric.buildService(ZDGCDownloadService.class, download).create().startCommand(0, 1);
+        File saved = new File(screen.getFilesDir(), "zd_chat_attachments/" + asked + "_" + sound);
+        await(() -> saved.length() == 3);
+        await(() -> window.chatWindow.chatList.findViewHolderForAdapterPosition(1) != null
+                && window.chatWindow.chatList.findViewHolderForAdapterPosition(1).itemView.findViewWithTag(sound).findViewById(R.id.loader).getVisibility() == View.GONE);
     }
 }
