@@ -22,7 +22,7 @@ import zoho.livechat.download.SuccessCallback;
 /**
  * The index backfill's scheduler (owner and queue; pendingTask is the next run), and by kind the
  * handlers of successful chat responses: 28 the conversation's messages, saved by the chat's view
- * model; 29 a downloaded chat file, written under its name in the service's files.
+ * model; 29 a downloaded chat file, written where the chat's rows look for it.
  */
 public final class CacheWriter implements SuccessCallback {
     public final int kind;
@@ -77,7 +77,10 @@ public final class CacheWriter implements SuccessCallback {
                 if (!(body instanceof ResponseBody)) {
                     return;
                 }
-                File file = new File(((Context) owner).getFilesDir(), (String) extra);
+                // Where the chat's attachment rows look for it: <attachments folder>/<message id>_<name>.
+                File folder = new File(((Context) owner).getFilesDir(), com.zoho.desk.conversation.util.ZDUtil.attachmentsFolder);
+                folder.mkdirs();
+                File file = new File(folder, ((ZDMessage) message).getChat().getMessageId() + "_" + extra);
                 try (InputStream in = ((ResponseBody) body).byteStream(); FileOutputStream out = new FileOutputStream(file)) {
                     byte[] buffer = new byte[8192];
                     int read;
