@@ -231,9 +231,10 @@ public final class ImTalkServer {
                         Map<String, Object> file = attachments.get(String.valueOf(attachmentId));
                         chat.put("type", "ATTACHMENT");
                         chat.put("attachment", Map.of("id", attachmentId, "name", file.get("name"), "size", String.valueOf(((byte[]) file.get("bytes")).length),
-                                "type", URLConnection.guessContentTypeFromName((String) file.get("name")), "url", "/attachments/" + attachmentId));
+                                "type", URLConnection.guessContentTypeFromName((String) file.get("name")), "url", "http://" + exchange.getRequestHeaders().getFirst("Host") + "/attachments/" + attachmentId));
                     }
-                    chat.put("value", body.containsKey("attachments") ? ((List<Object>) body.get("attachments")).get(0) : body.containsKey("selectedElementIds") ? String.valueOf(body.get("selectedElementIds")) : body.get("message"));
+                    // A sent file has no value: the device that lists it fetches it from its url.
+                    chat.put("value", body.containsKey("attachments") ? "" : body.containsKey("selectedElementIds") ? String.valueOf(body.get("selectedElementIds")) : body.get("message"));
                     answer = Map.of();
                     break;
                 case "skip":

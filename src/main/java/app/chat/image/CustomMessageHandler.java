@@ -57,7 +57,9 @@ public final class CustomMessageHandler extends MessageListener {
                 // queues behind this one.
                 viewModel.lastIndex = now + delay;
                 TimeUnit unit = TimeUnit.MILLISECONDS;
-                Scheduler scheduler = Schedulers.io();
+                // On the main thread, as the -1 above, so the slot's index always comes after it
+                // (a -1 last would skip the fetch the message asks for).
+                Scheduler scheduler = AndroidSchedulers.mainThread();
                 Disposable timerObserver = Completable.timer(delay, unit, scheduler).subscribe(new n0_2(2, this, message));
                 timers.add(timerObserver);
             }

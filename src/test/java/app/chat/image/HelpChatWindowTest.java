@@ -18,6 +18,7 @@ import com.zoho.desk.asap.livechat.ZDPortalLiveChat;
 import com.zoho.desk.asap.livechat.chatwindow.ZDChatActivity;
 import com.zoho.desk.asap.livechat.database.ZDGCDatabase;
 import com.zoho.desk.asap.livechat.network.ZDGCDownloadService;
+import com.zoho.desk.asap.livechat.network.ZDGCFileDownloadService;
 import com.zoho.desk.conversation.ZDChatSDK;
 import com.zoho.desk.conversation.carousel.ZDCarouselActivity;
 import com.zoho.desk.conversation.database.ZDChatDatabase;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -70,8 +72,14 @@ public class HelpChatWindowTest {
         ConnectionRegistry.clients.clear();
     }
 
+    /** The test's chat screen, closed after it so that its window no longer fetches what the next test's session changes. */
+    ActivityController<ZDChatActivity> shown;
+
     @After
     public void stop() throws Exception {
+        if (shown != null) {
+            shown.pause().stop().destroy();
+        }
         if (helpCenter != chatHost) {
             helpCenter.stop();
         }
@@ -96,7 +104,7 @@ public class HelpChatWindowTest {
         await(() -> shadowOf(help).peekNextStartedActivity() != null);
         Intent opened = shadowOf(help).getNextStartedActivity();
         assertEquals(ZDChatActivity.class.getName(), opened.getComponent().getClassName());
-        ZDChatActivity screen = Robolectric.buildActivity(ZDChatActivity.class, opened).setup().get();
+        ZDChatActivity screen = (shown = Robolectric.buildActivity(ZDChatActivity.class, opened).setup()).get();
         ChatWindowFragment window = (ChatWindowFragment) screen.getSupportFragmentManager().findFragmentByTag("chat");
 
         await(() -> window.chatWindow != null && window.chatWindow.adapter != null && window.chatWindow.adapter.getItemCount() > 1);
@@ -126,7 +134,7 @@ public class HelpChatWindowTest {
         ZDPortalLiveChat.init(RuntimeEnvironment.getApplication());
         ZDPortalLiveChat.show(help);
         await(() -> shadowOf(help).peekNextStartedActivity() != null);
-        ZDChatActivity screen = Robolectric.buildActivity(ZDChatActivity.class, shadowOf(help).getNextStartedActivity()).setup().get();
+        ZDChatActivity screen = (shown = Robolectric.buildActivity(ZDChatActivity.class, shadowOf(help).getNextStartedActivity()).setup()).get();
         ChatWindowFragment window = (ChatWindowFragment) screen.getSupportFragmentManager().findFragmentByTag("chat");
         await(() -> window.chatWindow != null && window.chatWindow.adapter != null && window.chatWindow.adapter.getItemCount() > 1);
         await(() -> window.chatWindow.chatList.findViewHolderForAdapterPosition(1) != null);
@@ -158,8 +166,15 @@ public class HelpChatWindowTest {
         assertEquals("lost.png", firstShownName[0]);
         await(() -> chat.sessions.values().iterator().next().messages.size() == 2);
         assertEquals("lost.png", ((Map) ((Map) chat.sessions.values().iterator().next().messages.get(1).get("chat")).get("attachment")).get("name"));
-        await(() -> window.chatWindow.adapter.messages.size() == 3 && "ATTACHMENT".equals(((ZDMessage) window.chatWindow.adapter.messages.get(1)).getChat().getType()));
-        assertEquals("attachment-1", ((ZDMessage) window.chatWindow.adapter.messages.get(1)).getChat().getValue());
+        await(() -> window.chatWindow.adapter.messages.size() == 3 && "ATTACHMENT".equals(((ZDMessage) window.chatWindow.adapter.messages.get(1)).getChat().getType())
+                && ((ZDMessage) window.chatWindow.adapter.messages.get(1)).getChat().getValue().isEmpty());
+        // The file as the server lists it is fetched (ZDGCFileDownloadService) to where its row looks for it.
+        await(() -> shadowOf(screen).peekNextStartedService() != null);
+        Intent download = shadowOf(screen).getNextStartedService();
+        assertEquals(ZDGCFileDownloadService.class.getName(), download.getComponent().getClassName());
+        Robolectric.buildService(ZDGCFileDownloadService.class, download).create().startCommand(0, 1);
+        File saved = new File(screen.getFilesDir(), "zd_chat_attachments/" + chat.sessions.values().iterator().next().id + "-2_lost.png");
+        await(() -> saved.length() == 5);
 
         window.chatWindow.chatList.findViewHolderForAdapterPosition(2).itemView.findViewWithTag(asked + "rating").findViewById(R.id.up).performClick();
         await(() -> "up".equals(((Map) chat.sessions.values().iterator().next().messages.get(0).get("chat")).get("rating")));
@@ -175,7 +190,7 @@ public class HelpChatWindowTest {
         ZDPortalLiveChat.init(RuntimeEnvironment.getApplication());
         ZDPortalLiveChat.show(help);
         await(() -> shadowOf(help).peekNextStartedActivity() != null);
-        ZDChatActivity screen = Robolectric.buildActivity(ZDChatActivity.class, shadowOf(help).getNextStartedActivity()).setup().get();
+        ZDChatActivity screen = (shown = Robolectric.buildActivity(ZDChatActivity.class, shadowOf(help).getNextStartedActivity()).setup()).get();
         ChatWindowFragment window = (ChatWindowFragment) screen.getSupportFragmentManager().findFragmentByTag("chat");
         await(() -> window.chatWindow != null && window.chatWindow.adapter != null && window.chatWindow.adapter.getItemCount() > 1
                 && window.chatWindow.chatList.findViewHolderForAdapterPosition(1) != null);
@@ -198,7 +213,7 @@ public class HelpChatWindowTest {
         ZDPortalLiveChat.init(RuntimeEnvironment.getApplication());
         ZDPortalLiveChat.show(help);
         await(() -> shadowOf(help).peekNextStartedActivity() != null);
-        ZDChatActivity screen = Robolectric.buildActivity(ZDChatActivity.class, shadowOf(help).getNextStartedActivity()).setup().get();
+        ZDChatActivity screen = (shown = Robolectric.buildActivity(ZDChatActivity.class, shadowOf(help).getNextStartedActivity()).setup()).get();
         ChatWindowFragment window = (ChatWindowFragment) screen.getSupportFragmentManager().findFragmentByTag("chat");
         await(() -> window.chatWindow != null && window.chatWindow.adapter != null && window.chatWindow.adapter.getItemCount() > 1
                 && window.chatWindow.chatList.findViewHolderForAdapterPosition(1) != null);
