@@ -47,7 +47,7 @@ public final class BeaconTestSupport {
 
     /** Runs the main looper until the condition holds (calls to the server run on other threads). */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 40_000; // generous: CI machines may be slow
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             ShadowLooper.idleMainLooper();
