@@ -5,20 +5,20 @@ import androidx.lifecycle.h1_2;
 import com.yandex.metrica.impl.ob.n_2;
 import com.yandex.metrica.impl.ob.s_2;
 
-import deserialization.DeserializationEnvironment;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationContext;
 
-import descriptors.ClassDescriptor;
-import descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 
-import errors.NotImplementedException;
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError;
 
-import httpclient.CertificateChainCleaner;
-import httpclient.CertificateSource;
-import httpclient.ConnectionAddress;
+import okhttp3.Address;
+import okhttp3.CertificatePinner;
+import okhttp3.Handshake;
 
-import io.ClassSerializer;
-import io.Serializer;
-import io.grpc.d0_2;
+import io.SealedTypeSerializer;
+import kotlinx.serialization.KSerializer;
+import okhttp3.internal.tls.CertificateChainCleaner;
 
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Type;
@@ -29,38 +29,40 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import koincontext.KoinContextHolder;
+import javax.net.ssl.SSLPeerUnverifiedException;
 
-import koincore.KoinApplication;
-import koincore.KoinInstance;
+import org.koin.core.context.GlobalContext;
 
-import koinqualifier.Qualifier;
+import org.koin.core.KoinApplication;
+import org.koin.core.Koin;
+
+import org.koin.core.qualifier.Qualifier;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.q_2;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.jvm.internal.impl.protobuf.a0_2;
-import kotlin.reflect.jvm.internal.impl.protobuf.b_2;
-import kotlin.reflect.jvm.internal.impl.protobuf.i_2;
-import kotlin.reflect.jvm.internal.impl.types.c0_2;
+import kotlin.reflect.jvm.internal.impl.protobuf.AbstractParser;
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
+import kotlin.reflect.jvm.internal.impl.protobuf.Parser;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
-import lambda.LambdaBase;
-import lambda.LocaleManagerApi;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import reflectimpl.JvmClassMapping;
-import reflectimpl.ReflectClass;
-import reflectimpl.ReflectContainer;
+import kotlin.reflect.jvm.internal.KClassImpl;
+import kotlin.reflect.jvm.internal.UtilKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import serialbuilders.SerialDescriptorBuilders;
+import kotlinx.serialization.descriptors.PolymorphicKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import serialdescriptors.SerialDescriptor;
-import serialdescriptors.SerialKinds;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import serialization.SerializerProtocol;
 
-public final class DispatchingLambda extends LambdaBase implements Function0 {
+public final class DispatchingLambda extends Lambda implements Function0 {
 
     public final int tag;
     public final Object first;
@@ -77,13 +79,14 @@ public final class DispatchingLambda extends LambdaBase implements Function0 {
 
     // Certificate chain lookup shared by tag 5 and all unmatched tags.
     public final List resolveCertificates() {
+        try {
         switch (tag) {
             case 5: {
-                CertificateChainCleaner trustManager = (CertificateChainCleaner) this.first;
+                CertificatePinner trustManager = (CertificatePinner) this.first;
                 String host = (String) this.third;
                 List defaultValue = (List) this.second;
-                d0_2 x509TrustManagerExtensions = trustManager.trustManagerExtensions;
-                List certifiedCertificates = x509TrustManagerExtensions == null ? null : x509TrustManagerExtensions.a(host, defaultValue);
+                CertificateChainCleaner x509TrustManagerExtensions = trustManager.getCertificateChainCleaner$okhttp();
+                List certifiedCertificates = x509TrustManagerExtensions == null ? null : x509TrustManagerExtensions.clean(defaultValue, host);
                 if (certifiedCertificates == null) {
                     certifiedCertificates = defaultValue;
                 }
@@ -95,15 +98,22 @@ public final class DispatchingLambda extends LambdaBase implements Function0 {
                 return x509Certificates;
             }
             default: {
-                CertificateChainCleaner trustManager = (CertificateChainCleaner) this.first;
-                d0_2 x509TrustManagerExtensions = trustManager.trustManagerExtensions;
+                CertificatePinner trustManager = (CertificatePinner) this.first;
+                CertificateChainCleaner x509TrustManagerExtensions = trustManager.getCertificateChainCleaner$okhttp();
                 Intrinsics.checkNotNull(x509TrustManagerExtensions);
-                List defaultValue = ((CertificateSource) this.second).peerCertificates();
-                ConnectionAddress connection = (ConnectionAddress) this.third;
-                String host = connection.url.host;
-                return x509TrustManagerExtensions.a(host, defaultValue);
+                List defaultValue = ((Handshake) this.second).peerCertificates();
+                Address connection = (Address) this.third;
+                String host = connection.url().host();
+                return x509TrustManagerExtensions.clean(defaultValue, host);
             }
         }
+        } catch (SSLPeerUnverifiedException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     // Each tag selects one of the lambda bodies merged into this class.
@@ -127,32 +137,32 @@ public final class DispatchingLambda extends LambdaBase implements Function0 {
                 Function0 function = (Function0) this.third;
                 Intrinsics.checkNotNullParameter(clazz, "clazz");
 
-                KoinApplication holder = KoinContextHolder.application;
+                KoinApplication holder = GlobalContext.INSTANCE.getKoinApplicationOrNull();
 
                 if (holder != null) {
-                    KoinInstance app = holder.koin;
+                    Koin app = holder.getKoin();
                     if (app != null) {
-                        return app.scopeRegistry.rootScope.get(function, LocaleManagerApi.getOrCreateKotlinClass(clazz), qualifier);
+                        return app.getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(clazz), qualifier, function);
                     }
                 }
                 throw new IllegalStateException("KoinApplication has not been started".toString());
             }
             case 2: {
                 // Resolves the generic Java type of the given supertype
-                c0_2 supertype = (c0_2) this.first;
-                ReflectContainer container = (ReflectContainer) this.second;
-                ReflectClass clazz = (ReflectClass) this.third;
-                ClassifierDescriptor descriptor = supertype.I0().a();
+                KotlinType supertype = (KotlinType) this.first;
+                Object container = this.second;
+                KClassImpl clazz = (KClassImpl) this.third;
+                ClassifierDescriptor descriptor = supertype.getConstructor().getDeclarationDescriptor();
 
                 if (!(descriptor instanceof ClassDescriptor)) {
-                    throw new NotImplementedException("Supertype not a class: " + descriptor, 2);
+                    throw new KotlinReflectionInternalError("Supertype not a class: " + descriptor);
                 }
-                final Class superJvmClass = JvmClassMapping.toJavaClass((ClassDescriptor) descriptor);
+                final Class superJvmClass = UtilKt.toJavaClass((ClassDescriptor) descriptor);
                 if (superJvmClass == null) {
-                    throw new NotImplementedException("Unsupported superclass of " + container + ": " + descriptor, 2);
+                    throw new KotlinReflectionInternalError("Unsupported superclass of " + container + ": " + descriptor);
                 }
                 Type genericSuperType;
-                Class<?> jClass = clazz.jClass;
+                Class<?> jClass = clazz.getJClass();
                 if (Intrinsics.areEqual(jClass.getSuperclass(), superJvmClass)) {
                     Type type = jClass.getGenericSuperclass();
                     Intrinsics.checkNotNullExpressionValue(type, "");
@@ -160,9 +170,9 @@ public final class DispatchingLambda extends LambdaBase implements Function0 {
                 } else {
                     Class<?>[] interfaces = jClass.getInterfaces();
                     Intrinsics.checkNotNullExpressionValue(interfaces, "jClass.interfaces");
-                    int intValue = kotlin.collections.n_2.H0(superJvmClass, interfaces);
+                    int intValue = ArraysKt.indexOf(interfaces, superJvmClass);
                     if (intValue < 0) {
-                        throw new NotImplementedException("No superclass of " + container + " in Java reflection for " + descriptor, 2);
+                        throw new KotlinReflectionInternalError("No superclass of " + container + " in Java reflection for " + descriptor);
                     }
                     Type type = jClass.getGenericInterfaces()[intValue];
                     Intrinsics.checkNotNullExpressionValue(type, "");
@@ -172,19 +182,23 @@ public final class DispatchingLambda extends LambdaBase implements Function0 {
             }
             case 3: {
                 ByteArrayInputStream inputstream = (ByteArrayInputStream) this.second;
-                a0_2 parser = (a0_2) this.first;
-                DeserializationEnvironment environment = (DeserializationEnvironment) this.third;
-                SerializerProtocol modulePackageFragment = (SerializerProtocol) environment.components.protocol;
+                Parser parser = (Parser) this.first;
+                DeserializationContext environment = (DeserializationContext) this.third;
+                // (the scope's protected context is handed in, not the scope)
 
-                i_2 rr = modulePackageFragment.extensionRegistry;
+                ExtensionRegistryLite rr = environment.getComponents().getExtensionRegistryLite();
 
-                return ((b_2) parser).a(inputstream, rr);
+                try {
+                    return ((AbstractParser) parser).parseDelimitedFrom(inputstream, rr);
+                } catch (InvalidProtocolBufferException e) {
+                    throw sneakyThrow(e);
+                }
             }
             case 4: {
                 String serialName = (String) this.first;
-                ClassSerializer serializer = (ClassSerializer) this.second;
-                Serializer[] serializers = (Serializer[]) this.third;
-                return SerialDescriptorBuilders.build(serialName, SerialKinds.POLYMORPHIC, new SerialDescriptor[0], new h1_2(18, serializer, serializers));
+                SealedTypeSerializer serializer = (SealedTypeSerializer) this.second;
+                KSerializer[] serializers = (KSerializer[]) this.third;
+                return SerialDescriptorsKt.buildSerialDescriptor(serialName, PolymorphicKind.SEALED.INSTANCE, new SerialDescriptor[0], (kotlin.jvm.functions.Function1) new h1_2(18, serializer, serializers));
             }
 
             case 5: {
