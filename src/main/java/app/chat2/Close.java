@@ -1,6 +1,6 @@
 package app.chat2;
 
-import support.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ends the rating flow. RatingChatView posts its output to the event bus after detaching its
@@ -23,7 +23,7 @@ public final class Close extends RatingViewEvent {
             return false;
         }
         final StateBase eq = this.output;
-        if (!KotlinSupport.areEqual(eq, ((Close) other).output)) {
+        if (!Intrinsics.areEqual(eq, ((Close) other).output)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package app.chat2;
 
 import com.applovin.impl.sdk.c.f_2;
-import support.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the current feedback text. Two instances are equal when the text matches, and a null
@@ -25,7 +25,7 @@ public final class FeedbackTextChanged extends RatingAction {
         }
         final String eq = this.feedback;
         final String str = ((FeedbackTextChanged) other).feedback;
-        if (!KotlinSupport.areEqual(eq, str)) {
+        if (!Intrinsics.areEqual(eq, str)) {
             return false;
         }
         return true;

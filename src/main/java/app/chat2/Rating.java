@@ -1,7 +1,7 @@
 package app.chat2;
 
-import agent.AssignedAgent;
-import support.KotlinSupport;
+import chatmodel.AssignedAgent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the agent being rated. Two instances are equal when their agents are equal.
@@ -23,7 +23,7 @@ public final class Rating extends RatingAction {
             return false;
         }
         final AssignedAgent assignedAgent = this.assignedAgent;
-        if (!KotlinSupport.areEqual(assignedAgent, ((Rating) other).assignedAgent)) {
+        if (!Intrinsics.areEqual(assignedAgent, ((Rating) other).assignedAgent)) {
             return false;
         }
         return true;

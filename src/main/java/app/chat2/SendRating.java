@@ -1,7 +1,7 @@
 package app.chat2;
 
 import com.applovin.impl.sdk.c.f_2;
-import support.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the feedback sent with the rating. Equality compares the text, and a null text is
@@ -25,7 +25,7 @@ public final class SendRating extends RatingAction {
         }
         final String eq = this.feedback;
         final String str = ((SendRating) other).feedback;
-        if (!KotlinSupport.areEqual(eq, str)) {
+        if (!Intrinsics.areEqual(eq, str)) {
             return false;
         }
         return true;
