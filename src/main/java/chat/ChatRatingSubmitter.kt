@@ -1,7 +1,7 @@
 package chat
 
 import com.melvinia.beacon.internal.data.remote.chat.ChatApiClient
-import com.melvinia.beacon.internal.presentation.ui.chat.rating.ChatRating.RatingValue as Score
+import rating.ChatRating.Score
 
 class ChatRatingSubmitter(
     val chatApi: ChatApiClient

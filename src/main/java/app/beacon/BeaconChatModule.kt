@@ -74,6 +74,8 @@ import usecases.TypingAction
 import usecases.UnfurledMediaAction
 import usecases.UserSessionAction
 import org.koin.dsl.module
+import chat.ChatRatingSubmitter
+import com.melvinia.beacon.internal.presentation.ui.chat.rating.ChatRatingReducer
 
 /** The chat's part of the help's container: its store, realtime channel, senders and the chat screen's reducer. */
 fun beaconChatModule() = module {
@@ -126,6 +128,7 @@ fun beaconChatModule() = module {
     single { ChatStarter(get(), get(), get(), get()) }
     single { ChatStartCoordinator(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single { ChatNavigator(get()) }
+    factory { ChatRatingReducer(ViewModelScope(), ChatRatingSubmitter(get())) }
     factory {
         val context = get<Context>()
         ChatViewModel(

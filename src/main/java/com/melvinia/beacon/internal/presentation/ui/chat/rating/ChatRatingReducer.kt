@@ -22,7 +22,7 @@ import app.chat2.SendRating
 import app.chat2.SimpleNameState
 import rating.ChatRating.Score as RatingValue
 import com.melvinia.common.mvi.MviReducer
-import app.helper.StateDispatcher
+import com.melvinia.common.mvi.StateDispatcher
 import kotlinx.coroutines.launch
 import rating.RatingStatus
 import timber.log.Timber
@@ -72,19 +72,19 @@ class ChatRatingReducer(
                 StateDispatcher.updateState(this, newState)
             }
             // Dismiss and Open change only the panel status and keep any rating already chosen.
-            RatingActionDismiss -> {
+            is RatingActionDismiss -> {
                 val newState = previousState.copy(
                     statusUpdate = RatingStatus.ADDING_FEEDBACK_COLLAPSED
                 )
                 StateDispatcher.updateState(this, newState)
             }
-            RatingActionOpen -> {
+            is RatingActionOpen -> {
                 val newState = previousState.copy(
                     statusUpdate = RatingStatus.ADDING_FEEDBACK_EXPANDED
                 )
                 StateDispatcher.updateState(this, newState)
             }
-            RatingActionNone -> {
+            is RatingActionNone -> {
                 val newState = previousState.copy(statusUpdate = RatingStatus.RATING_SKIPPED)
                 StateDispatcher.updateState(this, newState)
             }
@@ -99,18 +99,18 @@ class ChatRatingReducer(
                 )
                 StateDispatcher.updateState(this, newState)
             }
-            RatingActionSubmit -> emitRatingOutcome(previousState)
-            RatingActionBack -> {
+            is RatingActionSubmit -> emitRatingOutcome(previousState)
+            is RatingActionBack -> {
                 // While the submit button is shown, back closes the form instead of emitting a
                 // rating outcome.
                 val isClosingRatingForm = previousState.showSubmitButton
                 if (isClosingRatingForm) {
-                    dispatch(ClosedState)
+                    dispatch(ClosedState.INSTANCE)
                 } else {
                     emitRatingOutcome(previousState)
                 }
             }
-            RatingActionSkip -> {
+            is RatingActionSkip -> {
                 // Only the copy passed here carries RATING_SKIPPED, so the outcome is SECONDARY.
                 // The stored state is not changed.
                 emitRatingOutcome(previousState.copy(statusUpdate = RatingStatus.RATING_SKIPPED))
@@ -155,13 +155,19 @@ class ChatRatingReducer(
             RatingStatus.RATING,
             RatingStatus.ADDING_FEEDBACK_COLLAPSED,
             RatingStatus.ADDING_FEEDBACK_EXPANDED -> {
-                dispatch(IdleState)
+                dispatch(IdleState.INSTANCE)
             }
             RatingStatus.RATING_SENT -> {
             }
         }
 
         StateDispatcher.updateState(this, state)
+    }
+
+    /** Sends the chosen rating with the feedback (none is sent as empty) to the chat API. */
+    private suspend fun submitRatingFeedback(feedback: String?) {
+        val rating = currentState.rating ?: return
+        ratingRepository.submitRating(rating, feedback ?: "")
     }
 
     fun emitRatingOutcome(previousState: ChatRatingViewState) {
