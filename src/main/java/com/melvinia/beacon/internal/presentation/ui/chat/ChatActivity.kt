@@ -13,6 +13,8 @@ import app.conversation2.ChatViewModel
 import app.dispatch4.BeaconBaseActivity
 import beacon.ui.list.KoinResolver
 import com.melvinia.beacon.internal.presentation.common.widget.ErrorView
+import com.melvinia.beacon.internal.presentation.ui.chat.rating.ChatRatingPanel
+import com.melvinia.beacon.internal.presentation.ui.chat.rating.ChatRatingReducer
 import com.melvinia.beacon.internal.presentation.ui.conversations.ConversationsActivity
 import com.melvinia.beacon.ui.R
 import databinding.HsBeaconActivityChatBinding
@@ -32,6 +34,12 @@ class ChatActivity : BeaconBaseActivity() {
 
     /** The chat's view model, from the help's container. */
     fun g(): ChatViewModel = viewModel as ChatViewModel
+
+    /** The rating offered when the chat ends; its Close ends the chat screen's rating state. */
+    val ratingPanel by lazy {
+        val reducer = getKoin().get<ChatRatingReducer>().also { it.viewModelScope = g().reducer.viewModelScope }
+        ChatRatingPanel(C().f, reducer, this) { g().d(CloseRequested) }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         BeaconSetup.init(this)
@@ -84,7 +92,8 @@ class ChatActivity : BeaconBaseActivity() {
         // and the ended view as the chat's last status set them.
         if (state.state == ChatUiStatus.MESSAGE) return
         binding.e.hide()
-        binding.h.setVisible(state.state != ChatUiStatus.ENDED)
+        binding.h.setVisible(state.state != ChatUiStatus.ENDED && state.state != ChatUiStatus.RATE_CHAT)
+        state.agentAssigned?.let { if (state.state == ChatUiStatus.RATE_CHAT) ratingPanel.show(it) }
         binding.h.attachButton.setVisible(state.attachmentsEnabled)
         val endAction = state.endChatAction
         if (endAction is ChatErrorEvent) {
@@ -94,6 +103,7 @@ class ChatActivity : BeaconBaseActivity() {
         }
         if (state.state == ChatUiStatus.ENDED) {
             binding.g.render(getString(R.string.hs_beacon_chat_ended_title), "", getString(R.string.hs_beacon_previous_messages)) { goToConversations() }
+            binding.f.hide()
             binding.g.show()
         } else {
             binding.g.hide()
