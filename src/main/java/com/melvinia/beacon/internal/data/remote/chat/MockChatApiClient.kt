@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 import logging.LogHolder
 import okio.buffer
 import okio.source
-import util.ActivityUtils
+import com.squareup.moshi.Types as ActivityUtils
 import java.io.IOException
 
 class MockChatApiClient(
@@ -47,7 +47,7 @@ class MockChatApiClient(
         firstMessage: String,
         events: List<TimelineEvent>,
         deviceId: String,
-        sessionAttributes: Map<String, String>?
+        sessionAttributes: Map<String, String>
     ): ChatEnvelopeApi {
         LogHolder.logger.d()
 
@@ -69,7 +69,7 @@ class MockChatApiClient(
     override suspend fun getAvailableAgents(): List<BeaconAgent> {
         val fooAgent = sampleAgentAuthor()
         // Falls back to "MK" only when the agent's initials are null.
-        return listOf(BeaconAgent(1, fooAgent.displayName, fooAgent.initials ?: "MK", fooAgent.photo))
+        return listOf(BeaconAgent(1, fooAgent.displayName.orEmpty(), fooAgent.initials ?: "MK", fooAgent.photo))
     }
 
     override suspend fun rateChat(rating: Int, comments: String) {
