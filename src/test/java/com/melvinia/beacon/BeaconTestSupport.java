@@ -50,7 +50,7 @@ public final class BeaconTestSupport {
         long end = System.currentTimeMillis() + 40_000; // generous: CI machines may be slow
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
