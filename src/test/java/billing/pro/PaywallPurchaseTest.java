@@ -145,7 +145,7 @@ public class PaywallPurchaseTest {
     }
 
     /** The user buys the weekly plan on the paywall and the store takes the payment; waits for premium. */
-    private static ProActivity buyWeekly(OrderApiServer orders) throws Exception {
+    public static ProActivity buyWeekly(OrderApiServer orders) throws Exception {
         orders.start();
         RestInterface.Companion.restService = null;
         ProActivity paywall = openPaywall();
