@@ -1,8 +1,13 @@
 package com.zoho.desk.asap;
 
 import android.app.Application;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.zoho.desk.asap.api.ZDPortalCallback;
+import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
@@ -18,6 +23,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.portal.ArticleInstance;
@@ -75,12 +81,40 @@ public final class HelpCenterTestSupport {
     }
 
     /**
-     * Runs the main looper until the condition holds (the server answers on its own threads).
+     * Signs the portal's user in with the token the server knows them by.
+     */
+    public static void signIn(HelpCenterServer server, String token, Map<String, Object> user) throws Exception {
+        publish(server, "users?token=" + token, user);
+        boolean[] signedIn = new boolean[1];
+        ZohoDeskPortalSDK.getInstance(RuntimeEnvironment.getApplication()).setUserToken(token, new ZDPortalCallback.SetUserCallback() {
+            @Override
+            public void onUserSetSuccess() {
+                signedIn[0] = true;
+            }
+
+            @Override
+            public void onException(ZDPortalException exception) {
+            }
+        });
+        await(() -> signedIn[0]);
+    }
+
+    /**
+     * Lays a list out on a tall screen, so that its rows have view holders.
+     */
+    public static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list;
+    }
+
+    /**
+     * Runs the main looper, its clock going on, until the condition holds (the server answers on its
+     * own threads); bounded generously for a slow, loaded machine.
      */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 4000; i++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -1,12 +1,9 @@
 package com.zoho.desk.asap.activities;
 
-import org.robolectric.RuntimeEnvironment;
 import android.content.Intent;
 import android.view.View;
 
 import com.zoho.desk.asap.R;
-import com.zoho.desk.asap.ZDPHomeConfiguration;
-import com.zoho.desk.asap.ZDPortalHome;
 import com.zoho.desk.asap.asap_tickets.fragments.TicketListFragment;
 import com.zoho.desk.asap.kb.fragments.DeskKBListFragment;
 
@@ -19,7 +16,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
+import app.subscription.BillingManager;
+import billing.pro.PaywallPurchaseTest;
+import billing.pro.ProActivity;
+import billing.pro.SubscriptionPlan;
+import com.retrofit.RestInterface;
 import helpcenter.HelpCenterServer;
+import orderserver.OrderApiServer;
 
 import static com.zoho.desk.asap.HelpCenterTestSupport.await;
 import static com.zoho.desk.asap.HelpCenterTestSupport.publish;
@@ -31,6 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HelpCenterPortalHomeTest {
 
     public HelpCenterServer server;
+    public final OrderApiServer orders = new OrderApiServer();
 
     @Before
     public void setUp() throws Exception {
@@ -41,13 +45,18 @@ public class HelpCenterPortalHomeTest {
     @After
     public void tearDown() {
         server.stop();
+        orders.stop();
+        RestInterface.Companion.restService = null;
+        BillingManager.premium = false;
     }
 
     @Test
-    public void homeOpensTheKnowledgeBaseAndTheDrawerSwitchesModules() {
-        // the premium user's plan screen, as BillingManager.openFeatureExplainer opens it for them
-        billing.pro.SubscriptionPlan plan = Robolectric.buildActivity(billing.pro.SubscriptionPlan.class,
-                new Intent(RuntimeEnvironment.getApplication(), billing.pro.SubscriptionPlan.class).putExtra("isDark", false)).setup().get();
+    public void homeOpensTheKnowledgeBaseAndTheDrawerSwitchesModules() throws Exception {
+        // the user buys a plan (the billing stand-in takes the payment) and gets the premium user's plan screen
+        ProActivity paywall = PaywallPurchaseTest.buyWeekly(orders);
+        assertTrue(BillingManager.isPremium());
+        BillingManager.openFeatureExplainer(paywall, "help");
+        SubscriptionPlan plan = Robolectric.buildActivity(SubscriptionPlan.class, shadowOf(paywall).getNextStartedActivity()).setup().get();
         plan.binding.bottomCardInclude.zohoSupportButton.performClick();
         DeskMainActivity home = Robolectric.buildActivity(DeskMainActivity.class, shadowOf(plan).getNextStartedActivity()).setup().get();
         await(() -> home.findViewById(R.id.desk_home_kb).getVisibility() == View.VISIBLE);

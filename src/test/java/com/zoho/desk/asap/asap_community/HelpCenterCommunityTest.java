@@ -12,17 +12,13 @@ import com.zoho.desk.asap.ZDPHomeConfiguration;
 import com.zoho.desk.asap.ZDPortalHome;
 import com.zoho.desk.asap.activities.DeskMainActivity;
 import com.zoho.desk.asap.activities.DeskNavigationActivity;
-import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalCommunityAPI;
-import com.zoho.desk.asap.api.ZDPortalException;
-import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 import com.zoho.desk.asap.api.response.CommunityTopic;
 import com.zoho.desk.asap.asap_community.activities.AddEditTopicActivity;
 import com.zoho.desk.asap.asap_community.activities.CommunityTopicDetailsActivity;
 import com.zoho.desk.asap.asap_community.fragments.DeskCommunityListFragment;
 import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity;
 import com.zoho.desk.asap.asap_community.fragments.CommunityTopicDetailsFragment;
-import com.zoho.desk.asap.asap_community.localdata.DeskCommunityDatabase;
 import com.zoho.desk.asap.common.utils.DeskModelWrapper;
 
 import org.junit.After;
@@ -47,6 +43,8 @@ import helpcenter.HelpCenterServer;
 import popup.AdState;
 
 import static com.zoho.desk.asap.HelpCenterTestSupport.await;
+import static com.zoho.desk.asap.HelpCenterTestSupport.laidOut;
+import static com.zoho.desk.asap.HelpCenterTestSupport.signIn;
 import static com.zoho.desk.asap.HelpCenterTestSupport.publish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,24 +57,10 @@ public class HelpCenterCommunityTest {
 
     @Before
     public void setUp() throws Exception {
-        CommunityDataManager.instance = null;
-        DeskCommunityDatabase.c = null;
         server = com.zoho.desk.asap.HelpCenterTestSupport.start();
-        publish(server, "users?token=tok-ana", Map.of("id", "11", "fullName", "Ana", "emailId", "ana@example.com"));
         publish(server, "communityCategories", Map.of("id", "k1", "name", "Ideas"));
         publish(server, "communityCategories", Map.of("id", "k2", "name", "Questions"));
-        boolean[] signedIn = new boolean[1];
-        ZohoDeskPortalSDK.getInstance(RuntimeEnvironment.getApplication()).setUserToken("tok-ana", new ZDPortalCallback.SetUserCallback() {
-            @Override
-            public void onUserSetSuccess() {
-                signedIn[0] = true;
-            }
-
-            @Override
-            public void onException(ZDPortalException exception) {
-            }
-        });
-        await(() -> signedIn[0]);
+        signIn(server, "tok-ana", Map.of("id", "11", "fullName", "Ana", "emailId", "ana@example.com"));
     }
 
     @After
@@ -122,9 +106,7 @@ public class HelpCenterCommunityTest {
                 shadowOf(host).getNextStartedActivity()).setup().get();
         CommunityTopicDetailsFragment topic = (CommunityTopicDetailsFragment) details.getSupportFragmentManager().findFragmentById(android.R.id.content);
         await(() -> topic.adapter.comments.size() == 2);
-        RecyclerView list = (RecyclerView) topic.getView();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
+        RecyclerView list = laidOut((RecyclerView) topic.getView());
         TopicDetailsViewHolder shown = (TopicDetailsViewHolder) list.findViewHolderForAdapterPosition(0);
         assertEquals("Restore to SD card", shown.subjectView.getText().toString());
         // the writer may edit or delete it
@@ -136,12 +118,6 @@ public class HelpCenterCommunityTest {
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> topic.adapter.comments.size() == 1);
         assertEquals(null, server.find("communityComments", "m2"));
-    }
-
-    public static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        return list;
     }
 
     public static List<String> subjects(DeskCommunityListFragment community) {

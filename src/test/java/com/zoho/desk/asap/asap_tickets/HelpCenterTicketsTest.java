@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.desk.asap.R;
 import com.zoho.desk.asap.api.ZDPortalCallback;
@@ -36,6 +35,8 @@ import java.util.Map;
 import helpcenter.HelpCenterServer;
 
 import static com.zoho.desk.asap.HelpCenterTestSupport.await;
+import static com.zoho.desk.asap.HelpCenterTestSupport.laidOut;
+import static com.zoho.desk.asap.HelpCenterTestSupport.signIn;
 import static com.zoho.desk.asap.HelpCenterTestSupport.publish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,23 +50,11 @@ public class HelpCenterTicketsTest {
     @Before
     public void setUp() throws Exception {
         server = com.zoho.desk.asap.HelpCenterTestSupport.start();
-        publish(server, "users?token=tok-ana", Map.of("id", "u1", "fullName", "Ana", "emailId", "ana@example.com"));
         publish(server, "tickets", Map.of("id", "501", "ticketNumber", "101", "subject", "Deleted photos missing", "status", "Open",
                 "priority", "Medium", "userId", "u1", "modifiedTime", "2024-01-01T10:00:00.000Z"));
         publish(server, "ticketConversations", Map.of("id", "t1", "ticketId", "501", "type", "thread", "content", "<p>Which app version?</p>",
                 "authorName", "Agent Bo", "direction", "out", "createdTime", "2024-01-01T10:00:00.000Z"));
-        boolean[] signedIn = new boolean[1];
-        ZohoDeskPortalSDK.getInstance(RuntimeEnvironment.getApplication()).setUserToken("tok-ana", new ZDPortalCallback.SetUserCallback() {
-            @Override
-            public void onUserSetSuccess() {
-                signedIn[0] = true;
-            }
-
-            @Override
-            public void onException(ZDPortalException exception) {
-            }
-        });
-        await(() -> signedIn[0]);
+        signIn(server, "tok-ana", Map.of("id", "u1", "fullName", "Ana", "emailId", "ana@example.com"));
     }
 
     @After
@@ -73,10 +62,15 @@ public class HelpCenterTicketsTest {
         server.stop();
     }
 
-    public static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        return list;
+    /**
+     * Opens ticket 501 as a link to it does, and waits for its conversation.
+     */
+    public static TicketDetailsFragment openTicket(Intent open, int messages) {
+        TicketDetailsActivity details = Robolectric.buildActivity(TicketDetailsActivity.class, open).setup().get();
+        await(() -> details.getSupportFragmentManager().findFragmentById(R.id.content_container) != null);
+        TicketDetailsFragment fragment = (TicketDetailsFragment) details.getSupportFragmentManager().findFragmentById(R.id.content_container);
+        await(() -> fragment.mConversationAdapter.w.size() == messages);
+        return fragment;
     }
 
     public List<Map<String, Object>> entries(String type) {
@@ -101,10 +95,8 @@ public class HelpCenterTicketsTest {
         TicketListFragment list = (TicketListFragment) tickets.getSupportFragmentManager().findFragmentById(R.id.content_container);
         await(() -> list.mTicketsListAdapter.getSize() == 1);
         laidOut(list.mTicketsList).findViewHolderForAdapterPosition(0).itemView.performClick();
-        Activity details = Robolectric.buildActivity(TicketDetailsActivity.class, shadowOf(tickets).getNextStartedActivity()).setup().get();
-        await(() -> ((TicketDetailsActivity) details).getSupportFragmentManager().findFragmentById(R.id.content_container) != null);
-        TicketDetailsFragment fragment = (TicketDetailsFragment) ((TicketDetailsActivity) details).getSupportFragmentManager().findFragmentById(R.id.content_container);
-        await(() -> fragment.mConversationAdapter.w.size() == 1);
+        TicketDetailsFragment fragment = openTicket(shadowOf(tickets).getNextStartedActivity(), 1);
+        Activity details = fragment.getActivity();
 
         fragment.getView().findViewById(R.id.ticket_reply).performClick();
         writeAndSend(details, "Version 2.4");
@@ -139,10 +131,8 @@ public class HelpCenterTicketsTest {
         Map<String, Object> log = publish(server, "files?name=log.txt", "crash at start".getBytes());
         publish(server, "ticketConversations", Map.of("id", "t2", "ticketId", "501", "type", "thread", "content", "Screenshots attached",
                 "authorName", "Agent Bo", "direction", "out", "createdTime", "2024-01-02T10:00:00.000Z", "attachments", List.of(photo, log)));
-        TicketDetailsActivity details = Robolectric.buildActivity(TicketDetailsActivity.class, new Intent().putExtra("ticketId", "501")).setup().get();
-        await(() -> details.getSupportFragmentManager().findFragmentById(R.id.content_container) != null);
-        TicketDetailsFragment fragment = (TicketDetailsFragment) details.getSupportFragmentManager().findFragmentById(R.id.content_container);
-        await(() -> fragment.mConversationAdapter.w.size() == 2);
+        TicketDetailsFragment fragment = openTicket(new Intent().putExtra("ticketId", "501"), 2);
+        Activity details = fragment.getActivity();
         laidOut(fragment.mConversationRecyclerView).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.conversation_attachments).performClick();
 
         com.zoho.desk.asap.common.activities.AttachmentsViewerActivity viewer = Robolectric.buildActivity(
@@ -165,14 +155,18 @@ public class HelpCenterTicketsTest {
     }
 
     @Test
-    public void aTicketIsCreatedOnceItsRequiredFieldIsFilledIn() throws Exception {
+    public void aTicketOnAProductIsCreatedOnceItsRequiredFieldIsFilledIn() throws Exception {
         publish(server, "departments", Map.of("id", "d1", "name", "Support"));
+        publish(server, "products", Map.of("id", "p7", "productName", "Message Recovery", "departmentId", "d1"));
         publish(server, "ticketForms", Map.of("departmentId", "d1", "form", Map.of("sections", List.of(Map.of("sectionName", "Ticket",
-                "fields", List.of(Map.of("id", "f1", "apiName", "subject", "displayLabel", "Subject", "type", "Text", "isMandatory", true)))))));
+                "fields", List.of(Map.of("id", "f1", "apiName", "subject", "displayLabel", "Subject", "type", "Text", "isMandatory", true),
+                        Map.of("id", "f4", "apiName", "productId", "displayLabel", "Product", "type", "LookUp", "isMandatory", false)))))));
         AddEditTicketActivity form = Robolectric.buildActivity(AddEditTicketActivity.class).setup().get();
         await(() -> form.formReady);
-        com.google.android.material.textfield.TextInputLayout subject = ((View) form.p.findViewWithTag("f1")) instanceof com.google.android.material.textfield.TextInputLayout
-                ? form.p.findViewWithTag("f1") : (com.google.android.material.textfield.TextInputLayout) ((android.view.ViewGroup) form.p.findViewWithTag("f1")).getChildAt(0);
+        Spinner products = ((com.zoho.desk.asap.common.utils.DeskLabelTextSpinner) form.p.findViewWithTag("f4").findViewById(R.id.picklist_spinner)).getSpinner();
+        products.setSelection(1);
+        await(() -> "Message Recovery".equals(((app.tickets.LabeledView) form.I.get("productId")).text));
+        com.google.android.material.textfield.TextInputLayout subject = input(form, "f1");
         shadowOf(form).clickMenuItem(1);
         // the subject is required
         assertEquals(form.getString(R.string.DeskPortal_Errormsg_custom_filed_empty, "Subject"), String.valueOf(subject.getError()));
@@ -182,13 +176,13 @@ public class HelpCenterTicketsTest {
         await(() -> server.list("tickets").size() == 2);
         assertEquals("App crashes on restore", server.list("tickets").get(1).get("subject"));
         assertEquals("d1", server.list("tickets").get(1).get("departmentId"));
+        assertEquals("p7", server.list("tickets").get(1).get("productId"));
     }
 
     @Test
     public void aTicketIsClosedAndItsNotificationOpensIt() {
-        TicketDetailsActivity details = Robolectric.buildActivity(TicketDetailsActivity.class, new Intent().putExtra("ticketId", "501")).setup().get();
-        await(() -> details.getSupportFragmentManager().findFragmentById(R.id.content_container) != null);
-        TicketDetailsFragment fragment = (TicketDetailsFragment) details.getSupportFragmentManager().findFragmentById(R.id.content_container);
+        TicketDetailsFragment fragment = openTicket(new Intent().putExtra("ticketId", "501"), 1);
+        Activity details = fragment.getActivity();
         fragment.getView().findViewById(R.id.ticket_close).performClick();
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> "Closed".equals(fragment.mTicketDetailsResponse.getStatus()));
@@ -218,9 +212,7 @@ public class HelpCenterTicketsTest {
         Intent[] opens = shadowOf(shown.contentIntent).getSavedIntents();
         Intent open = opens[opens.length - 1];
         assertEquals(TicketDetailsActivity.class.getName(), open.getComponent().getClassName());
-        TicketDetailsActivity opened = Robolectric.buildActivity(TicketDetailsActivity.class, open).setup().get();
-        await(() -> opened.getSupportFragmentManager().findFragmentById(R.id.content_container) != null);
-        assertEquals("Deleted photos missing", ((TicketDetailsFragment) opened.getSupportFragmentManager().findFragmentById(R.id.content_container)).mTicketDetailsResponse.getSubject());
+        assertEquals("Deleted photos missing", openTicket(open, 1).mTicketDetailsResponse.getSubject());
     }
 
     @Test
@@ -234,9 +226,7 @@ public class HelpCenterTicketsTest {
         AddEditTicketActivity form = Robolectric.buildActivity(AddEditTicketActivity.class).setup().get();
         await(() -> form.formReady);
         for (String[] entry : new String[][]{{"f0", "Ana"}, {"f2", "ana@example.com"}, {"f1", "Restore fails"}}) {
-            View field = form.p.findViewWithTag(entry[0]);
-            (field instanceof com.google.android.material.textfield.TextInputLayout ? (com.google.android.material.textfield.TextInputLayout) field
-                    : (com.google.android.material.textfield.TextInputLayout) ((android.view.ViewGroup) field).getChildAt(0)).getEditText().setText(entry[1]);
+            input(form, entry[0]).getEditText().setText(entry[1]);
         }
         // a file from the chooser is uploaded and goes with the ticket
         java.io.File log = new java.io.File(form.getCacheDir(), "log.txt");
@@ -298,10 +288,8 @@ public class HelpCenterTicketsTest {
     public void aDraftReplyIsFetchedAndGoneOnWith() throws Exception {
         publish(server, "ticketConversations", Map.of("id", "t3", "ticketId", "501", "type", "thread", "isDraft", true, "content", "<p>Half written</p>",
                 "authorName", "Ana", "direction", "in", "createdTime", "2024-01-03T10:00:00.000Z"));
-        TicketDetailsActivity details = Robolectric.buildActivity(TicketDetailsActivity.class, new Intent().putExtra("ticketId", "501")).setup().get();
-        await(() -> details.getSupportFragmentManager().findFragmentById(R.id.content_container) != null);
-        TicketDetailsFragment fragment = (TicketDetailsFragment) details.getSupportFragmentManager().findFragmentById(R.id.content_container);
-        await(() -> fragment.mConversationAdapter.w.size() == 2);
+        TicketDetailsFragment fragment = openTicket(new Intent().putExtra("ticketId", "501"), 2);
+        Activity details = fragment.getActivity();
         int draft = ((TicketConversationEntity) fragment.mConversationAdapter.w.get(0)).getId().equals("t3") ? 0 : 1;
         laidOut(fragment.mConversationRecyclerView).findViewHolderForAdapterPosition(draft + 1).itemView.performClick();
         await(() -> shadowOf(details).peekNextStartedActivityForResult() != null);

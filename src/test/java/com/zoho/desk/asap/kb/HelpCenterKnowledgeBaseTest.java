@@ -2,7 +2,6 @@ package com.zoho.desk.asap.kb;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -58,10 +57,7 @@ public class HelpCenterKnowledgeBaseTest {
     }
 
     public static RecyclerView laidOut(Activity activity) {
-        RecyclerView list = activity.findViewById(R.id.kb_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        return list;
+        return com.zoho.desk.asap.HelpCenterTestSupport.laidOut(activity.findViewById(R.id.kb_list));
     }
 
     public static DeskKBListFragment shownList(DeskNavigationActivity activity) {
