@@ -162,6 +162,8 @@ public class HelpCenterCommunityTest {
                 shadowOf(modules).getNextStartedActivity()).setup().get();
         CommunityTopicDetailsFragment topic = (CommunityTopicDetailsFragment) details.getSupportFragmentManager().findFragmentById(android.R.id.content);
         await(() -> topic.adapter.topic != null);
+        // another writer's topic: no edit or delete
+        assertEquals(View.INVISIBLE, ((TopicDetailsViewHolder) laidOut((RecyclerView) topic.getView()).findViewHolderForAdapterPosition(0)).optionsView.getVisibility());
         shadowOf(details).clickMenuItem(R.id.community_vote);
         await(() -> topic.adapter.topic.isVoted());
         shadowOf(details).clickMenuItem(R.id.community_follow);

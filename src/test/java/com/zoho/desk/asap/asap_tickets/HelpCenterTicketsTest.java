@@ -39,6 +39,7 @@ import static com.zoho.desk.asap.HelpCenterTestSupport.laidOut;
 import static com.zoho.desk.asap.HelpCenterTestSupport.signIn;
 import static com.zoho.desk.asap.HelpCenterTestSupport.publish;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -306,5 +307,33 @@ public class HelpCenterTicketsTest {
         await(() -> list.mEmptyView.getVisibility() == View.VISIBLE);
         assertEquals(tickets.getString(R.string.DeskPortal_Nonetwork_msg), list.mEmptyView.getText().toString());
         assertEquals(0, list.mTicketsListAdapter.getSize());
+    }
+
+    @Test
+    public void anUnknownTokenIsRefusedItsListToldTheFailureAndOtherPushesLeftToTheHost() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        ZohoDeskPortalSDK sdk = ZohoDeskPortalSDK.getInstance(app);
+        sdk.logout();
+        ZDPortalException[] refused = new ZDPortalException[1];
+        sdk.setUserToken("tok-unknown", new ZDPortalCallback.SetUserCallback() {
+            @Override
+            public void onUserSetSuccess() {
+            }
+
+            @Override
+            public void onException(ZDPortalException exception) {
+                refused[0] = exception;
+            }
+        });
+        await(() -> refused[0] != null);
+        assertEquals(401, refused[0].getErrorCode());
+        assertFalse(sdk.isUserSignedIn());
+        TicketsActivity tickets = Robolectric.buildActivity(TicketsActivity.class).setup().get();
+        TicketListFragment list = (TicketListFragment) tickets.getSupportFragmentManager().findFragmentById(R.id.content_container);
+        await(() -> list.mEmptyView.getVisibility() == View.VISIBLE);
+        assertEquals(tickets.getString(R.string.DeskPortal_Errormsg_ticket_fetch_failed), list.mEmptyView.getText().toString());
+
+        assertFalse(ZohoDeskPortalSDK.handleNotification(app, Map.of("msg", "A new message"), android.R.drawable.ic_dialog_info));
+        assertTrue(shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
     }
 }
