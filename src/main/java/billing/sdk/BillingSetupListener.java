@@ -1,12 +1,10 @@
 package billing.sdk;
 
-import billingapi.BillingClient;
-import billingapi.BillingClientImpl;
-import billingapi.BillingClientStateListener;
-import billingapi.BillingResult;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 
 import billingsupport.BillingClientWrapper;
-import billingsupport.BillingUtilsProvider;
 import billingsupport.DispatchingRunnable;
 
 import com.yandex.metrica.impl.ob.p_2;
@@ -21,7 +19,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
     public final q_2 utilsProvider;
     public final BillingClientWrapper billingWrapper;
 
-    public BillingSetupListener(p_2 config, BillingClientImpl billingClient, BillingUtilsProvider utilsProvider) {
+    public BillingSetupListener(p_2 config, BillingClient billingClient, q_2 utilsProvider) {
         Intrinsics.checkNotNullParameter(config, "config");
         Intrinsics.checkNotNullParameter(utilsProvider, "utilsProvider");
         BillingClientWrapper billingWrapper = new BillingClientWrapper(billingClient);
