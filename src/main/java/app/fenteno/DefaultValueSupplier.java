@@ -16,16 +16,17 @@ import kotlin.collections.p_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.CharDirectionality;
 
-import mo.b0_2;
-import mo.q_2;
-import mo.u_2;
-import mo.y_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.json.JsonNullSerializer;
+import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlinx.serialization.json.JsonPrimitiveSerializer;
 
 import analytics.AnalyticsTracker;
 
 import wl.l_2;
 
-import xo.o0_2;
+import okhttp3.OkHttpClient;
 
 // Several no-argument lambdas share this class; mode selects the body that runs.
 public final class DefaultValueSupplier extends l_2 implements Function0 {
@@ -46,33 +47,33 @@ public final class DefaultValueSupplier extends l_2 implements Function0 {
     public final int mode;
 
     /**
-     * Modes 7 to 10 each map to their own descriptor; every other mode gets mo.f_2.b.
+     * Modes 7 to 10 each map to their own JSON element descriptor; every other mode gets the array's.
      */
-    public final jo.g_2 pickDescriptor() {
+    public final SerialDescriptor pickDescriptor() {
         switch (mode) {
             case 7:
-                return b0_2.b;
+                return JsonPrimitiveSerializer.INSTANCE.getDescriptor();
             case 8:
-                return u_2.b;
+                return JsonNullSerializer.INSTANCE.getDescriptor();
             case 9:
-                return q_2.b;
+                return kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor("kotlinx.serialization.json.JsonLiteral", PrimitiveKind.STRING.INSTANCE);
             case 10:
-                return y_2.b;
+                return JsonObjectSerializer.INSTANCE.getDescriptor();
         }
-        return mo.f_2.b;
+        return kotlinx.serialization.json.JsonArraySerializer.INSTANCE.getDescriptor();
     }
 
     /**
-     * Capacity from ja.d_2.b0 is raised to at least 16. A repeated key keeps the last entry but
+     * Capacity from MapsKt.mapCapacity is raised to at least 16. A repeated key keeps the last entry but
      * its first insertion position.
      */
     private Object entriesValue(){
         CharDirectionality[] set = CharDirectionality.values();
-        var cap = ja.d_2.b0(set.length);
+        var cap = kotlin.collections.MapsKt.mapCapacity(set.length);
         if(cap < 0x10) cap = 0x10;
         Map map = (Map) new LinkedHashMap(cap);
         for(var entry : set) {
-            String sym = entry.b();
+            Object sym = entry.getValue();
             map.put(sym, entry);
         }
         return map;
@@ -88,7 +89,7 @@ public final class DefaultValueSupplier extends l_2 implements Function0 {
                 return Log.d(AnalyticsTracker.Companion.getTag(), "onAdRevenuePaid called mFirebase analytics null");
 
             default:
-                AppLovinAdHandler.instance.getClass();
+                AppLovinAdHandler.INSTANCE.getClass();
                 return Log.d(AppLovinAdHandler.TAG2, "showRewarded: rewarded is null");
         }
     }
@@ -112,7 +113,7 @@ public final class DefaultValueSupplier extends l_2 implements Function0 {
             case 10:
                 return pickDescriptor();
             case 1:
-                return new o0_2();
+                return new OkHttpClient();
             case 2:
                 return logMissingAnalytics();
             case 3:
