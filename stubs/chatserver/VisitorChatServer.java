@@ -50,13 +50,15 @@ public final class VisitorChatServer {
         public final Map<String, String> query;
         public final Map<String, String> headers;
         public final String body;
+        public final byte[] bytes;
 
-        Call(String method, String path, Map<String, String> query, Map<String, String> headers, String body) {
+        Call(String method, String path, Map<String, String> query, Map<String, String> headers, byte[] bytes) {
             this.method = method;
             this.path = path;
             this.query = query;
             this.headers = headers;
-            this.body = body;
+            this.bytes = bytes;
+            this.body = new String(bytes, StandardCharsets.UTF_8);
         }
     }
 
@@ -68,6 +70,8 @@ public final class VisitorChatServer {
         public String attender;
         public boolean ended;
         public final List<JSONObject> messages = new CopyOnWriteArrayList<>();
+        /** The files the visitor uploaded, by file name. */
+        public final Map<String, byte[]> files = Collections.synchronizedMap(new LinkedHashMap<>());
 
         Conversation(String id) {
             this.id = id;
@@ -189,8 +193,7 @@ public final class VisitorChatServer {
             }
             int length = headers.containsKey("content-length") ? Integer.parseInt(headers.get("content-length")) : 0;
             byte[] body = in.readNBytes(length);
-            String text = new String(body, StandardCharsets.UTF_8);
-            Call call = new Call(parts[0], path, query, headers, text);
+            Call call = new Call(parts[0], path, query, headers, body);
             calls.add(call);
             answer(socket.getOutputStream(), call);
             socket.close();
@@ -235,7 +238,17 @@ public final class VisitorChatServer {
         // /visitor/v2/{screen}/conversations/{conversation}/messages
         if (segments.length == 7 && "conversations".equals(segments[4]) && "messages".equals(segments[6])) {
             Conversation conversation = conversation(segments[5]);
-            if ("POST".equals(call.method)) {
+            String type = call.headers.getOrDefault("content-type", "");
+            if ("POST".equals(call.method) && type.startsWith("multipart/form-data")) {
+                // a file: its form fields and bytes; the message names the file
+                Map<String, byte[]> form = multipart(call.bytes, type.substring(type.indexOf("boundary=") + 9));
+                String name = new String(form.getOrDefault("file.name", new byte[0]), StandardCharsets.UTF_8);
+                conversation.files.put(name, form.get("file"));
+                conversation.messages.add(new JSONObject().put("sender", field(form, "sender")).put("msgid", field(form, "msgid"))
+                        .put("time", System.currentTimeMillis()).put("meta", new JSONObject().put("file_name", name).put("size", form.get("file").length)));
+                status = 204;
+                body = "";
+            } else if ("POST".equals(call.method)) {
                 JSONObject sent = new JSONObject(call.body);
                 JSONObject message = new JSONObject();
                 message.put("sender", call.headers.getOrDefault("x-visitor-id", conversation.visitorId == null ? "" : conversation.visitorId));
@@ -251,6 +264,15 @@ public final class VisitorChatServer {
                     list.put(message);
                 }
                 body = new JSONObject().put("data", list).toString();
+            }
+        }
+        // /visitor/v2/{screen}/conversations/{id}/end: the visitor's side is over; the answer tells how the conversation stands
+        if (segments.length == 7 && "conversations".equals(segments[4]) && "end".equals(segments[6]) && "PUT".equals(call.method)) {
+            for (Conversation conversation : new ArrayList<>(conversations.values())) {
+                if (segments[5].equals(conversation.id) || segments[5].equals("r" + conversation.chatId)) {
+                    conversation.ended = true;
+                    body = new JSONObject().put("data", new JSONObject().put("id", segments[5]).put("status", conversation.attender == null ? "missed" : "ended")).toString();
+                }
             }
         }
         // /visitor/v2/{screen}/conversations: a new conversation; ack_key is the SDK's conversation id
@@ -284,6 +306,55 @@ public final class VisitorChatServer {
                 + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
         out.write(bytes);
         out.flush();
+    }
+
+    static String field(Map<String, byte[]> form, String name) {
+        return new String(form.getOrDefault(name, new byte[0]), StandardCharsets.UTF_8);
+    }
+
+    /** A multipart/form-data body's parts by name; a file part's name is also kept under "{name}.name". */
+    static Map<String, byte[]> multipart(byte[] body, String boundary) {
+        Map<String, byte[]> form = new LinkedHashMap<>();
+        byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.UTF_8);
+        int start = indexOf(body, delimiter, 0);
+        while (start >= 0) {
+            int headersStart = start + delimiter.length + 2;
+            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.UTF_8), headersStart);
+            int next = indexOf(body, delimiter, headersStart);
+            if (headersEnd < 0 || next < 0) {
+                break;
+            }
+            String headers = new String(body, headersStart, headersEnd - headersStart, StandardCharsets.UTF_8);
+            String name = attribute(headers, "name");
+            if (name != null) {
+                // the part's content ends with the line break before the next delimiter
+                form.put(name, java.util.Arrays.copyOfRange(body, headersEnd + 4, next - 2));
+                String fileName = attribute(headers, "filename");
+                if (fileName != null) {
+                    form.put(name + ".name", fileName.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            start = next;
+        }
+        return form;
+    }
+
+    static String attribute(String headers, String name) {
+        java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("[;\\s]" + name + "=\"([^\"]*)\"").matcher(headers);
+        return matcher.find() ? matcher.group(1) : null;
+    }
+
+    static int indexOf(byte[] data, byte[] part, int from) {
+        for (int i = Math.max(from, 0); i <= data.length - part.length; i++) {
+            int j = 0;
+            while (j < part.length && data[i + j] == part[j]) {
+                j++;
+            }
+            if (j == part.length) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public Conversation conversation(String id) {

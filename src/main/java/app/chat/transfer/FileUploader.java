@@ -319,6 +319,7 @@ public final class FileUploader extends Thread {
             headerBuffer.put(clen);
             headerBuffer.put("\r\n");
             conn.setRequestMethod("POST");
+            conn.setDoOutput(true);
             // Must be opened before writeMultipartBody, which writes straight to this stream.
             outputStream = conn.getOutputStream();
             writeMultipartBody();

@@ -3,13 +3,22 @@ package com.zoho.livechat.android.ui.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.net.Uri;
+import android.webkit.MimeTypeMap;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zoho.desk.chat.ChatUtil;
+import com.zoho.livechat.android.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,8 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -75,6 +90,20 @@ public class VisitorChatSocketTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** The first view of that type in the tree. */
+    static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Whether the chat list shows a message with that text. */
     static boolean shows(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
@@ -90,13 +119,19 @@ public class VisitorChatSocketTest {
         return false;
     }
 
-    @Test
-    public void sentMessageReachesTheServerAndTheAgentsAnswerShows() throws Exception {
+    /** A chat whose first message reached the server, which gave it its ids. */
+    ChatActivity startedChat() throws Exception {
+        ChatActivity chat = typeFirstMessage();
+        await(() -> chat.fragment.chat != null && chat.fragment.chat.remoteChatId != null);
+        return chat;
+    }
+
+    ChatActivity typeFirstMessage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // the set-up help center started the chat; its departments are the chat's
         ChatUtil.getInstance().setDepartmentsToChat(app);
         // the registered visitor and the channel's host (what registration hands the SDK)
-        io.grpc.f_2.I().edit().putString("annonid", "visitor-1").putString("wms_server_url", server.wmsHost()).apply();
+        io.grpc.f_2.I().edit().putString("annonid", "visitor-1").putString("session_id", "session-1").putString("wms_server_url", server.wmsHost()).apply();
         await(() -> io.grpc.f_2.I().contains("departments"));
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(app, ChatActivity.class).putExtra("chid", "temp_chid")).setup().get();
 
@@ -108,9 +143,49 @@ public class VisitorChatSocketTest {
         await(() -> server.conversations.size() == 1 && !server.conversations.values().iterator().next().messages.isEmpty());
         VisitorChatServer.Conversation conversation = server.conversations.values().iterator().next();
         assertEquals("Where are my photos?", conversation.messages.get(0).optString("msg"));
+        return chat;
+    }
 
+    @Test
+    public void sentMessageReachesTheServerAndTheAgentsAnswerShows() throws Exception {
+        ChatActivity chat = typeFirstMessage();
+        VisitorChatServer.Conversation conversation = server.conversations.values().iterator().next();
+        // the server's answer gave the chat its id
+        await(() -> utils.ChatUtils.getChat(conversation.chatId) != null);
         server.pickup(conversation.id, conversation.chatId, "agent-7", "Ann");
         server.agentMessage(conversation.id, "agent-7", "Ann", "They are in the recovered folder.");
         await(() -> shows(chat.fragment.binding.messageList, "They are in the recovered folder."));
+    }
+
+    @Test
+    public void attachedFileIsUploadedAndShows() throws Exception {
+        ChatActivity chat = startedChat();
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.pdf");
+        Files.write(picked.toPath(), "recovered notes".getBytes(StandardCharsets.UTF_8));
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf");
+
+        chat.fragment.binding.attachButton.performClick();
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        RecyclerView options = first(chat.fragment.dialog.getWindow().getDecorView(), RecyclerView.class);
+        View shareFile = null;
+        for (int i = 0; i < options.getChildCount(); i++) {
+            if (shows(options.getChildAt(i), chat.getString(R.string.livechat_messages_option_sharefile))) {
+                shareFile = options.getChildAt(i);
+            }
+        }
+        shareFile.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, picker.getAction());
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        ShadowLooper.idleMainLooper();
+
+        // the preview window's send button uploads the file
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(chat.getSystemService(Context.WINDOW_SERVICE))).getViews();
+        windows.get(windows.size() - 1).findViewById(R.id.siq_imagepreview_send_layout).performClick();
+        VisitorChatServer.Conversation conversation = server.conversations.values().iterator().next();
+        await(() -> conversation.files.size() == 1);
+        assertEquals("recovered notes", new String(conversation.files.get("notes.pdf"), StandardCharsets.UTF_8));
+        await(() -> shows(chat.fragment.binding.messageList, "notes.pdf"));
     }
 }
