@@ -4,7 +4,8 @@ import android.net.http.X509TrustManagerExtensions;
 import android.os.Build;
 import android.security.NetworkSecurityPolicy;
 
-import io.grpc.d0_2;
+import okhttp3.internal.platform.Platform;
+import okhttp3.internal.tls.CertificateChainCleaner;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -19,19 +20,19 @@ import qd.r_2;
 
 import runtime.VersionInfo;
 
-import sockets.ConscryptProvider;
-import sockets.Jdk8Support;
-import sockets.Jdk9Support;
-import sockets.OpenJdkSupport;
-import sockets.ProtocolProvider;
-import sockets.ReflectionProtocolProvider;
-import sockets.TrustManagerChainCleaner;
+import okhttp3.internal.platform.android.Android10SocketAdapter;
+import okhttp3.internal.platform.android.AndroidCertificateChainCleaner;
+import okhttp3.internal.platform.android.AndroidSocketAdapter;
+import okhttp3.internal.platform.android.BouncyCastleSocketAdapter;
+import okhttp3.internal.platform.android.ConscryptSocketAdapter;
+import okhttp3.internal.platform.android.DeferredSocketAdapter;
+import okhttp3.internal.platform.android.SocketAdapter;
 
 /**
  * Android platform that sends TLS extension setup and protocol lookup to the first provider
  * matching the socket, and builds chain cleaning from Android's trust manager extensions.
  */
-public final class AndroidPlatform extends ComponentImpl {
+public final class AndroidPlatform extends Platform {
     public static final VersionInfo VERSION = new VersionInfo(9, 0);
     /**
      * True only when running on Android at SDK level 29 or above.
@@ -44,16 +45,16 @@ public final class AndroidPlatform extends ComponentImpl {
     public final ArrayList protocolProviders;
 
     public AndroidPlatform() {
-        // Order here sets priority: Conscrypt first, then the Jdk9, Jdk8 and OpenJdk reflection
-        // providers. Conscrypt's slot is null when its companion reports no support.
-        Iterable iterable = (Iterable) p_2.listOfNotNull(new ProtocolProvider[]{ConscryptProvider.Companion.isSupported() ? new ConscryptProvider() : null, new ReflectionProtocolProvider(Jdk9Support.FACTORY), new ReflectionProtocolProvider(Jdk8Support.FACTORY), new ReflectionProtocolProvider(OpenJdkSupport.FACTORY)});
+        // Order here sets priority: Android 10's own adapter first, then the Play provider's,
+        // Conscrypt's and BouncyCastle's. Android 10's slot is null when its companion reports no support.
+        Iterable iterable = (Iterable) p_2.listOfNotNull(new SocketAdapter[]{Android10SocketAdapter.Companion.isSupported() ? new Android10SocketAdapter() : null, new DeferredSocketAdapter(AndroidSocketAdapter.Companion.getPlayProviderFactory()), new DeferredSocketAdapter(ConscryptSocketAdapter.Companion.getFactory()), new DeferredSocketAdapter(BouncyCastleSocketAdapter.Companion.getFactory())});
         ArrayList destination = new ArrayList();
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
             Object element = iterator.next();
             // Support is checked only once, so a provider that was unavailable at construction is
             // never consulted.
-            if (((ProtocolProvider) element).isSupported()) {
+            if (((SocketAdapter) element).isSupported()) {
                 destination.add(element);
             }
         }
@@ -61,7 +62,7 @@ public final class AndroidPlatform extends ComponentImpl {
     }
 
     @Override // platform.ComponentImpl
-    public final d0_2 buildCertificateChainCleaner(X509TrustManager trustManager) {
+    public final CertificateChainCleaner buildCertificateChainCleaner(X509TrustManager trustManager) {
         X509TrustManagerExtensions x509TrustManagerExtensions;
         r_2.r(trustManager, "trustManager");
         // X509TrustManagerExtensions throws IllegalArgumentException for a trust manager it cannot
@@ -71,7 +72,7 @@ public final class AndroidPlatform extends ComponentImpl {
         } catch (IllegalArgumentException unused) {
             x509TrustManagerExtensions = null;
         }
-        d0_2 build = x509TrustManagerExtensions != null ? new TrustManagerChainCleaner(trustManager, x509TrustManagerExtensions) : null;
+        CertificateChainCleaner build = x509TrustManagerExtensions != null ? new AndroidCertificateChainCleaner(trustManager, x509TrustManagerExtensions) : null;
         return build == null ? super.buildCertificateChainCleaner(trustManager) : build;
     }
 
@@ -88,19 +89,19 @@ public final class AndroidPlatform extends ComponentImpl {
                 break;
             } else {
                 protocolProvider = it.next();
-                if (((ProtocolProvider) protocolProvider).isMatchingSocket(sslSocket)) {
+                if (((SocketAdapter) protocolProvider).matchesSocket(sslSocket)) {
                     break;
                 }
             }
         }
-        ProtocolProvider protocolProvider2 = (ProtocolProvider) protocolProvider;
+        SocketAdapter protocolProvider2 = (SocketAdapter) protocolProvider;
         if (protocolProvider2 != null) {
             protocolProvider2.configureTlsExtensions(sslSocket, str, protocols);
         }
     }
 
     @Override // platform.ComponentImpl
-    public final boolean isCleartextTrafficPermitted2(String hostname) {
+    public final boolean isCleartextTrafficPermitted(String hostname) {
         r_2.r(hostname, "hostname");
         // The answer comes from the app's Android network security policy for this host.
         return NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted(hostname);
@@ -118,12 +119,12 @@ public final class AndroidPlatform extends ComponentImpl {
                 break;
             } else {
                 protocolProvider = it.next();
-                if (((ProtocolProvider) protocolProvider).isMatchingSocket(sslSocket)) {
+                if (((SocketAdapter) protocolProvider).matchesSocket(sslSocket)) {
                     break;
                 }
             }
         }
-        ProtocolProvider protocolProvider2 = (ProtocolProvider) protocolProvider;
+        SocketAdapter protocolProvider2 = (SocketAdapter) protocolProvider;
         if (protocolProvider2 != null) {
             return protocolProvider2.getSelectedProtocol(sslSocket);
         }
