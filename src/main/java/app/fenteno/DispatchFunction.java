@@ -6,16 +6,22 @@ import androidx.lifecycle.b1_2;
 
 import b4.v_2;
 
-import app.coroutines.s1_2;
+import kotlinx.coroutines.ThreadContextElement;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import fo.u_2;
+import kotlin.coroutines.CombinedContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import fo.x_2;
 
-import io.grpc.internal.k_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.modules.SerializersModuleBuildersKt;
 import io.fenteno.ext.Fenteno;
 import io.fenteno.models.PLYError;
 
@@ -24,8 +30,10 @@ import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import km.o_2;
-import km.q_2;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KType;
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities;
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -66,40 +74,40 @@ public final class DispatchFunction extends l_2 implements Function2 {
             case 5:
                 return o;
             case 4:
-                pl.h_2 context = (pl.h_2) o;
-                return combine((pl.f_2) o2, context);
+                CoroutineContext context = (CoroutineContext) o;
+                return combine((CoroutineContext.Element) o2, context);
             case 7:
-                s1_2 m = (s1_2) o;
-                pl.f_2 pluggable = (pl.f_2) o2;
+                ThreadContextElement m = (ThreadContextElement) o;
+                CoroutineContext.Element pluggable = (CoroutineContext.Element) o2;
                 return firstThreadElement(m, pluggable);
             case 6:
-                pl.f_2 countedElement = (pl.f_2) o2;
+                CoroutineContext.Element countedElement = (CoroutineContext.Element) o2;
                 return sliceIndex(o, countedElement);
             case 2:
-                pl.h_2 context2 = (pl.h_2) o;
-                return combine((pl.f_2) o2, context2);
+                CoroutineContext context2 = (CoroutineContext) o;
+                return combine((CoroutineContext.Element) o2, context2);
             case 1:
                 String str = (String) o;
-                pl.f_2 plugineelement = (pl.f_2) o2;
+                CoroutineContext.Element plugineelement = (CoroutineContext.Element) o2;
                 r_2.r(str, "acc");
                 r_2.r(plugineelement, "element");
                 return appendElement(str, plugineelement);
             case 3:
-                Integer order = q_2.b((o_2) o, (o_2) o2);
+                Integer order = DescriptorVisibilities.compare((DescriptorVisibility) o, (DescriptorVisibility) o2);
                 // A null comparison result is treated as equal (0).
                 return order != null ? order.intValue() : 0;
             case 8:
                 x_2 state = (x_2) o;
-                pl.f_2 pluggable2 = (pl.f_2) o2;
+                CoroutineContext.Element pluggable2 = (CoroutineContext.Element) o2;
                 return storeElement(state, pluggable2);
             case 9:
-                return createType((cm.d_2) o, (List) o2);
+                return createType((KClass) o, (List) o2);
             case 10:
-                return createType((cm.d_2) o, (List) o2);
+                return createType((KClass) o, (List) o2);
             case 0:
                 return callbackInvoke((Boolean) o, (PLYError) o2);
             default:
-                return createType((cm.d_2) o, (List) o2);
+                return createType((KClass) o, (List) o2);
         }
     }
 
@@ -121,7 +129,7 @@ public final class DispatchFunction extends l_2 implements Function2 {
                 // Looks up the Firebase app instance id on the lazily created analytics executor
                 Task task;
                 try {
-                    cb.a_2 executor;
+                    java.util.concurrent.ExecutorService executor;
                     // Locking on the class keeps concurrent callers from each creating an
                     // executor; its queue holds at most 100 pending tasks.
                     synchronized (FirebaseAnalytics.class) {
@@ -147,47 +155,47 @@ public final class DispatchFunction extends l_2 implements Function2 {
      * Mode 9 returns k_2.H's result as is, possibly null; other modes wrap a non-null result with
      * g0 and pass null through.
      */
-    public final io.b_2 createType(cm.d_2 clazz, List types) {
+    public final KSerializer createType(KClass clazz, List types) {
         switch (mode) {
             case 9:
                 r_2.r(clazz, "clazz");
                 r_2.r(types, "types");
-                ArrayList typeArguments = k_2.S(oo.f_2.a, types, true);
+                List typeArguments = SerializersKt.serializersForParameters(SerializersModuleBuildersKt.EmptySerializersModule(), types, true);
                 r_2.o(typeArguments);
-                return k_2.H(clazz, types, typeArguments);
+                return SerializersKt.parametrizedSerializerOrNull(clazz, typeArguments, () -> ((KType) types.get(0)).getClassifier());
             default:
                 r_2.r(clazz, "clazz");
                 r_2.r(types, "types");
-                ArrayList arguments = k_2.S(oo.f_2.a, types, true);
+                List arguments = SerializersKt.serializersForParameters(SerializersModuleBuildersKt.EmptySerializersModule(), types, true);
                 r_2.o(arguments);
-                io.b_2 tryRegisterSignature = k_2.H(clazz, types, arguments);
-                return (tryRegisterSignature != null) ? com.bumptech.glide.e_2.g0(tryRegisterSignature) : null;
+                KSerializer tryRegisterSignature = SerializersKt.parametrizedSerializerOrNull(clazz, arguments, () -> ((KType) types.get(0)).getClassifier());
+                return (tryRegisterSignature != null) ? BuiltinSerializersKt.getNullable(tryRegisterSignature) : null;
         }
     }
 
     /**
      * Mode 2 puts element in place of any existing element with the same key. Example: acc holding
-     * only that key gives element alone; acc holding the jc.e_2.u element K plus rest R gives (K,
+     * only that key gives element alone; acc holding the ContinuationInterceptor element K plus rest R gives (K,
      * (element, R)).
      */
-    public final pl.h_2 combine(pl.f_2 element, pl.h_2 acc) {
+    public final CoroutineContext combine(CoroutineContext.Element element, CoroutineContext acc) {
         switch (mode) {
             case 2:
                 r_2.r(acc, "acc");
                 r_2.r(element, "element");
-                pl.h_2 minusKey = acc.minusKey(element.getKey());
-                pl.i_2 empty = pl.i_2.c;
+                CoroutineContext minusKey = acc.minusKey(element.getKey());
+                EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
                 if (minusKey == empty) {
                     return element;
                 }
                 // The element stored under this key is kept outermost
-                jc.e_2 key = jc.e_2.u;
-                pl.e_2 keyedElement = (pl.e_2) minusKey.get(key);
+                ContinuationInterceptor.Key key = ContinuationInterceptor.Key;
+                CoroutineContext.Element keyedElement = minusKey.get(key);
                 if (keyedElement == null) {
-                    return new pl.c_2(element, minusKey);
+                    return new CombinedContext(minusKey, element);
                 }
-                pl.h_2 minusKey2 = minusKey.minusKey(key);
-                return minusKey2 == empty ? new pl.c_2(keyedElement, element) : new pl.c_2(keyedElement, new pl.c_2(element, minusKey2));
+                CoroutineContext minusKey2 = minusKey.minusKey(key);
+                return minusKey2 == empty ? new CombinedContext(element, keyedElement) : new CombinedContext(new CombinedContext(minusKey2, element), keyedElement);
             default:
                 return acc.plus(element);
         }
@@ -213,14 +221,14 @@ public final class DispatchFunction extends l_2 implements Function2 {
      * Appends the value and its updater at slot acc.d, then advances acc.d; arrays b and c must
      * have room or indexing throws. Other element types are skipped.
      */
-    private x_2 storeElement(x_2 acc, pl.f_2 element) {
+    private x_2 storeElement(x_2 acc, CoroutineContext.Element element) {
         switch (mode) {
             case 8:
-                if (element instanceof s1_2) {
-                    s1_2 threadElement = (s1_2) element;
-                    pl.h_2 context2 = acc.a;
-                    u_2 updater = (u_2) threadElement;
-                    Object value = updater.d(context2);
+                if (element instanceof ThreadContextElement) {
+                    ThreadContextElement threadElement = (ThreadContextElement) element;
+                    CoroutineContext context2 = acc.a;
+                    ThreadContextElement updater = threadElement;
+                    Object value = updater.updateThreadContext(context2);
                     int index_ = acc.d;
                     acc.b[index_] = value;
                     acc.d = index_ + 1;
@@ -234,12 +242,12 @@ public final class DispatchFunction extends l_2 implements Function2 {
 
     /**
      * A non-Integer count is taken as 1. Example: 0 returns the element itself, 2 returns 3, and a
-     * non-s1_2 element returns i unchanged.
+     * non-ThreadContextElement element returns i unchanged.
      */
-    private Object sliceIndex(Object i, pl.f_2 element) {
+    private Object sliceIndex(Object i, CoroutineContext.Element element) {
         switch (mode) {
             case 6:
-                if (element instanceof s1_2) {
+                if (element instanceof ThreadContextElement) {
                     int number = 1;
                     if(i instanceof Integer){
                         number = (Integer) i;
@@ -251,7 +259,7 @@ public final class DispatchFunction extends l_2 implements Function2 {
         return i;
     }
 
-    private Object appendElement(String str, pl.f_2 element) {
+    private Object appendElement(String str, CoroutineContext.Element element) {
         switch (mode) {
             case 1:
                 r_2.r(str, "acc");
@@ -264,14 +272,14 @@ public final class DispatchFunction extends l_2 implements Function2 {
     }
 
     /**
-     * The first s1_2 found is kept; later ones are ignored.
+     * The first ThreadContextElement found is kept; later ones are ignored.
      */
-    private Object firstThreadElement(s1_2 holder, pl.f_2 element) {
+    private Object firstThreadElement(ThreadContextElement holder, CoroutineContext.Element element) {
         if (holder != null) {
             return holder;
         }
-        if (element instanceof s1_2) {
-            return (s1_2) element;
+        if (element instanceof ThreadContextElement) {
+            return (ThreadContextElement) element;
         }
         return null;
     }

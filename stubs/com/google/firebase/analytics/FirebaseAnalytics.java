@@ -17,6 +17,9 @@ public final class FirebaseAnalytics {
     public final List<Map.Entry<String, Bundle>> events = new ArrayList<>();
     public final Map<String, String> userProperties = new HashMap<>();
     public ExecutorService b;
+    /** The internal client's log and the app instance id (made once per run: no backend here). */
+    public final com.google.android.gms.internal.measurement.zzef a = new com.google.android.gms.internal.measurement.zzef();
+    public final String appInstanceId = java.util.UUID.randomUUID().toString().replace("-", "");
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {
