@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -70,8 +71,17 @@ public class HelpChatWindowTest {
         ConnectionRegistry.clients.clear();
     }
 
+    /** The chat screens a test opened: destroyed after it, so a late answer to its fetches reaches no later test's screen. */
+    final List<ActivityController<ZDChatActivity>> screens = new ArrayList<>();
+
+    ZDChatActivity open(Intent intent) {
+        screens.add(Robolectric.buildActivity(ZDChatActivity.class, intent).setup());
+        return screens.get(screens.size() - 1).get();
+    }
+
     @After
     public void stop() throws Exception {
+        screens.forEach(screen -> screen.pause().stop().destroy());
         if (helpCenter != chatHost) {
             helpCenter.stop();
         }
@@ -96,7 +106,7 @@ public class HelpChatWindowTest {
         await(() -> shadowOf(help).peekNextStartedActivity() != null);
         Intent opened = shadowOf(help).getNextStartedActivity();
         assertEquals(ZDChatActivity.class.getName(), opened.getComponent().getClassName());
-        ZDChatActivity screen = Robolectric.buildActivity(ZDChatActivity.class, opened).setup().get();
+        ZDChatActivity screen = open(opened);
         ChatWindowFragment window = (ChatWindowFragment) screen.getSupportFragmentManager().findFragmentByTag("chat");
 
         await(() -> window.chatWindow != null && window.chatWindow.adapter != null && window.chatWindow.adapter.getItemCount() > 1);
@@ -126,7 +136,7 @@ public class HelpChatWindowTest {
         ZDPortalLiveChat.init(RuntimeEnvironment.getApplication());
         ZDPortalLiveChat.show(help);
         await(() -> shadowOf(help).peekNextStartedActivity() != null);
-        ZDChatActivity screen = Robolectric.buildActivity(ZDChatActivity.class, shadowOf(help).getNextStartedActivity()).setup().get();
+        ZDChatActivity screen = open(shadowOf(help).getNextStartedActivity());
         ChatWindowFragment window = (ChatWindowFragment) screen.getSupportFragmentManager().findFragmentByTag("chat");
         await(() -> window.chatWindow != null && window.chatWindow.adapter != null && window.chatWindow.adapter.getItemCount() > 1);
         await(() -> window.chatWindow.chatList.findViewHolderForAdapterPosition(1) != null);
@@ -175,7 +185,7 @@ public class HelpChatWindowTest {
         ZDPortalLiveChat.init(RuntimeEnvironment.getApplication());
         ZDPortalLiveChat.show(help);
         await(() -> shadowOf(help).peekNextStartedActivity() != null);
-        ZDChatActivity screen = Robolectric.buildActivity(ZDChatActivity.class, shadowOf(help).getNextStartedActivity()).setup().get();
+        ZDChatActivity screen = open(shadowOf(help).getNextStartedActivity());
         ChatWindowFragment window = (ChatWindowFragment) screen.getSupportFragmentManager().findFragmentByTag("chat");
         await(() -> window.chatWindow != null && window.chatWindow.adapter != null && window.chatWindow.adapter.getItemCount() > 1
                 && window.chatWindow.chatList.findViewHolderForAdapterPosition(1) != null);
@@ -198,7 +208,7 @@ public class HelpChatWindowTest {
         ZDPortalLiveChat.init(RuntimeEnvironment.getApplication());
         ZDPortalLiveChat.show(help);
         await(() -> shadowOf(help).peekNextStartedActivity() != null);
-        ZDChatActivity screen = Robolectric.buildActivity(ZDChatActivity.class, shadowOf(help).getNextStartedActivity()).setup().get();
+        ZDChatActivity screen = open(shadowOf(help).getNextStartedActivity());
         ChatWindowFragment window = (ChatWindowFragment) screen.getSupportFragmentManager().findFragmentByTag("chat");
         await(() -> window.chatWindow != null && window.chatWindow.adapter != null && window.chatWindow.adapter.getItemCount() > 1
                 && window.chatWindow.chatList.findViewHolderForAdapterPosition(1) != null);
