@@ -99,7 +99,7 @@ abstract class AppUtils() : g_2, CallbackContract {
         return view.translationY
     }
 
-    abstract fun onStatusChanged(status: Status)
+    open fun onStatusChanged(status: Status): Unit = throw AbstractMethodError()
 
     open fun postIntOnMainThread(value: Int) {
         // Always posted, even from the main thread, so the value is applied later and never during
@@ -115,17 +115,17 @@ abstract class AppUtils() : g_2, CallbackContract {
         return View.TRANSLATION_Y
     }
 
-    abstract fun createInterpolator0(cls: Class<*>): Constructor<*>?
-    abstract fun isSupportedType(cls: Class<*>): Boolean
-    abstract fun getPropertyNames(cls: Class<*>?): Array<String>?
-    abstract fun findGetterMethod(cls: Class<*>, field: Field): Method?
-    abstract fun getValues(): DoubleArray?
-    abstract fun evaluatePosition(d: Double): Double
-    abstract fun evaluateVelocity(d: Double, value: DoubleArray)
-    abstract fun evaluateDerivative(d: Double, derivativeValue: DoubleArray)
-    abstract fun evaluateFloatVelocity(f: Double, values: FloatArray?)
-    abstract fun setTypeface(typeface: Typeface)
-    abstract fun setMaxCount(value: Int)
+    open fun createInterpolator0(cls: Class<*>): Constructor<*>? = throw AbstractMethodError()
+    open fun isSupportedType(cls: Class<*>): Boolean = throw AbstractMethodError()
+    open fun getPropertyNames(cls: Class<*>?): Array<String>? = throw AbstractMethodError()
+    open fun findGetterMethod(cls: Class<*>, field: Field): Method? = throw AbstractMethodError()
+    open fun getValues(): DoubleArray? = throw AbstractMethodError()
+    open fun evaluatePosition(d: Double): Double = throw AbstractMethodError()
+    open fun evaluateVelocity(d: Double, value: DoubleArray): Unit = throw AbstractMethodError()
+    open fun evaluateDerivative(d: Double, derivativeValue: DoubleArray): Unit = throw AbstractMethodError()
+    open fun evaluateFloatVelocity(f: Double, values: FloatArray?): Unit = throw AbstractMethodError()
+    open fun setTypeface(typeface: Typeface): Unit = throw AbstractMethodError()
+    open fun setMaxCount(value: Int): Unit = throw AbstractMethodError()
 
     companion object {
 

@@ -16,7 +16,7 @@ public final class RecordSupportStub extends AppUtils {
     }
 
     @Override
-    public final Constructor findConstructor(Class clazz) {
+    public final Constructor createInterpolator0(Class clazz) {
         throw new UnsupportedOperationException("Records are not supported on this JVM, this method should not be called");
     }
 
