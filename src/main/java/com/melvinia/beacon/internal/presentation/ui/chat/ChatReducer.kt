@@ -432,11 +432,11 @@ class ChatReducer(
 
             is EndChatRequested -> {
                 val closeConfirmed = action.confirmed
-                // The checks run in order. An active chat always asks for confirmation first. A
+                // The checks run in order. An active chat asks for confirmation until it is given. A
                 // typing state refuses to close. Only otherwise does the chat end with the
                 // caller's flag.
                 when {
-                    realtimeState.isStateActive() -> {
+                    !closeConfirmed && realtimeState.isStateActive() -> {
                         emit(ShowChatEndConfirmationDialog)
                     }
 
