@@ -10,4 +10,6 @@ data class AssignedAgent(
     val name: String?,
     val initials: String?,
     val photo: String?,
-) : Serializable
+) : Serializable {
+    fun avatarUrl(): String? = photo
+}

@@ -19,7 +19,7 @@ import com.melvinia.beacon.ui.R;
  */
 public final class HsBeaconActivityChatBinding implements ViewBinding {
     public final LinearLayout a;
-    public final FrameLayout b;
+    public final androidx.constraintlayout.motion.widget.MotionLayout b;
     public final RecyclerView c;
     public final BeaconLoadingView d;
     public final ErrorView e;
@@ -27,7 +27,7 @@ public final class HsBeaconActivityChatBinding implements ViewBinding {
     public final EndedView g;
     public final ChatComposerBottomBar h;
 
-    public HsBeaconActivityChatBinding(LinearLayout a, FrameLayout b, RecyclerView c, BeaconLoadingView d, ErrorView e, FrameLayout f, EndedView g, ChatComposerBottomBar h) {
+    public HsBeaconActivityChatBinding(LinearLayout a, androidx.constraintlayout.motion.widget.MotionLayout b, RecyclerView c, BeaconLoadingView d, ErrorView e, FrameLayout f, EndedView g, ChatComposerBottomBar h) {
         this.a = a;
         this.b = b;
         this.c = c;
@@ -48,7 +48,7 @@ public final class HsBeaconActivityChatBinding implements ViewBinding {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(ids[i])));
             }
         }
-        return new HsBeaconActivityChatBinding((LinearLayout) view, (FrameLayout) found[0], (RecyclerView) found[1], (BeaconLoadingView) found[2], (ErrorView) found[3], (FrameLayout) found[4], (EndedView) found[5], (ChatComposerBottomBar) found[6]);
+        return new HsBeaconActivityChatBinding((LinearLayout) view, (androidx.constraintlayout.motion.widget.MotionLayout) found[0], (RecyclerView) found[1], (BeaconLoadingView) found[2], (ErrorView) found[3], (FrameLayout) found[4], (EndedView) found[5], (ChatComposerBottomBar) found[6]);
     }
 
     @Override

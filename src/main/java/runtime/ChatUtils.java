@@ -28,6 +28,11 @@ public final class ChatUtils {
         progressBar.setIndeterminateTintList(ColorStateList.valueOf(((app.dispatch4.ChatHeaderTheme) colors).backgroundColor));
     }
 
+    /** Gives a header text the help's text colour for its background. */
+    public static void applyTextTheme(android.widget.TextView textView, app.dispatch4.ButtonStyler colors) {
+        textView.setTextColor(((app.dispatch4.ChatHeaderTheme) colors).textColor);
+    }
+
     public static void throwOnFailure(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
     }

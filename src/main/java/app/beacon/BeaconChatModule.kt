@@ -74,6 +74,9 @@ import usecases.TypingAction
 import usecases.UnfurledMediaAction
 import usecases.UserSessionAction
 import org.koin.dsl.module
+import org.koin.core.qualifier.named
+import com.melvinia.beacon.internal.presentation.ui.chat.header.ChatHeaderReducer
+import state.ChatHeaderReducerContract
 import chat.ChatRatingSubmitter
 import com.melvinia.beacon.internal.presentation.ui.chat.rating.ChatRatingReducer
 
@@ -129,6 +132,7 @@ fun beaconChatModule() = module {
     single { ChatStartCoordinator(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single { ChatNavigator(get()) }
     factory { ChatRatingReducer(ViewModelScope(), ChatRatingSubmitter(get())) }
+    factory(named("CV_CHAT_HEADER")) { ChatHeaderReducerContract(ChatHeaderReducer(ViewModelScope(), get())) }
     factory {
         val context = get<Context>()
         ChatViewModel(

@@ -17,7 +17,7 @@ import com.melvinia.beacon.ui.R
 import com.melvinia.common.mvi.MviReducer
 import io.grpc.internal.k_2
 import store.ViewModelScope
-import app.helper.StateDispatcher
+import com.melvinia.common.mvi.StateDispatcher
 import status.HeaderStatus
 import app.dispatch4.ChatHeaderStrings
 import viewstate.ChatHeaderViewState
@@ -31,7 +31,7 @@ class ChatHeaderReducer(
     val strings: ChatHeaderStrings
 ) : MviReducer<ChatHeaderAction, ChatHeaderViewState, ChatHeaderViewEvent>(scope) {
 
-    override fun getStateKey(): String = "ChatHeaderReducer"
+    override val stateKey: String get() = "ChatHeaderReducer"
 
     override fun createInitialState(): ChatHeaderViewState {
         return ChatHeaderViewState(

@@ -29,21 +29,21 @@ import com.melvinia.beacon.internal.presentation.ui.chat.NoAgentsCollapsedHeader
 import com.melvinia.beacon.internal.presentation.ui.chat.NoAgentsExpandedEntryHeader
 import com.melvinia.beacon.internal.presentation.ui.chat.NoAgentsExpandedHeader
 import com.melvinia.beacon.ui.R
-import container.DependencyContainer
+import org.koin.core.Koin as DependencyContainer
 import di.KoinComponentContract
-import drawablecompat.DrawableTintCompat
+import androidx.core.graphics.drawable.DrawableCompat as DrawableTintCompat
 import drawables.tint
 import io.grpc.internal.k_2
 import logging.LogHolder
 import mvibase.ChatHeaderContract
-import mvibase.ChatHeaderReducerContract
-import token.Token
+import state.ChatHeaderReducerContract
+import org.koin.core.qualifier.StringQualifier as Token
 import resourcecompat.DrawableLoader
 import status.HeaderStatus
 import app.dispatch4.ButtonStyler
 import app.dispatch4.ChatHeaderStrings
 import app.dispatch4.ChatHeaderTheme
-import utils.ChatUtils
+import runtime.ChatUtils
 import viewbinding.ChatBinding
 import viewstate.ChatHeaderViewState
 
@@ -115,7 +115,7 @@ internal class ChatHeaderView(
             val drawable = DrawableLoader.load(context, R.drawable.hs_beacon_ic_back)
             // A null drawable leaves the button's existing image unchanged.
             if (drawable != null) {
-                drawable.tint((theme as ChatHeaderTheme).iconColor)
+                drawable.tint((theme as ChatHeaderTheme).textColor)
                 setImageDrawable(drawable)
             }
         }
@@ -123,7 +123,7 @@ internal class ChatHeaderView(
         binding.exitButton.apply {
             val drawable = DrawableLoader.load(context, R.drawable.hs_beacon_ic_exit)
             if (drawable != null) {
-                drawable.tint((theme as ChatHeaderTheme).iconColor)
+                drawable.tint((theme as ChatHeaderTheme).textColor)
                 setImageDrawable(drawable)
             }
         }
