@@ -13,7 +13,13 @@ import app.conversation2.ChatViewModel
 import app.dispatch4.BeaconBaseActivity
 import beacon.ui.list.KoinResolver
 import com.melvinia.beacon.internal.presentation.common.widget.ErrorView
+import chatheader.AgentAssignedEvent
+import chatheader.AgentLeftEvent
+import chatheader.AgentsLoadedEvent
+import chatheader.ChatEndedEvent
+import com.melvinia.beacon.internal.presentation.ui.chat.header.ChatHeaderView
 import com.melvinia.beacon.internal.presentation.ui.chat.rating.ChatRatingPanel
+import mvibase.bind
 import com.melvinia.beacon.internal.presentation.ui.chat.rating.ChatRatingReducer
 import com.melvinia.beacon.internal.presentation.ui.conversations.ConversationsActivity
 import com.melvinia.beacon.ui.R
@@ -35,6 +41,15 @@ class ChatActivity : BeaconBaseActivity() {
     /** The chat's view model, from the help's container. */
     fun g(): ChatViewModel = viewModel as ChatViewModel
 
+    /** The chat's header: title, agents, the assigned agent, back and end chat. */
+    internal val header by lazy {
+        ChatHeaderView(C().b, ChatHeaderPresenter(C().b) { finish() }).also {
+            it.onEndChat = { g().d(EndChatRequested(false)) }
+            it.onNavigateBack = { onBackPressed() }
+            it.bind(this)
+        }
+    }
+
     /** The rating offered when the chat ends; its Close ends the chat screen's rating state. */
     val ratingPanel by lazy {
         val reducer = getKoin().get<ChatRatingReducer>().also { it.viewModelScope = g().reducer.viewModelScope }
@@ -46,6 +61,7 @@ class ChatActivity : BeaconBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(C().root)
         setupToolbar()
+        lifecycle.addObserver(header)
         val reducer = g().reducer
         lifecycle.addObserver(reducer)
         lifecycle.addObserver(getKoin().get<ChatActivityForegroundStatusMonitor>())
@@ -91,6 +107,13 @@ class ChatActivity : BeaconBaseActivity() {
         // A messages update (the agent's goodbye line among them) leaves the input bar, the error
         // and the ended view as the chat's last status set them.
         if (state.state == ChatUiStatus.MESSAGE) return
+        when (state.state) {
+            ChatUiStatus.AGENTS_LOADED -> header.reducer.d(AgentsLoadedEvent(state.agents))
+            ChatUiStatus.AGENT_ASSIGNED -> header.reducer.d(AgentAssignedEvent(state.agentAssigned))
+            ChatUiStatus.AGENT_LEFT -> header.reducer.d(AgentLeftEvent(state.agents))
+            ChatUiStatus.ENDED -> header.reducer.d(ChatEndedEvent(false))
+            else -> Unit
+        }
         binding.e.hide()
         binding.h.setVisible(state.state != ChatUiStatus.ENDED && state.state != ChatUiStatus.RATE_CHAT)
         state.agentAssigned?.let { if (state.state == ChatUiStatus.RATE_CHAT) ratingPanel.show(it) }

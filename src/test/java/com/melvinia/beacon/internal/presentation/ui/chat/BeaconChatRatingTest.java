@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import beaconserver.BeaconApiServer;
 
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import cm.BeaconHelper;
 
@@ -35,7 +38,7 @@ public class BeaconChatRatingTest {
     }
 
     @Test
-    public void theCustomerEndsTheChatTheServerRecordsItAndTheRatingWithItsCommentReachesTheServer() throws Exception {
+    public void theHeaderShowsTheAgentItsEndButtonEndsTheChatOnTheServerAndTheRatingWithItsCommentReachesTheServer() throws Exception {
         server = BeaconTestSupport.startServer("{\"id\":\"recover-messages-help\",\"docsEnabled\":false,\"messaging\":{\"chatEnabled\":true,\"chat\":{\"ratingsEnabled\":true}}}");
         server.put("/v1/chat/agents/1", "{\"id\":1,\"name\":\"Sam Doe\",\"initials\":\"SD\"}");
         System.setProperty("beacon.realtime.url", server.startRealtime());
@@ -51,12 +54,16 @@ public class BeaconChatRatingTest {
         String chatId = server.chats.keySet().iterator().next();
         await(() -> server.realtime().subscribers("private-chat-" + chatId) == 1);
         BeaconTestSupport.post(server, "/admin/chat/" + chatId + "/join", "{\"id\":1,\"type\":\"agent\",\"displayName\":\"Sam Doe\",\"initials\":\"SD\"}");
-        await(() -> chat.g().getReducer().getCurrentState().getAgentAssigned() != null);
+        View header = chat.C().b;
+        await(() -> header.findViewById(R.id.assignedAgentName).isShown()
+                && ((TextView) header.findViewById(R.id.assignedAgentName)).getText().toString().equals("Sam Doe"));
 
-        chat.onBackPressed();
+        header.findViewById(R.id.exitButton).performClick();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> server.chats.get(chatId).has("endedAt") && chat.C().f.isShown());
         View rating = chat.C().f;
-        await(() -> ((android.widget.TextView) rating.findViewById(R.id.ratingLabel)).getText().toString().contains("Sam Doe"));
+        await(() -> ((TextView) rating.findViewById(R.id.ratingLabel)).getText().toString().contains("Sam Doe"));
         rating.findViewById(R.id.ratingPositive).performClick();
         await(() -> rating.findViewById(R.id.submitButton).isShown());
         ((EditText) rating.findViewById(R.id.feedbackInput)).setText("  Found them, thanks  ");
