@@ -21,6 +21,6 @@ public final class ChatCloseContinuation extends ContinuationImpl {
         this.result = result;
         label |= Integer.MIN_VALUE;
         // The sign bit flags a resume; endChat then continues from the stored label.
-        return this.useCase.endChat(this);
+        return this.useCase.invoke(this);
     }
 }

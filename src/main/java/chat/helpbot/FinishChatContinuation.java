@@ -2,18 +2,18 @@ package chat.helpbot;
 
 import com.melvinia.beacon.internal.data.remote.chat.ChatEventApi;
 
-import pl.d_2;
+import kotlin.coroutines.Continuation;
 
-import rl.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FinishChatContinuation extends c_2 {
+public final class FinishChatContinuation extends ContinuationImpl {
     public HelpBotTypingSender L$0;
     public ChatEventApi L$1;
     public int label;
     public Object result;
     public final HelpBotTypingSender this$0;
 
-    public FinishChatContinuation(HelpBotTypingSender $captured_local_variable$0, d_2 $completion) {
+    public FinishChatContinuation(HelpBotTypingSender $captured_local_variable$0, Continuation $completion) {
         super($completion);
         this.this$0 = $captured_local_variable$0;
     }
