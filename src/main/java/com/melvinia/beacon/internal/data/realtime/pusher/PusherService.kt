@@ -28,11 +28,16 @@ class PusherService(
     private var presenceChannel: PresenceChannel? = null
     private var privateChannel: PrivateChannel? = null
 
+    /** Set by connect, cleared by disconnect: a stopped chat's channel is not connected again by a late refresh. */
+    @Volatile
+    private var wanted = false
+
     private val eventNames: Array<String> =
         EventType.values().filter { it != EventType.UNKNOWN }.map { it.eventName }.toTypedArray()
 
     @Synchronized
     fun connect() {
+        wanted = true
         if (pusher != null) return
         val channels = localSource.cachedEnvelope()?.allowedChannels.orEmpty()
         if (channels.isEmpty()) return
@@ -58,6 +63,7 @@ class PusherService(
 
     @Synchronized
     fun disconnect() {
+        wanted = false
         pusher?.disconnect()
         pusher = null
         presenceChannel = null
@@ -66,6 +72,7 @@ class PusherService(
 
     /** Connects again when the connection dropped or a channel could not be authorized. */
     fun refreshConnectionIfNeeded() {
+        if (!wanted) return
         val state = pusher?.connection?.state
         val lost = state == null || state == ConnectionState.DISCONNECTED
         if (lost || authorizer.hasAuthErrorOccurred() || privateListener.authError || presenceListener.authError) {
