@@ -21,9 +21,10 @@ import model.ChatSession;
 import utils.ChatUtils;
 
 /**
- * Asks the server how a conversation stands once the visitor's wait for it is over (GET
- * /visitor/v2/{screen}/conversations/{id}). A conversation the server reports ended or missed is
- * ended here too; with refresh set, the chat screens are told to show the new state.
+ * The visitor's side of a conversation is over: the visitor ended the chat, or the wait for an
+ * agent ran out. The server is told (PUT /visitor/v2/{screen}/conversations/{id}/end) and answers
+ * how the conversation stands; a conversation it reports ended or missed is ended here too. With
+ * refresh set, the chat screens are told to show the new state.
  */
 public final class WaitTask extends Thread {
     public final String conversationId;
@@ -40,8 +41,9 @@ public final class WaitTask extends Thread {
             return;
         }
         try {
-            URL url = new URL(ApiUrls.getBaseUrl() + String.format("/visitor/v2/%1$s/conversations/%2$s", ChatUtils.getScreenName(), conversationId));
+            URL url = new URL(ApiUrls.getBaseUrl() + String.format("/visitor/v2/%1$s/conversations/%2$s/end", ChatUtils.getScreenName(), conversationId));
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection.setRequestMethod("PUT");
             connection.addRequestProperty("X-SIQ-Channel", "android");
             if (connection.getResponseCode() != 200) {
                 return;

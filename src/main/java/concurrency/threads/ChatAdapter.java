@@ -254,6 +254,8 @@ public final class ChatAdapter extends Thread {
         ContentValues values = new ContentValues();
         values.put("CHATID", chatId);
         values.put("RCHATID", remoteChatId);
+        // the server's conversation is the chat's session: ending the chat (WaitTask) names it
+        values.put("SESSIONID", remoteChatId);
         values.put("STATUS", 1);
         values.put("VISITORID", ChatUtils.getVisitorId());
         resolver.update(ChatsProvider.CONTENT_URI, values, "CONVID=?", new String[]{convId});
@@ -272,29 +274,36 @@ public final class ChatAdapter extends Thread {
         wake();
     }
 
-    static void close(String chatId, int status, String message) {
+    static void close(String chatId, int status) {
         if (chatId == null) {
             return;
         }
         ContentValues values = new ContentValues();
         values.put("STATUS", status);
         AppContext.chatNotificationChannel.application.getContentResolver().update(ChatsProvider.CONTENT_URI, values, "CHATID=?", new String[]{chatId});
-        broadcast(message, chatId);
+        Intent intent = new Intent("receivelivechat");
+        intent.putExtra("message", "refreshchat");
+        intent.putExtra("chid", chatId);
+        if (status == 4) {
+            // an open chat screen shows the chat as ended
+            intent.putExtra("endchat", true);
+        }
+        LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(intent);
     }
 
     /** The agent ended the chat. */
     public static void endChat(String chatId) {
-        close(chatId, 4, "endchat");
+        close(chatId, 4);
     }
 
     /** The agent left the chat. */
     public static void leaveChat(String chatId) {
-        close(chatId, 4, "endchat");
+        close(chatId, 4);
     }
 
     /** No agent took the chat in time. */
     public static void handleMissedChat(Hashtable message) {
         String chatId = ChatUtils.resolveChatId(ChatUtils.asString(message.get("chid")));
-        close(chatId, 3, "refreshchat");
+        close(chatId, 3);
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.desk.chat.ChatUtil;
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -187,5 +190,21 @@ public class VisitorChatSocketTest {
         await(() -> conversation.files.size() == 1);
         assertEquals("recovered notes", new String(conversation.files.get("notes.pdf"), StandardCharsets.UTF_8));
         await(() -> shows(chat.fragment.binding.messageList, "notes.pdf"));
+    }
+
+    @Test
+    public void endedChatIsRecordedAndShowsEnded() throws Exception {
+        ChatActivity chat = startedChat();
+        chat.invalidateOptionsMenu();
+        ShadowLooper.idleMainLooper();
+        assertEquals(chat.getString(R.string.livechat_messages_option_endchat), shadowOf(chat).getOptionsMenu().findItem(2).getTitle().toString());
+        shadowOf(chat).clickMenuItem(2);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(chat.getString(R.string.livechat_messages_endchat_confirmation), ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        VisitorChatServer.Conversation conversation = server.conversations.values().iterator().next();
+        await(() -> conversation.ended);
+        await(() -> chat.fragment.chat.status == 4 && chat.fragment.binding.inputLayout.getVisibility() == View.GONE);
     }
 }
