@@ -6,7 +6,7 @@ import support.KotlinSupport;
  * Ends the rating flow. RatingChatView posts its output to the event bus after detaching its
  * listeners.
  */
-public final class Close extends RatingViewEvent {
+public final class Close extends SimpleNameState {
     public final StateBase output;
 
     public Close(StateBase output) {

@@ -1,6 +1,6 @@
 package app.chat2;
 
-import agent.AssignedAgent;
+import chatmodel.AssignedAgent;
 import support.KotlinSupport;
 
 /**
