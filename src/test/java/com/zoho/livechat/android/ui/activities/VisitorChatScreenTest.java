@@ -1,6 +1,8 @@
 package com.zoho.livechat.android.ui.activities;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The visitor's chat screen opens for a new chat with its chat fragment's views. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,5 +29,18 @@ public class VisitorChatScreenTest {
         intent.putExtra("question", "Hello");
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
         assertNotNull(chat.fragment.getView());
+    }
+
+    @Test
+    public void newChatOffersNeitherAttachNorEndBeforeTheServerKnowsIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ChatUtil.getInstance().chatInterface.initChat(app, "app-key", "access-key", ZohoDeskPortalSDK.DataCenter.US, false, null);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(app, ChatActivity.class).putExtra("chid", "temp_chid")).setup().get();
+        chat.invalidateOptionsMenu();
+        ShadowLooper.idleMainLooper();
+        // nothing to attach to and nothing to end until the server gave the chat its id
+        chat.fragment.binding.attachButton.performClick();
+        assertNull(chat.fragment.dialog);
+        assertNull(shadowOf(chat).getOptionsMenu().findItem(2));
     }
 }
