@@ -1,5 +1,5 @@
 package app.chat2;
 
-/** What the chat rating ends with (DualState), carried by Close. */
+/** What a finished rating flow hands on to the chat screen (DualState's two outcomes). */
 public abstract class StateBase {
 }
