@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.zoho.desk.asap.R;
+import com.zoho.desk.asap.asap_community.fragments.DeskCommunityListFragment;
+import com.zoho.desk.asap.asap_tickets.activities.AddEditTicketActivity;
 import com.zoho.desk.asap.asap_tickets.fragments.TicketListFragment;
 import com.zoho.desk.asap.kb.fragments.DeskKBListFragment;
 
@@ -73,5 +75,10 @@ public class HelpCenterPortalHomeTest {
         await(() -> modules.getSupportFragmentManager().findFragmentById(R.id.content_container) instanceof TicketListFragment);
         assertEquals(modules.getString(R.string.DeskPortal_Dashboard_myticket_title), modules.titleView.getText().toString());
         assertTrue(modules.navigationView.getMenu().findItem(R.id.desk_nav_tickets_history).isChecked());
+        modules.onNavigationItemSelected(modules.navigationView.getMenu().findItem(R.id.desk_nav_community));
+        await(() -> modules.getSupportFragmentManager().findFragmentById(R.id.content_container) instanceof DeskCommunityListFragment);
+        modules.onNavigationItemSelected(modules.navigationView.getMenu().findItem(R.id.desk_nav_add_ticket));
+        await(() -> shadowOf(modules).peekNextStartedActivity() != null);
+        assertEquals(AddEditTicketActivity.class.getName(), shadowOf(modules).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -84,6 +84,11 @@ public class HelpCenterKnowledgeBaseTest {
         category.searchView.setQuery("step 55", true);
         await(() -> category.adapter.items.size() == 1 && category.adapter.items.get(0) instanceof KBArticleEntity);
         assertEquals("a55", ((KBArticleEntity) category.adapter.items.get(0)).getId());
+        // the found article opens in the article screen
+        laidOut(kb).findViewHolderForAdapterPosition(0).itemView.performClick();
+        KBArticleActivity article = Robolectric.buildActivity(KBArticleActivity.class, shadowOf(kb).getNextStartedActivity()).setup().get();
+        await(() -> article.article != null);
+        assertEquals("Restore step 55", ((TextView) article.findViewById(R.id.kb_article_title)).getText().toString());
     }
 
     @Test
