@@ -17,7 +17,9 @@ import com.zoho.desk.conversation.R;
 import com.zoho.desk.asap.livechat.ZDPortalLiveChat;
 import com.zoho.desk.asap.livechat.chatwindow.ZDChatActivity;
 import com.zoho.desk.asap.livechat.database.ZDGCDatabase;
+import com.zoho.desk.asap.livechat.network.ZDGCDownloadService;
 import com.zoho.desk.conversation.ZDChatSDK;
+import com.zoho.desk.conversation.carousel.ZDCarouselActivity;
 import com.zoho.desk.conversation.database.ZDChatDatabase;
 import com.zoho.desk.conversation.pojo.ZDMessage;
 
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -68,8 +71,17 @@ public class HelpChatWindowTest {
         ConnectionRegistry.clients.clear();
     }
 
+    /** The chat screens a test opened: destroyed after it, so a late answer to its fetches reaches no later test's screen. */
+    final List<ActivityController<ZDChatActivity>> screens = new ArrayList<>();
+
+    ZDChatActivity open(Intent intent) {
+        screens.add(Robolectric.buildActivity(ZDChatActivity.class, intent).setup());
+        return screens.get(screens.size() - 1).get();
+    }
+
     @After
     public void stop() throws Exception {
+        screens.forEach(screen -> screen.pause().stop().destroy());
         if (helpCenter != chatHost) {
             helpCenter.stop();
         }
@@ -94,7 +106,7 @@ public class HelpChatWindowTest {
         await(() -> shadowOf(help).peekNextStartedActivity() != null);
         Intent opened = shadowOf(help).getNextStartedActivity();
         assertEquals(ZDChatActivity.class.getName(), opened.getComponent().getClassName());
-        ZDChatActivity screen = Robolectric.buildActivity(ZDChatActivity.class, opened).setup().get();
+        ZDChatActivity screen = open(opened);
         ChatWindowFragment window = (ChatWindowFragment) screen.getSupportFragmentManager().findFragmentByTag("chat");
 
         await(() -> window.chatWindow != null && window.chatWindow.adapter != null && window.chatWindow.adapter.getItemCount() > 1);
@@ -124,7 +136,7 @@ public class HelpChatWindowTest {
         ZDPortalLiveChat.init(RuntimeEnvironment.getApplication());
         ZDPortalLiveChat.show(help);
         await(() -> shadowOf(help).peekNextStartedActivity() != null);
-        ZDChatActivity screen = Robolectric.buildActivity(ZDChatActivity.class, shadowOf(help).getNextStartedActivity()).setup().get();
+        ZDChatActivity screen = open(shadowOf(help).getNextStartedActivity());
         ChatWindowFragment window = (ChatWindowFragment) screen.getSupportFragmentManager().findFragmentByTag("chat");
         await(() -> window.chatWindow != null && window.chatWindow.adapter != null && window.chatWindow.adapter.getItemCount() > 1);
         await(() -> window.chatWindow.chatList.findViewHolderForAdapterPosition(1) != null);
@@ -161,5 +173,56 @@ public class HelpChatWindowTest {
 
         window.chatWindow.chatList.findViewHolderForAdapterPosition(2).itemView.findViewWithTag(asked + "rating").findViewById(R.id.up).performClick();
         await(() -> "up".equals(((Map) chat.sessions.values().iterator().next().messages.get(0).get("chat")).get("rating")));
+    }
+
+    /** The bot shows two pictures; tapping the second opens the carousel viewer on both pictures, at the second. */
+    @Test
+    public void opensTheCarouselAtATappedPicture() {
+        chat.greetingLayouts = List.of(
+                Map.of("type", "IMAGE", "content", "{\"source\":\"" + helpCenter.baseUrl + "/pictures/1.png\",\"value\":\"Before\",\"action\":\"SELECT\"}"),
+                Map.of("type", "IMAGE", "content", "{\"source\":\"" + helpCenter.baseUrl + "/pictures/2.png\",\"value\":\"After\",\"action\":\"SELECT\"}"));
+        Activity help = Robolectric.buildActivity(Activity.class).setup().get();
+        ZDPortalLiveChat.init(RuntimeEnvironment.getApplication());
+        ZDPortalLiveChat.show(help);
+        await(() -> shadowOf(help).peekNextStartedActivity() != null);
+        ZDChatActivity screen = open(shadowOf(help).getNextStartedActivity());
+        ChatWindowFragment window = (ChatWindowFragment) screen.getSupportFragmentManager().findFragmentByTag("chat");
+        await(() -> window.chatWindow != null && window.chatWindow.adapter != null && window.chatWindow.adapter.getItemCount() > 1
+                && window.chatWindow.chatList.findViewHolderForAdapterPosition(1) != null);
+        String asked = chat.sessions.values().iterator().next().id + "-1";
+
+        window.chatWindow.chatList.findViewHolderForAdapterPosition(1).itemView.findViewWithTag(asked + "-1").performClick();
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ZDCarouselActivity.class.getName(), opened.getComponent().getClassName());
+        ZDCarouselActivity carousel = Robolectric.buildActivity(ZDCarouselActivity.class, opened).setup().get();
+        await(() -> carousel.pagerAdapter.getCount() == 2 && carousel.viewPager.getCurrentItem() == 1);
+        assertEquals(asked, carousel.message.getChat().getMessageId());
+    }
+
+    /** The bot sends a sound: the chat has ZDGCDownloadService fetch it, keeps it with the message and stops showing its loader. */
+    @Test
+    public void downloadsTheSoundABotSends() {
+        chat.attachments.put("clip-1", Map.of("name", "clip.mp3", "bytes", new byte[] {7, 7, 7}));
+        chat.greetingLayouts = List.of(Map.of("type", "AUDIO", "content", "{\"source\":\"" + chatHost.baseUrl + "attachments/clip-1\",\"text\":\"Listen\"}"));
+        Activity help = Robolectric.buildActivity(Activity.class).setup().get();
+        ZDPortalLiveChat.init(RuntimeEnvironment.getApplication());
+        ZDPortalLiveChat.show(help);
+        await(() -> shadowOf(help).peekNextStartedActivity() != null);
+        ZDChatActivity screen = open(shadowOf(help).getNextStartedActivity());
+        ChatWindowFragment window = (ChatWindowFragment) screen.getSupportFragmentManager().findFragmentByTag("chat");
+        await(() -> window.chatWindow != null && window.chatWindow.adapter != null && window.chatWindow.adapter.getItemCount() > 1
+                && window.chatWindow.chatList.findViewHolderForAdapterPosition(1) != null);
+        String asked = chat.sessions.values().iterator().next().id + "-1";
+        String sound = asked + "-0";
+        assertEquals(View.VISIBLE, window.chatWindow.chatList.findViewHolderForAdapterPosition(1).itemView.findViewWithTag(sound).findViewById(R.id.loader).getVisibility());
+
+        await(() -> shadowOf(screen).peekNextStartedService() != null);
+        Intent download = shadowOf(screen).getNextStartedService();
+        assertEquals(ZDGCDownloadService.class.getName(), download.getComponent().getClassName());
+        Robolectric.buildService(ZDGCDownloadService.class, download).create().startCommand(0, 1);
+        File saved = new File(screen.getFilesDir(), "zd_chat_attachments/" + asked + "_" + sound);
+        await(() -> saved.length() == 3);
+        await(() -> window.chatWindow.chatList.findViewHolderForAdapterPosition(1) != null
+                && window.chatWindow.chatList.findViewHolderForAdapterPosition(1).itemView.findViewWithTag(sound).findViewById(R.id.loader).getVisibility() == View.GONE);
     }
 }
