@@ -156,14 +156,21 @@ public class HelpCenterTicketsTest {
     }
 
     @Test
-    public void aTicketOnAProductIsCreatedOnceItsRequiredFieldIsFilledIn() throws Exception {
-        publish(server, "departments", Map.of("id", "d1", "name", "Support"));
+    public void aTicketOnAChosenDepartmentsProductIsCreatedOnceItsRequiredFieldIsFilledIn() throws Exception {
+        publish(server, "departments", Map.of("id", "d0", "nameInCustomerPortal", "Billing"));
+        publish(server, "ticketForms", Map.of("departmentId", "d0", "form", Map.of("sections", List.of(Map.of("sectionName", "Ticket",
+                "fields", List.of(Map.of("id", "f1", "apiName", "subject", "displayLabel", "Subject", "type", "Text", "isMandatory", true)))))));
+        publish(server, "departments", Map.of("id", "d1", "nameInCustomerPortal", "Support"));
         publish(server, "products", Map.of("id", "p7", "productName", "Message Recovery", "departmentId", "d1"));
         publish(server, "ticketForms", Map.of("departmentId", "d1", "form", Map.of("sections", List.of(Map.of("sectionName", "Ticket",
                 "fields", List.of(Map.of("id", "f1", "apiName", "subject", "displayLabel", "Subject", "type", "Text", "isMandatory", true),
                         Map.of("id", "f4", "apiName", "productId", "displayLabel", "Product", "type", "LookUp", "isMandatory", false)))))));
         AddEditTicketActivity form = Robolectric.buildActivity(AddEditTicketActivity.class).setup().get();
-        await(() -> form.formReady);
+        await(() -> form.formReady && "d0".equals(form.y));
+        assertEquals(null, form.p.findViewWithTag("f4"));
+        // the second department's form has the product field
+        form.q.getSpinner().setSelection(1);
+        await(() -> form.formReady && form.p.findViewWithTag("f4") != null);
         Spinner products = ((com.zoho.desk.asap.common.utils.DeskLabelTextSpinner) form.p.findViewWithTag("f4").findViewById(R.id.picklist_spinner)).getSpinner();
         products.setSelection(1);
         await(() -> "Message Recovery".equals(((app.tickets.LabeledView) form.I.get("productId")).text));
