@@ -187,4 +187,15 @@ public final class ThemeUtils {
     public static DiffUtil.DiffResult calculateDiff(DiffUtil.Callback callback) {
         return DiffUtil.calculateDiff(callback);
     }
+
+    /** Stops an image's animation (the beacon chat's typing dots), drops its callbacks and hides it. */
+    public static void clearAnimationAndHide(android.widget.ImageView imageView) {
+        Drawable drawable = imageView.getDrawable();
+        if (drawable instanceof androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat) {
+            ((androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat) drawable).clearAnimationCallbacks();
+            ((androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat) drawable).stop();
+        }
+        imageView.setImageDrawable(null);
+        imageView.setVisibility(android.view.View.GONE);
+    }
 }
