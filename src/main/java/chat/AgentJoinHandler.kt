@@ -25,6 +25,8 @@ class AgentJoinHandler(
             resources.strings.chatConnected.formatName(agentName),
             "Connected to {{ name }}".formatName(agentName)
         )
+        // The help bot's typing, shown while the chat waited for an agent, gives way to the agent.
+        messageSender.chatEvents.dao.deleteEvent("HELP_BOT_IS_TYPING_EVENT_ID")
         messageSender.sendLineItem(connectedMessage)
         // The agent is saved and the connected line is sent before the state becomes STARTED. The
         // state is persisted before Started is posted, so observers find STARTED already stored.

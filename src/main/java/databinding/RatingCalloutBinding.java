@@ -12,10 +12,10 @@ public final class RatingCalloutBinding implements ViewBinding {
     public final View root;
     public final Object primaryView;
     public final Object secondaryView;
-    public final Object rootLayout;
+    public final View rootLayout;
     public final Object detail;
 
-    public RatingCalloutBinding(View root, Object primaryView, Object secondaryView, Object rootLayout, Object detail) {
+    public RatingCalloutBinding(View root, Object primaryView, Object secondaryView, View rootLayout, Object detail) {
         this.root = root;
         this.primaryView = primaryView;
         this.secondaryView = secondaryView;

@@ -38,7 +38,9 @@ class ChatHeaderStrings(@JvmField val resources: Resources, settings: SdkSetting
 
     fun resolve(resId: Int, label: String?, default: String): String {
         val text = resources.getString(resId)
-        return if (text != default) text else label?.takeIf { it.isNotBlank() } ?: text
+        // A resource with a {{ name }} placeholder is the default when the default is it filled in.
+        val isDefault = Regex(text.split(NAME_PLACEHOLDER).joinToString(".*") { Regex.escape(it) }).matches(default)
+        return if (!isDefault) text else label?.takeIf { it.isNotBlank() } ?: default
     }
 
     fun text(resId: Int, label: String?, default: String): String = resolve(resId, label, default)
@@ -49,3 +51,5 @@ class ChatHeaderStrings(@JvmField val resources: Resources, settings: SdkSetting
 
     fun get(resId: Int, label: String?, default: String): String = resolve(resId, label, default)
 }
+
+private val NAME_PLACEHOLDER = Regex("\\{\\{\\s*name\\s*\\}\\}")

@@ -4,29 +4,29 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.Group;
 
-import com.melvinia.beacon.ui.R$drawable;
+import com.melvinia.beacon.ui.R;
 
 import app.chat.viewholder.UnfurledBubbleViewHolder;
 
-import km.a0_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.jvm.internal.impl.builtins.jvm.g_2;
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltIns;
 
-import content.ColorUtils;
+import compat.ColorUtils;
 
 import views.ActivityUtils;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import binding.ChatCardAdapter;
+import databinding.ChatItemBinding;
 
 /**
  * kind 1 makes invoke return a new g_2 built from target and flag. Any other kind runs run() and
  * returns Unit.
  */
-public final class BackgroundUpdater extends LambdaBase implements Function0 {
+public final class BackgroundUpdater extends Lambda implements Function0 {
 
     public final int kind;
 
@@ -44,7 +44,7 @@ public final class BackgroundUpdater extends LambdaBase implements Function0 {
     public final Object invoke() {
 
         if (this.kind == 1) {
-            return new g_2((a0_2) this.target, this.flag);
+            return new JvmBuiltIns.Settings((ModuleDescriptor) this.target, this.flag);
         }
         run();
         return Unit.INSTANCE;
@@ -79,13 +79,13 @@ public final class BackgroundUpdater extends LambdaBase implements Function0 {
             }
         }
 
-        ChatCardAdapter viewHolder = ((UnfurledBubbleViewHolder) obj).binding;
+        ChatItemBinding viewHolder = ((UnfurledBubbleViewHolder) obj).binding;
 
         // flag picks the middle bubble background, otherwise the normal one.
         if (z) {
-            viewHolder.bubble.setBackground(ColorUtils.getDrawable(viewHolder.root.getContext(), R$drawable.hs_beacon_agent_chat_middle_bubble_bg));
+            viewHolder.bubble.setBackground(ColorUtils.getDrawable(viewHolder.rootContainer.getContext(), R.drawable.hs_beacon_agent_chat_middle_bubble_bg));
         } else {
-            viewHolder.bubble.setBackground(ColorUtils.getDrawable(viewHolder.root.getContext(), R$drawable.hs_beacon_agent_chat_normal_bubble_bg));
+            viewHolder.bubble.setBackground(ColorUtils.getDrawable(viewHolder.rootContainer.getContext(), R.drawable.hs_beacon_agent_chat_normal_bubble_bg));
         }
     }
 }

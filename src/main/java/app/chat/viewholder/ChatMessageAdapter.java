@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.engine.q_2;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.melvinia.beacon.internal.data.remote.chat.AuthorType;
@@ -39,12 +39,9 @@ import common.ViewInflater;
 import compat.ColorUtils;
 import databinding.AttachmentBubbleContentBinding;
 import databinding.ChatItemBinding;
-import databinding.ChatItemBinding;
-import drawable.AnimatedDrawable;
-import function.ActionFunction0;
-import gif.AnimatedGifDrawable;
-import imagetransform.ImageTransformation;
-import imagetransform.ScaleModes;
+import databinding.RatingCalloutBinding;
+import com.bumptech.glide.load.model.GlideUrl;
+import uiactions.ScreenActionFunction;
 import kotlin.Lazy;
 import layouts.ConversationPreviewBinding;
 import model.AttachmentUi;
@@ -54,11 +51,9 @@ import model.MessageUi;
 import model.UnfurledMediaUi;
 import app.dispatch4.ChatHeaderStrings;
 import app.dispatch4.GlideImageLoader;
-import support.GlideRequestListener;
-import support.ImageUrlModel;
+import app.dispatch4.TransitionListener;
 import app.chat.model.ThemeUtils;
 import upload.UploadFailureCallback;
-import urls.UrlUtils;
 import views.ActivityUtils;
 
 import kotlin.Unit;
@@ -178,13 +173,13 @@ public final class ChatMessageAdapter extends ListAdapter {
                     ActivityUtils.hide(messageText);
                     ImageView loadingDots = (ImageView) binding.contentView;
                     ActivityUtils.show(loadingDots);
-                    AnimatedDrawable loadingDrawable =
-                            AnimatedDrawable.create(R.drawable.hs_beacon_loading_dots, loadingDots.getContext());
+                    AnimatedVectorDrawableCompat loadingDrawable =
+                            AnimatedVectorDrawableCompat.create(loadingDots.getContext(), R.drawable.hs_beacon_loading_dots);
                     if (loadingDrawable != null) {
                         // The loop callback is registered before the drawable is attached and
                         // started, so it is in place for the first run. If no drawable is created,
                         // the image is cleared and nothing starts.
-                        loadingDrawable.registerCallback(new LoopAnimationCallback(1, loadingDots, loadingDrawable));
+                        loadingDrawable.registerAnimationCallback(new LoopAnimationCallback(1, loadingDots, loadingDrawable));
                     } else {
                         loadingDrawable = null;
                     }
@@ -235,27 +230,27 @@ public final class ChatMessageAdapter extends ListAdapter {
                     ActivityUtils.setMarginDp(chatItemRootContainer, 0, null, 13);
                 } else {
                     RelativeLayout chatItemRootContainer = binding.rootContainer;
-                    AgentMessageBubbleCallback firstCallback =
-                            new AgentMessageBubbleCallback(agentMessageViewHolder, message, 0);
-                    AgentMessageBubbleCallback secondCallback =
-                            new AgentMessageBubbleCallback(agentMessageViewHolder, message, 1);
+                    AgentNameBubbleUpdater firstCallback =
+                            new AgentNameBubbleUpdater(agentMessageViewHolder, message, 0);
+                    AgentNameBubbleUpdater secondCallback =
+                            new AgentNameBubbleUpdater(agentMessageViewHolder, message, 1);
                     // Both bubble variants are passed, so applySpacing can pick the one matching
                     // isFollowUp.
                     ChatItemViewHolder.applySpacing(chatItemRootContainer, message.isFollowUp, firstCallback, secondCallback);
                 }
             } else if (holder instanceof BubbleMessageViewHolder) {
                 BubbleMessageViewHolder bubbleMessageViewHolder = (BubbleMessageViewHolder) holder;
-                ChatItemBinding binding = bubbleMessageViewHolder.binding;
+                RatingCalloutBinding binding = bubbleMessageViewHolder.binding;
 
-                ((AppCompatTextView) binding.content).setText(StringExtensionsKt.linkifyWithoutFromHtml(message.text));
-                ((AppCompatTextView) binding.content).setMovementMethod(LinkMovementMethod.getInstance());
-                ConstraintLayout root = (ConstraintLayout) binding.rootContainer;
+                ((AppCompatTextView) binding.secondaryView).setText(StringExtensionsKt.linkifyWithoutFromHtml(message.text));
+                ((AppCompatTextView) binding.secondaryView).setMovementMethod(LinkMovementMethod.getInstance());
+                ConstraintLayout root = (ConstraintLayout) binding.rootLayout;
                 boolean isFollowUp = message.isFollowUp;
                 ChatItemViewHolder.applySpacing(root, isFollowUp, null, null);
                 // Ordinal 5 is the status rendered as failed. Reordering the status enum silently
                 // moves this treatment to another state.
                 int status = message.status.ordinal();
-                Object bubble = binding.bubble;
+                Object bubble = binding.primaryView;
                 Object detail = binding.detail;
 
                 switch (status) {
@@ -297,7 +292,7 @@ public final class ChatMessageAdapter extends ListAdapter {
                     throw new IllegalArgumentException("Unsupported View Holder");
                 }
                 LineItemViewHolder lineItemViewHolder = (LineItemViewHolder) holder;
-                ((AppCompatTextView) lineItemViewHolder.binding.lineText).setText(message.text);
+                ((AppCompatTextView) lineItemViewHolder.binding.contentView).setText(message.text);
             }
         } else if (event instanceof AttachmentUi) {
             // Attachments
@@ -307,20 +302,20 @@ public final class ChatMessageAdapter extends ListAdapter {
             if (holder instanceof AgentImageChatItemViewHolder) {
                 AgentImageChatItemViewHolder agentImageViewHolder = (AgentImageChatItemViewHolder) holder;
                 ConversationPreviewBinding binding = agentImageViewHolder.binding;
-                ((ImageView) binding.image).setOnClickListener(new ActionClickListener(10, agentImageViewHolder, attachment));
-                ImageView imageView = (ImageView) binding.image;
+                ((ImageView) binding.chatItemImageAgent).setOnClickListener(new ActionClickListener(10, agentImageViewHolder, attachment));
+                ImageView imageView = (ImageView) binding.chatItemImageAgent;
                 imageView.setClipToOutline(true);
 
-                LinearLayout chatItemImageErrorContainer = (LinearLayout) binding.imageErrorContainer;
+                LinearLayout chatItemImageErrorContainer = (LinearLayout) binding.chatItemImageErrorContainer;
                 ActivityUtils.hide(chatItemImageErrorContainer);
 
-                LinearLayout chatItemDownloadingContainer = (LinearLayout) binding.downloadingContainer;
+                LinearLayout chatItemDownloadingContainer = (LinearLayout) binding.chatItemDownloadingContainer;
                 ActivityUtils.hide(chatItemDownloadingContainer);
 
                 // Stored on the holder before loading starts. The content description and the
                 // holder's callbacks read it from there.
-                agentImageViewHolder.attachmentUi = attachment;
-                TextView tapToRetryText = (TextView) binding.tapToRetryText;
+                agentImageViewHolder.message = attachment;
+                TextView tapToRetryText = (TextView) binding.chatItemTapToRetryText;
                 Lazy strings = agentImageViewHolder.strings;
                 // All three labels are read again on each bind from the same lazy strings value.
                 String tapToRetry = ((ChatHeaderStrings) strings.getValue()).resources
@@ -328,11 +323,11 @@ public final class ChatMessageAdapter extends ListAdapter {
                 tapToRetryText.setText(tapToRetry);
                 String downloadFailed = ((ChatHeaderStrings) strings.getValue()).resources
                         .getString(R.string.hs_beacon_chat_downloading_image_attachment_failed);
-                binding.errorText.setText(downloadFailed);
+                ((TextView) binding.chatItemImageDownloadFailed).setText(downloadFailed);
                 String downloading = ((ChatHeaderStrings) strings.getValue()).resources
                         .getString(R.string.hs_beacon_chat_downloading_image_attachment);
-                binding.downloadingText.setText(downloading);
-                imageView.setContentDescription(agentImageViewHolder.attachmentUi.fileName);
+                ((TextView) binding.chatItemDownloadingText).setText(downloading);
+                imageView.setContentDescription(agentImageViewHolder.message.fileName);
 
                 // Load the image
                 boolean gif = StringExtensionsKt.isGif(attachment.mimeType);
@@ -341,14 +336,14 @@ public final class ChatMessageAdapter extends ListAdapter {
                 // the holder's own loadImage.
                 if (gif) {
                     GlideImageLoader imageLoader = new GlideImageLoader(imageView);
-                    ActionFunction0 thirdCallback = new ActionFunction0(agentImageViewHolder, 9);
-                    ActionFunction0 secondCallback = new ActionFunction0(agentImageViewHolder, 10);
-                    imageLoader.loadImage(url, new ActionFunction0(agentImageViewHolder, 11), secondCallback, thirdCallback);
+                    ScreenActionFunction thirdCallback = new ScreenActionFunction(agentImageViewHolder, 9);
+                    ScreenActionFunction secondCallback = new ScreenActionFunction(agentImageViewHolder, 10);
+                    imageLoader.loadImage(url, new ScreenActionFunction(agentImageViewHolder, 11), secondCallback, thirdCallback);
                 } else {
                     agentImageViewHolder.loadImage(url);
                 }
 
-                RelativeLayout root = (RelativeLayout) binding.rootContainer;
+                RelativeLayout root = (RelativeLayout) binding.rootLayout;
                 m_2 firstCallback = new m_2(agentImageViewHolder, 19);
                 AgentMessageBinder secondCallback = new AgentMessageBinder(agentImageViewHolder, attachment, 0);
                 // Spacing is applied after the load has been started. It depends only on
@@ -356,7 +351,7 @@ public final class ChatMessageAdapter extends ListAdapter {
                 ChatItemViewHolder.applySpacing(root, attachment.isFollowUp, firstCallback, secondCallback);
             } else if (holder instanceof AgentChatItemViewHolder) {
                 AgentChatItemViewHolder agentChatItemViewHolder = (AgentChatItemViewHolder) holder;
-                ChatItemBinding binding = agentChatItemViewHolder.binding;
+                bindings.RatingCalloutBinding binding = agentChatItemViewHolder.binding;
                 ((AttachmentBubbleContentBinding) binding.detail).attachmentName.setText(attachment.fileName);
                 AttachmentBubbleContentBinding bubbleContent = (AttachmentBubbleContentBinding) binding.detail;
                 bubbleContent.attachmentName.setOnClickListener(
@@ -381,20 +376,20 @@ public final class ChatMessageAdapter extends ListAdapter {
                         break;
                 }
 
-                RelativeLayout root = (RelativeLayout) binding.rootContainer;
-                AgentAttachmentBubbleCallback firstCallback =
-                        new AgentAttachmentBubbleCallback(agentChatItemViewHolder, attachment, 1);
-                AgentAttachmentBubbleCallback secondCallback =
-                        new AgentAttachmentBubbleCallback(agentChatItemViewHolder, attachment, 2);
+                RelativeLayout root = (RelativeLayout) binding.rootLayout;
+                AvatarBubbleUpdater firstCallback =
+                        new AvatarBubbleUpdater(agentChatItemViewHolder, attachment, 1);
+                AvatarBubbleUpdater secondCallback =
+                        new AvatarBubbleUpdater(agentChatItemViewHolder, attachment, 2);
                 ChatItemViewHolder.applySpacing(root, attachment.isFollowUp, firstCallback, secondCallback);
             } else if (holder instanceof AttachmentViewHolder) {
                 AttachmentViewHolder attachmentViewHolder = (AttachmentViewHolder) holder;
-                ChatItemBinding binding = attachmentViewHolder.binding;
-                ((AttachmentBubbleContentBinding) binding.bubble).attachmentName.setText(attachment.fileName);
+                RatingCalloutBinding binding = attachmentViewHolder.binding;
+                ((AttachmentBubbleContentBinding) binding.primaryView).attachmentName.setText(attachment.fileName);
                 int status = attachment.status.ordinal();
-                Object bubble = binding.bubble;
+                Object bubble = binding.primaryView;
                 Object detail = binding.detail;
-                View rootView = binding.rootContainer;
+                View rootView = binding.rootLayout;
                 boolean isFollowUp = attachment.isFollowUp;
 
                 // Customer generic attachment. Ordinal 5 is the failed-upload state and gets a row
@@ -443,15 +438,15 @@ public final class ChatMessageAdapter extends ListAdapter {
                     throw new IllegalArgumentException("Unsupported View Holder");
                 }
                 CustomerMessageViewHolder customerMessageViewHolder = (CustomerMessageViewHolder) holder;
-                ChatItemBinding binding = customerMessageViewHolder.binding;
-                ((ImageView) binding.content).setOnClickListener(
+                RatingCalloutBinding binding = customerMessageViewHolder.binding;
+                ((ImageView) binding.secondaryView).setOnClickListener(
                         new CustomerImageClickListener(customerMessageViewHolder, attachment, 0));
-                ImageView imageView = (ImageView) binding.content;
+                ImageView imageView = (ImageView) binding.secondaryView;
                 imageView.setClipToOutline(true);
                 imageView.setContentDescription(attachment.fileName);
 
                 // Load the image
-                DiskCacheStrategy cacheStrategy = q_2.d;
+                DiskCacheStrategy cacheStrategy = DiskCacheStrategy.RESOURCE;
                 String mimeType = attachment.mimeType;
                 Uri uri = attachment.localUri;
                 Unit unit;
@@ -460,31 +455,25 @@ public final class ChatMessageAdapter extends ListAdapter {
                 if (uri != null) {
                     if (StringExtensionsKt.isGif(mimeType)) {
                         BaseRequestOptions baseOptions = ((RequestOptions) new RequestOptions()
-                                .l(ScaleModes.DEFAULT, new ImageTransformation(), true))
+                                .fitCenter())
                                 .apply(RequestOptions.diskCacheStrategyOf(cacheStrategy));
                         RequestOptions options = (RequestOptions) baseOptions;
-                        ActionFunction0 onLoaded = new ActionFunction0(customerMessageViewHolder, 17);
+                        ScreenActionFunction onLoaded = new ScreenActionFunction(customerMessageViewHolder, 17);
                         RequestManager requestManager = Glide.with(imageView.getContext());
-                        Context context = requestManager.d;
-                        Glide glide = requestManager.c;
                         // GIF requests decode to AnimatedGifDrawable, and the others decode to
                         // Drawable. Both sources apply the same scale transformation and cache
                         // options.
-                        new RequestBuilder(glide, requestManager, AnimatedGifDrawable.class, context)
-                                .apply(RequestManager.n).load(uri).apply(options)
-                                .C(new GlideRequestListener(onLoaded)).into(imageView);
+                        requestManager.asGif().load(uri).apply(options)
+                                .listener(new TransitionListener(onLoaded, null, null)).into(imageView);
                     } else {
                         BaseRequestOptions baseOptions = ((RequestOptions) new RequestOptions()
-                                .l(ScaleModes.DEFAULT, new ImageTransformation(), true))
+                                .fitCenter())
                                 .apply(RequestOptions.diskCacheStrategyOf(cacheStrategy));
                         RequestOptions options = (RequestOptions) baseOptions;
-                        ActionFunction0 onLoaded = new ActionFunction0(customerMessageViewHolder, 18);
+                        ScreenActionFunction onLoaded = new ScreenActionFunction(customerMessageViewHolder, 18);
                         RequestManager requestManager = Glide.with(imageView.getContext());
-                        Glide glide = requestManager.c;
-                        Class<Drawable> drawableClass = Drawable.class;
-                        Context context = requestManager.d;
-                        new RequestBuilder(glide, requestManager, drawableClass, context).load(uri).apply(options)
-                                .C(new GlideRequestListener(onLoaded)).into(imageView);
+                        requestManager.asDrawable().load(uri).apply(options)
+                                .listener(new TransitionListener(onLoaded, null, null)).into(imageView);
                     }
                     unit = Unit.INSTANCE;
                 } else {
@@ -498,20 +487,18 @@ public final class ChatMessageAdapter extends ListAdapter {
                     String url = attachment.url;
                     if (gif) {
                         new GlideImageLoader(imageView).loadImage(
-                                url, new ActionFunction0(customerMessageViewHolder, 15), null, null);
+                                url, new ScreenActionFunction(customerMessageViewHolder, 15), null, null);
                     } else {
                         BaseRequestOptions baseOptions = ((RequestOptions) new RequestOptions()
-                                .l(ScaleModes.DEFAULT, new ImageTransformation(), true))
+                                .fitCenter())
                                 .apply(RequestOptions.diskCacheStrategyOf(cacheStrategy));
                         RequestOptions options = (RequestOptions) baseOptions;
-                        ActionFunction0 onLoaded = new ActionFunction0(customerMessageViewHolder, 16);
-                        UrlUtils.checkUrl(url);
+                        ScreenActionFunction onLoaded = new ScreenActionFunction(customerMessageViewHolder, 16);
+                        com.bumptech.glide.util.Preconditions.checkNotEmpty(url);
                         RequestManager requestManager = Glide.with(imageView.getContext());
-                        ImageUrlModel model = new ImageUrlModel(url);
-                        Context context = requestManager.d;
-                        Glide glide = requestManager.c;
-                        new RequestBuilder(glide, requestManager, Drawable.class, context).load(model).apply(options)
-                                .C(new GlideRequestListener(onLoaded, null, null)).into(imageView);
+                        GlideUrl model = new GlideUrl(url);
+                        requestManager.asDrawable().load(model).apply(options)
+                                .listener(new TransitionListener(onLoaded, null, null)).into(imageView);
                     }
                 }
 
@@ -519,7 +506,7 @@ public final class ChatMessageAdapter extends ListAdapter {
                 // still shows its image.
                 int status = attachment.status.ordinal();
                 Object detail = binding.detail;
-                View rootView = binding.rootContainer;
+                View rootView = binding.rootLayout;
                 boolean isFollowUp = attachment.isFollowUp;
                 switch (status) {
                     case 5:
@@ -547,11 +534,11 @@ public final class ChatMessageAdapter extends ListAdapter {
                             // the margin: NORMAL_MARGIN for follow-ups and INITIAL_MARGIN
                             // otherwise.
                             if (isFollowUp) {
-                                ActivityUtils.setMarginDp(root, ChatItemViewHolder.NORMAL_MARGIN, null, 13);
+                                ActivityUtils.setMarginDp(root, ChatItemViewHolder.smallSpacing, null, 13);
                                 Unit spacingApplied = Unit.INSTANCE;
                                 break;
                             }
-                            ActivityUtils.setMarginDp(root, ChatItemViewHolder.INITIAL_MARGIN, null, 13);
+                            ActivityUtils.setMarginDp(root, ChatItemViewHolder.largeSpacing, null, 13);
                             Unit spacingApplied = Unit.INSTANCE;
                             break;
                         }
@@ -577,10 +564,10 @@ public final class ChatMessageAdapter extends ListAdapter {
                 // bubble callbacks.
                 UnfurledTextViewHolder unfurledTextViewHolder = (UnfurledTextViewHolder) holder;
                 String title = unfurledMedia.title;
-                unfurledTextViewHolder.titleText.setText(title);
-                unfurledTextViewHolder.descriptionText.setText(unfurledMedia.description);
+                unfurledTextViewHolder.title.setText(title);
+                unfurledTextViewHolder.description.setText(unfurledMedia.description);
                 ChatItemViewHolder.applySpacing(
-                        unfurledTextViewHolder.rootContainer, unfurledMedia.isFollowUp, null, null);
+                        unfurledTextViewHolder.container, unfurledMedia.isFollowUp, null, null);
             }
         }
     }

@@ -7,6 +7,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -50,7 +51,7 @@ public final class BeaconTestSupport {
         long end = System.currentTimeMillis() + 40_000; // generous: CI machines may be slow
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); // the clock moves, so frames (the lists' layouts) run
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

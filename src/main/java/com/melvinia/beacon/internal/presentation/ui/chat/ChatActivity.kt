@@ -6,16 +6,25 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.widget.ImageView
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.chat.viewholder.ChatMessageAdapter
 import app.article2.ActivityFunctionRef
 import app.beacon.BeaconSetup
 import app.chatstate.ChatUiStatus
 import app.conversation2.ChatViewModel
 import app.dispatch4.BeaconBaseActivity
 import beacon.ui.list.KoinResolver
+import com.melvinia.beacon.internal.presentation.common.FullScreenImageActivity
 import com.melvinia.beacon.internal.presentation.common.widget.ErrorView
+import com.melvinia.beacon.internal.presentation.extensions.isGif
 import com.melvinia.beacon.internal.presentation.ui.conversations.ConversationsActivity
 import com.melvinia.beacon.ui.R
 import databinding.HsBeaconActivityChatBinding
+import model.AttachmentUi
+import model.ChatEventUi
+import model.MessageUi
+import upload.UploadFailureCallback
 import uiactions.BindingFactory
 import views.hide
 import views.setVisible
@@ -33,11 +42,41 @@ class ChatActivity : BeaconBaseActivity() {
     /** The chat's view model, from the help's container. */
     fun g(): ChatViewModel = viewModel as ChatViewModel
 
+    /**
+     * The chat's messages: a failed message is sent again on a tap, a file opens, a failed upload is
+     * sent again from its local file, an image opens full screen.
+     */
+    val adapter = ChatMessageAdapter(
+        object : ChatEventCallback {
+            override fun invoke(p1: ChatEventUi) {
+                g().d(RetryMessage((p1 as MessageUi).text))
+            }
+        },
+        object : ChatEventCallback {
+            override fun invoke(p1: ChatEventUi) {
+                g().d(AttachmentSelected(p1 as AttachmentUi))
+            }
+        },
+        object : UploadFailureCallback {
+            override fun invoke(p1: ChatEventUi) {
+                (p1 as AttachmentUi).localUri?.let { g().d(UriSelected(it)) }
+            }
+        },
+        object : ChatTapCallback {
+            override fun invoke(p1: Any, p2: ImageView) {
+                val url = (p1 as? AttachmentUi)?.let { it.localUri?.toString() ?: it.url } ?: p1.toString()
+                startActivity(FullScreenImageActivity.createIntent(this@ChatActivity, url, (p1 as? AttachmentUi)?.mime?.isGif() == true))
+            }
+        },
+    )
+
     override fun onCreate(savedInstanceState: Bundle?) {
         BeaconSetup.init(this)
         super.onCreate(savedInstanceState)
         setContentView(C().root)
         setupToolbar()
+        C().c.layoutManager = LinearLayoutManager(this).apply { stackFromEnd = true }
+        C().c.adapter = adapter
         val reducer = g().reducer
         lifecycle.addObserver(reducer)
         lifecycle.addObserver(getKoin().get<ChatActivityForegroundStatusMonitor>())
@@ -80,6 +119,7 @@ class ChatActivity : BeaconBaseActivity() {
     private fun render(state: ChatViewState) {
         val binding = C()
         binding.d.setVisible(state.loading)
+        adapter.submitList(state.messages) { if (state.messages.isNotEmpty()) binding.c.scrollToPosition(state.messages.size - 1) }
         // A messages update (the agent's goodbye line among them) leaves the input bar, the error
         // and the ended view as the chat's last status set them.
         if (state.state == ChatUiStatus.MESSAGE) return

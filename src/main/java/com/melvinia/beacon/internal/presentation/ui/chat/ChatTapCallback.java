@@ -4,8 +4,10 @@ import android.widget.ImageView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import model.ChatEventUi;
 
-/** What the chat list calls when an image of it is tapped, with the item and the image shown. */
-public interface ChatTapCallback extends Function2<ChatEventUi, ImageView, Unit> {
+/**
+ * What the chat list calls when an image of it is tapped, with the image shown: a customer's image
+ * hands its item, an agent's image its url.
+ */
+public interface ChatTapCallback extends Function2<Object, ImageView, Unit> {
 }
