@@ -74,6 +74,11 @@ import usecases.TypingAction
 import usecases.UnfurledMediaAction
 import usecases.UserSessionAction
 import org.koin.dsl.module
+import org.koin.core.qualifier.named
+import com.melvinia.beacon.internal.presentation.ui.chat.header.ChatHeaderReducer
+import state.ChatHeaderReducerContract
+import chat.ChatRatingSubmitter
+import com.melvinia.beacon.internal.presentation.ui.chat.rating.ChatRatingReducer
 
 /** The chat's part of the help's container: its store, realtime channel, senders and the chat screen's reducer. */
 fun beaconChatModule() = module {
@@ -126,6 +131,8 @@ fun beaconChatModule() = module {
     single { ChatStarter(get(), get(), get(), get()) }
     single { ChatStartCoordinator(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single { ChatNavigator(get()) }
+    factory { ChatRatingReducer(ViewModelScope(), ChatRatingSubmitter(get())) }
+    factory(named("CV_CHAT_HEADER")) { ChatHeaderReducerContract(ChatHeaderReducer(ViewModelScope(), get())) }
     factory {
         val context = get<Context>()
         ChatViewModel(

@@ -2,7 +2,6 @@ package com.zoho.desk.asap.kb;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -58,10 +57,7 @@ public class HelpCenterKnowledgeBaseTest {
     }
 
     public static RecyclerView laidOut(Activity activity) {
-        RecyclerView list = activity.findViewById(R.id.kb_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        return list;
+        return com.zoho.desk.asap.HelpCenterTestSupport.laidOut(activity.findViewById(R.id.kb_list));
     }
 
     public static DeskKBListFragment shownList(DeskNavigationActivity activity) {
@@ -88,6 +84,11 @@ public class HelpCenterKnowledgeBaseTest {
         category.searchView.setQuery("step 55", true);
         await(() -> category.adapter.items.size() == 1 && category.adapter.items.get(0) instanceof KBArticleEntity);
         assertEquals("a55", ((KBArticleEntity) category.adapter.items.get(0)).getId());
+        // the found article opens in the article screen
+        laidOut(kb).findViewHolderForAdapterPosition(0).itemView.performClick();
+        KBArticleActivity article = Robolectric.buildActivity(KBArticleActivity.class, shadowOf(kb).getNextStartedActivity()).setup().get();
+        await(() -> article.article != null);
+        assertEquals("Restore step 55", ((TextView) article.findViewById(R.id.kb_article_title)).getText().toString());
     }
 
     @Test

@@ -6,16 +6,33 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.widget.ImageView
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.chat.viewholder.ChatMessageAdapter
 import app.article2.ActivityFunctionRef
 import app.beacon.BeaconSetup
 import app.chatstate.ChatUiStatus
 import app.conversation2.ChatViewModel
 import app.dispatch4.BeaconBaseActivity
 import beacon.ui.list.KoinResolver
+import com.melvinia.beacon.internal.presentation.common.FullScreenImageActivity
 import com.melvinia.beacon.internal.presentation.common.widget.ErrorView
+import chatheader.AgentAssignedEvent
+import chatheader.AgentLeftEvent
+import chatheader.AgentsLoadedEvent
+import chatheader.ChatEndedEvent
+import com.melvinia.beacon.internal.presentation.ui.chat.header.ChatHeaderView
+import com.melvinia.beacon.internal.presentation.ui.chat.rating.ChatRatingPanel
+import mvibase.bind
+import com.melvinia.beacon.internal.presentation.ui.chat.rating.ChatRatingReducer
+import com.melvinia.beacon.internal.presentation.extensions.isGif
 import com.melvinia.beacon.internal.presentation.ui.conversations.ConversationsActivity
 import com.melvinia.beacon.ui.R
 import databinding.HsBeaconActivityChatBinding
+import model.AttachmentUi
+import model.ChatEventUi
+import model.MessageUi
+import upload.UploadFailureCallback
 import uiactions.BindingFactory
 import views.hide
 import views.setVisible
@@ -33,11 +50,56 @@ class ChatActivity : BeaconBaseActivity() {
     /** The chat's view model, from the help's container. */
     fun g(): ChatViewModel = viewModel as ChatViewModel
 
+    /** The chat's header: title, agents, the assigned agent, back and end chat. */
+    internal val header by lazy {
+        ChatHeaderView(C().b, ChatHeaderPresenter(C().b) { finish() }).also {
+            it.onEndChat = { g().d(EndChatRequested(false)) }
+            it.onNavigateBack = { onBackPressed() }
+            it.bind(this)
+        }
+    }
+
+    /** The rating offered when the chat ends; its Close ends the chat screen's rating state. */
+    val ratingPanel by lazy {
+        val reducer = getKoin().get<ChatRatingReducer>().also { it.viewModelScope = g().reducer.viewModelScope }
+        ChatRatingPanel(C().f, reducer, this) { g().d(CloseRequested) }
+    }
+    /**
+     * The chat's messages: a failed message is sent again on a tap, a file opens, a failed upload is
+     * sent again from its local file, an image opens full screen.
+     */
+    val adapter = ChatMessageAdapter(
+        object : ChatEventCallback {
+            override fun invoke(p1: ChatEventUi) {
+                g().d(RetryMessage((p1 as MessageUi).text))
+            }
+        },
+        object : ChatEventCallback {
+            override fun invoke(p1: ChatEventUi) {
+                g().d(AttachmentSelected(p1 as AttachmentUi))
+            }
+        },
+        object : UploadFailureCallback {
+            override fun invoke(p1: ChatEventUi) {
+                (p1 as AttachmentUi).localUri?.let { g().d(UriSelected(it)) }
+            }
+        },
+        object : ChatTapCallback {
+            override fun invoke(p1: Any, p2: ImageView) {
+                val url = (p1 as? AttachmentUi)?.let { it.localUri?.toString() ?: it.url } ?: p1.toString()
+                startActivity(FullScreenImageActivity.createIntent(this@ChatActivity, url, (p1 as? AttachmentUi)?.mime?.isGif() == true))
+            }
+        },
+    )
+
     override fun onCreate(savedInstanceState: Bundle?) {
         BeaconSetup.init(this)
         super.onCreate(savedInstanceState)
         setContentView(C().root)
         setupToolbar()
+        lifecycle.addObserver(header)
+        C().c.layoutManager = LinearLayoutManager(this).apply { stackFromEnd = true }
+        C().c.adapter = adapter
         val reducer = g().reducer
         lifecycle.addObserver(reducer)
         lifecycle.addObserver(getKoin().get<ChatActivityForegroundStatusMonitor>())
@@ -80,11 +142,20 @@ class ChatActivity : BeaconBaseActivity() {
     private fun render(state: ChatViewState) {
         val binding = C()
         binding.d.setVisible(state.loading)
+        adapter.submitList(state.messages) { if (state.messages.isNotEmpty()) binding.c.scrollToPosition(state.messages.size - 1) }
         // A messages update (the agent's goodbye line among them) leaves the input bar, the error
         // and the ended view as the chat's last status set them.
         if (state.state == ChatUiStatus.MESSAGE) return
+        when (state.state) {
+            ChatUiStatus.AGENTS_LOADED -> header.reducer.d(AgentsLoadedEvent(state.agents))
+            ChatUiStatus.AGENT_ASSIGNED -> header.reducer.d(AgentAssignedEvent(state.agentAssigned))
+            ChatUiStatus.AGENT_LEFT -> header.reducer.d(AgentLeftEvent(state.agents))
+            ChatUiStatus.ENDED -> header.reducer.d(ChatEndedEvent(false))
+            else -> Unit
+        }
         binding.e.hide()
-        binding.h.setVisible(state.state != ChatUiStatus.ENDED)
+        binding.h.setVisible(state.state != ChatUiStatus.ENDED && state.state != ChatUiStatus.RATE_CHAT)
+        state.agentAssigned?.let { if (state.state == ChatUiStatus.RATE_CHAT) ratingPanel.show(it) }
         binding.h.attachButton.setVisible(state.attachmentsEnabled)
         val endAction = state.endChatAction
         if (endAction is ChatErrorEvent) {
@@ -94,6 +165,7 @@ class ChatActivity : BeaconBaseActivity() {
         }
         if (state.state == ChatUiStatus.ENDED) {
             binding.g.render(getString(R.string.hs_beacon_chat_ended_title), "", getString(R.string.hs_beacon_previous_messages)) { goToConversations() }
+            binding.f.hide()
             binding.g.show()
         } else {
             binding.g.hide()
