@@ -339,6 +339,18 @@ public class HelpCenterServer {
             return thread == null ? new Status(404, "No such thread") : thread;
         }));
         route("GET", api + "tickets/([^/]+)/threads/([^/]+)/attachments/([^/]+)/content", request -> ownTicketOr(request, ticket -> fileOrMissing(request.path(3))));
+        // a draft reply is sent with the content given
+        route("PATCH", api + "tickets/([^/]+)/threads/([^/]+)", request -> ownTicketOr(request, ticket -> {
+            Map<String, Object> thread = find("ticketConversations", request.path(2));
+            if (thread == null || !Boolean.TRUE.equals(thread.get("isDraft"))) {
+                return new Status(404, "No such draft");
+            }
+            thread.put("content", request.json().get("content"));
+            thread.put("isDraft", false);
+            thread.put("createdTime", now());
+            ticket.put("modifiedTime", now());
+            return thread;
+        }));
         route("POST", api + "tickets/([^/]+)/sendReply", request -> ownTicketOr(request, ticket -> addEntry(request, ticket, "thread")));
         route("POST", api + "tickets/([^/]+)/comments", request -> ownTicketOr(request, ticket -> addEntry(request, ticket, "comment")));
         route("PATCH", api + "tickets/([^/]+)/comments/([^/]+)", request -> ownTicketOr(request, ticket -> {

@@ -19,6 +19,7 @@ import app.portal.GuestTicketTask;
 import app.portal.TemplatesListRequest;
 import app.portal.PortalClient;
 import app.portal.TemplateDetailsRequest;
+import app.portal.ThreadDetailsPayloadRequest;
 import app.portal.ThreadDetailsRequest;
 import app.portal.TicketCommentRequest;
 import app.portal.TicketCommentTask;
@@ -83,6 +84,11 @@ public class ZDPortalTicketsAPI {
 
     public static void addReply(ZDPortalCallback.ThreadDetailsCallback callback, String ticketId, HashMap reply, HashMap params) {
         run(new ThreadDetailsRequest(getClient(), orEmpty(params), callback, toJson(reply), ticketId, callback));
+    }
+
+    /** Sends a draft reply with the given content in its place. */
+    public static void sendDraft(ZDPortalCallback.ThreadDetailsCallback callback, String ticketId, String threadId, HashMap reply, HashMap params) {
+        run(new ThreadDetailsPayloadRequest(getClient(), orEmpty(params), callback, toJson(reply), ticketId, threadId, callback));
     }
 
     public static void addComment(ZDPortalCallback.TicketCommentCallback callback, String ticketId, HashMap comment, HashMap params) {

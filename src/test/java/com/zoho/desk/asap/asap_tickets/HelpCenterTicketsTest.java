@@ -301,9 +301,15 @@ public class HelpCenterTicketsTest {
         int draft = ((TicketConversationEntity) fragment.mConversationAdapter.w.get(0)).getId().equals("t3") ? 0 : 1;
         laidOut(fragment.mConversationRecyclerView).findViewHolderForAdapterPosition(draft + 1).itemView.performClick();
         await(() -> shadowOf(details).peekNextStartedActivityForResult() != null);
-        Intent reply = shadowOf(details).getNextStartedActivityForResult().intent;
+        Intent reply = shadowOf(details).peekNextStartedActivityForResult().intent;
         assertEquals(TicketReplyActivity.class.getName(), reply.getComponent().getClassName());
         assertEquals("<p>Half written</p>", reply.getStringExtra("content"));
+        // sent in the draft's place
+        writeAndSend(details, "Fully written");
+        await(() -> "Fully written".equals(((TicketConversationEntity) fragment.mConversationAdapter.w.get(draft)).getContent()));
+        assertEquals(2, fragment.mConversationAdapter.w.size());
+        assertEquals(2, entries("thread").size());
+        assertEquals(false, server.find("ticketConversations", "t3").get("isDraft"));
     }
 
     @Test

@@ -38,6 +38,8 @@ public class TicketReplyActivity extends AddEditReplyBaseActivity {
 
     public String ticketId;
     public String commentId;
+    /** The draft reply this screen goes on with (sent in its place), or null. */
+    public String threadId;
     public boolean isComment;
     public int position;
     /** 0 for a new reply or comment, 1 for an edit. */
@@ -55,7 +57,8 @@ public class TicketReplyActivity extends AddEditReplyBaseActivity {
         commentId = getIntent().getStringExtra("commentId");
         isComment = "comment".equals(getIntent().getStringExtra("type"));
         position = getIntent().getIntExtra("position", -1);
-        editMode = commentId != null ? 1 : 0;
+        threadId = getIntent().getStringExtra("threadId");
+        editMode = commentId != null || threadId != null ? 1 : 0;
         content = findViewById(R.id.reply_content);
         addLoader = findViewById(R.id.reply_loader);
         attachmentsLinearLayout = findViewById(R.id.deskTicketAttachmentLayout);
@@ -142,7 +145,7 @@ public class TicketReplyActivity extends AddEditReplyBaseActivity {
         final Gson gson = new Gson();
         if (!isComment) {
             liveData.observe(this, new ReplyAddedCallback(this));
-            ZDPortalTicketsAPI.addReply(new ZDPortalCallback.ThreadDetailsCallback() {
+            ZDPortalCallback.ThreadDetailsCallback callback = new ZDPortalCallback.ThreadDetailsCallback() {
                 @Override
                 public void onThreadDetailsCallback(TicketThread thread) {
                     wrapper.setData(gson.fromJson(gson.toJson(thread), TicketThreadEntity.class));
@@ -154,7 +157,12 @@ public class TicketReplyActivity extends AddEditReplyBaseActivity {
                     wrapper.setException(exception);
                     liveData.setValue(wrapper);
                 }
-            }, ticketId, body, null);
+            };
+            if (threadId != null) {
+                ZDPortalTicketsAPI.sendDraft(callback, ticketId, threadId, body, null);
+            } else {
+                ZDPortalTicketsAPI.addReply(callback, ticketId, body, null);
+            }
             return;
         }
         liveData.observe(this, new CommentSubmitCallback(this));

@@ -217,10 +217,14 @@ public class TicketDetailsFragment extends Fragment {
         }
     }
 
+    /** The draft reply the reply screen goes on with. */
+    public TicketThreadEntity draft;
+
     /**
      * Fetches the draft thread in full; the reply screen then opens with it (DraftSendObserver).
      */
     public void openDraft(TicketThreadEntity draft) {
+        this.draft = draft;
         MutableLiveData liveData = new MutableLiveData();
         liveData.observe(getViewLifecycleOwner(), new tickets.callbacks.DraftSendObserver(this, null, null, 1));
         ZDPortalTicketsAPI.getThreadDetails(new com.zoho.desk.asap.asap_tickets.callbacks.ThreadDetailsStoreCallback(liveData, repository, new DeskModelWrapper(), draft.getId()),
@@ -235,6 +239,8 @@ public class TicketDetailsFragment extends Fragment {
         intent.putExtra("ticketId", mTicketDetailsResponse.getId());
         intent.putExtra("type", "reply");
         intent.putExtra("content", content);
+        intent.putExtra("threadId", draft.getId());
+        intent.putExtra("position", mConversationAdapter.w.indexOf(draft));
         startActivityForResult(intent, requestType);
     }
 }
