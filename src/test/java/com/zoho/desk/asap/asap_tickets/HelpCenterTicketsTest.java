@@ -81,13 +81,14 @@ public class HelpCenterTicketsTest {
     /**
      * Writes in the reply screen the fragment opened and hands its result back.
      */
-    public void writeAndSend(Activity details, String text) {
+    public TicketReplyActivity writeAndSend(Activity details, String text) {
         Intent request = shadowOf(details).peekNextStartedActivityForResult().intent;
         TicketReplyActivity reply = Robolectric.buildActivity(TicketReplyActivity.class, request).setup().get();
         ((EditText) reply.findViewById(R.id.reply_content)).setText(text);
         reply.findViewById(R.id.reply_send).performClick();
         await(reply::isFinishing);
         shadowOf(details).receiveResult(request, shadowOf(reply).getResultCode(), shadowOf(reply).getResultIntent());
+        return reply;
     }
 
     @Test
@@ -294,8 +295,9 @@ public class HelpCenterTicketsTest {
 
     @Test
     public void aDraftReplyIsFetchedAndGoneOnWith() throws Exception {
+        Map<String, Object> log = publish(server, "files?name=log.txt", "crash at start".getBytes());
         publish(server, "ticketConversations", Map.of("id", "t3", "ticketId", "501", "type", "thread", "isDraft", true, "content", "<p>Half written</p>",
-                "authorName", "Ana", "direction", "in", "createdTime", "2024-01-03T10:00:00.000Z"));
+                "authorName", "Ana", "direction", "in", "createdTime", "2024-01-03T10:00:00.000Z", "attachments", List.of(log)));
         TicketDetailsFragment fragment = openTicket(new Intent().putExtra("ticketId", "501"), 2);
         Activity details = fragment.getActivity();
         int draft = ((TicketConversationEntity) fragment.mConversationAdapter.w.get(0)).getId().equals("t3") ? 0 : 1;
@@ -305,7 +307,10 @@ public class HelpCenterTicketsTest {
         assertEquals(TicketReplyActivity.class.getName(), reply.getComponent().getClassName());
         assertEquals("<p>Half written</p>", reply.getStringExtra("content"));
         // sent in the draft's place
-        writeAndSend(details, "Fully written");
+        TicketReplyActivity screen = writeAndSend(details, "Fully written");
+        // the reply screen lists the draft's attachment
+        await(() -> screen.draftAttachments.size() == 1);
+        assertEquals("log.txt", screen.draftAttachments.get(0).getName());
         await(() -> "Fully written".equals(((TicketConversationEntity) fragment.mConversationAdapter.w.get(draft)).getContent()));
         assertEquals(2, fragment.mConversationAdapter.w.size());
         assertEquals(2, entries("thread").size());

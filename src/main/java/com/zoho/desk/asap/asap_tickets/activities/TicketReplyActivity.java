@@ -64,6 +64,13 @@ public class TicketReplyActivity extends AddEditReplyBaseActivity {
         attachmentsLinearLayout = findViewById(R.id.deskTicketAttachmentLayout);
         content.setText(getIntent().getStringExtra("content"));
         content.post(new AddEditReplyRunnable(this, 0));
+        if (threadId != null) {
+            // the draft's text and attachments, fetched again (ResultObserver kind 7)
+            MutableLiveData draft = new MutableLiveData();
+            draft.observe(this, new app.ui.observer.ResultObserver(this, 7));
+            ZDPortalTicketsAPI.getThreadDetails(new com.zoho.desk.asap.asap_tickets.callbacks.ThreadDetailsCacheCallback(draft,
+                    com.zoho.desk.asap.asap_tickets.callbacks.TicketRepository.getInstance(getApplicationContext()), new DeskModelWrapper(), threadId), ticketId, threadId, null);
+        }
         findViewById(R.id.reply_send).setOnClickListener(view -> send());
     }
 
