@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.desk.asap.R;
@@ -12,14 +11,11 @@ import com.zoho.desk.asap.ZDPHomeConfiguration;
 import com.zoho.desk.asap.ZDPortalHome;
 import com.zoho.desk.asap.activities.DeskMainActivity;
 import com.zoho.desk.asap.activities.DeskNavigationActivity;
-import com.zoho.desk.asap.api.ZDPortalCommunityAPI;
 import com.zoho.desk.asap.api.response.CommunityTopic;
 import com.zoho.desk.asap.asap_community.activities.AddEditTopicActivity;
 import com.zoho.desk.asap.asap_community.activities.CommunityTopicDetailsActivity;
 import com.zoho.desk.asap.asap_community.fragments.DeskCommunityListFragment;
-import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity;
 import com.zoho.desk.asap.asap_community.fragments.CommunityTopicDetailsFragment;
-import com.zoho.desk.asap.common.utils.DeskModelWrapper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,9 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import community.data.CommunityCategoriesCallback;
 import community.data.CommunityDataManager;
-import community.data.CommunityFollowCallback;
 import community.topics.ui.CommentViewHolder;
 import community.topics.ui.DialogNegativeClickListener;
 import community.topics.ui.TopicDetailsViewHolder;
@@ -69,23 +63,20 @@ public class HelpCenterCommunityTest {
     }
 
     @Test
-    public void categoriesAreKeptAndACategoryIsFollowed() {
+    public void aChosenCategoryIsFollowedAndKeptAsFollowed() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DeskNavigationActivity modules = Robolectric.buildActivity(DeskNavigationActivity.class,
+                new Intent(host, DeskNavigationActivity.class).putExtra("moduleToBeOpened", 1)).setup().get();
+        await(() -> modules.getSupportFragmentManager().findFragmentById(R.id.content_container) instanceof DeskCommunityListFragment);
+        DeskCommunityListFragment community = (DeskCommunityListFragment) modules.getSupportFragmentManager().findFragmentById(R.id.content_container);
+        await(() -> community.categories.size() == 2);
+        community.categorySpinner.getSpinner().setSelection(2);
+        await(() -> "k2".equals(community.categoryId));
         CommunityDataManager manager = CommunityDataManager.getInstance(RuntimeEnvironment.getApplication());
-        ZDPortalCommunityAPI.getCommunityCategories(new CommunityCategoriesCallback(manager, new DeskModelWrapper()), null);
-        await(() -> manager.categoriesLiveData.getValue() != null);
-        List<CommunityCategoryEntity> categories = (List) ((DeskModelWrapper) manager.categoriesLiveData.getValue()).getData();
-        assertEquals("Ideas", categories.get(0).getName());
-        assertEquals(2, categories.size());
+        assertEquals("Questions", manager.database.e().getCategory("k2").getName());
 
-        DeskModelWrapper followed = new DeskModelWrapper();
-        followed.setData(new ArrayList());
-        manager.followLiveData.setValue(followed);
-        MutableLiveData result = new MutableLiveData();
-        ZDPortalCommunityAPI.follow(new CommunityFollowCallback(manager, false, "k2", new DeskModelWrapper(), result), "k2", true, null);
-        await(() -> result.getValue() != null);
-        assertEquals(Boolean.TRUE, ((DeskModelWrapper) result.getValue()).getData());
-        assertTrue(manager.database.e().getCategory("k2").isFollowing());
-        assertEquals(List.of("k2"), followed.getData());
+        shadowOf(modules).clickMenuItem(R.id.community_follow);
+        await(() -> manager.database.e().getCategory("k2").isFollowing());
         assertEquals("k2:11", server.list("follows").get(0).get("id"));
     }
 

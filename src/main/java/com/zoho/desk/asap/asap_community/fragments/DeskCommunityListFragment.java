@@ -110,6 +110,7 @@ public class DeskCommunityListFragment extends CommunityBaseFragment implements 
     public void onItemChosen(View spinner, AdapterView<?> parent, View view, int position, long id) {
         categoryId = categories.get(position - 1).getId();
         loadTopics(1);
+        requireActivity().invalidateOptionsMenu();
     }
 
     @Override
@@ -117,6 +118,7 @@ public class DeskCommunityListFragment extends CommunityBaseFragment implements 
         if (categoryId != null) {
             categoryId = null;
             loadTopics(1);
+            requireActivity().invalidateOptionsMenu();
         }
     }
 
@@ -219,12 +221,24 @@ public class DeskCommunityListFragment extends CommunityBaseFragment implements 
             }
         });
         menu.add(Menu.NONE, R.id.community_add_topic, Menu.NONE, R.string.DeskPortal_Community_add_topic);
+        // the chosen category can be followed (CommunityFollowCallback keeps its state)
+        CommunityCategoryEntity category = categoryId == null ? null : manager.database.e().getCategory(categoryId);
+        if (category != null) {
+            menu.add(Menu.NONE, R.id.community_follow, Menu.NONE, category.isFollowing() ? R.string.DeskPortal_Community_unfollow : R.string.DeskPortal_Community_follow);
+        }
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.community_add_topic) {
             startActivity(new Intent(requireContext(), AddEditTopicActivity.class).putExtra("categoryId", categoryId));
+            return true;
+        }
+        if (item.getItemId() == R.id.community_follow) {
+            boolean following = manager.database.e().getCategory(categoryId).isFollowing();
+            MutableLiveData followed = new MutableLiveData();
+            followed.observe(getViewLifecycleOwner(), result -> requireActivity().invalidateOptionsMenu());
+            ZDPortalCommunityAPI.follow(new community.data.CommunityFollowCallback(manager, following, categoryId, new DeskModelWrapper(), followed), categoryId, !following, null);
             return true;
         }
         return super.onOptionsItemSelected(item);
