@@ -2,12 +2,13 @@ package com.melvinia.beacon;
 
 import beaconserver.BeaconApiServer;
 
+import com.melvinia.beacon.internal.data.realtime.ChatEventSynchronizerService;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -29,6 +30,10 @@ public final class BeaconTestSupport {
 
     /** Stops the server and the help's container, which other parts' tests must not find started. */
     public static void tearDown(BeaconApiServer server) {
+        // A chat's realtime client and its checks would go on reconnecting to this test's server.
+        org.koin.core.Koin koin = org.koin.core.context.GlobalContext.INSTANCE.getOrNull();
+        Object sync = koin == null ? null : koin.getOrNull(kotlin.jvm.JvmClassMappingKt.getKotlinClass(ChatEventSynchronizerService.class), null, null);
+        if (sync != null) ((ChatEventSynchronizerService) sync).stop();
         if (server != null) server.stop();
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
     }
