@@ -66,6 +66,8 @@ class SendMessageActivity : BeaconBaseActivity() {
     override fun setupContent() {
         val binding = E()
         binding.o.setText(R.string.hs_beacon_send_message)
+        // Collapsed, the toolbar takes the form's title, subtitles and agents; open, the header shows them.
+        binding.c.addOnOffsetChangedListener(app.message.ToolbarOffsetListener(this, getString(R.string.hs_beacon_send_message)))
         binding.j.setUp(
             onNameLeft = { SendMessageAction(this, 2).invoke() },
             onEmailLeft = { SendMessageAction(this, 5).invoke() },
