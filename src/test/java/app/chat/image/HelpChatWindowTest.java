@@ -17,7 +17,10 @@ import com.zoho.desk.conversation.R;
 import com.zoho.desk.asap.livechat.ZDPortalLiveChat;
 import com.zoho.desk.asap.livechat.chatwindow.ZDChatActivity;
 import com.zoho.desk.asap.livechat.database.ZDGCDatabase;
+import com.zoho.desk.asap.livechat.network.ZDGCDownloadService;
+import com.zoho.desk.asap.livechat.network.ZDGCFileDownloadService;
 import com.zoho.desk.conversation.ZDChatSDK;
+import com.zoho.desk.conversation.carousel.ZDCarouselActivity;
 import com.zoho.desk.conversation.database.ZDChatDatabase;
 import com.zoho.desk.conversation.pojo.ZDMessage;
 
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -68,8 +72,14 @@ public class HelpChatWindowTest {
         ConnectionRegistry.clients.clear();
     }
 
+    /** The test's chat screen, closed after it so that its window no longer fetches what the next test's session changes. */
+    ActivityController<ZDChatActivity> shown;
+
     @After
     public void stop() throws Exception {
+        if (shown != null) {
+            shown.pause().stop().destroy();
+        }
         if (helpCenter != chatHost) {
             helpCenter.stop();
         }
@@ -94,7 +104,7 @@ public class HelpChatWindowTest {
         await(() -> shadowOf(help).peekNextStartedActivity() != null);
         Intent opened = shadowOf(help).getNextStartedActivity();
         assertEquals(ZDChatActivity.class.getName(), opened.getComponent().getClassName());
-        ZDChatActivity screen = Robolectric.buildActivity(ZDChatActivity.class, opened).setup().get();
+        ZDChatActivity screen = (shown = Robolectric.buildActivity(ZDChatActivity.class, opened).setup()).get();
         ChatWindowFragment window = (ChatWindowFragment) screen.getSupportFragmentManager().findFragmentByTag("chat");
 
         await(() -> window.chatWindow != null && window.chatWindow.adapter != null && window.chatWindow.adapter.getItemCount() > 1);
@@ -124,12 +134,10 @@ public class HelpChatWindowTest {
         ZDPortalLiveChat.init(RuntimeEnvironment.getApplication());
         ZDPortalLiveChat.show(help);
         await(() -> shadowOf(help).peekNextStartedActivity() != null);
-        ZDChatActivity screen = Robolectric.buildActivity(ZDChatActivity.class, shadowOf(help).getNextStartedActivity()).setup().get();
+        ZDChatActivity screen = (shown = Robolectric.buildActivity(ZDChatActivity.class, shadowOf(help).getNextStartedActivity()).setup()).get();
         ChatWindowFragment window = (ChatWindowFragment) screen.getSupportFragmentManager().findFragmentByTag("chat");
         await(() -> window.chatWindow != null && window.chatWindow.adapter != null && window.chatWindow.adapter.getItemCount() > 1);
         await(() -> window.chatWindow.chatList.findViewHolderForAdapterPosition(1) != null);
-        long settled = System.currentTimeMillis() + 1500; // the fetches the session's start asks for (a second apart) are done
-        await(() -> System.currentTimeMillis() > settled);
 
         String asked = chat.sessions.values().iterator().next().id + "-1";
         window.chatWindow.chatList.findViewHolderForAdapterPosition(1).itemView.findViewWithTag(asked + "file").findViewById(R.id.add).performClick();
@@ -147,12 +155,79 @@ public class HelpChatWindowTest {
         });
         ((Button) window.chatWindow.chatList.findViewHolderForAdapterPosition(window.chatWindow.adapter.getItemCount() - 1).itemView
                 .findViewWithTag(asked + "confirm")).performClick();
+        String[] firstShownName = {null}; // the list shows the sent file at once (the local copy) with its name, not only after a re-fetch
+        await(() -> {
+            ZDMessage newest = (ZDMessage) window.chatWindow.adapter.messages.get(1);
+            if (firstShownName[0] == null && "ATTACHMENT".equals(newest.getChat().getType())) {
+                firstShownName[0] = newest.getChat().getAttachment().getName();
+            }
+            return firstShownName[0] != null;
+        });
+        assertEquals("lost.png", firstShownName[0]);
         await(() -> chat.sessions.values().iterator().next().messages.size() == 2);
         assertEquals("lost.png", ((Map) ((Map) chat.sessions.values().iterator().next().messages.get(1).get("chat")).get("attachment")).get("name"));
-        await(() -> window.chatWindow.adapter.messages.size() == 3 && "ATTACHMENT".equals(((ZDMessage) window.chatWindow.adapter.messages.get(1)).getChat().getType()));
-        assertEquals("attachment-1", ((ZDMessage) window.chatWindow.adapter.messages.get(1)).getChat().getValue());
+        await(() -> window.chatWindow.adapter.messages.size() == 3 && "ATTACHMENT".equals(((ZDMessage) window.chatWindow.adapter.messages.get(1)).getChat().getType())
+                && ((ZDMessage) window.chatWindow.adapter.messages.get(1)).getChat().getValue().isEmpty());
+        // The file as the server lists it is fetched (ZDGCFileDownloadService) to where its row looks for it.
+        await(() -> shadowOf(screen).peekNextStartedService() != null);
+        Intent download = shadowOf(screen).getNextStartedService();
+        assertEquals(ZDGCFileDownloadService.class.getName(), download.getComponent().getClassName());
+        Robolectric.buildService(ZDGCFileDownloadService.class, download).create().startCommand(0, 1);
+        File saved = new File(screen.getFilesDir(), "zd_chat_attachments/" + chat.sessions.values().iterator().next().id + "-2_lost.png");
+        await(() -> saved.length() == 5);
 
         window.chatWindow.chatList.findViewHolderForAdapterPosition(2).itemView.findViewWithTag(asked + "rating").findViewById(R.id.up).performClick();
         await(() -> "up".equals(((Map) chat.sessions.values().iterator().next().messages.get(0).get("chat")).get("rating")));
+    }
+
+    /** The bot shows two pictures; tapping the second opens the carousel viewer on both pictures, at the second. */
+    @Test
+    public void opensTheCarouselAtATappedPicture() {
+        chat.greetingLayouts = List.of(
+                Map.of("type", "IMAGE", "content", "{\"source\":\"" + helpCenter.baseUrl + "/pictures/1.png\",\"value\":\"Before\",\"action\":\"SELECT\"}"),
+                Map.of("type", "IMAGE", "content", "{\"source\":\"" + helpCenter.baseUrl + "/pictures/2.png\",\"value\":\"After\",\"action\":\"SELECT\"}"));
+        Activity help = Robolectric.buildActivity(Activity.class).setup().get();
+        ZDPortalLiveChat.init(RuntimeEnvironment.getApplication());
+        ZDPortalLiveChat.show(help);
+        await(() -> shadowOf(help).peekNextStartedActivity() != null);
+        ZDChatActivity screen = (shown = Robolectric.buildActivity(ZDChatActivity.class, shadowOf(help).getNextStartedActivity()).setup()).get();
+        ChatWindowFragment window = (ChatWindowFragment) screen.getSupportFragmentManager().findFragmentByTag("chat");
+        await(() -> window.chatWindow != null && window.chatWindow.adapter != null && window.chatWindow.adapter.getItemCount() > 1
+                && window.chatWindow.chatList.findViewHolderForAdapterPosition(1) != null);
+        String asked = chat.sessions.values().iterator().next().id + "-1";
+
+        window.chatWindow.chatList.findViewHolderForAdapterPosition(1).itemView.findViewWithTag(asked + "-1").performClick();
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ZDCarouselActivity.class.getName(), opened.getComponent().getClassName());
+        ZDCarouselActivity carousel = Robolectric.buildActivity(ZDCarouselActivity.class, opened).setup().get();
+        await(() -> carousel.pagerAdapter.getCount() == 2 && carousel.viewPager.getCurrentItem() == 1);
+        assertEquals(asked, carousel.message.getChat().getMessageId());
+    }
+
+    /** The bot sends a sound: the chat has ZDGCDownloadService fetch it, keeps it with the message and stops showing its loader. */
+    @Test
+    public void downloadsTheSoundABotSends() {
+        chat.attachments.put("clip-1", Map.of("name", "clip.mp3", "bytes", new byte[] {7, 7, 7}));
+        chat.greetingLayouts = List.of(Map.of("type", "AUDIO", "content", "{\"source\":\"" + chatHost.baseUrl + "attachments/clip-1\",\"text\":\"Listen\"}"));
+        Activity help = Robolectric.buildActivity(Activity.class).setup().get();
+        ZDPortalLiveChat.init(RuntimeEnvironment.getApplication());
+        ZDPortalLiveChat.show(help);
+        await(() -> shadowOf(help).peekNextStartedActivity() != null);
+        ZDChatActivity screen = (shown = Robolectric.buildActivity(ZDChatActivity.class, shadowOf(help).getNextStartedActivity()).setup()).get();
+        ChatWindowFragment window = (ChatWindowFragment) screen.getSupportFragmentManager().findFragmentByTag("chat");
+        await(() -> window.chatWindow != null && window.chatWindow.adapter != null && window.chatWindow.adapter.getItemCount() > 1
+                && window.chatWindow.chatList.findViewHolderForAdapterPosition(1) != null);
+        String asked = chat.sessions.values().iterator().next().id + "-1";
+        String sound = asked + "-0";
+        assertEquals(View.VISIBLE, window.chatWindow.chatList.findViewHolderForAdapterPosition(1).itemView.findViewWithTag(sound).findViewById(R.id.loader).getVisibility());
+
+        await(() -> shadowOf(screen).peekNextStartedService() != null);
+        Intent download = shadowOf(screen).getNextStartedService();
+        assertEquals(ZDGCDownloadService.class.getName(), download.getComponent().getClassName());
+        Robolectric.buildService(ZDGCDownloadService.class, download).create().startCommand(0, 1);
+        File saved = new File(screen.getFilesDir(), "zd_chat_attachments/" + asked + "_" + sound);
+        await(() -> saved.length() == 3);
+        await(() -> window.chatWindow.chatList.findViewHolderForAdapterPosition(1) != null
+                && window.chatWindow.chatList.findViewHolderForAdapterPosition(1).itemView.findViewWithTag(sound).findViewById(R.id.loader).getVisibility() == View.GONE);
     }
 }
