@@ -29,6 +29,13 @@ public final class BeaconTestSupport {
 
     /** Stops the server and the help's container, which other parts' tests must not find started. */
     public static void tearDown(BeaconApiServer server) {
+        // A chat left open would keep reconnecting its realtime channel while later tests run.
+        org.koin.core.Koin koin = org.koin.core.context.GlobalContext.INSTANCE.getOrNull();
+        if (koin != null) {
+            com.melvinia.beacon.internal.data.realtime.pusher.PusherService pusher = koin.getOrNull(
+                    kotlin.jvm.JvmClassMappingKt.getKotlinClass(com.melvinia.beacon.internal.data.realtime.pusher.PusherService.class), null, null);
+            if (pusher != null) pusher.disconnect();
+        }
         if (server != null) server.stop();
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
     }
