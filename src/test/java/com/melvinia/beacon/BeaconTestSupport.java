@@ -2,6 +2,8 @@ package com.melvinia.beacon;
 
 import beaconserver.BeaconApiServer;
 
+import com.melvinia.beacon.internal.data.realtime.ChatEventSynchronizerService;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -29,13 +31,10 @@ public final class BeaconTestSupport {
 
     /** Stops the server and the help's container, which other parts' tests must not find started. */
     public static void tearDown(BeaconApiServer server) {
-        // A chat left open would keep reconnecting its realtime channel while later tests run.
+        // A chat's realtime client and its checks would go on reconnecting to this test's server.
         org.koin.core.Koin koin = org.koin.core.context.GlobalContext.INSTANCE.getOrNull();
-        if (koin != null) {
-            com.melvinia.beacon.internal.data.realtime.pusher.PusherService pusher = koin.getOrNull(
-                    kotlin.jvm.JvmClassMappingKt.getKotlinClass(com.melvinia.beacon.internal.data.realtime.pusher.PusherService.class), null, null);
-            if (pusher != null) pusher.disconnect();
-        }
+        Object sync = koin == null ? null : koin.getOrNull(kotlin.jvm.JvmClassMappingKt.getKotlinClass(ChatEventSynchronizerService.class), null, null);
+        if (sync != null) ((ChatEventSynchronizerService) sync).stop();
         if (server != null) server.stop();
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
     }
