@@ -56,7 +56,7 @@ public final class BeaconTestSupport {
         long end = System.currentTimeMillis() + 40_000; // generous: CI machines may be slow
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); // the clock moves, so frames (the lists' layouts) run
+            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS); // the clock moves, so frames (the lists' layouts) run
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
