@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import com.melvinia.beacon.internal.data.local.db.AttachmentDB;
@@ -42,6 +43,7 @@ import kotlin.jvm.JvmClassMappingKt;
 import org.koin.core.context.GlobalContext;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h800dp") // all five rows fit below the chat header
 public class BeaconChatListRowsTest {
     private BeaconApiServer server;
 
