@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.melvinia.beacon.internal.presentation.ui.chat.ChatBindings
-import h2.a_2
+import androidx.viewbinding.ViewBinding as a_2
 
 class ViewBindingObserver(
     private val fragment: Fragment
