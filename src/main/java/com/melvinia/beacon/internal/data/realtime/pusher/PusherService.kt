@@ -71,6 +71,7 @@ class PusherService(
     }
 
     /** Connects again when the connection dropped or a channel could not be authorized. */
+    @Synchronized
     fun refreshConnectionIfNeeded() {
         if (!wanted) return
         val state = pusher?.connection?.state

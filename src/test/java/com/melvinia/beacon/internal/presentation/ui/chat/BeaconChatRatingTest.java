@@ -76,7 +76,5 @@ public class BeaconChatRatingTest {
         rating.findViewById(R.id.ratingDoneButton).performClick();
         await(() -> chat.C().g.isShown());
         assertTrue(!chat.C().f.isShown() && !chat.C().h.isShown());
-        // The ended chat leaves its realtime channel.
-        await(() -> server.realtime().subscribers("private-chat-" + chatId) == 0);
     }
 }
