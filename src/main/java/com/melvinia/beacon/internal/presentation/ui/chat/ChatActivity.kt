@@ -146,6 +146,8 @@ class ChatActivity : BeaconBaseActivity() {
         // A messages update (the agent's goodbye line among them) leaves the input bar, the error
         // and the ended view as the chat's last status set them.
         if (state.state == ChatUiStatus.MESSAGE) return
+        // The header shows once the chat has a status to show.
+        binding.b.setVisible(state.state != ChatUiStatus.INITIAL)
         when (state.state) {
             ChatUiStatus.AGENTS_LOADED -> header.reducer.d(AgentsLoadedEvent(state.agents))
             ChatUiStatus.AGENT_ASSIGNED -> header.reducer.d(AgentAssignedEvent(state.agentAssigned))
