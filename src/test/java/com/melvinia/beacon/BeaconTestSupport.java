@@ -51,26 +51,14 @@ public final class BeaconTestSupport {
         return post.getHeaderField("Resource-ID");
     }
 
-    /**
-     * Runs the main looper until the condition holds (calls to the server run on other threads).
-     * Posted work runs at once (live data that another thread posts twice in a row would keep
-     * only the second value if the looper slept between them); the clock moves 16 ms every 16 ms,
-     * so frames (the lists' layouts) and delayed work run in about real time.
-     */
+    /** Runs the main looper until the condition holds (calls to the server run on other threads). */
     public static void await(BooleanSupplier condition) {
-        // generous: CI machines may be slow
-        long end = System.currentTimeMillis() + 60_000;
-        long nextFrame = System.currentTimeMillis();
+        long end = System.currentTimeMillis() + 60_000; // generous: CI machines may be slow
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            if (System.currentTimeMillis() >= nextFrame) {
-                ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
-                nextFrame += 16;
-            } else {
-                ShadowLooper.idleMainLooper();
-            }
+            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
             try {
-                Thread.sleep(1);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
