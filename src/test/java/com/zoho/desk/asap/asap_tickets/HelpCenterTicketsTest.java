@@ -81,13 +81,14 @@ public class HelpCenterTicketsTest {
     /**
      * Writes in the reply screen the fragment opened and hands its result back.
      */
-    public void writeAndSend(Activity details, String text) {
+    public TicketReplyActivity writeAndSend(Activity details, String text) {
         Intent request = shadowOf(details).peekNextStartedActivityForResult().intent;
         TicketReplyActivity reply = Robolectric.buildActivity(TicketReplyActivity.class, request).setup().get();
         ((EditText) reply.findViewById(R.id.reply_content)).setText(text);
         reply.findViewById(R.id.reply_send).performClick();
         await(reply::isFinishing);
         shadowOf(details).receiveResult(request, shadowOf(reply).getResultCode(), shadowOf(reply).getResultIntent());
+        return reply;
     }
 
     @Test
@@ -156,14 +157,21 @@ public class HelpCenterTicketsTest {
     }
 
     @Test
-    public void aTicketOnAProductIsCreatedOnceItsRequiredFieldIsFilledIn() throws Exception {
-        publish(server, "departments", Map.of("id", "d1", "name", "Support"));
+    public void aTicketOnAChosenDepartmentsProductIsCreatedOnceItsRequiredFieldIsFilledIn() throws Exception {
+        publish(server, "departments", Map.of("id", "d0", "nameInCustomerPortal", "Billing"));
+        publish(server, "ticketForms", Map.of("departmentId", "d0", "form", Map.of("sections", List.of(Map.of("sectionName", "Ticket",
+                "fields", List.of(Map.of("id", "f1", "apiName", "subject", "displayLabel", "Subject", "type", "Text", "isMandatory", true)))))));
+        publish(server, "departments", Map.of("id", "d1", "nameInCustomerPortal", "Support"));
         publish(server, "products", Map.of("id", "p7", "productName", "Message Recovery", "departmentId", "d1"));
         publish(server, "ticketForms", Map.of("departmentId", "d1", "form", Map.of("sections", List.of(Map.of("sectionName", "Ticket",
                 "fields", List.of(Map.of("id", "f1", "apiName", "subject", "displayLabel", "Subject", "type", "Text", "isMandatory", true),
                         Map.of("id", "f4", "apiName", "productId", "displayLabel", "Product", "type", "LookUp", "isMandatory", false)))))));
         AddEditTicketActivity form = Robolectric.buildActivity(AddEditTicketActivity.class).setup().get();
-        await(() -> form.formReady);
+        await(() -> form.formReady && "d0".equals(form.y));
+        assertEquals(null, form.p.findViewWithTag("f4"));
+        // the second department's form has the product field
+        form.q.getSpinner().setSelection(1);
+        await(() -> form.formReady && form.p.findViewWithTag("f4") != null);
         Spinner products = ((com.zoho.desk.asap.common.utils.DeskLabelTextSpinner) form.p.findViewWithTag("f4").findViewById(R.id.picklist_spinner)).getSpinner();
         products.setSelection(1);
         await(() -> "Message Recovery".equals(((app.tickets.LabeledView) form.I.get("productId")).text));
@@ -287,16 +295,26 @@ public class HelpCenterTicketsTest {
 
     @Test
     public void aDraftReplyIsFetchedAndGoneOnWith() throws Exception {
+        Map<String, Object> log = publish(server, "files?name=log.txt", "crash at start".getBytes());
         publish(server, "ticketConversations", Map.of("id", "t3", "ticketId", "501", "type", "thread", "isDraft", true, "content", "<p>Half written</p>",
-                "authorName", "Ana", "direction", "in", "createdTime", "2024-01-03T10:00:00.000Z"));
+                "authorName", "Ana", "direction", "in", "createdTime", "2024-01-03T10:00:00.000Z", "attachments", List.of(log)));
         TicketDetailsFragment fragment = openTicket(new Intent().putExtra("ticketId", "501"), 2);
         Activity details = fragment.getActivity();
         int draft = ((TicketConversationEntity) fragment.mConversationAdapter.w.get(0)).getId().equals("t3") ? 0 : 1;
         laidOut(fragment.mConversationRecyclerView).findViewHolderForAdapterPosition(draft + 1).itemView.performClick();
         await(() -> shadowOf(details).peekNextStartedActivityForResult() != null);
-        Intent reply = shadowOf(details).getNextStartedActivityForResult().intent;
+        Intent reply = shadowOf(details).peekNextStartedActivityForResult().intent;
         assertEquals(TicketReplyActivity.class.getName(), reply.getComponent().getClassName());
         assertEquals("<p>Half written</p>", reply.getStringExtra("content"));
+        // sent in the draft's place
+        TicketReplyActivity screen = writeAndSend(details, "Fully written");
+        // the reply screen lists the draft's attachment
+        await(() -> screen.draftAttachments.size() == 1);
+        assertEquals("log.txt", screen.draftAttachments.get(0).getName());
+        await(() -> "Fully written".equals(((TicketConversationEntity) fragment.mConversationAdapter.w.get(draft)).getContent()));
+        assertEquals(2, fragment.mConversationAdapter.w.size());
+        assertEquals(2, entries("thread").size());
+        assertEquals(false, server.find("ticketConversations", "t3").get("isDraft"));
     }
 
     @Test
