@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import com.melvinia.beacon.internal.data.local.db.AttachmentDB;
 import com.melvinia.beacon.internal.data.local.db.ChatEventDB;
@@ -51,6 +52,7 @@ public class BeaconChatListRowsTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h1600dp") // every row fits on the screen, under the chat's header
     public void eachStoredEventGetsTheRowOfItsKindAndAuthorAndAFailedMessageSaysSo() throws Exception {
         server = BeaconTestSupport.startServer("{\"id\":\"recover-messages-help\",\"docsEnabled\":false,\"messaging\":{\"chatEnabled\":true}}");
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, ChatActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
