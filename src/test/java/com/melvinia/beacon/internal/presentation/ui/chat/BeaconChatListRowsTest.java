@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -44,7 +43,6 @@ import kotlin.jvm.JvmClassMappingKt;
 import org.koin.core.context.GlobalContext;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h800dp") // all five rows fit below the chat header
 public class BeaconChatListRowsTest {
     private BeaconApiServer server;
 
