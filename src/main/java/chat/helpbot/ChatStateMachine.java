@@ -1,6 +1,8 @@
 package chat.helpbot;
 
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.lifecycle.o0_2;
 
@@ -16,7 +18,13 @@ import chatstore.PreferenceChatStateStore;
 
 public final class ChatStateMachine {
     public static final ChatSessionState[] ACTIVE_STATES = {ChatSessionState.CREATED, ChatSessionState.STARTED, ChatSessionState.AWAITING_AGENT};
-    public final o0_2 events = new o0_2();
+    /** Each state reaches the observers in turn; a plain postValue would drop one (Created) that a later post (Idle) overtakes. */
+    public final o0_2 events = new o0_2() {
+        @Override
+        public void postValue(Object value) {
+            new Handler(Looper.getMainLooper()).post(() -> setValue(value));
+        }
+    };
     public final ChatStateStore storage;
 
     public final boolean isStateActive() {
