@@ -64,6 +64,8 @@ class PusherService(
     @Synchronized
     fun disconnect() {
         wanted = false
+        // A client whose queued connect has not run yet still opens after this; without its channels it joins none.
+        listOfNotNull(presenceChannel, privateChannel).forEach { pusher?.unsubscribe(it.name) }
         pusher?.disconnect()
         pusher = null
         presenceChannel = null
