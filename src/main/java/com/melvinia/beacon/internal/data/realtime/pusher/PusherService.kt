@@ -58,6 +58,8 @@ class PusherService(
 
     @Synchronized
     fun disconnect() {
+        // A client whose queued connect has not run yet still opens after this; without its channels it joins none.
+        listOfNotNull(presenceChannel, privateChannel).forEach { pusher?.unsubscribe(it.name) }
         pusher?.disconnect()
         pusher = null
         presenceChannel = null
