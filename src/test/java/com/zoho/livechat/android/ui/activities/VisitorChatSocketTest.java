@@ -161,6 +161,17 @@ public class VisitorChatSocketTest {
     }
 
     @Test
+    public void agentPickupShowsTheAgentOnTheOpenChat() throws Exception {
+        ChatActivity chat = startedChat();
+        VisitorChatServer.Conversation conversation = server.conversations.values().iterator().next();
+        server.pickup(conversation.id, conversation.chatId, "agent-7", "Ann");
+        server.agentMessage(conversation.id, "agent-7", "Ann", "Let me look.");
+        // the screen names the agent who picked up, beside the agent's message
+        await(() -> chat.fragment.chat.status == 2 && "Ann".equals(String.valueOf(chat.getSupportActionBar().getSubtitle())));
+        await(() -> shows(chat.fragment.binding.messageList, "Let me look."));
+    }
+
+    @Test
     public void attachedFileIsUploadedAndShows() throws Exception {
         ChatActivity chat = startedChat();
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.pdf");
