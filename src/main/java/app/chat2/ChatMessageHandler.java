@@ -689,7 +689,7 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
                                         String str5 = ChatTitle.text;
                                         AppContext.chatNotificationChannel.mainHandler.post(new RetryTask(0));
                                         if (ChatUtils.isChatEnabled() && ChatUtils.isAppActive()) {
-                                            ChatUtils.refreshLauncher();
+                                            AppContext.chatNotificationChannel.mainHandler.post(ChatUtils::refreshLauncher);
                                         }
                                         Intent intent = new Intent("receivelivechat");
                                         intent.putExtra("message", "refreshchat");

@@ -165,9 +165,9 @@ public class VisitorChatSocketTest {
         ChatActivity chat = startedChat();
         VisitorChatServer.Conversation conversation = server.conversations.values().iterator().next();
         server.pickup(conversation.id, conversation.chatId, "agent-7", "Ann");
-        server.agentMessage(conversation.id, "agent-7", "Ann", "Let me look.");
-        // the screen names the agent who picked up, beside the agent's message
+        // the pickup alone refreshes the screen: it names the agent, then shows the agent's message
         await(() -> chat.fragment.chat.status == 2 && "Ann".equals(String.valueOf(chat.getSupportActionBar().getSubtitle())));
+        server.agentMessage(conversation.id, "agent-7", "Ann", "Let me look.");
         await(() -> shows(chat.fragment.binding.messageList, "Let me look."));
     }
 
