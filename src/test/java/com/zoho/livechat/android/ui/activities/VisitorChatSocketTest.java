@@ -161,6 +161,17 @@ public class VisitorChatSocketTest {
     }
 
     @Test
+    public void agentPickupShowsTheAgentOnTheOpenChat() throws Exception {
+        ChatActivity chat = startedChat();
+        VisitorChatServer.Conversation conversation = server.conversations.values().iterator().next();
+        server.pickup(conversation.id, conversation.chatId, "agent-7", "Ann");
+        // the pickup alone refreshes the screen: it names the agent, then shows the agent's message
+        await(() -> chat.fragment.chat.status == 2 && "Ann".equals(String.valueOf(chat.getSupportActionBar().getSubtitle())));
+        server.agentMessage(conversation.id, "agent-7", "Ann", "Let me look.");
+        await(() -> shows(chat.fragment.binding.messageList, "Let me look."));
+    }
+
+    @Test
     public void attachedFileIsUploadedAndShows() throws Exception {
         ChatActivity chat = startedChat();
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.pdf");
