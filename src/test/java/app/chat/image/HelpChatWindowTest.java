@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
@@ -86,6 +85,21 @@ public class HelpChatWindowTest {
     }
 
 
+    /** Opens the chat as the help center does (init, show, the screen it starts) and waits for the bot's first card to be laid out. */
+    ChatWindowFragment openChat() {
+        Activity help = Robolectric.buildActivity(Activity.class).setup().get();
+        ZDPortalLiveChat.init(RuntimeEnvironment.getApplication());
+        ZDPortalLiveChat.show(help);
+        await(() -> shadowOf(help).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(help).getNextStartedActivity();
+        assertEquals(ZDChatActivity.class.getName(), opened.getComponent().getClassName());
+        ZDChatActivity screen = (shown = Robolectric.buildActivity(ZDChatActivity.class, opened).setup()).get();
+        ChatWindowFragment window = (ChatWindowFragment) screen.getSupportFragmentManager().findFragmentByTag("chat");
+        await(() -> window.chatWindow != null && window.chatWindow.adapter != null && window.chatWindow.adapter.getItemCount() > 1
+                && window.chatWindow.chatList.findViewHolderForAdapterPosition(1) != null);
+        return window;
+    }
+
     /** The texts of the chat list's messages, newest first (position 0 is the list's spacer). */
     static List<String> shown(ChatWindowFragment window) {
         List<String> texts = new ArrayList<>();
@@ -97,17 +111,7 @@ public class HelpChatWindowTest {
 
     @Test
     public void refusesAnEmptyAnswerThenSendsTheVisitorsAnswer() {
-        Application app = RuntimeEnvironment.getApplication();
-        Activity help = Robolectric.buildActivity(Activity.class).setup().get();
-        ZDPortalLiveChat.init(app);
-        ZDPortalLiveChat.show(help);
-        await(() -> shadowOf(help).peekNextStartedActivity() != null);
-        Intent opened = shadowOf(help).getNextStartedActivity();
-        assertEquals(ZDChatActivity.class.getName(), opened.getComponent().getClassName());
-        ZDChatActivity screen = (shown = Robolectric.buildActivity(ZDChatActivity.class, opened).setup()).get();
-        ChatWindowFragment window = (ChatWindowFragment) screen.getSupportFragmentManager().findFragmentByTag("chat");
-
-        await(() -> window.chatWindow != null && window.chatWindow.adapter != null && window.chatWindow.adapter.getItemCount() > 1);
+        ChatWindowFragment window = openChat();
         assertEquals(List.of("What went missing?"), shown(window));
 
         window.sendButton.performClick();
@@ -130,14 +134,8 @@ public class HelpChatWindowTest {
                 Map.of("type", "SUBMIT", "content", "{}"));
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lost.png");
         Files.write(photo.toPath(), new byte[] {1, 2, 3, 4, 5});
-        Activity help = Robolectric.buildActivity(Activity.class).setup().get();
-        ZDPortalLiveChat.init(RuntimeEnvironment.getApplication());
-        ZDPortalLiveChat.show(help);
-        await(() -> shadowOf(help).peekNextStartedActivity() != null);
-        ZDChatActivity screen = (shown = Robolectric.buildActivity(ZDChatActivity.class, shadowOf(help).getNextStartedActivity()).setup()).get();
-        ChatWindowFragment window = (ChatWindowFragment) screen.getSupportFragmentManager().findFragmentByTag("chat");
-        await(() -> window.chatWindow != null && window.chatWindow.adapter != null && window.chatWindow.adapter.getItemCount() > 1);
-        await(() -> window.chatWindow.chatList.findViewHolderForAdapterPosition(1) != null);
+        ChatWindowFragment window = openChat();
+        ZDChatActivity screen = (ZDChatActivity) window.requireActivity();
 
         String asked = chat.sessions.values().iterator().next().id + "-1";
         window.chatWindow.chatList.findViewHolderForAdapterPosition(1).itemView.findViewWithTag(asked + "file").findViewById(R.id.add).performClick();
@@ -186,14 +184,8 @@ public class HelpChatWindowTest {
         chat.greetingLayouts = List.of(
                 Map.of("type", "IMAGE", "content", "{\"source\":\"" + helpCenter.baseUrl + "/pictures/1.png\",\"value\":\"Before\",\"action\":\"SELECT\"}"),
                 Map.of("type", "IMAGE", "content", "{\"source\":\"" + helpCenter.baseUrl + "/pictures/2.png\",\"value\":\"After\",\"action\":\"SELECT\"}"));
-        Activity help = Robolectric.buildActivity(Activity.class).setup().get();
-        ZDPortalLiveChat.init(RuntimeEnvironment.getApplication());
-        ZDPortalLiveChat.show(help);
-        await(() -> shadowOf(help).peekNextStartedActivity() != null);
-        ZDChatActivity screen = (shown = Robolectric.buildActivity(ZDChatActivity.class, shadowOf(help).getNextStartedActivity()).setup()).get();
-        ChatWindowFragment window = (ChatWindowFragment) screen.getSupportFragmentManager().findFragmentByTag("chat");
-        await(() -> window.chatWindow != null && window.chatWindow.adapter != null && window.chatWindow.adapter.getItemCount() > 1
-                && window.chatWindow.chatList.findViewHolderForAdapterPosition(1) != null);
+        ChatWindowFragment window = openChat();
+        ZDChatActivity screen = (ZDChatActivity) window.requireActivity();
         String asked = chat.sessions.values().iterator().next().id + "-1";
 
         window.chatWindow.chatList.findViewHolderForAdapterPosition(1).itemView.findViewWithTag(asked + "-1").performClick();
@@ -209,14 +201,8 @@ public class HelpChatWindowTest {
     public void downloadsTheSoundABotSends() {
         chat.attachments.put("clip-1", Map.of("name", "clip.mp3", "bytes", new byte[] {7, 7, 7}));
         chat.greetingLayouts = List.of(Map.of("type", "AUDIO", "content", "{\"source\":\"" + chatHost.baseUrl + "attachments/clip-1\",\"text\":\"Listen\"}"));
-        Activity help = Robolectric.buildActivity(Activity.class).setup().get();
-        ZDPortalLiveChat.init(RuntimeEnvironment.getApplication());
-        ZDPortalLiveChat.show(help);
-        await(() -> shadowOf(help).peekNextStartedActivity() != null);
-        ZDChatActivity screen = (shown = Robolectric.buildActivity(ZDChatActivity.class, shadowOf(help).getNextStartedActivity()).setup()).get();
-        ChatWindowFragment window = (ChatWindowFragment) screen.getSupportFragmentManager().findFragmentByTag("chat");
-        await(() -> window.chatWindow != null && window.chatWindow.adapter != null && window.chatWindow.adapter.getItemCount() > 1
-                && window.chatWindow.chatList.findViewHolderForAdapterPosition(1) != null);
+        ChatWindowFragment window = openChat();
+        ZDChatActivity screen = (ZDChatActivity) window.requireActivity();
         String asked = chat.sessions.values().iterator().next().id + "-1";
         String sound = asked + "-0";
         assertEquals(View.VISIBLE, window.chatWindow.chatList.findViewHolderForAdapterPosition(1).itemView.findViewWithTag(sound).findViewById(R.id.loader).getVisibility());
