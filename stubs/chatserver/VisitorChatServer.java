@@ -70,6 +70,8 @@ public final class VisitorChatServer {
         public String attender;
         public boolean ended;
         public final List<JSONObject> messages = new CopyOnWriteArrayList<>();
+        /** What the visitor sent to reopen the conversation after its end (the feedback). */
+        public final List<JSONObject> reopens = new CopyOnWriteArrayList<>();
         /** The files the visitor uploaded, by file name. */
         public final Map<String, byte[]> files = Collections.synchronizedMap(new LinkedHashMap<>());
 
@@ -272,6 +274,15 @@ public final class VisitorChatServer {
                 if (segments[5].equals(conversation.id) || segments[5].equals("r" + conversation.chatId)) {
                     conversation.ended = true;
                     body = new JSONObject().put("data", new JSONObject().put("id", segments[5]).put("status", conversation.attender == null ? "missed" : "ended")).toString();
+                }
+            }
+        }
+        // /visitor/v2/{screen}/conversations/{id}/reopen: the visitor's text after the end; the conversation is open again
+        if (segments.length == 7 && "conversations".equals(segments[4]) && "reopen".equals(segments[6]) && "POST".equals(call.method)) {
+            for (Conversation conversation : new ArrayList<>(conversations.values())) {
+                if (segments[5].equals(conversation.id) || segments[5].equals("r" + conversation.chatId)) {
+                    conversation.reopens.add(new JSONObject(call.body));
+                    conversation.ended = false;
                 }
             }
         }

@@ -217,5 +217,12 @@ public class VisitorChatSocketTest {
         VisitorChatServer.Conversation conversation = server.conversations.values().iterator().next();
         await(() -> conversation.ended);
         await(() -> chat.fragment.chat.status == 4 && chat.fragment.binding.inputLayout.getVisibility() == View.GONE);
+
+        // reopening lets the visitor type again; the text goes out as feedback and the server holds it
+        chat.fragment.binding.reopenButton.performClick();
+        chat.fragment.binding.messageInput.setText("Thanks, found them.");
+        chat.fragment.binding.sendButton.performClick();
+        await(() -> conversation.reopens.size() == 1);
+        assertEquals("Thanks, found them.", conversation.reopens.get(0).optString("message"));
     }
 }
