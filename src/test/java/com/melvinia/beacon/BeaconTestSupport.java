@@ -1,8 +1,15 @@
 package com.melvinia.beacon;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+
 import beaconserver.BeaconApiServer;
+import cm.BeaconHelper;
 
 import com.melvinia.beacon.internal.data.realtime.ChatEventSynchronizerService;
+import com.melvinia.beacon.internal.presentation.ui.home.HomeActivity;
+import com.melvinia.beacon.internal.presentation.ui.message.SendMessageActivity;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -11,6 +18,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The local beacon API for a test, seeded with a beacon, and a wait that runs the main looper. */
@@ -39,6 +48,18 @@ public final class BeaconTestSupport {
     }
 
     /** Posts JSON to the server as another client would (an earlier session, an agent); answers the new member's id. */
+    /** Opens the contact form as a user does: the settings' help row, then the home's message button; waits for its fields. */
+    public static SendMessageActivity openMessageForm() {
+        Application app = RuntimeEnvironment.getApplication();
+        BeaconHelper.open(app, "setting_screen");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        await(() -> home.I().e.getMessageButton().isShown());
+        home.I().e.getMessageButton().performClick();
+        SendMessageActivity form = Robolectric.buildActivity(SendMessageActivity.class, shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        await(() -> form.E().j.getMessageLayout().isShown());
+        return form;
+    }
+
     public static String post(BeaconApiServer server, String path, String json) throws IOException {
         HttpURLConnection post = (HttpURLConnection) new URL(server.url() + path.substring(1)).openConnection();
         post.setRequestMethod("POST");

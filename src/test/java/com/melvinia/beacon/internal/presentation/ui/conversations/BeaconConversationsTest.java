@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +17,6 @@ import beaconserver.BeaconApiServer;
 import com.melvinia.beacon.BeaconTestSupport;
 import com.melvinia.beacon.internal.presentation.common.widget.MessageFormView;
 import com.melvinia.beacon.internal.presentation.ui.conversation.ConversationActivity;
-import com.melvinia.beacon.internal.presentation.ui.home.HomeActivity;
 import com.melvinia.beacon.internal.presentation.ui.message.SendMessageActivity;
 import com.melvinia.beacon.internal.presentation.ui.reply.ComposeReplyActivity;
 import com.melvinia.beacon.ui.R;
@@ -28,9 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import cm.BeaconHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class BeaconConversationsTest {
@@ -44,15 +40,8 @@ public class BeaconConversationsTest {
     @Test
     public void aSentMessageIsListedOpensWithItsThreadAndAReplyIsAdded() throws Exception {
         server = BeaconTestSupport.startServer("{\"id\":\"recover-messages-help\",\"docsEnabled\":false,\"messagingEnabled\":true}");
-        Application app = RuntimeEnvironment.getApplication();
-        BeaconHelper.open(app, "setting_screen");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        await(() -> home.I().e.getMessageButton().isShown());
-        home.I().e.getMessageButton().performClick();
-
-        SendMessageActivity form = Robolectric.buildActivity(SendMessageActivity.class, shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        SendMessageActivity form = BeaconTestSupport.openMessageForm();
         MessageFormView fields = form.E().j;
-        await(() -> fields.getMessageLayout().isShown());
         fields.getNameLayout().getEditText().setText("Ana");
         fields.getEmailLayout().getEditText().setText("ana@example.com");
         fields.getSubjectLayout().getEditText().setText("Lost chats");

@@ -4,10 +4,7 @@ import static com.melvinia.beacon.BeaconTestSupport.BEACON;
 import static com.melvinia.beacon.BeaconTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 
 import beaconserver.BeaconApiServer;
@@ -15,16 +12,12 @@ import beaconserver.BeaconApiServer;
 import com.google.gson.JsonObject;
 import com.melvinia.beacon.BeaconTestSupport;
 import com.melvinia.beacon.internal.presentation.common.widget.MessageFormView;
-import com.melvinia.beacon.internal.presentation.ui.home.HomeActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import cm.BeaconHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class BeaconSendMessageTest {
@@ -38,16 +31,8 @@ public class BeaconSendMessageTest {
     @Test
     public void theFormRejectsAnEmptyEmailThenSendsTheMessageAsANewConversation() throws Exception {
         server = BeaconTestSupport.startServer("{\"id\":\"recover-messages-help\",\"docsEnabled\":false,\"messagingEnabled\":true}");
-        Application app = RuntimeEnvironment.getApplication();
-        BeaconHelper.open(app, "setting_screen");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        await(() -> home.I().e.getMessageButton().isShown());
-        home.I().e.getMessageButton().performClick();
-
-        Intent form = shadowOf(home).getNextStartedActivityForResult().intent;
-        SendMessageActivity screen = Robolectric.buildActivity(SendMessageActivity.class, form).setup().get();
+        SendMessageActivity screen = BeaconTestSupport.openMessageForm();
         MessageFormView fields = screen.E().j;
-        await(() -> fields.getMessageLayout().isShown());
         fields.getNameLayout().getEditText().setText("Ana");
         fields.getSubjectLayout().getEditText().setText("Lost chats");
         fields.getMessageLayout().getEditText().setText("My WhatsApp messages are gone.");
