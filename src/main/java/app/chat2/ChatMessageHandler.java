@@ -951,7 +951,7 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
                                             LiveChatHelper.chatSession = null;
                                         }
                                         if (ChatUtils.isChatEnabled() && ChatUtils.isAppActive()) {
-                                            ChatUtils.refreshLauncher();
+                                            AppContext.chatNotificationChannel.mainHandler.post(ChatUtils::refreshLauncher);
                                         }
                                         Intent intent4 = new Intent("receivelivechat");
                                         intent4.putExtra("message", "refreshchat");
@@ -992,7 +992,7 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
                                         }
                                         CursorUtility.INSTANCE.j(contentResolver5, newChat, false);
                                         if (ChatUtils.isChatEnabled() && ChatUtils.isAppActive()) {
-                                            ChatUtils.refreshLauncher();
+                                            AppContext.chatNotificationChannel.mainHandler.post(ChatUtils::refreshLauncher);
                                         }
                                         Intent intent5 = new Intent("receivelivechat");
                                         intent5.putExtra("message", "refreshchat");
