@@ -257,6 +257,8 @@ public final class VisitorChatServer {
                 message.put("msg", sent.optString("text"));
                 message.put("msgid", sent.optString("client_message_id", String.valueOf(ids.incrementAndGet())));
                 message.put("time", System.currentTimeMillis());
+                // a card's answer carries its meta (the card's type and the value), sent as a JSON text
+                message.put("meta", sent.has("meta") ? new JSONObject(sent.getString("meta")) : null);
                 conversation.messages.add(message);
                 status = 204;
                 body = "";
@@ -368,8 +370,14 @@ public final class VisitorChatServer {
         return -1;
     }
 
+    /** The conversation of that id, or whose server id ({@code data.id}, "r" + chat id) it is; a new one if none. */
     public Conversation conversation(String id) {
         synchronized (conversations) {
+            for (Conversation conversation : conversations.values()) {
+                if (id.equals("r" + conversation.chatId)) {
+                    return conversation;
+                }
+            }
             return conversations.computeIfAbsent(id, Conversation::new);
         }
     }
@@ -496,10 +504,15 @@ public final class VisitorChatServer {
 
     /** The agent writes in the conversation; the message is stored and pushed (mtype 12). */
     public int agentMessage(String conversationId, String agentId, String agentName, String text) throws Exception {
+        return agentMessage(conversationId, agentId, agentName, text, new JSONObject());
+    }
+
+    /** The same with the message's meta, e.g. a bot card: its message type ("type") and what it asks ("input_card"). */
+    public int agentMessage(String conversationId, String agentId, String agentName, String text, JSONObject meta) throws Exception {
         Conversation conversation = conversation(conversationId);
         JSONObject message = new JSONObject().put("sender", agentId).put("dname", agentName).put("msg", text)
                 .put("msgid", String.valueOf(ids.incrementAndGet())).put("time", System.currentTimeMillis())
-                .put("chid", conversation.chatId == null ? "" : conversation.chatId).put("mtype", 12).put("meta", new JSONObject());
+                .put("chid", conversation.chatId == null ? "" : conversation.chatId).put("mtype", 12).put("meta", meta);
         conversation.messages.add(message);
         return push(12, message);
     }

@@ -22,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zoho.desk.chat.ChatUtil;
 import com.zoho.livechat.android.R;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -224,5 +226,78 @@ public class VisitorChatSocketTest {
         chat.fragment.binding.sendButton.performClick();
         await(() -> conversation.reopens.size() == 1);
         assertEquals("Thanks, found them.", conversation.reopens.get(0).optString("message"));
+    }
+
+    // ---- time-slot card ----
+
+    /** Clicks the nearest clickable view holding a text that starts with that one. */
+    static void clickText(View root, String text) {
+        View view = null;
+        for (View child : allViews(root)) {
+            if (child instanceof TextView && ((TextView) child).getText().toString().startsWith(text)) {
+                view = child;
+            }
+        }
+        assertTrue(text, view != null);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    static List<View> allViews(View view) {
+        List<View> views = new java.util.ArrayList<>(List.of(view));
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            views.addAll(allViews(((ViewGroup) view).getChildAt(i)));
+        }
+        return views;
+    }
+
+    static <T> T shownFragment(ChatActivity chat, Class<T> type) {
+        for (androidx.fragment.app.Fragment fragment : chat.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void timeSlotCardSendsThePickedSlotInTheChosenTimeZone() throws Exception {
+        ChatActivity chat = startedChat();
+        VisitorChatServer.Conversation conversation = server.conversations.values().iterator().next();
+        server.pickup(conversation.id, conversation.chatId, "agent-7", "Ann");
+        await(() -> chat.fragment.chat.status == 2);
+        server.agentMessage(conversation.id, "agent-7", "Ann", "When shall we call?", new JSONObject().put("type", 17)
+                .put("input_card", new JSONObject().put("type", "timeslots").put("tz", true).put("slots", new JSONArray().put("10:00am").put("11:30am"))));
+        await(() -> shows(chat.fragment.binding.messageList, "When shall we call?"));
+
+        // the card's button opens the picker, which offers the time zone
+        clickText(chat.fragment.binding.messageList, chat.getString(R.string.livechat_widgets_timeslot_button));
+        await(() -> shownFragment(chat, app.chat.ui3.TimeslotFragment.class) != null);
+        app.chat.ui3.TimeslotFragment picker = shownFragment(chat, app.chat.ui3.TimeslotFragment.class);
+        assertEquals(View.VISIBLE, picker.timezoneLayout.getVisibility());
+        picker.timezoneLayout.performClick();
+        await(() -> shownFragment(chat, app.chat.ui3.TimezonePickerFragment.class) != null);
+        app.chat.ui3.TimezonePickerFragment zones = shownFragment(chat, app.chat.ui3.TimezonePickerFragment.class);
+        ((androidx.appcompat.widget.SearchView) shadowOf(chat).getOptionsMenu().findItem(R.id.action_search).getActionView()).setQuery("kolkata", false);
+        ShadowLooper.idleMainLooper();
+        clickText(zones.recyclerView, "Kolkata");
+        await(() -> shownFragment(chat, app.chat.ui3.TimezonePickerFragment.class) == null);
+        String gmt = picker.tzValue.getText().toString();
+        assertTrue(gmt, gmt.endsWith(" Kolkata"));
+
+        // a slot, then done
+        clickText(picker.timeslotList, "11:30am");
+        shadowOf(chat).clickMenuItem(R.id.siq_submit);
+        String answer = "11:30AM, " + java.util.TimeZone.getTimeZone("Asia/Kolkata").getDisplayName();
+        await(() -> conversation.messages.size() == 3);
+        assertEquals(answer, conversation.messages.get(2).optString("msg"));
+        JSONObject meta = conversation.messages.get(2).getJSONObject("meta");
+        assertEquals("timeslots", meta.getString("type"));
+        JSONObject value = new JSONObject(meta.getString("value"));
+        assertEquals("11:30am", value.getString("slot"));
+        assertEquals(gmt.substring(0, gmt.length() - " Kolkata".length()), value.getString("tz"));
+        await(() -> shows(chat.fragment.binding.messageList, answer));
     }
 }
