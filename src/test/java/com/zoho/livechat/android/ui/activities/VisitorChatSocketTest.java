@@ -300,4 +300,26 @@ public class VisitorChatSocketTest {
         assertEquals(gmt.substring(0, gmt.length() - " Kolkata".length()), value.getString("tz"));
         await(() -> shows(chat.fragment.binding.messageList, answer));
     }
+
+    @Test
+    public void calendarCardSendsThePickedDate() throws Exception {
+        ChatActivity chat = startedChat();
+        VisitorChatServer.Conversation conversation = server.conversations.values().iterator().next();
+        server.pickup(conversation.id, conversation.chatId, "agent-7", "Ann");
+        await(() -> chat.fragment.chat.status == 2);
+        server.agentMessage(conversation.id, "agent-7", "Ann", "Which day suits you?", new JSONObject().put("type", 14)
+                .put("action", new JSONObject()).put("input_card", new JSONObject().put("type", "date")));
+        await(() -> shows(chat.fragment.binding.messageList, "Which day suits you?"));
+
+        // the card's button opens the date dialog; the picked date goes out as the answer
+        clickText(chat.fragment.binding.messageList, chat.getString(R.string.livechat_widgets_calendar_schedule));
+        await(() -> ShadowDialog.getLatestDialog() instanceof android.app.DatePickerDialog);
+        android.app.DatePickerDialog dialog = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(2026, 11, 21);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> conversation.messages.size() == 3);
+        assertEquals("2026-12-21", conversation.messages.get(2).optString("msg"));
+        assertEquals("2026-12-21", conversation.messages.get(2).getJSONObject("meta").getString("value"));
+        await(() -> shows(chat.fragment.binding.messageList, "2026-12-21"));
+    }
 }
