@@ -278,7 +278,7 @@ public class VisitorChatSocketTest {
         app.chat.ui3.TimeslotFragment picker = shownFragment(chat, app.chat.ui3.TimeslotFragment.class);
         assertEquals(View.VISIBLE, picker.timezoneLayout.getVisibility());
         picker.timezoneLayout.performClick();
-        await(() -> shownFragment(chat, app.chat.ui3.TimezonePickerFragment.class) != null);
+        await(() -> shownFragment(chat, app.chat.ui3.TimezonePickerFragment.class) != null && shadowOf(chat).getOptionsMenu().findItem(R.id.action_search) != null);
         app.chat.ui3.TimezonePickerFragment zones = shownFragment(chat, app.chat.ui3.TimezonePickerFragment.class);
         ((androidx.appcompat.widget.SearchView) shadowOf(chat).getOptionsMenu().findItem(R.id.action_search).getActionView()).setQuery("kolkata", false);
         ShadowLooper.idleMainLooper();
