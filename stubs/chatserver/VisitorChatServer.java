@@ -239,7 +239,12 @@ public final class VisitorChatServer {
         String body = "{}";
         // /visitor/v2/{screen}/conversations/{conversation}/messages
         if (segments.length == 7 && "conversations".equals(segments[4]) && "messages".equals(segments[6])) {
-            Conversation conversation = conversation(segments[5]);
+            Conversation conversation = null;
+            // a later message names the conversation by its data.id ("r" + chat id)
+            for (Conversation known : new ArrayList<>(conversations.values())) {
+                conversation = segments[5].equals("r" + known.chatId) ? known : conversation;
+            }
+            conversation = conversation != null ? conversation : conversation(segments[5]);
             String type = call.headers.getOrDefault("content-type", "");
             if ("POST".equals(call.method) && type.startsWith("multipart/form-data")) {
                 // a file: its form fields and bytes; the message names the file
@@ -257,6 +262,10 @@ public final class VisitorChatServer {
                 message.put("msg", sent.optString("text"));
                 message.put("msgid", sent.optString("client_message_id", String.valueOf(ids.incrementAndGet())));
                 message.put("time", System.currentTimeMillis());
+                if (sent.has("meta")) {
+                    // a card's answer (a rating...): the SDK sends its meta as a JSON text
+                    message.put("meta", new JSONObject(sent.getString("meta")));
+                }
                 conversation.messages.add(message);
                 status = 204;
                 body = "";
@@ -496,10 +505,15 @@ public final class VisitorChatServer {
 
     /** The agent writes in the conversation; the message is stored and pushed (mtype 12). */
     public int agentMessage(String conversationId, String agentId, String agentName, String text) throws Exception {
+        return agentMessage(conversationId, agentId, agentName, text, new JSONObject());
+    }
+
+    /** The same with the message's meta: a card names its message type there ({"type": 12} asks for a like). */
+    public int agentMessage(String conversationId, String agentId, String agentName, String text, JSONObject meta) throws Exception {
         Conversation conversation = conversation(conversationId);
         JSONObject message = new JSONObject().put("sender", agentId).put("dname", agentName).put("msg", text)
                 .put("msgid", String.valueOf(ids.incrementAndGet())).put("time", System.currentTimeMillis())
-                .put("chid", conversation.chatId == null ? "" : conversation.chatId).put("mtype", 12).put("meta", new JSONObject());
+                .put("chid", conversation.chatId == null ? "" : conversation.chatId).put("mtype", 12).put("meta", meta);
         conversation.messages.add(message);
         return push(12, message);
     }

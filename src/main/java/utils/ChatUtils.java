@@ -608,11 +608,12 @@ public final class ChatUtils {
         return chats;
     }
 
+    /** The chat's messages, newest first (the chat list is laid out reversed; its first row is the latest). */
     public static Cursor getMessagesCursor(String chatId, String convId) {
         if (chatId != null) {
-            return CursorUtility.c("CHATID=?", new String[]{chatId}, null);
+            return CursorUtility.c("CHATID=?", new String[]{chatId}, "STIME DESC");
         }
-        return CursorUtility.c("CONVID=?", new String[]{String.valueOf(convId)}, null);
+        return CursorUtility.c("CONVID=?", new String[]{String.valueOf(convId)}, "STIME DESC");
     }
 
     static ChatMessage messageWhere(String where, String[] args, String order) {

@@ -263,6 +263,7 @@ public final class ChatWorker extends Thread {
                         boolean enabled = ChatState.enabled;
                         HttpURLConnection urlConnection = (HttpURLConnection) new URL(url2).openConnection();
                         urlConnection.setRequestMethod("POST");
+                        urlConnection.setDoOutput(true);
                         urlConnection.addRequestProperty("X-SIQ-Channel", "android");
                         urlConnection.addRequestProperty("Content-Type", "application/json");
                         urlConnection.addRequestProperty("X-Mobilisten-Version", "310");

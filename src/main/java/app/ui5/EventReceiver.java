@@ -478,7 +478,7 @@ public final class EventReceiver extends BroadcastReceiver {
                                 // status other than 3 or 4. Every other case clears the subtitle.
                                 if (typingChatId != null) {
                                     ChatSession typingChat = ((ChatFragment) this.target).chat;
-                                    if (typingChat != null && typingChatId.equalsIgnoreCase(typingChat.convId) && isTyping) {
+                                    if (typingChat != null && typingChatId.equalsIgnoreCase(typingChat.chatId) && isTyping) {
                                         int status = ((ChatFragment) this.target).chat.status;
                                         if (status != 4 && status != 3) {
                                             ((ChatFragment) this.target).actionBar.setSubtitle(R.string.livechat_messages_operator_typing);

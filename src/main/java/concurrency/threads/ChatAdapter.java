@@ -145,7 +145,7 @@ public final class ChatAdapter extends Thread {
         handleOperatorMessage(message);
     }
 
-    /** Stores an agent's message: text (type 2) or, when its meta names a file, the file's type. */
+    /** Stores an agent's message: text (type 2), a card of the type its meta names, or, when its meta names a file, the file's type. */
     public static void handleOperatorMessage(Hashtable message) {
         ChatSession chat = chatOf(message);
         if (chat == null) {
@@ -157,7 +157,7 @@ public final class ChatAdapter extends Thread {
         }
         long time = message.containsKey("time") ? ChatUtils.toLong(message.get("time")) : LiveChatHelper.elapsedSinceStoredTime();
         Hashtable meta = message.get("meta") instanceof Hashtable ? (Hashtable) message.get("meta") : null;
-        int type = 2;
+        int type = meta != null ? new MessageExtras(meta).getMessageType(2) : 2;
         MessageMeta fileMeta = null;
         if (meta != null && meta.get("file") instanceof Hashtable) {
             fileMeta = new MessageMeta(meta);

@@ -1016,6 +1016,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         MessageListAdapter listAdapter = new MessageListAdapter(cursor, chat, layoutManager.getReverseLayout(), this);
         adapter = listAdapter;
         listAdapter.actionListener = this;
+        listAdapter.widgetCallback = this;
         binding.messageList.setAdapter(listAdapter);
         binding.messageList.setLayoutManager(layoutManager);
 

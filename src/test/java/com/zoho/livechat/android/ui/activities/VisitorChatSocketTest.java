@@ -225,4 +225,39 @@ public class VisitorChatSocketTest {
         await(() -> conversation.reopens.size() == 1);
         assertEquals("Thanks, found them.", conversation.reopens.get(0).optString("message"));
     }
+
+    // ---- rating card and the agent's typing ----
+
+    @Test
+    public void likeOnTheAgentsRatingCardReachesTheServer() throws Exception {
+        ChatActivity chat = startedChat();
+        VisitorChatServer.Conversation conversation = server.conversations.values().iterator().next();
+        server.pickup(conversation.id, conversation.chatId, "agent-7", "Ann");
+        await(() -> chat.fragment.chat.status == 2);
+        // the agent's message whose meta names the like card (message type 12)
+        server.agentMessage(conversation.id, "agent-7", "Ann", "Did that help?", new org.json.JSONObject().put("type", 12));
+        await(() -> shows(chat.fragment.binding.messageList, "Did that help?"));
+        assertEquals(View.VISIBLE, chat.fragment.binding.messageList.findViewById(R.id.siq_chat_card_like_rating_parent).getVisibility());
+
+        chat.fragment.binding.messageList.findViewById(R.id.siq_chat_card_like_parent).performClick();
+        await(() -> conversation.messages.stream().anyMatch(m -> ":thumbsup:".equals(m.optString("msg"))));
+        org.json.JSONObject meta = conversation.messages.get(conversation.messages.size() - 1).getJSONObject("meta");
+        assertEquals("like", meta.getString("type"));
+        assertEquals("true", meta.getString("value"));
+        // the answered card no longer offers the rating
+        await(() -> chat.fragment.binding.messageList.findViewById(R.id.siq_chat_card_like_rating_parent).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void agentsTypingShowsUntilItStops() throws Exception {
+        ChatActivity chat = startedChat();
+        VisitorChatServer.Conversation conversation = server.conversations.values().iterator().next();
+        server.pickup(conversation.id, conversation.chatId, "agent-7", "Ann");
+        await(() -> chat.fragment.chat.status == 2);
+        String typing = chat.getString(R.string.livechat_messages_operator_typing);
+        server.typing(conversation.chatId, true);
+        await(() -> typing.equals(String.valueOf(chat.getSupportActionBar().getSubtitle())));
+        server.typing(conversation.chatId, false);
+        await(() -> !typing.equals(String.valueOf(chat.getSupportActionBar().getSubtitle())));
+    }
 }
