@@ -239,12 +239,7 @@ public final class VisitorChatServer {
         String body = "{}";
         // /visitor/v2/{screen}/conversations/{conversation}/messages
         if (segments.length == 7 && "conversations".equals(segments[4]) && "messages".equals(segments[6])) {
-            Conversation conversation = null;
-            // a later message names the conversation by its data.id ("r" + chat id)
-            for (Conversation known : new ArrayList<>(conversations.values())) {
-                conversation = segments[5].equals("r" + known.chatId) ? known : conversation;
-            }
-            conversation = conversation != null ? conversation : conversation(segments[5]);
+            Conversation conversation = conversation(segments[5]);
             String type = call.headers.getOrDefault("content-type", "");
             if ("POST".equals(call.method) && type.startsWith("multipart/form-data")) {
                 // a file: its form fields and bytes; the message names the file
@@ -377,8 +372,14 @@ public final class VisitorChatServer {
         return -1;
     }
 
+    /** The conversation of that id, or whose server id ({@code data.id}, "r" + chat id) it is; a new one if none. */
     public Conversation conversation(String id) {
         synchronized (conversations) {
+            for (Conversation conversation : conversations.values()) {
+                if (id.equals("r" + conversation.chatId)) {
+                    return conversation;
+                }
+            }
             return conversations.computeIfAbsent(id, Conversation::new);
         }
     }
