@@ -44,8 +44,9 @@ public final class RecursiveFileObserver extends FileObserver {
             return;
         }
         FileObserver observer = new FolderObserver(this, dir.getPath());
-        observers.add(observer);
+        // watching starts before the observer is listed, so a listed folder's events are not missed
         observer.startWatching();
+        observers.add(observer);
         File[] children = dir.listFiles();
         if (children != null) {
             for (File child : children) {
