@@ -257,8 +257,10 @@ public final class VisitorChatServer {
                 message.put("msg", sent.optString("text"));
                 message.put("msgid", sent.optString("client_message_id", String.valueOf(ids.incrementAndGet())));
                 message.put("time", System.currentTimeMillis());
-                // a card's answer carries its meta (the card's type and the value), sent as a JSON text
-                message.put("meta", sent.has("meta") ? new JSONObject(sent.getString("meta")) : null);
+                if (sent.has("meta")) {
+                    // a card's answer (a rating...): the SDK sends its meta as a JSON text
+                    message.put("meta", new JSONObject(sent.getString("meta")));
+                }
                 conversation.messages.add(message);
                 status = 204;
                 body = "";
@@ -507,7 +509,7 @@ public final class VisitorChatServer {
         return agentMessage(conversationId, agentId, agentName, text, new JSONObject());
     }
 
-    /** The same with the message's meta, e.g. a bot card: its message type ("type") and what it asks ("input_card"). */
+    /** The same with the message's meta: a card names its message type there ({"type": 12} asks for a like). */
     public int agentMessage(String conversationId, String agentId, String agentName, String text, JSONObject meta) throws Exception {
         Conversation conversation = conversation(conversationId);
         JSONObject message = new JSONObject().put("sender", agentId).put("dname", agentName).put("msg", text)

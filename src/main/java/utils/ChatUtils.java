@@ -608,7 +608,7 @@ public final class ChatUtils {
         return chats;
     }
 
-    /** A chat's messages, newest first: the chat list lays them out from the bottom, and row 0 is the latest message. */
+    /** The chat's messages, newest first (the chat list is laid out reversed; its first row is the latest). */
     public static Cursor getMessagesCursor(String chatId, String convId) {
         if (chatId != null) {
             return CursorUtility.c("CHATID=?", new String[]{chatId}, "STIME DESC");

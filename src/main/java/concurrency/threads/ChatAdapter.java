@@ -145,7 +145,7 @@ public final class ChatAdapter extends Thread {
         handleOperatorMessage(message);
     }
 
-    /** Stores an agent's message: text (type 2), a bot card of the type its meta names, or, when its meta names a file, the file's type. */
+    /** Stores an agent's message: text (type 2), a card of the type its meta names, or, when its meta names a file, the file's type. */
     public static void handleOperatorMessage(Hashtable message) {
         ChatSession chat = chatOf(message);
         if (chat == null) {

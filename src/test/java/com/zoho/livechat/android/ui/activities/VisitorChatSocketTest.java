@@ -24,6 +24,7 @@ import com.zoho.livechat.android.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -226,6 +227,41 @@ public class VisitorChatSocketTest {
         chat.fragment.binding.sendButton.performClick();
         await(() -> conversation.reopens.size() == 1);
         assertEquals("Thanks, found them.", conversation.reopens.get(0).optString("message"));
+    }
+
+    // ---- rating card and the agent's typing ----
+
+    @Test
+    public void likeOnTheAgentsRatingCardReachesTheServer() throws Exception {
+        ChatActivity chat = startedChat();
+        VisitorChatServer.Conversation conversation = server.conversations.values().iterator().next();
+        server.pickup(conversation.id, conversation.chatId, "agent-7", "Ann");
+        await(() -> chat.fragment.chat.status == 2);
+        // the agent's message whose meta names the like card (message type 12)
+        server.agentMessage(conversation.id, "agent-7", "Ann", "Did that help?", new JSONObject().put("type", 12));
+        await(() -> shows(chat.fragment.binding.messageList, "Did that help?"));
+        assertEquals(View.VISIBLE, chat.fragment.binding.messageList.findViewById(R.id.siq_chat_card_like_rating_parent).getVisibility());
+
+        chat.fragment.binding.messageList.findViewById(R.id.siq_chat_card_like_parent).performClick();
+        await(() -> conversation.messages.stream().anyMatch(m -> ":thumbsup:".equals(m.optString("msg"))));
+        JSONObject meta = conversation.messages.get(conversation.messages.size() - 1).getJSONObject("meta");
+        assertEquals("like", meta.getString("type"));
+        assertEquals("true", meta.getString("value"));
+        // the answered card no longer offers the rating
+        await(() -> chat.fragment.binding.messageList.findViewById(R.id.siq_chat_card_like_rating_parent).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void agentsTypingShowsUntilItStops() throws Exception {
+        ChatActivity chat = startedChat();
+        VisitorChatServer.Conversation conversation = server.conversations.values().iterator().next();
+        server.pickup(conversation.id, conversation.chatId, "agent-7", "Ann");
+        await(() -> chat.fragment.chat.status == 2);
+        String typing = chat.getString(R.string.livechat_messages_operator_typing);
+        server.typing(conversation.chatId, true);
+        await(() -> typing.equals(String.valueOf(chat.getSupportActionBar().getSubtitle())));
+        server.typing(conversation.chatId, false);
+        await(() -> !typing.equals(String.valueOf(chat.getSupportActionBar().getSubtitle())));
     }
 
     // ---- time-slot card ----
