@@ -89,7 +89,7 @@ public final class VisitorChatServer {
     public final List<String> received = new CopyOnWriteArrayList<>();
     public final List<Integer> acknowledged = new CopyOnWriteArrayList<>();
     public final AtomicInteger pings = new AtomicInteger();
-    /** The FAQ articles a portal publishes (id, title, content), which the article search looks in. */
+    /** The FAQ articles a portal publishes (id, title, content, the "liked"/"disliked" counts that votes add to), which the article search looks in. */
     public final List<JSONObject> articles = new CopyOnWriteArrayList<>();
     final List<Visitor> visitors = new CopyOnWriteArrayList<>();
     final AtomicInteger sequence = new AtomicInteger();
@@ -315,6 +315,18 @@ public final class VisitorChatServer {
                 }
             }
             body = found.toString();
+        }
+        // /visitor/v2/{visitor}/articles/{id}/vote: {"action": "liked"|"disliked"} counted in the article's "liked"/"disliked"
+        // (the counts the articles carry); the answer names the article and the vote's type (3 a like, 4 a dislike, 2 other)
+        if (segments.length == 7 && "articles".equals(segments[4]) && "vote".equals(segments[6]) && "POST".equals(call.method)) {
+            String action = new JSONObject(call.body).optString("action");
+            for (JSONObject article : articles) {
+                if (segments[5].equals(article.optString("id"))) {
+                    article.put(action, article.optInt(action) + 1);
+                    body = new JSONObject().put("id", new JSONArray().put(article.optString("id")))
+                            .put("type", new JSONArray().put("liked".equals(action) ? 3 : "disliked".equals(action) ? 4 : 2)).toString();
+                }
+            }
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         out.write(("HTTP/1.1 " + status + (status == 204 ? " No Content" : " OK") + "\r\nContent-Type: application/json\r\nContent-Length: " + bytes.length

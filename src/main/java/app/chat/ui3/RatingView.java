@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -20,7 +21,8 @@ import utils.ChatUtils;
 
 /**
  * One FAQ article ("article_id" argument) with its vote: EventReceiver kind 12 reloads it when the
- * articles are refreshed and asks for feedback after a vote against it.
+ * articles are refreshed and asks for feedback after a vote against it. Its vote header
+ * (CommentsHeaderViewHolder) is under the article.
  */
 public final class RatingView extends Fragment {
     public String articleId;
@@ -32,10 +34,16 @@ public final class RatingView extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         articleId = getArguments() != null ? getArguments().getString("article_id") : null;
+        LinearLayout layout = new LinearLayout(inflater.getContext());
+        layout.setOrientation(LinearLayout.VERTICAL);
         contentView = new WebView(inflater.getContext());
         contentView.setWebViewClient(new ArticleWebViewClient(this, 2));
+        layout.addView(contentView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         loadArticle(articleId);
-        return contentView;
+        if (article != null) {
+            layout.addView(new CommentsHeaderViewHolder(inflater.inflate(R.layout.siq_article_vote, layout, false), article).itemView);
+        }
+        return layout;
     }
 
     @Override

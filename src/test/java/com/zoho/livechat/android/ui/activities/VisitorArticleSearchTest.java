@@ -1,7 +1,9 @@
 package com.zoho.livechat.android.ui.activities;
 
 import static com.zoho.livechat.android.ui.activities.VisitorChatSocketTest.await;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -13,6 +15,7 @@ import androidx.appcompat.widget.SearchView;
 
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 import com.zoho.desk.chat.ChatUtil;
+import com.zoho.livechat.android.R;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -25,9 +28,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 
+import app.chat.messages.SearchArticleViewHolder;
 import chatserver.VisitorChatServer;
+import utils.ChatUtils;
 
-/** The chat home's articles search asks the server and lists what it found. */
+/** The chat home's articles search asks the server and lists what it found; a found article takes a vote. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorArticleSearchTest {
     VisitorChatServer server;
@@ -41,7 +46,7 @@ public class VisitorArticleSearchTest {
     @After
     public void stop() throws Exception {
         server.stop();
-        io.grpc.f_2.I().edit().remove("enablearticles").apply(); // the SDK's preferences outlive the test
+        io.grpc.f_2.I().edit().remove("enablearticles").remove("annonid").apply(); // the SDK's preferences outlive the test
     }
 
 
@@ -59,23 +64,44 @@ public class VisitorArticleSearchTest {
         return false;
     }
 
-    @Test
-    public void searchListsTheArticlesFound() throws Exception {
+    /** The chat home with articles on, its action bar's search showing what the query found. */
+    static SalesIQActivity searchFor(String query, String found) {
         Application app = RuntimeEnvironment.getApplication();
         ChatUtil.getInstance().chatInterface.initChat(app, "app-key", "access-key", ZohoDeskPortalSDK.DataCenter.US, false, null);
         // the chat's settings: articles on, the visitor's screen (what registration hands the SDK)
         io.grpc.f_2.I().edit().putBoolean("enablearticles", true).putString("screenname", "screen").apply();
-        server.articles.add(new JSONObject().put("id", "a1").put("title", "Recover deleted photos").put("content", "Open the app."));
-        server.articles.add(new JSONObject().put("id", "a2").put("title", "Change the language").put("content", "Settings."));
-
         SalesIQActivity home = Robolectric.buildActivity(SalesIQActivity.class, new Intent(app, SalesIQActivity.class)).setup().get();
         home.pager.setCurrentItem(1);
         ShadowLooper.idleMainLooper();
         android.view.MenuItem item = home.toolbar.getMenu().getItem(0);
         item.expandActionView();
         SearchView search = (SearchView) item.getActionView();
-        search.setQuery("photos", false);
-        await(() -> home.searchState == 1 && shows(home.results, "Recover deleted photos"));
+        search.setQuery(query, false);
+        await(() -> home.searchState == 1 && shows(home.results, found));
+        return home;
+    }
+
+    @Test
+    public void searchListsTheArticlesFound() throws Exception {
+        server.articles.add(new JSONObject().put("id", "a1").put("title", "Recover deleted photos").put("content", "Open the app."));
+        server.articles.add(new JSONObject().put("id", "a2").put("title", "Change the language").put("content", "Settings."));
+        SalesIQActivity home = searchFor("photos", "Recover deleted photos");
         assertTrue(!shows(home.results, "Change the language"));
+    }
+
+    @Test
+    public void likeOnAnOpenedArticleIsCountedByTheServerAndShown() throws Exception {
+        server.articles.add(new JSONObject().put("id", "v1").put("title", "Restore a voice note").put("content", "Tap it.").put("liked", 4));
+        io.grpc.f_2.I().edit().putString("annonid", "visitor-1").apply(); // the registered visitor, whom a vote names
+        SalesIQActivity home = searchFor("voice", "Restore a voice note");
+        ((SearchArticleViewHolder) home.results.findViewHolderForAdapterPosition(0)).titleLayout.performClick();
+        ArticlesActivity opened = Robolectric.buildActivity(ArticlesActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals("Restore a voice note", opened.getTitle().toString());
+        TextView likes = opened.fragment.getView().findViewById(R.id.siq_article_like_count);
+        assertEquals("4", likes.getText().toString());
+        opened.fragment.getView().findViewById(R.id.siq_article_like).performClick();
+        await(() -> server.articles.get(0).optInt("liked") == 5 && "5".equals(likes.getText().toString()) && likes.isShown());
+        assertEquals(0, server.articles.get(0).optInt("disliked"));
+        assertEquals(3, ChatUtils.getArticle("v1").ratedType); // the counted vote is kept, so the article takes no second one
     }
 }
