@@ -67,6 +67,8 @@ public final class VisitorChatServer {
         public final String id;
         public String chatId;
         public String visitorId;
+        /** The name the visitor started the conversation with. */
+        public String visitorName;
         public String attender;
         public boolean ended;
         public final List<JSONObject> messages = new CopyOnWriteArrayList<>();
@@ -92,6 +94,8 @@ public final class VisitorChatServer {
     /** The FAQ articles a portal publishes (id, title, content), which the article search looks in. */
     public final List<JSONObject> articles = new CopyOnWriteArrayList<>();
     final List<Visitor> visitors = new CopyOnWriteArrayList<>();
+    /** The pre-chat form the portal asks new visitors to fill (type, name, introduction, fields), handed out at registration. */
+    volatile JSONObject preChatForm;
     final AtomicInteger sequence = new AtomicInteger();
     final AtomicInteger ids = new AtomicInteger(1000);
     volatile boolean running = true;
@@ -134,6 +138,11 @@ public final class VisitorChatServer {
         wms = (SSLServerSocket) context.getServerSocketFactory().createServerSocket(0, 50, loopback);
         accept(http, false);
         accept(wms, true);
+    }
+
+    /** Sets the pre-chat form that registration hands the visitors from now on (null: none). */
+    public void preChatForm(JSONObject form) {
+        preChatForm = form;
     }
 
     public String url() {
@@ -286,6 +295,13 @@ public final class VisitorChatServer {
                 }
             }
         }
+        // /visitor/v2/{screen}/visitors: registration; the visitor keeps the id it sent (a new one the first time) and gets the channel's host and the embed's status
+        if (segments.length == 5 && "visitors".equals(segments[4]) && "POST".equals(call.method)) {
+            String id = new JSONObject(call.body).optString("id");
+            JSONObject embed = preChatForm == null ? new JSONObject() : new JSONObject().put("prechat_form", preChatForm);
+            body = new JSONObject().put("data", new JSONObject().put("annonid", id.isEmpty() ? "v" + ids.incrementAndGet() : id)
+                    .put("wms_server_url", wmsHost()).put("embed_status", embed)).toString();
+        }
         // /visitor/v2/{screen}/conversations: a new conversation; ack_key is the SDK's conversation id
         if (segments.length == 5 && "conversations".equals(segments[4]) && "POST".equals(call.method)) {
             JSONObject sent = new JSONObject(call.body);
@@ -293,6 +309,7 @@ public final class VisitorChatServer {
             conversation.chatId = "c" + ids.incrementAndGet();
             JSONObject visitor = sent.optJSONObject("visitor");
             conversation.visitorId = visitor == null ? null : visitor.optString("id", null);
+            conversation.visitorName = visitor == null ? null : visitor.optString("name", null);
             if (sent.has("question")) {
                 conversation.messages.add(new JSONObject().put("sender", conversation.visitorId == null ? "" : conversation.visitorId)
                         .put("msg", sent.optString("question")).put("msgid", sent.optString("client_message_id", String.valueOf(ids.incrementAndGet())))

@@ -13,8 +13,9 @@ import image.cache.AppContext;
 import markdown.MarkdownFormatter;
 
 /**
- * What the visitor tracking channel hands the chat: the embed's settings (kept as JSON in the
- * siq_session preference "embed_status", where the chat reads them) and the proactive triggers
+ * What the visitor tracking channel and registration hand the chat: the embed's settings (kept as
+ * JSON in the siq_session preference "embed_status", where the chat reads them; its "prechat_form"
+ * becomes ChatState.chatIntroduction) and the proactive triggers
  * (the last one run is kept as "executedtriggerid").
  */
 public final class ViewUtils {
@@ -34,6 +35,8 @@ public final class ViewUtils {
         Hashtable status = stored instanceof Hashtable ? (Hashtable) stored : new Hashtable();
         status.putAll(data);
         prefs.edit().putString("embed_status", MarkdownFormatter.serialize(status)).apply();
+        Object form = status.get("prechat_form");
+        app.chat.transfer.ChatState.chatIntroduction = form instanceof Hashtable ? new androidx.fragment.app.h_2((Hashtable) form) : null;
     }
 
     /** Keeps the triggers the server sent; the chat starts the one it is told to run. */

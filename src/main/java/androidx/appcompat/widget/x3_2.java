@@ -25,7 +25,8 @@ import utils.ChatUtils;
 /**
  * Asks the chat server for a new conversation: the visitor, the first message (the chat's
  * question when only a department is given), the department and the conversation id as its ack
- * key. The answer goes to ChatAdapter.handleResponse; a failure broadcasts "chatrequestfailed".
+ * key. The answer goes to ChatAdapter.handleResponse on the main thread; a failure broadcasts
+ * "chatrequestfailed".
  */
 public final class x3_2 extends Thread {
     public final ChatSession session;
@@ -83,7 +84,9 @@ public final class x3_2 extends Thread {
                 }
             }
             if (code < 400) {
-                ChatAdapter.handleResponse(session.convId, (Hashtable) MarkdownFormatter.parse(text.toString("UTF-8")));
+                // the chat takes its ids on the main thread, once the screen that sent it is up (its receiver registered)
+                Hashtable answer = (Hashtable) MarkdownFormatter.parse(text.toString("UTF-8"));
+                AppContext.chatNotificationChannel.mainHandler.post(() -> ChatAdapter.handleResponse(session.convId, answer));
                 return;
             }
         } catch (Exception e) {

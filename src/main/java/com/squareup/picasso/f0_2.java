@@ -20,8 +20,9 @@ import utils.ChatUtils;
 /**
  * The visitor chat's background threads by kind. Kind 1 registers the visitor with the chat
  * server: it sends the visitor id it has (none the first time) and keeps what the server answers,
- * the visitor id ("annonid"), the install id ("insid") and the hosts of the chat and tracking
- * channels ("wms_server_url", "uts_server_url"), then opens both channels.
+ * the visitor id ("annonid"), the install id ("insid"), the hosts of the chat and tracking
+ * channels ("wms_server_url", "uts_server_url") and the embed's status (with the pre-chat form),
+ * then opens both channels.
  */
 public final class f0_2 extends Thread {
     public final int kind;
@@ -80,6 +81,9 @@ public final class f0_2 extends Thread {
                 }
             }
             editor.apply();
+            if (registered.get("embed_status") instanceof Hashtable) {
+                views.ViewUtils.updateEmbedData((Hashtable) registered.get("embed_status"));
+            }
             ChatConnector.connect();
             TrackingConnection.connect();
             app.chat.g_2.x = true;

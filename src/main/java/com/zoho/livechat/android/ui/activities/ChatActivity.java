@@ -5,15 +5,22 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.h_2;
 
+import app.chat.transfer.ChatState;
 import app.chat.ui3.ChatFragment;
+import app.chat.ui3.PreChatFormFragment;
 import image.cache.ChatTitle;
 import ui.ChatBaseActivity;
+import utils.ChatUtils;
 
 /**
  * The chat screen: hosts one ChatFragment, which gets this activity's extras ("chid", "convID",
- * "question") as its arguments, in the siq_articles_framelayout container, where the pre-chat
- * form and the chat that it starts are put too; below a toolbar when the theme has no action bar.
+ * "question") as its arguments, in the siq_articles_framelayout container; a new chat whose
+ * pre-chat form (ChatState.chatIntroduction) is not asked in the conversation shows the form
+ * there first, which puts the chat it starts in its place; below a toolbar when the theme has no
+ * action bar.
  */
 public class ChatActivity extends ChatBaseActivity {
     public ChatFragment fragment;
@@ -34,12 +41,25 @@ public class ChatActivity extends ChatBaseActivity {
         }
         screen.addView(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(screen);
-        if (savedInstanceState == null) {
+        Bundle arguments = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
+        h_2 form = ChatState.chatIntroduction;
+        if (savedInstanceState == null && form != null && !"conversation".equalsIgnoreCase((String) form.e) && ChatUtils.getChat(arguments.getString("chid")) == null) {
+            // a new chat asks the pre-chat form first; its submit puts the chat in the same container
+            PreChatFormFragment preChatForm = new PreChatFormFragment();
+            preChatForm.setArguments(arguments);
+            getSupportFragmentManager().beginTransaction().add(com.zoho.livechat.android.R.id.siq_articles_framelayout, preChatForm, PreChatFormFragment.class.getName()).commitNow();
+        } else if (savedInstanceState == null) {
             fragment = new ChatFragment();
-            fragment.setArguments(getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle());
+            fragment.setArguments(arguments);
             getSupportFragmentManager().beginTransaction().add(com.zoho.livechat.android.R.id.siq_articles_framelayout, fragment, "chat").commitNow();
-        } else {
-            fragment = (ChatFragment) getSupportFragmentManager().findFragmentByTag("chat");
+        }
+    }
+
+    /** The chat shown, whether this screen put it or the pre-chat form did (or it was restored). */
+    @Override
+    public void onAttachFragment(Fragment attached) {
+        if (attached instanceof ChatFragment) {
+            fragment = (ChatFragment) attached;
         }
     }
 

@@ -225,4 +225,37 @@ public class VisitorChatSocketTest {
         await(() -> conversation.reopens.size() == 1);
         assertEquals("Thanks, found them.", conversation.reopens.get(0).optString("message"));
     }
+
+    @Test
+    public void preChatFormAsksFirstAndStartsTheChat() throws Exception {
+        // the portal asks for the visitor's name; registration hands the SDK the form with the visitor and the channel's host
+        server.preChatForm(new org.json.JSONObject().put("type", "traditional").put("fields", new org.json.JSONArray()
+                .put(new org.json.JSONObject().put("field", new org.json.JSONObject().put("name", "visitor_name")))));
+        Application application = RuntimeEnvironment.getApplication();
+        ChatUtil.getInstance().setDepartmentsToChat(application);
+        await(() -> !helpers.DepartmentUtils.getDepartments(false).isEmpty());
+        try {
+            // registration (as the SDK starts it at init) keeps the form; a new chat then opens on it
+            new com.squareup.picasso.f0_2(1).run();
+            ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(application, ChatActivity.class).putExtra("chid", "temp_chid")).setup().get();
+            app.chat.ui3.PreChatFormFragment form = (app.chat.ui3.PreChatFormFragment) chat.getSupportFragmentManager().findFragmentById(R.id.siq_articles_framelayout);
+            ((TextView) form.messageField.input).setText("Where are my photos?");
+
+            // the name is required: the form refuses to start the chat without it
+            form.submitButton.performClick();
+            assertEquals(View.VISIBLE, form.nameField.errorText.getVisibility());
+            assertEquals(chat.getString(R.string.livechat_messages_prechatform_traditional_name_error), form.nameField.errorText.getText().toString());
+            assertTrue(server.conversations.isEmpty());
+
+            form.nameField.input.setText("Ann");
+            form.submitButton.performClick();
+            await(() -> server.conversations.size() == 1 && !server.conversations.values().iterator().next().messages.isEmpty());
+            VisitorChatServer.Conversation conversation = server.conversations.values().iterator().next();
+            assertEquals("Where are my photos?", conversation.messages.get(0).optString("msg"));
+            assertEquals("Ann", conversation.visitorName);
+            await(() -> chat.fragment != null && chat.fragment.binding != null && shows(chat.fragment.binding.messageList, "Where are my photos?"));
+        } finally {
+            app.chat.transfer.ChatState.chatIntroduction = null;
+        }
+    }
 }
