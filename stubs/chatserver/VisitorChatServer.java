@@ -266,6 +266,10 @@ public final class VisitorChatServer {
                 message.put("msg", sent.optString("text"));
                 message.put("msgid", sent.optString("client_message_id", String.valueOf(ids.incrementAndGet())));
                 message.put("time", System.currentTimeMillis());
+                if (sent.has("meta")) {
+                    // a card's answer (a rating...): the SDK sends its meta as a JSON text
+                    message.put("meta", new JSONObject(sent.getString("meta")));
+                }
                 conversation.messages.add(message);
                 status = 204;
                 body = "";
@@ -385,8 +389,14 @@ public final class VisitorChatServer {
         return -1;
     }
 
+    /** The conversation of that id, or whose server id ({@code data.id}, "r" + chat id) it is; a new one if none. */
     public Conversation conversation(String id) {
         synchronized (conversations) {
+            for (Conversation conversation : conversations.values()) {
+                if (id.equals("r" + conversation.chatId)) {
+                    return conversation;
+                }
+            }
             return conversations.computeIfAbsent(id, Conversation::new);
         }
     }
@@ -513,10 +523,15 @@ public final class VisitorChatServer {
 
     /** The agent writes in the conversation; the message is stored and pushed (mtype 12). */
     public int agentMessage(String conversationId, String agentId, String agentName, String text) throws Exception {
+        return agentMessage(conversationId, agentId, agentName, text, new JSONObject());
+    }
+
+    /** The same with the message's meta: a card names its message type there ({"type": 12} asks for a like). */
+    public int agentMessage(String conversationId, String agentId, String agentName, String text, JSONObject meta) throws Exception {
         Conversation conversation = conversation(conversationId);
         JSONObject message = new JSONObject().put("sender", agentId).put("dname", agentName).put("msg", text)
                 .put("msgid", String.valueOf(ids.incrementAndGet())).put("time", System.currentTimeMillis())
-                .put("chid", conversation.chatId == null ? "" : conversation.chatId).put("mtype", 12).put("meta", new JSONObject());
+                .put("chid", conversation.chatId == null ? "" : conversation.chatId).put("mtype", 12).put("meta", meta);
         conversation.messages.add(message);
         return push(12, message);
     }

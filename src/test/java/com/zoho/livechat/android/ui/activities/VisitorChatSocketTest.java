@@ -22,6 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zoho.desk.chat.ChatUtil;
 import com.zoho.livechat.android.R;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -257,5 +260,135 @@ public class VisitorChatSocketTest {
         } finally {
             app.chat.transfer.ChatState.chatIntroduction = null;
         }
+    }
+
+    // ---- rating card and the agent's typing ----
+
+    @Test
+    public void likeOnTheAgentsRatingCardReachesTheServer() throws Exception {
+        ChatActivity chat = startedChat();
+        VisitorChatServer.Conversation conversation = server.conversations.values().iterator().next();
+        server.pickup(conversation.id, conversation.chatId, "agent-7", "Ann");
+        await(() -> chat.fragment.chat.status == 2);
+        // the agent's message whose meta names the like card (message type 12)
+        server.agentMessage(conversation.id, "agent-7", "Ann", "Did that help?", new JSONObject().put("type", 12));
+        await(() -> shows(chat.fragment.binding.messageList, "Did that help?"));
+        assertEquals(View.VISIBLE, chat.fragment.binding.messageList.findViewById(R.id.siq_chat_card_like_rating_parent).getVisibility());
+
+        chat.fragment.binding.messageList.findViewById(R.id.siq_chat_card_like_parent).performClick();
+        await(() -> conversation.messages.stream().anyMatch(m -> ":thumbsup:".equals(m.optString("msg"))));
+        JSONObject meta = conversation.messages.get(conversation.messages.size() - 1).getJSONObject("meta");
+        assertEquals("like", meta.getString("type"));
+        assertEquals("true", meta.getString("value"));
+        // the answered card no longer offers the rating
+        await(() -> chat.fragment.binding.messageList.findViewById(R.id.siq_chat_card_like_rating_parent).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void agentsTypingShowsUntilItStops() throws Exception {
+        ChatActivity chat = startedChat();
+        VisitorChatServer.Conversation conversation = server.conversations.values().iterator().next();
+        server.pickup(conversation.id, conversation.chatId, "agent-7", "Ann");
+        await(() -> chat.fragment.chat.status == 2);
+        String typing = chat.getString(R.string.livechat_messages_operator_typing);
+        server.typing(conversation.chatId, true);
+        await(() -> typing.equals(String.valueOf(chat.getSupportActionBar().getSubtitle())));
+        server.typing(conversation.chatId, false);
+        await(() -> !typing.equals(String.valueOf(chat.getSupportActionBar().getSubtitle())));
+    }
+
+    // ---- time-slot card ----
+
+    /** Clicks the nearest clickable view holding a text that starts with that one. */
+    static void clickText(View root, String text) {
+        View view = null;
+        for (View child : allViews(root)) {
+            if (child instanceof TextView && ((TextView) child).getText().toString().startsWith(text)) {
+                view = child;
+            }
+        }
+        assertTrue(text, view != null);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    static List<View> allViews(View view) {
+        List<View> views = new java.util.ArrayList<>(List.of(view));
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            views.addAll(allViews(((ViewGroup) view).getChildAt(i)));
+        }
+        return views;
+    }
+
+    static <T> T shownFragment(ChatActivity chat, Class<T> type) {
+        for (androidx.fragment.app.Fragment fragment : chat.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void timeSlotCardSendsThePickedSlotInTheChosenTimeZone() throws Exception {
+        ChatActivity chat = startedChat();
+        VisitorChatServer.Conversation conversation = server.conversations.values().iterator().next();
+        server.pickup(conversation.id, conversation.chatId, "agent-7", "Ann");
+        await(() -> chat.fragment.chat.status == 2);
+        server.agentMessage(conversation.id, "agent-7", "Ann", "When shall we call?", new JSONObject().put("type", 17)
+                .put("input_card", new JSONObject().put("type", "timeslots").put("tz", true).put("slots", new JSONArray().put("10:00am").put("11:30am"))));
+        await(() -> shows(chat.fragment.binding.messageList, "When shall we call?"));
+
+        // the card's button opens the picker, which offers the time zone
+        clickText(chat.fragment.binding.messageList, chat.getString(R.string.livechat_widgets_timeslot_button));
+        await(() -> shownFragment(chat, app.chat.ui3.TimeslotFragment.class) != null);
+        app.chat.ui3.TimeslotFragment picker = shownFragment(chat, app.chat.ui3.TimeslotFragment.class);
+        assertEquals(View.VISIBLE, picker.timezoneLayout.getVisibility());
+        picker.timezoneLayout.performClick();
+        await(() -> shownFragment(chat, app.chat.ui3.TimezonePickerFragment.class) != null && shadowOf(chat).getOptionsMenu().findItem(R.id.action_search) != null);
+        app.chat.ui3.TimezonePickerFragment zones = shownFragment(chat, app.chat.ui3.TimezonePickerFragment.class);
+        ((androidx.appcompat.widget.SearchView) shadowOf(chat).getOptionsMenu().findItem(R.id.action_search).getActionView()).setQuery("kolkata", false);
+        ShadowLooper.idleMainLooper();
+        clickText(zones.recyclerView, "Kolkata");
+        await(() -> shownFragment(chat, app.chat.ui3.TimezonePickerFragment.class) == null);
+        String gmt = picker.tzValue.getText().toString();
+        assertTrue(gmt, gmt.endsWith(" Kolkata"));
+
+        // a slot, then done
+        clickText(picker.timeslotList, "11:30am");
+        shadowOf(chat).clickMenuItem(R.id.siq_submit);
+        String answer = "11:30AM, " + java.util.TimeZone.getTimeZone("Asia/Kolkata").getDisplayName();
+        await(() -> conversation.messages.size() == 3);
+        assertEquals(answer, conversation.messages.get(2).optString("msg"));
+        JSONObject meta = conversation.messages.get(2).getJSONObject("meta");
+        assertEquals("timeslots", meta.getString("type"));
+        JSONObject value = new JSONObject(meta.getString("value"));
+        assertEquals("11:30am", value.getString("slot"));
+        assertEquals(gmt.substring(0, gmt.length() - " Kolkata".length()), value.getString("tz"));
+        await(() -> shows(chat.fragment.binding.messageList, answer));
+    }
+
+    @Test
+    public void calendarCardSendsThePickedDate() throws Exception {
+        ChatActivity chat = startedChat();
+        VisitorChatServer.Conversation conversation = server.conversations.values().iterator().next();
+        server.pickup(conversation.id, conversation.chatId, "agent-7", "Ann");
+        await(() -> chat.fragment.chat.status == 2);
+        server.agentMessage(conversation.id, "agent-7", "Ann", "Which day suits you?", new JSONObject().put("type", 14)
+                .put("action", new JSONObject()).put("input_card", new JSONObject().put("type", "date")));
+        await(() -> shows(chat.fragment.binding.messageList, "Which day suits you?"));
+
+        // the card's button opens the date dialog; the picked date goes out as the answer
+        clickText(chat.fragment.binding.messageList, chat.getString(R.string.livechat_widgets_calendar_schedule));
+        await(() -> ShadowDialog.getLatestDialog() instanceof android.app.DatePickerDialog);
+        android.app.DatePickerDialog dialog = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(2026, 11, 21);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> conversation.messages.size() == 3);
+        assertEquals("2026-12-21", conversation.messages.get(2).optString("msg"));
+        assertEquals("2026-12-21", conversation.messages.get(2).getJSONObject("meta").getString("value"));
+        await(() -> shows(chat.fragment.binding.messageList, "2026-12-21"));
     }
 }
