@@ -96,7 +96,7 @@ public class ChatSession {
         lastMessage = str(cursor, "LASTMSG");
         draft = str(cursor, "DRAFT");
         displayId = str(cursor, "DISPLAYID");
-        pkid = str(cursor, "PKID");
+        pkid = str(cursor, "_id");
         sessionId = str(cursor, "SESSIONID");
         status = (int) num(cursor, "STATUS");
         unreadCount = (int) num(cursor, "UNREAD_COUNT");
