@@ -468,12 +468,13 @@ public final class ChatUtils {
         edit().remove("form_in_progress").remove("form_data").apply();
     }
 
+    /** Whether the form was answered; the callers check themselves whether there is a form. */
     public static boolean isFormCompleted(ChatEvent form) {
-        return form == null || flag("prechat_completed", false);
+        return flag("prechat_completed", false);
     }
 
     public static boolean isIntroductionCompleted(Object introduction) {
-        return introduction == null || flag("introduction_completed", false);
+        return flag("introduction_completed", false);
     }
 
     public static boolean isTriggeredChat() {
@@ -642,8 +643,9 @@ public final class ChatUtils {
         return chatId == null ? null : messageWhere("CHATID=? AND IS_BOT=1", new String[]{chatId}, "STIME DESC");
     }
 
+    /** The conversation's question (type 1) that a new chat is sent with, not a form's or answer's message after it. */
     public static ChatMessage getLastMessage(String convId) {
-        return convId == null ? null : messageWhere("CONVID=?", new String[]{convId}, "STIME DESC");
+        return convId == null ? null : messageWhere("CONVID=? AND TYPE=1", new String[]{convId}, "STIME DESC");
     }
 
     public static void removeMessage(String chatId) {

@@ -391,4 +391,44 @@ public class VisitorChatSocketTest {
         assertEquals("2026-12-21", conversation.messages.get(2).getJSONObject("meta").getString("value"));
         await(() -> shows(chat.fragment.binding.messageList, "2026-12-21"));
     }
+
+    // ---- pre-chat form asked in the conversation ----
+
+    @Test
+    public void conversationFormAsksInTheChatThenSendsTheChat() throws Exception {
+        server.preChatForm(new JSONObject().put("type", "conversation").put("introduction", "Hi, who are you?").put("fields", new JSONArray()
+                .put(new JSONObject().put("field", new JSONObject().put("name", "visitor_name")))));
+        Application application = RuntimeEnvironment.getApplication();
+        ChatUtil.getInstance().setDepartmentsToChat(application);
+        // a trigger (the tracking channel's proactive chat) marks the visitor's chat as triggered
+        io.grpc.f_2.I().edit().putString("annonid", "visitor-1").putString("wms_server_url", server.wmsHost()).putString("proactive_chid", "trigger-1").remove("livechatname").apply();
+        await(() -> !helpers.DepartmentUtils.getDepartments(false).isEmpty());
+        try {
+            new com.squareup.picasso.f0_2(1).run();
+            ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(application, ChatActivity.class).putExtra("chid", "temp_chid")).setup().get();
+            chat.fragment.binding.messageInput.setText("Where are my photos?");
+            await(() -> ChatConnector.status == com.zoho.livechat.android.comm.LiveChatAdapter.Status.CONNECTED);
+            chat.fragment.binding.sendButton.performClick();
+            // the chat greets and asks for the form; nothing is sent yet
+            await(() -> shows(chat.fragment.binding.messageList, "Hi, who are you?") && shows(chat.fragment.binding.messageList, chat.getString(R.string.livechat_messages_prechatform_inline_message)));
+            assertTrue(server.conversations.isEmpty());
+
+            // its button opens the form, which refuses an empty name; answered, the chat is sent with the visitor's first message
+            chat.fragment.binding.messageList.findViewById(R.id.siq_log_button).performClick();
+            await(() -> shownFragment(chat, app.chat.ui3.PreChatFormFragment.class) != null);
+            app.chat.ui3.PreChatFormFragment form = shownFragment(chat, app.chat.ui3.PreChatFormFragment.class);
+            form.submitButton.performClick();
+            assertEquals(View.VISIBLE, form.nameField.errorText.getVisibility());
+            form.nameField.input.setText("Ann");
+            form.submitButton.performClick();
+            await(() -> server.conversations.size() == 1 && !server.conversations.values().iterator().next().messages.isEmpty());
+            VisitorChatServer.Conversation conversation = server.conversations.values().iterator().next();
+            assertEquals("Where are my photos?", conversation.messages.get(0).optString("msg"));
+            assertEquals("Ann", conversation.visitorName);
+            await(() -> shownFragment(chat, app.chat.ui3.ChatFragment.class) != null && shows(chat.fragment.binding.messageList, "Where are my photos?"));
+        } finally {
+            app.chat.transfer.ChatState.chatIntroduction = null;
+            io.grpc.f_2.I().edit().remove("proactive_chid").remove("livechatname").apply();
+        }
+    }
 }
