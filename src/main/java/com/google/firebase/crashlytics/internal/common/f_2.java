@@ -416,7 +416,7 @@ public final class f_2 implements Runnable {
                 String data = MarkdownFormatter.serialize(calendarCardHolder.item.extras.data);
                 // The button's context must be an AppCompatActivity, or the cast throws.
                 FragmentManager fragmentManager = ((AppCompatActivity) calendarCardHolder.button.getContext()).getSupportFragmentManager();
-                CalendarFragment calendarFragment = new CalendarFragment();
+                app.chat.ui3.ContextHolder calendarFragment = new app.chat.ui3.ContextHolder();
                 // The picker reports back through a handler built on this runnable.
                 calendarFragment.callback = new ImageChatHandler(this, 6);
                 Bundle bundle = new Bundle();

@@ -347,15 +347,80 @@ public class VisitorChatSocketTest {
                 .put("action", new JSONObject()).put("input_card", new JSONObject().put("type", "date")));
         await(() -> shows(chat.fragment.binding.messageList, "Which day suits you?"));
 
-        // the card's button opens the date dialog; the picked date goes out as the answer
+        // the card's button opens the calendar screen, its date row the date dialog; done sends the picked date
         clickText(chat.fragment.binding.messageList, chat.getString(R.string.livechat_widgets_calendar_schedule));
-        await(() -> ShadowDialog.getLatestDialog() instanceof android.app.DatePickerDialog);
-        android.app.DatePickerDialog dialog = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(2026, 11, 21);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> shownFragment(chat, app.chat.ui3.ContextHolder.class) != null);
+        app.chat.ui3.ContextHolder calendar = shownFragment(chat, app.chat.ui3.ContextHolder.class);
+        assertEquals(View.GONE, calendar.fromTimeLayout.getVisibility());
+        pickDate(calendar.fromDateLayout, 2026, 11, 21);
+        shadowOf(chat).clickMenuItem(R.id.siq_submit);
         await(() -> conversation.messages.size() == 3);
         assertEquals("2026-12-21", conversation.messages.get(2).optString("msg"));
         assertEquals("2026-12-21", conversation.messages.get(2).getJSONObject("meta").getString("value"));
         await(() -> shows(chat.fragment.binding.messageList, "2026-12-21"));
+    }
+
+    // ---- calendar screen (range) ----
+
+    /** Clicks a calendar row and sets its date dialog. */
+    static android.app.DatePickerDialog pickDate(View row, int year, int month, int day) {
+        row.performClick();
+        android.app.DatePickerDialog dialog = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        return dialog;
+    }
+
+    /** Clicks a calendar row and sets its time dialog. */
+    static void pickTime(View row, int hour, int minute) {
+        row.performClick();
+        android.app.TimePickerDialog dialog = (android.app.TimePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateTime(hour, minute);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void rangeCalendarCardSendsTheStartAndEndInTheChosenTimeZone() throws Exception {
+        ChatActivity chat = startedChat();
+        VisitorChatServer.Conversation conversation = server.conversations.values().iterator().next();
+        server.pickup(conversation.id, conversation.chatId, "agent-7", "Ann");
+        await(() -> chat.fragment.chat.status == 2);
+        server.agentMessage(conversation.id, "agent-7", "Ann", "When are you away?", new JSONObject().put("type", 16)
+                .put("action", new JSONObject().put("label", "Pick days")).put("input_card", new JSONObject().put("type", "range-calendar").put("tz", true)));
+        await(() -> shows(chat.fragment.binding.messageList, "When are you away?"));
+        clickText(chat.fragment.binding.messageList, "Pick days");
+        await(() -> shownFragment(chat, app.chat.ui3.ContextHolder.class) != null);
+        app.chat.ui3.ContextHolder calendar = shownFragment(chat, app.chat.ui3.ContextHolder.class);
+
+        // start, then end: without same_day_selection the end starts a day after the start
+        pickDate(calendar.fromDateLayout, 2026, 11, 21);
+        pickTime(calendar.fromTimeLayout, 9, 30);
+        android.app.DatePickerDialog end = pickDate((View) calendar.toDateText.getParent(), 2026, 11, 23);
+        assertEquals("2026-12-22", new java.text.SimpleDateFormat("yyyy-MM-dd").format(end.getDatePicker().getMinDate()));
+        pickTime(calendar.toTimeLayout, 17, 0);
+        assertEquals("23 Dec 2026", calendar.toDateText.getText().toString());
+
+        // the time zone row opens the zone list; the tapped zone comes back to the row
+        ((View) calendar.timeZoneText.getParent()).performClick();
+        await(() -> shownFragment(chat, app.chat.ui3.TimezonePickerFragment.class) != null && shadowOf(chat).getOptionsMenu().findItem(R.id.action_search) != null);
+        ((androidx.appcompat.widget.SearchView) shadowOf(chat).getOptionsMenu().findItem(R.id.action_search).getActionView()).setQuery("kolkata", false);
+        ShadowLooper.idleMainLooper();
+        clickText(shownFragment(chat, app.chat.ui3.TimezonePickerFragment.class).recyclerView, "Kolkata");
+        await(() -> shownFragment(chat, app.chat.ui3.TimezonePickerFragment.class) == null);
+        String gmt = calendar.timeZoneText.getText().toString();
+        assertTrue(gmt, gmt.endsWith(" Kolkata"));
+
+        shadowOf(chat).clickMenuItem(R.id.siq_submit);
+        String range = "2026-12-21 09:30 - 2026-12-23 17:00";
+        String answer = range + ", " + java.util.TimeZone.getTimeZone("Asia/Kolkata").getDisplayName();
+        await(() -> conversation.messages.size() == 3);
+        assertEquals(answer, conversation.messages.get(2).optString("msg"));
+        JSONObject meta = conversation.messages.get(2).getJSONObject("meta");
+        assertEquals("range-calendar", meta.getString("type"));
+        assertEquals(range, meta.getString("value"));
+        assertEquals(gmt.substring(0, gmt.length() - " Kolkata".length()), meta.getString("tz"));
+        await(() -> shows(chat.fragment.binding.messageList, answer));
     }
 }
