@@ -58,6 +58,7 @@ public class ContextHolder extends Fragment {
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         setHasOptionsMenu(true);
         input = new MessageExtras((Hashtable) MarkdownFormatter.parseData(getArguments().getString("data"))).input;
+        toolbar.setTitle(input.title == null ? getString(R.string.livechat_widgets_calendar_schedule) : input.title);
         boolean range = "range-calendar".equals(input.type);
         fromDateLayout = view.findViewById(R.id.siq_calendar_from_date);
         fromTimeLayout = view.findViewById(R.id.siq_calendar_from_time);
