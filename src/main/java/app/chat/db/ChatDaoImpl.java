@@ -213,6 +213,19 @@ public final class ChatDaoImpl extends ZDChatDao {
         }
     }
 
+    @Override
+    public final void insertMessage(ArrayList<ZDChat> chats, List<ZDLayoutDetail> layoutDetails) {
+        this.database.beginTransaction();
+        try {
+            // The layouts and their chats commit together: the tables change once, so a submitted
+            // chat is read (and sent) once, not again on the layout table's change.
+            super.insertMessage(chats, layoutDetails);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
     @Override 
     public final void deleteTypingMessage(long j) {
         SharedSQLiteStatement statement = this.typingDeleteStatement;
