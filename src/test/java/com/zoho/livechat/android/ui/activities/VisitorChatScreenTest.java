@@ -1,7 +1,9 @@
 package com.zoho.livechat.android.ui.activities;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -42,5 +44,17 @@ public class VisitorChatScreenTest {
         chat.fragment.binding.attachButton.performClick();
         assertNull(chat.fragment.dialog);
         assertNull(shadowOf(chat).getOptionsMenu().findItem(2));
+    }
+
+    @Test
+    public void blankMessageCannotBeSent() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ChatUtil.getInstance().chatInterface.initChat(app, "app-key", "access-key", ZohoDeskPortalSDK.DataCenter.US, false, null);
+        io.grpc.f_2.I().edit().putString("annonid", "visitor-1").apply();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(app, ChatActivity.class).putExtra("chid", "temp_chid")).setup().get();
+        chat.fragment.binding.messageInput.setText("   ");
+        assertFalse(chat.fragment.binding.sendButton.hasOnClickListeners());
+        chat.fragment.binding.messageInput.setText("Hello");
+        assertTrue(chat.fragment.binding.sendButton.hasOnClickListeners());
     }
 }
