@@ -132,6 +132,15 @@ public class VisitorChatSocketTest {
         return chat;
     }
 
+    /** A started chat that the agent "agent-7" (Ann) took. */
+    ChatActivity pickedUpChat() throws Exception {
+        ChatActivity chat = startedChat();
+        VisitorChatServer.Conversation conversation = server.conversations.values().iterator().next();
+        server.pickup(conversation.id, conversation.chatId, "agent-7", "Ann");
+        await(() -> chat.fragment.chat.status == 2);
+        return chat;
+    }
+
     ChatActivity typeFirstMessage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // the set-up help center started the chat; its departments are the chat's
@@ -266,10 +275,8 @@ public class VisitorChatSocketTest {
 
     @Test
     public void likeOnTheAgentsRatingCardReachesTheServer() throws Exception {
-        ChatActivity chat = startedChat();
+        ChatActivity chat = pickedUpChat();
         VisitorChatServer.Conversation conversation = server.conversations.values().iterator().next();
-        server.pickup(conversation.id, conversation.chatId, "agent-7", "Ann");
-        await(() -> chat.fragment.chat.status == 2);
         // the agent's message whose meta names the like card (message type 12)
         server.agentMessage(conversation.id, "agent-7", "Ann", "Did that help?", new JSONObject().put("type", 12));
         await(() -> shows(chat.fragment.binding.messageList, "Did that help?"));
@@ -286,10 +293,8 @@ public class VisitorChatSocketTest {
 
     @Test
     public void agentsTypingShowsUntilItStops() throws Exception {
-        ChatActivity chat = startedChat();
+        ChatActivity chat = pickedUpChat();
         VisitorChatServer.Conversation conversation = server.conversations.values().iterator().next();
-        server.pickup(conversation.id, conversation.chatId, "agent-7", "Ann");
-        await(() -> chat.fragment.chat.status == 2);
         String typing = chat.getString(R.string.livechat_messages_operator_typing);
         server.typing(conversation.chatId, true);
         await(() -> typing.equals(String.valueOf(chat.getSupportActionBar().getSubtitle())));
@@ -333,10 +338,8 @@ public class VisitorChatSocketTest {
 
     @Test
     public void timeSlotCardSendsThePickedSlotInTheChosenTimeZone() throws Exception {
-        ChatActivity chat = startedChat();
+        ChatActivity chat = pickedUpChat();
         VisitorChatServer.Conversation conversation = server.conversations.values().iterator().next();
-        server.pickup(conversation.id, conversation.chatId, "agent-7", "Ann");
-        await(() -> chat.fragment.chat.status == 2);
         server.agentMessage(conversation.id, "agent-7", "Ann", "When shall we call?", new JSONObject().put("type", 17)
                 .put("input_card", new JSONObject().put("type", "timeslots").put("tz", true).put("slots", new JSONArray().put("10:00am").put("11:30am"))));
         await(() -> shows(chat.fragment.binding.messageList, "When shall we call?"));
@@ -372,10 +375,8 @@ public class VisitorChatSocketTest {
 
     @Test
     public void calendarCardSendsThePickedDate() throws Exception {
-        ChatActivity chat = startedChat();
+        ChatActivity chat = pickedUpChat();
         VisitorChatServer.Conversation conversation = server.conversations.values().iterator().next();
-        server.pickup(conversation.id, conversation.chatId, "agent-7", "Ann");
-        await(() -> chat.fragment.chat.status == 2);
         server.agentMessage(conversation.id, "agent-7", "Ann", "Which day suits you?", new JSONObject().put("type", 14)
                 .put("action", new JSONObject()).put("input_card", new JSONObject().put("type", "date")));
         await(() -> shows(chat.fragment.binding.messageList, "Which day suits you?"));
@@ -416,10 +417,8 @@ public class VisitorChatSocketTest {
 
     @Test
     public void rangeCalendarCardSendsTheStartAndEndInTheChosenTimeZone() throws Exception {
-        ChatActivity chat = startedChat();
+        ChatActivity chat = pickedUpChat();
         VisitorChatServer.Conversation conversation = server.conversations.values().iterator().next();
-        server.pickup(conversation.id, conversation.chatId, "agent-7", "Ann");
-        await(() -> chat.fragment.chat.status == 2);
         server.agentMessage(conversation.id, "agent-7", "Ann", "When are you away?", new JSONObject().put("type", 16)
                 .put("action", new JSONObject().put("label", "Pick days")).put("input_card", new JSONObject().put("type", "range-calendar").put("tz", true)));
         await(() -> shows(chat.fragment.binding.messageList, "When are you away?"));
