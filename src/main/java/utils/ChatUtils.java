@@ -38,6 +38,7 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 import app.chat.transfer.ChatState;
+import com.zoho.livechat.android.operation.LauncherOverlayManager;
 import image.cache.AppContext;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import markdown.MarkdownFormatter;
@@ -785,8 +786,10 @@ public final class ChatUtils {
         }
     }
 
+    /** Restyles the launcher shown on the current screen (a launcher being added gets its icon as it is built). */
     public static void refreshLauncherIcon() {
-        if (AppContext.chatNotificationChannel != null) {
+        LauncherOverlayManager launcher = AppContext.chatNotificationChannel;
+        if (launcher != null && launcher.currentActivity != null && livechat.LiveChatHelper.activeActivities.containsKey(launcher.currentActivity.hashCode())) {
             AppContext.chatNotificationChannel.updateLauncherBadge();
         }
     }

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Hashtable;
 
 import app.auth.ChatWorker;
+import app.chat.transfer.ChatState;
 import image.cache.AppContext;
 import livechat.LiveChatHelper;
 import model.ChatMessage;
@@ -32,8 +33,6 @@ import utils.ChatUtils;
 public final class ChatAdapter extends Thread {
     static final Object lock = new Object();
     static boolean woken;
-    /** True while the chat channel is logged in. */
-    public static boolean connected;
     public final int kind;
     public final Object owner;
     /** Who hears the result of kind 3. */
@@ -75,7 +74,7 @@ public final class ChatAdapter extends Thread {
 
     /** The visitor's text messages that did not go out are sent again. */
     static void resendUnsent() {
-        if (!connected || CursorUtility.db == null) {
+        if (!ChatState.isLoggedIn || CursorUtility.db == null) {
             return;
         }
         ArrayList<ChatMessage> unsent = new ArrayList<>();
@@ -103,7 +102,7 @@ public final class ChatAdapter extends Thread {
 
     /** The channel logged in or out; once in, the parked new chat and proactive request go out. */
     public static void setConnected(boolean isConnected) {
-        connected = isConnected;
+        ChatState.isLoggedIn = isConnected;
         if (!isConnected) {
             return;
         }

@@ -58,6 +58,8 @@ public class VisitorChatSocketTest {
 
     @Before
     public void start() throws Exception {
+        // the chat's launcher manager is one per app, registered on it: this test's app gets its own
+        image.cache.AppContext.chatNotificationChannel = null;
         helpCenter = HelpCenterTestSupport.start();
         HelpCenterTestSupport.publish(helpCenter, "departments", Map.of("id", "d1", "name", "Support", "isOnline", true));
         server = new VisitorChatServer();
@@ -455,5 +457,18 @@ public class VisitorChatSocketTest {
         assertEquals(range, meta.getString("value"));
         assertEquals(gmt.substring(0, gmt.length() - " Kolkata".length()), meta.getString("tz"));
         await(() -> shows(chat.fragment.binding.messageList, answer));
+    }
+
+    @Test
+    public void launcherBubbleShowsOnTheAppsScreenOnceLoggedInAndOpensTheChat() throws Exception {
+        typeFirstMessage();
+        // the channel's login lets the launcher show on the app's own (non-chat) screens
+        await(() -> app.chat.transfer.ChatState.isLoggedIn);
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(screen.getSystemService(Context.WINDOW_SERVICE))).getViews();
+        await(() -> windows.stream().anyMatch(w -> w.getId() == R.id.siq_windowmanager_layout));
+        windows.stream().filter(w -> w.getId() == R.id.siq_windowmanager_layout).findFirst().get().performClick();
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SalesIQActivity.class.getName(), opened.getComponent().getClassName());
     }
 }
