@@ -17,13 +17,6 @@ public final class CalendarFragment extends DialogFragment {
     public ResultCallback callback;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // the card adds it to the activity's content, where it would show no view: it shows its dialog
-        setShowsDialog(true);
-    }
-
-    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Calendar today = Calendar.getInstance();
         return new DatePickerDialog(requireContext(), (picker, year, month, day) -> {
