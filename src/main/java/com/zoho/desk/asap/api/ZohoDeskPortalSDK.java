@@ -71,6 +71,8 @@ public class ZohoDeskPortalSDK {
         java.util.HashMap params = new java.util.HashMap();
         params.put("deviceToken", deviceToken);
         ZDPortalTicketsAPI.run(new app.portal.PushRegisterRequest(ZDPortalTicketsAPI.getClient(), params, callback, enable, callback));
+        // the help center's chat gets the same token
+        com.zoho.desk.chat.ChatUtil.getInstance().chatInterface.enablePush(deviceToken, enable);
     }
 
     /**

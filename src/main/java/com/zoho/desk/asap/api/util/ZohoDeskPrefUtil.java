@@ -180,6 +180,8 @@ public class ZohoDeskPrefUtil {
 
     public void setUserPref(DeskUserProfile profile) {
         preferences.edit().putString("userProfile", new Gson().toJson(profile)).apply();
+        // the chat knows the signed-in user by the same name, email and phone
+        com.zoho.desk.chat.ChatUtil.getInstance().chatInterface.setUserPref(profile);
     }
 
     public DeskUserProfile getUserPref() {

@@ -13,6 +13,9 @@ import com.zoho.desk.asap.R;
 import com.zoho.desk.asap.ZDPHomeConfiguration;
 import com.zoho.desk.asap.ZDPortalHome;
 import com.zoho.desk.asap.activities.DeskMainActivity;
+import com.zoho.desk.asap.api.ZDPortalCallback;
+import com.zoho.desk.asap.api.ZDPortalException;
+import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
 
 import org.junit.After;
@@ -22,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
 
 import helpcenter.HelpCenterServer;
 
@@ -53,5 +58,27 @@ public class HelpCenterChatItemTest {
         HelpCenterTestSupport.await(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(SalesIQActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void signedInUserIsTheChatsVisitor() throws Exception {
+        HelpCenterTestSupport.signIn(server, "tok-ana", Map.of("id", "u1", "fullName", "Ana", "emailId", "ana@example.com"));
+        assertEquals("Ana", io.grpc.f_2.I().getString("livechatname", null));
+        assertEquals("ana@example.com", io.grpc.f_2.I().getString("livechatemail", null));
+    }
+
+    @Test
+    public void pushTokenReachesTheChat() {
+        ZohoDeskPortalSDK.getInstance(RuntimeEnvironment.getApplication()).enablePush("device-1", true, new ZDPortalCallback.PushRegisterCallback() {
+            @Override
+            public void onPushRegistered() {
+            }
+
+            @Override
+            public void onException(ZDPortalException exception) {
+            }
+        });
+        assertEquals("device-1", io.grpc.f_2.I().getString("fcmid", null));
+        assertTrue(io.grpc.f_2.I().getBoolean("enablepush", false));
     }
 }
