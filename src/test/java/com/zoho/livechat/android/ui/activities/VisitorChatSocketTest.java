@@ -143,6 +143,20 @@ public class VisitorChatSocketTest {
         return chat;
     }
 
+    /** The form's name is required: submitted empty it shows its error and sends nothing; with "Ann" the server gets the chat's first message and the name. */
+    void refusedWithoutNameThenSentAsAnn(app.chat.ui3.PreChatFormFragment form) throws Exception {
+        form.submitButton.performClick();
+        assertEquals(View.VISIBLE, form.nameField.errorText.getVisibility());
+        assertEquals(form.getString(R.string.livechat_messages_prechatform_traditional_name_error), form.nameField.errorText.getText().toString());
+        assertTrue(server.conversations.isEmpty());
+        form.nameField.input.setText("Ann");
+        form.submitButton.performClick();
+        await(() -> server.conversations.size() == 1 && !server.conversations.values().iterator().next().messages.isEmpty());
+        VisitorChatServer.Conversation conversation = server.conversations.values().iterator().next();
+        assertEquals("Where are my photos?", conversation.messages.get(0).optString("msg"));
+        assertEquals("Ann", conversation.visitorName);
+    }
+
     ChatActivity typeFirstMessage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // the set-up help center started the chat; its departments are the chat's
@@ -255,18 +269,7 @@ public class VisitorChatSocketTest {
             app.chat.ui3.PreChatFormFragment form = (app.chat.ui3.PreChatFormFragment) chat.getSupportFragmentManager().findFragmentById(R.id.siq_articles_framelayout);
             ((TextView) form.messageField.input).setText("Where are my photos?");
 
-            // the name is required: the form refuses to start the chat without it
-            form.submitButton.performClick();
-            assertEquals(View.VISIBLE, form.nameField.errorText.getVisibility());
-            assertEquals(chat.getString(R.string.livechat_messages_prechatform_traditional_name_error), form.nameField.errorText.getText().toString());
-            assertTrue(server.conversations.isEmpty());
-
-            form.nameField.input.setText("Ann");
-            form.submitButton.performClick();
-            await(() -> server.conversations.size() == 1 && !server.conversations.values().iterator().next().messages.isEmpty());
-            VisitorChatServer.Conversation conversation = server.conversations.values().iterator().next();
-            assertEquals("Where are my photos?", conversation.messages.get(0).optString("msg"));
-            assertEquals("Ann", conversation.visitorName);
+            refusedWithoutNameThenSentAsAnn(form);
             await(() -> chat.fragment != null && chat.fragment.binding != null && shows(chat.fragment.binding.messageList, "Where are my photos?"));
         } finally {
             app.chat.transfer.ChatState.chatIntroduction = null;
@@ -483,14 +486,7 @@ public class VisitorChatSocketTest {
             chat.fragment.binding.messageList.findViewById(R.id.siq_log_button).performClick();
             await(() -> shownFragment(chat, app.chat.ui3.PreChatFormFragment.class) != null);
             app.chat.ui3.PreChatFormFragment form = shownFragment(chat, app.chat.ui3.PreChatFormFragment.class);
-            form.submitButton.performClick();
-            assertEquals(View.VISIBLE, form.nameField.errorText.getVisibility());
-            form.nameField.input.setText("Ann");
-            form.submitButton.performClick();
-            await(() -> server.conversations.size() == 1 && !server.conversations.values().iterator().next().messages.isEmpty());
-            VisitorChatServer.Conversation conversation = server.conversations.values().iterator().next();
-            assertEquals("Where are my photos?", conversation.messages.get(0).optString("msg"));
-            assertEquals("Ann", conversation.visitorName);
+            refusedWithoutNameThenSentAsAnn(form);
             await(() -> shownFragment(chat, app.chat.ui3.ChatFragment.class) != null && shows(chat.fragment.binding.messageList, "Where are my photos?"));
         } finally {
             app.chat.transfer.ChatState.chatIntroduction = null;
