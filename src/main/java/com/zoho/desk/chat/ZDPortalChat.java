@@ -3,6 +3,7 @@ package com.zoho.desk.chat;
 import android.app.Activity;
 
 import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
+import com.zoho.desk.asap.common.ZDPortalConfiguration;
 
 import app.chat.SyncStartCallback;
 import markdown.MarkdownFormatter;
@@ -16,9 +17,10 @@ public final class ZDPortalChat {
         ZohoDeskAPIImpl.getInstance(activity).checkASAPSync(new SyncStartCallback(activity, false));
     }
 
-    /** Opens the open chat, else the chat's home screen; nothing until the chat has started. */
+    /** Opens the open chat, else the chat's home screen, in the portal's theme; nothing until the chat has started. */
     public static void startChatAfterCheck(Activity activity, boolean fromSync) {
         if (ChatUtil.getInstance().isChatInitDone()) {
+            ChatUtil.getInstance().chatInterface.setThemeRes(activity, ZDPortalConfiguration.getThemeResource());
             ChatUtils.handleLauncherClick(activity);
         }
     }

@@ -1,11 +1,13 @@
 package com.zoho.livechat.android.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 
 import com.zoho.desk.asap.HelpCenterTestSupport;
@@ -17,6 +19,7 @@ import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
+import com.zoho.desk.asap.common.ZDPortalConfiguration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
+import app.chat.model.ThemeUtils;
 import helpcenter.HelpCenterServer;
 
 /** The help center, once set up, starts the visitor chat; its chat item opens it. */
@@ -43,6 +47,7 @@ public class HelpCenterChatItemTest {
     @After
     public void stop() {
         server.stop();
+        ZDPortalConfiguration.setThemeResource(-1);
     }
 
     @Test
@@ -58,6 +63,23 @@ public class HelpCenterChatItemTest {
         HelpCenterTestSupport.await(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(SalesIQActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void chatTakesThePortalsTheme() {
+        // as the app opens the help center
+        ZDPortalConfiguration.setThemeResource(com.pelteno.recover.deleted.messages.R.style.ZohoTheme);
+        Activity plan = Robolectric.buildActivity(Activity.class).setup().get();
+        ZDPortalHome.show(plan, new ZDPHomeConfiguration.Builder().showKB(true).showLiveChat(true).build());
+        DeskMainActivity home = Robolectric.buildActivity(DeskMainActivity.class, shadowOf(plan).getNextStartedActivity()).setup().get();
+        HelpCenterTestSupport.await(() -> home.findViewById(R.id.desk_home_live_chat).getVisibility() == View.VISIBLE);
+        home.findViewById(R.id.desk_home_live_chat).performClick();
+        HelpCenterTestSupport.await(() -> shadowOf(home).peekNextStartedActivity() != null);
+
+        SalesIQActivity chat = Robolectric.buildActivity(SalesIQActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals(com.pelteno.recover.deleted.messages.R.style.ZohoTheme, (int) shadowOf(chat).callGetThemeResId());
+        assertEquals(chat.getColor(R.color.desk_light_theme_colorPrimary), ThemeUtils.resolveColor(R.attr.colorPrimary, chat));
+        assertNotEquals(Color.TRANSPARENT, ThemeUtils.resolveColor(com.zoho.livechat.android.R.attr.siq_toolbar_backgroundcolor, chat));
     }
 
     @Test
