@@ -50,18 +50,22 @@ public class HelpCenterChatItemTest {
         ZDPortalConfiguration.setThemeResource(-1);
     }
 
-    @Test
-    public void chatItemOpensTheChatHome() {
-        // the set-up portal started its chat
-        assertTrue(ZohoDeskPrefUtil.getInstance(RuntimeEnvironment.getApplication()).isLiveChatInitiated());
+    /** Opens the help center's home as the app does, taps its chat item and answers what it started. */
+    static Intent openedFromChatItem() {
         Activity plan = Robolectric.buildActivity(Activity.class).setup().get();
         ZDPortalHome.show(plan, new ZDPHomeConfiguration.Builder().showKB(true).showLiveChat(true).build());
         DeskMainActivity home = Robolectric.buildActivity(DeskMainActivity.class, shadowOf(plan).getNextStartedActivity()).setup().get();
         HelpCenterTestSupport.await(() -> home.findViewById(R.id.desk_home_live_chat).getVisibility() == View.VISIBLE);
-
         home.findViewById(R.id.desk_home_live_chat).performClick();
         HelpCenterTestSupport.await(() -> shadowOf(home).peekNextStartedActivity() != null);
-        Intent opened = shadowOf(home).getNextStartedActivity();
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    @Test
+    public void chatItemOpensTheChatHome() {
+        // the set-up portal started its chat
+        assertTrue(ZohoDeskPrefUtil.getInstance(RuntimeEnvironment.getApplication()).isLiveChatInitiated());
+        Intent opened = openedFromChatItem();
         assertEquals(SalesIQActivity.class.getName(), opened.getComponent().getClassName());
     }
 
@@ -69,14 +73,7 @@ public class HelpCenterChatItemTest {
     public void chatTakesThePortalsTheme() {
         // as the app opens the help center
         ZDPortalConfiguration.setThemeResource(com.pelteno.recover.deleted.messages.R.style.ZohoTheme);
-        Activity plan = Robolectric.buildActivity(Activity.class).setup().get();
-        ZDPortalHome.show(plan, new ZDPHomeConfiguration.Builder().showKB(true).showLiveChat(true).build());
-        DeskMainActivity home = Robolectric.buildActivity(DeskMainActivity.class, shadowOf(plan).getNextStartedActivity()).setup().get();
-        HelpCenterTestSupport.await(() -> home.findViewById(R.id.desk_home_live_chat).getVisibility() == View.VISIBLE);
-        home.findViewById(R.id.desk_home_live_chat).performClick();
-        HelpCenterTestSupport.await(() -> shadowOf(home).peekNextStartedActivity() != null);
-
-        SalesIQActivity chat = Robolectric.buildActivity(SalesIQActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        SalesIQActivity chat = Robolectric.buildActivity(SalesIQActivity.class, openedFromChatItem()).setup().get();
         assertEquals(com.pelteno.recover.deleted.messages.R.style.ZohoTheme, (int) shadowOf(chat).callGetThemeResId());
         assertEquals(chat.getColor(R.color.desk_light_theme_colorPrimary), ThemeUtils.resolveColor(R.attr.colorPrimary, chat));
         assertNotEquals(Color.TRANSPARENT, ThemeUtils.resolveColor(com.zoho.livechat.android.R.attr.siq_toolbar_backgroundcolor, chat));
