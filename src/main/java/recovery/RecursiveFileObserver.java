@@ -79,6 +79,7 @@ public final class RecursiveFileObserver extends FileObserver {
                 synchronized (this) {
                     watch(file);
                 }
+                copyAll(file);
             }
             return;
         }
@@ -89,8 +90,25 @@ public final class RecursiveFileObserver extends FileObserver {
         copy(file);
     }
 
+    /**
+     * Copies the media already in a folder just added to the watch, and in the folders below it:
+     * they were written before its watch started, so no event of theirs comes.
+     */
+    public final void copyAll(File dir) {
+        File[] children = dir.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                if (!child.isDirectory()) {
+                    onFolderEvent(dir.getPath(), FileObserver.CLOSE_WRITE, child.getName());
+                } else if (!child.getName().startsWith(".")) {
+                    copyAll(child);
+                }
+            }
+        }
+    }
+
     /** Copies the file into the target folder under its own name; an equal copy is kept as is. */
-    public final void copy(File file) {
+    public final synchronized void copy(File file) {
         if (!file.isFile() || file.length() == 0) {
             return;
         }

@@ -17,11 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The media observer also watches folders made after it starts, and keeps media only. */
+/**
+ * The media observer also watches folders made after it starts, copies the media a new folder
+ * already holds, and keeps media only.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MediaObserverRulesTest {
     @Test
-    public void newSubfolderIsWatchedAndOtherFilesAreSkipped() throws Exception {
+    public void newSubfolderIsWatchedItsMediaCopiedAndOtherFilesSkipped() throws Exception {
         File root = Environment.getExternalStorageDirectory();
         File media = new File(root, "WhatsApp/Media");
         media.mkdirs();
@@ -41,9 +44,21 @@ public class MediaObserverRulesTest {
         for (int i = 0; i < 200 && !new File(kept, "VID-7.mp4").exists(); i++) {
             Thread.sleep(100);
         }
-        observer.stopWatching();
         assertEquals(3, new File(kept, "VID-7.mp4").length());
         assertFalse(new File(kept, "notes.txt").exists());
+
+        File made = new File(root, "made"); // a new folder that has its first voice note before its watch starts
+        File dated = new File(made, "202405");
+        dated.mkdirs();
+        File note = new File(kept, "PTT-20240501-WA0001.opus");
+        note.delete();
+        moveIn(root, new File(dated, note.getName()));
+        Files.move(made.toPath(), new File(media, "WhatsApp Voice Notes").toPath(), StandardCopyOption.ATOMIC_MOVE);
+        for (int i = 0; i < 200 && note.length() != 3; i++) {
+            Thread.sleep(100);
+        }
+        observer.stopWatching();
+        assertEquals(3, note.length());
     }
 
     private static void moveIn(File root, File to) throws Exception {
