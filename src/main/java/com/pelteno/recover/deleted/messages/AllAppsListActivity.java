@@ -45,7 +45,8 @@ public class AllAppsListActivity extends BaseActivity implements AppToggleListen
      */
     public static ArrayList<String> trackedApps = new ArrayList<>();
     /**
-     * Holds subtitles, not labels. Every toggle saves it under "appList"/"appData".
+     * Holds subtitles, not labels. onCreate reads it from "appList"/"appData", and every toggle
+     * saves it there.
      */
     public final ArrayList<String> appNames = new ArrayList<>();
     public RecyclerView recyclerView;
@@ -146,6 +147,9 @@ public class AllAppsListActivity extends BaseActivity implements AppToggleListen
 
         // With nothing saved, the static list keeps whatever it already held.
         if(json != null) trackedApps = gson.fromJson(json, type);
+        // The monitored packages start from those saved, so a toggle keeps the earlier ones.
+        String saved = getSharedPreferences("appList", MODE_PRIVATE).getString("appData", null);
+        if (saved != null) appNames.addAll(gson.<ArrayList<String>>fromJson(saved, type));
 
         // Any exception while marking saved apps is swallowed, and the list is shown with whatever
         // was marked so far.

@@ -32,15 +32,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Switching an app on in the monitored apps screen saves it for the listener and the next visit. */
+/**
+ * Switching an app on in the monitored apps screen saves it for the listener and the next visit,
+ * and keeps those saved before.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MonitoredAppsToggleTest {
     @Test
-    public void toggleSavesAppAndIsReadBack() {
+    public void toggleSavesAppReadBackAndKeptAfterRestart() {
         Application app = RuntimeEnvironment.getApplication();
         ArrayList<AppIconItem> apps = new ArrayList<>();
         apps.add(new AppIconItem(new ColorDrawable(), "WhatsApp", "com.whatsapp"));
         apps.add(new AppIconItem(new ColorDrawable(), "Instagram", "com.instagram.android"));
+        apps.add(new AppIconItem(new ColorDrawable(), "Reddit", "com.reddit.frontpage"));
         MainActivity.installedApps = apps;
         remoteconfig.RemoteConfig.getInstance().setDefaults(R.xml.remote_config_defaults); // as MainActivity does
 
@@ -58,6 +62,13 @@ public class MonitoredAppsToggleTest {
         AllAppsListActivity again = Robolectric.buildActivity(AllAppsListActivity.class).setup().get();
         assertTrue(again.appItems.get(1).selected);
         assertFalse(again.limitDialog.isShowing());
+
+        list = again.findViewById(R.id.appsList); // after the restart, one more app switched on
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        ((AppViewHolder) list.findViewHolderForAdapterPosition(2)).toggle.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(NotificationListener.monitoredPackages(app).containsAll(List.of("com.instagram.android", "com.reddit.frontpage")));
     }
 
     /** Search filters the list, WhatsApp stays on, and a free user past remote config's limit (3) gets the paywall. */
