@@ -451,6 +451,33 @@ public class MainActivity extends BaseActivity implements AppToggleListener {
         }
 
         fab.setOnClickListener(new NavDrawerClickListener(this, 0));
+        if (bundle == null) {
+            openFixedNotiContent(getIntent());
+        }
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        openFixedNotiContent(intent);
+    }
+
+    /**
+     * Opens what a button of AutoStartService's notification names in its "FixedNotiContent"
+     * extra: the Home or the Chat page, the settings screen, or (Close) stops the service, whose
+     * onDestroy removes the notification.
+     */
+    public final void openFixedNotiContent(Intent intent) {
+        String content = intent.getStringExtra("FixedNotiContent");
+        if ("HomeFragment".equals(content)) {
+            viewPager.setCurrentItem(0);
+        } else if ("NotificationFragment".equals(content)) {
+            viewPager.setCurrentItem(1);
+        } else if ("SettingsFragment".equals(content)) {
+            startActivity(new Intent(this, SettingsActivity.class));
+        } else if ("CloseFixedNoti".equals(content)) {
+            stopService(new Intent(this, AutoStartService.class));
+        }
     }
 
     @Override
