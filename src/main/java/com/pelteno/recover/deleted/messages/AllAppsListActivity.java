@@ -99,6 +99,8 @@ public class AllAppsListActivity extends BaseActivity implements AppToggleListen
                 trackedApps.remove(appIconItem.label);
                 appNames.remove(appIconItem.subtitle);
                 appIconItem.selected = false;
+                // The undone add is saved too, so the listener does not watch the app.
+                getSharedPreferences("appList", MODE_PRIVATE).edit().putString("appData", new Gson().toJson(appNames)).apply();
                 adapter.notifyItemChanged(position);
                 limitDialog.show();
             } else if (BillingManager.premium) {

@@ -71,7 +71,7 @@ public class MonitoredAppsToggleTest {
         assertTrue(NotificationListener.monitoredPackages(app).containsAll(List.of("com.instagram.android", "com.reddit.frontpage")));
     }
 
-    /** Search filters the list, WhatsApp stays on, and a free user past remote config's limit (3) gets the paywall. */
+    /** Search filters the list, WhatsApp stays on, and a free user past remote config's limit (3) gets the paywall, not the app. */
     @Test
     public void searchWhatsAppAndFreeLimitLeadToPaywall() {
         BillingManager.premium = false;
@@ -111,6 +111,7 @@ public class MonitoredAppsToggleTest {
         assertTrue(apps.get(0).selected); // WhatsApp is on and counts against no limit
         assertEquals(3, AllAppsListActivity.trackedApps.size());
         assertFalse(apps.get(4).selected);
+        assertFalse(NotificationListener.monitoredPackages(RuntimeEnvironment.getApplication()).contains("com.viber.voip"));
         activity.limitDialog.findViewById(R.id.upgradeNow2).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(activity.limitDialog.isShowing());
