@@ -8,7 +8,7 @@ import com.zoho.desk.asap.activities.DeskMainActivity;
 
 /**
  * Work posted to the main thread; kind 3 shows the portal home's error, the no-network one when
- * flag is set.
+ * flag is set, and its retry.
  */
 public final class DispatchRunnable implements Runnable {
 
@@ -30,6 +30,7 @@ public final class DispatchRunnable implements Runnable {
                 TextView errorView = activity.findViewById(R.id.desk_home_error);
                 errorView.setText(activity.getString(flag ? R.string.DeskPortal_Nonetwork_msg : R.string.DeskPortal_Errormsg_general));
                 errorView.setVisibility(View.VISIBLE);
+                activity.findViewById(R.id.desk_home_retry).setVisibility(View.VISIBLE);
                 break;
         }
     }

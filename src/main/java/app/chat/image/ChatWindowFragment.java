@@ -627,13 +627,13 @@ final public class ChatWindowFragment extends Fragment implements ZDChatInteract
                     return;
                 case 100:
                     try {
-                        // The in-app chooser returns a file path string under "uri", and it is
-                        // opened as a plain File.
-                        String fileName = intent.getStringExtra("uri");
+                        // The in-app chooser returns the picked item's content: uri under "uri";
+                        // its content is copied as the system picker's is.
+                        Uri currentUri = Uri.parse(intent.getStringExtra("uri"));
                         item = intent.getParcelableExtra("payLoad");
 
-                        file = fileName;
-                        File uploadFile = new File(file);
+                        file = ZDFileChooserUtil.getDataColumn(getContext(), currentUri);
+                        File uploadFile = ZDFileChooserUtil.getInputStream(getContext(), currentUri, file);
                         long size = AttachmentLimits.getMaxSize(item);
                         if (uploadFile.length() <= size) {
                             viewModel.attachFileAuthorized(ZohoDeskPortalSDK.getInstance(getContext()), uploadFile, item);

@@ -5,23 +5,34 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import android.widget.Button;
 
 import com.zoho.desk.asap.HelpCenterTestSupport;
+import com.zoho.desk.asap.ZDPHomeConfiguration;
+import com.zoho.desk.asap.ZDPortalHome;
+import com.zoho.desk.asap.activities.DeskMainActivity;
 import com.zoho.desk.conversation.R;
-import com.zoho.desk.asap.livechat.ZDPortalLiveChat;
 import com.zoho.desk.asap.livechat.chatwindow.ZDChatActivity;
 import com.zoho.desk.asap.livechat.database.ZDGCDatabase;
 import com.zoho.desk.asap.livechat.network.ZDGCDownloadService;
 import com.zoho.desk.asap.livechat.network.ZDGCFileDownloadService;
-import com.zoho.desk.conversation.ZDChatSDK;
 import com.zoho.desk.conversation.carousel.ZDCarouselActivity;
 import com.zoho.desk.conversation.database.ZDChatDatabase;
 import com.zoho.desk.conversation.pojo.ZDMessage;
+import com.zoho.desk.filechooser.ZDFileChooserActivity;
+import com.zoho.desk.filechooser.ZDFileChooserImagePreviewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,9 +42,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -66,8 +78,6 @@ public class HelpChatWindowTest {
         System.setProperty("messenger.url", chat.messengerUrl());
         ZDChatDatabase.instance = null;
         ZDGCDatabase.instance = null;
-        ZDChatSDK.instance = null;
-        ZDPortalLiveChat.instance = null;
         ConnectionRegistry.clients.clear();
     }
 
@@ -85,13 +95,16 @@ public class HelpChatWindowTest {
     }
 
 
-    /** Opens the chat as the help center does (init, show, the screen it starts) and waits for the bot's first card to be laid out. */
+    /** Opens the chat as the app does (the help center home's chat entry, the screen it starts) and waits for the bot's first card to be laid out. */
     ChatWindowFragment openChat() {
-        Activity help = Robolectric.buildActivity(Activity.class).setup().get();
-        ZDPortalLiveChat.init(RuntimeEnvironment.getApplication());
-        ZDPortalLiveChat.show(help);
-        await(() -> shadowOf(help).peekNextStartedActivity() != null);
-        Intent opened = shadowOf(help).getNextStartedActivity();
+        Activity plan = Robolectric.buildActivity(Activity.class).setup().get();
+        ZDPortalHome.show(plan, new ZDPHomeConfiguration.Builder().build());
+        DeskMainActivity home = Robolectric.buildActivity(DeskMainActivity.class, shadowOf(plan).getNextStartedActivity()).setup().get();
+        View chatEntry = home.findViewById(com.zoho.desk.asap.R.id.desk_home_chat);
+        await(() -> home.findViewById(com.zoho.desk.asap.R.id.desk_home_content).getVisibility() == View.VISIBLE && chatEntry.getVisibility() == View.VISIBLE);
+        chatEntry.performClick();
+        await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(ZDChatActivity.class.getName(), opened.getComponent().getClassName());
         ZDChatActivity screen = (shown = Robolectric.buildActivity(ZDChatActivity.class, opened).setup()).get();
         ChatWindowFragment window = (ChatWindowFragment) screen.getSupportFragmentManager().findFragmentByTag("chat");
@@ -107,6 +120,42 @@ public class HelpChatWindowTest {
             texts.add(((ZDMessage) item).getChat().getMessage());
         }
         return texts;
+    }
+
+    /** The device's pictures (the media store): the photo the visitor picks. */
+    public static class DevicePhotos extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME,
+                    MediaStore.MediaColumns.MIME_TYPE, MediaStore.MediaColumns.SIZE});
+            cursor.addRow(new Object[]{42L, "lost.png", "image/png", 5L});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     @Test
@@ -125,23 +174,35 @@ public class HelpChatWindowTest {
         await(() -> shown(window).equals(List.of("My deleted photos", "What went missing?")));
     }
 
-    /** The bot asks for a photo and links an article: the photo is picked, uploaded, sent and shown; the answer is rated. */
+    /** The bot asks for a photo and links an article: the photo is picked in the file chooser, uploaded, sent and shown; the answer is rated. */
     @Test
     public void attachesAPickedFileAndRatesTheAnswer() throws Exception {
         chat.greetingLayouts = List.of(
                 Map.of("type", "URL", "content", "{\"source\":\"http://127.0.0.1/recover\",\"text\":\"Recover photos\"}"),
                 Map.of("type", "INPUT", "content", "{\"type\":\"FILE\",\"accept\":\"image/png\"}"),
                 Map.of("type", "SUBMIT", "content", "{}"));
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lost.png");
-        Files.write(photo.toPath(), new byte[] {1, 2, 3, 4, 5});
+        Robolectric.setupContentProvider(DevicePhotos.class, "media");
+        // the photo's content (a provider's file descriptors can't be closed on this JVM)
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(
+                ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), 42), () -> new ByteArrayInputStream(new byte[] {1, 2, 3, 4, 5}));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         ChatWindowFragment window = openChat();
         ZDChatActivity screen = (ZDChatActivity) window.requireActivity();
 
         String asked = chat.sessions.values().iterator().next().id + "-1";
         window.chatWindow.chatList.findViewHolderForAdapterPosition(1).itemView.findViewWithTag(asked + "file").findViewById(R.id.add).performClick();
-        Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals("image/*", chooser.getType());
-        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("uri", photo.getAbsolutePath()).putExtra("payLoad", chooser.getParcelableExtra("payLoad", ZDMessage.class)));
+        Intent chooserOpened = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals("image/*", chooserOpened.getType());
+        // the chooser lists the device's photos; the visitor taps one and sends it from its preview
+        ZDFileChooserActivity chooser = Robolectric.buildActivity(ZDFileChooserActivity.class, chooserOpened).setup().get();
+        HelpCenterTestSupport.laidOut(chooser.recyclerView);
+        await(() -> chooser.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        chooser.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowActivity.IntentForResult previewOpened = shadowOf(chooser).getNextStartedActivityForResult();
+        ZDFileChooserImagePreviewActivity preview = Robolectric.buildActivity(ZDFileChooserImagePreviewActivity.class, previewOpened.intent).setup().get();
+        preview.sendButton.performClick();
+        shadowOf(chooser).receiveResult(previewOpened.intent, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        shadowOf(screen).receiveResult(chooserOpened, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         await(() -> chat.attachments.size() == 1);
         assertEquals("lost.png", chat.attachments.get("attachment-1").get("name"));
         assertEquals(5, ((byte[]) chat.attachments.get("attachment-1").get("bytes")).length);
@@ -162,7 +223,11 @@ public class HelpChatWindowTest {
             return firstShownName[0] != null;
         });
         assertEquals("lost.png", firstShownName[0]);
-        await(() -> chat.sessions.values().iterator().next().messages.size() == 2);
+        await(() -> {
+            synchronized (chat) { // the server completes the message under its lock
+                return chat.sessions.values().iterator().next().messages.size() == 2;
+            }
+        });
         assertEquals("lost.png", ((Map) ((Map) chat.sessions.values().iterator().next().messages.get(1).get("chat")).get("attachment")).get("name"));
         await(() -> window.chatWindow.adapter.messages.size() == 3 && "ATTACHMENT".equals(((ZDMessage) window.chatWindow.adapter.messages.get(1)).getChat().getType())
                 && ((ZDMessage) window.chatWindow.adapter.messages.get(1)).getChat().getValue().isEmpty());

@@ -1,6 +1,7 @@
 package com.pelteno.recover.deleted.messages;
 
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
+import com.zoho.desk.asap.livechat.ZDPortalLiveChat;
 
 /**
  * The application. Its component is built on first use by Hilt_MyApp, which also hands it the
@@ -20,5 +21,6 @@ public class MyApp extends Hilt_MyApp {
         super.onCreate();
         ZohoDeskPortalSDK.getInstance(this).initDesk(Long.parseLong(getString(R.string.desk_org_id)),
                 getString(R.string.desk_app_id), ZohoDeskPortalSDK.DataCenter.valueOf(getString(R.string.desk_data_center)));
+        ZDPortalLiveChat.init(this);
     }
 }

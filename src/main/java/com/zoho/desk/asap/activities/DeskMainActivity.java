@@ -13,6 +13,7 @@ import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 import com.zoho.desk.asap.api.util.ZohoDeskAPIImpl;
 import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
 import com.zoho.desk.asap.common.activities.DeskBaseActivity;
+import com.zoho.desk.asap.livechat.ZDPortalLiveChat;
 import com.zoho.desk.asap.utils.ZDPortalHomeUtil;
 
 import java.util.HashMap;
@@ -20,6 +21,7 @@ import java.util.HashMap;
 import app.ui2.CommunityClickListener;
 import app.ui2.KbClickListener;
 import app.ui2.LiveChatClickListener;
+import app.ui2.MainClickListener;
 import app.ui2.MyTicketsClickListener;
 import app.ui2.SubmitTicketClickListener;
 import app.ui2.SyncCallback;
@@ -50,6 +52,7 @@ public class DeskMainActivity extends DeskBaseActivity {
             screenConfig = (HashMap) getIntent().getSerializableExtra("screenSpecificConfig");
             homeConfig = ZDPHomeConfiguration.fromMap(screenConfig);
         }
+        findViewById(R.id.desk_home_retry).setOnClickListener(new MainClickListener(this, 0));
         ZohoDeskAPIImpl.getInstance(this).checkASAPSync(new SyncCallback(this));
     }
 
@@ -79,6 +82,7 @@ public class DeskMainActivity extends DeskBaseActivity {
         showModule(R.id.desk_home_submit_ticket, homeConfig == null || homeConfig.isShowCreateTicket(), new SubmitTicketClickListener(this));
         showModule(R.id.desk_home_live_chat, (homeConfig == null || homeConfig.isShowLiveChat()) && s.isLiveChatInitiated()
                 && ZDPortalHomeUtil.getInstance().isChatAllowedByBusinessHours(this), new LiveChatClickListener(this));
+        showModule(R.id.desk_home_chat, ZDPortalLiveChat.isInited, new MainClickListener(this, 1));
     }
 
     public void showModule(int viewId, boolean show, View.OnClickListener listener) {
@@ -105,6 +109,7 @@ public class DeskMainActivity extends DeskBaseActivity {
      */
     public void r() {
         findViewById(R.id.desk_home_error).setVisibility(View.GONE);
+        findViewById(R.id.desk_home_retry).setVisibility(View.GONE);
         findViewById(R.id.loading_bar).setVisibility(View.VISIBLE);
         ZohoDeskAPIImpl.getInstance(this).checkASAPSync(new SyncCallback(this));
     }

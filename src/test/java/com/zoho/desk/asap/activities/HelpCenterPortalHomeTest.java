@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.zoho.desk.asap.R;
+import com.zoho.desk.asap.ZDPortalHome;
+import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
 import com.zoho.desk.asap.asap_community.fragments.DeskCommunityListFragment;
 import com.zoho.desk.asap.asap_tickets.activities.AddEditTicketActivity;
 import com.zoho.desk.asap.asap_tickets.fragments.TicketListFragment;
@@ -15,8 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import app.subscription.BillingManager;
 import billing.pro.PaywallPurchaseTest;
@@ -80,5 +84,29 @@ public class HelpCenterPortalHomeTest {
         modules.onNavigationItemSelected(modules.navigationView.getMenu().findItem(R.id.desk_nav_add_ticket));
         await(() -> shadowOf(modules).peekNextStartedActivity() != null);
         assertEquals(AddEditTicketActivity.class.getName(), shadowOf(modules).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void homeRetriesAfterAnError() {
+        // the app's set-up fetch has not answered yet, and the server is down
+        ZohoDeskPrefUtil.getInstance(RuntimeEnvironment.getApplication()).preferences.edit().remove("initFetchDone").commit();
+        Object[] down = {"GET", Pattern.compile("/portal/api/asapApp"), (HelpCenterServer.Route) request -> new HelpCenterServer.Status(503, "Unavailable")};
+        synchronized (server) {
+            server.routes.add(0, down);
+        }
+        android.app.Activity plan = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ZDPortalHome.show(plan, null);
+        DeskMainActivity home = Robolectric.buildActivity(DeskMainActivity.class, shadowOf(plan).getNextStartedActivity()).setup().get();
+        await(() -> home.findViewById(R.id.desk_home_retry).getVisibility() == View.VISIBLE);
+        assertEquals(home.getString(R.string.DeskPortal_Errormsg_general), ((android.widget.TextView) home.findViewById(R.id.desk_home_error)).getText().toString());
+        assertEquals(View.GONE, home.findViewById(R.id.desk_home_content).getVisibility());
+
+        synchronized (server) {
+            server.routes.remove(down);
+        }
+        home.findViewById(R.id.desk_home_retry).performClick();
+        await(() -> home.findViewById(R.id.desk_home_content).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.desk_home_kb).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.desk_home_retry).getVisibility());
     }
 }
