@@ -178,7 +178,7 @@ public class HelpCenterTicketsTest {
         com.google.android.material.textfield.TextInputLayout subject = input(form, "f1");
         shadowOf(form).clickMenuItem(1);
         // the subject is required
-        assertEquals(form.getString(R.string.DeskPortal_Errormsg_custom_filed_empty, "Subject"), String.valueOf(subject.getError()));
+        assertEquals("Subject is required", String.valueOf(subject.getError()));
         assertEquals(1, server.list("tickets").size());
         subject.getEditText().setText("App crashes on restore");
         shadowOf(form).clickMenuItem(1);
@@ -282,7 +282,7 @@ public class HelpCenterTicketsTest {
         await(() -> "A refund please".equals(input(form, "f1").getEditText().getText().toString()) && !form.templateLoading);
         assertEquals(View.VISIBLE, form.p.findViewWithTag("f3").getVisibility());
         shadowOf(form).clickMenuItem(1);
-        assertEquals(form.getString(R.string.DeskPortal_Errormsg_custom_filed_empty, "Phone"), String.valueOf(input(form, "f3").getError()));
+        assertEquals("Phone is required", String.valueOf(input(form, "f3").getError()));
         input(form, "f3").getEditText().setText("000123");
         shadowOf(form).clickMenuItem(1);
         assertEquals("Give a real phone number", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
