@@ -13,6 +13,7 @@ import com.zoho.desk.asap.activities.DeskMainActivity;
 import com.zoho.desk.asap.activities.DeskNavigationActivity;
 import com.zoho.desk.asap.api.response.CommunityTopic;
 import com.zoho.desk.asap.asap_community.activities.AddEditTopicActivity;
+import com.zoho.desk.asap.asap_community.activities.AddEditTopicCommentActivity;
 import com.zoho.desk.asap.asap_community.activities.CommunityTopicDetailsActivity;
 import com.zoho.desk.asap.asap_community.fragments.DeskCommunityListFragment;
 import com.zoho.desk.asap.asap_community.fragments.CommunityTopicDetailsFragment;
@@ -120,7 +121,7 @@ public class HelpCenterCommunityTest {
     }
 
     @Test
-    public void theHomesCommunityListsACategorysTopicsSearchesAndATopicIsVotedAndFollowed() throws Exception {
+    public void theHomesCommunityListsACategorysTopicsSearchesAndATopicIsVotedFollowedAndCommentedOn() throws Exception {
         publish(server, "communityTopics", Map.of("id", "p1", "subject", "Restore to SD card", "categoryId", "k1", "type", "IDEA",
                 "userId", "9", "creator", Map.of("id", "9", "name", "Bo"), "createdTime", "2024-01-01T10:00:00.000Z"));
         publish(server, "communityTopics", Map.of("id", "p2", "subject", "Backup fails", "categoryId", "k2", "type", "PROBLEM",
@@ -161,6 +162,24 @@ public class HelpCenterCommunityTest {
         await(() -> topic.adapter.topic.isFollowing());
         assertEquals(1, ((Number) server.find("communityTopics", "p1").get("likeCount")).intValue());
         assertEquals("p1:11", server.list("follows").get(0).get("id"));
+
+        // the user's own comment on the topic, from the topic's menu
+        org.robolectric.fakes.RoboMenu menu = new org.robolectric.fakes.RoboMenu(details);
+        details.onCreatePanelMenu(android.view.Window.FEATURE_OPTIONS_PANEL, menu);
+        assertEquals("Comment", menu.findItem(R.id.reply).getTitle().toString());
+        details.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, menu.findItem(R.id.reply));
+        Intent write = shadowOf(details).getNextStartedActivity();
+        assertEquals(AddEditTopicCommentActivity.class.getName(), write.getComponent().getClassName());
+        AddEditTopicCommentActivity comment = Robolectric.buildActivity(AddEditTopicCommentActivity.class, write).setup().get();
+        comment.content.setText("Same here");
+        comment.findViewById(R.id.reply_send).performClick();
+        await(comment::isFinishing);
+        shadowOf(details).receiveResult(write, shadowOf(comment).getResultCode(), shadowOf(comment).getResultIntent());
+        await(() -> topic.adapter.comments.size() == 1);
+        Map<String, Object> stored = server.list("communityComments").get(0);
+        assertEquals(List.of("p1", "Same here", "11"), List.of(stored.get("topicId"), stored.get("content"), stored.get("userId")));
+        assertEquals(null, stored.get("commentId"));
+        assertEquals("Ana", ((CommentViewHolder) laidOut((RecyclerView) topic.getView()).findViewHolderForAdapterPosition(2)).nameView.getText().toString());
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 import com.zoho.desk.asap.asap_community.R;
 import com.zoho.desk.asap.api.response.CommunityTopic;
 import com.zoho.desk.asap.asap_community.activities.AddEditTopicActivity;
+import com.zoho.desk.asap.asap_community.activities.AddEditTopicCommentActivity;
 import com.zoho.desk.asap.asap_community.entities.CommunityTopicCommentEntity;
 import com.zoho.desk.asap.asap_community.entities.CommunityTopicEntity;
 
@@ -34,7 +35,8 @@ import replies.ReplyClickListener;
 
 /**
  * A community topic with its comments (argument "topicId"); the owner edits or deletes the topic
- * from its options, comments are replied to or edited on the comment screen and load again after.
+ * from its options, comments are written (the menu's comment), replied to or edited on the comment
+ * screen and load again after.
  */
 public class CommunityTopicDetailsFragment extends CommunityBaseFragment implements TopicDetailsCallback {
     public final Gson gson = new Gson();
@@ -136,13 +138,16 @@ public class CommunityTopicDetailsFragment extends CommunityBaseFragment impleme
         }
     }
 
-    /** A signed-in user follows (or unfollows) the topic and votes for it. */
+    /** A signed-in user follows (or unfollows) the topic, votes for it and comments on it. */
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         if (adapter != null && adapter.topic != null && ZohoDeskPortalSDK.getInstance(requireContext()).isUserSignedIn()) {
             menu.add(Menu.NONE, R.id.community_follow, 0, adapter.topic.isFollowing() ? R.string.DeskPortal_Community_unfollow : R.string.DeskPortal_Community_follow);
             menu.add(Menu.NONE, R.id.community_vote, 1, adapter.topic.isVoted() ? R.string.DeskPortal_Community_voted : R.string.DeskPortal_Community_vote)
                     .setEnabled(!adapter.topic.isVoted());
+            if (adapter.configuration == null || adapter.configuration.isReplyAllowed()) {
+                menu.add(Menu.NONE, R.id.reply, 2, R.string.DeskPortal_Options_comment);
+            }
         }
     }
 
@@ -153,6 +158,8 @@ public class CommunityTopicDetailsFragment extends CommunityBaseFragment impleme
             ZDPortalCommunityAPI.follow(changed, topicId, !adapter.topic.isFollowing(), null);
         } else if (item.getItemId() == R.id.community_vote) {
             ZDPortalCommunityAPI.voteTopic(changed, topicId, null);
+        } else if (item.getItemId() == R.id.reply) {
+            startActivityForResult(new Intent(requireContext(), AddEditTopicCommentActivity.class).putExtra("topicId", topicId), ReplyClickListener.REQUEST_COMMENT);
         } else {
             return super.onOptionsItemSelected(item);
         }
