@@ -11,5 +11,5 @@ data class AssignedAgent(
     val initials: String?,
     val photo: String?,
 ) : Serializable {
-    fun avatarUrl(): String? = photo
+    val avatar: String? get() = photo
 }

@@ -1,8 +1,13 @@
 package di;
 
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+
 /**
- * A class that takes its dependencies from a dependency container, which getKoin answers.
+ * A class that takes its dependencies from a dependency container, which getKoin answers (Koin's
+ * KoinComponent).
  */
-public interface KoinComponentContract {
-    Object getKoin();
+public interface KoinComponentContract extends KoinComponent {
+    @Override
+    Koin getKoin();
 }

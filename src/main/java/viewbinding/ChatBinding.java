@@ -1,16 +1,26 @@
 package viewbinding;
 
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.melvinia.beacon.internal.presentation.common.widget.AgentsView;
 import com.melvinia.beacon.internal.presentation.common.widget.AvatarView;
 import com.melvinia.beacon.ui.R;
 
-/** The chat header's views inside the chat screen's header layout. */
+import databinding.RatingCalloutBinding;
+
+/**
+ * The chat header's views inside the chat screen's header layout, with its rating form (the agent,
+ * the three ratings, the feedback box and its counter, skip, submit and the confirmation) and the
+ * chat's list beside it in the screen.
+ */
 public final class ChatBinding implements ViewBinding {
     public final View root;
     public final ImageButton backButton;
@@ -23,6 +33,20 @@ public final class ChatBinding implements ViewBinding {
     public final View assignedAgentBadge;
     public final View headerContainer;
     public final View headerDivider;
+    public final TextView ratingLabel;
+    public final AvatarView agentAvatar;
+    public final ImageView ratingPositive;
+    public final ImageView ratingNeutral;
+    public final ImageView ratingNegative;
+    public final TextView feedbackPlaceholder;
+    /** The feedback box; ratingFeedbackEditMode is the same box as the header's motion names it. */
+    public final EditText feedbackInput;
+    public final EditText ratingFeedbackEditMode;
+    public final TextView charCount;
+    public final Button skipButton;
+    public final Button submitButton;
+    public final RatingCalloutBinding ratingConfirmation;
+    public final RecyclerView chatRecyclerView;
 
     private ChatBinding(View root) {
         this.root = root;
@@ -36,6 +60,19 @@ public final class ChatBinding implements ViewBinding {
         assignedAgentBadge = root.findViewById(R.id.assignedAgentBadge);
         headerContainer = root.findViewById(R.id.headerContainer);
         headerDivider = root.findViewById(R.id.headerDivider);
+        ratingLabel = root.findViewById(R.id.ratingLabel);
+        agentAvatar = root.findViewById(R.id.agentAvatar);
+        ratingPositive = root.findViewById(R.id.ratingPositive);
+        ratingNeutral = root.findViewById(R.id.ratingNeutral);
+        ratingNegative = root.findViewById(R.id.ratingNegative);
+        feedbackPlaceholder = root.findViewById(R.id.feedbackPlaceholder);
+        feedbackInput = root.findViewById(R.id.ratingFeedbackEditMode);
+        ratingFeedbackEditMode = feedbackInput;
+        charCount = root.findViewById(R.id.charCount);
+        skipButton = root.findViewById(R.id.skipButton);
+        submitButton = root.findViewById(R.id.submitButton);
+        ratingConfirmation = RatingCalloutBinding.bind(root.findViewById(R.id.ratingConfirmation));
+        chatRecyclerView = root.getRootView().findViewById(R.id.chatRecyclerView);
     }
 
     public static ChatBinding bind(View view) {

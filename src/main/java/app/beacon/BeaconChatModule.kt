@@ -131,7 +131,7 @@ fun beaconChatModule() = module {
     single { ChatStarter(get(), get(), get(), get()) }
     single { ChatStartCoordinator(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single { ChatNavigator(get()) }
-    factory { ChatRatingReducer(ViewModelScope(), ChatRatingSubmitter(get())) }
+    factory(named("CV_CHAT_RATING")) { ChatHeaderReducerContract(ChatRatingReducer(ViewModelScope(), ChatRatingSubmitter(get()))) }
     factory(named("CV_CHAT_HEADER")) { ChatHeaderReducerContract(ChatHeaderReducer(ViewModelScope(), get())) }
     factory {
         val context = get<Context>()

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import agent.AssignedAgent;
+import chatmodel.AssignedAgent;
 import app.dispatch4.ButtonStyler;
 import app.dispatch4.ChatHeaderStrings;
 import app.dispatch4.SwitchFunction;
@@ -19,30 +19,28 @@ import app.glue.MultiAdapter;
 import androidx.appcompat.app.AlertDialog;
 import beacon.ui.list.KoinResolver;
 import chatheader.ChatHeaderContract;
-import chatheader.ChatHeaderReducerContract;
-import colors.ColorUtils;
+import state.ChatHeaderReducerContract;
+import compat.ColorUtils;
 import com.melvinia.beacon.internal.presentation.extensions.StringExtensionsKt;
-import com.melvinia.beacon.internal.presentation.ui.chat.d0_2;
+import app.conversation2.ChatViewModel;
 import com.melvinia.beacon.ui.R;
-import databinding.ChatBinding;
+import viewbinding.ChatBinding;
 import databinding.RatingCalloutBinding;
 import di.KoinComponentContract;
-import dicore.KoinInstance;
-import events.EventBus;
-import lazy.LazyListener;
-import lazy.LazyValue;
-import lifecycle.ActivityLifecycleCallback;
-import logging.LogHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import listeners.ActivityLifecycleCallback;
 import logging.LogTree;
+import org.koin.core.Koin;
+import org.koin.core.qualifier.StringQualifier;
+import timber.log.Timber;
 import app.ui.observer.ValueHolder;
-import utils.ChatUtils;
-import support.KotlinSupport;
-import text.StringSearch;
-import token.Token;
-import views.BeaconHelper;
+import runtime.ChatUtils;
 import views.ActivityUtils;
 
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.LazyThreadSafetyMode;
@@ -62,17 +60,17 @@ public final class RatingChatView implements ChatHeaderContract, KoinComponentCo
     public static final int rateChatTransitionId = R.id.transition_chat_header_rate_chat;
     public static final int addFeedbackTransitionId = R.id.transition_chat_header_rate_chat_add_feedback;
     public final MotionLayout container;
-    public final d0_2 viewModel;
+    public final ChatViewModel viewModel;
     public final ChatBinding binding;
-    public final LazyValue presenterLazy;
-    public final LazyValue resourcesLazy;
+    public final Lazy presenterLazy;
+    public final Lazy resourcesLazy;
     public final MultiAdapter eventDispatcher;
     public final RatingTransitionListener transitionListener;
     public final AtomicInteger pendingCount;
-    public final LazyListener layoutChangeListenerLazy;
-    public final LazyListener scrollListenerLazy;
+    public final Lazy layoutChangeListenerLazy;
+    public final Lazy scrollListenerLazy;
 
-    public RatingChatView(MotionLayout container, d0_2 viewModel) {
+    public RatingChatView(MotionLayout container, ChatViewModel viewModel) {
         Activity activity;
         this.container = container;
         this.viewModel = viewModel;
@@ -82,18 +80,18 @@ public final class RatingChatView implements ChatHeaderContract, KoinComponentCo
         LazyThreadSafetyMode ext = LazyThreadSafetyMode.SYNCHRONIZED;
         // The presenter is looked up with the "CV_CHAT_RATING" qualifier. The other two lookups
         // use no qualifier.
-        this.presenterLazy = KotlinSupport.lazyWithMode(ext, new KoinResolver(this, new Token("CV_CHAT_RATING"), 10));
-        this.resourcesLazy = KotlinSupport.lazyWithMode(ext, new KoinResolver(this, null, 11));
-        LazyValue buttonStylerLazy = KotlinSupport.lazyWithMode(ext, new KoinResolver(this, null, 12));
+        this.presenterLazy = LazyKt.lazy(ext, new KoinResolver(this, new StringQualifier("CV_CHAT_RATING"), 10));
+        this.resourcesLazy = LazyKt.lazy(ext, new KoinResolver(this, null, 11));
+        Lazy buttonStylerLazy = LazyKt.lazy(ext, new KoinResolver(this, null, 12));
         this.eventDispatcher = new MultiAdapter(21, 0);
         this.transitionListener = new RatingTransitionListener(this);
         this.pendingCount = new AtomicInteger(0);
         // Each listener is built once and then reused, so setListening adds and removes the same
         // instance. A fresh instance on removal would stay attached.
-        this.layoutChangeListenerLazy = KotlinSupport.lazyOf(new ScrollListenerProvider(this, 0));
-        this.scrollListenerLazy = KotlinSupport.lazyOf(new ScrollListenerProvider(this, 1));
+        this.layoutChangeListenerLazy = LazyKt.lazy(new ScrollListenerProvider(this, 0));
+        this.scrollListenerLazy = LazyKt.lazy(new ScrollListenerProvider(this, 1));
         Context context = container.getContext();
-        KotlinSupport.checkExpressionNotNull(context, "containerView.context");
+        Intrinsics.checkNotNullExpressionValue(context, "containerView.context");
         // A context that is not itself an Activity gets no lifecycle callback. isContextActive
         // then reports false.
         if (context instanceof Activity) {
@@ -114,7 +112,7 @@ public final class RatingChatView implements ChatHeaderContract, KoinComponentCo
         Button skipButton = this.binding.skipButton;
         // The skip label comes only from resources and has no configurable override.
         String string = strings.resources.getString(R.string.hs_beacon_chat_rating_button_skip);
-        KotlinSupport.checkExpressionNotNull(string, "resources.getString(R.st…_chat_rating_button_skip)");
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st…_chat_rating_button_skip)");
         skipButton.setText(string);
         Button submitButton = this.binding.submitButton;
         submitButton.setText(strings.resolve(R.string.hs_beacon_chat_rating_button, strings.labels.getChatRatingButton(), "Submit"));
@@ -125,7 +123,7 @@ public final class RatingChatView implements ChatHeaderContract, KoinComponentCo
         button.setText(strings.resolve(R.string.hs_beacon_chat_end_call_out_link, strings.labels.getChatEndCalloutLink(), "Return home"));
         // Both buttons share one styler instance, so they look the same.
         ChatUtils.applyButtonStyle(submitButton, (ButtonStyler) buttonStylerLazy.getValue());
-        KotlinSupport.checkExpressionNotNull(button, "binding.ratingConfirmati….ratingConfirmationButton");
+        Intrinsics.checkNotNullExpressionValue(button, "binding.ratingConfirmati….ratingConfirmationButton");
         ChatUtils.applyButtonStyle(button, (ButtonStyler) buttonStylerLazy.getValue());
         // The integer chooses which handler runs. Each view, 0 to 7, needs its own index.
         CommentsHeaderViewHolder positiveListener = new CommentsHeaderViewHolder(this, 0);
@@ -143,7 +141,7 @@ public final class RatingChatView implements ChatHeaderContract, KoinComponentCo
         this.binding.submitButton.setOnClickListener(new CommentsHeaderViewHolder(this, 6));
         button.setOnClickListener(new CommentsHeaderViewHolder(this, 7));
         // Every edit of the feedback text goes through handler index 5.
-        BeaconHelper.onTextChanged(this.binding.feedbackInput, new SwitchFunction(this, 5));
+        androidx.core.widget.TextViewKt.doAfterTextChanged(this.binding.feedbackInput, new SwitchFunction(this, 5));
     }
 
     /**
@@ -166,7 +164,7 @@ public final class RatingChatView implements ChatHeaderContract, KoinComponentCo
      */
     public final boolean isContextActive() {
         Context context = this.container.getContext();
-        KotlinSupport.checkExpressionNotNull(context, "containerView.context");
+        Intrinsics.checkNotNullExpressionValue(context, "containerView.context");
         Activity activity = null;
         if (context instanceof Activity) {
             activity = (Activity) context;
@@ -180,7 +178,7 @@ public final class RatingChatView implements ChatHeaderContract, KoinComponentCo
     @Override
     public final void renderState(Parcelable data) {
         ChatRatingViewState viewState = (ChatRatingViewState) data;
-        KotlinSupport.checkParameterNotNull(viewState, "state");
+        Intrinsics.checkNotNullParameter(viewState, "state");
         // A null rating leaves all three icons as they are. Exactly one icon is switched "on" for
         // each rating.
         if (viewState.rating != null) {
@@ -207,13 +205,13 @@ public final class RatingChatView implements ChatHeaderContract, KoinComponentCo
         // With no assigned agent, the avatar and the label are left as they were.
         if (viewState.assignedAgent != null) {
             AssignedAgent value = viewState.assignedAgent;
-            this.binding.agentAvatar.renderAvatarOrInitials(value.getAvatar(), value.initials);
+            this.binding.agentAvatar.renderAvatarOrInitials(value.getAvatar(), value.getInitials());
             ChatHeaderStrings strings = (ChatHeaderStrings) this.resourcesLazy.getValue();
-            String name = value.name;
+            String name = value.getName();
             // Fall back to a generic agent name when none is known
-            if (name == null || StringSearch.isBlank(name)) {
+            if (name == null || StringsKt.isBlank(name)) {
                 name = strings.resources.getString(R.string.hs_beacon_chat_agent_name_if_missing);
-                KotlinSupport.checkExpressionNotNull(name, "resources.getString(R.st…at_agent_name_if_missing)");
+                Intrinsics.checkNotNullExpressionValue(name, "resources.getString(R.st…at_agent_name_if_missing)");
             }
             // The fallback carries the same {{ name }} placeholder as the configured label, so
             // both go through formatName with the resolved name.
@@ -228,11 +226,11 @@ public final class RatingChatView implements ChatHeaderContract, KoinComponentCo
             // 4 is View.INVISIBLE. The counter is shown only from that state, so repeated renders
             // don't show it again.
             if (this.binding.charCount.getVisibility() == 4) {
-                ActivityUtils.show(this.binding.charCount, false, null, 0L, 0.0F, 15);
+                ActivityUtils.animateViewDelayed(this.binding.charCount, false, null, 0L, 0.0F, 15);
             }
         } else {
             // The counter is hidden whenever the feedback can't be edited.
-            ActivityUtils.hide(this.binding.charCount, null, 0L, true, null, 11);
+            ActivityUtils.invisible(this.binding.charCount);
         }
         // Dispatches on the enum's position. Ordinal 0 means no change, and ordinals above 5
         // throw.
@@ -241,38 +239,32 @@ public final class RatingChatView implements ChatHeaderContract, KoinComponentCo
                 break;
             case 1:
                 // Tag the following log output and start listening to motion transitions
-                for (LogTree logTree : LogHolder.trees) {
-                    logTree.tag.set("RatingMotion");
-                }
+                Timber.tag("RatingMotion");
                 LogTree.log();
-                // The list starts null and is created on first use before the listener is added.
-                if (this.container.K == null) {
-                    this.container.K = new CopyOnWriteArrayList<>();
-                }
-                this.container.K.add(this.transitionListener);
+                this.container.addTransitionListener(this.transitionListener);
                 // The recycler listeners stay attached from here until the feedback step (ordinal
                 // 3) or Close.
                 this.setListening(true);
                 this.viewModel.d();
-                this.container.v(chatEndedRateId);
+                this.container.transitionToState(chatEndedRateId);
                 this.container.setTransition(rateChatTransitionId);
-                this.container.u();
+                this.container.transitionToEnd();
                 break;
             case 2:
                 this.binding.feedbackPlaceholder.setEnabled(true);
-                this.container.v(ratingSelectedId);
+                this.container.transitionToState(ratingSelectedId);
                 break;
             case 3:
                 // Entering the feedback step detaches the recycler listeners added at ordinal 1.
                 this.setListening(false);
-                this.container.n(addFeedbackTransitionId).o = false;
-                this.container.v(addFeedbackId);
+                this.container.getTransition(addFeedbackTransitionId).setEnabled(true);
+                this.container.transitionToState(addFeedbackId);
                 break;
             case 4:
-                this.container.v(skipRatingId);
+                this.container.transitionToState(skipRatingId);
                 break;
             case 5:
-                this.container.v(ratingSentId);
+                this.container.transitionToState(ratingSentId);
                 break;
             default:
                 // A new statusUpdate constant needs its own case here, or rendering it throws.
@@ -284,18 +276,14 @@ public final class RatingChatView implements ChatHeaderContract, KoinComponentCo
     @Override
     public final void handleEvent(Object event) {
         RatingViewEvent viewEvent = (RatingViewEvent) event;
-        KotlinSupport.checkParameterNotNull(viewEvent, "event");
+        Intrinsics.checkNotNullParameter(viewEvent, "event");
         if (viewEvent instanceof Close) {
-            // The list may never have been created if the rating flow never started, so removal is
-            // guarded.
-            CopyOnWriteArrayList list = this.container.K;
-            if (list != null) {
-                list.remove(this.transitionListener);
-            }
+            // Removing a listener that was never added (the rating flow never started) does nothing.
+            this.container.removeTransitionListener(this.transitionListener);
             // Stops the recycler listeners before the result is posted.
             this.setListening(false);
-            ((EventBus) this.eventDispatcher.target).post(new ValueHolder(((Close) viewEvent).output));
-        } else if (viewEvent instanceof HermesEvent) {
+            ((MutableSharedFlow) this.eventDispatcher.target).tryEmit(new ValueHolder(((Close) viewEvent).output));
+        } else if (viewEvent instanceof ClosedState) {
             // This is a discard-changes confirmation. Only the positive button calls back into
             // this view.
             AlertDialog.Builder builder = new AlertDialog.Builder(this.container.getContext());
@@ -303,17 +291,12 @@ public final class RatingChatView implements ChatHeaderContract, KoinComponentCo
             builder.setPositiveButton(R.string.hs_beacon_chat_rating_discard_changes_button_positive, new com.melvinia.beacon.internal.presentation.common.widget.customfields.b_2(this, 1));
             builder.setNegativeButton(R.string.hs_beacon_chat_rating_discard_changes_button_negative, new DialogClickHandler(0));
             builder.show();
-        } else if (viewEvent instanceof NoSpaceError) {
-            for (LogTree logTree : LogHolder.trees) {
-                logTree.tag.set("RatingMotion");
-            }
+        } else if (viewEvent instanceof IdleState) {
+            Timber.tag("RatingMotion");
             LogTree.log();
             // Unlike ordinal 1, this re-adds the transition listener without attaching the
             // recycler listeners.
-            if (this.container.K == null) {
-                this.container.K = new CopyOnWriteArrayList<>();
-            }
-            this.container.K.add(this.transitionListener);
+            this.container.addTransitionListener(this.transitionListener);
         }
     }
 
@@ -323,7 +306,7 @@ public final class RatingChatView implements ChatHeaderContract, KoinComponentCo
     }
 
     @Override
-    public final KoinInstance getKoin() {
-        return ChatUtils.getKoin();
+    public final Koin getKoin() {
+        return ChatUtils.koin();
     }
 }

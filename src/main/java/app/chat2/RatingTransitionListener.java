@@ -4,11 +4,13 @@ import android.widget.EditText;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
-import helpers.BeaconHelper;
-import views.ActivityUtils;
-import util.Checks;
+import androidx.constraintlayout.motion.widget.TransitionAdapter;
 
-public final class RatingTransitionListener extends androidx.constraintlayout.motion.widget.a0_2 {
+import kotlin.jvm.internal.Intrinsics;
+import utils.ChatUtils;
+import views.ActivityUtils;
+
+public final class RatingTransitionListener extends TransitionAdapter {
     public final RatingChatView viewModel;
 
     public RatingTransitionListener(RatingChatView chatCompositeView) {
@@ -17,15 +19,15 @@ public final class RatingTransitionListener extends androidx.constraintlayout.mo
     }
 
     @Override
-    public final void a(int newState, MotionLayout motionLayout) {
+    public final void onTransitionCompleted(MotionLayout motionLayout, int newState) {
         // -1 is ignored entirely.
         if (newState == -1) {
             return;
         }
         RatingChatView v = this.viewModel;
         boolean addFeedbackState = (newState == RatingChatView.addFeedbackId || newState == RatingChatView.addFeedbackLandscapeId);
-        // Flag o turns false on reaching either add-feedback state and true on any other state.
-        v.container.n(RatingChatView.addFeedbackTransitionId).o = !addFeedbackState;
+        // The add-feedback transition is enabled on reaching either add-feedback state and disabled on any other state.
+        v.container.getTransition(RatingChatView.addFeedbackTransitionId).setEnabled(addFeedbackState);
         EditText editText = this.viewModel.binding.ratingFeedbackEditMode;
         // The feedback box accepts input only in add-feedback states.
         editText.setEnabled(addFeedbackState);
@@ -44,23 +46,23 @@ public final class RatingTransitionListener extends androidx.constraintlayout.mo
             return;
         }
         EditText editText3 = this.viewModel.binding.ratingFeedbackEditMode;
-        Checks.checkNotNullExpressionValue(editText3, "binding.ratingFeedbackEditMode");
-        BeaconHelper.showKeyboard(editText3);
+        Intrinsics.checkNotNullExpressionValue(editText3, "binding.ratingFeedbackEditMode");
+        ActivityUtils.showKeyboard(editText3);
         EditText editText4 = this.viewModel.binding.ratingFeedbackEditMode;
-        Checks.checkNotNullExpressionValue(editText4, "binding.ratingFeedbackEditMode");
-        BeaconHelper.hideKeyboard(editText4);
+        Intrinsics.checkNotNullExpressionValue(editText4, "binding.ratingFeedbackEditMode");
+        ChatUtils.hideKeyboard(editText4);
     }
 
     @Override
-    public final void b(int progress) {
-        // Skipped only when the context is active and progress is an add-feedback id. Otherwise
+    public final void onTransitionStarted(MotionLayout motionLayout, int startId, int endId) {
+        // Skipped only when the context is active and the transition starts from an add-feedback state. Otherwise
         // the keyboard shows and the cursor moves to the start.
-        if (!this.viewModel.isContextActive() || (progress != RatingChatView.addFeedbackId && progress != RatingChatView.addFeedbackLandscapeId)) {
+        if (!this.viewModel.isContextActive() || (startId != RatingChatView.addFeedbackId && startId != RatingChatView.addFeedbackLandscapeId)) {
             EditText editText = this.viewModel.binding.ratingFeedbackEditMode;
-            Checks.checkNotNullExpressionValue(editText, "binding.ratingFeedbackEditMode");
+            Intrinsics.checkNotNullExpressionValue(editText, "binding.ratingFeedbackEditMode");
             ActivityUtils.showKeyboard(editText);
             EditText editText2 = this.viewModel.binding.ratingFeedbackEditMode;
-            Checks.checkNotNullExpressionValue(editText2, "binding.ratingFeedbackEditMode");
+            Intrinsics.checkNotNullExpressionValue(editText2, "binding.ratingFeedbackEditMode");
             editText2.setSelection(0);
         }
     }

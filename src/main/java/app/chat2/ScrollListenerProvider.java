@@ -2,7 +2,7 @@ package app.chat2;
 
 import kotlin.jvm.functions.Function0;
 
-import common.LambdaBase;
+import functions.LambdaBase;
 import listeners.ViewListener;
 
 public final class ScrollListenerProvider extends LambdaBase implements Function0 {

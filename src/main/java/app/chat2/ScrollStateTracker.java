@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScrollStateTracker extends RecyclerView.OnScrollListener {
     public final RatingChatView viewModel;
@@ -17,7 +17,7 @@ public final class ScrollStateTracker extends RecyclerView.OnScrollListener {
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        Checks.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // dy accumulates into pendingCount only while the tracked state is not idle.
         if (this.scrollState.get() != 0) {
             this.viewModel.pendingCount.getAndAdd(dy);
@@ -26,7 +26,7 @@ public final class ScrollStateTracker extends RecyclerView.OnScrollListener {
 
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        Checks.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // Allowed moves: idle to any state, dragging (1) to settling (2), and dragging or settling
         // back to idle (0). All other changes are ignored.
         this.scrollState.compareAndSet(0, newState);

@@ -11,7 +11,8 @@ import kotlinx.coroutines.launch
 
 /**
  * One Function1 whose body the kind picks: 2 stores the benefits document a billing screen
- * fetched, 4 shows an interstitial from the debug screen. Other kinds do nothing.
+ * fetched, 4 shows an interstitial from the debug screen, 5 hands the chat rating's feedback text
+ * (RatingChatView) to its presenter. Other kinds do nothing.
  */
 class SwitchFunction(val target: Any, val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -23,6 +24,7 @@ class SwitchFunction(val target: Any, val kind: Int) : (Any?) -> Unit {
                 CoroutineScope(Dispatchers.IO).launch { activity.updateSubsBenefits(benefits) }
             }
             4 -> AdHelper.showInterOrRunCallback(null, true, "DebugAdActivity")
+            5 -> (target as app.chat2.RatingChatView).presenter.dispatch(app.chat2.FeedbackTextChanged(value?.toString()))
         }
     }
 }

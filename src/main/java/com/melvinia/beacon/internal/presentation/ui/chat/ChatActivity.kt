@@ -7,9 +7,14 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.widget.ImageView
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.chat.viewholder.ChatMessageAdapter
 import app.article2.ActivityFunctionRef
+import app.chat2.ChatRatingViewState
+import app.chat2.Rating
+import app.chat2.RatingActionBack
+import app.chat2.RatingChatView
 import app.beacon.BeaconSetup
 import app.chatstate.ChatUiStatus
 import app.conversation2.ChatViewModel
@@ -22,16 +27,17 @@ import chatheader.AgentLeftEvent
 import chatheader.AgentsLoadedEvent
 import chatheader.ChatEndedEvent
 import com.melvinia.beacon.internal.presentation.ui.chat.header.ChatHeaderView
-import com.melvinia.beacon.internal.presentation.ui.chat.rating.ChatRatingPanel
 import mvibase.bind
-import com.melvinia.beacon.internal.presentation.ui.chat.rating.ChatRatingReducer
 import com.melvinia.beacon.internal.presentation.extensions.isGif
 import com.melvinia.beacon.internal.presentation.ui.conversations.ConversationsActivity
 import com.melvinia.beacon.ui.R
 import databinding.HsBeaconActivityChatBinding
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
 import model.AttachmentUi
 import model.ChatEventUi
 import model.MessageUi
+import rating.RatingStatus
 import upload.UploadFailureCallback
 import uiactions.BindingFactory
 import views.hide
@@ -59,11 +65,24 @@ class ChatActivity : BeaconBaseActivity() {
         }
     }
 
-    /** The rating offered when the chat ends; its Close ends the chat screen's rating state. */
-    val ratingPanel by lazy {
-        val reducer = getKoin().get<ChatRatingReducer>().also { it.viewModelScope = g().reducer.viewModelScope }
-        ChatRatingPanel(C().f, reducer, this) { g().d(CloseRequested) }
+    /**
+     * The rating form in the header, offered when the chat ends: it draws its presenter's states and
+     * handles its events; its Close (on its event bus) hides the form and ends the chat screen's
+     * rating state.
+     */
+    private val ratingLazy = lazy {
+        RatingChatView(C().b, g()).also { view ->
+            view.presenter.state.observe(this) { view.renderState(it) }
+            view.presenter.effects.observe(this) { view.handleEvent(it) }
+            lifecycleScope.launch {
+                (view.eventDispatcher.target as SharedFlow<*>).collect {
+                    C().b.transitionToState(RatingChatView.skipRatingId)
+                    g().d(CloseRequested)
+                }
+            }
+        }
     }
+    val ratingView by ratingLazy
     /**
      * The chat's messages: a failed message is sent again on a tap, a file opens, a failed upload is
      * sent again from its local file, an image opens full screen.
@@ -135,8 +154,14 @@ class ChatActivity : BeaconBaseActivity() {
         g().d(VisibilityChanged(false))
     }
 
+    /** Back goes to the rating form while it is open (it may ask to discard a choice), else it ends the chat. */
     override fun onBackPressed() {
-        g().d(BackRequested)
+        val rating = if (ratingLazy.isInitialized()) (ratingView.presenter.reducer.currentState as ChatRatingViewState).statusUpdate else RatingStatus.IDLE
+        if (rating == RatingStatus.RATING || rating == RatingStatus.ADDING_FEEDBACK_COLLAPSED || rating == RatingStatus.ADDING_FEEDBACK_EXPANDED) {
+            ratingView.presenter.dispatch(RatingActionBack.INSTANCE)
+        } else {
+            g().d(BackRequested)
+        }
     }
 
     private fun render(state: ChatViewState) {
@@ -157,7 +182,11 @@ class ChatActivity : BeaconBaseActivity() {
         }
         binding.e.hide()
         binding.h.setVisible(state.state != ChatUiStatus.ENDED && state.state != ChatUiStatus.RATE_CHAT)
-        state.agentAssigned?.let { if (state.state == ChatUiStatus.RATE_CHAT) ratingPanel.show(it) }
+        state.agentAssigned?.let {
+            if (state.state == ChatUiStatus.RATE_CHAT && (ratingView.presenter.reducer.currentState as ChatRatingViewState).statusUpdate == RatingStatus.IDLE) {
+                ratingView.presenter.dispatch(Rating(it))
+            }
+        }
         binding.h.attachButton.setVisible(state.attachmentsEnabled)
         val endAction = state.endChatAction
         if (endAction is ChatErrorEvent) {
@@ -167,7 +196,6 @@ class ChatActivity : BeaconBaseActivity() {
         }
         if (state.state == ChatUiStatus.ENDED) {
             binding.g.render(getString(R.string.hs_beacon_chat_ended_title), "", getString(R.string.hs_beacon_previous_messages)) { goToConversations() }
-            binding.f.hide()
             binding.g.show()
         } else {
             binding.g.hide()

@@ -177,7 +177,7 @@ internal class ChatHeaderView(
                     binding.assignedAgentName.text = assignedAgent?.name ?: ""
                     if (assignedAgent != null) {
                         binding.assignedAgentAvatar.renderAvatarOrInitials(
-                            assignedAgent.avatarUrl(),
+                            assignedAgent.avatar,
                             assignedAgent.initials
                         )
                     }

@@ -1,79 +1,87 @@
 package com.melvinia.beacon.internal.presentation.ui.chat.rating;
 
+import static com.melvinia.beacon.internal.presentation.ui.chat.BeaconChatRatingTest.awaitDrawn;
+import static com.melvinia.beacon.internal.presentation.ui.chat.BeaconChatRatingTest.chatWithSam;
+import static com.melvinia.beacon.internal.presentation.ui.chat.BeaconChatRatingTest.ratingForm;
+import static com.melvinia.beacon.internal.presentation.ui.chat.BeaconChatRatingTest.ratingServer;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import app.chat2.ChatRatingViewState;
-import app.chat2.Close;
-import app.chat2.ClosedState;
-import app.chat2.DualState;
-import app.chat2.FeedbackTextChanged;
-import app.chat2.RatingActionBack;
-import app.chat2.RatingActionConfirm;
-import app.chat2.RatingActionSkip;
-import app.chat2.RatingActionSubmit;
-import app.chat2.SimpleNameState;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
-import chat.ChatRatingSubmitter;
+import androidx.appcompat.app.AlertDialog;
 
-import com.melvinia.beacon.internal.data.remote.chat.MockChatApiClient;
-import com.squareup.moshi.Moshi;
+import beaconserver.BeaconApiServer;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.TimeUnit;
+import com.melvinia.beacon.BeaconTestSupport;
+import com.melvinia.beacon.internal.presentation.ui.chat.ChatActivity;
+import com.melvinia.beacon.ui.R;
 
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Dispatchers;
-
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-
-import store.ViewModelScope;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class BeaconChatRatingRulesTest {
-    private ChatRatingReducer reducer;
-    private final List<SimpleNameState> effects = new ArrayList<>();
+    private BeaconApiServer server;
 
-    @Before
-    public void setUp() {
-        reducer = new ChatRatingReducer(new ViewModelScope(), new ChatRatingSubmitter(
-                new MockChatApiClient(RuntimeEnvironment.getApplication().getAssets(), new Moshi.Builder().build())));
-        reducer.viewModelScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
-        reducer.getEffects().observeForever(effects::add);
+    @After
+    public void stop() {
+        BeaconTestSupport.tearDown(server);
     }
 
-    private ChatRatingViewState after(app.chat2.RatingAction action) {
-        reducer.dispatchAction(action);
-        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-        return reducer.getCurrentState();
-    }
-
-    @Test
-    public void feedbackCountsTrimmedCharactersWarnsAt20LeftAndBlocksSubmitPast500() {
-        ChatRatingViewState near = after(new FeedbackTextChanged("  " + "a".repeat(490) + "  "));
-        assertEquals(10, near.remainingFeedbackChars);
-        assertTrue(near.hasReachedFeedbackMaxCountWarningThreshold && near.submitButtonEnabled);
-        ChatRatingViewState over = after(new FeedbackTextChanged("a".repeat(505)));
-        assertEquals(-5, over.remainingFeedbackChars);
-        assertFalse(over.submitButtonEnabled);
-        assertFalse(after(new FeedbackTextChanged("short")).hasReachedFeedbackMaxCountWarningThreshold);
+    /** The rating form of a chat the agent ended, after the given rating was chosen. */
+    private View ratedForm(ChatActivity chat, int rating) throws Exception {
+        BeaconTestSupport.post(server, "/admin/chat/" + server.chats.keySet().iterator().next() + "/end", "{}");
+        View form = ratingForm(chat);
+        form.findViewById(rating).performClick();
+        awaitDrawn(chat, () -> form.findViewById(R.id.feedbackPlaceholder).isShown());
+        return form;
     }
 
     @Test
-    public void skippingClosesWithTheSecondaryOutcomeSubmittingWithThePrimaryAndBackWithAChoiceAsksToDiscard() {
-        after(RatingActionSkip.INSTANCE);
-        assertEquals(DualState.SECONDARY, ((Close) effects.get(effects.size() - 1)).output);
-        after(RatingActionConfirm.INSTANCE);
-        after(RatingActionBack.INSTANCE);
-        assertEquals(ClosedState.INSTANCE, effects.get(effects.size() - 1));
-        after(RatingActionSubmit.INSTANCE);
-        assertEquals(DualState.PRIMARY, ((Close) effects.get(effects.size() - 1)).output);
+    public void feedbackCountsTrimmedCharactersWarnsAt20LeftAndBlocksSubmitPast500() throws Exception {
+        server = ratingServer();
+        ChatActivity chat = chatWithSam(server);
+        View form = ratedForm(chat, R.id.ratingNeutral);
+        form.findViewById(R.id.feedbackPlaceholder).performClick();
+        EditText feedback = form.findViewById(R.id.ratingFeedbackEditMode);
+        TextView count = form.findViewById(R.id.charCount);
+        View submit = form.findViewById(R.id.submitButton);
+        awaitDrawn(chat, () -> feedback.isShown() && feedback.isEnabled());
+
+        feedback.setText("  " + "a".repeat(490) + "  ");
+        awaitDrawn(chat, () -> count.isShown() && count.getText().toString().equals("10"));
+        assertTrue(submit.isEnabled());
+        feedback.setText("a".repeat(505));
+        awaitDrawn(chat, () -> count.getText().toString().equals("-5") && !submit.isEnabled());
+        feedback.setText("short");
+        awaitDrawn(chat, () -> !count.isShown() && submit.isEnabled());
+    }
+
+    @Test
+    public void backWithAChoiceAsksToDiscardAndDiscardingClosesTheFormUnrated() throws Exception {
+        server = ratingServer();
+        ChatActivity chat = chatWithSam(server);
+        View form = ratedForm(chat, R.id.ratingNegative);
+
+        chat.onBackPressed();
+        awaitDrawn(chat, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog keep = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Discard your rating?", ((TextView) keep.findViewById(android.R.id.message)).getText().toString());
+        keep.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        awaitDrawn(chat, () -> !keep.isShowing());
+        assertTrue(form.findViewById(R.id.feedbackPlaceholder).isShown());
+
+        chat.onBackPressed();
+        awaitDrawn(chat, () -> ShadowDialog.getLatestDialog() != keep && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitDrawn(chat, () -> chat.C().g.isShown() && !form.findViewById(R.id.ratingLabel).isShown());
+        assertTrue(server.ratings.isEmpty());
     }
 }
