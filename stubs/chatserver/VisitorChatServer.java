@@ -99,6 +99,8 @@ public final class VisitorChatServer {
     final AtomicInteger sequence = new AtomicInteger();
     final AtomicInteger ids = new AtomicInteger(1000);
     volatile boolean running = true;
+    /** The portal's screen name: the REST paths name it (/visitor/v2/{screen}/...), the login packet hands it out. */
+    public final String screenName;
 
     static File certificate;
 
@@ -124,6 +126,12 @@ public final class VisitorChatServer {
     }
 
     public VisitorChatServer() throws Exception {
+        this("screen");
+    }
+
+    /** A server for the portal of that screen name (the app key the SDK is set up with). */
+    public VisitorChatServer(String screenName) throws Exception {
+        this.screenName = screenName;
         InetAddress loopback = InetAddress.getLoopbackAddress();
         http = new ServerSocket(0, 50, loopback);
         trustStore = certificate();
@@ -246,6 +254,11 @@ public final class VisitorChatServer {
         String[] segments = call.path.split("/");
         int status = 200;
         String body = "{}";
+        // another screen's paths are not this portal's (an article vote names the visitor instead)
+        if (!(segments.length == 7 && "vote".equals(segments[6])) && (segments.length < 4 || !screenName.equals(segments[3]))) {
+            segments = new String[0];
+            status = 404;
+        }
         // /visitor/v2/{screen}/conversations/{conversation}/messages
         if (segments.length == 7 && "conversations".equals(segments[4]) && "messages".equals(segments[6])) {
             Conversation conversation = conversation(segments[5]);
@@ -346,7 +359,7 @@ public final class VisitorChatServer {
             }
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        out.write(("HTTP/1.1 " + status + (status == 204 ? " No Content" : " OK") + "\r\nContent-Type: application/json\r\nContent-Length: " + bytes.length
+        out.write(("HTTP/1.1 " + status + (status == 204 ? " No Content" : status == 404 ? " Not Found" : " OK") + "\r\nContent-Type: application/json\r\nContent-Length: " + bytes.length
                 + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
         out.write(bytes);
         out.flush();
@@ -459,7 +472,7 @@ public final class VisitorChatServer {
         visitors.add(visitor);
         String sid = query.containsKey("sid") ? query.get("sid") : "s" + ids.incrementAndGet();
         JSONObject login = new JSONObject().put("sid", sid).put("xa", "x" + sid).put("t", String.valueOf(System.currentTimeMillis()))
-                .put("zuid", query.getOrDefault("uname", "")).put("accesskey", query.getOrDefault("key", "")).put("screenname", "screen");
+                .put("zuid", query.getOrDefault("uname", "")).put("accesskey", query.getOrDefault("key", "")).put("screenname", screenName);
         visitor.send(new JSONArray().put(new JSONObject().put("mtype", 0).put("msg", login)).toString());
         visitor.send(new JSONArray().put(new JSONObject().put("mtype", -3).put("msg", new JSONObject())).toString());
         InputStream in = socket.getInputStream();
@@ -561,7 +574,7 @@ public final class VisitorChatServer {
     }
 
     public static void main(String[] args) throws Exception {
-        VisitorChatServer server = new VisitorChatServer();
+        VisitorChatServer server = args.length > 0 ? new VisitorChatServer(args[0]) : new VisitorChatServer();
         System.out.println("REST " + server.url() + "  channel wss://" + server.wmsHost() + "  trust store " + server.trustStore());
         Thread.currentThread().join();
     }

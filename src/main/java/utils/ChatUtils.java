@@ -123,8 +123,10 @@ public final class ChatUtils {
         return pref("salesiq_appkey");
     }
 
+    /** The screen's name: the channel's login stores it; before that (registration comes first) the app key initChat stored. */
     public static String getScreenName() {
-        return pref("screenname");
+        String screenName = pref("screenname");
+        return screenName != null ? screenName : getAppKey();
     }
 
     public static String getPortalName() {

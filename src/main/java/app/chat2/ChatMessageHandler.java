@@ -528,6 +528,8 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
                             edit.putString("stime", String.valueOf(System.currentTimeMillis() - Long.valueOf(str).longValue()));
                         }
                         edit.putString("sid", ChatConnector.pendingUrl);
+                        // the session's id, which uploads send (ChatUtils.getSessionId)
+                        edit.putString("session_id", ChatConnector.pendingUrl);
                         edit.putString("wmsid", hashtable2.get("zuid").toString());
                         edit.apply();
                         String str2 = (String) hashtable2.get("accesskey");

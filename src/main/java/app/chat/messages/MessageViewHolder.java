@@ -169,7 +169,7 @@ public abstract class MessageViewHolder extends RecyclerView.ViewHolder {
                 if (messageObject.extras != null && messageObject.extras.systemTag != null && avatarImg != null && avatarImg.startsWith("$")) {
                     Drawable drawable = ThemeUtils.getThemeName(senderAvatar.getContext()).equalsIgnoreCase("DARK") ? ContextCompat.getDrawable(messageContainer.getContext(), R.drawable.siq_system_generated_dark) : ContextCompat.getDrawable(messageContainer.getContext(), R.drawable.siq_system_generated);
                     senderAvatar.setImageDrawable(drawable);
-                } else if (avatarImg != null) {
+                } else if (!ChatUtils.isEmpty(avatarImg)) {
                     File file = ImageUtils.g(avatarImg);
                     // The cached file is used only when it exists and ChatState allows the id.
                     // Otherwise a download is started, and the callback gets the target file and
@@ -182,7 +182,7 @@ public abstract class MessageViewHolder extends RecyclerView.ViewHolder {
                 }
             }
             senderNameView.setVisibility(View.VISIBLE);
-            senderNameView.setText(MarkdownParser.getInstance().parse(ChatUtils.translate(messageObject.text)));
+            senderNameView.setText(MarkdownParser.getInstance().parse(ChatUtils.translate(messageObject.displayName)));
             // Red marks system-tagged "$" senders; everyone else uses the theme color. The
             // senderId check runs only once extras and systemTag are non-null.
             if (messageObject.extras == null || messageObject.extras.systemTag == null || !messageObject.sender.startsWith("$")) {
@@ -377,9 +377,9 @@ public abstract class MessageViewHolder extends RecyclerView.ViewHolder {
             // The failed icon is hidden up front, so only a FAILURE status shows it.
             statusFailedIcon.setVisibility(View.GONE);
             // The sender label is the fixed "you" string unless visitor_name is on (false when
-            // missing) and the text is non-empty.
-            if ((f_2.I() != null && f_2.I().getBoolean("visitor_name", false)) && !ChatUtils.isEmpty(messageObject.text)) {
-                senderNameView.setText(MarkdownParser.getInstance().parse(ChatUtils.translate(messageObject.text)));
+            // missing) and the visitor's name is non-empty.
+            if ((f_2.I() != null && f_2.I().getBoolean("visitor_name", false)) && !ChatUtils.isEmpty(messageObject.displayName)) {
+                senderNameView.setText(MarkdownParser.getInstance().parse(ChatUtils.translate(messageObject.displayName)));
             } else {
                 senderNameView.setText(senderNameView.getContext().getResources().getString(R.string.livechat_messages_you));
             }

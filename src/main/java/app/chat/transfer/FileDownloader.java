@@ -77,6 +77,10 @@ public final class FileDownloader extends Thread {
         File file = null;
         FileOutputStream fl = null;
         try {
+            // An empty name would be the cache folder itself: no file is written for it.
+            if (filePath == null || filePath.isEmpty()) {
+                throw new IOException("no file name");
+            }
             file = ImageUtils.g(filePath);
             if (!file.exists()) {
                 file.createNewFile();

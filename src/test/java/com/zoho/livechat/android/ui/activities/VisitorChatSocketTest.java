@@ -62,7 +62,8 @@ public class VisitorChatSocketTest {
         image.cache.AppContext.chatNotificationChannel = null;
         helpCenter = HelpCenterTestSupport.start();
         HelpCenterTestSupport.publish(helpCenter, "departments", Map.of("id", "d1", "name", "Support", "isOnline", true));
-        server = new VisitorChatServer();
+        // the portal's screen is the app key the chat is set up with
+        server = new VisitorChatServer(RuntimeEnvironment.getApplication().getString(com.pelteno.recover.deleted.messages.R.string.desk_app_id));
         System.setProperty("livechat.url", server.url());
         System.setProperty("javax.net.ssl.trustStore", server.trustStore());
         System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
@@ -162,7 +163,7 @@ public class VisitorChatSocketTest {
         // the set-up help center started the chat; its departments are the chat's
         ChatUtil.getInstance().setDepartmentsToChat(app);
         // the registered visitor and the channel's host (what registration hands the SDK)
-        io.grpc.f_2.I().edit().putString("annonid", "visitor-1").putString("session_id", "session-1").putString("wms_server_url", server.wmsHost()).apply();
+        io.grpc.f_2.I().edit().putString("annonid", "visitor-1").putString("wms_server_url", server.wmsHost()).apply();
         await(() -> io.grpc.f_2.I().contains("departments"));
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(app, ChatActivity.class).putExtra("chid", "temp_chid")).setup().get();
 
@@ -197,11 +198,22 @@ public class VisitorChatSocketTest {
         await(() -> chat.fragment.chat.status == 2 && "Ann".equals(String.valueOf(chat.getSupportActionBar().getSubtitle())));
         server.agentMessage(conversation.id, "agent-7", "Ann", "Let me look.");
         await(() -> shows(chat.fragment.binding.messageList, "Let me look."));
+        // the message's row names its sender
+        View row = allViews(chat.fragment.binding.messageList).stream()
+                .filter(v -> v instanceof TextView && "Let me look.".equals(((TextView) v).getText().toString())).findFirst().get();
+        while (row.findViewById(R.id.siq_sender_name) == null) {
+            row = (View) row.getParent();
+        }
+        assertEquals("Ann", ((TextView) row.findViewById(R.id.siq_sender_name)).getText().toString());
     }
 
     @Test
     public void attachedFileIsUploadedAndShows() throws Exception {
-        ChatActivity chat = startedChat();
+        // the agent has written: their row (name, avatar) shows before the visitor attaches
+        ChatActivity chat = pickedUpChat();
+        VisitorChatServer.Conversation conversation = server.conversations.values().iterator().next();
+        server.agentMessage(conversation.id, "agent-7", "Ann", "Send me the file, please.");
+        await(() -> shows(chat.fragment.binding.messageList, "Send me the file, please."));
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.pdf");
         Files.write(picked.toPath(), "recovered notes".getBytes(StandardCharsets.UTF_8));
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf");
@@ -225,7 +237,6 @@ public class VisitorChatSocketTest {
         // the preview window's send button uploads the file
         List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(chat.getSystemService(Context.WINDOW_SERVICE))).getViews();
         windows.get(windows.size() - 1).findViewById(R.id.siq_imagepreview_send_layout).performClick();
-        VisitorChatServer.Conversation conversation = server.conversations.values().iterator().next();
         await(() -> conversation.files.size() == 1);
         assertEquals("recovered notes", new String(conversation.files.get("notes.pdf"), StandardCharsets.UTF_8));
         await(() -> shows(chat.fragment.binding.messageList, "notes.pdf"));
@@ -265,6 +276,7 @@ public class VisitorChatSocketTest {
         try {
             // registration (as the SDK starts it at init) keeps the form; a new chat then opens on it
             new com.squareup.picasso.f0_2(1).run();
+            assertTrue(server.calls.stream().anyMatch(call -> call.path.equals("/visitor/v2/" + server.screenName + "/visitors")));
             ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(application, ChatActivity.class).putExtra("chid", "temp_chid")).setup().get();
             app.chat.ui3.PreChatFormFragment form = (app.chat.ui3.PreChatFormFragment) chat.getSupportFragmentManager().findFragmentById(R.id.siq_articles_framelayout);
             ((TextView) form.messageField.input).setText("Where are my photos?");
@@ -279,7 +291,7 @@ public class VisitorChatSocketTest {
     // ---- rating card and the agent's typing ----
 
     @Test
-    public void likeOnTheAgentsRatingCardReachesTheServer() throws Exception {
+    public void likeAndHappinessRatingsReachTheServer() throws Exception {
         ChatActivity chat = pickedUpChat();
         VisitorChatServer.Conversation conversation = server.conversations.values().iterator().next();
         // the agent's message whose meta names the like card (message type 12)
@@ -294,6 +306,15 @@ public class VisitorChatSocketTest {
         assertEquals("true", meta.getString("value"));
         // the answered card no longer offers the rating
         await(() -> chat.fragment.binding.messageList.findViewById(R.id.siq_chat_card_like_rating_parent).getVisibility() == View.GONE);
+
+        // the happiness card (message type 11): a face sends its rating in words
+        server.agentMessage(conversation.id, "agent-7", "Ann", "How was our chat?", new JSONObject().put("type", 11));
+        await(() -> shows(chat.fragment.binding.messageList, "How was our chat?")
+                && chat.fragment.binding.messageList.findViewById(R.id.siq_chat_card_happiness_parent).getVisibility() == View.VISIBLE);
+        chat.fragment.binding.messageList.findViewById(R.id.siq_chat_card_happiness_happy).performClick();
+        java.util.function.Predicate<JSONObject> happiness = m -> m.optJSONObject("meta") != null && "happiness-rating".equals(m.optJSONObject("meta").optString("type"));
+        await(() -> conversation.messages.stream().anyMatch(happiness));
+        assertEquals("Happy", conversation.messages.stream().filter(happiness).findFirst().get().optString("msg"));
     }
 
     @Test
