@@ -254,8 +254,8 @@ public final class VisitorChatServer {
         String[] segments = call.path.split("/");
         int status = 200;
         String body = "{}";
-        // another screen's paths are not this portal's (an article vote names the visitor instead)
-        if (!(segments.length == 7 && "vote".equals(segments[6])) && (segments.length < 4 || !screenName.equals(segments[3]))) {
+        // the visitor paths name the portal's screen (an article vote names the visitor instead): another screen's are not found
+        if (call.path.startsWith("/visitor/v2/") && !(segments.length == 7 && "vote".equals(segments[6])) && (segments.length < 4 || !screenName.equals(segments[3]))) {
             segments = new String[0];
             status = 404;
         }

@@ -209,10 +209,10 @@ public class VisitorChatSocketTest {
 
     @Test
     public void attachedFileIsUploadedAndShows() throws Exception {
-        // the agent has written: their row (name, avatar) shows before the visitor attaches
+        // the agent's side has written (a message without a sender id, so its row has no avatar to load) before the visitor attaches
         ChatActivity chat = pickedUpChat();
         VisitorChatServer.Conversation conversation = server.conversations.values().iterator().next();
-        server.agentMessage(conversation.id, "agent-7", "Ann", "Send me the file, please.");
+        server.agentMessage(conversation.id, "", "Ann", "Send me the file, please.");
         await(() -> shows(chat.fragment.binding.messageList, "Send me the file, please."));
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.pdf");
         Files.write(picked.toPath(), "recovered notes".getBytes(StandardCharsets.UTF_8));
