@@ -13,6 +13,7 @@ import app.beacon.conversation.CustomerAuthor;
 import app.beacon.conversation.SystemAuthor;
 import app.beacon.conversation.ThreadItemUi;
 import app.dispatch4.ChatHeaderStrings;
+import com.melvinia.beacon.internal.data.extensions.SharedPreferencesExtensionsKt;
 import com.melvinia.beacon.internal.domain.model.BeaconAttachment;
 import com.melvinia.beacon.ui.R;
 import java.util.Map;
@@ -51,7 +52,9 @@ public final class FileAttachmentViewHolder extends BaseItemViewHolder {
             author = stringResolver.resources.getString(R.string.hs_beacon_chat_agent_name_if_missing);
         }
         ((TextView) itemView.findViewById(R.id.threadAuthor)).setText(author);
-        ((TextView) itemView.findViewById(R.id.threadDate)).setText(thread.createdAt);
+        // Formatted as the conversation preview formats its date.
+        ((TextView) itemView.findViewById(R.id.threadDate)).setText(SharedPreferencesExtensionsKt.relativeTime(thread.createdAt,
+                stringResolver.resolve(R.string.hs_beacon_just_now, stringResolver.strings.getJustNow(), "Just Now")));
         TextView body = itemView.findViewById(R.id.threadBody);
         // Each link of the body reports its url instead of opening it.
         Spannable text = new SpannableString(HtmlCompat.fromHtml(thread.body == null ? "" : thread.body, HtmlCompat.FROM_HTML_MODE_COMPACT));

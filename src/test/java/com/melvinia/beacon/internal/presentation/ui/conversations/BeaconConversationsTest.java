@@ -66,6 +66,7 @@ public class BeaconConversationsTest {
         assertEquals("Lost chats", conversation.D().h.getText().toString());
         assertEquals("My WhatsApp messages are gone.",
                 ((TextView) threads.getChildAt(0).findViewById(R.id.threadBody)).getText().toString());
+        assertEquals("Just Now", ((TextView) threads.getChildAt(0).findViewById(R.id.threadDate)).getText().toString());
 
         conversation.D().d.performClick();
         Intent replyIntent = shadowOf(conversation).getNextStartedActivityForResult().intent;
