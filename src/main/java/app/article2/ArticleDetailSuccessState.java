@@ -35,10 +35,10 @@ public final class ArticleDetailSuccessState extends ArticleDetailState {
     }
 
     public final ArticleFeedbackInfo currentFeedbackInfo() {
-        // The left-feedback flag is taken from the details and overrides the stored one. A null
-        // device flag counts as false here.
-        boolean hasLeftFeedback = Intrinsics.areEqual(details.getDeviceHasLeftFeedback(), Boolean.TRUE);
+        // Feedback is left when the details say so or a vote sent since they loaded was kept. A
+        // null device flag counts as false here.
         ArticleFeedbackInfo feedbackInfo = this.feedbackInfo;
+        boolean hasLeftFeedback = feedbackInfo.hasLeftFeedBack || Intrinsics.areEqual(details.getDeviceHasLeftFeedback(), Boolean.TRUE);
         boolean isSendingFeedback = feedbackInfo.isSendingFeedback;
         boolean errorSendingFeedback = feedbackInfo.errorSendingFeedback;
         boolean ignoreError = feedbackInfo.ignoreError;

@@ -81,17 +81,15 @@ public class BeaconArticleTest {
     }
 
     /**
-     * A finger's tap (down, then up) on a rating button, which plays its animation; the server
-     * answers the vote only once the animation's outcome shows (an answer that comes first
-     * rebinds the card and cuts the animation short).
+     * A finger's tap (down, then up) on a rating button, which plays its animation; the vote's
+     * answer (here before the animation ends) comes as a feedback update of the same card.
      */
     private void rate(View button, BooleanSupplier outcome) {
-        synchronized (server) {
-            long now = SystemClock.uptimeMillis();
-            button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-            button.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
-            await(outcome);
-        }
+        long now = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        await(() -> server.list(BEACON + "/docs/1/feedback").size() == 1);
+        await(outcome);
     }
 
     private String sentRating() {
