@@ -1,15 +1,15 @@
 package app.desk.tickets;
 
-import androidx.work.WorkInfo$State;
+import androidx.work.WorkInfo;
 
 /**
  * This is a value pair of a work ID and its WorkInfo state.
  */
 public final class IdAndState {
     public final String workId;
-    public final WorkInfo$State state;
+    public final WorkInfo.State state;
 
-    public IdAndState(WorkInfo$State state, String id) {
+    public IdAndState(WorkInfo.State state, String id) {
         qd.r_2.r(id, "id");
         qd.r_2.r(state, "state");
         this.workId = id;
