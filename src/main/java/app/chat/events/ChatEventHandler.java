@@ -1,7 +1,8 @@
 package app.chat.events;
 
 /**
- * onNotify receives a chat id; onArticle receives an article id.
+ * onNotify receives a chat id; onArticle receives an article id; onContentCleared tells that the
+ * editor's content was cleared (a receiver without it does nothing).
  */
 public interface ChatEventHandler{
     void onNotify(String chatId);
@@ -10,4 +11,7 @@ public interface ChatEventHandler{
     void onStop();
 
     void onArticle(String articleId);
+
+    default void onContentCleared() {
+    }
 }
