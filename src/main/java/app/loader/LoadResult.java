@@ -4,17 +4,18 @@ import java.util.Collections;
 import java.util.List;
 
 import app.coroutines.Logging;
-import load.DataKey;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.data.DataFetcher;
 
 public final class LoadResult {
     public final List alternateKeys;
-    public final com.bumptech.glide.load.data.e_2 fetcher;
-    public final DataKey sourceKey;
+    public final DataFetcher fetcher;
+    public final Key sourceKey;
 
     /**
      * dataKey must be non-null; alternateKeys is always an empty list.
      */
-    public LoadResult(DataKey dataKey, com.bumptech.glide.load.data.e_2 fetcher) {
+    public LoadResult(Key dataKey, DataFetcher fetcher) {
         List list = Collections.emptyList();
         Logging.checkNotNull(dataKey);
         this.sourceKey = dataKey;

@@ -1,12 +1,12 @@
 package app.loader;
 
-import load.LoadOptions;
+import com.bumptech.glide.load.Options;
 
 public interface ModelLoader {
     /**
      * The two ints follow the model, before the options.
      */
-    LoadResult buildLoadData(Object obj, int i, int i2, LoadOptions options);
+    LoadResult buildLoadData(Object obj, int i, int i2, Options options);
 
     /**
      * Reports whether this loader accepts the given model.
