@@ -1,16 +1,15 @@
 package app.ui5;
 
-import actionmode.ActionModeCallback;
-import actionmode.ActionModeRequest;
+import androidx.appcompat.view.ActionMode;
 
 /**
  * Receives the start and end of a support action mode and may supply the mode when a window starts
  * one.
  */
 public interface ActionModeListener {
-    public void onSupportActionModeFinished(ActionModeCallback mode);
+    public void onSupportActionModeFinished(ActionMode mode);
 
-    public void onSupportActionModeStarted(ActionModeCallback mode);
+    public void onSupportActionModeStarted(ActionMode mode);
 
-    public ActionModeCallback onWindowStartingSupportActionMode(ActionModeRequest request);
+    public ActionMode onWindowStartingSupportActionMode(ActionMode.Callback request);
 }
