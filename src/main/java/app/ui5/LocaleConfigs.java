@@ -3,7 +3,9 @@ package app.ui5;
 import android.content.res.Configuration;
 import android.os.LocaleList;
 
-import support.locale.LocaleListCompat;
+import androidx.core.os.LocaleListCompat;
+
+import java.util.Objects;
 
 public abstract class LocaleConfigs {
 
@@ -11,18 +13,18 @@ public abstract class LocaleConfigs {
      * Locales pass through a language-tag string such as "en-US,fr-FR".
      */
     public static void setLocales(Configuration configuration, LocaleListCompat locales) {
-        configuration.setLocales(LocaleList.forLanguageTags(locales.a.a()));
+        configuration.setLocales(LocaleList.forLanguageTags(locales.toLanguageTags()));
     }
 
     /**
      * Replaces the process-wide default LocaleList.
      */
     public static void setDefaultLocales(LocaleListCompat locales) {
-        LocaleList.setDefault(LocaleList.forLanguageTags(locales.a.a()));
+        LocaleList.setDefault(LocaleList.forLanguageTags(locales.toLanguageTags()));
     }
 
     public static LocaleListCompat readLocales(Configuration configuration) {
-        return LocaleListCompat.b(configuration.getLocales().toLanguageTags());
+        return LocaleListCompat.forLanguageTags(configuration.getLocales().toLanguageTags());
     }
 
     // Copies existingConfig's locales into appConfig when they differ from config's.
@@ -34,7 +36,7 @@ public abstract class LocaleConfigs {
         LocaleList existingLocales = existingConfig.getLocales();
 
         boolean localesAreEqual;
-        localesAreEqual = org.java_websocket.client.b_2.B(existingLocales, currentLocales);
+        localesAreEqual = Objects.equals(existingLocales, currentLocales);
 
         if (!localesAreEqual) {
             appConfig.setLocales(existingLocales);
