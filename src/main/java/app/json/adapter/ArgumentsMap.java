@@ -1,8 +1,6 @@
 package app.json.adapter;
 
-import reflect.KParameter;
-
-import reflectimpl.IndexedKey;
+import kotlin.reflect.KParameter;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
@@ -18,7 +16,7 @@ import kotlin.collections.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Map view from parameters to argument values, backed by a values array. A slot holding
@@ -75,9 +73,8 @@ public final class ArgumentsMap extends AbstractMap implements Map, KMappedMarke
         KParameter key = (KParameter) s;
         boolean z = false;
         Intrinsics.checkNotNullParameter(key, "key");
-        // Looks up by the key's own index, not its position in parameterKeys. A KParameter that is
-        // not an IndexedKey throws ClassCastException here.
-        if (this.values[((IndexedKey) key).index] != AbsentValue.ABSENT) {
+        // Looks up by the key's own index, not its position in parameterKeys.
+        if (this.values[key.getIndex()] != AbsentValue.ABSENT) {
             z = true;
         }
         return z;
@@ -91,7 +88,7 @@ public final class ArgumentsMap extends AbstractMap implements Map, KMappedMarke
         } else {
             KParameter p = (KParameter) key;
             Intrinsics.checkNotNullParameter(p, "key");
-            value = this.values[((IndexedKey) p).index];
+            value = this.values[p.getIndex()];
         }
         // ABSENT is reported as null, so get cannot tell a missing argument from an explicit null.
         // Only containsKey can.

@@ -1,12 +1,12 @@
 package app.json.adapter;
 
-import reflect.KParameter;
+import kotlin.reflect.KParameter;
 
 import strings.StringUtils;
 
-import json.JsonAdapter;
+import com.squareup.moshi.JsonAdapter;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import kotlin.jvm.internal.Intrinsics;
 
