@@ -2,61 +2,52 @@ package app.network.loader;
 
 import android.util.Log;
 
-import app.loader.ImageUrl;
-
-import calls.PendingCall;
-
-import checks.Checks;
-
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.HttpException;
 import com.bumptech.glide.load.data.DataFetcher;
-
-import errors.HttpStatusException;
-
-import http.Call;
-import http.CallFactory;
-import http.HttpCallback;
-import http.HttpClient;
-import http.Request;
-import http.RequestBuilder2;
-import http.Response;
-import http.ResponseBody;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.util.ContentLengthInputStream;
+import com.bumptech.glide.util.Preconditions;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
-import java.util.Set;
 
-import streams.SizedInputStream;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
- * Fetches one ImageUrl over HTTP and hands the body to Glide as an InputStream. One instance
+ * Fetches one GlideUrl over HTTP and hands the body to Glide as an InputStream. One instance
  * serves a single load.
  */
-public final class OkHttpStreamFetcher implements DataFetcher, HttpCallback {
-    public final CallFactory client;
-    public final ImageUrl glideUrl;
-    public SizedInputStream stream;
+public final class OkHttpStreamFetcher implements DataFetcher, Callback {
+    public final Call.Factory client;
+    public final GlideUrl glideUrl;
+    public InputStream stream;
     public ResponseBody responseBody;
     public DataFetcher.DataCallback callback;
     /**
      * Volatile because cancel can run on a different thread than loadData.
      */
-    public volatile PendingCall call;
+    public volatile Call call;
 
-    public OkHttpStreamFetcher(CallFactory client, ImageUrl glideUrl) {
+    public OkHttpStreamFetcher(Call.Factory client, GlideUrl glideUrl) {
         this.client = client;
         this.glideUrl = glideUrl;
     }
 
     @Override
     public final void loadData(Priority priority, final DataFetcher.DataCallback callback) {
-        RequestBuilder2 requestBuilder = new RequestBuilder2();
-        requestBuilder.url(glideUrl.toUrlString());
-        // Every header of the ImageUrl is copied onto the request in map order, with values cast
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(glideUrl.toStringUrl());
+        // Every header of the GlideUrl is copied onto the request in map order, with values cast
         // to String.
-        for (Map.Entry headerEntry : (Set<Map.Entry>) glideUrl.headers.toMap().entrySet()) {
+        for (Map.Entry headerEntry : glideUrl.getHeaders().entrySet()) {
             String key = (String) headerEntry.getKey();
             requestBuilder.addHeader(key, (String) headerEntry.getValue());
         }
@@ -65,8 +56,8 @@ public final class OkHttpStreamFetcher implements DataFetcher, HttpCallback {
         // find it.
         this.callback = callback;
 
-        // The client must be an HttpClient; any other CallFactory fails this cast.
-        call = ((HttpClient) client).newCall(request);
+        // The client must be an OkHttpClient; any other Call.Factory fails this cast.
+        call = ((OkHttpClient) client).newCall(request);
         call.enqueue(this);
     }
 
@@ -89,7 +80,7 @@ public final class OkHttpStreamFetcher implements DataFetcher, HttpCallback {
 
     @Override
     public final void cancel() {
-        PendingCall local = call;
+        Call local = call;
         if (local != null) {
             local.cancel();
         }
@@ -118,14 +109,14 @@ public final class OkHttpStreamFetcher implements DataFetcher, HttpCallback {
     @Override
     public final void onResponse(Call call, Response response) {
         // Kept for error responses too, so cleanup closes it either way.
-        responseBody = response.body;
+        responseBody = response.body();
         if (response.isSuccessful()) {
-            Checks.checkNotNull(responseBody);
+            Preconditions.checkNotNull(responseBody);
             long contentLength = responseBody.contentLength();
-            stream = new SizedInputStream(responseBody.byteStream(), contentLength);
+            stream = ContentLengthInputStream.obtain(responseBody.byteStream(), contentLength);
             callback.onDataReady(stream);
         } else {
-            callback.onLoadFailed(new HttpStatusException(response.message, response.code, null));
+            callback.onLoadFailed(new HttpException(response.message(), response.code(), null));
         }
     }
 }
