@@ -2,6 +2,7 @@ package app.auth;
 
 import android.os.AsyncTask;
 
+import auth.UserAccount;
 import firestore.tasks.DismissCallback;
 import ja.AppUtils;
 
