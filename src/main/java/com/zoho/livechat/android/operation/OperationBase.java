@@ -3,4 +3,4 @@ package com.zoho.livechat.android.operation;
 /**
  * Empty base that only gives subclasses the OperationContract type.
  */
-public abstract class OperationBase implements contracts.OperationContract {}
+public abstract class OperationBase implements listeners.OperationContract {}
