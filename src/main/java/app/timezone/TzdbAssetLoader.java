@@ -5,8 +5,9 @@ import android.content.Context;
 import java.io.IOException;
 import java.io.InputStream;
 
-import zone.TzdbRulesProvider;
-import zone.ZoneRulesInitializer;
+import org.threeten.bp.zone.TzdbZoneRulesProvider;
+import org.threeten.bp.zone.ZoneRulesInitializer;
+import org.threeten.bp.zone.ZoneRulesProvider;
 
 public final class TzdbAssetLoader extends ZoneRulesInitializer {
     public final Context context;
@@ -17,15 +18,15 @@ public final class TzdbAssetLoader extends ZoneRulesInitializer {
     }
 
     @Override
-    public final void load() {
+    public final void initializeProviders() {
         String path2 = this.path;
         InputStream is = null;
-        TzdbRulesProvider provider;
+        TzdbZoneRulesProvider provider;
         // The stream is closed in finally before register runs, so the provider must not need the
         // stream after it is constructed.
         try {
             is = this.context.getAssets().open(path2);
-            provider = new TzdbRulesProvider(is);
+            provider = new TzdbZoneRulesProvider(is);
         } catch (IOException ex) {
             // Keeps the path in the message and the IOException as the cause.
             throw new IllegalStateException(path2 + " missing from assets", ex);
@@ -37,6 +38,6 @@ public final class TzdbAssetLoader extends ZoneRulesInitializer {
                 }
             }
         }
-        TzdbRulesProvider.register(provider);
+        ZoneRulesProvider.registerProvider(provider);
     }
 }
