@@ -124,6 +124,11 @@ public class ChatSession {
         showFeedback = num(cursor, "SHOW_FEEDBACK") == 1;
     }
 
+    /** The chat the visitor is in now: the open one, else the newest that is not over. */
+    public static ChatSession currentValue() {
+        return utils.ChatUtils.getCurrentChat();
+    }
+
     static String str(Cursor cursor, String column) {
         int index = cursor.getColumnIndex(column);
         return index < 0 ? null : cursor.getString(index);
