@@ -53,7 +53,7 @@ public final class ZoomGestureListener implements GestureDetector.OnGestureListe
      */
     @Override
     public boolean onSingleTapConfirmed(MotionEvent e) {
-        BroadcastHelper.getInstance(AppContext.ChatNotificationChannel.application.getBaseContext())
+        BroadcastHelper.getInstance(AppContext.chatNotificationChannel.application.getBaseContext())
                 .sendBroadcast(new Intent("201"));
         return true;
     }
