@@ -504,7 +504,8 @@ public class PreChatFormFragment extends BaseArticleFragment {
 				question = message;
 			}
 		} else {
-			// With no message row, the question comes only from the arguments and may be null.
+			// With no message row, the question comes only from the arguments and may be null
+			// (a stored chat then keeps its own).
 			question = getArguments().getString("question", null);
 		}
 
@@ -583,7 +584,7 @@ public class PreChatFormFragment extends BaseArticleFragment {
 						LiveChatHelper.elapsedSinceStoredTime(), 1);
 			}
 
-			om.question = question;
+			om.question = question != null ? question : om.question;
 			om.departmentId = selectedDepartment.id;
 			om.departmentName = selectedDepartment.name;
 			om.timestamp = LiveChatHelper.elapsedSinceStoredTime();
@@ -632,10 +633,12 @@ public class PreChatFormFragment extends BaseArticleFragment {
 				}
 			}
 
-			// Session and form state are cleared before ChatFragment is shown. onDestroy clears
-			// the form state again.
+			// Session and form state are cleared before ChatFragment is shown, and the form is
+			// marked answered, so later chats don't ask it again. onDestroy clears the form state
+			// again.
 			ChatUtils.clearSessionData();
 			ChatUtils.clearFormState();
+			f_2.I().edit().putBoolean("introduction_completed", true).apply();
 
 			Fragment fragment = new ChatFragment();
 			fragment.setArguments(bundle);

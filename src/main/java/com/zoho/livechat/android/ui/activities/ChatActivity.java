@@ -18,8 +18,8 @@ import utils.ChatUtils;
 /**
  * The chat screen: hosts one ChatFragment, which gets this activity's extras ("chid", "convID",
  * "question") as its arguments, in the siq_articles_framelayout container; a new chat whose
- * pre-chat form (ChatState.chatIntroduction) is not asked in the conversation shows the form
- * there first, which puts the chat it starts in its place; below a toolbar when the theme has no
+ * pre-chat form (ChatState.chatIntroduction) is not asked in the conversation and was not filled
+ * yet shows the form there first, which puts the chat it starts in its place; below a toolbar when the theme has no
  * action bar.
  */
 public class ChatActivity extends ChatBaseActivity {
@@ -43,7 +43,7 @@ public class ChatActivity extends ChatBaseActivity {
         setContentView(screen);
         Bundle arguments = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
         h_2 form = ChatState.chatIntroduction;
-        if (savedInstanceState == null && form != null && !"conversation".equalsIgnoreCase((String) form.e) && ChatUtils.getChat(arguments.getString("chid")) == null) {
+        if (savedInstanceState == null && form != null && !"conversation".equalsIgnoreCase((String) form.e) && !ChatUtils.isIntroductionCompleted(form) && ChatUtils.getChat(arguments.getString("chid")) == null) {
             // a new chat asks the pre-chat form first; its submit puts the chat in the same container
             PreChatFormFragment preChatForm = new PreChatFormFragment();
             preChatForm.setArguments(arguments);

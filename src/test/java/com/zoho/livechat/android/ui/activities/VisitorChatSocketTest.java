@@ -283,6 +283,10 @@ public class VisitorChatSocketTest {
 
             refusedWithoutNameThenSentAsAnn(form);
             await(() -> chat.fragment != null && chat.fragment.binding != null && shows(chat.fragment.binding.messageList, "Where are my photos?"));
+
+            // the visitor filled the form: a later new chat opens on the chat, not on the form again
+            ChatActivity next = Robolectric.buildActivity(ChatActivity.class, new Intent(application, ChatActivity.class).putExtra("chid", "temp_chid")).setup().get();
+            assertTrue(next.getSupportFragmentManager().findFragmentById(R.id.siq_articles_framelayout) instanceof app.chat.ui3.ChatFragment);
         } finally {
             app.chat.transfer.ChatState.chatIntroduction = null;
         }
@@ -509,6 +513,8 @@ public class VisitorChatSocketTest {
             app.chat.ui3.PreChatFormFragment form = shownFragment(chat, app.chat.ui3.PreChatFormFragment.class);
             refusedWithoutNameThenSentAsAnn(form);
             await(() -> shownFragment(chat, app.chat.ui3.ChatFragment.class) != null && shows(chat.fragment.binding.messageList, "Where are my photos?"));
+            // the stored chat keeps its question (the conversations list shows it)
+            assertEquals("Where are my photos?", utils.ChatUtils.getChatByConvId(chat.fragment.chat.convId).question);
         } finally {
             app.chat.transfer.ChatState.chatIntroduction = null;
             io.grpc.f_2.I().edit().remove("proactive_chid").remove("livechatname").apply();
