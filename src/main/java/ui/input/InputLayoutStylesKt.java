@@ -6,10 +6,9 @@ import app.dispatch4.ButtonStyler;
 import app.dispatch4.ChatHeaderTheme;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.melvinia.beacon.ui.R$color;
-import com.melvinia.beacon.ui.R$drawable;
+import com.melvinia.beacon.ui.R;
 
-import content.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import qd.r_2;
 
@@ -33,12 +32,12 @@ public abstract class InputLayoutStylesKt {
             textInputLayout.setEndIconMode(-1);
             textInputLayout.setEndIconDrawable(textInputLayout.getContext().getDrawable(num.intValue()));
         }
-        textInputLayout.setBoxBackgroundColor(ColorUtils.getColor(textInputLayout.getContext(), R$color.hs_beacon_transparent));
+        textInputLayout.setBoxBackgroundColor(ContextCompat.getColor(textInputLayout.getContext(), R.color.hs_beacon_transparent));
         // The colors must be a ChatHeaderTheme; any other ButtonStyler throws ClassCastException
         // here.
-        textInputLayout.setBoxStrokeColorStateList(createStateList(((ChatHeaderTheme) buttonStyler).accentColor, ColorUtils.getColor(textInputLayout.getContext(), R$color.hs_beacon_input_field_activation_not_focused))
+        textInputLayout.setBoxStrokeColorStateList(createStateList(((ChatHeaderTheme) buttonStyler).backgroundColor, ContextCompat.getColor(textInputLayout.getContext(), R.color.hs_beacon_input_field_activation_not_focused))
         );
-        ColorStateList valueOf = ColorStateList.valueOf(ColorUtils.getColor(textInputLayout.getContext(), R$color.hs_beacon_default_hint_text));
+        ColorStateList valueOf = ColorStateList.valueOf(ContextCompat.getColor(textInputLayout.getContext(), R.color.hs_beacon_default_hint_text));
         r_2.q(valueOf, "valueOf(\n        Context\u2026hint_text\n        )\n    )");
         textInputLayout.setHintTextColor(valueOf);
         textInputLayout.setEndIconTintList(valueOf);
@@ -55,11 +54,11 @@ public abstract class InputLayoutStylesKt {
         }
         // The error icon replaces any custom icon passed in num.
         textInputLayout.setEndIconMode(-1);
-        textInputLayout.setEndIconDrawable(textInputLayout.getContext().getDrawable(R$drawable.hs_beacon_ic_text_input_error));
-        textInputLayout.setBoxBackgroundColor(ColorUtils.getColor(textInputLayout.getContext(), R$color.hs_beacon_input_field_error_bg));
-        int color = ColorUtils.getColor(textInputLayout.getContext(), R$color.hs_beacon_input_field_error_activation);
+        textInputLayout.setEndIconDrawable(textInputLayout.getContext().getDrawable(R.drawable.hs_beacon_ic_text_input_error));
+        textInputLayout.setBoxBackgroundColor(ContextCompat.getColor(textInputLayout.getContext(), R.color.hs_beacon_input_field_error_bg));
+        int color = ContextCompat.getColor(textInputLayout.getContext(), R.color.hs_beacon_input_field_error_activation);
         textInputLayout.setBoxStrokeColor(color);
-        ColorStateList createStateList = createStateList(color, ColorUtils.getColor(textInputLayout.getContext(), R$color.hs_beacon_input_field_error_activation_not_focused));
+        ColorStateList createStateList = createStateList(color, ContextCompat.getColor(textInputLayout.getContext(), R.color.hs_beacon_input_field_error_activation_not_focused));
         textInputLayout.setBoxStrokeColorStateList(createStateList);
         textInputLayout.setHintTextColor(createStateList);
         textInputLayout.setEndIconTintList(ColorStateList.valueOf(color));
