@@ -1,6 +1,6 @@
 package beacon.ui;
 
-import lazy.LazyListener;
+import kotlin.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,5 +12,5 @@ public final class ModuleHolder {
     /**
      * The field is final, so each holder keeps one listener built for PushHandler.
      */
-    public final LazyListener module = kotlin.LazyKt.lazy(new DispatchingLambda(PushHandler.class, null, null, 1));
+    public final Lazy module = kotlin.LazyKt.lazy(new DispatchingLambda(PushHandler.class, null, null, 1));
 }
