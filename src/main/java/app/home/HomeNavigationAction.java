@@ -10,7 +10,6 @@ import com.melvinia.beacon.internal.presentation.ui.home.HomeActivity;
 import com.melvinia.beacon.internal.presentation.ui.message.SendMessageActivity;
 import com.melvinia.beacon.ui.R;
 
-import app.chat.ChatIntents;
 import kotlin.jvm.internal.Lambda;
 import app.chat2.ChatMessageHandler;
 import kotlin.jvm.internal.Intrinsics;
@@ -65,7 +64,7 @@ final public class HomeNavigationAction extends Lambda implements Function0 {
                 int homeCode1 = HomeActivity.l;
                 activity.getClass();
                 int chatCode1 = ChatActivity.r;
-                this.activity.startActivityForResult(ChatIntents.createChatIntent(this.activity), 1011);
+                this.activity.startActivityForResult(ChatActivity.createIntent(this.activity), 1011);
                 this.activity.overridePendingTransition(R.anim.hs_beacon_ask_from_right_in, R.anim.hs_beacon_ask_from_left_out);
                 break;
             case 2:
