@@ -1,19 +1,19 @@
 package app.dispatch4;
 
-import loader.ImageUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
-public final class CleanUrlSource extends ImageUrl {
+public final class CleanUrlSource extends GlideUrl {
     // The query string is left out of the key.
     @Override
     public final String getCacheKey() {
-        String url = getUrlString();
+        String url = toStringUrl();
         Intrinsics.checkNotNullExpressionValue(url, "url");
-        if (StringSearch.contains(url, "?", false)) {
-            String substring = url.substring(0, StringSearch.indexOf(url, "?", 6));
+        if (StringsKt.contains(url, "?", false)) {
+            String substring = url.substring(0, StringsKt.indexOf(url, "?", 0, false));
             Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
             url = substring;
         }
