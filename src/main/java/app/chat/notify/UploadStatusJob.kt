@@ -1,6 +1,7 @@
 package app.chat.notify
 
 import com.melvinia.beacon.internal.data.remote.chat.ChatEventStatus
+import com.melvinia.beacon.internal.presentation.push.receiver.ChatNotificationReplyReceiver as ChatReplyHandler
 
 internal class UploadStatusJob(
     private val module: ChatReplyHandler,

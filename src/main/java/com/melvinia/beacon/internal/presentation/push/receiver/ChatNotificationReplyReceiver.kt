@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.RemoteInput
+import app.chat.notify.UploadStatusJob
 import chat.ChatMessageSender
-import com.melvinia.beacon.internal.data.remote.chat.ChatEventStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ import to.NotificationFactory
 
 /** Sends the reply typed in a chat notification as the customer's message in the chat, then removes the notification. */
 class ChatNotificationReplyReceiver : BroadcastReceiver(), KoinComponent {
-    private val sender: ChatMessageSender by inject()
+    internal val chatMessageSender: Lazy<ChatMessageSender> = inject()
 
     override fun onReceive(context: Context, intent: Intent) {
         val reply = RemoteInput.getResultsFromIntent(intent)?.getCharSequence(NotificationFactory.KEY_REPLY)?.toString()
@@ -26,7 +26,7 @@ class ChatNotificationReplyReceiver : BroadcastReceiver(), KoinComponent {
         val pending = goAsync()
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                sender.sendMessage(reply, ChatEventStatus.TO_UPLOAD)
+                UploadStatusJob(this@ChatNotificationReplyReceiver, reply)()
             } catch (e: Exception) {
                 LogHolder.warn("chat reply not sent: ${e.message}")
             } finally {
