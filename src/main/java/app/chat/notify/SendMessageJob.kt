@@ -1,5 +1,7 @@
 package app.chat.notify
 
+import com.melvinia.beacon.internal.presentation.push.receiver.ConversationNotificationReplyReceiver as ConversationReplyHandler
+
 internal class SendMessageJob(
     private val module: ConversationReplyHandler,
     private val conversationId: String,
@@ -8,7 +10,7 @@ internal class SendMessageJob(
 
     suspend operator fun invoke(): Any? {
         val chatViewModel = module.chatViewModel.value
-        // Sends with no attachments and returns whatever sendMessage returns.
-        return chatViewModel.sendMessage(conversationId, message, emptyList())
+        // Sends with no attachments and returns whatever replyToConversation returns.
+        return chatViewModel.replyToConversation(conversationId, message, emptyList())
     }
 }

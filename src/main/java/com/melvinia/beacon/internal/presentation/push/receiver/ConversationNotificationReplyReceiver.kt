@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.RemoteInput
+import app.chat.notify.SendMessageJob
 import app.network.BeaconApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +17,7 @@ import to.NotificationFactory
 
 /** Sends the reply typed in a conversation's notification to that conversation, then removes the notification. */
 class ConversationNotificationReplyReceiver : BroadcastReceiver(), KoinComponent {
-    private val api: BeaconApi by inject()
+    internal val chatViewModel: Lazy<BeaconApi> = inject()
 
     override fun onReceive(context: Context, intent: Intent) {
         val reply = RemoteInput.getResultsFromIntent(intent)?.getCharSequence(NotificationFactory.KEY_REPLY)?.toString()
@@ -26,7 +27,7 @@ class ConversationNotificationReplyReceiver : BroadcastReceiver(), KoinComponent
         val pending = goAsync()
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                api.replyToConversation(conversationId, reply, emptyList())
+                SendMessageJob(this@ConversationNotificationReplyReceiver, conversationId, reply)()
             } catch (e: Exception) {
                 LogHolder.warn("conversation reply not sent: ${e.message}")
             } finally {
