@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.RemoteInput;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,12 +26,14 @@ import com.melvinia.beacon.ui.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import to.NotificationFactory;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class BeaconPushTest {
+
     private BeaconApiServer server;
 
     @After
@@ -39,7 +42,7 @@ public class BeaconPushTest {
     }
 
     @Test
-    public void anAgentsReplyPushIsNotifiedAndOpensItsConversation() throws Exception {
+    public void anAgentsReplyPushIsNotifiedOpensItsConversationAndTakesAReply() throws Exception {
         server = BeaconTestSupport.startServer("{\"id\":\"recover-messages-help\",\"messagingEnabled\":true}");
         String id = BeaconTestSupport.post(server, BEACON + "/conversations",
                 "{\"subject\":\"Lost chats\",\"text\":\"My WhatsApp messages are gone.\"}");
@@ -63,6 +66,18 @@ public class BeaconPushTest {
         await(() -> threads.getChildCount() == 1);
         assertEquals("My WhatsApp messages are gone.",
                 ((TextView) threads.getChildAt(0).findViewById(R.id.threadBody)).getText().toString());
+
+        // A reply typed in the notification is added to the conversation on the server.
+        Context app = RuntimeEnvironment.getApplication();
+        Notification.Action reply = shown.actions[0];
+        Intent typed = new Intent(shadowOf(reply.actionIntent).getSavedIntent());
+        Bundle text = new Bundle();
+        text.putCharSequence(NotificationFactory.KEY_REPLY, "Found them, thanks.");
+        RemoteInput.addResultsToIntent(reply.getRemoteInputs(), typed, text);
+        app.sendBroadcast(typed);
+        String path = BEACON + "/conversations/" + id + "/threads";
+        await(() -> server.list(path).size() == 2);
+        assertEquals("Found them, thanks.", server.list(path).get(1).getAsJsonObject().get("text").getAsString());
     }
 
     @Test

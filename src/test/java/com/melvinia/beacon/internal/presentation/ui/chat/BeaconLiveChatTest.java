@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.RemoteInput;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 import beaconserver.BeaconApiServer;
 
 import com.melvinia.beacon.BeaconTestSupport;
+import com.melvinia.beacon.internal.presentation.push.receiver.ChatNotificationReplyReceiver;
 import com.melvinia.beacon.internal.presentation.ui.home.HomeActivity;
 import com.melvinia.beacon.ui.R;
 
@@ -33,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cm.BeaconHelper;
 import model.MessageUi;
+import to.NotificationFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class BeaconLiveChatTest {
@@ -105,6 +109,18 @@ public class BeaconLiveChatTest {
         await(() -> serverHolds("backup-notes.txt"));
         await(() -> shownTexts(chat.C().c).contains("backup-notes.txt"));
         assertFalse(shownTexts(chat.C().c).contains(chat.getString(R.string.hs_beacon_chat_attachment_upload_error)));
+    }
+
+    @Test
+    public void aReplyTypedInTheChatsNotificationReachesTheServer() throws Exception {
+        startChatWithAgent();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent reply = new Intent(app, ChatNotificationReplyReceiver.class);
+        Bundle typed = new Bundle();
+        typed.putCharSequence(NotificationFactory.KEY_REPLY, "Typed in the notification.");
+        RemoteInput.addResultsToIntent(new RemoteInput[] {new RemoteInput.Builder(NotificationFactory.KEY_REPLY).build()}, reply, typed);
+        app.sendBroadcast(reply);
+        await(() -> serverHolds("Typed in the notification."));
     }
 
     private boolean serverHolds(String text) {
