@@ -43,14 +43,9 @@ public class ZohoDeskPortalSDK {
         prefUtil.saveInitDetails(orgId, appId, dataCenter.name());
         ZohoDeskAPIImpl.getInstance(context).initialize(new InitCallbackImpl(context));
         // the tickets' and the community's kept data go with the user (logout)
-        if (!modulesJoined) {
-            modulesJoined = true;
-            APIProviderContract.addClearDataContract(new app.tickets.ClearDataHandler());
-            APIProviderContract.addClearDataContract(new app.community.data.CommunityClearData());
-        }
+        APIProviderContract.addClearDataContract(new app.tickets.ClearDataHandler());
+        APIProviderContract.addClearDataContract(new app.community.data.CommunityClearData());
     }
-
-    public static boolean modulesJoined;
 
     /**
      * Signs the user given by the host app's user token in, through the portal's set-user call.

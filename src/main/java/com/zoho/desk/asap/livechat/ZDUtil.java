@@ -36,15 +36,8 @@ public final class ZDUtil {
         activity.startActivity(new Intent(activity, ZDChatActivity.class));
     }
 
-    /** Whether the chat has joined the help center's contracts (they are kept for the process). */
-    public static boolean joined;
-
-    /** Has the chat's data cleared with the user's data, and after each sign-in (once a process). */
+    /** Has the chat's data cleared with the user's data, and after each sign-in. */
     public static void clearDataCallback() {
-        if (joined) {
-            return;
-        }
-        joined = true;
         APIProviderContract.addClearDataContract(new ChatDataClearer());
         APIProviderContract.addAuthenticationContract(new ChatSignInHandler());
     }

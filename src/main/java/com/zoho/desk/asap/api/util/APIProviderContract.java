@@ -24,12 +24,22 @@ public final class APIProviderContract {
         void signInSuccess(Context context);
     }
 
+    /** A module registers once a process: a contract of a class already registered is not added again. */
     public static synchronized void addClearDataContract(ClearDataContract contract) {
-        clearDataContracts.add(contract);
+        addOnce(clearDataContracts, contract);
     }
 
     public static synchronized void addAuthenticationContract(AuthenticationContract contract) {
-        authenticationContracts.add(contract);
+        addOnce(authenticationContracts, contract);
+    }
+
+    private static <T> void addOnce(List<T> contracts, T contract) {
+        for (T registered : contracts) {
+            if (registered.getClass() == contract.getClass()) {
+                return;
+            }
+        }
+        contracts.add(contract);
     }
 
     /** Tells every module that the user's data is being cleared. */
