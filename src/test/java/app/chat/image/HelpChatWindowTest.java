@@ -7,13 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
 import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -31,6 +26,7 @@ import com.zoho.desk.asap.livechat.network.ZDGCFileDownloadService;
 import com.zoho.desk.conversation.carousel.ZDCarouselActivity;
 import com.zoho.desk.conversation.database.ZDChatDatabase;
 import com.zoho.desk.conversation.pojo.ZDMessage;
+import com.zoho.desk.filechooser.HelpCenterFileChooserTest;
 import com.zoho.desk.filechooser.ZDFileChooserActivity;
 import com.zoho.desk.filechooser.ZDFileChooserImagePreviewActivity;
 
@@ -40,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ContentProviderController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -122,42 +119,6 @@ public class HelpChatWindowTest {
         return texts;
     }
 
-    /** The device's pictures (the media store): the photo the visitor picks. */
-    public static class DevicePhotos extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME,
-                    MediaStore.MediaColumns.MIME_TYPE, MediaStore.MediaColumns.SIZE});
-            cursor.addRow(new Object[]{42L, "lost.png", "image/png", 5L});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
-    }
-
     @Test
     public void refusesAnEmptyAnswerThenSendsTheVisitorsAnswer() {
         ChatWindowFragment window = openChat();
@@ -181,7 +142,7 @@ public class HelpChatWindowTest {
                 Map.of("type", "URL", "content", "{\"source\":\"http://127.0.0.1/recover\",\"text\":\"Recover photos\"}"),
                 Map.of("type", "INPUT", "content", "{\"type\":\"FILE\",\"accept\":\"image/png\"}"),
                 Map.of("type", "SUBMIT", "content", "{}"));
-        Robolectric.setupContentProvider(DevicePhotos.class, "media");
+        ContentProviderController.of(new HelpCenterFileChooserTest.DeviceMedia("lost.png", "image/png", 5L)).create("media"); // the photo the visitor picks
         // the photo's content (a provider's file descriptors can't be closed on this JVM)
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(
                 ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), 42), () -> new ByteArrayInputStream(new byte[] {1, 2, 3, 4, 5}));

@@ -24,8 +24,22 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HelpCenterFileChooserTest {
 
-    /** The device's media: one voice note. */
+    /** The device's media (the media store): one file, id 42; a voice note unless another is given. */
     public static class DeviceMedia extends ContentProvider {
+        final String name;
+        final String mimeType;
+        final long size;
+
+        public DeviceMedia() {
+            this("note.mp3", "audio/mpeg", 2048L);
+        }
+
+        public DeviceMedia(String name, String mimeType, long size) {
+            this.name = name;
+            this.mimeType = mimeType;
+            this.size = size;
+        }
+
         @Override
         public boolean onCreate() {
             return true;
@@ -35,13 +49,13 @@ public class HelpCenterFileChooserTest {
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME,
                     MediaStore.MediaColumns.MIME_TYPE, MediaStore.MediaColumns.SIZE});
-            cursor.addRow(new Object[]{42L, "note.mp3", "audio/mpeg", 2048L});
+            cursor.addRow(new Object[]{42L, name, mimeType, size});
             return cursor;
         }
 
         @Override
         public String getType(Uri uri) {
-            return null;
+            return mimeType;
         }
 
         @Override
