@@ -56,7 +56,8 @@ public final class BeaconTestSupport {
         await(() -> home.I().e.getMessageButton().isShown());
         home.I().e.getMessageButton().performClick();
         SendMessageActivity form = Robolectric.buildActivity(SendMessageActivity.class, shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
-        await(() -> form.E().j.getMessageLayout().isShown());
+        // A send before the form's data (its agents, from the server) has loaded does nothing.
+        await(() -> form.E().j.getMessageLayout().isShown() && form.y().getStateData().getValue() instanceof app.message.ContactFormState);
         return form;
     }
 
