@@ -39,10 +39,7 @@ public class MediaTileActionsTest {
     @Test
     public void previewShareDeleteAndLock() throws Exception {
         app.subscription.BillingManager.premium = false; // a free user (static state outlives other tests)
-        // FileProvider keeps the storage folder of the first test that shared a file; each test has its own
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        com.pelteno.recover.deleted.messages.FileProviderRoots.clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
                 "android.permission.READ_MEDIA_VIDEO", "android.permission.POST_NOTIFICATIONS");
         File dir = new File(Environment.getExternalStorageDirectory(), "Download/MessageRecover");

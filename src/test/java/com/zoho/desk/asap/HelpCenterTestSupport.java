@@ -56,10 +56,7 @@ public final class HelpCenterTestSupport {
         community.data.CommunityDataManager.instance = null;
         com.zoho.desk.asap.asap_community.localdata.DeskCommunityDatabase.c = null;
         app.tickets.NotificationHelper.instance = null;
-        // FileProvider keeps the files folder of the first test's app; each test has its own
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map) cache.get(null)).clear();
+        com.pelteno.recover.deleted.messages.FileProviderRoots.clear();
         Application app = RuntimeEnvironment.getApplication();
         ZohoDeskPortalSDK.getInstance(app).initDesk(7L, "app-7", ZohoDeskPortalSDK.DataCenter.US);
         await(() -> ZohoDeskPrefUtil.getInstance(app).isInitFetchDone());

@@ -28,10 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class MediaPreviewScreenTest {
     @Test
     public void shareVideoAndDelete() throws Exception {
-        // FileProvider keeps the storage folder of the first test that shared a file; each test has its own
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        com.pelteno.recover.deleted.messages.FileProviderRoots.clear();
         File dir = new File(Environment.getExternalStorageDirectory(), "Download/MessageRecover");
         dir.mkdirs();
         File video = new File(dir, "VID-1.mp4");
