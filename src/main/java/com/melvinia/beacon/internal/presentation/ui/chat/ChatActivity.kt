@@ -83,6 +83,10 @@ class ChatActivity : BeaconBaseActivity() {
         }
     }
     val ratingView by ratingLazy
+
+    /** The rating form's status; IDLE until the form is made. */
+    private val ratingStatus: RatingStatus
+        get() = if (ratingLazy.isInitialized()) (ratingView.presenter.reducer.currentState as ChatRatingViewState).statusUpdate else RatingStatus.IDLE
     /**
      * The chat's messages: a failed message is sent again on a tap, a file opens, a failed upload is
      * sent again from its local file, an image opens full screen.
@@ -156,7 +160,7 @@ class ChatActivity : BeaconBaseActivity() {
 
     /** Back goes to the rating form while it is open (it may ask to discard a choice), else it ends the chat. */
     override fun onBackPressed() {
-        val rating = if (ratingLazy.isInitialized()) (ratingView.presenter.reducer.currentState as ChatRatingViewState).statusUpdate else RatingStatus.IDLE
+        val rating = ratingStatus
         if (rating == RatingStatus.RATING || rating == RatingStatus.ADDING_FEEDBACK_COLLAPSED || rating == RatingStatus.ADDING_FEEDBACK_EXPANDED) {
             ratingView.presenter.dispatch(RatingActionBack.INSTANCE)
         } else {
@@ -183,7 +187,7 @@ class ChatActivity : BeaconBaseActivity() {
         binding.e.hide()
         binding.h.setVisible(state.state != ChatUiStatus.ENDED && state.state != ChatUiStatus.RATE_CHAT)
         state.agentAssigned?.let {
-            if (state.state == ChatUiStatus.RATE_CHAT && (ratingView.presenter.reducer.currentState as ChatRatingViewState).statusUpdate == RatingStatus.IDLE) {
+            if (state.state == ChatUiStatus.RATE_CHAT && ratingStatus == RatingStatus.IDLE) {
                 ratingView.presenter.dispatch(Rating(it))
             }
         }
