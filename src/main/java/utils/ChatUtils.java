@@ -512,8 +512,9 @@ public final class ChatUtils {
         edit().remove("draft").apply();
     }
 
+    /** Ends the form's session (the flag ChatFragment sets before it queues the form); the channel's login (sid, session_id) stays. */
     public static void clearSessionData() {
-        edit().remove("sid").remove("session_id").apply();
+        edit().remove("proactive_form_context_started").apply();
     }
 
     public static void resetChatWindowState() {

@@ -60,7 +60,12 @@ public class VisitorChatSocketTest {
     public void start() throws Exception {
         // the chat's launcher manager is one per app, registered on it: this test's app gets its own
         image.cache.AppContext.chatNotificationChannel = null;
+        // a pre-chat form an earlier test's registration kept
+        app.chat.transfer.ChatState.chatIntroduction = null;
         helpCenter = HelpCenterTestSupport.start();
+        // the chat's set-up asked for the portal's departments before any were published: its answer (none) is stored first,
+        // so that it can't come after, and empty, the departments a test asks for below
+        await(() -> io.grpc.f_2.I().contains("departments"));
         HelpCenterTestSupport.publish(helpCenter, "departments", Map.of("id", "d1", "name", "Support", "isOnline", true));
         // the portal's screen is the app key the chat is set up with
         server = new VisitorChatServer(RuntimeEnvironment.getApplication().getString(com.pelteno.recover.deleted.messages.R.string.desk_app_id));
@@ -164,7 +169,7 @@ public class VisitorChatSocketTest {
         ChatUtil.getInstance().setDepartmentsToChat(app);
         // the registered visitor and the channel's host (what registration hands the SDK)
         io.grpc.f_2.I().edit().putString("annonid", "visitor-1").putString("wms_server_url", server.wmsHost()).apply();
-        await(() -> io.grpc.f_2.I().contains("departments"));
+        await(() -> !helpers.DepartmentUtils.getDepartments(false).isEmpty());
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(app, ChatActivity.class).putExtra("chid", "temp_chid")).setup().get();
 
         // typing connects the chat to the realtime channel
@@ -209,9 +214,18 @@ public class VisitorChatSocketTest {
 
     @Test
     public void attachedFileIsUploadedAndShows() throws Exception {
-        // the agent's side has written (a message without a sender id, so its row has no avatar to load) before the visitor attaches
-        ChatActivity chat = pickedUpChat();
+        // the chat starts through the pre-chat form, over the channel; the agent takes it and writes
+        // (a message without a sender id, so its row has no avatar to load) before the visitor attaches
+        app.chat.ui3.PreChatFormFragment form = preChatFormWithQuestion();
+        ChatActivity chat = (ChatActivity) form.getActivity();
+        // the channel's login (it stores the session id that uploads send) comes before the form is sent
+        await(() -> ChatConnector.status == com.zoho.livechat.android.comm.LiveChatAdapter.Status.CONNECTED);
+        form.nameField.input.setText("Ann");
+        form.submitButton.performClick();
+        await(() -> chat.fragment != null && chat.fragment.chat != null && chat.fragment.chat.remoteChatId != null);
         VisitorChatServer.Conversation conversation = server.conversations.values().iterator().next();
+        server.pickup(conversation.id, conversation.chatId, "agent-7", "Ann");
+        await(() -> chat.fragment.chat.status == 2);
         server.agentMessage(conversation.id, "", "Ann", "Send me the file, please.");
         await(() -> shows(chat.fragment.binding.messageList, "Send me the file, please."));
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.pdf");
@@ -265,22 +279,27 @@ public class VisitorChatSocketTest {
         assertEquals("Thanks, found them.", conversation.reopens.get(0).optString("message"));
     }
 
-    @Test
-    public void preChatFormAsksFirstAndStartsTheChat() throws Exception {
-        // the portal asks for the visitor's name; registration hands the SDK the form with the visitor and the channel's host
+    /** The portal asks for the visitor's name; registration (as the SDK starts it at init) hands the SDK the form, and a new chat opens on it with the question typed. */
+    app.chat.ui3.PreChatFormFragment preChatFormWithQuestion() throws Exception {
         server.preChatForm(new org.json.JSONObject().put("type", "traditional").put("fields", new org.json.JSONArray()
                 .put(new org.json.JSONObject().put("field", new org.json.JSONObject().put("name", "visitor_name")))));
         Application application = RuntimeEnvironment.getApplication();
         ChatUtil.getInstance().setDepartmentsToChat(application);
         await(() -> !helpers.DepartmentUtils.getDepartments(false).isEmpty());
-        try {
-            // registration (as the SDK starts it at init) keeps the form; a new chat then opens on it
-            new com.squareup.picasso.f0_2(1).run();
-            assertTrue(server.calls.stream().anyMatch(call -> call.path.equals("/visitor/v2/" + server.screenName + "/visitors")));
-            ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(application, ChatActivity.class).putExtra("chid", "temp_chid")).setup().get();
-            app.chat.ui3.PreChatFormFragment form = (app.chat.ui3.PreChatFormFragment) chat.getSupportFragmentManager().findFragmentById(R.id.siq_articles_framelayout);
-            ((TextView) form.messageField.input).setText("Where are my photos?");
+        new com.squareup.picasso.f0_2(1).run();
+        assertTrue(server.calls.stream().anyMatch(call -> call.path.equals("/visitor/v2/" + server.screenName + "/visitors")));
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(application, ChatActivity.class).putExtra("chid", "temp_chid")).setup().get();
+        app.chat.ui3.PreChatFormFragment form = (app.chat.ui3.PreChatFormFragment) chat.getSupportFragmentManager().findFragmentById(R.id.siq_articles_framelayout);
+        ((TextView) form.messageField.input).setText("Where are my photos?");
+        return form;
+    }
 
+    @Test
+    public void preChatFormAsksFirstAndStartsTheChat() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        try {
+            app.chat.ui3.PreChatFormFragment form = preChatFormWithQuestion();
+            ChatActivity chat = (ChatActivity) form.getActivity();
             refusedWithoutNameThenSentAsAnn(form);
             await(() -> chat.fragment != null && chat.fragment.binding != null && shows(chat.fragment.binding.messageList, "Where are my photos?"));
 
@@ -501,7 +520,7 @@ public class VisitorChatSocketTest {
             new com.squareup.picasso.f0_2(1).run();
             ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(application, ChatActivity.class).putExtra("chid", "temp_chid")).setup().get();
             chat.fragment.binding.messageInput.setText("Where are my photos?");
-            await(() -> ChatConnector.status == com.zoho.livechat.android.comm.LiveChatAdapter.Status.CONNECTED);
+            await(() -> ChatConnector.status == com.zoho.livechat.android.comm.LiveChatAdapter.Status.CONNECTED && chat.fragment.binding.sendButton.hasOnClickListeners());
             chat.fragment.binding.sendButton.performClick();
             // the chat greets and asks for the form; nothing is sent yet
             await(() -> shows(chat.fragment.binding.messageList, "Hi, who are you?") && shows(chat.fragment.binding.messageList, chat.getString(R.string.livechat_messages_prechatform_inline_message)));
