@@ -66,6 +66,13 @@ public class VisitorChatSocketTest {
         // the chat's set-up asked for the portal's departments before any were published: its answer (none) is stored first,
         // so that it can't come after, and empty, the departments a test asks for below
         await(() -> io.grpc.f_2.I().contains("departments"));
+        // the set-up also registers the visitor on a thread of its own, at the address it knows (an earlier test's server, stopped):
+        // it ends before this test's server is named, so that its answer can't empty the pre-chat form a test's registration keeps
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof com.squareup.picasso.f0_2) {
+                thread.join();
+            }
+        }
         HelpCenterTestSupport.publish(helpCenter, "departments", Map.of("id", "d1", "name", "Support", "isOnline", true));
         // the portal's screen is the app key the chat is set up with
         server = new VisitorChatServer(RuntimeEnvironment.getApplication().getString(com.pelteno.recover.deleted.messages.R.string.desk_app_id));
