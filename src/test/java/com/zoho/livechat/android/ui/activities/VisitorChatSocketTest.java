@@ -149,7 +149,11 @@ public class VisitorChatSocketTest {
 
     /** A started chat that the agent "agent-7" (Ann) took. */
     ChatActivity pickedUpChat() throws Exception {
-        ChatActivity chat = startedChat();
+        return pickedUp(startedChat());
+    }
+
+    /** The agent "agent-7" (Ann) takes the chat the server gave its ids. */
+    ChatActivity pickedUp(ChatActivity chat) throws Exception {
         VisitorChatServer.Conversation conversation = server.conversations.values().iterator().next();
         server.pickup(conversation.id, conversation.chatId, "agent-7", "Ann");
         await(() -> chat.fragment.chat.status == 2);
@@ -230,9 +234,8 @@ public class VisitorChatSocketTest {
         form.nameField.input.setText("Ann");
         form.submitButton.performClick();
         await(() -> chat.fragment != null && chat.fragment.chat != null && chat.fragment.chat.remoteChatId != null);
+        pickedUp(chat);
         VisitorChatServer.Conversation conversation = server.conversations.values().iterator().next();
-        server.pickup(conversation.id, conversation.chatId, "agent-7", "Ann");
-        await(() -> chat.fragment.chat.status == 2);
         server.agentMessage(conversation.id, "", "Ann", "Send me the file, please.");
         await(() -> shows(chat.fragment.binding.messageList, "Send me the file, please."));
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.pdf");
@@ -304,18 +307,14 @@ public class VisitorChatSocketTest {
     @Test
     public void preChatFormAsksFirstAndStartsTheChat() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
-        try {
-            app.chat.ui3.PreChatFormFragment form = preChatFormWithQuestion();
-            ChatActivity chat = (ChatActivity) form.getActivity();
-            refusedWithoutNameThenSentAsAnn(form);
-            await(() -> chat.fragment != null && chat.fragment.binding != null && shows(chat.fragment.binding.messageList, "Where are my photos?"));
+        app.chat.ui3.PreChatFormFragment form = preChatFormWithQuestion();
+        ChatActivity chat = (ChatActivity) form.getActivity();
+        refusedWithoutNameThenSentAsAnn(form);
+        await(() -> chat.fragment != null && chat.fragment.binding != null && shows(chat.fragment.binding.messageList, "Where are my photos?"));
 
-            // the visitor filled the form: a later new chat opens on the chat, not on the form again
-            ChatActivity next = Robolectric.buildActivity(ChatActivity.class, new Intent(application, ChatActivity.class).putExtra("chid", "temp_chid")).setup().get();
-            assertTrue(next.getSupportFragmentManager().findFragmentById(R.id.siq_articles_framelayout) instanceof app.chat.ui3.ChatFragment);
-        } finally {
-            app.chat.transfer.ChatState.chatIntroduction = null;
-        }
+        // the visitor filled the form: a later new chat opens on the chat, not on the form again
+        ChatActivity next = Robolectric.buildActivity(ChatActivity.class, new Intent(application, ChatActivity.class).putExtra("chid", "temp_chid")).setup().get();
+        assertTrue(next.getSupportFragmentManager().findFragmentById(R.id.siq_articles_framelayout) instanceof app.chat.ui3.ChatFragment);
     }
 
     // ---- rating card and the agent's typing ----
@@ -542,7 +541,6 @@ public class VisitorChatSocketTest {
             // the stored chat keeps its question (the conversations list shows it)
             assertEquals("Where are my photos?", utils.ChatUtils.getChatByConvId(chat.fragment.chat.convId).question);
         } finally {
-            app.chat.transfer.ChatState.chatIntroduction = null;
             io.grpc.f_2.I().edit().remove("proactive_chid").remove("livechatname").apply();
         }
     }
