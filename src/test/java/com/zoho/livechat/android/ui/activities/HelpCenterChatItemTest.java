@@ -25,7 +25,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,6 +37,7 @@ import helpcenter.HelpCenterServer;
 @RunWith(RobolectricTestRunner.class)
 public class HelpCenterChatItemTest {
     HelpCenterServer server;
+    final com.pelteno.recover.deleted.messages.OpenScreens screens = new com.pelteno.recover.deleted.messages.OpenScreens();
 
     @Before
     public void start() throws Exception {
@@ -46,15 +46,16 @@ public class HelpCenterChatItemTest {
 
     @After
     public void stop() {
+        screens.closeAll();
         server.stop();
         ZDPortalConfiguration.setThemeResource(-1);
     }
 
     /** Opens the help center's home as the app does, taps its chat item and answers what it started. */
-    static Intent openedFromChatItem() {
-        Activity plan = Robolectric.buildActivity(Activity.class).setup().get();
+    Intent openedFromChatItem() {
+        Activity plan = screens.open(Activity.class, null);
         ZDPortalHome.show(plan, new ZDPHomeConfiguration.Builder().showKB(true).showLiveChat(true).build());
-        DeskMainActivity home = Robolectric.buildActivity(DeskMainActivity.class, shadowOf(plan).getNextStartedActivity()).setup().get();
+        DeskMainActivity home = screens.open(DeskMainActivity.class, shadowOf(plan).getNextStartedActivity());
         HelpCenterTestSupport.await(() -> home.findViewById(R.id.desk_home_live_chat).getVisibility() == View.VISIBLE);
         home.findViewById(R.id.desk_home_live_chat).performClick();
         HelpCenterTestSupport.await(() -> shadowOf(home).peekNextStartedActivity() != null);
@@ -73,7 +74,7 @@ public class HelpCenterChatItemTest {
     public void chatTakesThePortalsTheme() {
         // as the app opens the help center
         ZDPortalConfiguration.setThemeResource(com.pelteno.recover.deleted.messages.R.style.ZohoTheme);
-        SalesIQActivity chat = Robolectric.buildActivity(SalesIQActivity.class, openedFromChatItem()).setup().get();
+        SalesIQActivity chat = screens.open(SalesIQActivity.class, openedFromChatItem());
         assertEquals(com.pelteno.recover.deleted.messages.R.style.ZohoTheme, (int) shadowOf(chat).callGetThemeResId());
         assertEquals(chat.getColor(R.color.desk_light_theme_colorPrimary), ThemeUtils.resolveColor(R.attr.colorPrimary, chat));
         assertNotEquals(Color.TRANSPARENT, ThemeUtils.resolveColor(com.zoho.livechat.android.R.attr.siq_toolbar_backgroundcolor, chat));

@@ -22,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -36,6 +35,7 @@ import utils.ChatUtils;
 @RunWith(RobolectricTestRunner.class)
 public class VisitorArticleSearchTest {
     VisitorChatServer server;
+    final com.pelteno.recover.deleted.messages.OpenScreens screens = new com.pelteno.recover.deleted.messages.OpenScreens();
 
     @Before
     public void start() throws Exception {
@@ -45,6 +45,7 @@ public class VisitorArticleSearchTest {
 
     @After
     public void stop() throws Exception {
+        screens.closeAll();
         server.stop();
         io.grpc.f_2.I().edit().remove("enablearticles").remove("annonid").apply(); // the SDK's preferences outlive the test
     }
@@ -65,12 +66,12 @@ public class VisitorArticleSearchTest {
     }
 
     /** The chat home with articles on, its action bar's search showing what the query found. */
-    static SalesIQActivity searchFor(String query, String found) {
+    SalesIQActivity searchFor(String query, String found) {
         Application app = RuntimeEnvironment.getApplication();
         ChatUtil.getInstance().chatInterface.initChat(app, "app-key", "access-key", ZohoDeskPortalSDK.DataCenter.US, false, null);
         // the chat's settings: articles on, the visitor's screen (what registration hands the SDK)
         io.grpc.f_2.I().edit().putBoolean("enablearticles", true).putString("screenname", "screen").apply();
-        SalesIQActivity home = Robolectric.buildActivity(SalesIQActivity.class, new Intent(app, SalesIQActivity.class)).setup().get();
+        SalesIQActivity home = screens.open(SalesIQActivity.class, new Intent(app, SalesIQActivity.class));
         home.pager.setCurrentItem(1);
         ShadowLooper.idleMainLooper();
         android.view.MenuItem item = home.toolbar.getMenu().getItem(0);
@@ -95,7 +96,7 @@ public class VisitorArticleSearchTest {
         io.grpc.f_2.I().edit().putString("annonid", "visitor-1").apply(); // the registered visitor, whom a vote names
         SalesIQActivity home = searchFor("voice", "Restore a voice note");
         ((SearchArticleViewHolder) home.results.findViewHolderForAdapterPosition(0)).titleLayout.performClick();
-        ArticlesActivity opened = Robolectric.buildActivity(ArticlesActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ArticlesActivity opened = screens.open(ArticlesActivity.class, shadowOf(home).getNextStartedActivity());
         assertEquals("Restore a voice note", opened.getTitle().toString());
         TextView likes = opened.fragment.getView().findViewById(R.id.siq_article_like_count);
         assertEquals("4", likes.getText().toString());

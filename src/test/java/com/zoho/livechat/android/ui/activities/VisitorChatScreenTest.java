@@ -12,9 +12,9 @@ import android.content.Intent;
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 import com.zoho.desk.chat.ChatUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -22,6 +22,12 @@ import org.robolectric.shadows.ShadowLooper;
 /** The visitor's chat screen opens for a new chat with its chat fragment's views. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorChatScreenTest {
+    final com.pelteno.recover.deleted.messages.OpenScreens screens = new com.pelteno.recover.deleted.messages.OpenScreens();
+
+    @After
+    public void stop() {
+        screens.closeAll();
+    }
 
     @Test
     public void newChatScreenShowsTheChat() throws Exception {
@@ -29,7 +35,7 @@ public class VisitorChatScreenTest {
         ChatUtil.getInstance().chatInterface.initChat(app, "app-key", "access-key", ZohoDeskPortalSDK.DataCenter.US, false, null);
         Intent intent = new Intent(app, ChatActivity.class);
         intent.putExtra("question", "Hello");
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        ChatActivity chat = screens.open(ChatActivity.class, intent);
         assertNotNull(chat.fragment.getView());
     }
 
@@ -37,7 +43,7 @@ public class VisitorChatScreenTest {
     public void newChatOffersNeitherAttachNorEndBeforeTheServerKnowsIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ChatUtil.getInstance().chatInterface.initChat(app, "app-key", "access-key", ZohoDeskPortalSDK.DataCenter.US, false, null);
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(app, ChatActivity.class).putExtra("chid", "temp_chid")).setup().get();
+        ChatActivity chat = screens.open(ChatActivity.class, new Intent(app, ChatActivity.class).putExtra("chid", "temp_chid"));
         chat.invalidateOptionsMenu();
         ShadowLooper.idleMainLooper();
         // nothing to attach to and nothing to end until the server gave the chat its id
@@ -51,7 +57,7 @@ public class VisitorChatScreenTest {
         Application app = RuntimeEnvironment.getApplication();
         ChatUtil.getInstance().chatInterface.initChat(app, "app-key", "access-key", ZohoDeskPortalSDK.DataCenter.US, false, null);
         io.grpc.f_2.I().edit().putString("annonid", "visitor-1").apply();
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(app, ChatActivity.class).putExtra("chid", "temp_chid")).setup().get();
+        ChatActivity chat = screens.open(ChatActivity.class, new Intent(app, ChatActivity.class).putExtra("chid", "temp_chid"));
         chat.fragment.binding.messageInput.setText("   ");
         assertFalse(chat.fragment.binding.sendButton.hasOnClickListeners());
         chat.fragment.binding.messageInput.setText("Hello");

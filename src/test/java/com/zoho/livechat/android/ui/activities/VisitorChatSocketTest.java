@@ -29,7 +29,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
@@ -42,6 +41,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -79,21 +79,44 @@ public class VisitorChatSocketTest {
         System.setProperty("livechat.url", server.url());
         System.setProperty("javax.net.ssl.trustStore", server.trustStore());
         System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
-        // an earlier test's session may still be open or retrying: stop it, so that its events can't change this chat's status
-        ChatConnector.disconnect();
+        // the chat's connection starts anew (the earlier test's session ended with it)
         ChatConnector.timer = null;
-        if (ChatConnector.socket != null && ChatConnector.socket.transport != null) {
-            ChatConnector.socket.transport.close();
-            Thread.sleep(500);
-        }
         ChatConnector.socket = null;
         ChatConnector.status = com.zoho.livechat.android.comm.LiveChatAdapter.Status.DISCONNECTED;
         ChatConnector.stopped = false;
         ChatConnector.closed = false;
     }
 
+    final com.pelteno.recover.deleted.messages.OpenScreens screens = new com.pelteno.recover.deleted.messages.OpenScreens();
+
     @After
     public void stop() throws Exception {
+        // the test's screens end as the app's do (paused, stopped, destroyed), so that none still hears a later test's chat
+        screens.closeAll();
+        // the chat's session closes, and what its threads and the chat's executor still run or hold is over before the next test
+        ChatConnector.disconnect();
+        wms.ChatSession session = ChatConnector.socket;
+        if (session != null && session.transport != null) {
+            app.imageaware.ChatTransport transport = session.transport;
+            transport.close();
+            if (transport.heartbeatThread == null) {
+                app.imageaware.ChatTransport.shutdown(transport);
+            }
+            // its reader (which starts the heartbeat) and its dispatcher, then the heartbeat, which writes the close
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (thread instanceof app.imageaware.WorkerThread && ((app.imageaware.WorkerThread) thread).owner == transport) {
+                    thread.join();
+                }
+            }
+            if (transport.heartbeatThread != null) {
+                transport.heartbeatThread.join();
+            }
+        }
+        if (session != null) {
+            session.executor.shutdown();
+            assertTrue(session.executor.awaitTermination(60, TimeUnit.SECONDS));
+        }
+        ((ThreadPoolExecutor) ChatConnector.eventBus.target).submit(() -> { }).get();
         server.stop();
         helpCenter.stop();
     }
@@ -181,7 +204,7 @@ public class VisitorChatSocketTest {
         // the registered visitor and the channel's host (what registration hands the SDK)
         io.grpc.f_2.I().edit().putString("annonid", "visitor-1").putString("wms_server_url", server.wmsHost()).apply();
         await(() -> !helpers.DepartmentUtils.getDepartments(false).isEmpty());
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(app, ChatActivity.class).putExtra("chid", "temp_chid")).setup().get();
+        ChatActivity chat = screens.open(ChatActivity.class, new Intent(app, ChatActivity.class).putExtra("chid", "temp_chid"));
 
         // typing connects the chat to the realtime channel
         chat.fragment.binding.messageInput.setText("Where are my photos?");
@@ -298,7 +321,7 @@ public class VisitorChatSocketTest {
         await(() -> !helpers.DepartmentUtils.getDepartments(false).isEmpty());
         new com.squareup.picasso.f0_2(1).run();
         assertTrue(server.calls.stream().anyMatch(call -> call.path.equals("/visitor/v2/" + server.screenName + "/visitors")));
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(application, ChatActivity.class).putExtra("chid", "temp_chid")).setup().get();
+        ChatActivity chat = screens.open(ChatActivity.class, new Intent(application, ChatActivity.class).putExtra("chid", "temp_chid"));
         app.chat.ui3.PreChatFormFragment form = (app.chat.ui3.PreChatFormFragment) chat.getSupportFragmentManager().findFragmentById(R.id.siq_articles_framelayout);
         ((TextView) form.messageField.input).setText("Where are my photos?");
         return form;
@@ -313,7 +336,7 @@ public class VisitorChatSocketTest {
         await(() -> chat.fragment != null && chat.fragment.binding != null && shows(chat.fragment.binding.messageList, "Where are my photos?"));
 
         // the visitor filled the form: a later new chat opens on the chat, not on the form again
-        ChatActivity next = Robolectric.buildActivity(ChatActivity.class, new Intent(application, ChatActivity.class).putExtra("chid", "temp_chid")).setup().get();
+        ChatActivity next = screens.open(ChatActivity.class, new Intent(application, ChatActivity.class).putExtra("chid", "temp_chid"));
         assertTrue(next.getSupportFragmentManager().findFragmentById(R.id.siq_articles_framelayout) instanceof app.chat.ui3.ChatFragment);
     }
 
@@ -524,7 +547,7 @@ public class VisitorChatSocketTest {
         await(() -> !helpers.DepartmentUtils.getDepartments(false).isEmpty());
         try {
             new com.squareup.picasso.f0_2(1).run();
-            ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(application, ChatActivity.class).putExtra("chid", "temp_chid")).setup().get();
+            ChatActivity chat = screens.open(ChatActivity.class, new Intent(application, ChatActivity.class).putExtra("chid", "temp_chid"));
             chat.fragment.binding.messageInput.setText("Where are my photos?");
             await(() -> ChatConnector.status == com.zoho.livechat.android.comm.LiveChatAdapter.Status.CONNECTED && chat.fragment.binding.sendButton.hasOnClickListeners());
             chat.fragment.binding.sendButton.performClick();
@@ -550,7 +573,7 @@ public class VisitorChatSocketTest {
         typeFirstMessage();
         // the channel's login lets the launcher show on the app's own (non-chat) screens
         await(() -> app.chat.transfer.ChatState.isLoggedIn);
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity screen = screens.open(Activity.class, null);
         List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(screen.getSystemService(Context.WINDOW_SERVICE))).getViews();
         await(() -> windows.stream().anyMatch(w -> w.getId() == R.id.siq_windowmanager_layout));
         windows.stream().filter(w -> w.getId() == R.id.siq_windowmanager_layout).findFirst().get().performClick();

@@ -25,7 +25,6 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -45,9 +44,11 @@ import org.koin.core.context.GlobalContext;
 @RunWith(RobolectricTestRunner.class)
 public class BeaconChatListRowsTest {
     private BeaconApiServer server;
+    private final com.pelteno.recover.deleted.messages.OpenScreens screens = new com.pelteno.recover.deleted.messages.OpenScreens();
 
     @After
     public void stop() {
+        screens.closeAll();
         BeaconTestSupport.tearDown(server);
     }
 
@@ -55,7 +56,7 @@ public class BeaconChatListRowsTest {
     @Config(qualifiers = "w400dp-h1600dp") // every row fits on the screen, under the chat's header
     public void eachStoredEventGetsTheRowOfItsKindAndAuthorAndAFailedMessageSaysSo() throws Exception {
         server = BeaconTestSupport.startServer("{\"id\":\"recover-messages-help\",\"docsEnabled\":false,\"messaging\":{\"chatEnabled\":true}}");
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, ChatActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ChatActivity chat = screens.open(ChatActivity.class, ChatActivity.createIntent(RuntimeEnvironment.getApplication()));
         // What the chat's store holds: the customer's failed line, the chat's own line, the agent's
         // reply and file, the customer's sent file.
         UserDao users = GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(UserDao.class), null, null);

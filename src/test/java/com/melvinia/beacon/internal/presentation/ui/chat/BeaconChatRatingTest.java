@@ -24,7 +24,6 @@ import com.melvinia.beacon.ui.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -36,9 +35,11 @@ import cm.BeaconHelper;
 @RunWith(RobolectricTestRunner.class)
 public class BeaconChatRatingTest {
     private BeaconApiServer server;
+    private final com.pelteno.recover.deleted.messages.OpenScreens screens = new com.pelteno.recover.deleted.messages.OpenScreens();
 
     @After
     public void stop() {
+        screens.closeAll();
         BeaconTestSupport.tearDown(server);
     }
 
@@ -51,13 +52,13 @@ public class BeaconChatRatingTest {
     }
 
     /** A chat started from Settings' help row, taken by the agent Sam Doe, whom the header shows. */
-    public static ChatActivity chatWithSam(BeaconApiServer server) throws Exception {
+    public static ChatActivity chatWithSam(BeaconApiServer server, com.pelteno.recover.deleted.messages.OpenScreens screens) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BeaconHelper.open(app, "setting_screen");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        HomeActivity home = screens.open(HomeActivity.class, shadowOf(app).getNextStartedActivity());
         await(() -> home.I().e.getChatButton().isShown());
         home.I().e.getChatButton().performClick();
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        ChatActivity chat = screens.open(ChatActivity.class, shadowOf(home).getNextStartedActivityForResult().intent);
         chat.C().h.getMessageInput().setText("Where did my chats go?");
         chat.C().h.getSendButton().performClick();
         await(() -> !server.chats.isEmpty() && server.visitorEvents.values().stream().anyMatch(m -> !m.isEmpty()));
@@ -93,7 +94,7 @@ public class BeaconChatRatingTest {
     @Test
     public void theHeaderShowsTheAgentItsEndButtonEndsTheChatOnTheServerAndTheRatingWithItsCommentReachesTheServer() throws Exception {
         server = ratingServer();
-        ChatActivity chat = chatWithSam(server);
+        ChatActivity chat = chatWithSam(server, screens);
         String chatId = server.chats.keySet().iterator().next();
         chat.C().b.findViewById(R.id.exitButton).performClick();
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -123,7 +124,7 @@ public class BeaconChatRatingTest {
     @Test
     public void aChatEndedByTheAgentAsksForTheRatingAndSkipClosesItUnrated() throws Exception {
         server = ratingServer();
-        ChatActivity chat = chatWithSam(server);
+        ChatActivity chat = chatWithSam(server, screens);
         BeaconTestSupport.post(server, "/admin/chat/" + server.chats.keySet().iterator().next() + "/end", "{}");
         View rating = ratingForm(chat);
         rating.findViewById(R.id.skipButton).performClick();

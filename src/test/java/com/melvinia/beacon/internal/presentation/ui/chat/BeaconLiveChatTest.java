@@ -30,7 +30,6 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,11 +40,13 @@ import to.NotificationFactory;
 @RunWith(RobolectricTestRunner.class)
 public class BeaconLiveChatTest {
     private BeaconApiServer server;
+    private final com.pelteno.recover.deleted.messages.OpenScreens screens = new com.pelteno.recover.deleted.messages.OpenScreens();
     private ChatActivity chat;
     private String chatId;
 
     @After
     public void stop() {
+        screens.closeAll();
         BeaconTestSupport.tearDown(server);
     }
 
@@ -56,11 +57,11 @@ public class BeaconLiveChatTest {
         server.put("/v1/chat/agents/1", "{\"id\":1,\"name\":\"Sam Doe\",\"initials\":\"SD\"}");
         Application app = RuntimeEnvironment.getApplication();
         BeaconHelper.open(app, "setting_screen");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        HomeActivity home = screens.open(HomeActivity.class, shadowOf(app).getNextStartedActivity());
         await(() -> home.I().e.getChatButton().isShown());
         home.I().e.getChatButton().performClick();
 
-        chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        chat = screens.open(ChatActivity.class, shadowOf(home).getNextStartedActivityForResult().intent);
         chat.C().h.getMessageInput().setText("Where did my chats go?");
         chat.C().h.getSendButton().performClick();
         await(() -> !server.chats.isEmpty() && serverHolds("Where did my chats go?"));

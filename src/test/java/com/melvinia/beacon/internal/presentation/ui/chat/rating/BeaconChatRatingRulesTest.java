@@ -29,9 +29,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class BeaconChatRatingRulesTest {
     private BeaconApiServer server;
+    private final com.pelteno.recover.deleted.messages.OpenScreens screens = new com.pelteno.recover.deleted.messages.OpenScreens();
 
     @After
     public void stop() {
+        screens.closeAll();
         BeaconTestSupport.tearDown(server);
     }
 
@@ -47,7 +49,7 @@ public class BeaconChatRatingRulesTest {
     @Test
     public void feedbackCountsTrimmedCharactersWarnsAt20LeftAndBlocksSubmitPast500() throws Exception {
         server = ratingServer();
-        ChatActivity chat = chatWithSam(server);
+        ChatActivity chat = chatWithSam(server, screens);
         View form = ratedForm(chat, R.id.ratingNeutral);
         form.findViewById(R.id.feedbackPlaceholder).performClick();
         EditText feedback = form.findViewById(R.id.ratingFeedbackEditMode);
@@ -67,7 +69,7 @@ public class BeaconChatRatingRulesTest {
     @Test
     public void backWithAChoiceAsksToDiscardAndDiscardingClosesTheFormUnrated() throws Exception {
         server = ratingServer();
-        ChatActivity chat = chatWithSam(server);
+        ChatActivity chat = chatWithSam(server, screens);
         View form = ratedForm(chat, R.id.ratingNegative);
 
         chat.onBackPressed();
