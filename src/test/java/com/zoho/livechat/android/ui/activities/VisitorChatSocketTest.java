@@ -549,7 +549,9 @@ public class VisitorChatSocketTest {
             new com.squareup.picasso.f0_2(1).run();
             ChatActivity chat = screens.open(ChatActivity.class, new Intent(application, ChatActivity.class).putExtra("chid", "temp_chid"));
             chat.fragment.binding.messageInput.setText("Where are my photos?");
-            await(() -> ChatConnector.status == com.zoho.livechat.android.comm.LiveChatAdapter.Status.CONNECTED && chat.fragment.binding.sendButton.hasOnClickListeners());
+            // the send waits for the channel's login, which sets the server's clock offset that the chat's messages are timed by:
+            // landing between the question and the greeting, it would time the greeting before the question, above it and out of view
+            await(() -> app.chat.transfer.ChatState.isLoggedIn && chat.fragment.binding.sendButton.hasOnClickListeners());
             chat.fragment.binding.sendButton.performClick();
             // the chat greets and asks for the form; nothing is sent yet
             await(() -> shows(chat.fragment.binding.messageList, "Hi, who are you?") && shows(chat.fragment.binding.messageList, chat.getString(R.string.livechat_messages_prechatform_inline_message)));
