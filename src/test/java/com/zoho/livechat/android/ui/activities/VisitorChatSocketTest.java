@@ -1,6 +1,7 @@
 package com.zoho.livechat.android.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -105,18 +106,20 @@ public class VisitorChatSocketTest {
             // its reader (which starts the heartbeat) and its dispatcher, then the heartbeat, which writes the close
             for (Thread thread : Thread.getAllStackTraces().keySet()) {
                 if (thread instanceof app.imageaware.WorkerThread && ((app.imageaware.WorkerThread) thread).owner == transport) {
-                    thread.join();
+                    thread.join(60000);
+                    assertFalse(thread.isAlive());
                 }
             }
             if (transport.heartbeatThread != null) {
-                transport.heartbeatThread.join();
+                transport.heartbeatThread.join(60000);
+                assertFalse(transport.heartbeatThread.isAlive());
             }
         }
         if (session != null) {
             session.executor.shutdown();
             assertTrue(session.executor.awaitTermination(60, TimeUnit.SECONDS));
         }
-        ((ThreadPoolExecutor) ChatConnector.eventBus.target).submit(() -> { }).get();
+        ((ThreadPoolExecutor) ChatConnector.eventBus.target).submit(() -> { }).get(60, TimeUnit.SECONDS);
         server.stop();
         helpCenter.stop();
     }
