@@ -38,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ContentProviderController;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayInputStream;
@@ -79,13 +78,11 @@ public class HelpChatWindowTest {
     }
 
     /** The test's chat screen, closed after it so that its window no longer fetches what the next test's session changes. */
-    ActivityController<ZDChatActivity> shown;
+    final com.pelteno.recover.deleted.messages.OpenScreens screens = new com.pelteno.recover.deleted.messages.OpenScreens();
 
     @After
     public void stop() throws Exception {
-        if (shown != null) {
-            shown.pause().stop().destroy();
-        }
+        screens.closeAll();
         if (helpCenter != chatHost) {
             helpCenter.stop();
         }
@@ -103,7 +100,7 @@ public class HelpChatWindowTest {
         await(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(ZDChatActivity.class.getName(), opened.getComponent().getClassName());
-        ZDChatActivity screen = (shown = Robolectric.buildActivity(ZDChatActivity.class, opened).setup()).get();
+        ZDChatActivity screen = screens.open(ZDChatActivity.class, opened);
         ChatWindowFragment window = (ChatWindowFragment) screen.getSupportFragmentManager().findFragmentByTag("chat");
         await(() -> window.chatWindow != null && window.chatWindow.adapter != null && window.chatWindow.adapter.getItemCount() > 1
                 && window.chatWindow.chatList.findViewHolderForAdapterPosition(1) != null);
