@@ -256,7 +256,7 @@ public class VisitorChatSocketTest {
         app.chat.ui3.PreChatFormFragment form = preChatFormWithQuestion();
         ChatActivity chat = (ChatActivity) form.getActivity();
         // the channel's login (it stores the session id that uploads send) comes before the form is sent
-        await(() -> ChatConnector.status == com.zoho.livechat.android.comm.LiveChatAdapter.Status.CONNECTED);
+        await(() -> app.chat.transfer.ChatState.isLoggedIn);
         form.nameField.input.setText("Ann");
         form.submitButton.performClick();
         await(() -> chat.fragment != null && chat.fragment.chat != null && chat.fragment.chat.remoteChatId != null);
