@@ -224,7 +224,10 @@ object AppLovinAdHandler : VendorAdHelper(), MaxAdRevenueListener {
                         true
                     )
 
-                    else -> null
+                    else -> {
+                        notifyNativeRenderFailed(i_, "unsupported template id")
+                        return
+                    }
                 }
             // The revenue listener is attached at render time rather than when the native ad is
             // loaded.
@@ -486,10 +489,14 @@ object AppLovinAdHandler : VendorAdHelper(), MaxAdRevenueListener {
             )
             return
         }
-        // Null when there is no current activity; then no listener is set, loadAd is not called,
-        // appOpenLoading stays false and no failure is notified.
+        // Null when there is no current activity; then the load failure is notified and nothing
+        // else happens.
         appOpenAd = AdHelper.currentActivity?.let {
             MaxAppOpenAd(placementProvider, it)
+        }
+        if (appOpenAd == null) {
+            onAppOpenLoadFailed(index, 0, reason, "no current activity", "NA")
+            return
         }
         appOpenAd
             ?.setListener(
