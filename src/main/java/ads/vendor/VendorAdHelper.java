@@ -1080,7 +1080,6 @@ public abstract class VendorAdHelper {
         } catch (Exception e) {
             ErrorReporter.getInstance().recordException(e);
         }
-        AdHelper.loadInter(networkIndex + 1, load_reason);
         if (this.adHelpMain != null) {
             AdHelper.loadInter(networkIndex + 1, load_reason);
         } else {
@@ -1202,7 +1201,6 @@ public abstract class VendorAdHelper {
         Intrinsics.checkNotNull(getPrefs());
         SkuDetailsStore.prefs.edit().apply();
         AdHelper.onFullScreenAdShown();
-        saveInterTiming(network);
         AdHelper.interClickCount = 0;
         Log.d("INTER_TAG", "onInterDisplayed: 0");
     }
