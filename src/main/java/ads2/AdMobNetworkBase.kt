@@ -211,8 +211,7 @@ abstract class AdMobNetworkBase : VendorAdHelper() {
         // The old banner is cleared first, so a failed or skipped load leaves the container empty.
         bannerContainer?.removeAllViews()
         try {
-            // A null activity throws here and is swallowed by the outer catch, so the call
-            // silently does nothing.
+            // A null activity throws here; the outer catch reports it as a failed banner load.
             val bannerAdView = AdView(activity!!)
             val bannerPlacement = f_2.H(
                 activity.applicationContext,
@@ -263,7 +262,15 @@ abstract class AdMobNetworkBase : VendorAdHelper() {
                 bannerAdView.adListener =
                     BannerListener(shimmerLayout, this, activity, placement, networkIndex, bannerContainer, bannerPlacement)
             }
-        } catch (_: Exception) {
+        } catch (e: Exception) {
+            onBannerAdFailedToLoad(
+                activity,
+                placement,
+                networkIndex,
+                "" + e.message,
+                0,
+                "NA"
+            )
         }
     }
     final override fun renderPreloadedBanner(
@@ -395,6 +402,7 @@ abstract class AdMobNetworkBase : VendorAdHelper() {
                     nativeBannerAd = nativeAdList[0] as NativeAd
                     // The reload runs on the main thread 2000 ms later, using the same activity.
                     Handler(Looper.getMainLooper()).postDelayed({
+                        nativeBannerAd = null
                         preloadNativeBanner(networkIndex, activity)
                     }, 2000L)
                 }
