@@ -35,7 +35,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
       // When a cause exists, its message is appended after the marker "ad load cause--".
       if (loadAdError.getCause() != null) {
          AdError cause = loadAdError.getCause();
-         message = (message + "ad load cause--" + cause != null ? cause.getMessage() : null);
+         message = message + "ad load cause--" + (cause != null ? cause.getMessage() : null);
       }
 
       String responseInfo;
