@@ -328,6 +328,7 @@ class TaskRunnable(val target: Any, val taskType: Int) : Runnable {
                         }
                     } catch (e: InterruptedException) {
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }
