@@ -90,6 +90,7 @@ public final class h_2 extends runtime.LambdaBase implements Function0 {
                     // including the EXIF read and the full decode.
                     Exception exception = (Exception) capturing.exception;
                     if (exception != null) {
+                        core.BeaconHelper.closeFinally(buffer, exception);
                         throw exception;
                     }
                     options.inJustDecodeBounds = false;
@@ -149,6 +150,7 @@ public final class h_2 extends runtime.LambdaBase implements Function0 {
                     }
                     Exception exception2 = (Exception) capturing.exception;
                     if (exception2 != null) {
+                        core.BeaconHelper.closeFinally(buffer, exception2);
                         throw exception2;
                     }
                     options.inMutable = false;
