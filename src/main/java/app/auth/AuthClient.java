@@ -107,13 +107,23 @@ public final class AuthClient {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             if (in != null) {
                 byte[] buffer = new byte[4096];
-                for (int count; (count = in.read(buffer)) != -1; ) {
-                    bytes.write(buffer, 0, count);
+                try {
+                    for (int count; (count = in.read(buffer)) != -1; ) {
+                        bytes.write(buffer, 0, count);
+                    }
+                } catch (IOException e) {
+                    try {
+                        in.close();
+                    } finally {
+                        connection.disconnect();
+                    }
+                    throw e;
                 }
                 in.close();
             }
             text = bytes.toString("UTF-8");
         }
+        connection.disconnect();
         return new StateHolder(code, null, text);
     }
 
