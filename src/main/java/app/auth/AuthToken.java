@@ -69,7 +69,10 @@ public final class AuthToken implements TranscriptCallback {
             transcriptMap.put("uvid", this.tokenType);
         }
 
-        transcriptMap.put("uid", sharedPreferences.getString("annonid", null));
+        String annonId = sharedPreferences.getString("annonid", null);
+        if (annonId != null) {
+            transcriptMap.put("uid", annonId);
+        }
         transcriptMap.put("tzoffset", "330");
         transcriptMap.put("type", "mobile");
 
