@@ -390,7 +390,7 @@ public final class ChatWorker extends Thread {
             CursorUtility.INSTANCE.i(chatResolver, (ChatSession) this.target);
             if (!(messageObj instanceof String)) {
                 Hashtable messageInfo = (Hashtable) messageObj;
-                if (!messageInfo.contains("errorMessage")) {
+                if (!messageInfo.containsKey("errorMessage")) {
                     ChatEvent chatMessage = new ChatEvent(messageInfo);
                     // A message with meta but blank text is shown as a localized label: name,
                     // email, phone or campaign by field key, or department when there is no field.
