@@ -30,19 +30,23 @@ public final class TokenRequestTask extends AsyncTask {
     // User token in mode 0, TokenStore otherwise.
     public final Object extra;
 
+    // Set on the background thread and read in onPostExecute.
+    private boolean revoked;
+    private IAMErrorCodes fetchError;
+
     private String revokeToken(String[] strings) {
         try {
             String token = strings[0];
-            // This runs on the background thread, so the logout listener is called off the main
-            // thread. An exception from the request, the listener or clearing the store leads to
-            // onLogoutFailed, even after onLogoutSuccess has run.
+            // This runs on the background thread; the logout listener is called on the main
+            // thread from onRevokePostExecute. An exception from the request or clearing the
+            // store leads to onLogoutFailed.
             AuthClient.sendRequest(AccountsUrls.getBaseUrl(this.config.context) + "/revoke", "token=" + token, false);
-            ((LogoutListener) this.callback).onLogoutSuccess();
             ((TokenStore) this.extra).save(null);
+            this.revoked = true;
         } catch (Exception unused) {
-            ((LogoutListener) this.callback).onLogoutFailed();
+            this.revoked = false;
         }
-        // Revoke always returns null, and onRevokePostExecute adds nothing further.
+        // Revoke always returns null; onRevokePostExecute reports the outcome.
         return null;
     }
 
@@ -62,8 +66,8 @@ public final class TokenRequestTask extends AsyncTask {
         StateHolder obj = AuthClient.sendRequest(AuthClient.getInstance(context).refreshToken + url, null, true);
         try {
             JSONObject resObj = new JSONObject((String) obj.data);
-            // Success needs both tokens. A response with neither token and no "error" key reports
-            // nothing and returns null, so the listener gets no callback.
+            // Success needs both tokens. A response with neither token and no "error" key returns
+            // null and is reported as a general error.
             if (resObj.has("access_token") && resObj.has("refresh_token")) {
                 // Store the expiry as an absolute time in milliseconds.
                 resObj.put("expires_in", Long.valueOf(resObj.getLong("expires_in") + System.currentTimeMillis()));
@@ -74,32 +78,38 @@ public final class TokenRequestTask extends AsyncTask {
                 new TokenStore(this.config.context).save(resObj.toString());
             } else if (resObj.has("error")) {
                 IAMErrorCodes errorCode = AppUtils.parseErrorCode(resObj.getString("error"));
-                ((TokenFetchListener) this.callback).onTokenFetchFailed(errorCode);
+                this.fetchError = errorCode;
             }
         } catch (JSONException e) {
             // This covers a missing expires_in or an unparsable body. Any other exception,
             // including one thrown while saving, maps to NETWORK_ERROR. These failures are
-            // reported on the background thread.
+            // reported on the main thread in onTokenFetchPostExecute.
             IAMErrorCodes errorCode = IAMErrorCodes.general_error;
-            ((TokenFetchListener) this.callback).onTokenFetchFailed(errorCode);
+            this.fetchError = errorCode;
         } catch (Exception e) {
             IAMErrorCodes errorCode = IAMErrorCodes.NETWORK_ERROR;
-            ((TokenFetchListener) this.callback).onTokenFetchFailed(errorCode);
+            this.fetchError = errorCode;
         }
         return json;
     }
 
     private void onTokenFetchPostExecute(String s) {
         super.onPostExecute(s);
-        // A null result was already reported as a failure, or not reported at all, during
-        // doInBackground.
+        // A null result is reported as a failure with the code recorded during doInBackground.
         if (s != null) {
             ((TokenFetchListener) this.callback).onTokenFetchComplete(new TokenResult(s, -1L));
+        } else {
+            ((TokenFetchListener) this.callback).onTokenFetchFailed(this.fetchError != null ? this.fetchError : IAMErrorCodes.general_error);
         }
     }
 
     private void onRevokePostExecute(Object result) {
         super.onPostExecute(result);
+        if (this.revoked) {
+            ((LogoutListener) this.callback).onLogoutSuccess();
+        } else {
+            ((LogoutListener) this.callback).onLogoutFailed();
+        }
     }
 
     @Override
