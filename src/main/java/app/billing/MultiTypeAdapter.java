@@ -269,16 +269,17 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Rows for this kind come from extra, not items, matching getItemCount.
                 MessageItem notification = (MessageItem) ((List) this.extra).get(position);
                 String packageName = notification.packageName;
-                // appIndex stays -1 when no installed app matches the package. The get in the try
-                // then throws, the catch logs it, and the icon keeps whatever the recycled view
-                // showed.
+                // appIndex stays -1 when no installed app matches the package. The icon is then
+                // cleared, so the recycled view does not keep another app's icon.
                 for (int index = 0; index < MainActivity.installedApps.size(); index++) {
                     if (((AppIconItem) MainActivity.installedApps.get(index)).subtitle.equals(packageName)) {
                         appIndex = index;
                         break;
                     }
                 }
-                if (MainActivity.installedApps.size() > 0) {
+                if (appIndex == -1) {
+                    detailHolder.thumbnail.setImageDrawable(null);
+                } else if (MainActivity.installedApps.size() > 0) {
                     try {
                         Drawable icon = ((AppIconItem) MainActivity.installedApps.get(appIndex)).icon;
                         detailHolder.thumbnail.setImageDrawable(icon);
@@ -321,7 +322,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     String datePart = postedAt.substring(0, postedAt.indexOf(" "));
                     boolean sameDate;
                     try {
-                        Date now = new Date();
+                        SimpleDateFormat dayFormat = new SimpleDateFormat("dd/MM/yy", Locale.getDefault());
+                        Date now = dayFormat.parse(dayFormat.format(new Date()));
                         // A parse failure is caught and treated as a different day.
                         Date postedDate = new SimpleDateFormat("dd/MM/yy", Locale.getDefault()).parse(datePart);
                         if (!now.before(postedDate)) {
@@ -333,7 +335,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         sameDate = false;
                     }
                     TextView dateText = detailHolder.dateText;
-                    if (sameDate) {
+                    if (!sameDate) {
                         dateText.setText(!TextUtils.isEmpty(postedAt.substring(0, postedAt.indexOf(" ")))
                                 ? postedAt.substring(0, postedAt.indexOf(" ")) : empty);
                     } else {
@@ -569,11 +571,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         String chatId = conversation.chatId;
                         // && binds tighter than ||. Only the proactive-id match also needs
                         // proactive chat to be enabled; either temp id shows the waiting view on
-                        // its own. The later comparisons call equalsIgnoreCase on
-                        // conversation.chatId directly, so this branch needs a non-null chatId.
+                        // its own. The later comparisons take chatId as the argument, so a null
+                        // chatId matches none of them.
                         if (chatId != null && chatId.equalsIgnoreCase("temp_chid")
-                                || conversation.chatId.equalsIgnoreCase("trigger_temp_chid")
-                                || proactiveChatId != null && conversation.chatId.equalsIgnoreCase(proactiveChatId)
+                                || "trigger_temp_chid".equalsIgnoreCase(chatId)
+                                || proactiveChatId != null && proactiveChatId.equalsIgnoreCase(chatId)
                                 && ChatUtils.isProactiveActive()) {
                             waitingView.setVisibility(0);
                             timeStatus.setText(timeStatus.getContext()
@@ -847,6 +849,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Without an icon url, the default link icon is shown and tinted with the theme
                 // colour.
                 if (icon != null) {
+                    linkHolder.linkImage.clearColorFilter();
                     ImageLoader.getInstance().displayImage(icon, linkHolder.linkImage);
                 } else {
                     ImageView linkImage = linkHolder.linkImage;
