@@ -15,6 +15,7 @@ public final class CarouselMessageObserver implements Observer {
 
     public final int kind;
     public final ZDCarouselActivity activity;
+    private TabPageChangeListener pageChangeListener;
 
     /**
      * Kind 0 rebuilds the carousel from a newly emitted ZDMessage. Any other kind only refreshes
@@ -48,7 +49,10 @@ public final class CarouselMessageObserver implements Observer {
                 carouselPagerAdapter.layouts = arrayList2;
                 carouselPagerAdapter.notifyDataSetChanged();
                 activity.viewPager.postDelayed(new com.google.firebase.crashlytics.internal.common.f_2(this, 12), 1L);
-                activity.viewPager.addOnPageChangeListener(new TabPageChangeListener(this, 2));
+                if (pageChangeListener == null) {
+                    pageChangeListener = new TabPageChangeListener(this, 2);
+                    activity.viewPager.addOnPageChangeListener(pageChangeListener);
+                }
                 // Action 0 confirms a selection; actions 1 and 2 only close (see
                 // CarouselClickListener).
                 activity.doneButton.setOnClickListener(new CarouselClickListener(activity, 0));
