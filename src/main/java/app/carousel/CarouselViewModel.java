@@ -43,6 +43,7 @@ public final class CarouselViewModel extends ViewModel implements ChatActionHand
         Disposable observer = observeOn.subscribe(new n0_2(4, this, bag),
                 new ChatAttachmentsConsumer(this, 2));
         bag.add(observer);
+        disposables.add(bag);
     }
 
     public CarouselViewModel(ZDChatLocalDataSource zDChatLocalDataSource) {
@@ -51,6 +52,12 @@ public final class CarouselViewModel extends ViewModel implements ChatActionHand
         this.statusData = new MutableLiveData();
         this.chatData = new MutableLiveData();
         this.dataSource = zDChatLocalDataSource;
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
     }
 
     /** A layout picked on a carousel card: its chat and layouts are stored like a loaded page. */
