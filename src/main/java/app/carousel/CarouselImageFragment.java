@@ -78,8 +78,9 @@ public final class CarouselImageFragment extends Fragment {
         String content = this.layoutDetail.getContent();
 
         // The layout content is read as a string map with the keys source, value and action.
-        Hashtable<String, String> payload = (Hashtable<String, String>) this.gson.fromJson(
-                content, Hashtable.class);
+        java.util.Map<String, String> parsed = this.gson.fromJson(content, java.util.HashMap.class);
+        parsed.values().removeIf(java.util.Objects::isNull);
+        Hashtable<String, String> payload = new Hashtable<>(parsed);
 
         String source = payload.get("source");
 

@@ -112,7 +112,13 @@ public  final class VideoCarouselFragment extends Fragment {
         // The layout content is parsed into a Hashtable. "value" becomes the description and
         // "action" picks the selection control. The content must include "action", because a null
         // action fails on the equals call.
-        Hashtable value = (Hashtable) gson.fromJson(layoutDetail.getContent(), Hashtable.class);
+        Hashtable value = new Hashtable();
+        java.util.Map<?, ?> parsed = gson.fromJson(layoutDetail.getContent(), java.util.HashMap.class);
+        for (java.util.Map.Entry<?, ?> entry : parsed.entrySet()) {
+            if (entry.getValue() != null) {
+                value.put(entry.getKey(), entry.getValue());
+            }
+        }
         String contentValue = (String) value.get("value");
         value.get("source");
         descriptionText.setText(contentValue);

@@ -434,7 +434,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 18:
                 CarouselImageFragment carouselImageFragment = (CarouselImageFragment) target;
                 // The layout content is parsed into a Hashtable before the carousel action runs.
-                AppUtils.handleLayoutClick(carouselImageFragment.message, (Hashtable) carouselImageFragment.gson.fromJson(carouselImageFragment.layoutDetail.getContent(), Hashtable.class), carouselImageFragment.layoutDetail, carouselImageFragment.viewModel);
+                java.util.Map<?, ?> parsed = carouselImageFragment.gson.fromJson(carouselImageFragment.layoutDetail.getContent(), java.util.HashMap.class);
+                parsed.values().removeIf(java.util.Objects::isNull);
+                AppUtils.handleLayoutClick(carouselImageFragment.message, new Hashtable(parsed), carouselImageFragment.layoutDetail, carouselImageFragment.viewModel);
                 return;
             case 19:
                 ((ZDChatWindow) target).chatList.smoothScrollToPosition(0);

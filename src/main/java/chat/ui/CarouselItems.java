@@ -34,7 +34,9 @@ public final class CarouselItems {
             item.setTag(detail.getId());
             container.addView(item);
         }
-        Hashtable<String, String> content = new Gson().fromJson(detail.getContent(), Hashtable.class);
+        java.util.Map<String, String> parsed = new Gson().fromJson(detail.getContent(), java.util.HashMap.class);
+        parsed.values().removeIf(java.util.Objects::isNull);
+        Hashtable<String, String> content = new Hashtable<>(parsed);
         ImageView picture = item.findViewById(R.id.preview_image);
         Glide.with(picture.getContext()).load(content.get("source")).into(picture);
         ((TextView) item.findViewById(R.id.description)).setText(content.get("value"));

@@ -265,8 +265,9 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
                         audioContainer.removeView(audioItem);
                     }
                     ImageView gradient = audioItem.findViewById(R.id.gradient);
-                    Hashtable<String, String> audioMap =
-                            (Hashtable<String, String>) new com.google.gson.Gson().fromJson(detail.getContent(), Hashtable.class);
+                    java.util.Map<String, String> parsedAudio = new com.google.gson.Gson().fromJson(detail.getContent(), java.util.HashMap.class);
+                    parsedAudio.values().removeIf(java.util.Objects::isNull);
+                    Hashtable<String, String> audioMap = new Hashtable<>(parsedAudio);
                     AppUtils.bindSelectionControls(audioItem, audioMap, detail, message, actionHandler);
                     TextView description = audioItem.findViewById(R.id.description);
                     description.setText((String) audioMap.get("text"));

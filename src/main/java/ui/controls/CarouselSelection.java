@@ -11,7 +11,6 @@ import com.zoho.desk.conversation.pojo.ZDMessage;
 import com.zoho.desk.conversation.util.ZDUtil;
 
 import java.util.ArrayList;
-import java.util.Hashtable;
 
 /**
  * A carousel page's check box: the page's layout takes the box's checked state, and the chat's
@@ -39,7 +38,7 @@ public final class CarouselSelection {
                     if (text.length() > 0) {
                         text.append(",");
                     }
-                    text.append((String) ((Hashtable) gson.fromJson(layout.getContent(), Hashtable.class)).get("text"));
+                    text.append((String) gson.fromJson(layout.getContent(), java.util.HashMap.class).get("text"));
                 }
             }
             chat.setValue(text.toString());

@@ -122,7 +122,7 @@ final public class ChatWindowFragment extends Fragment implements ZDChatInteract
                 // fetched from the "source" URL in the layout content and saved under the same
                 // file name.
                 if (!file.exists()) {
-                    Hashtable rootcontent = (Hashtable) new Gson().fromJson(layout.getContent(), Hashtable.class);
+                    java.util.Map rootcontent = new Gson().fromJson(layout.getContent(), java.util.HashMap.class);
                     String url = (String) rootcontent.get("source");
 
                     Intent intent = new Intent(chatWindowFragment.chatBox.getContext(), ZDGCDownloadService.class);

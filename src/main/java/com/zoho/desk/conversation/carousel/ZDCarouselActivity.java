@@ -31,7 +31,6 @@ import app.carousel.CarouselViewModel;
 import app.carousel.CarouselPagerAdapter;
 
 
-import java.util.Hashtable;
 
 import app.chat.ui2.ChatViewModelFactory;
 
@@ -157,7 +156,7 @@ public class ZDCarouselActivity extends AppCompatActivity {
         StringBuilder selectedValues = new StringBuilder();
         for (ZDLayoutDetail layoutDetail : message.getLayouts()) {
             if (layoutDetail.isSelected() && (layoutDetail.getType().equals("IMAGE") || layoutDetail.getType().equals("VIDEO") || layoutDetail.getType().equals("AUDIO"))) {
-                String child = (String) gson.fromJson(layoutDetail.getContent(), Hashtable.class).get("value");
+                String child = (String) gson.fromJson(layoutDetail.getContent(), java.util.HashMap.class).get("value");
                 // The comma is added only between entries, so there is never a leading or trailing
                 // comma.
                 if (!selectedValues.toString().isEmpty()) {

@@ -119,7 +119,7 @@ public abstract class ChatMessageUtil {
     public static int countSelectedAttachments(List<ZDLayoutDetail> layoutDetail) {
         int attachmentCount = 0;
         for (ZDLayoutDetail layout : layoutDetail) {
-            Hashtable<String, Object> h = (Hashtable<String, Object>) new Gson().fromJson(layout.getContent(), Hashtable.class);
+            java.util.Map<String, Object> h = new Gson().fromJson(layout.getContent(), java.util.HashMap.class);
             final String layoutAction = (h != null && h.containsKey("action")) ? ((String) h.get("action")) : "";
             if (layout.isSelected()
                     && layoutAction.equals("SELECT")
