@@ -17,7 +17,7 @@ public final class SyncStartCallback implements ZDPortalCallback.ASAPSyncCallbac
 
     @Override
     public final void onASAPSyncSuccess() {
-        if (!this.startChat) {
+        if (this.startChat) {
             ZDPortalChat.startChatAfterCheck(this.activity, true);
         }
     }

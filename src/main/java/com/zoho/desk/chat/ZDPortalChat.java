@@ -14,7 +14,7 @@ public final class ZDPortalChat {
 
     /** Opens the chat once the portal details are known (fetched first when they are not). */
     public static void show(Activity activity) {
-        ZohoDeskAPIImpl.getInstance(activity).checkASAPSync(new SyncStartCallback(activity, false));
+        ZohoDeskAPIImpl.getInstance(activity).checkASAPSync(new SyncStartCallback(activity, true));
     }
 
     /** Opens the open chat, else the chat's home screen, in the portal's theme; nothing until the chat has started. */
