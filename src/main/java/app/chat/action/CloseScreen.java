@@ -42,7 +42,7 @@ public final class CloseScreen extends androidx.leanback.transition.c_2 {
     @Override
     public int hashCode() {
         // 31 times the conversation id hash plus the draft hash: hashes 3 and 7 give 100.
-        int hashCode = this.conversationId.hashCode() * 31;
-        return hashCode + this.draft.hashCode();
+        int hashCode = (this.conversationId == null ? 0 : this.conversationId.hashCode()) * 31;
+        return hashCode + (this.draft == null ? 0 : this.draft.hashCode());
     }
 }
