@@ -39,7 +39,7 @@ public final class GetBeacon extends events.Delay {
     @Override
     public int hashCode() {
         // 31 times the signature hash plus the selector hash: hashes 2 and 5 give 67.
-        return (this.signature.hashCode() * 31) + (this.screenSelector.hashCode());
+        return ((this.signature == null ? 0 : this.signature.hashCode()) * 31) + (this.screenSelector.hashCode());
     }
 
     @Override
