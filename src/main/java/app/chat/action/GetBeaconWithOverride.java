@@ -37,7 +37,7 @@ public final class GetBeaconWithOverride extends events.Delay {
     public int hashCode() {
         // 31 times the signature hash, plus 1 when the override is set: hash 5 with override gives
         // 156.
-        int hashCode = this.signature.hashCode() * 31;
+        int hashCode = (this.signature == null ? 0 : this.signature.hashCode()) * 31;
         boolean z = this.askTabSelectedOverride;
         if (z) {
             z = true;
