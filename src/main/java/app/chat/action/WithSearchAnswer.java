@@ -32,7 +32,7 @@ public final class WithSearchAnswer extends AnswerState {
      * over the same fields equals checks.
      */
     public int hashCode() {
-        return this.currentTab.hashCode() + ((this.focusMode.hashCode() + ((this.answer.hashCode() + (this.ask.hashCode() * 31)) * 31)) * 31);
+        return this.currentTab.hashCode() + ((this.focusMode.hashCode() + (((this.answer == null ? 0 : this.answer.hashCode()) + ((this.ask == null ? 0 : this.ask.hashCode()) * 31)) * 31)) * 31);
     }
 
     /**
