@@ -103,6 +103,8 @@ final public class ChatWindowFragment extends Fragment implements ZDChatInteract
 
     public ZDMessage pendingMessage = null;
 
+    private View boundView = null;
+
     public static void resolveMediaLayouts(ChatWindowFragment chatWindowFragment, ZDMessage message) {
         // Without a context there is no files directory to resolve, so nothing is resolved or
         // downloaded.
@@ -159,9 +161,10 @@ final public class ChatWindowFragment extends Fragment implements ZDChatInteract
 
     /**
      * Each call adds another text watcher and another observer to every LiveData. The permission
-     * grant path calls this again after onActivityCreated has already done so.
+     * grant path calls this only when the current view has not been bound yet.
      */
     public final void bindObservers() {
+        boundView = getView();
         chatBox.addTextChangedListener(new z2_2(this, 3));
         viewModel.chatEnabled.observe(getViewLifecycleOwner(), new ChatUiObserver(this, 0));
         viewModel.sessionIdData.observe(getViewLifecycleOwner(), new ChatUiObserver(this, 1));
@@ -596,7 +599,7 @@ final public class ChatWindowFragment extends Fragment implements ZDChatInteract
         // -1 is Activity.RESULT_OK. A cancelled or failed pick does nothing.
         if (resultCode == -1) {
             String file;
-            ZDMessage item;
+            ZDMessage item = null;
             switch (requestCode) {
                 case GALLERY_REQUEST_FILE:
                     try {
@@ -618,6 +621,7 @@ final public class ChatWindowFragment extends Fragment implements ZDChatInteract
                         }
                     } catch (Exception ex) {
                         ZohoDeskPortalSDK.Logger.checkAndLogMessage("GALLERY REQUEST " + ex.getMessage());
+                        this.showChatError(ex.getMessage() != null ? ex.getMessage() : ex.toString(), this.pendingMessage != null ? this.pendingMessage.getChat() : null);
                         return;
                     } finally {
                         // Runs on success, on a size rejection and on an exception, so a stale
@@ -645,6 +649,7 @@ final public class ChatWindowFragment extends Fragment implements ZDChatInteract
                         return;
                     } catch (Exception ex) {
                         ZohoDeskPortalSDK.Logger.checkAndLogMessage("GALLERY REQUEST " + ex.getMessage());
+                        this.showChatError(ex.getMessage() != null ? ex.getMessage() : ex.toString(), item != null ? item.getChat() : null);
                         return;
                     }
                 default:
@@ -698,7 +703,9 @@ final public class ChatWindowFragment extends Fragment implements ZDChatInteract
             if (grantResults.length != 0 && grantResults[0] == 0) {
 
                 // 0 is PackageManager.PERMISSION_GRANTED.
-                bindObservers();
+                if (boundView != getView()) {
+                    bindObservers();
+                }
             } else if (Build.VERSION.SDK_INT >= 23 && grantResults.length > 0) {
                 int result = grantResults[0];
                 if (result != 0 && result == -1) {
