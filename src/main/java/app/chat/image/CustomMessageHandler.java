@@ -61,7 +61,7 @@ public final class CustomMessageHandler extends MessageListener {
                 // (a -1 last would skip the fetch the message asks for).
                 Scheduler scheduler = AndroidSchedulers.mainThread();
                 Disposable timerObserver = Completable.timer(delay, unit, scheduler).subscribe(new n0_2(2, this, message));
-                timers.add(timerObserver);
+                viewModel.disposables.add(timerObserver);
             }
         }
     }
