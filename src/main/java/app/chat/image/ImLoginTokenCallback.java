@@ -68,5 +68,6 @@ public final class ImLoginTokenCallback implements ZDPortalCallback.ZDPortalToke
 
     @Override
     public void onException(ZDPortalException e) {
+        ZohoDeskPortalSDK.Logger.checkAndLogMessage("ZDPortalException " + e);
     }
 }
