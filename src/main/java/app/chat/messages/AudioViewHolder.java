@@ -146,8 +146,8 @@ public final class AudioViewHolder extends MessageViewHolder {
             // Stays "0" when the retriever throws or returns null, so the row shows "0:00". The
             // extracted value is treated as milliseconds.
             String metadataDuration = "0";
+            final MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             try {
-                final MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                 mediaMetadataRetriever.setDataSource(AppContext.chatNotificationChannel.application, Uri.fromFile(file));
                 final String extracted = mediaMetadataRetriever.extractMetadata(9);
                 if (extracted != null) {
@@ -157,6 +157,7 @@ public final class AudioViewHolder extends MessageViewHolder {
             catch (Exception ex) {
                 boolean loggingEnabled = ChatState.debugEnabled;
             }
+            try { mediaMetadataRetriever.release(); } catch (Exception releaseEx) { }
             this.duration.setText(formatDuration(metadataDuration));
             this.setSeekBarTouchEnabled(false);
             // An upload in progress is shown only while StateHolder still holds this path and the
@@ -207,8 +208,8 @@ public final class AudioViewHolder extends MessageViewHolder {
                     this.actionIcon.setImageDrawable(this.getPlayIcon());
                 }
                 String metadataDuration2 = "0";
+                final MediaMetadataRetriever mediaMetadataRetriever2 = new MediaMetadataRetriever();
                 try {
-                    final MediaMetadataRetriever mediaMetadataRetriever2 = new MediaMetadataRetriever();
                     mediaMetadataRetriever2.setDataSource(AppContext.chatNotificationChannel.application, Uri.fromFile(file2));
                     final String extracted2 = mediaMetadataRetriever2.extractMetadata(9);
                     if (extracted2 != null) {
@@ -218,6 +219,7 @@ public final class AudioViewHolder extends MessageViewHolder {
                 catch (Exception ex2) {
                     boolean loggingEnabled = ChatState.debugEnabled;
                 }
+                try { mediaMetadataRetriever2.release(); } catch (Exception releaseEx2) { }
                 // The max is 0 when no duration could be read. Integer.parseInt throws for values
                 // outside int range.
                 this.seekBar.setMax(Integer.parseInt(metadataDuration2));
