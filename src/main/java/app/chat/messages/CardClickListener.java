@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.util.Log;
 import android.util.Patterns;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -228,6 +229,7 @@ public final class CardClickListener implements View.OnClickListener {
                             }
                         } catch (Exception exception) {
                             boolean debug = ChatState.debugEnabled;
+                            Log.e("CardClickListener", "Unable to open article " + articleId, exception);
                         } finally {
                             if (cursor != null) {
                                 cursor.close();
