@@ -28,6 +28,7 @@ public final class CardListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final Object listener;
     public final Object payload;
     public final int viewType;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public CardListAdapter(CardMessageViewHolder owner, ArrayList items, ChipRenderer chipRenderer) {
         this.viewType = 0;
@@ -71,6 +72,14 @@ public final class CardListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+            scrollListener = null;
+        }
+    }
+
+    @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 1: {
@@ -83,7 +92,10 @@ public final class CardListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if (imageUrl != null) {
                         ImageLoader.getInstance().displayImage(imageUrl, h.itemImage);
                     }
-                    ((CardMessageViewHolder2) owner).imagesList.addOnScrollListener(new androidx.recyclerview.widget.w_2(this, 4));
+                    if (scrollListener == null) {
+                        scrollListener = new androidx.recyclerview.widget.w_2(this, 4);
+                        ((CardMessageViewHolder2) owner).imagesList.addOnScrollListener(scrollListener);
+                    }
                 } catch (Exception e) {
                     boolean debug = ChatState.debugEnabled;
                 }

@@ -25,6 +25,7 @@ public class PagerScrollingIndicator extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float dotSize;
     private final float spacing;
+    private PagerHelper attached;
 
     public PagerScrollingIndicator(Context context) {
         this(context, null);
@@ -60,6 +61,11 @@ public class PagerScrollingIndicator extends View {
     /** Follows the list: its items give the dots and its scroll moves them. */
     public void b(Object pager, PagerHelper attacher) {
         RecyclerView recyclerView = (RecyclerView) pager;
+        // The list followed before stops moving the dots.
+        if (attached != null) {
+            attached.recyclerView.removeOnScrollListener(attached.listener);
+        }
+        attached = attacher;
         attacher.indicator = this;
         attacher.recyclerView = recyclerView;
         attacher.layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
