@@ -88,6 +88,7 @@ public final class CardMessageHolder extends MessageViewHolder implements View.O
         // Reset selected values when rebinding
         selectedValues.clear();
         selectedOptions.clear();
+        hasRichOptions = false;
 
         Context context = itemView.getContext();
         // The text passes through ChatUtils.formatText first, then markdown styling with the
