@@ -120,12 +120,18 @@ public final class CardMessageViewHolder2 extends MessageViewHolder {
 		// Each level (extras, cardImage, images, actions) may be null. A null one skips only the
 		// views that depend on it, and title and subtitle are still set when the card has no
 		// images.
+		imagesList.setAdapter(null);
+		imagesLayout.setVisibility(View.GONE);
+		titleText.setText(null);
+		subtitleText.setText(null);
+		actionsList.setAdapter(null);
 		if (msg.extras != null) {
 			final CardImage item = msg.extras.cardImage;
 			if (item != null) {
 				ArrayList<Hashtable<String, String>> images = item.images;
 				// A null or empty image list sets no layout manager or adapter here.
 				if (images != null && images.size() > 0) {
+					imagesLayout.setVisibility(View.VISIBLE);
 					imagesList.setLayoutManager(imagesLayoutManager);
 					imagesList.setAdapter(new CardListAdapter(this, item, msg));
 					PagerScrollingIndicator pagerScrollingIndicator = itemView.findViewById(R.id.scrollingIndicator);
