@@ -89,10 +89,11 @@ public final class ChatCardViewHolder extends MessageViewHolder implements View.
         } else image.setVisibility(View.GONE);
         // The listener is attached even when the image is GONE, and GONE views receive no clicks.
         image.setOnClickListener(new CardActionClickListener(7, this, msg));
+        // Phrase views are added on every bind, so the old ones must be removed first or they
+        // would pile up on a recycled holder.
+        phrasesLayout.removeAllViews();
+        phrasesLayout.setVisibility(View.GONE);
         if (extras != null && extras.card != null) {
-            // Phrase views are added on every bind, so the old ones must be removed first or they
-            // would pile up on a recycled holder.
-            phrasesLayout.removeAllViews();
             ArrayList<Hashtable<String, String>> phrases = extras.card.suggestions;
             if (phrases != null && phrases.size() > 0) {
                 noTypePhrasesPresent = false;
