@@ -88,6 +88,7 @@ public final class ChipRenderer {
 
             crossIcon.setOnClickListener(new MessageClickListener(this, selectedValues, chipText, 2));
             self.renderChips(selectedValues, self);
+            return;
         }
 
         // Render each chip
