@@ -101,7 +101,7 @@ public final class ConversationViewHolder extends RecyclerView.ViewHolder implem
 
     /**
      * Writes a one-line preview of the session's last message into textView. Any failure is
-     * swallowed, so the view keeps whatever text it had before.
+     * swallowed and the view is cleared.
      */
     public final void setPreview(TextView textView, ChatSession session) {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
@@ -230,6 +230,7 @@ public final class ConversationViewHolder extends RecyclerView.ViewHolder implem
             textView.setText(spannableStringBuilder);
         } catch (Exception e) {
             boolean debugEnabled = ChatState.debugEnabled;
+            textView.setText("");
         }
     }
 }
