@@ -194,9 +194,9 @@ public final class AudioViewHolder extends MessageViewHolder {
         }
         else {
             final File file2 = ImageUtils.g(ImageUtils.h(chatMessage.messageId, fileName));
-            // File.length() is 0 for a missing file, so a message whose meta size is 0 always
-            // counts as downloaded.
-            if (file2.length() >= fileSize) {
+            // File.length() is 0 for a missing file, so the file must also exist to count as
+            // downloaded, even when the meta size is 0.
+            if (file2.exists() && file2.length() >= fileSize) {
                 // Fully downloaded: ready for playback
                 this.downloadProgressParent.setVisibility(RelativeLayout.GONE);
                 this.actionParent.setVisibility(RelativeLayout.VISIBLE);

@@ -154,13 +154,13 @@ public class FileMessageViewHolder extends MessageViewHolder {
                 MarkdownFormatter.applySeparator("__________", res);
                 commentView.setText(res);
             }
-            // A local copy counts as complete when its length is at least the expected size.
-            // File.length() is 0 for a missing file, so an expected size of 0 always counts as
-            // present.
+            // A local copy counts as complete when it exists and its length is at least the
+            // expected size. A missing file never counts as present, even for an expected size
+            // of 0.
             final File file = ImageUtils.g(ImageUtils.h(msg.chatId, fileName));
             final long finalSize = fileSize;
             long localSize = file.length();
-            if (localSize >= finalSize) {
+            if (file.exists() && localSize >= finalSize) {
                 //File exists
                 downloadButton.setVisibility(View.GONE);
                 iconParent.setVisibility(View.VISIBLE);

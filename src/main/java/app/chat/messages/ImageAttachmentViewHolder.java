@@ -154,7 +154,7 @@ public final class ImageAttachmentViewHolder extends MessageViewHolder {
             File file = ImageUtils.g(imagePath);
             // File.length() is 0 for a missing file, so the file counts as downloaded only when it
             // exists and is at least meta.size bytes. A partial file takes the download path.
-            if(file.length()>=meta.size) {
+            if(file.exists() && file.length()>=meta.size) {
                 if(message.messageType == 38){
                     middleView.setVisibility(View.VISIBLE);
                     actionImage.setImageResource(R.drawable.salesiq_vector_play);
