@@ -160,11 +160,21 @@ public final class ImageAttachmentViewHolder extends MessageViewHolder {
                     actionImage.setImageResource(R.drawable.salesiq_vector_play);
                     actionImage.setPadding(0, 0, 0, 0);
                     MediaMetadataRetriever media = new MediaMetadataRetriever();
-                    media.setDataSource(attachmentImage.getContext(), Uri.fromFile(file));
-                    // The frame at time 0 serves as the video thumbnail. The loader call below
-                    // also runs for videos.
-                    Bitmap thumb = media.getFrameAtTime(0,MediaMetadataRetriever.OPTION_CLOSEST);
-                    attachmentImage.setImageBitmap(thumb);
+                    try {
+                        media.setDataSource(attachmentImage.getContext(), Uri.fromFile(file));
+                        // The frame at time 0 serves as the video thumbnail. The loader call below
+                        // also runs for videos.
+                        Bitmap thumb = media.getFrameAtTime(0,MediaMetadataRetriever.OPTION_CLOSEST);
+                        attachmentImage.setImageBitmap(thumb);
+                    } catch (Exception ex) {
+                        boolean debugEnabled = ChatState.debugEnabled;
+                    } finally {
+                        try {
+                            media.release();
+                        } catch (Exception ex) {
+                            boolean debugEnabled = ChatState.debugEnabled;
+                        }
+                    }
                     try {
                         // If reading the duration throws, the formatted size stays shown.
                         attachmentDetailText.setText(ChatUtils.getMediaDuration(file)+"");
@@ -233,8 +243,8 @@ public final class ImageAttachmentViewHolder extends MessageViewHolder {
             middleView.setVisibility(View.VISIBLE);
             imageParent.setOnClickListener(null);
             // Resend once the upload has failed or is no longer tracked; otherwise offer cancel
-            if (message.status != ZohoLDContract.MSGSTATUS.SENDING.b() && message.status != ZohoLDContract.MSGSTATUS.ONPROGRESS.b() && (message.status == ZohoLDContract.MSGSTATUS.FAILURE.b() || !StateHolder.getInstance().containsName(meta.url))) {
-                // Within this branch the test holds exactly when the status is FAILURE.
+            if (message.status == ZohoLDContract.MSGSTATUS.FAILURE.b() || !StateHolder.getInstance().containsName(meta.url)) {
+                // Within this branch the test holds when the status is FAILURE or the upload is not tracked.
                 actionImage.setImageResource(R.drawable.salesiq_vector_resend);
                 int pad = io.grpc.f_2.q(4);
                 actionImage.setPadding(pad, pad, pad, pad);
