@@ -146,7 +146,7 @@ public final class CardMessageViewHolder2 extends MessageViewHolder {
 
 				ArrayList<Hashtable<String, Object>> actions = item.actions;
 				if (actions != null) {
-					// Drop the first client action that is not supported
+					// Drop every client action that is not supported
 					for (int i = 0; i < actions.size(); i++) {
 						Hashtable<String, Object> action = actions.get(i);
 						if (action != null) {
@@ -154,11 +154,11 @@ public final class CardMessageViewHolder2 extends MessageViewHolder {
 							if ("client_action".equalsIgnoreCase(type)) {
 								String clientActionName = ChatUtils.asString(action.get("clientaction_name"));
 								// The removal edits item.actions in place, which is the same list
-								// later passed to ActionsAdapter. The break ends the scan at once,
-								// so the indices shifted by remove() are never read.
+								// later passed to ActionsAdapter. Stepping i back after each removal
+								// keeps remove() from shifting the next element past the loop index.
 								if (!ClientActionRegistry.supportedActions.contains(clientActionName)) {
 									actions.remove(i);
-									break;
+									i--;
 								}
 							}
 						}

@@ -94,6 +94,7 @@ public final class LinkCardViewHolder2 extends MessageViewHolder {
     public final void bindMessage(ChatSession wmsChat, ChatMessage message, boolean lastMessage) {
         super.bindMessage(wmsChat, message, lastMessage);
         imageActionParent.setVisibility(View.GONE);
+        thumbnail.setVisibility(View.GONE);
         fileProviderTitleParent.setVisibility(View.GONE);
         fileProviderIcon.setVisibility(View.GONE);
         fileProviderParent.setVisibility(View.GONE);
@@ -177,7 +178,7 @@ public final class LinkCardViewHolder2 extends MessageViewHolder {
         if (messageExtras != null && messageExtras.card != null) {
             ArrayList<Hashtable<String, String>> actions = messageExtras.card.actions;
             if (actions != null) {
-                // Drop the first client action that has no registered handler
+                // Drop every client action that has no registered handler
                 for (int i = 0; i < actions.size(); i++) {
                     Hashtable<String, String> action = actions.get(i);
                     if (action != null) {
@@ -186,12 +187,10 @@ public final class LinkCardViewHolder2 extends MessageViewHolder {
                             String clientaction_name = ChatUtils.getString(action.get("clientaction_name"));
                             if (!ClientActionRegistry.clientActions.contains(clientaction_name)) {
                                 // This mutates the card's own actions list, so the removal stays
-                                // with the message. The break stops after one removal, which keeps
-                                // remove(i) from shifting the next element past the loop index. A
-                                // second unhandled action stays until a later bind of the same
-                                // message.
+                                // with the message. Stepping i back after each removal keeps
+                                // remove(i) from shifting the next element past the loop index.
                                 actions.remove(i);
-                                break;
+                                i--;
                             }
                         }
                     }
