@@ -96,6 +96,7 @@ public final class LinksCardHolder extends MessageViewHolder {
         MessageExtras extras = messageArg.extras;
         // The links list is hidden by default and shown only for a non-empty list.
         linksList.setVisibility(View.GONE);
+        actionListParent.setVisibility(View.GONE);
         if (extras != null && extras.card != null) {
             CardImage card = extras.card;
             if(card.links != null && card.links.size() > 0){
