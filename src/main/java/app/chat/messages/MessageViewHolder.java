@@ -185,7 +185,7 @@ public abstract class MessageViewHolder extends RecyclerView.ViewHolder {
             senderNameView.setText(MarkdownParser.getInstance().parse(ChatUtils.translate(messageObject.displayName)));
             // Red marks system-tagged "$" senders; everyone else uses the theme color. The
             // senderId check runs only once extras and systemTag are non-null.
-            if (messageObject.extras == null || messageObject.extras.systemTag == null || !messageObject.sender.startsWith("$")) {
+            if (messageObject.extras == null || messageObject.extras.systemTag == null || messageObject.sender == null || !messageObject.sender.startsWith("$")) {
                 senderNameView.setTextColor(ThemeUtils.getColor(R.attr.siq_chat_message_sendername_textcolor, senderNameView.getContext()));
             } else {
                 senderNameView.setTextColor(Color.RED);
