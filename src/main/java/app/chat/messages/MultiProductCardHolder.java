@@ -34,8 +34,8 @@ public final class MultiProductCardHolder extends MessageViewHolder {
 
     public final RecyclerView imagesList;
     /**
-     * Only ever raised, never lowered, so it holds the highest visible-action count of any card
-     * bound to this holder.
+     * Reset on each bind and then only raised, so it holds the highest visible-action count of any
+     * card in the bound message.
      */
     public int maxActionCount;
     public final CardActionListener cardActionListener;
@@ -99,6 +99,8 @@ public final class MultiProductCardHolder extends MessageViewHolder {
 
         ArrayList<Hashtable<String, Object>> cards = extras.card.elements;
         if (cards == null || cards.size() <= 0) return;
+
+        this.maxActionCount = 0;
 
         for (int i = 0; i < cards.size(); i++) {
             // Each card element must be a Hashtable, and its "actions" entry must be an ArrayList
