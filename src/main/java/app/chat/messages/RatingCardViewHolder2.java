@@ -97,7 +97,7 @@ public final class RatingCardViewHolder2 extends MessageViewHolder implements Vi
         this.cardImage.setOnClickListener(new CardActionClickListener(13, this, chatMessage));
         if (showInput) {
             this.starParent.setVisibility(0);
-            int starCount = messageExtras.input.count;
+            int starCount = messageExtras != null && messageExtras.input != null ? messageExtras.input.count : 0;
             // Every bind hides all ten slots and re-tags them 1 to 10, so a reused holder shows no
             // stars from the previous message. The tag is the rating that onClick reads.
             for (int i2 = 0; i2 < 10; i2++) {
@@ -131,9 +131,9 @@ public final class RatingCardViewHolder2 extends MessageViewHolder implements Vi
                 default:
                     break;
             }
-            // Resets the shown stars to the unselected color. starCount must be at most 10 or this
-            // indexes past the array.
-            for (int i3 = 0; i3 < starCount; i3++) {
+            // Resets the shown stars to the unselected color. The loop stops at the last of the ten
+            // slots.
+            for (int i3 = 0; i3 < Math.min(starCount, this.starImages.length); i3++) {
                 this.starImages[i3].setImageDrawable(ChatUtils.getTintedDrawable(this.itemView.getContext(), R.drawable.salesiq_vector_star, ThemeUtils.getAttrColor(R.attr.siq_chat_card_rating_star_unselected_color, this.itemView.getContext())));
             }
             // Larger counts get smaller stars and margins so the row stays within the card: 27 and
@@ -172,7 +172,7 @@ public final class RatingCardViewHolder2 extends MessageViewHolder implements Vi
                     imageView4.setLayoutParams(layoutParams4);
                 }
             } else if (starCount >= 9) {
-                for (int i8 = 0; i8 < starCount; i8++) {
+                for (int i8 = 0; i8 < Math.min(starCount, this.starImages.length); i8++) {
                     ImageView imageView5 = this.starImages[i8];
                     RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(f_2.q(18.0f), f_2.q(18.0f));
                     int q5 = f_2.q(4.0f);
