@@ -180,7 +180,7 @@ public abstract class GlUtils implements Component {
         if (localeManagerApi.limit() - localeManagerApi.getPosition() < 5) {
             return -9223372036854775807L;
         }
-        int d = localeManagerApi.readUnsignedInt24();
+        int d = localeManagerApi.readInt();
         // Short-circuit order matters: the readUnsignedByte consumes a byte only if the earlier
         // checks pass.
         if ((8388608 & d) != 0 || (2096896 & d) >> 8 != i2 || (d & 32) == 0 || localeManagerApi.readUnsignedByte() < 7 || localeManagerApi.limit() - localeManagerApi.getPosition() < 7) {
