@@ -60,7 +60,7 @@ public final class ArticleMediaTask extends Thread {
 	public final void run() {
 		// 0=playback toggle, 1=article list fetch, 2=article vote
 		switch (mode) {
-			case 0: {
+			case 0: synchronized (PlaybackState.class) {
 				String targetId = articleId;
 
 				// If this item is already loaded → pause or resume
@@ -103,9 +103,13 @@ public final class ArticleMediaTask extends Thread {
 					PlaybackState.player.setDataSource(AppContext.chatNotificationChannel.application, (Uri) payload);
 					PlaybackState.player.setOnPreparedListener(new MediaPreparedListener(this));
 					// Playback begins in MediaPreparedListener once preparation ends. Setup
-					// exceptions are swallowed.
+					// exceptions release the player.
 					PlaybackState.player.prepareAsync();
 				} catch (Exception e) {
+					if (PlaybackState.player != null) {
+						PlaybackState.player.release();
+						PlaybackState.player = null;
+					}
 				}
 				return;
 			}
@@ -146,7 +150,7 @@ public final class ArticleMediaTask extends Thread {
 
 					// Handle failure response
 					if (status != 200) {
-						InputStream errorStream = urlConnection.getErrorStream();
+						InputStream errorStream = in = urlConnection.getErrorStream();
 
 						BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(errorStream));
 
@@ -252,6 +256,9 @@ public final class ArticleMediaTask extends Thread {
 						} catch (IOException e) {
 						}
 					}
+					if (urlConnection != null) {
+						urlConnection.disconnect();
+					}
 				}
 				break;
 			}
@@ -284,6 +291,7 @@ public final class ArticleMediaTask extends Thread {
 					OutputStreamWriter wr = new OutputStreamWriter(conn.getOutputStream());
 					wr.write(data.toString());
 					wr.flush();
+					wr.close();
 
 					boolean isSuccess = false;
 
@@ -297,6 +305,7 @@ public final class ArticleMediaTask extends Thread {
 							while ((ch = input.read()) != -1) {
 								str.append((char) ch);
 							}
+							input.close();
 
 							String response = str.toString().trim();
 
@@ -347,6 +356,18 @@ public final class ArticleMediaTask extends Thread {
 						LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(i);
 					}
 				} catch (Exception e) {
+					if (!"viewed".equalsIgnoreCase((String) payload)) {
+						android.content.Intent i = new android.content.Intent("receivearticles");
+						i.putExtra("message", "articles_vote");
+						i.putExtra("articleId", articleId);
+						i.putExtra("action", (String) payload);
+						i.putExtra("status", false);
+						LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(i);
+					}
+				} finally {
+					if (conn != null) {
+						conn.disconnect();
+					}
 				}
 			}
 		}

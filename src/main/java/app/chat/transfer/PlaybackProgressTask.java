@@ -16,28 +16,30 @@ import java.util.TimerTask;
 public final class PlaybackProgressTask extends TimerTask {
 	@Override
 	public final void run() {
-		MediaPlayer player = PlaybackState.player;
-		if (player != null && player.isPlaying()) {
-			String url = PlaybackState.currentUrl;
-			int pos = PositionCache.getPosition(url);
-			int newPos = pos + 1000;
-			if (url != null) {
-				PositionCache.positions.put(url, newPos);
-			}
-		} else {
-			String url = PlaybackState.currentUrl;
-			if (url != null) {
-				PositionCache.positions.put(url, 0);
-			} else {
-				Hashtable lengths = PositionCache.lengths;
-			}
-			if (PlaybackState.player != null) {
-				if (PlaybackState.progressTimer != null) {
-					PlaybackState.progressTimer.cancel();
-					PlaybackState.progressTimer = null;
+		synchronized (PlaybackState.class) {
+			MediaPlayer player = PlaybackState.player;
+			if (player != null && player.isPlaying()) {
+				String url = PlaybackState.currentUrl;
+				int pos = PositionCache.getPosition(url);
+				int newPos = pos + 1000;
+				if (url != null) {
+					PositionCache.positions.put(url, newPos);
 				}
-				PlaybackState.player.release();
-				PlaybackState.player = null;
+			} else {
+				String url = PlaybackState.currentUrl;
+				if (url != null) {
+					PositionCache.positions.put(url, 0);
+				} else {
+					Hashtable lengths = PositionCache.lengths;
+				}
+				if (PlaybackState.player != null) {
+					if (PlaybackState.progressTimer != null) {
+						PlaybackState.progressTimer.cancel();
+						PlaybackState.progressTimer = null;
+					}
+					PlaybackState.player.release();
+					PlaybackState.player = null;
+				}
 			}
 		}
 		// Post the update to the main thread handler

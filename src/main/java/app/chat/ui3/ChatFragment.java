@@ -2861,14 +2861,16 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
 
         // Shared audio playback is stopped and released, and its progress timer is cancelled first
         // so it does not touch a released player.
-        if (PlaybackState.player != null) {
-            Timer timer = PlaybackState.progressTimer;
-            if (timer != null) {
-                timer.cancel();
-                PlaybackState.progressTimer = null;
+        synchronized (PlaybackState.class) {
+            if (PlaybackState.player != null) {
+                Timer timer = PlaybackState.progressTimer;
+                if (timer != null) {
+                    timer.cancel();
+                    PlaybackState.progressTimer = null;
+                }
+                PlaybackState.player.release();
+                PlaybackState.player = null;
             }
-            PlaybackState.player.release();
-            PlaybackState.player = null;
         }
     }
 
