@@ -212,8 +212,8 @@ public final class ArticleTask extends Thread
                         }
                     }
                     // Unlike the single-article branch, this broadcast is sent for any status code
-                    // and for an empty result. It is skipped only when an exception is thrown
-                    // first.
+                    // and for an empty result. When an exception is thrown first, the catch below
+                    // sends it instead.
                     Intent intent = new Intent( "receivearticles" );
                     intent.putExtra( "message", "search_articles" );
                     intent.putExtra( "search_query", query );
@@ -221,6 +221,10 @@ public final class ArticleTask extends Thread
                 }
                 catch( Exception e )
                 {
+                    Intent intent = new Intent( "receivearticles" );
+                    intent.putExtra( "message", "search_articles" );
+                    intent.putExtra( "search_query", query );
+                    LocalBroadcastManager.getInstance( AppContext.chatNotificationChannel.application ).sendBroadcast( intent );
                 }
                 finally
                 {
