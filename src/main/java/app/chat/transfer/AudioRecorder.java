@@ -114,10 +114,14 @@ public final class AudioRecorder {
 				file.seek(40); // Write size to Subchunk2Size field
 				file.writeInt(Integer.reverseBytes(bytesWritten));
 				file.close();
+				state = WavAudioRecorder.State.STOPPED;
 			} catch (IOException e) {
+				try {
+					file.close();
+				} catch (IOException ignored) {
+				}
 				state = WavAudioRecorder.State.ERROR;
 			}
-			state = WavAudioRecorder.State.STOPPED;
 		} else {
 			state = WavAudioRecorder.State.ERROR;
 		}
