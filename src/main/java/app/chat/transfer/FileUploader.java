@@ -109,6 +109,8 @@ public final class FileUploader extends Thread {
         // and the written name the same length.
         upFileName = upFileName.replace(' ', '_');
         String mimeType = contentType;
+        contentLength += computeFieldLength("client_message_id", message.messageId, boundary);
+        contentLength += computeFieldLength("session_id", ChatUtils.getSessionId(), boundary);
         contentLength += computeFieldLength("sender", message.sender, boundary);
         contentLength += computeFieldLength("chid", message.chatId, boundary);
         contentLength += computeFieldLength("mod", "att", boundary);
