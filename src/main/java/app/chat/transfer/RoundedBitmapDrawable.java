@@ -45,7 +45,7 @@ public final class RoundedBitmapDrawable extends Drawable
         canvas.drawRoundRect( bounds, cornerRadius, cornerRadius, paint );
         // The lower half is painted again as a plain rectangle, which squares off the bottom
         // corners.
-        canvas.drawRect( 0, bounds.height() / 2, bounds.width(), bounds.height(), paint );
+        canvas.drawRect( bounds.left, bounds.top + bounds.height() / 2, bounds.right, bounds.bottom, paint );
     }
 
     @Override
