@@ -10,6 +10,7 @@ public final class ScaleAnimatorListener implements Animator.AnimatorListener
 {
     public final int actionType;
     public final ScrollScaleTask target;
+    private boolean cancelled;
 
     public ScaleAnimatorListener( ScrollScaleTask target, int actionType )
     {
@@ -27,6 +28,11 @@ public final class ScaleAnimatorListener implements Animator.AnimatorListener
     @Override
     public final void onAnimationEnd( Animator animation )
     {
+        if( cancelled )
+        {
+            cancelled = false;
+            return;
+        }
         switch( actionType )
         {
             case 0:
@@ -90,6 +96,7 @@ public final class ScaleAnimatorListener implements Animator.AnimatorListener
     @Override
     public final void onAnimationCancel( Animator animation )
     {
+        cancelled = true;
         switch( actionType )
         {
             case 0:
