@@ -118,9 +118,10 @@ public final class TranscriptFetcher extends Thread
             }
             else
             {
-                // Non-200 bodies are read fully and closed here. stream stays null, so the finally
-                // block has nothing to close.
-                InputStream errorStream = urlConnection.getErrorStream();
+                // Non-200 bodies are read fully and closed here. stream also holds the error stream,
+                // so the finally block closes it if reading stops early.
+                stream = urlConnection.getErrorStream();
+                InputStream errorStream = stream;
                 BufferedReader streamReader = new BufferedReader( new InputStreamReader( errorStream ) );
                 StringBuilder responseStrBuilder = new StringBuilder();
                 String inputStr;
@@ -131,11 +132,26 @@ public final class TranscriptFetcher extends Thread
                 streamReader.close();
                 retStr = responseStrBuilder.toString();
                 boolean debug = ChatState.debugEnabled;
+                if( callback != null )
+                {
+                    callback.onError( 0, chatId );
+                }
             }
         }
         catch( Exception e )
         {
             boolean debug = ChatState.debugEnabled;
+            // The callback may throw once its screen is gone; nothing may escape this thread.
+            try
+            {
+                if( callback != null )
+                {
+                    callback.onError( 0, chatId );
+                }
+            }
+            catch( Exception ignored )
+            {
+            }
         }
         finally
         {
