@@ -478,15 +478,17 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                     for (int i = 0; i < dropdownHolder.items.size(); i++) {
                         Hashtable option = (Hashtable) dropdownHolder.items.get(i);
                         int value = ChatUtils.asInt(option.get("value"));
-                        // Each option goes to the index named by its "value". A value below the
-                        // current size replaces the option already there, so a duplicate value
-                        // keeps the later option. A value equal to the size appends. A value above
-                        // the size makes add throw IndexOutOfBoundsException. So values must
-                        // arrive as 0, 1, 2, … with no gap; for example 0, 2, 1 fails at 2.
-                        if (value < sortedOptions.size()) {
-                            sortedOptions.set(value, option);
+                        // Each option goes before the first option with a larger "value". An
+                        // option with the same value is replaced, so a duplicate value keeps the
+                        // later option. Values may arrive in any order and with gaps.
+                        int pos = 0;
+                        while (pos < sortedOptions.size() && ChatUtils.asInt(((Hashtable) sortedOptions.get(pos)).get("value")) < value) {
+                            pos++;
+                        }
+                        if (pos < sortedOptions.size() && ChatUtils.asInt(((Hashtable) sortedOptions.get(pos)).get("value")) == value) {
+                            sortedOptions.set(pos, option);
                         } else {
-                            sortedOptions.add(value, option);
+                            sortedOptions.add(pos, option);
                         }
                         // If several options are marked selected, the label of the last one wins.
                         if (option.containsKey("selected") && ChatUtils.asBoolean(option.get("selected"))) {
