@@ -96,10 +96,11 @@ public class ArticleListFragment extends BaseArticleFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        // Reloads the articles on every resume without touching visibility. Whether the list, the
-        // empty state or the spinner is shown stays as updateView last set it.
+        // Reloads the articles on every resume, then lets updateView choose whether the list, the
+        // empty state or the spinner is shown.
         adapter.items = ChatUtils.getArticles(categoryId);
         adapter.notifyDataSetChanged();
+        updateView();
         // With chat unavailable or articles disabled, the action bar shows title. Otherwise
         // SalesIQActivity.s() is called, so the host must be a SalesIQActivity.
         if (!(ChatUtils.isChatAvailable() && ChatUtils.isArticlesEnabled())) {
