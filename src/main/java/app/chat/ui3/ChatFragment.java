@@ -164,6 +164,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Random;
 import java.util.Timer;
+import java.util.TimerTask;
 import java.util.UUID;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -338,12 +339,13 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         if (!ChatState.isOpen && !ChatUtils.isFormCompleted(prechatForm) && !ChatUtils.isIntroductionCompleted(chatIntroduction)) {
             sendPrechatForm(false);
         } else {
+            boolean wasOpen = ChatState.isOpen;
             ChatState.isOpen = false;
             // getDepartments(false) must not be empty here, or get(0) throws.
             Department department = (Department) DepartmentUtils.getDepartments(false).get(0);
             newChat.departmentId = department.id;
             newChat.departmentName = department.name;
-            if (ChatState.isOpen) {
+            if (wasOpen) {
                 newChat.attenderName = name;
             }
             newChat.lastMessage = question;
@@ -1399,6 +1401,10 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             if (chat != null) {
                 Cursor cursor = ChatUtils.getMessagesCursor(chat.chatId, chat.convId);
                 boolean reverse = layoutManager.getReverseLayout();
+                Cursor previous = listAdapter.cursor;
+                if (previous != null && previous != cursor) {
+                    previous.close();
+                }
                 listAdapter.cursor = cursor;
                 listAdapter.chatInfo = chat;
                 listAdapter.reversed = reverse;
@@ -1641,7 +1647,17 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         ContentResolver contentResolver = AppContext.chatNotificationChannel.application.getContentResolver();
         CursorUtility.INSTANCE.j(contentResolver, chat, false);
 
-        new Timer().schedule(new DelayedActionTask(this, 2), 2000L);
+        final Timer queueTimer = new Timer();
+        queueTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    new DelayedActionTask(ChatFragment.this, 2).run();
+                } finally {
+                    queueTimer.cancel();
+                }
+            }
+        }, 2000L);
     }
 
     public final void updateSendButton(boolean onlyRecordEnabled) {
@@ -1824,6 +1840,13 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
 
         } catch (Exception e) {
             boolean debug = ChatState.debugEnabled;
+            try {
+                if (iStream != null) {
+                    iStream.close();
+                }
+            } catch (IOException closeError) {
+                boolean closeDebug = ChatState.debugEnabled;
+            }
         }
     }
 
@@ -2202,6 +2225,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 } else {
                     awaiting = false;
                 }
+                cursor.close();
             } else {
                 awaiting = false;
             }
