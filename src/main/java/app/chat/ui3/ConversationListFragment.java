@@ -64,6 +64,7 @@ public class ConversationListFragment extends BaseArticleFragment implements Tim
 	 */
 	public String searchQuery = "";
 	public final EventReceiver receiver = new EventReceiver(this, 16);
+	private final ArrayList<ChatCountdownTimer> runningTimers = new ArrayList<>();
 
 	/**
 	 * Visibility values are View constants: 0 is VISIBLE and 8 is GONE.
@@ -234,11 +235,14 @@ public class ConversationListFragment extends BaseArticleFragment implements Tim
 			broadcastHelper.unregisterReceiver(eventReceiver);
 		}
 
-		// Only the timer held in this.timer is cancelled; the list is reloaded so it shows the
+		// Every running timer is cancelled; the list is reloaded so it shows the
 		// state at pause time.
 		ChatCountdownTimer countdownTimer = this.timer;
 		if (countdownTimer != null) {
 			countdownTimer.cancel();
+			for (ChatCountdownTimer running : this.runningTimers) {
+				running.cancel();
+			}
 			MultiTypeAdapter conversationAdapter = this.adapter;
 			if (conversationAdapter != null) {
 				conversationAdapter.setItems(ChatUtils.getConversations(null));
@@ -261,12 +265,16 @@ public class ConversationListFragment extends BaseArticleFragment implements Tim
 			broadcastHelper.registerReceiver(eventReceiver, filter);
 		}
 
-		// The old timer is cancelled before loadTimers replaces this.timer; afterwards nothing
-		// refers to it, so it could no longer be stopped.
+		// The old timers are cancelled before loadTimers replaces them; afterwards nothing
+		// refers to them, so they could no longer be stopped.
 		ChatCountdownTimer countdownTimer = this.timer;
 		if (countdownTimer != null) {
 			countdownTimer.cancel();
 		}
+		for (ChatCountdownTimer running : this.runningTimers) {
+			running.cancel();
+		}
+		this.runningTimers.clear();
 
 		this.loadTimers();
 		MultiTypeAdapter conversationAdapter = this.adapter;
@@ -289,7 +297,7 @@ public class ConversationListFragment extends BaseArticleFragment implements Tim
 
 		try {
 			cursor = CursorUtility.d("SELECT * FROM SIQ_CONVERSATIONS WHERE TIMER_END_TIME != 0 AND STATUS = 2");
-			if (cursor.moveToFirst()) {
+			while (cursor.moveToNext()) {
 				int columnIndex = cursor.getColumnIndex("CHATID");
 				String chatId = cursor.getString(columnIndex);
 				chatIds.add(chatId);
@@ -309,6 +317,7 @@ public class ConversationListFragment extends BaseArticleFragment implements Tim
 				// Seconds become milliseconds: 90 seconds remaining gives 90000.
 				ChatCountdownTimer countdownTimer = new ChatCountdownTimer(ChatUtils.getRemainingTimerSeconds((String) chatIds.get(index)) * 1000, 1);
 				this.timer = countdownTimer;
+				this.runningTimers.add(countdownTimer);
 				ArrayList callbacks = (ArrayList) countdownTimer.listeners;
 				callbacks.add(this);
 				countdownTimer.start();
