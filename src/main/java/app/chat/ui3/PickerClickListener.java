@@ -128,10 +128,12 @@ public final class PickerClickListener implements View.OnClickListener {
                     minTime.setTimeInMillis((ChatUtils.parseTime(holder.input.minDate)));
                     int minHour = minTime.get(Calendar.HOUR_OF_DAY);
                     int minMinute = minTime.get(Calendar.MINUTE);
-                    // Only hour and minute are copied. They are set without comparing the start's
-                    // day to minDate's day.
-                    timePickerDialog.minHour = minHour;
-                    timePickerDialog.minMinute = minMinute;
+                    // Only hour and minute are copied. They are set only when the start's day is
+                    // minDate's day.
+                    if (minTime.get(Calendar.YEAR) == cal2.get(Calendar.YEAR) && minTime.get(Calendar.DAY_OF_YEAR) == cal2.get(Calendar.DAY_OF_YEAR)) {
+                        timePickerDialog.minHour = minHour;
+                        timePickerDialog.minMinute = minMinute;
+                    }
                 }
                 if (holder.input.maxDate != null && !holder.input.maxDate.startsWith("+") && !holder.input.maxDate.startsWith("-")) {
                     Calendar maxTime = Calendar.getInstance();
@@ -148,8 +150,10 @@ public final class PickerClickListener implements View.OnClickListener {
                     }
                     int maxHour = maxTime.get(Calendar.HOUR_OF_DAY);
                     int maxMinute = maxTime.get(Calendar.MINUTE);
-                    timePickerDialog.maxHour = maxHour;
-                    timePickerDialog.maxMinute = maxMinute;
+                    if (maxTime.get(Calendar.YEAR) == cal2.get(Calendar.YEAR) && maxTime.get(Calendar.DAY_OF_YEAR) == cal2.get(Calendar.DAY_OF_YEAR)) {
+                        timePickerDialog.maxHour = maxHour;
+                        timePickerDialog.maxMinute = maxMinute;
+                    }
                 }
                 timePickerDialog.show();
                 break;
@@ -172,14 +176,16 @@ public final class PickerClickListener implements View.OnClickListener {
                     int minMinute = minTimef.get(Calendar.MINUTE);
                     timePickerDialog1.minHour = minHour;
                     timePickerDialog1.minMinute = minMinute;
-                    // The upper time limit is applied only inside this same-day branch.
+                    // The upper time limit is applied only inside this same-day branch, on maxDate's day.
                     if (holder.input.maxDate != null && !holder.input.maxDate.startsWith("+") && !holder.input.maxDate.startsWith("-")) {
                         Calendar maxtime = Calendar.getInstance();
                         maxtime.setTimeInMillis((ChatUtils.parseTime(holder.input.maxDate)));
                         int maxHour = maxtime.get(Calendar.HOUR_OF_DAY);
                         int maxMinute = maxtime.get(Calendar.MINUTE);
-                        timePickerDialog1.maxHour = maxHour;
-                        timePickerDialog1.maxMinute = maxMinute;
+                        if (maxtime.get(Calendar.YEAR) == cal3.get(Calendar.YEAR) && maxtime.get(Calendar.DAY_OF_YEAR) == cal3.get(Calendar.DAY_OF_YEAR)) {
+                            timePickerDialog1.maxHour = maxHour;
+                            timePickerDialog1.maxMinute = maxMinute;
+                        }
                     }
                 }
                 timePickerDialog1.show();
