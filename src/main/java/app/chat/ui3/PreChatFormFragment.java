@@ -328,7 +328,7 @@ public class PreChatFormFragment extends BaseArticleFragment {
 								selectedDepartment = department;
 							}
 						}
-					} else if (deptId == null && departments.size() > 1) {
+					} else if (departments.size() > 1 && (deptId == null || (selectedDepartment = findDepartment(departments, deptId)) == null)) {
 						if(inflater != null) {
 							formView = inflater.inflate(R.layout.siq_item_form_dept, null);
 							departmentField = new DepartmentFieldHolder(this, formView);
@@ -723,6 +723,15 @@ public class PreChatFormFragment extends BaseArticleFragment {
 			return true;
 		}
 		return false;
+	}
+
+	private static Department findDepartment(ArrayList<Department> departments, String deptId) {
+		for (Department department : departments) {
+			if (deptId.equals(String.valueOf(department.id))) {
+				return department;
+			}
+		}
+		return null;
 	}
 
 	@Override
