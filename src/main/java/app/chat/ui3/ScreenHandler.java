@@ -62,12 +62,13 @@ extends Handler {
                 // Ticks repeat every 100 ms, so 600 ticks stop after about 60 s.
                 // The displayed time comes from the clock, not from the tick count.
                 if (ticks <= maxTicks && this.host.recording) {
-                    // UTC keeps the device time zone from shifting the elapsed time. "m:ss.SS"
-                    // shows 5030 ms as "0:05.30".
+                    // UTC keeps the device time zone from shifting the elapsed time. Hundredths
+                    // are appended, so 5030 ms shows as "0:05.03".
                     TimeZone timeZone = TimeZone.getTimeZone("UTC");
-                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("m:ss.SS", Locale.getDefault());
+                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("m:ss", Locale.getDefault());
                     simpleDateFormat.setTimeZone(timeZone);
-                    String elapsed = simpleDateFormat.format(new Date(System.currentTimeMillis() - this.host.touchStartTime));
+                    long elapsedMs = System.currentTimeMillis() - this.host.touchStartTime;
+                    String elapsed = simpleDateFormat.format(new Date(elapsedMs)) + String.format(Locale.getDefault(), ".%02d", elapsedMs % 1000L / 10L);
                     this.host.binding.recordTimeText.setText(elapsed);
                     this.host.touchTicks++;
                     this.host.recordHandler.sendEmptyMessageDelayed(0, 100L);
