@@ -278,6 +278,7 @@ public final class ChatMessageAdapter extends ListAdapter {
                         {
                             TextView statusText = (TextView) detail;
                             ActivityUtils.hide(statusText);
+                            root.setOnClickListener(null);
                             ((FrameLayout) bubble)
                                     .setBackground(ColorUtils.getDrawable(root.getContext(),
                                     isFollowUp ? R.drawable.hs_beacon_customer_chat_normal_bubble_bg
@@ -419,6 +420,7 @@ public final class ChatMessageAdapter extends ListAdapter {
                         {
                             TextView statusText = (TextView) detail;
                             ActivityUtils.hide(statusText);
+                            rootView.setOnClickListener(null);
                             AttachmentBubbleContentBinding bubbleContent = (AttachmentBubbleContentBinding) bubble;
                             bubbleContent.attachmentName.setOnClickListener(
                                     new MediaClickListener(attachmentViewHolder, attachment, 1));
@@ -530,6 +532,7 @@ public final class ChatMessageAdapter extends ListAdapter {
                             TextView statusText = (TextView) detail;
                             ActivityUtils.hide(statusText);
                             ConstraintLayout root = (ConstraintLayout) rootView;
+                            root.setOnClickListener(null);
                             // Non-failed customer images do not call applySpacing. They set only
                             // the margin: NORMAL_MARGIN for follow-ups and INITIAL_MARGIN
                             // otherwise.
