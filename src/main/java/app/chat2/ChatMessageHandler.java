@@ -417,9 +417,11 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
      */
     public final RecoveryDatabase getDatabase(Context context) {
         if (RecoveryDatabase.instance == null) {
-            synchronized (this) {
-                RecoveryDatabase.instance = (RecoveryDatabase) AccountsUrls
-                        .databaseBuilder(context, RecoveryDatabase.class, "A1Recover").build();
+            synchronized (RecoveryDatabase.Companion) {
+                if (RecoveryDatabase.instance == null) {
+                    RecoveryDatabase.instance = (RecoveryDatabase) AccountsUrls
+                            .databaseBuilder(context, RecoveryDatabase.class, "A1Recover").build();
+                }
                 Unit unit = Unit.INSTANCE;
             }
         }
