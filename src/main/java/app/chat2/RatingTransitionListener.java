@@ -32,7 +32,7 @@ public final class RatingTransitionListener extends TransitionAdapter {
         // The feedback box accepts input only in add-feedback states.
         editText.setEnabled(addFeedbackState);
         // Portrait add-feedback with an active context stops here. Landscape, or an inactive
-        // context, shows and then hides the keyboard.
+        // context, shows the keyboard.
         if (newState == RatingChatView.addFeedbackId) {
             if (this.viewModel.isContextActive()) {
                 return;
@@ -50,7 +50,7 @@ public final class RatingTransitionListener extends TransitionAdapter {
         ActivityUtils.showKeyboard(editText3);
         EditText editText4 = this.viewModel.binding.ratingFeedbackEditMode;
         Intrinsics.checkNotNullExpressionValue(editText4, "binding.ratingFeedbackEditMode");
-        ChatUtils.hideKeyboard(editText4);
+        editText4.requestFocus();
     }
 
     @Override
