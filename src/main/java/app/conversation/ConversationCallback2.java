@@ -61,11 +61,8 @@ public final class ConversationCallback2 extends Lambda implements Function2 {
                 // requires fromIndex below the last index. Example: 5 rows, placeholder at 2, 3
                 // hidden items: remove 4, remove 2, insert 3 at 2, giving 6 rows.
                 mutableItemList.remove(lastIndex);
-                adapter.notifyItemRemoved(lastIndex);
                 mutableItemList.remove(fromIndex);
-                adapter.notifyItemRemoved(fromIndex);
                 mutableItemList.addAll(fromIndex, items);
-                adapter.notifyItemRangeChanged(fromIndex, items.size());
                 adapter.submitList(mutableItemList);
                 this.activity.y().dispatch(Idle.INSTANCE);
                 return Unit.INSTANCE;
