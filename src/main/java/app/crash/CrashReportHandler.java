@@ -20,7 +20,11 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
     @Override
     public final void uncaughtException(Thread thread, Throwable throwable) {
         Intent intent;
-        Toast.makeText(context, "Dear user, Apologies. Our developers have been notified and we will push an update soon.", 1).show();
+        try {
+            Toast.makeText(context, "Dear user, Apologies. Our developers have been notified and we will push an update soon.", 1).show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         try {
             // The app name picks which launch activity is restarted; a failed class lookup is
             // caught below.
