@@ -848,7 +848,7 @@ public abstract class VendorAdHelper {
             }
         } catch (Exception e) {
             ErrorReporter instance = ErrorReporter.getInstance();
-            String message = e.getMessage();
+            String message = e.getMessage() != null ? e.getMessage() : e.toString();
             Intrinsics.checkNotNull(message);
             instance.log(message);
             list = new ArrayList<>();

@@ -125,7 +125,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                     } catch (Exception e) {
                         ErrorReporter a = ErrorReporter.getInstance();
-                        String str = e.getMessage();
+                        String str = e.getMessage() != null ? e.getMessage() : e.toString();
                         Intrinsics.checkNotNull(str);
                         a.log(str);
                         e.printStackTrace();
