@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class DeleteClickListener implements View.OnClickListener {
@@ -25,7 +26,9 @@ public final class DeleteClickListener implements View.OnClickListener {
         // The dialog closes and the delete is submitted on its own thread before the bounds check.
         // A stale position still triggers the background delete.
         this.dialog.dismiss();
-        Executors.newSingleThreadExecutor().execute(new com.melvinia.beacon.internal.presentation.common.widget.b_2(5, this, this.timestamp));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new com.melvinia.beacon.internal.presentation.common.widget.b_2(5, this, this.timestamp));
+        executor.shutdown();
         int i = this.position;
         // The list is left untouched when the position no longer fits it.
         if (i < 0 || i >= ((List) multiDelegate.payload).size()) {
