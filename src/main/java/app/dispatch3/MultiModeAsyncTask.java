@@ -89,6 +89,7 @@ public final class MultiModeAsyncTask extends AsyncTask {
                 fragment.mediaItems = new ArrayList<>();
                 if (dir.isDirectory()) {
                     File[] files = dir.listFiles();
+                    if (files == null) files = new File[0];
                     // The list keeps the order given by SortComparator with argument 14.
                     Arrays.sort(files, new SortComparator(14));
                     for (File f : files) {
