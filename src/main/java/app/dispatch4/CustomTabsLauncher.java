@@ -39,7 +39,7 @@ public final class CustomTabsLauncher {
 
         // The referrer extra is added only on API 22 and up.
         if (Build.VERSION.SDK_INT >= 22) {
-            ((Intent)customTabs.intent).putExtra("android.intent.extra.REFERRER", Uri.parse("2//" + context.getPackageName()));
+            ((Intent)customTabs.intent).putExtra("android.intent.extra.REFERRER", Uri.parse("android-app://" + context.getPackageName()));
         }
         builtIntent = customTabs;
     }
