@@ -39,6 +39,7 @@ public final class GlideImageLoader {
     {
         if (url == null || kotlin.text.StringsKt.isBlank(url)) {
             if(onEmpty != null) onEmpty.invoke();
+            return;
         }
 
         // Glide.with ties the request to the lifecycle of the view's context.
@@ -54,6 +55,7 @@ public final class GlideImageLoader {
     {
         if (url == null || kotlin.text.StringsKt.isBlank(url)) {
             if(onEmpty != null) onEmpty.invoke();
+            return;
         }
 
         RequestManager requestManager = Glide.with(this.imageView.getContext());
