@@ -74,7 +74,6 @@ import model.ChatMessage;
 import model.ChatSession;
 import model.MessageMeta;
 
-import java.lang.ref.Reference;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -365,7 +364,7 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
         // A bitmap is set only on the main thread. Calls from other threads are logged at level 5
         // and the bitmap is dropped. A view that has already been collected is skipped.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            View view = (View) ((Reference) imageAware.target).get();
+            View view = imageAware.getWrappedView();
             if (view != null) {
                 imageAware.onBitmapLoaded(bitmap, view);
             }

@@ -42,7 +42,7 @@ public abstract class ImageAware {
     }
 
     public View getWrappedView() {
-        return (View) ((Reference) target).get();
+        return wrapsView ? (View) ((Reference) target).get() : null;
     }
 
     public ViewScaleType getScaleType() {
@@ -55,7 +55,7 @@ public abstract class ImageAware {
      * gives 200.
      */
     public int getWidth() {
-        View wrappedView = (View) ((Reference) target).get();
+        View wrappedView = wrapsView ? (View) ((Reference) target).get() : null;
         if (wrappedView != null) {
             final ViewGroup.LayoutParams params = wrappedView.getLayoutParams();
             int width = 0;
@@ -73,7 +73,7 @@ public abstract class ImageAware {
      * Same rules as getWidth.
      */
     public int getHeight() {
-        View wrappedView = (View) ((Reference) target).get();
+        View wrappedView = wrapsView ? (View) ((Reference) target).get() : null;
         if (wrappedView != null) {
             final ViewGroup.LayoutParams params = wrappedView.getLayoutParams();
             int height = 0;
@@ -112,14 +112,14 @@ public abstract class ImageAware {
      * change.
      */
     public final int viewHashCode() {
-        View view = (View) ((Reference) target).get();
+        View view = wrapsView ? (View) ((Reference) target).get() : null;
         return view == null ? super.hashCode() : view.hashCode();
     }
 
     public final void setDrawable(Drawable drawable2) {
         // Off the main thread the drawable is dropped with only a log line.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            View view = (View) ((Reference) target).get();
+            View view = wrapsView ? (View) ((Reference) target).get() : null;
             if (view != null) {
                 applyDrawable(view, drawable2);
             }
