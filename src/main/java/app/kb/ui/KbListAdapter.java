@@ -1,6 +1,7 @@
 package app.kb.ui;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -50,7 +51,8 @@ public final class KbListAdapter extends DeskLoadmoreAdapter {
         new HashMap<>();
         this.context = context;
         TypedValue typedValue = new TypedValue();
-        context.obtainStyledAttributes(typedValue.data, new int[]{R.attr.colorPrimary});
+        TypedArray styledAttributes = context.obtainStyledAttributes(typedValue.data, new int[]{R.attr.colorPrimary});
+        styledAttributes.recycle();
         // The accent colour as "#RRGGBB": 0xFF3366CC gives "ff3366cc", and substring(2) drops the
         // alpha to leave "#3366cc".
         highlightColor ="#"+Integer.toHexString(DeskCommonUtil.getThemeColor(context, R.attr.colorAccent, R.color.desk_light_theme_accentColor)).substring(2);
@@ -176,6 +178,7 @@ public final class KbListAdapter extends DeskLoadmoreAdapter {
         getItemCount();
         catHolder.nameView.setVisibility(View.GONE);
     } else { 
+        catHolder.nameView.setVisibility(View.VISIBLE);
         catHolder.nameView.setText(name);
     }
 }
