@@ -133,6 +133,7 @@ public abstract class ChatConnector {
                     boolean debug = ChatState.debugEnabled;
                 }
             } catch (Exception e) {
+                status = LiveChatAdapter.Status.DISCONNECTED;
                 boolean debug = ChatState.debugEnabled;
             }
         }
