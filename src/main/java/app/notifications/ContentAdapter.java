@@ -1,6 +1,7 @@
 package app.notifications;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
@@ -57,6 +58,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
     public final Object arg;
     public Object host;
     public List items;
+    private final WeakHashMap<TextView, ColorStateList> defaultSlotColors = new WeakHashMap<>();
 
     @Override
     public final int getItemCount() {
@@ -127,10 +129,13 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                     mediaViewHolder.deleteButton.setOnClickListener(new MediaClickListener(this, i, 2));
                     return;
                 }
-                // Locked tiles stay visible under the overlay, and no listeners are set on them
-                // here.
+                // Locked tiles stay visible under the overlay, and any earlier listeners are
+                // cleared here.
                 mediaViewHolder.itemView.setVisibility(0);
                 view.setVisibility(0);
+                mediaViewHolder.itemView.setOnClickListener(null);
+                mediaViewHolder.shareButton.setOnClickListener(null);
+                mediaViewHolder.deleteButton.setOnClickListener(null);
                 if (((String) this.items.get(i)).contains(".mp4")) {
                     imageView.setVisibility(0);
                     return;
@@ -166,6 +171,9 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                     gradientDrawable.setCornerRadius(io.grpc.f_2.q(4.0f));
                     gradientDrawable.setColor(ThemeUtils.getAttrColor(com.zoho.livechat.android.R.attr.colorAccent, context));
                     ViewCompat.setBackground(parentLayout, gradientDrawable);
+                    if (!defaultSlotColors.containsKey(timeSlotHolder.slotText)) {
+                        defaultSlotColors.put(timeSlotHolder.slotText, timeSlotHolder.slotText.getTextColors());
+                    }
                     // -1 is opaque white (0xFFFFFFFF), used for the text on the accent background.
                     timeSlotHolder.slotText.setTextColor(-1);
                 } else {
@@ -175,6 +183,10 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                     // Unselected slots get a 1 px grey outline instead of a fill.
                     gradientDrawable2.setStroke(1, Color.parseColor("#545454"));
                     ViewCompat.setBackground(parentLayout, gradientDrawable2);
+                    ColorStateList defaultColors = defaultSlotColors.get(timeSlotHolder.slotText);
+                    if (defaultColors != null) {
+                        timeSlotHolder.slotText.setTextColor(defaultColors);
+                    }
                 }
                 timeSlotHolder.slotContainer.setOnClickListener(new ClickHandler(this, slot, timeSlotHolder, 10));
                 return;
@@ -208,6 +220,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 TextView textView4 = cardViewHolder.subtitle;
                 textView4.setText(subtitleText);
                 ArrayList arrayList = (ArrayList) hashtable.get("actions");
+                cardViewHolder.actionsList.setAdapter(null);
                 if (arrayList != null) {
                     // Client actions missing from ClientActionRegistry.supportedActions are
                     // removed from the card's own list. This is permanent, so later binds no
