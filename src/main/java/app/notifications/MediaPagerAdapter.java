@@ -51,7 +51,7 @@ public final class MediaPagerAdapter extends PagerAdapter {
         String str = (String) arrayList.get(i);
         // Matches only a video extension at the very end of the path, and is case-sensitive, so
         // ".MP4" gets no play icon.
-        Pattern compile = Pattern.compile("((\\.mp4|\\.webm|\\.ogg|\\.mpK|\\.avi|\\.mkv|\\.flv|\\.mpg|\\.wmv|\\.vob|\\.ogv|\\.mov|\\.qt|\\.rm|\\.rmvb\\.|\\.asf|\\.m4p|\\.m4v|\\.mp2|\\.mpeg|\\.mpe|\\.mpv|\\.m2v|\\.3gp|\\.f4p|\\.f4a|\\.f4b|\\.f4v)$)");
+        Pattern compile = Pattern.compile("((\\.mp4|\\.webm|\\.ogg|\\.mpK|\\.avi|\\.mkv|\\.flv|\\.mpg|\\.wmv|\\.vob|\\.ogv|\\.mov|\\.qt|\\.rm|\\.rmvb|\\.asf|\\.m4p|\\.m4v|\\.mp2|\\.mpeg|\\.mpe|\\.mpv|\\.m2v|\\.3gp|\\.f4p|\\.f4a|\\.f4b|\\.f4v)$)");
         matcher = compile.matcher(str);
         if (!(matcher.find() ? matcher.group(1) : "").isEmpty()) {
             imageView2.setVisibility(0);
