@@ -40,8 +40,8 @@ import reviewservice.ReviewServiceClient;
 import analytics.AnalyticsTracker;
 
 /**
- * Rating prompt. The activity field must be assigned before show or onCreateView, because both use
- * it without a null check.
+ * Rating prompt. The activity field must be assigned before show, because it uses it without a
+ * null check; onCreateView falls back to the host activity when the field is unset.
  */
 public final class RateAppDialog extends BaseDialogFragment {
     public Activity activity;
@@ -52,6 +52,10 @@ public final class RateAppDialog extends BaseDialogFragment {
     public RateAppBinding binding;
     public boolean forceShow;
     public InAppReviewManager reviewManager;
+
+    public RateAppDialog() {
+        this(null);
+    }
 
     public RateAppDialog(DialogNegativeClickListener dialogNegativeClickListener) {
         this.openedFrom = "";
@@ -158,6 +162,9 @@ public final class RateAppDialog extends BaseDialogFragment {
         DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.b_2.a;
         RateAppBinding rateAppBinding = (RateAppBinding) androidx.databinding.e_2.m0(layoutInflater, R.layout.layout_rate_app, viewGroup);
         this.binding = rateAppBinding;
+        if (this.activity == null) {
+            this.activity = getActivity();
+        }
         Activity activity = this.activity;
         Context applicationContext = activity.getApplicationContext();
         if (applicationContext == null) {
