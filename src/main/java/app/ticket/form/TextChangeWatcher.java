@@ -55,14 +55,14 @@ public final class TextChangeWatcher implements TextWatcher {
                 try {
                     picked = new SimpleDateFormat("dd-MM-yyyy").parse(s.toString());
                 } catch (ParseException e) {
-                    picked = new Date();
+                    picked = null;
                 }
                 Date day = new Date();
                 day.setHours(0);
                 day.setMinutes(0);
                 day.setSeconds(0);
                 // days from today, used to check the matching quick-pick radio button
-                long days = Math.round((picked.getTime() - day.getTime()) / (1000 * 60 * 60 * 24.0));
+                long days = picked == null ? -1 : Math.round((picked.getTime() - day.getTime()) / (1000 * 60 * 60 * 24.0));
                 // Days 0 to 3 map to children 0 to 3 of the first group, and days 4 to 7 to
                 // children 0 to 3 of the second. Past dates and dates 8 or more days ahead check
                 // nothing and leave any earlier check.
