@@ -91,6 +91,7 @@ public final class MultiSpinner extends TextView implements DialogInterface.OnMu
         final TypedArray obtainStyledAttributes = this.getContext().obtainStyledAttributes(outValue.data, new int[]{android.R.attr.textColorHint});
         // Tints the background with the theme's hint text color.
         this.getBackground().setColorFilter(obtainStyledAttributes.getColor(0, 0), PorterDuff.Mode.SRC_ATOP);
+        obtainStyledAttributes.recycle();
         // The text is reset to allText whatever the selection.
         this.setText((CharSequence) this.allText);
     }
