@@ -24,6 +24,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.Stack;
 import java.util.TimeZone;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import dao.TicketFormsDao;
 import util.StringUtils;
@@ -167,11 +169,18 @@ public final class TicketManager {
 
     // Replaces the numbered placeholders with their 1/0 results and evaluates the and/or expression.
     public static boolean evaluateExpression(String str, ArrayList arrayList) {
-        // Each placeholder digit n is replaced by the (n)th result, so results must be 0 or 1,
-        // which keeps replaced values from matching later placeholders.
-        for (int i2 = 0; i2 < arrayList.size(); i2++) {
-            str = str.replace(String.valueOf(i2 + 1), String.valueOf(arrayList.get(i2)));
+        // Each placeholder number n is replaced in one pass by the (n)th result, which must be
+        // 0 or 1, so replaced values are never matched again.
+        Matcher matcher = Pattern.compile("\\d+").matcher(str);
+        StringBuffer replaced = new StringBuffer();
+        while (matcher.find()) {
+            String digits = matcher.group();
+            int index = digits.length() < 10 ? Integer.parseInt(digits) : 0;
+            String value = index >= 1 && index <= arrayList.size() ? String.valueOf(arrayList.get(index - 1)) : digits;
+            matcher.appendReplacement(replaced, Matcher.quoteReplacement(value));
         }
+        matcher.appendTail(replaced);
+        str = replaced.toString();
         // Characters other than 1, 0, parentheses, & and | (such as spaces) are skipped by the
         // loop below.
         char[] charArray = str.replace("and", "&").replace("or", "|").toCharArray();
