@@ -72,7 +72,7 @@ public final class CustomTabLauncher {
                 androidx.browser.customtabs.CustomTabsServiceConnection conn = (androidx.browser.customtabs.CustomTabsServiceConnection)this.serviceConnection;
                 if (conn != null) {
                     try {
-                        ((Activity)this.context).unbindService(conn);
+                        activity.getApplicationContext().unbindService(conn);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
