@@ -248,6 +248,7 @@ public final class ResultObserver implements Observer {
                                                 simpleDateFormat.parse((String) fieldValue);
                                             } catch (ParseException e) {
                                                 // an unparsable date is still pre-filled
+                                                ZohoDeskPortalSDK.Logger.checkAndLogMessage(ticketField.getApiName() + " field is Date. The given value is invalid date format.");
                                             }
                                         } else {
                                             ZohoDeskPortalSDK.Logger.checkAndLogMessage(ticketField.getApiName() + " field is Date. The given value is invalid date format.");
@@ -259,6 +260,7 @@ public final class ResultObserver implements Observer {
                                                 simpleDateFormat2.parse((String) fieldValue);
                                             } catch (ParseException e2) {
                                                 // an unparsable date time is still pre-filled
+                                                ZohoDeskPortalSDK.Logger.checkAndLogMessage(ticketField.getApiName() + " field is Date time. The given value is invalid date time format.");
                                             }
                                         } else {
                                             ZohoDeskPortalSDK.Logger.checkAndLogMessage(ticketField.getApiName() + " field is Date time. The given value is invalid date time format.");
