@@ -7,8 +7,8 @@ import android.widget.TimePicker;
 import app.chat.ui3.TimeSetListener;
 
 /**
- * TimePickerDialog that rejects times before a start time and, within the end hour,
- * minutes after the end minute, reverting to the last accepted selection.
+ * TimePickerDialog that rejects times before a start time and after an end time, reverting to
+ * the last accepted selection.
  */
 public final class BoundedTimePickerDialog extends TimePickerDialog {
 
@@ -40,9 +40,9 @@ public final class BoundedTimePickerDialog extends TimePickerDialog {
         // 9:15 fails while 9:45 and 10:00 pass.
         boolean withinRange =
                 hourOfDay >= minHour
-                        && (hourOfDay == minHour
-                                ? minute >= minMinute
-                                : hourOfDay != maxHour || minute <= maxMinute);
+                        && hourOfDay <= maxHour
+                        && (hourOfDay != minHour || minute >= minMinute)
+                        && (hourOfDay != maxHour || minute <= maxMinute);
 
         if (withinRange) {
             lastHour   = hourOfDay;
