@@ -155,8 +155,13 @@ implements View.OnClickListener {
                         // The message is cloned before submitting; if cloning fails, nothing is
                         // submitted and the click does nothing.
                         ZDMessage message = ((ZDMessage) secondary).clone();
-                        Hashtable hashtable = (Hashtable) ((com.google.gson.Gson) this.tertiary)
-                                .fromJson(((ZDMessage) this.quaternary).getChat().getText(), Hashtable.class);
+                        Hashtable hashtable = null;
+                        try {
+                            hashtable = (Hashtable) ((com.google.gson.Gson) this.tertiary)
+                                    .fromJson(((ZDMessage) this.quaternary).getChat().getText(), Hashtable.class);
+                        }
+                        catch (com.google.gson.JsonParseException jsonParseException) {
+                        }
                         // Falls back to empty text when the chat text does not parse or has no
                         // "message" key.
                         if (hashtable != null) {
@@ -255,8 +260,8 @@ implements View.OnClickListener {
                         // No retry for a chat with status 4.
                         if (chat != null && chat.status != 4) {
                             long time = LiveChatHelper.elapsedSinceStoredTime();
-                            // Status and time are set before the try, so they stay changed on the
-                            // message even if a later step throws.
+                            // Status and time are set before the try; if a later step throws, the
+                            // message is marked failed.
                             chatMessage.status = ZohoLDContract.MSGSTATUS.SENDING.b();
                             chatMessage.time = time;
                             try {
@@ -264,8 +269,9 @@ implements View.OnClickListener {
                                 // name, so the file is renamed to match the new time.
                                 File file = ImageUtils.g(ImageUtils.h(chatMessage.clientTime, fileName));
                                 File renamed = new File(file.getParent(), ImageUtils.h(time, fileName));
-                                file.renameTo(renamed);
-                                meta.filePath = renamed.getAbsolutePath();
+                                if (file.renameTo(renamed)) {
+                                    meta.filePath = renamed.getAbsolutePath();
+                                }
                                 chatMessage.meta = meta;
                                 ContentResolver contentResolver = view.getContext().getContentResolver();
                                 CursorUtility.k(contentResolver, chatMessage);
@@ -279,8 +285,9 @@ implements View.OnClickListener {
                                 fragment.layoutManager.scrollToPosition(0);
                             }
                             catch (Exception exception) {
-                                // Any failure in the retry is ignored; the dialog below is still
-                                // dismissed.
+                                // A failure in the retry marks the message failed; the dialog below
+                                // is still dismissed.
+                                chatMessage.status = ZohoLDContract.MSGSTATUS.FAILURE.b();
                                 boolean debugEnabled = DebugFlags.enabled;
                             }
                         }
