@@ -347,7 +347,7 @@ public final class EventReceiver extends BroadcastReceiver {
                     return;
                 }
             case 11:
-                if (intent.getStringExtra("message").equalsIgnoreCase("search_articles")) {
+                if ("search_articles".equalsIgnoreCase(intent.getStringExtra("message"))) {
                     String searchQuery = intent.getStringExtra("search_query");
                     // Results apply only when search_query equals the activity's stored value and
                     // the current item is index 1, or chat is disabled with a count of 1. Any
@@ -367,7 +367,7 @@ public final class EventReceiver extends BroadcastReceiver {
             case 12:
                 String articleMessage = intent.getStringExtra("message");
                 if (articleMessage == null || !articleMessage.equalsIgnoreCase("articles")) {
-                    if (articleMessage.equalsIgnoreCase("articles_vote")) {
+                    if (articleMessage != null && articleMessage.equalsIgnoreCase("articles_vote")) {
                         String votedArticleId = intent.getStringExtra("articleId");
                         ArticleEvent article = ((RatingView) this.target).article;
                         // Only votes on the article shown here count, and "viewed" actions are
@@ -396,7 +396,7 @@ public final class EventReceiver extends BroadcastReceiver {
                 ratingView.loadArticle(ratingView.articleId);
                 return;
             case 13:
-                if (intent.getStringExtra("message").equalsIgnoreCase("articles")) {
+                if ("articles".equalsIgnoreCase(intent.getStringExtra("message"))) {
                     int updateView = ArticleCategoryFragment.DEFAULT_MODE;
                     ((ArticleCategoryFragment) this.target).updateView();
                     // The menu is rebuilt only while the fragment is attached. Failures are
@@ -414,7 +414,7 @@ public final class EventReceiver extends BroadcastReceiver {
                 }
                 return;
             case 14:
-                if (intent.getStringExtra("message").equalsIgnoreCase("articles")) {
+                if ("articles".equalsIgnoreCase(intent.getStringExtra("message"))) {
                     int defaultMode = ArticleListFragment.DEFAULT_MODE;
                     ((ArticleListFragment) this.target).updateView();
                     // Unlike the category screen there is no null check on getActivity. A detached
@@ -436,7 +436,7 @@ public final class EventReceiver extends BroadcastReceiver {
                         ChatSession chatSession = ((ChatFragment) this.target).chat;
                         // While the chat status is 4, every message other than refreshchat and
                         // refreshchatlist is ignored.
-                        if (chatSession == null || chatSession.status != 4) {
+                        if (chatMessage != null && (chatSession == null || chatSession.status != 4)) {
                             if (chatMessage.equalsIgnoreCase("closeui")) {
                                 try {
                                     if (((ChatFragment) this.target).getActivity() != null) {
