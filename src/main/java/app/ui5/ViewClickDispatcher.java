@@ -404,6 +404,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 Color.red(obtainStyledAttributes2.getColor(0, 0));
                 Color.green(obtainStyledAttributes2.getColor(0, 0));
                 Color.blue(obtainStyledAttributes2.getColor(0, 0));
+                obtainStyledAttributes2.recycle();
                 AlertDialog.Builder alertDialog = DeskCommonUtil.getAlertDialog(multiSpinner.getContext());
                 alertDialog.setTitle(multiSpinner.prompt);
                 // Item labels come from each adapter item's toString.
