@@ -124,9 +124,11 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 // The payload is the address text accepted in case 4. "a,b" becomes [a, b], and a
                 // single address becomes a one-element list.
                 if (str.contains(",")) {
-                    arrayList.addAll(Arrays.asList(str.split(",")));
+                    for (String part : str.split(",")) {
+                        arrayList.add(part.trim());
+                    }
                 } else {
-                    arrayList.add(str);
+                    arrayList.add(str.trim());
                 }
                 // The owner is the case-4 listener, and its own owner is the ChatFragment.
                 ChatSession chatSession = ((ChatFragment) ((ActionDialogClickListener) paramOwner).owner).chat;
@@ -144,12 +146,12 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                     for (String part : obj.split(",")) {
                         // A blank part, such as one between two adjacent commas, rejects the whole
                         // input.
-                        if (part.trim().length() <= 0 || !Patterns.EMAIL_ADDRESS.matcher(part).find()) {
+                        if (part.trim().length() <= 0 || !Patterns.EMAIL_ADDRESS.matcher(part.trim()).matches()) {
                             valid = false;
                             break;
                         }
                     }
-                } else if (obj.trim().length() <= 0 || !Patterns.EMAIL_ADDRESS.matcher(obj).find()) {
+                } else if (obj.trim().length() <= 0 || !Patterns.EMAIL_ADDRESS.matcher(obj.trim()).matches()) {
                     valid = false;
                 }
                 if (!valid) {
