@@ -109,7 +109,7 @@ public class ChatHistoryFragment extends Fragment implements DismissListener {
             }
         }
         for (NotificationEntity notificationEntity2 : (ArrayList<NotificationEntity>) fragment.allMessages) {
-            if (notificationEntity2.message.toLowerCase().contains(query.toLowerCase())) {
+            if (!notificationEntity2.sender.toLowerCase().contains(query.toLowerCase()) && notificationEntity2.message.toLowerCase().contains(query.toLowerCase())) {
                 list.add(new MessageItem(notificationEntity2.id, notificationEntity2.sender, notificationEntity2.message, notificationEntity2.createdAt, "", "yes", notificationEntity2.timeStamp, notificationEntity2.app));
             }
         }
@@ -188,6 +188,8 @@ public class ChatHistoryFragment extends Fragment implements DismissListener {
             this.emptyScroll.setVisibility(0);
             this.recyclerView.setVisibility(8);
             this.emptyLayout.setVisibility(4);
+            // Nothing loads without access, so the sort button finds nothing to sort.
+            this.notifications = new ArrayList();
         }
         view.findViewById(2131428382).setOnClickListener(new NotificationClickListener(this, 1));
         this.recyclerView.addOnScrollListener(new w_2(this, 1));
@@ -196,7 +198,6 @@ public class ChatHistoryFragment extends Fragment implements DismissListener {
         searchView.setOnClickListener(new NotificationClickListener(this, 2));
         this.searchView.setOnQueryTextListener(new SearchQueryListener(this, 1));
         this.searchIcon.setOnClickListener(new ViewClickDispatcher(this, 12));
-        loadMessages();
     }
 
     public final void loadMessages() {
