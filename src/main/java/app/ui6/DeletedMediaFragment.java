@@ -155,7 +155,6 @@ public class DeletedMediaFragment extends Fragment implements DismissListener {
         }
         view.findViewById(2131428382).setOnClickListener(new MultiClickListener(this, 11));
         recyclerView.addOnScrollListener(new w_2(this, 2));
-        loadMedia();
     }
 
     @Override
