@@ -335,7 +335,7 @@ open class CompatHelper : SignatureSource, ScrollCallback, Releasable, androidx.
 
     override fun getSummary(preference: androidx.preference.Preference): CharSequence? {
         val editTextPref = preference as androidx.preference.EditTextPreference
-        val text = null
+        val text: CharSequence? = editTextPref.text
         return if (android.text.TextUtils.isEmpty(text)) {
             val notSet = androidx.preference.R.string.not_set
             editTextPref.c.getString(notSet)
