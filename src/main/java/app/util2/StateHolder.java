@@ -238,9 +238,12 @@ public final class StateHolder implements ObjectConstructor, VelvoTorLoader, Err
             // The temp file goes in the same directory as the target so the rename stays on one
             // filesystem.
             File tempFile = File.createTempFile("PersistedInstallation", "tmp", firebaseApp.getApplicationContext().getFilesDir());
-            FileOutputStream outputStream = new FileOutputStream(tempFile);
-            outputStream.write(json.toString().getBytes("UTF-8"));
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(tempFile)) {
+                outputStream.write(json.toString().getBytes("UTF-8"));
+            } catch (IOException writeException) {
+                tempFile.delete();
+                throw writeException;
+            }
             if (!tempFile.renameTo(getInstallationFile())) {
                 throw new IOException("unable to rename the tmpfile to PersistedInstallation");
             }
