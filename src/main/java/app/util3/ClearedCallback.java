@@ -94,7 +94,7 @@ public final class ClearedCallback implements ResourceTranscoder, CodecList, Acc
     // The leading zero bits of the first byte give the number of bytes that follow.
     public long readVarLong(ExtractorInput input) throws IOException {
         input.readFully(((ParsableByteArray)payload).getData(), 0, 1, false);
-        int first = ((ParsableByteArray)payload).getData()[0] & 0xFF;
+        long first = ((ParsableByteArray)payload).getData()[0] & 0xFF;
         // A zero first byte has no marker bit. Long.MIN_VALUE is returned as a sentinel and count
         // is left unchanged.
         if(first == 0){
