@@ -77,10 +77,11 @@ public abstract class BaseListAdapter extends l0_2 implements KoinComponent {
         if (this.loadingMore && position == getLastPosition()) {
             viewType = R.layout.hs_beacon_item_list_loading_more;
         } else {
-            if (this.footerShown) {
-                getLastPosition();
+            if (this.footerShown && position == getLastPosition()) {
+                viewType = -100;
+            } else {
+                viewType = getItemLayout(position);
             }
-            viewType = getItemLayout(position);
         }
         return viewType;
     }
