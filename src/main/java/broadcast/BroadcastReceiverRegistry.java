@@ -66,9 +66,8 @@ public abstract class BroadcastReceiverRegistry {
         HashSet hashSet = this.listeners;
         // Iterates a copy so the set may change during callbacks.
         Iterator iterator = new HashSet(hashSet).iterator();
-        if (iterator.hasNext()) {
+        while (iterator.hasNext()) {
             ((BaseLanguageAction) iterator.next()).onSelected(event);
-            throw null;
         }
     }
 }
