@@ -50,7 +50,7 @@ class ChatStartCoordinator(
         timelineStore.events.add(TimelineEvent.ChatStarted())
 
         // Build envelope
-        val needsToRegisterPushToken = (settings as BeaconCore).prefs.getBoolean("com.melvinia.beacon.PUSH_TOKEN_REGISTERED", false)
+        val needsToRegisterPushToken = !(settings as BeaconCore).prefs.getBoolean("com.melvinia.beacon.PUSH_TOKEN_REGISTERED", false)
         val pushToken = if (!needsToRegisterPushToken) null else settings.pushToken()
 
         val users = chatServices.users as BeaconCore
