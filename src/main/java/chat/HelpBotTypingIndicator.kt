@@ -21,7 +21,7 @@ class HelpBotTypingIndicator(
 
             // Saved as LOCAL_ONLY with an empty partId and the system author.
             chatEventRepository.addEvent(event, ChatEventStatus.LOCAL_ONLY)
-        } else {
+        } else if (!shouldShow) {
             chatEventRepository.chatEventDao.deleteEvent("HELP_BOT_IS_TYPING_EVENT_ID")
         }
     }
