@@ -33,7 +33,7 @@ public final class StartedState extends ChatState {
         // The flag becomes 0 or 1 and is combined as 31 * flag + agent hash. For example, true
         // with an agent hash of 5 gives 36.
         int z = this.attachmentsEnabled ? 1 : 0;
-        return ((z != 0 ? 1 : z) * 31) + this.assignedAgent.hashCode();
+        return ((z != 0 ? 1 : z) * 31) + (this.assignedAgent == null ? 0 : this.assignedAgent.hashCode());
     }
 
     @Override
