@@ -180,7 +180,9 @@ class ChatEventRepository(
 
     suspend fun store(event: ChatEventApi, status: ChatEventStatus) = saveEvent(event, status)
 
-    suspend fun createEvent(event: ChatEventApi, status: ChatEventStatus) = saveEvent(event, status)
+    /** Stores event under id (its own id unless another is given). */
+    suspend fun createEvent(event: ChatEventApi, status: ChatEventStatus, id: String = event.id) =
+        saveEvent(event.copy(id = id), status)
 
     /** Puts event in the place of the one stored under id. */
     suspend fun updateEvent(event: ChatEventApi, status: ChatEventStatus, id: String) {

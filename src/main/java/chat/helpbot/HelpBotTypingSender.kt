@@ -51,14 +51,15 @@ class HelpBotTypingSender(
         // Either way the event is LOCAL_ONLY.
         if (chatEventRepository.eventExists(chatEventId)) {
             chatEventRepository.updateEvent(
-                chatEvent,
+                chatEvent.copy(id = chatEventId),
                 ChatEventStatus.LOCAL_ONLY,
                 chatEventId
             )
         } else {
             chatEventRepository.createEvent(
                 chatEvent,
-                ChatEventStatus.LOCAL_ONLY
+                ChatEventStatus.LOCAL_ONLY,
+                chatEventId
             )
         }
     }
