@@ -85,9 +85,10 @@ public final class ChatRequestThread extends Thread {
         String logTag = "Mobilisten";
         String errorResponse = "";
         if (i == 0) {
+            HttpURLConnection httpURLConnection = null;
             try {
                 URL url = new URL(ApiUrls.getBaseUrl() + String.format("/visitor/v2/%1$s/conversations/%2$s/transfer", new Object[]{ChatUtils.getScreenName(), this.conversationId}));
-                HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                httpURLConnection = (HttpURLConnection) url.openConnection();
                 ChatUtils.addHeaders(httpURLConnection);
                 // A 3-second connect or read timeout throws into the catch below, which ends the
                 // task with no broadcast.
@@ -155,6 +156,10 @@ public final class ChatRequestThread extends Thread {
             } catch (Exception ignored) {
                 // Every failure here is swallowed, and data keeps whatever was read before it.
                 boolean debugFailed = ChatState.debugEnabled;
+            } finally {
+                if (httpURLConnection != null) {
+                    httpURLConnection.disconnect();
+                }
             }
         } else if (i != 1) {
             OutputStream outputStream = null;
