@@ -113,6 +113,7 @@ class VisitorRequestThread
 					// no body.
 					if( enabled )
 					{
+						connection.setDoOutput( true );
 						connection.setRequestMethod( "POST" );
 						HashMap<String, String> map = new HashMap<String, String>();
 						map.put( "language_code", token );
@@ -139,7 +140,7 @@ class VisitorRequestThread
 						String line = null;
 						while( ( line = reader.readLine() ) != null )
 						{
-							String a = (String) body;
+							String a = body == null ? "" : (String) body;
 							a = a + line;
 							body = a;
 						}
@@ -156,11 +157,19 @@ class VisitorRequestThread
 				{
 					boolean isDebug = ChatState.debugEnabled;
 				}
+				finally
+				{
+					if( connection != null )
+					{
+						connection.disconnect();
+					}
+				}
 			}
 			break;
 			default:
 			{
 
+				HttpURLConnection conn = null;
 				try
 				{
 					String url = ApiUrls.getBaseUrl();
@@ -176,7 +185,7 @@ class VisitorRequestThread
 					}
 
 					URL log = new URL( urls );
-					HttpURLConnection conn = (HttpURLConnection) log.openConnection();
+					conn = (HttpURLConnection) log.openConnection();
 					ChatUtils.setRequestHeaders( conn );
 					// Output must be enabled before getOutputStream can write the POST body.
 					conn.setDoOutput( true );
@@ -234,6 +243,13 @@ class VisitorRequestThread
 				{
 					// Any failure ends the thread without retry and leaves "pushstatus" as it was.
 					boolean isDebug = ChatState.debugEnabled;
+				}
+				finally
+				{
+					if( conn != null )
+					{
+						conn.disconnect();
+					}
 				}
 
 				break;
