@@ -186,6 +186,8 @@ public final class VisitorRequestThread2 extends Thread {
                                 // parsed string is exactly the body.
                                 text += line;
                             }
+                            rd.close();
+                            connection.disconnect();
                             Hashtable jsonObject = (Hashtable) MarkdownFormatter.parseJson(text);
                             ChatAdapter.handleResponse(conversationId,jsonObject);
                             break;
@@ -195,6 +197,7 @@ public final class VisitorRequestThread2 extends Thread {
                             while ((line = rd.readLine()) != null) {
                                 text += line;
                             }
+                            rd.close();
                             Hashtable jsonObject1 = (Hashtable) MarkdownFormatter.parseJson(text);
                             Hashtable error = (Hashtable) jsonObject1.get("error");
                             // A missing code counts as 0, which takes the generic
