@@ -359,6 +359,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             RightMessageViewHolder viewHolder = (RightMessageViewHolder) holder;
             ZDMessage message = (ZDMessage) messages.get(position);
             ZDMessage nextMessage = position < (messages.size() - 1) ? (ZDMessage) messages.get(position + 1) : null;
+            viewHolder.name.setVisibility(View.VISIBLE);
 
             if (nextMessage != null) {
                 // The name is hidden for a run of the same actor unless the next entry is INFO.
@@ -461,9 +462,9 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             // When the following entry has an empty photo URL, the entry after it is used for the
             // picture instead.
             if (nextMsg != null && nextMsg.getChat().getActorInfo().getPhotoUrl().isEmpty())
-                nextMsg = position < maxIndex ? (ZDMessage) messages.get(position + 2) : null;
+                nextMsg = position + 1 < maxIndex ? (ZDMessage) messages.get(position + 2) : null;
 
-            ZDMessage currentMessage = (ZDMessage) messages.get(position + 1);
+            ZDMessage currentMessage = position < maxIndex ? (ZDMessage) messages.get(position + 1) : null;
 
             LoaderViewHolder loaderViewHolder = (LoaderViewHolder) holder;
 
