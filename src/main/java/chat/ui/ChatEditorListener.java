@@ -27,7 +27,7 @@ public final class ChatEditorListener implements ZDEditorUtils.EditorListener {
 
     @Override
     public String bubbleBackground() {
-        int rawColor = AccountsUrls.resolveColor(android.R.attr.activatedBackgroundIndicator,
+        int rawColor = AccountsUrls.resolveColor(android.R.attr.colorBackground,
                 holder.itemView.getContext());
         // The mask drops alpha, leaving six lowercase hex digits: 0xFF1A2B3C becomes "#1a2b3c".
         return String.format("#%06x", (rawColor & 0xffffff));
