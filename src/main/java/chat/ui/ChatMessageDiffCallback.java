@@ -44,10 +44,10 @@ public final class ChatMessageDiffCallback extends androidx.recyclerview.widget.
         ZDMessage newLayoutMessage = (ZDMessage) this.newList.get(newItemPosition);
         List<ZDLayoutDetail> oldLayouts = oldLayoutMessage.getLayouts();
         List<ZDLayoutDetail> newLayouts = newLayoutMessage.getLayouts();
-        boolean layoutsMatch = true;
-        // Compares layouts by position over the old list's length, so the new message is expected
-        // to have at least as many layouts.
-        for (int index = 0; index < oldLayouts.size(); index++) {
+        boolean layoutsMatch = oldLayouts.size() <= newLayouts.size();
+        // Compares layouts by position over the old list's length; a new message with fewer
+        // layouts counts as changed.
+        for (int index = 0; layoutsMatch && index < oldLayouts.size(); index++) {
             if (oldLayouts.get(index).isSelected() != newLayouts.get(index).isSelected() || !((ZDLayoutDetail) oldLayouts.get(index)).getValue().equals(((ZDLayoutDetail) newLayouts.get(index)).getValue())) {
                 layoutsMatch = false;
                 break;
