@@ -773,7 +773,7 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
                                     break;
                                 }
                                 case "URL": {
-                                    inputBox.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
+                                    inputBox.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
                                     inputBox.setHint(ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.URL_PLACEHOLDER));
                                     value = message.getChat().getValue().isEmpty() ? "https://" :
                                             message.getChat().getValue();
@@ -917,16 +917,16 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
                     // a number after bind. With min 0, max 100 and a stored 25, progress is 25 and
                     // the ratio is 0.25.
                     int slideValue = Integer.parseInt(chat.getValue());
-                    seekBar.setProgress(slideValue);
+                    seekBar.setProgress(slideValue - min);
                     textView.setText(String.format("%d", slideValue));
                     chat.setValue(String.valueOf(slideValue));
-                    final float ratio = (slideValue) / (maxRange * 1.0f);
+                    final float ratio = (slideValue - min) / (maxRange * 1.0f);
                     params.horizontalBias = ratio;
                 } catch (Exception e) {
-                    seekBar.setProgress(val);
+                    seekBar.setProgress(val - min);
                     textView.setText(String.format("%d", val));
                     chat.setValue(String.valueOf(val));
-                    final float ratio = ((val)) / (maxRange * 1.0f);
+                    final float ratio = ((val - min)) / (maxRange * 1.0f);
                     params.horizontalBias = ratio;
                 }
 
