@@ -30,7 +30,7 @@ public final class LeftEditorListener implements ZDEditorUtils.EditorListener {
 
     @Override
     public String bubbleBackground() {
-        int color = AccountsUrls.getAttrColor(android.R.attr.activatedBackgroundIndicator, holder.itemView.getContext());
+        int color = AccountsUrls.getAttrColor(android.R.attr.colorBackground, holder.itemView.getContext());
         return String.format("#%06x", color & 0xffffff);
     }
 

@@ -27,7 +27,7 @@ public final class EditorThemeListener implements ZDEditorUtils.EditorListener {
     public final String bubbleBackground() {
         // The mask drops the alpha byte so exactly six hex digits remain. For example, 0x80FF0000
         // becomes "#ff0000".
-        return String.format("#%06x", Integer.valueOf(0xFFFFFF & AccountsUrls.resolveColor(android.R.attr.activatedBackgroundIndicator, view.getContext())));
+        return String.format("#%06x", Integer.valueOf(0xFFFFFF & AccountsUrls.resolveColor(android.R.attr.colorBackground, view.getContext())));
 
     }
 
