@@ -59,7 +59,7 @@ public final class LeftMessageViewHolder extends RecyclerView.ViewHolder {
         senderName.setText(actor);
         date.setVisibility(message.isCanShowDate() ? View.VISIBLE : View.GONE);
 
-        addRichTextLayout(container, chat.getMessageId(), chat);
+        addRichTextLayout(container, "richText", chat);
 
         LinearLayout submitLayout = container.findViewWithTag("submitTicket");
         if (message.getChat().isShowSubmitTicket() && submitLayout == null) {

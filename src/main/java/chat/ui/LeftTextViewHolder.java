@@ -53,7 +53,7 @@ public final class LeftTextViewHolder extends RecyclerView.ViewHolder {
         String actor = message.getChat().getActorInfo().getName();
         senderName.setText(actor);
         date.setVisibility(message.isCanShowDate() ? View.VISIBLE : View.GONE);
-        addRichTextLayout(container, chat.getMessageId(), chat);
+        addRichTextLayout(container, "richText", chat);
     }
 
     private void addRichTextLayout(LinearLayout parentContainer, String type, ZDChat chat) {
