@@ -119,6 +119,7 @@ public final class OutgoingAttachmentViewHolder extends RecyclerView.ViewHolder 
         }
 
 
+        nameView.setVisibility(View.VISIBLE);
         if (nextMessage != null) {
             // The name is hidden when the next message comes from the same actor, so a run of
             // messages from one sender is not labelled each time.
@@ -172,9 +173,10 @@ public final class OutgoingAttachmentViewHolder extends RecyclerView.ViewHolder 
         // it.
         if (attachment.getType() != null && !videoPreview.isPlaying()) {
             if (message.getValue().isEmpty() && !file.exists()) {
-                // A non-null tag means the other branch has already stored the attachment URL, so
-                // the icon and preview are not touched here.
-                if (downloadButton.getTag() == null) {
+                // A tag equal to this attachment's URL means the other branch has already stored
+                // it, so the icon and preview are not touched here.
+                if (downloadButton.getTag() == null || !downloadButton.getTag().equals(attachment.getUrl())) {
+                    downloadButton.setTag(null);
                     downloadButton.setImageResource(file.exists() ? R.drawable.zd_play_1 : R.drawable.zd_download_attachment);
                     Uri uri = file.exists() ? Uri.parse(file.getAbsolutePath()) : null;
 

@@ -139,6 +139,8 @@ public final class OutgoingAttachmentViewHolder2 extends RecyclerView.ViewHolder
         // a local file.
         if (null != fileData.getType() && (!chat.getValue().isEmpty() || file.exists())) {
             downloadButton.setTag(fileData.getUrl());
+        } else {
+            downloadButton.setTag(null);
         }
 
         fileNameView.setText(fileData.getName());
