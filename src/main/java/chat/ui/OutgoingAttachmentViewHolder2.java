@@ -98,6 +98,7 @@ public final class OutgoingAttachmentViewHolder2 extends RecyclerView.ViewHolder
         }
         // The name is hidden when the previous message has the same actor id. The group date shows
         // only when canShowDate accepts the two created times.
+        nameView.setVisibility(View.VISIBLE);
         if (previousMessage != null) {
             if (message.getChat().getActorInfo().getId().equals(previousMessage.getChat().getActorInfo().getId())) {
                 nameView.setVisibility(View.GONE);
