@@ -19,10 +19,9 @@ public final class d_2 {
      */
     public static final AtomicLong sequenceCounter = new AtomicLong(0);
     /**
-     * Static, so each construction overwrites it and toString on any instance returns the latest
-     * id.
+     * Set once per construction; toString returns this instance's id.
      */
-    public static String sessionId;
+    public final String sessionId;
 
     public d_2(t_2 idProvider) {
         byte[] bytes = new byte[10];
