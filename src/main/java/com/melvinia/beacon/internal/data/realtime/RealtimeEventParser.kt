@@ -42,8 +42,7 @@ class RealtimeEventParser(parser: JsonParser) {
                 else -> RealtimeEventData.Unsupported
             }
         } catch (e: Exception) {
-            e.message
-            Logger.exception()
+            Logger.exception(e.message, e)
             RealtimeEventData.ParsingError
         }
     }
