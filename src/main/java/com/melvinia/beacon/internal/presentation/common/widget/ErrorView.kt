@@ -38,6 +38,7 @@ class ErrorView @JvmOverloads constructor(
 
     when (errorType) {
       is ErrorType.GeneralError -> {
+        title = errorType.title ?: ""
         description = errorType.description
         errorAction = errorType.errorAction
       }
