@@ -158,7 +158,9 @@ class ArticleReducer(
                 val vote = PositiveArticleVote(action.articleId)
                 scope.launch(uiContext) {
                     val rating = withContext(ioContext) { articleVoter.submitFeedback(vote) }
-                    updateLastArticleRating(rating)
+                    if (getArticles().lastOrNull()?.articleId == action.articleId) {
+                        updateLastArticleRating(rating)
+                    }
                 }
             }
 
@@ -166,7 +168,9 @@ class ArticleReducer(
                 val vote = NegativeArticleVote(action.articleId)
                 scope.launch(uiContext) {
                     val rating = withContext(ioContext) { articleVoter.submitFeedback(vote) }
-                    updateLastArticleRating(rating)
+                    if (getArticles().lastOrNull()?.articleId == action.articleId) {
+                        updateLastArticleRating(rating)
+                    }
                 }
             }
 
