@@ -77,7 +77,7 @@ class ArticleRatingView(
         pendingCallback = null
         binding.positiveLottieRatingAnimation.cancelAnimation()
         binding.negativeLottieRatingAnimation.cancelAnimation()
-        escalationAnimator?.cancel()
+        escalationAnimator?.setListener(null)?.cancel()
         revertAnimator?.cancel()
 
         binding.ratingViewContent.visible()
@@ -135,11 +135,11 @@ class ArticleRatingView(
         thanksView.visibility = View.VISIBLE
         // Clearing the listener keeps an end listener from an earlier run on this view from firing
         // again.
-        thanksView.animate().alpha(1.0f).setStartDelay(inDelay).setDuration(duration).setListener(null)
+        revertAnimator = thanksView.animate().alpha(1.0f).setStartDelay(inDelay).setDuration(duration).setListener(null)
 
         val onContentHidden = { content.gone() }
         // The content leaves the layout only when its fade ends.
-        content.animate().alpha(0.0f).setStartDelay(inDelay).setDuration(duration)
+        escalationAnimator = content.animate().alpha(0.0f).setStartDelay(inDelay).setDuration(duration)
             .setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     onContentHidden()
