@@ -1,6 +1,7 @@
 package com.melvinia.beacon.internal.presentation.ui.chat
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.map
 import chatdata.AuthorMapper
@@ -107,6 +108,7 @@ class ChatReducer(
     private val chatEventObserver = Observer<List<ChatEventDao.EventFull>> { events ->
         reduce(MessagesLoaded(events), currentState)
     }
+    private var chatEventsLiveData: LiveData<List<ChatEventDao.EventFull>>? = null
 
     /**
      * Realtime chat status is mapped to an AgentEvent and handled by handleAgentEvent, separately
@@ -121,10 +123,11 @@ class ChatReducer(
      * synchronizer is resumed here only when a chat is still active.
      */
     override fun onStart(owner: LifecycleOwner) {
-        chatEventRepository.dao
+        chatEventsLiveData?.removeObserver(chatEventObserver)
+        chatEventsLiveData = chatEventRepository.dao
             .observeChatEventsWithAuthor()
             .toLiveData()
-            .observe(owner, chatEventObserver)
+            .also { it.observe(owner, chatEventObserver) }
         chatEventLiveData.observe(owner, chatEventObserverWrapper)
         if (realtimeState.isStateActive()) {
             chatEventSynchronizer.start()
