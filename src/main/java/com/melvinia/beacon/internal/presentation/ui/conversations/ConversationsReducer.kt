@@ -5,6 +5,7 @@ import com.melvinia.beacon.internal.presentation.mvi.legacy.BaseBeaconViewStateR
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import repository.ConversationsRepository
 import screen.ConversationSelected
@@ -28,7 +29,7 @@ class ConversationsReducer(
      * Any exception thrown inside a launched load ends up here and is shown as an ErrorState
      * rather than propagating.
      */
-    val coroutineScope = CoroutineScope(CoroutineExceptionHandler { _, throwable ->
+    val coroutineScope = CoroutineScope(SupervisorJob() + CoroutineExceptionHandler { _, throwable ->
         setViewState(ErrorState(throwable))
     })
 
