@@ -36,6 +36,7 @@ import com.melvinia.beacon.internal.presentation.ui.home.a_2 as HomeTab
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
@@ -58,7 +59,7 @@ class ArticleReducer(
      * If a launched load or vote fails without handling it, the view state is reset to NoAction.
      */
     private val scope = CoroutineScope(
-        CoroutineExceptionHandler { _, _ -> applyViewState(NoAction) }
+        SupervisorJob() + CoroutineExceptionHandler { _, _ -> applyViewState(NoAction) }
     )
 
     /**

@@ -29,6 +29,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.dispatch4.CustomTabsLauncher as LinkNavigator
@@ -69,7 +70,7 @@ class HomeReducer(
     val uiContext: CoroutineContext = Dispatchers.Main
     val ioContext: CoroutineContext = Dispatchers.IO
 
-    val coroutineScope = CoroutineScope(CoroutineExceptionHandler { _, throwable ->
+    val coroutineScope = CoroutineScope(SupervisorJob() + CoroutineExceptionHandler { _, throwable ->
         setViewState(ErrorState(throwable))
     })
 

@@ -5,6 +5,7 @@ import com.melvinia.beacon.internal.presentation.mvi.legacy.BaseBeaconViewStateR
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import mvi.Action
 import navigation.Navigator
@@ -19,7 +20,7 @@ internal class CustomNavigateReducer(
     private val ioContext: CoroutineContext = Dispatchers.IO
 
     // Failures in launched jobs do not crash the reducer
-    private val scope: CoroutineScope = CoroutineScope(CoroutineExceptionHandler { _, _ -> })
+    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + CoroutineExceptionHandler { _, _ -> })
 
     override fun handleAction(
         event: Action,
