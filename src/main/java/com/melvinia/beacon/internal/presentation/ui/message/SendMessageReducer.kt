@@ -9,7 +9,9 @@ import model.MissingFieldList
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import beaconmvi.ActionHost as Action
 import mvi.ActionNone
 import app.prefill.ContactFormSubmitter
@@ -63,7 +65,7 @@ internal class SendMessageReducer(
     private val ioContext: CoroutineContext = Dispatchers.IO
 
     // Failures in launched jobs do not crash the reducer
-    private val scope: CoroutineScope = CoroutineScope(CoroutineExceptionHandler { _, _ -> })
+    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + CoroutineExceptionHandler { _, _ -> })
 
     override fun handleAction(
         event: Action,
@@ -188,8 +190,8 @@ internal class SendMessageReducer(
             is AttachmentSelected -> {
                 // Attachment selection runs on the IO dispatcher; failures are swallowed by the
                 // scope's handler.
-                scope.launch(ioContext) {
-                    val attachment = navigator.selectAttachment(event.fileUri)
+                scope.launch(uiContext) {
+                    val attachment = withContext(ioContext) { navigator.selectAttachment(event.fileUri) }
                     form = ContactFormState.copy(form, LinkedHashMap(form.attachments).apply { put(attachment.key(), attachment) }, null, false, 503)
                     setViewState(form)
                 }
