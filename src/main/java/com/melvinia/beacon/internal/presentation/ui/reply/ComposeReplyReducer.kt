@@ -24,6 +24,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.beacon.SdkSettings
 import app.state.HomeAction
 import state.HomeIdle as Idle
@@ -122,12 +123,16 @@ internal class ComposeReplyReducer(
                         // Set on the main dispatcher before sending starts, so a CloseScreen that
                         // follows sees the pending send.
                         sendPending = true
-                        sendThreadReply(
-                            conversationId,
-                            replyMsg,
-                            attachments,
-                            this@ComposeReplyReducer
-                        )
+                        try {
+                            sendThreadReply(
+                                conversationId,
+                                replyMsg,
+                                attachments,
+                                this@ComposeReplyReducer
+                            )
+                        } finally {
+                            sendPending = false
+                        }
                     }
                 }
             }
@@ -141,7 +146,7 @@ internal class ComposeReplyReducer(
                     // A null file means the attachment could not be created, and it is dropped
                     // without a state change.
                     file?.let {
-                        putAttachment(it.toAttachmentItem())
+                        withContext(uiContext) { putAttachment(it.toAttachmentItem()) }
                     }
                 }
             is DeleteAttachment -> {
