@@ -108,8 +108,8 @@ public class AllAppsListActivity extends BaseActivity implements AppToggleListen
                     trackedApps.remove(appIconItem.label);
                     appNames.remove(appIconItem.subtitle);
                 } else {
-                    trackedApps.add(appIconItem.label);
-                    appNames.add(appIconItem.subtitle);
+                    if (!trackedApps.contains(appIconItem.label)) trackedApps.add(appIconItem.label);
+                    if (!appNames.contains(appIconItem.subtitle)) appNames.add(appIconItem.subtitle);
                 }
             }
 
