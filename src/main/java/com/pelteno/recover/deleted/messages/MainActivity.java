@@ -488,7 +488,7 @@ public class MainActivity extends BaseActivity implements AppToggleListener {
         if (requestCode == 21) {
             if (AppUtils.hasMissingPermissions(this, null)) {
                 Toast.makeText(this, "Allow permission to storage access", Toast.LENGTH_SHORT).show();
-                if (Build.VERSION.SDK_INT >= 23 && shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                if (Build.VERSION.SDK_INT >= 23 && !shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent.setData(Uri.fromParts("package", getPackageName(), null));
                     startActivity(intent);
