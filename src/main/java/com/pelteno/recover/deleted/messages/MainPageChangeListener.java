@@ -39,7 +39,6 @@ public final class MainPageChangeListener implements ViewPager.OnPageChangeListe
                     }
                     if (position == 1) {
                         this.activity.fab.setVisibility(View.GONE);
-                        Toast.makeText(this.activity, "Tab swiped", Toast.LENGTH_SHORT).show();
                         Analytics.getInstance().logEvent("event_app_home_notifications_tab_clicked", this.activity.classTag, "Home screen notification history pressed");
                         break;
                     }
