@@ -67,7 +67,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                Analytics.getInstance().logEvent("event_settings_screen_upgrade_btn_pressed", "q5.a", "settings upgrade btn Click");
+                Analytics.getInstance().logEvent("event_settings_screen_rate_us_pressed", "q5.a", "settings rate us Clicked");
                 Log.d("q5.a", "Dark Mode isChecked else part called: ");
 
                 try {
