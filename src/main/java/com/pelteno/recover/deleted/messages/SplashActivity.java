@@ -100,7 +100,7 @@ public class SplashActivity extends CommonSplashActivity {
             }
         } catch (Exception e) {
             ErrorReporter crashReporter = ErrorReporter.getInstance();
-            String message = e.getMessage();
+            String message = String.valueOf(e.getMessage());
             Intrinsics.checkNotNull(message);
             crashReporter.log(message);
             Log.e("h", "exception = " + e.getMessage());
