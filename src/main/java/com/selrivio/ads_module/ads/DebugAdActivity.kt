@@ -129,27 +129,31 @@ class DebugAdActivity : BaseActivity(1) {
 
         val remoteConfigInfo_ = TextView(this)
         val l = Analytics.sharedPrefs().getLong("ad_conf_last_fetched", -1)
+        var fetchedAgo = ""
         if (l > 0) {
             val diff = (System.currentTimeMillis() - l) / 1000
-            if (diff > 3600) {
-                floor((diff / 3600).toDouble())
+            fetchedAgo = if (diff > 3600) {
+                "${floor((diff / 3600).toDouble()).toLong()}h"
             } else if (diff > 100) {
-                floor((diff / 60).toDouble())
+                "${floor((diff / 60).toDouble()).toLong()}m"
+            } else {
+                "${diff}s"
             }
         }
 
         var remote = "REMOTE CONFIG\n"
+        if (fetchedAgo.isNotEmpty()) remote += "Last fetched = $fetchedAgo ago\n"
         remote += ("""
             
             Ads Enabled = ${resources.getBoolean(R.bool.ads_enabled)}
             """).trimIndent()
 
 
-        remote += ("""
+        /* remote += ("""
             
-           /* Is test lab = ${AdHelper.isTestLab(this)}
-            """).trimIndent()
-        remote += ("""*/
+            Is test lab = ${AdHelper.isTestLab(this)}
+            """).trimIndent() */
+        remote += "\n" + ("""
             
             Remote conf enabled = ${resources.getBoolean(R.bool.ads_remote_config_enabled)}
             """).trimIndent()
@@ -192,7 +196,7 @@ class DebugAdActivity : BaseActivity(1) {
                     val networkInitReporter = NetworkInitReporter.instance
                     interTimes = networkInitReporter.loadInterTimings(adNetwork) as MutableList<Long>
                     val admobId = resources.getString(R.string.admob_app_id)
-                    ("""
+                    val appIdText = ("""
                         
                         APP ID = $admobId
                         """).trimIndent()
@@ -204,7 +208,7 @@ class DebugAdActivity : BaseActivity(1) {
                     appOpenAdStatus = networkInitReporter.appOpenAd != null
                     nativeAdStatus = networkInitReporter.nativeAd != null
                     nativeBannerAdStatus = networkInitReporter.isNativeBannerLoaded()
-                    statusText.text = "initialized = ${AdMobNetworkBase.isInitialized}"
+                    statusText.text = "initialized = ${AdMobNetworkBase.isInitialized}\n$appIdText"
                 }
                 "APPLOVIN" -> {
                     addNetworkControls(networkInfoLayout, adNetwork)
