@@ -89,6 +89,9 @@ public final class ActivityResultHandler implements Observer {
                 return;
             case 1:
                 final DeskModelWrapper deskModelWrapper = (DeskModelWrapper) obj;
+                if (deskModelWrapper.getData() == null) {
+                    return;
+                }
                 // Only a non-null empty list closes the screen, and it does so before the spinner
                 // is touched.
                 if (deskModelWrapper.getData() != null && ((ArrayList) deskModelWrapper.getData()).isEmpty()) {
@@ -108,12 +111,16 @@ public final class ActivityResultHandler implements Observer {
                 ((AddEditTopicActivity)owner).categorySpinner.setVisibility(View.VISIBLE);
                 // Selects the category whose id equals the payload. If there is no match, or the
                 // payload is null, index 0 is selected instead.
+                int spinnerIndex = 0;
                 for (int i = 0; i < ((ArrayList) deskModelWrapper.getData()).size(); i++) {
                     if (((String)payload) != null && ((String) payload).equals(((CommunityCategoryEntity) ((ArrayList) deskModelWrapper.getData()).get(i)).getId())) {
-                        ((AddEditTopicActivity)owner).categorySpinner.setSelection(i);
+                        ((AddEditTopicActivity)owner).categorySpinner.setSelection(spinnerIndex);
                         ((AddEditTopicActivity)owner).selectedCategoryId = ((CommunityCategoryEntity) ((ArrayList) ((AddEditTopicActivity)owner).categoriesWrapper.getData()).get(i)).getId();
                         ((AddEditTopicActivity)owner).selectedCategoryIndex = i;
                         return;
+                    }
+                    if (!((CommunityCategoryEntity) ((ArrayList) deskModelWrapper.getData()).get(i)).isLocked()) {
+                        spinnerIndex++;
                     }
                 }
                 ((AddEditTopicActivity)owner).categorySpinner.setSelection(0);

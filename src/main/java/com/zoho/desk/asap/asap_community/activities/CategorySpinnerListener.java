@@ -24,6 +24,11 @@ public final class CategorySpinnerListener implements DeskLabelTextSpinner.OnIte
        */
       @Override
       public final void onItemChosen(View view, AdapterView adapterView, View view2, int i, long j) {
+            // The spinner lists only unlocked categories: each locked one up to the chosen entry
+            // moves i on by one, to its index in the full list.
+            for (int k = 0; k <= i && k < ((ArrayList) activity.categoriesWrapper.getData()).size(); k++) {
+                  if (((CommunityCategoryEntity) ((ArrayList) activity.categoriesWrapper.getData()).get(k)).isLocked()) i++;
+            }
             activity.selectedCategoryId = ((CommunityCategoryEntity) ((ArrayList) activity.categoriesWrapper.getData()).get(i)).getId();
             activity.chosenCategoryId = ((CommunityCategoryEntity) ((ArrayList) activity.categoriesWrapper.getData()).get(i)).getId();
             activity.selectedCategoryIndex = i;
