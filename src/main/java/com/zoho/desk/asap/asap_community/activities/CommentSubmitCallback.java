@@ -32,6 +32,8 @@ public final class CommentSubmitCallback implements Observer<DeskModelWrapper> {
             // text.
             AddEditTopicCommentActivity.showError(activity, AddEditTopicCommentActivity.getActionType(activity) == 0 ? R.string.DeskPortal_Errormsg_add_comment_failed : R.string.DeskPortal_Toastmsg_comment_update_failed);
             activity.handleError(model.getException());
+            activity.addLoader.setVisibility(android.view.View.GONE);
+            return;
         } else if (model.getData() != null) {
             activity.triggerAnEvent(ZDeskEvents.ScreenName.COMMUNITY_TOPIC_REPLY, ZDeskEvents.Event.CLICK, null, ZDeskEvents.ActionName.COMMUNITY_REPLY_SUBMIT, null, null);
             // The data goes to JSON and back to get a CommunityTopicCommentEntity that can be
