@@ -36,7 +36,7 @@ public final class TopicUpdateCallback implements Observer<DeskModelWrapper> {
             Intent intent = new Intent();
             intent.putExtra("topic", new com.google.gson.Gson().toJson(model.getData()));
             intent.putExtra("position", 0);
-            intent.putExtra("isEdited", false);
+            intent.putExtra("isEdited", true);
             activity.setResult(Activity.RESULT_OK, intent);
         }
         // This runs on every path, so a failed update also closes the screen after the error is
