@@ -62,6 +62,7 @@ public final class AttachmentLoadTask extends AsyncTask {
             cursor.moveToFirst();
             attachmentInfo.fileName=cursor.getString(fileNameIndex);
             attachmentInfo.fileSize=cursor.getLong(fileSizeIndex);
+            cursor.close();
         }
         return attachmentInfo;
     }
