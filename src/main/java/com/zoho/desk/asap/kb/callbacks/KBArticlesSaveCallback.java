@@ -31,7 +31,7 @@ public final class KBArticlesSaveCallback implements ZDPortalCallback.ArticlesCa
     public void onArticlesDownloaded(KBArticlesList kbArticlesList) {
         ArrayList<KBArticleEntity> list = null;
         // A null or empty result stores nothing and leaves list null for the search map.
-        if(kbArticlesList.getData() != null && !kbArticlesList.getData().isEmpty()) {
+        if(kbArticlesList != null && kbArticlesList.getData() != null && !kbArticlesList.getData().isEmpty()) {
             // The Gson round-trip converts the API articles into KBArticleEntity objects for
             // storage.
             String jsonStrList = repository.gson.toJson(kbArticlesList.getData());
