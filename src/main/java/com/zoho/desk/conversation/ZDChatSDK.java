@@ -115,13 +115,12 @@ public class ZDChatSDK {
             Observable subscribedSource = contextSource.subscribeOn(ioScheduler);
             Observable contextObservable = subscribedSource.observeOn(ioScheduler);
             ContextConsumer contextConsumer = new ContextConsumer(1);
-            Disposable contextObserver = contextObservable.subscribe(contextConsumer);
+            Disposable contextObserver = contextObservable.doFinally(imageDisposables::dispose).subscribe(contextConsumer);
             imageDisposables.add(contextObserver);
             // Clearing Glide cache
             Glide glide = Glide.get(ZDChatSDK.getInstance().getContext());
-            // If this check throws, the catch below also skips the attachment deletion.
-            Util.assertMainThread();
-            glide.clearMemory();
+            // Memory is cleared on the main thread, so a background caller still reaches the attachment deletion.
+            AndroidSchedulers.mainThread().scheduleDirect(glide::clearMemory);
             // Clear files which are downloaded from Desk Chat SDK
             File directory = new File(ZDChatSDK.getInstance().getContext().getFilesDir().getAbsolutePath(), ZDUtil.attachmentsFolder);
             // listFiles returns null when the folder is missing or unreadable. Only direct
@@ -133,8 +132,6 @@ public class ZDChatSDK {
                 }
             }
         } catch (Exception excp) {
-        } finally {
-            imageDisposables.dispose();
         }
     }
 }
