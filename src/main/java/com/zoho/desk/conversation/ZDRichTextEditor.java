@@ -19,6 +19,7 @@ public class ZDRichTextEditor extends WebView {
     public ZDEditorUtils.EditorListener editorListener = new EmptyEditorListener();
     public ZDRichTextEditor(Context context) {
         super(context);
+        setupWebView();
     }
 
     public ZDRichTextEditor(Context context, AttributeSet attrs) {
