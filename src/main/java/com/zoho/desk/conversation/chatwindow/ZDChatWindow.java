@@ -256,7 +256,7 @@ public class ZDChatWindow extends Fragment {
     public void createTemporaryViewData(ZDMessage s) {
         ChatViewModel viewModel = this.viewModel;
         ChatAdapter adapter = this.adapter;
-        ZDMessage priorMessage = (ZDMessage) adapter.messages.get(1);
+        ZDMessage priorMessage = adapter.messages.size() > 1 ? (ZDMessage) adapter.messages.get(1) : null;
         try {
             ZDMessage newMessage = s.clone();
             newMessage.getChat().setType("DEFAULT");
