@@ -192,6 +192,8 @@ public class ZDFileChooserActivity extends AppCompatActivity {
 
             if (allImagesCursor != null && allImagesCursor.getCount() > 0) {
                 viewModel.loadCursor(allImagesCursor);
+            } else if (allImagesCursor != null) {
+                allImagesCursor.close();
             }
 
         } catch (Exception e) {
