@@ -153,7 +153,6 @@ public class ZDFileChooserUtil {
             if(inputStream == null){
                 return null;
             }
-                inputStream = context.getContentResolver().openInputStream(uri);
         } catch (FileNotFoundException e) {
             return null;
         }
@@ -182,7 +181,8 @@ public class ZDFileChooserUtil {
                 }
                 outputStream.flush();
         } catch (Exception e) {
-            // a failed copy still returns the target path
+            // a failed copy returns no file
+            return null;
         }
 
         finally {
