@@ -43,8 +43,8 @@ public final class CommunityFollowCallback implements ZDPortalCallback.Community
         // and the row is stored as not following. When false, both go the other way.
         boolean isFollowing = this.following;
         String str = this.categoryId;
-        // The shared list changes only if it was already loaded. The database row is updated
-        // either way.
+        // The shared list changes only if it was already loaded. The database row, if stored, is
+        // updated either way.
         if (deskModelWrapper != null && deskModelWrapper.getData() != null) {
             List list = (List) deskModelWrapper.getData();
             if (isFollowing) {
@@ -57,15 +57,17 @@ public final class CommunityFollowCallback implements ZDPortalCallback.Community
         }
         DeskCommunityDatabase deskCommunityDatabase = manager.database;
         CommunityCategoryEntity entity = deskCommunityDatabase.e().getCategory(str);
-        entity.setFollowing(!isFollowing);
-        // Stores the changed follow state in one transaction
-        CommunityCategoryDao categoryDao = deskCommunityDatabase.e();
-        ((RoomDatabase) categoryDao.database).beginTransaction();
-        try {
-            ((EntityDeletionOrUpdateAdapter) categoryDao.updateAdapter).handle(entity);
-            ((RoomDatabase) categoryDao.database).setTransactionSuccessful();
-        } finally {
-            ((RoomDatabase) categoryDao.database).endTransaction();
+        if (entity != null) {
+            entity.setFollowing(!isFollowing);
+            // Stores the changed follow state in one transaction
+            CommunityCategoryDao categoryDao = deskCommunityDatabase.e();
+            ((RoomDatabase) categoryDao.database).beginTransaction();
+            try {
+                ((EntityDeletionOrUpdateAdapter) categoryDao.updateAdapter).handle(entity);
+                ((RoomDatabase) categoryDao.database).setTransactionSuccessful();
+            } finally {
+                ((RoomDatabase) categoryDao.database).endTransaction();
+            }
         }
         // The caller's wrapper gets TRUE only after the row has been written.
         DeskModelWrapper resultWrapper = this.wrapper;
