@@ -124,7 +124,7 @@ public final class ImageLoader {
                     Resources resources = this.configuration.resources;
                     int res = options.imageResOnLoading;
                     imageAware.setImageDrawable(res != 0 ? resources.getDrawable(res) : loadingDrawable);
-                } else if (options.cacheInMemory) {
+                } else if (options.resetViewBeforeLoading) {
                     imageAware.setImageDrawable(null);
                 }
 
