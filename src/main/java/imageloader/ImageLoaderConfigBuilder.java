@@ -36,7 +36,7 @@ public final class ImageLoaderConfigBuilder {
     public int threadPoolSize = 3;
     public QueueProcessingType queueProcessingType;
     public static final QueueProcessingType DEFAULT_QUEUE_PROCESSING = QueueProcessingType.FIFO;
-    public int threadPriority = 0;
+    public int threadPriority = Thread.NORM_PRIORITY - 2;
     public long diskCacheSize = 0;
     public int memoryCacheSize = 0;
     public ImageCache memoryCacheFactory = null;

@@ -44,9 +44,9 @@ public final class ImageLoaderConfiguration {
         this.resources = builder.context.getResources();
         this.taskExecutor = builder.taskExecutor;
         this.taskExecutorForCachedImages = builder.taskExecutorForCachedImages;
-        // Always 3, whatever the builder holds.
-        this.threadPoolSize = 3;
-        this.threadPriority = builder.threadPoolSize;
+        // Taken as the builder holds them.
+        this.threadPoolSize = builder.threadPoolSize;
+        this.threadPriority = builder.threadPriority;
         this.queueProcessingType = builder.queueProcessingType;
         this.diskCache = builder.diskCacheFilenameGenerator;
         this.memoryCache = builder.memoryCacheFactory;
