@@ -806,7 +806,7 @@ internal class PLYTemplateView : FrameLayout, DefaultLifecycleObserver, Coroutin
 
                     // This is a fallback in case no Loaded state arrives. After 700 ms the view is
                     // revealed anyway, unless onLoaded already ran.
-                    launch(Dispatchers.Default) {
+                    launch {
                         delay(700)
                         if(!viewLoaded) {
                             onLoaded()
