@@ -151,6 +151,7 @@ internal class PLYTemplateViewModel(private val context: Context) : PLYViewContr
                 // raise no alert. Any other error is shown.
                 if (state.error != null &&
                     state.error != PLYError.PaymentCancelled &&
+                    state.error != PLYError.ProductNotFound &&
                     state.error != PLYError.CloudServiceNetworkConnectionFailed &&
                     state.error != PLYError.CloudServicePermissionDenied &&
                     state.error != PLYError.CloudServiceRevoked) {
