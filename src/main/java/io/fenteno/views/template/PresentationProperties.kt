@@ -144,6 +144,10 @@ internal data class PresentationProperties (
             val action = containerView.component.actions().firstOrNull()
             (action?.planVendorId != null) && (action.planVendorId != planVendorId)
         }
+        val removeChildContainers = if(!reset) emptyList() else containersSetup().flatMap { it.children }.filter { variantStateContainer ->
+            val action = variantStateContainer.component.actions().firstOrNull()
+            (action?.planVendorId != null) && (action.planVendorId != planVendorId)
+        }
         val carousels = containersSetup().filterIsInstance<CarouselView>()
         val childContainers = containersSetup()
             .flatMap { it.children }
@@ -176,6 +180,9 @@ internal data class PresentationProperties (
                 removeContainers.forEach { containerView ->
                     containerView.updateState(ComponentState.normal)
                 }
+                removeChildContainers.forEach { variantStateContainer ->
+                    variantStateContainer.updateState(ComponentState.normal)
+                }
                 childContainers.forEach { variantStateContainer ->
                     variantStateContainer.updateState(ComponentState.selected, ActionType.select_plan)
                 }
@@ -202,13 +209,13 @@ internal data class PresentationProperties (
             (action?.presentationVendorId != null) && (action.presentationVendorId != presentationVendorId)
         }
         val carousels = containersSetup().filterIsInstance<CarouselView>()
-        val childContainers = containersSetup()
+        var childContainers = containersSetup()
             .flatMap { it.children }
             .filter { variantStateContainer ->
                 val action = variantStateContainer.component.actions().firstOrNull()
                 action?.presentationVendorId == presentationVendorId || (action?.type == ActionType.open_presentation && action.presentationVendorId == null)
             }
-        val containers = containersSetup().filter { containerView ->
+        var containers = containersSetup().filter { containerView ->
             val action = containerView.component.actions().firstOrNull()
             action?.presentationVendorId == presentationVendorId || (action?.type == ActionType.open_presentation && action.presentationVendorId == null)
         }
@@ -216,6 +223,16 @@ internal data class PresentationProperties (
         // Wait briefly when no view matches the presentation yet
         if (childContainers.isEmpty() && containers.isEmpty()) {
             delay(500)
+            childContainers = containersSetup()
+                .flatMap { it.children }
+                .filter { variantStateContainer ->
+                    val action = variantStateContainer.component.actions().firstOrNull()
+                    action?.presentationVendorId == presentationVendorId || (action?.type == ActionType.open_presentation && action.presentationVendorId == null)
+                }
+            containers = containersSetup().filter { containerView ->
+                val action = containerView.component.actions().firstOrNull()
+                action?.presentationVendorId == presentationVendorId || (action?.type == ActionType.open_presentation && action.presentationVendorId == null)
+            }
         }
 
         coroutineScope {
