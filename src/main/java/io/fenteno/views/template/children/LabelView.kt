@@ -186,6 +186,10 @@ internal class LabelView(
         try {
             spannable.setSpan(span, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         } catch (e: IndexOutOfBoundsException) {
+            if (start > spannable.length) {
+                PLYLogger.e("Unable to apply ${span::class.java.simpleName}", e)
+                return
+            }
             spannable.setSpan(span, start, spannable.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             PLYLogger.d(
                 "Unable to apply ${span::class.java.simpleName} in range $start to $end so we apply until end of text",
