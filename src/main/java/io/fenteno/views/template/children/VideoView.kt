@@ -8,6 +8,7 @@ import io.fenteno.ext.Fenteno
 import io.fenteno.player.PLYPlayerView
 import io.fenteno.views.template.interfaces.PLYPlayerInterface
 import io.fenteno.views.template.models.Video
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -61,8 +62,11 @@ internal class VideoView(override val context: Context, override val component: 
             }
         }
 
+    private var playJob: Job? = null
+
     override fun onDestroy() {
         super.onDestroy()
+        playJob?.cancel()
         // Lifecycle calls reach only views implementing PLYPlayerInterface.
         if(view is PLYPlayerInterface) {
             (view as PLYPlayerInterface).release()
@@ -73,7 +77,8 @@ internal class VideoView(override val context: Context, override val component: 
         super.onDisplayed()
         if(view is PLYPlayerInterface) {
             // Play is deferred 100 ms, while pause on hide runs immediately.
-            launch {
+            playJob?.cancel()
+            playJob = launch {
                 delay(100)
                 (view as PLYPlayerInterface).play()
             }
@@ -82,6 +87,7 @@ internal class VideoView(override val context: Context, override val component: 
 
     override fun onHidden() {
         super.onHidden()
+        playJob?.cancel()
         if(view is PLYPlayerInterface) {
             (view as PLYPlayerInterface).pause()
         }
@@ -108,7 +114,7 @@ internal class VideoView(override val context: Context, override val component: 
             return try {
                 PLYPlayerView.VERSION
                 true
-            } catch (e: Exception){
+            } catch (e: Throwable){
                 false
             }
         }
