@@ -253,9 +253,12 @@ internal class CarouselView(
         val index = component.components().indexOf(it)
         // A component that is not part of this carousel gives -1 and is ignored.
         if (index >= 0) {
-            viewPager.scrollToPosition(index)
+            viewPager.scrollToPosition(index + paddingOffset())
         }
     }
+
+    private fun paddingOffset(): Int =
+        if (adapter.list.size > component.components().size) 1 else 0
 
     @SuppressLint("ClickableViewAccessibility")
     override fun setup(parent: ViewGroup) {
@@ -360,7 +363,7 @@ internal class CarouselView(
     }
 
     private fun startRotation(): Job {
-        return launch(Dispatchers.Default) {
+        return launch(Dispatchers.Main) {
             // Defaults to 5000 ms. The first slide change happens only after one full interval.
             val interval = component.interval ?: 5000L
             val infinite = component.infinite == true // when false the rotation is stopped when the next item is 0
@@ -382,8 +385,7 @@ internal class CarouselView(
                     break
                 }
 
-                // The job runs on Dispatchers.Default, so view changes are switched to the main
-                // thread.
+                // The job runs on the main thread, so view reads and changes stay on it.
                 withContext(Dispatchers.Main) {
                     isAutomaticRotation = true
                     // The wrap back to 0 jumps without animation and sets the indicator directly.
@@ -443,7 +445,7 @@ internal class CarouselView(
                 ?.any { action -> action.planVendorId == planId } == true) return;
         component.components().forEachIndexed { index, component ->
             if (component.actions()?.any { action -> action.planVendorId == planId } == true) {
-                viewPager.smoothScrollToPosition(index)
+                viewPager.smoothScrollToPosition(index + paddingOffset())
             }
         }
     }
@@ -456,7 +458,7 @@ internal class CarouselView(
                 ?.any { action -> action.presentationVendorId == presentationId } == true) return;
         component.components().forEachIndexed { index, component ->
             if (component.actions()?.any { action -> action.presentationVendorId == presentationId } == true) {
-                viewPager.smoothScrollToPosition(index)
+                viewPager.smoothScrollToPosition(index + paddingOffset())
             }
         }
     }
