@@ -30,7 +30,7 @@ internal class FrameView(override val context: Context, override val component: 
             set.clone(frameView.view)
             // Components are matched to views by index, so the child order must follow the
             // component order.
-            frameView.component.components().forEachIndexed { index, component ->
+            frameView.componentsWithViews.forEachIndexed { index, component ->
                 frameView.view.getChildAt(index)?.let { child ->
                     if (child is FentenoView<*>) {
                         set.getConstraint(child.componentView.id).propertySet.alpha = component.style().alpha ?: 1f
@@ -53,10 +53,12 @@ internal class FrameView(override val context: Context, override val component: 
             // addChild skips views that have a parent, the views must be detached before they can
             // be re-added.
             frameView.view.removeAllViews()
+            frameView.componentsWithViews.clear()
             frameView.component.components().forEach { child ->
                 frameView.view.getComponentView(child)?.let { componentView ->
                     if (componentView.componentView.id == View.NO_ID) componentView.componentView.id = View.generateViewId()
                     frameView.addChild(componentView)
+                    frameView.componentsWithViews.add(child)
 
                     frameView.applyConstraintsToChild(set, componentView.componentView, child)
                     set.getConstraint(componentView.componentView.id).layout.widthMin = componentView.componentView.minimumWidth
@@ -84,6 +86,9 @@ internal class FrameView(override val context: Context, override val component: 
     }
 
     override val view: PLYFrameLayout = PLYFrameLayout(context)
+
+    // Components that received a view in the last rebuild, in child order
+    private val componentsWithViews = mutableListOf<Component>()
 
 
     private fun getVisibilityOfChild(childComponent: Component) : Int {
