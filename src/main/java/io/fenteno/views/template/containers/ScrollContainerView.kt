@@ -94,10 +94,9 @@ internal class ScrollContainerView(
                 else -> null
             }
             component?.let { componentView ->
-                (componentView.componentView as? ViewGroup)?.let {
-                    componentView.componentView.layoutParams = scrollContainerView.computeChildLayoutParams(it, componentView)
-                    scrollContainerView.addChild(componentView)
-                }
+                val parent = componentView.componentView as? ViewGroup ?: scrollContainerView.view
+                componentView.componentView.layoutParams = scrollContainerView.computeChildLayoutParams(parent, componentView)
+                scrollContainerView.addChild(componentView)
             }
         }
     }
