@@ -420,7 +420,10 @@ abstract class AppUtils() : g_2, CallbackContract {
         fun ModuleDescriptor.findClassByFqName(fqName: FqName, lookupLocation: NoLookupLocation): ClassDescriptor? {
             // Looks in the package first, then in the static scope of the outer class, so nested
             // classes resolve one level at a time.
-            return DescriptorUtilsKt.resolveTopLevelClass(this, fqName, lookupLocation)
+            if (fqName.isRoot) return null
+            DescriptorUtilsKt.resolveTopLevelClass(this, fqName, lookupLocation)?.let { return it }
+            val outer = findClassByFqName(fqName.parent(), lookupLocation) ?: return null
+            return outer.unsubstitutedInnerClassesScope.getContributedClassifier(fqName.shortName(), lookupLocation) as? ClassDescriptor
         }
 
         @JvmStatic
@@ -714,6 +717,7 @@ abstract class AppUtils() : g_2, CallbackContract {
                 cbMultiSelection.visibility = View.GONE
             } else if (actionMap["action"] == "SELECT") {
                 cbMultiSelection.visibility = View.VISIBLE
+                cbMultiSelection.setOnCheckedChangeListener(null)
                 cbMultiSelection.isChecked =
                     layoutDetailId.isSelected and chat.isSkipped.not()
 
