@@ -29,7 +29,7 @@ public final class CategoryViewModel extends ViewModel {
     public final MutableLiveData loadCategory(String cat_id, int internet_status, int kb_mode, boolean reloading) {
         // Prevent refetching the same category
         
-        if (categoryResult != null && (currentCategoryId == null || currentCategoryId.equals(cat_id)) && currentCategoryId != null) {
+        if (!reloading && categoryResult != null && (currentCategoryId == null || currentCategoryId.equals(cat_id)) && currentCategoryId != null) {
             // If data exists, prevent new fetch for the same category
             if (categoryResult.getValue() == null || ((DeskModelWrapper) categoryResult.getValue()).getData() != null) {
                 return categoryResult;
