@@ -154,6 +154,7 @@ public abstract class CommonUtils implements ViewAttachListener {
          drawable = null;
       } else if (colorStateList != null) {
          drawable = DrawableCompat.wrap(drawable).mutate();
+         DrawableCompat.setTintList(drawable, colorStateList);
          // The tint mode is left unchanged when mode is null.
          if (mode != null) {
             DrawableCompat.setTintMode(drawable, mode);
