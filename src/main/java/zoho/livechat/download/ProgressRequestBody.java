@@ -96,7 +96,7 @@ public final class ProgressRequestBody extends RequestBody {
                     FileInputStream fileInputStream = new FileInputStream(file);
                     long written = 0;
                     int lastProgress = -1;
-                    // Any failure inside the loop ends the write without rethrowing. The stream is
+                    // Any failure inside the loop ends the write and goes to the caller. The stream is
                     // closed in finally either way.
                     try {
                         while (true) {
@@ -121,11 +121,9 @@ public final class ProgressRequestBody extends RequestBody {
                                 lastProgress = progress;
                             }
                         }
-                    } catch (Exception e) {
                     } finally {
                         fileInputStream.close();
                     }
-                    return;
                 }
                 case 1: {
                     Source fileSource = Okio.source((File) obj);
