@@ -255,6 +255,36 @@ public class HelpCenterTicketsTest {
         assertEquals(null, ticket.get("userId"));
     }
 
+    @Test
+    public void aFileThatCannotBeReadToItsEndIsNotAttached() throws Exception {
+        publish(server, "departments", Map.of("id", "d1", "name", "Support"));
+        publish(server, "ticketForms", Map.of("departmentId", "d1", "form", Map.of("sections", List.of(Map.of("sectionName", "Ticket",
+                "fields", List.of(Map.of("id", "f1", "apiName", "subject", "displayLabel", "Subject", "type", "Text", "isMandatory", true)))))));
+        org.robolectric.android.controller.ContentProviderController.of(new com.zoho.desk.filechooser.HelpCenterFileChooserTest.DeviceMedia("log.txt", "text/plain", 20L)).create("media");
+        android.net.Uri picked = android.content.ContentUris.withAppendedId(android.provider.MediaStore.Files.getContentUri("external"), 42);
+        // the file's first 8 bytes are read, then reading it fails
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(picked, () -> new java.io.InputStream() {
+            int left = 8;
+
+            @Override
+            public int read() throws java.io.IOException {
+                if (left-- > 0) {
+                    return 'x';
+                }
+                throw new java.io.IOException("read failed");
+            }
+        });
+        AddEditTicketActivity form = Robolectric.buildActivity(AddEditTicketActivity.class).setup().get();
+        await(() -> form.formReady);
+        shadowOf(form).clickMenuItem(2);
+        Intent choose = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(choose, Activity.RESULT_OK, new Intent().putExtra("uri", picked.toString()));
+        await(() -> form.tobeUploadAttachmentIndex == 1);
+        // no shortened copy is uploaded in its place
+        assertEquals(0, form.attachmentsLinearLayout.getChildCount());
+        assertTrue(form.attachmentListTobeUploaded.isEmpty() && form.attachmentList.isEmpty());
+    }
+
     public static com.google.android.material.textfield.TextInputLayout input(AddEditTicketActivity form, String id) {
         View field = form.p.findViewWithTag(id);
         return field instanceof com.google.android.material.textfield.TextInputLayout ? (com.google.android.material.textfield.TextInputLayout) field
