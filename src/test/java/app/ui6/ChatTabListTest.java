@@ -64,4 +64,19 @@ public class ChatTabListTest {
         locked.itemView.performClick();
         assertEquals("Unlock the Extraordinary: Go Premium to access Limitless Chats!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
+
+    /** A chat last seen on an earlier day shows that day, not only the time. */
+    @Test
+    public void rowOfAnEarlierDayShowsItsDate() {
+        org.robolectric.android.controller.ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(com.pelteno.recover.deleted.messages.R.style.AppTheme);
+        AppCompatActivity host = controller.setup().get();
+        com.pelteno.recover.deleted.messages.MainActivity.installedApps = new java.util.ArrayList<>();
+        remoteconfig.RemoteConfig.getInstance().setDefaults(com.pelteno.recover.deleted.messages.R.xml.remote_config_defaults); // as MainActivity does
+        app.billing.MultiTypeAdapter adapter = new app.billing.MultiTypeAdapter(2, List.of(
+                new MessageItem(1, "Dana", "one", "01/02/24 10:00 AM", "", "yes", 5000L, "com.whatsapp")));
+        app.notifications.DetailViewHolder row = (app.notifications.DetailViewHolder) adapter.createViewHolder(new android.widget.FrameLayout(host), adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        assertEquals("01/02/24", row.dateText.getText().toString());
+    }
 }
