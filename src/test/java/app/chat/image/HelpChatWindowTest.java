@@ -219,6 +219,24 @@ public class HelpChatWindowTest {
         assertEquals(asked, carousel.message.getChat().getMessageId());
     }
 
+    /** The bot shows a video without a caption (its "value" is null): the chat lists it and the carousel viewer opens on it. */
+    @Test
+    public void opensTheCarouselAtAVideoWithoutACaption() {
+        chat.greetingLayouts = List.of(
+                Map.of("type", "VIDEO", "content", "{\"source\":\"" + helpCenter.baseUrl + "/videos/1.mp4\",\"value\":null,\"action\":\"SELECT\"}"));
+        ChatWindowFragment window = openChat();
+        ZDChatActivity screen = (ZDChatActivity) window.requireActivity();
+        String asked = chat.sessions.values().iterator().next().id + "-1";
+
+        window.chatWindow.chatList.findViewHolderForAdapterPosition(1).itemView.findViewWithTag(asked + "-0").performClick();
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ZDCarouselActivity.class.getName(), opened.getComponent().getClassName());
+        ZDCarouselActivity carousel = Robolectric.buildActivity(ZDCarouselActivity.class, opened).setup().get();
+        await(() -> carousel.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(page -> page instanceof app.carousel.VideoCarouselFragment && ((app.carousel.VideoCarouselFragment) page).descriptionText != null));
+        assertEquals(asked, carousel.message.getChat().getMessageId());
+    }
+
     /** The bot sends a sound: the chat has ZDGCDownloadService fetch it, keeps it with the message and stops showing its loader. */
     @Test
     public void downloadsTheSoundABotSends() {
