@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import state.HomeIdle;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,5 +86,39 @@ public class BeaconConversationsTest {
         await(() -> threads.getChildCount() == 2);
         assertEquals("They were in the backup folder.",
                 ((TextView) threads.getChildAt(0).findViewById(R.id.threadBody)).getText().toString());
+    }
+
+    @Test
+    public void theListLoadsOnRetryAfterTheServerWasUnreachable() throws Exception {
+        String config = "{\"id\":\"recover-messages-help\",\"docsEnabled\":false,\"messagingEnabled\":true}";
+        server = BeaconTestSupport.startServer(config);
+        BeaconTestSupport.openMessageForm();
+        int port = Uri.parse(server.url()).getPort();
+        server.stop();
+        ConversationsActivity list = Robolectric.buildActivity(ConversationsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ConversationsActivity.class)).setup().get();
+        await(() -> list.D().b.getErrorView().isShown());
+
+        server = new BeaconApiServer(port).start();
+        server.put(BEACON, config);
+        list.D().b.getErrorView().findViewById(R.id.errorActionButton).performClick();
+        await(() -> list.D().b.getRecyclerView().isShown());
+    }
+
+    @Test
+    public void aReplyThatCouldNotBeSentCanStillBeClosed() throws Exception {
+        server = BeaconTestSupport.startServer("{\"id\":\"recover-messages-help\",\"docsEnabled\":false,\"messagingEnabled\":true}");
+        BeaconTestSupport.openMessageForm();
+        ComposeReplyActivity reply = Robolectric.buildActivity(ComposeReplyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ComposeReplyActivity.class)
+                        .putExtra(ConversationActivity.EXTRA_MESSAGE, "1")).setup().get();
+        reply.D().f.setText("They were in the backup folder.");
+        await(() -> reply.D().e.getSendButton().isEnabled());
+        server.stop();
+        reply.D().e.getSendButton().performClick();
+        await(() -> reply.y().getStateData().getValue() == HomeIdle.INSTANCE);
+
+        reply.onBackPressed();
+        await(reply::isFinishing);
     }
 }
