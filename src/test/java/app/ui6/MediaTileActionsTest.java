@@ -10,15 +10,19 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.notifications.ContentAdapter;
 import app.notifications.MediaViewHolder;
 
 import com.pelteno.recover.deleted.messages.preview.PreviewActivity;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -85,6 +89,25 @@ public class MediaTileActionsTest {
         ShadowLooper.idleMainLooper();
         assertFalse(new File(path).exists());
         assertEquals(4, fragment.adapter.items.size());
+    }
+
+    /** A tile's row reused for a locked tile keeps none of the open tile's actions. */
+    @Test
+    public void aReusedRowOfALockedTileHasNoActions() {
+        app.subscription.BillingManager.premium = false;
+        org.robolectric.android.controller.ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(com.pelteno.recover.deleted.messages.R.style.AppTheme);
+        AppCompatActivity host = controller.setup().get();
+        remoteconfig.RemoteConfig.getInstance().setDefaults(com.pelteno.recover.deleted.messages.R.xml.remote_config_defaults);
+        ContentAdapter adapter = new ContentAdapter(host, null);
+        adapter.items = new ArrayList<>(Arrays.asList("/IMG-1.jpg", "/IMG-2.jpg", "/IMG-3.jpg", "/IMG-4.jpg", "/IMG-5.jpg"));
+        MediaViewHolder tile = (MediaViewHolder) adapter.createViewHolder(new FrameLayout(host), adapter.getItemViewType(0));
+        adapter.bindViewHolder(tile, 0);
+        adapter.bindViewHolder(tile, 4);
+        assertEquals(View.VISIBLE, tile.lockOverlay.getVisibility());
+        assertFalse(tile.itemView.hasOnClickListeners());
+        assertFalse(tile.shareButton.hasOnClickListeners());
+        assertFalse(tile.deleteButton.hasOnClickListeners());
     }
 
     private static MediaViewHolder bind(DeletedMediaFragment fragment, int position) {
