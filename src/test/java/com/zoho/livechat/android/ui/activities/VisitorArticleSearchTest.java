@@ -91,6 +91,15 @@ public class VisitorArticleSearchTest {
     }
 
     @Test
+    public void aSearchTheServerCannotAnswerStopsLoadingWithNothingFound() throws Exception {
+        server.articles.add(new JSONObject().put("id", "a1").put("title", "Recover deleted photos").put("content", "Open the app."));
+        SalesIQActivity home = searchFor("photos", "Recover deleted photos");
+        server.stop(); // the connection is lost
+        ((SearchView) home.toolbar.getMenu().getItem(0).getActionView()).setQuery("voice", false);
+        await(() -> home.searchState == 3 && !home.j.loading);
+    }
+
+    @Test
     public void likeOnAnOpenedArticleIsCountedByTheServerAndShown() throws Exception {
         server.articles.add(new JSONObject().put("id", "v1").put("title", "Restore a voice note").put("content", "Tap it.").put("liked", 4));
         io.grpc.f_2.I().edit().putString("annonid", "visitor-1").apply(); // the registered visitor, whom a vote names

@@ -315,6 +315,16 @@ public class VisitorChatSocketTest {
         assertEquals("Thanks, found them.", conversation.reopens.get(0).optString("message"));
     }
 
+    @Test
+    public void endedChatWhoseTranscriptCannotBeFetchedSaysSo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // an ended chat kept without its messages fetches its transcript, which the server can't give
+        com.zoho.livechat.android.provider.CursorUtility.j(app.getContentResolver(), new model.ChatSession("conv-9", "chat-9", "Where are my photos?", System.currentTimeMillis(), 4), false);
+        ChatActivity chat = screens.open(ChatActivity.class, new Intent(app, ChatActivity.class).putExtra("chid", "chat-9"));
+        await(() -> server.calls.stream().anyMatch(call -> call.path.endsWith("/getvisitortranscript.ls")));
+        await(() -> chat.getString(R.string.mobilisten_general_failure_error).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
     /** The portal asks for the visitor's name; registration (as the SDK starts it at init) hands the SDK the form, and a new chat opens on it with the question typed. */
     app.chat.ui3.PreChatFormFragment preChatFormWithQuestion() throws Exception {
         server.preChatForm(new org.json.JSONObject().put("type", "traditional").put("fields", new org.json.JSONArray()
