@@ -21,6 +21,10 @@ import androidx.fragment.app.FragmentManager;
 
 import app.subscription.BillingManager;
 
+import billing.pro.PaywallPurchaseTest;
+
+import com.retrofit.RestInterface;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+
+import orderserver.OrderApiServer;
 
 /**
  * Switching an app on in the monitored apps screen saves it for the listener and the next visit,
@@ -69,6 +75,37 @@ public class MonitoredAppsToggleTest {
         ((AppViewHolder) list.findViewHolderForAdapterPosition(2)).toggle.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(NotificationListener.monitoredPackages(app).containsAll(List.of("com.instagram.android", "com.reddit.frontpage")));
+    }
+
+    /** A premium user switches an app on and off again: it is no longer watched. */
+    @Test
+    public void premiumAppSwitchedOffIsNoLongerWatched() throws Exception {
+        // The user buys a plan (the billing stand-in takes the payment).
+        OrderApiServer orders = new OrderApiServer();
+        PaywallPurchaseTest.buyWeekly(orders);
+        try {
+            ArrayList<AppIconItem> apps = new ArrayList<>();
+            apps.add(new AppIconItem(new ColorDrawable(), "WhatsApp", "com.whatsapp"));
+            apps.add(new AppIconItem(new ColorDrawable(), "Instagram", "com.instagram.android"));
+            MainActivity.installedApps = apps;
+            AllAppsListActivity.trackedApps = new ArrayList<>();
+            remoteconfig.RemoteConfig.getInstance().setDefaults(R.xml.remote_config_defaults);
+            AllAppsListActivity activity = Robolectric.buildActivity(AllAppsListActivity.class).setup().get();
+            assertTrue(BillingManager.premium);
+            RecyclerView list = activity.findViewById(R.id.appsList);
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            ((AppViewHolder) list.findViewHolderForAdapterPosition(1)).toggle.performClick();
+            ShadowLooper.idleMainLooper();
+            ((AppViewHolder) list.findViewHolderForAdapterPosition(1)).toggle.performClick();
+            ShadowLooper.idleMainLooper();
+            assertFalse(AllAppsListActivity.trackedApps.contains("Instagram"));
+            assertFalse(NotificationListener.monitoredPackages(RuntimeEnvironment.getApplication()).contains("com.instagram.android"));
+        } finally {
+            orders.stop();
+            RestInterface.Companion.restService = null;
+            BillingManager.premium = false; // premium lives in a static; later tests start unpaid
+        }
     }
 
     /** Search filters the list, WhatsApp stays on, and a free user past remote config's limit (3) gets the paywall, not the app. */

@@ -42,6 +42,7 @@ import static com.zoho.desk.asap.HelpCenterTestSupport.laidOut;
 import static com.zoho.desk.asap.HelpCenterTestSupport.signIn;
 import static com.zoho.desk.asap.HelpCenterTestSupport.publish;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +111,32 @@ public class HelpCenterCommunityTest {
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> topic.adapter.comments.size() == 1);
         assertEquals(null, server.find("communityComments", "m2"));
+    }
+
+    /** A locked category is left out of the new topic's categories; the one the form opens for is shown and kept. */
+    @Test
+    public void aNewTopicsFormChoosesItsCategoryPastALockedOne() {
+        server.list("communityCategories").add(0, new java.util.HashMap<>(Map.of("id", "k0", "name", "News", "isLocked", true)));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AddEditTopicActivity form = Robolectric.buildActivity(AddEditTopicActivity.class,
+                new Intent(host, AddEditTopicActivity.class).putExtra("categoryId", "k2")).setup().get();
+        await(() -> form.chosenCategoryId != null);
+        assertEquals(2, form.categorySpinner.getSpinner().getCount());
+        assertEquals("Questions", form.categorySpinner.getSpinner().getSelectedItem());
+        assertEquals("k2", form.selectedCategoryId);
+    }
+
+    /** A comment the server turns down (its topic is gone) stays in the open form, to be sent again. */
+    @Test
+    public void aCommentThatFailsStaysToBeSentAgain() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AddEditTopicCommentActivity comment = Robolectric.buildActivity(AddEditTopicCommentActivity.class,
+                new Intent(host, AddEditTopicCommentActivity.class).putExtra("topicId", "p9")).setup().get();
+        comment.content.setText("Same here");
+        comment.findViewById(R.id.reply_send).performClick();
+        await(() -> comment.addLoader.getVisibility() == View.GONE);
+        assertFalse(comment.isFinishing());
+        assertEquals("Same here", comment.content.getText().toString());
     }
 
     public static List<String> subjects(DeskCommunityListFragment community) {
