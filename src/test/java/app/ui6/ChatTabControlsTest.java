@@ -91,6 +91,34 @@ public class ChatTabControlsTest {
         assertEquals(1, main.viewPager.getCurrentItem());
     }
 
+    /** A message whose sender and text both hold the query is found once. */
+    @Test
+    public void searchListsAMatchOnce() throws Exception {
+        RecoveryDatabase.instance = null; // the singleton outlives a test's app
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", app.getPackageName() + "/.listener.NotificationListener");
+        store(app, "Gus", "Gus here", 6000L, "com.whatsapp");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ChatHistoryFragment chat = main.appsFragment;
+        assertEquals("[Gus]", waitFor(chat, "[Gus]"));
+
+        chat.searchView.setQuery("gus", false);
+        assertEquals("[Gus]", titles(chat));
+    }
+
+    /** While access is off the tab keeps its enable-access page up, whatever was captured before. */
+    @Test
+    public void accessOffKeepsTheAccessPage() throws Exception {
+        RecoveryDatabase.instance = null; // the singleton outlives a test's app
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", ""); // access off
+        store(app, "Dana", "see you", 5000L, "com.whatsapp");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ChatHistoryFragment chat = main.appsFragment;
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, chat.emptyScroll.getVisibility());
+    }
+
     private static void store(android.content.Context main, String sender, String text, long time, String app) throws Exception {
         Executors.newSingleThreadExecutor().submit(() -> NotificationListener.store(main,
                 new NotificationEntity(0, sender, sender, text, false, "01/02/24 10:00 AM", time, app))).get();

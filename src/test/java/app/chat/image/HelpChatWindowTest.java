@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import android.widget.Button;
+import android.widget.SeekBar;
 
 import com.zoho.desk.asap.HelpCenterTestSupport;
 import com.zoho.desk.asap.ZDPHomeConfiguration;
@@ -235,6 +236,18 @@ public class HelpChatWindowTest {
         await(() -> carousel.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(page -> page instanceof app.carousel.VideoCarouselFragment && ((app.carousel.VideoCarouselFragment) page).descriptionText != null));
         assertEquals(asked, carousel.message.getChat().getMessageId());
+    }
+
+    /** The bot asks on a slider from 10 to 50 that starts at 30: the thumb stands at 30, 20 steps along. */
+    @Test
+    public void showsASlidersStartValue() {
+        chat.greetingLayouts = List.of(Map.of("type", "INPUT", "content", "{\"type\":\"SLIDER\",\"min\":\"10\",\"max\":\"50\",\"value\":\"30\"}"));
+        ChatWindowFragment window = openChat();
+        String asked = chat.sessions.values().iterator().next().id + "-1";
+        View slider = window.chatWindow.chatList.findViewHolderForAdapterPosition(1).itemView.findViewWithTag(asked + "-0");
+        SeekBar bar = slider.findViewById(R.id.seek_bar);
+        assertEquals(40, bar.getMax());
+        assertEquals(20, bar.getProgress());
     }
 
     /** The bot sends a sound: the chat has ZDGCDownloadService fetch it, keeps it with the message and stops showing its loader. */
