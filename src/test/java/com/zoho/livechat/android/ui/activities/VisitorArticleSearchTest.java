@@ -114,4 +114,16 @@ public class VisitorArticleSearchTest {
         assertEquals(0, server.articles.get(0).optInt("disliked"));
         assertEquals(3, ChatUtils.getArticle("v1").ratedType); // the counted vote is kept, so the article takes no second one
     }
+
+    @Test
+    public void likeThatCannotReachTheServerIsAnswered() throws Exception {
+        server.articles.add(new JSONObject().put("id", "v2").put("title", "Restore a sticker").put("content", "Tap it."));
+        SalesIQActivity home = searchFor("sticker", "Restore a sticker");
+        io.grpc.f_2.I().edit().putString("annonid", "visitor-1").apply();
+        ((SearchArticleViewHolder) home.results.findViewHolderForAdapterPosition(0)).titleLayout.performClick();
+        ArticlesActivity opened = screens.open(ArticlesActivity.class, shadowOf(home).getNextStartedActivity());
+        server.stop(); // the vote finds no server
+        opened.fragment.getView().findViewById(R.id.siq_article_like).performClick();
+        await(() -> opened.getString(R.string.livechat_feedback_ask_rating).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
 }

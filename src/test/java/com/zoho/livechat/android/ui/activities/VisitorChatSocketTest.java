@@ -383,6 +383,16 @@ public class VisitorChatSocketTest {
     }
 
     @Test
+    public void starRatingCardWithoutItsInputShowsItsText() throws Exception {
+        ChatActivity chat = pickedUpChat();
+        VisitorChatServer.Conversation conversation = server.conversations.values().iterator().next();
+        // the star card (message type 15) that names no input card: the chat shows its text, with no stars to pick
+        server.agentMessage(conversation.id, "agent-7", "Ann", "Rate us, please.", new JSONObject().put("type", 15));
+        await(() -> shows(chat.fragment.binding.messageList, "Rate us, please."));
+        assertEquals(View.GONE, chat.fragment.binding.messageList.findViewById(R.id.siq_star_1_parent).getVisibility());
+    }
+
+    @Test
     public void agentsTypingShowsUntilItStops() throws Exception {
         ChatActivity chat = pickedUpChat();
         VisitorChatServer.Conversation conversation = server.conversations.values().iterator().next();
