@@ -7,7 +7,6 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.motion.widget.TransitionAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
-import utils.ChatUtils;
 import views.ActivityUtils;
 
 public final class RatingTransitionListener extends TransitionAdapter {

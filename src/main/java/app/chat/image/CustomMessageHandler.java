@@ -7,7 +7,6 @@ import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 import io.reactivex.Completable;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -44,7 +43,6 @@ public final class CustomMessageHandler extends MessageListener {
                 viewModel.disposables.add(observer);
 
                 // Handled messages are spaced at least a second apart
-                CompositeDisposable timers = new CompositeDisposable();
                 long now = new Date().getTime();
                 // lastIndex holds the slot given to the previous message. If it was 10,000 and now
                 // is 10,300, the delay is 700 and the slot becomes 11,000. If now is 12,000, the
