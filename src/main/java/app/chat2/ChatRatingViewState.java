@@ -23,7 +23,7 @@ public final class ChatRatingViewState implements Parcelable {
     public final int remainingFeedbackChars;
     public final boolean hasReachedFeedbackMaxCountWarningThreshold;
     public final boolean showSubmitButton;
-    public final boolean feedbackEditable;
+    public final boolean charCountShown;
     public final int charCountColor;
 
     public ChatRatingViewState(
@@ -50,8 +50,9 @@ public final class ChatRatingViewState implements Parcelable {
                 && ratingStatus != RatingStatus.RATING_SENT
                 && (!android.text.TextUtils.isEmpty(feedback)
                 || ratingValue != null);
-        // Editable requires both the expanded feedback state and the threshold flag.
-        this.feedbackEditable = ratingStatus == RatingStatus.ADDING_FEEDBACK_EXPANDED
+        // The character counter shows in the expanded feedback state once the warning threshold is
+        // reached.
+        this.charCountShown = ratingStatus == RatingStatus.ADDING_FEEDBACK_EXPANDED
                 && hasReachedFeedbackMaxCountWarningThreshold;
         // A negative remainder (over the limit) picks the error color. Zero or more picks the
         // warning color, e.g. -3 gives error and 0 gives warning.

@@ -222,14 +222,13 @@ public final class RatingChatView implements ChatHeaderContract, KoinComponentCo
         // Shows how many characters are left, not how many have been typed.
         this.binding.charCount.setText(String.valueOf(viewState.remainingFeedbackChars));
         this.binding.charCount.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(this.binding.charCount.getContext(), viewState.charCountColor)));
-        if (viewState.feedbackEditable) {
-            // 4 is View.INVISIBLE. The counter is shown only from that state, so repeated renders
-            // don't show it again.
-            if (this.binding.charCount.getVisibility() == 4) {
+        if (viewState.charCountShown) {
+            // The counter is shown only from INVISIBLE, so repeated renders don't show it again.
+            if (this.binding.charCount.getVisibility() == View.INVISIBLE) {
                 ActivityUtils.animateViewDelayed(this.binding.charCount, false, null, 0L, 0.0F, 15);
             }
         } else {
-            // The counter is hidden whenever the feedback can't be edited.
+            // The counter is hidden below the warning threshold.
             ActivityUtils.invisible(this.binding.charCount);
         }
         // Dispatches on the enum's position. Ordinal 0 means no change, and ordinals above 5
