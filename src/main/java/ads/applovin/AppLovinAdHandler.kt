@@ -96,30 +96,30 @@ object AppLovinAdHandler : VendorAdHelper(), MaxAdRevenueListener {
     override fun isInitialized(): Boolean {
         return sdkInitialized
     }
-    override fun onPreloadNative(i_: AdRequest2) {
+    override fun onPreloadNative(adRequest: AdRequest2) {
         Log.d(TAG2, "preloadNative")
-        super.onPreloadNative(i_)
+        super.onPreloadNative(adRequest)
         AdHelper.logDebug("h", "preloadNative")
         // Only the loading flag is checked; an ad already held in nativeAd does not stop a new
         // load here.
         if (nativeLoading) {
-            notifyNativeLoadNotRequired(i_.networkIndex!!, "Applovin Native is already loading or loaded")
+            notifyNativeLoadNotRequired(adRequest.networkIndex!!, "Applovin Native is already loading or loaded")
             return
         }
         val placementId =
             f_2.D(
-                i_.activity!!,
-                i_.adType,
-                AdHelper.ordering?.get(i_.networkIndex!!)!!
+                adRequest.activity!!,
+                adRequest.adType,
+                AdHelper.ordering?.get(adRequest.networkIndex!!)!!
             )
         // Case-insensitive and matches "NA" anywhere in the id, not only as the whole value.
         if (placementId.contains("NA", true)) {
             Log.d(TAG2, "preloadNative > placementId == null")
-            notifyNativeLoadFailed(i_.networkIndex!!, i_.activity, "placement is null or NA", 0, "NA")
+            notifyNativeLoadFailed(adRequest.networkIndex!!, adRequest.activity, "placement is null or NA", 0, "NA")
             return
         }
-        nativeAdLoader = MaxNativeAdLoader(placementId, i_.activity)
-        nativeAdLoader?.setNativeAdListener(NativeAdListener(i_, placementId, 1))
+        nativeAdLoader = MaxNativeAdLoader(placementId, adRequest.activity)
+        nativeAdLoader?.setNativeAdListener(NativeAdListener(adRequest, placementId, 1))
         nativeAdLoader?.loadAd()
         // Set after loadAd so later calls report "not required" instead of creating a second
         // loader.
@@ -184,48 +184,48 @@ object AppLovinAdHandler : VendorAdHelper(), MaxAdRevenueListener {
     }
 
     // this method shall be called when an ad is available to be rendered
-    override fun renderPreloadedNative(i_: AdRequest2) {
+    override fun renderPreloadedNative(adRequest: AdRequest2) {
         Log.d(TAG2, "renderPreloadedNative")
-        super.renderPreloadedNative(i_)
+        super.renderPreloadedNative(adRequest)
         if (nativeAd != null) {
             Log.d(TAG2, "renderPreloadedNative > rendering")
             val adLayout: MaxNativeAdView?  =
-                when (i_.templateId) {
+                when (adRequest.templateId) {
                     1001 -> createNativeAdView(
-                        i_.activity,
+                        adRequest.activity,
                         R.layout.small_native_template_1,
-                        isRetryableError(i_),
+                        isRetryableError(adRequest),
                     )
 
                     1002 -> createNativeAdView(
-                        i_.activity,
+                        adRequest.activity,
                         R.layout.small_native_template_2,
-                        isRetryableError(i_),
+                        isRetryableError(adRequest),
                     )
 
                     1003 -> createNativeAdView(
-                        i_.activity,
+                        adRequest.activity,
                         R.layout.medium_native_template_1,
-                        isRetryableError(i_),
+                        isRetryableError(adRequest),
                     )
 
                     1004 -> createNativeAdView(
-                        i_.activity,
+                        adRequest.activity,
                         R.layout.medium_native_template_2,
-                        isRetryableError(i_),
+                        isRetryableError(adRequest),
                     )
 
                     // Only this template can bind the advertiser text, and only when
-                    // isRetryableError(i_) is false, because the checkMedia branch ignores
+                    // isRetryableError(adRequest) is false, because the checkMedia branch ignores
                     // withAdvertiser.
                     1005 -> createNativeAdView(
-                        i_.activity, R.layout.medium_native_template_3,
-                        isRetryableError(i_),
+                        adRequest.activity, R.layout.medium_native_template_3,
+                        isRetryableError(adRequest),
                         true
                     )
 
                     else -> {
-                        notifyNativeRenderFailed(i_, "unsupported template id")
+                        notifyNativeRenderFailed(adRequest, "unsupported template id")
                         return
                     }
                 }
@@ -236,16 +236,16 @@ object AppLovinAdHandler : VendorAdHelper(), MaxAdRevenueListener {
                 render(adLayout, nativeAd)
             }
             // Emptied first so the container holds only this ad view.
-            i_.container?.removeAllViews()
-            i_.container?.addView(adLayout)
-            i_.shimmerLayout?.stopShimmer()
-            i_.shimmerLayout?.visibility = View.GONE
+            adRequest.container?.removeAllViews()
+            adRequest.container?.addView(adLayout)
+            adRequest.shimmerLayout?.stopShimmer()
+            adRequest.shimmerLayout?.visibility = View.GONE
 
-            notifyNativeShown(i_.networkIndex, i_.activity)
+            notifyNativeShown(adRequest.networkIndex, adRequest.activity)
 
         } else {
             Log.d(TAG2, "renderPreloadedNative > else")
-            notifyNativeRenderFailed(i_, "mNativeAd is null")
+            notifyNativeRenderFailed(adRequest, "mNativeAd is null")
         }
 
     }
