@@ -298,8 +298,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // is GONE.
                 if (position >= freeLimit && !BillingManager.premium) {
                     // rows past the free limit are shown locked
-                    detailHolder.itemView.setVisibility(0);
-                    detailHolder.divider.setVisibility(0);
+                    detailHolder.itemView.setVisibility(View.VISIBLE);
+                    detailHolder.divider.setVisibility(View.VISIBLE);
                     String titleText = TextUtils.isEmpty(title) ? "" : title;
                     detailHolder.titleText.setText(titleText);
                     String messageText = TextUtils.isEmpty(text) ? "" : text;
@@ -310,8 +310,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     detailHolder.durationText.setText(count);
                     detailHolder.itemView.setOnClickListener(new ViewClickDispatcher(this, 11));
                 } else {
-                    detailHolder.itemView.setVisibility(0);
-                    detailHolder.divider.setVisibility(8);
+                    detailHolder.itemView.setVisibility(View.VISIBLE);
+                    detailHolder.divider.setVisibility(View.GONE);
                     Log.d("scrollPosi-CA1", String.valueOf(position));
                     String titleText = TextUtils.isEmpty(title) ? "" : title;
                     detailHolder.titleText.setText(titleText);
@@ -350,10 +350,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         boolean isZero = count.equals("0");
                         TextView countText = detailHolder.durationText;
                         if (!isZero) {
-                            countText.setVisibility(0);
+                            countText.setVisibility(View.VISIBLE);
                             countText.setText(notification.count);
                         } else {
-                            countText.setVisibility(8);
+                            countText.setVisibility(View.GONE);
                         }
                     }
                     detailHolder.itemView.setOnClickListener(new ClickHandler(this, detailHolder, notification, 3));
@@ -429,14 +429,14 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // The divider, count and icon for likes are shown only for a positive count and
                 // are hidden together otherwise.
                 if (likeCount > 0) {
-                    likesDivider.setVisibility(0);
-                    likesCount.setVisibility(0);
-                    likesIcon.setVisibility(0);
+                    likesDivider.setVisibility(View.VISIBLE);
+                    likesCount.setVisibility(View.VISIBLE);
+                    likesIcon.setVisibility(View.VISIBLE);
                     likesCount.setText(String.valueOf(likeCount));
                 } else {
-                    likesDivider.setVisibility(8);
-                    likesCount.setVisibility(8);
-                    likesIcon.setVisibility(8);
+                    likesDivider.setVisibility(View.GONE);
+                    likesCount.setVisibility(View.GONE);
+                    likesIcon.setVisibility(View.GONE);
                 }
                 articleHolder.itemView.setOnClickListener(new CardClickListener(2, articleHolder, article));
                 return;
@@ -501,7 +501,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // some cases.
                 timeStatus.setText(null);
                 View waitingView = conversationHolder.progressBar;
-                waitingView.setVisibility(8);
+                waitingView.setVisibility(View.GONE);
                 int status = conversation.status;
                 // Statuses 3 and 4 count as closed and take the history layout in the else branch.
                 // Every other status is treated as an open conversation.
@@ -513,7 +513,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 TextView title = conversationHolder.titleView;
                 String relativeTime;
                 if (isOpen != 0) {
-                    conversationStatus.setVisibility(0);
+                    conversationStatus.setVisibility(View.VISIBLE);
                     Context context = conversationStatus.getContext();
                     conversationStatus.setBackground(ThemeUtils.getRoundedDrawable(
                             ThemeUtils.getAttrColor(R.attr.siq_conversation_status_backgroundcolor, context),
@@ -577,7 +577,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 || "trigger_temp_chid".equalsIgnoreCase(chatId)
                                 || proactiveChatId != null && proactiveChatId.equalsIgnoreCase(chatId)
                                 && ChatUtils.isProactiveActive()) {
-                            waitingView.setVisibility(0);
+                            waitingView.setVisibility(View.VISIBLE);
                             timeStatus.setText(timeStatus.getContext()
                                     .getString(R.string.livechat_conversation_subtitle_waiting_details));
                         } else {
@@ -588,7 +588,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // The end-chat countdown takes precedence over the unread badge. At most one
                     // of sessionIcon and sessionTimer is left visible.
                     if (conversation.status == 2 && ChatUtils.getRemainingTimerSeconds(conversation.chatId) > 0) {
-                        sessionIcon.setVisibility(0);
+                        sessionIcon.setVisibility(View.VISIBLE);
                         Context iconContext = sessionIcon.getContext();
                         sessionIcon.setColorFilter(
                                 ThemeUtils.getAttrColor(R.attr.siq_conversation_timer_iconcolor, iconContext));
@@ -598,17 +598,17 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         Context textContext = timeStatus.getContext();
                         timeStatus.setTextColor(
                                 ThemeUtils.getAttrColor(R.attr.siq_conversation_timer_textcolor, textContext));
-                        sessionTimer.setVisibility(8);
+                        sessionTimer.setVisibility(View.GONE);
                     } else if (conversation.unreadCount > 0) {
-                        sessionIcon.setVisibility(8);
-                        sessionTimer.setVisibility(0);
+                        sessionIcon.setVisibility(View.GONE);
+                        sessionTimer.setVisibility(View.VISIBLE);
                         sessionTimer.setText(String.valueOf(conversation.unreadCount));
                         Context textContext = timeStatus.getContext();
                         timeStatus.setTextColor(
                                 ThemeUtils.getAttrColor(R.attr.siq_conversation_subtitle_textcolor, textContext));
                     } else {
-                        sessionIcon.setVisibility(8);
-                        sessionTimer.setVisibility(8);
+                        sessionIcon.setVisibility(View.GONE);
+                        sessionTimer.setVisibility(View.GONE);
                         Context textContext = timeStatus.getContext();
                         timeStatus.setTextColor(
                                 ThemeUtils.getAttrColor(R.attr.siq_conversation_subtitle_textcolor, textContext));
@@ -672,7 +672,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                     relativeTime = "";
                 } else {
-                    conversationStatus.setVisibility(8);
+                    conversationStatus.setVisibility(View.GONE);
                     SpannableStringBuilder question = MarkdownParser.getInstance()
                             .parse(ChatUtils.unescapeHtml(conversation.question));
                     String referenceNumber = conversation.displayId;
@@ -711,8 +711,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     ThemeUtils.getAttrColor(R.attr.siq_conversation_subtitle_textcolor, context));
                         }
                     }
-                    sessionTimer.setVisibility(8);
-                    sessionIcon.setVisibility(8);
+                    sessionTimer.setVisibility(View.GONE);
+                    sessionIcon.setVisibility(View.GONE);
                 }
                 long lastModifiedTime = conversation.lastModifiedTime;
                 // A lastModifiedTime of 0 or less leaves the time view untouched, so a recycled
@@ -865,9 +865,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 // no divider after the last link
                 if (position == getItemCount() - 1) {
-                    linkHolder.linkDivider.setVisibility(8);
+                    linkHolder.linkDivider.setVisibility(View.GONE);
                 } else {
-                    linkHolder.linkDivider.setVisibility(0);
+                    linkHolder.linkDivider.setVisibility(View.VISIBLE);
                 }
                 return;
             }

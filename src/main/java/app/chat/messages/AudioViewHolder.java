@@ -163,7 +163,7 @@ public final class AudioViewHolder extends MessageViewHolder {
             // An upload in progress is shown only while StateHolder still holds this path and the
             // message hasn't failed. Otherwise the resend icon is shown.
             if (chatMessage.status != ZohoLDContract.MSGSTATUS.FAILURE.b() && StateHolder.getInstance().containsName(messageMeta.url)) {
-                this.downloadProgressParent.setVisibility(0);
+                this.downloadProgressParent.setVisibility(View.VISIBLE);
                 this.actionParent.setVisibility(RelativeLayout.GONE);
                 this.progressBar.setVisibility(CircularProgressView.VISIBLE);
                 if (this.isIncoming) {
@@ -184,7 +184,7 @@ public final class AudioViewHolder extends MessageViewHolder {
                 this.downloadProgressParent.setOnClickListener(new ActionClickListener(this, messageMeta, chatSession, chatMessage, bindFlag, 3));
                 return;
             }
-            this.downloadProgressParent.setVisibility(0);
+            this.downloadProgressParent.setVisibility(View.VISIBLE);
             this.actionParent.setVisibility(RelativeLayout.GONE);
             this.progressBar.setVisibility(CircularProgressView.GONE);
             this.cancelIcon.setImageResource(R.drawable.salesiq_vector_resend);
@@ -254,7 +254,7 @@ public final class AudioViewHolder extends MessageViewHolder {
                 // s being present in downloadingUrls marks a download in progress for this row.
                 if (((ArrayList) DismissCallback.getInstance().downloadingUrls).contains(s)) {
                     // Download in progress
-                    this.downloadProgressParent.setVisibility(0);
+                    this.downloadProgressParent.setVisibility(View.VISIBLE);
                     this.actionParent.setVisibility(RelativeLayout.GONE);
                     if (this.isIncoming) {
                         this.cancelIcon.setImageDrawable(ChatUtils.getTintedDrawable(this.cancelIcon.getContext(), R.drawable.salesiq_vector_cancel_light, ThemeUtils.getAttrColor(R.attr.siq_chat_audio_actioniconcolor_operator, this.cancelIcon.getContext())));

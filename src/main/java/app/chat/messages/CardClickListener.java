@@ -287,7 +287,7 @@ public final class CardClickListener implements View.OnClickListener {
                 View relativeLayout2 = (RelativeLayout) inflate.findViewById(R.id.siq_dialog_dropdown_submit_parent);
                 relativeLayout2.getBackground().setColorFilter(ThemeUtils.resolveColor(R.attr.siq_dialog_backgroundcolor, relativeLayout2.getContext()), PorterDuff.Mode.SRC_ATOP);
                 View textView3 = (TextView) inflate.findViewById(R.id.siq_dropdown_emptyview_text);
-                textView3.setVisibility(8);
+                textView3.setVisibility(View.GONE);
                 RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.siq_dialog_dropdown_recyclerview);
                 AlertDialog create = alertBuilder.create();
                 if (create.getWindow() != null) {
@@ -384,7 +384,7 @@ public final class CardClickListener implements View.OnClickListener {
                     nameCard.formState.extras = null;
                 } else {
                     TextView errorText = nameCard.errorText;
-                    errorText.setVisibility(0);
+                    errorText.setVisibility(View.VISIBLE);
                     ArrayList errors = ((MessageExtras) data).validation.errors;
                     if (errors != null && errors.size() > 0) {
                         errorText.setText(String.valueOf(errors.get(0)));

@@ -88,45 +88,45 @@ public final class RatingCardViewHolder2 extends MessageViewHolder implements Vi
         this.cardText.setMaxWidth(MessageViewHolder.getSuggestionMaxWidth() - f_2.q(28.0f));
         MessageExtras messageExtras = chatMessage.extras;
         if (messageExtras == null || messageExtras.image == null || messageExtras.image.url == null) {
-            this.cardImage.setVisibility(8);
+            this.cardImage.setVisibility(View.GONE);
             noImage = true;
         } else {
-            this.cardImage.setVisibility(0);
+            this.cardImage.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().displayImage(chatMessage.extras.image.url, this.cardImage);
         }
         this.cardImage.setOnClickListener(new CardActionClickListener(13, this, chatMessage));
         if (showInput) {
-            this.starParent.setVisibility(0);
+            this.starParent.setVisibility(View.VISIBLE);
             int starCount = messageExtras != null && messageExtras.input != null ? messageExtras.input.count : 0;
             // Every bind hides all ten slots and re-tags them 1 to 10, so a reused holder shows no
             // stars from the previous message. The tag is the rating that onClick reads.
             for (int i2 = 0; i2 < 10; i2++) {
                 RelativeLayout relativeLayout = this.starLayouts[i2];
                 relativeLayout.setTag(Integer.valueOf(i2 + 1));
-                relativeLayout.setVisibility(8);
+                relativeLayout.setVisibility(View.GONE);
             }
             // shows the first starCount star slots, for three to ten stars
             switch (starCount) {
                 // Cases fall through, so count 5 makes slots 4 down to 0 visible. Counts under 3
                 // or over 10 leave every slot hidden.
                 case 10:
-                    this.starLayouts[9].setVisibility(0);
+                    this.starLayouts[9].setVisibility(View.VISIBLE);
                 case 9:
-                    this.starLayouts[8].setVisibility(0);
+                    this.starLayouts[8].setVisibility(View.VISIBLE);
                 case 8:
-                    this.starLayouts[7].setVisibility(0);
+                    this.starLayouts[7].setVisibility(View.VISIBLE);
                 case 7:
-                    this.starLayouts[6].setVisibility(0);
+                    this.starLayouts[6].setVisibility(View.VISIBLE);
                 case 6:
-                    this.starLayouts[5].setVisibility(0);
+                    this.starLayouts[5].setVisibility(View.VISIBLE);
                 case 5:
-                    this.starLayouts[4].setVisibility(0);
+                    this.starLayouts[4].setVisibility(View.VISIBLE);
                 case 4:
-                    this.starLayouts[3].setVisibility(0);
+                    this.starLayouts[3].setVisibility(View.VISIBLE);
                 case 3:
-                    this.starLayouts[2].setVisibility(0);
-                    this.starLayouts[1].setVisibility(0);
-                    this.starLayouts[0].setVisibility(0);
+                    this.starLayouts[2].setVisibility(View.VISIBLE);
+                    this.starLayouts[1].setVisibility(View.VISIBLE);
+                    this.starLayouts[0].setVisibility(View.VISIBLE);
                     break;
                 default:
                     break;
@@ -186,12 +186,12 @@ public final class RatingCardViewHolder2 extends MessageViewHolder implements Vi
             int length = relativeLayoutArr.length;
             for (int i9 = 0; i9 < length; i9++) {
                 RelativeLayout relativeLayout2 = relativeLayoutArr[i9];
-                if (relativeLayout2.getVisibility() == 0) {
+                if (relativeLayout2.getVisibility() == View.VISIBLE) {
                     relativeLayout2.setOnClickListener(this);
                 }
             }
         } else {
-            this.starParent.setVisibility(8);
+            this.starParent.setVisibility(View.GONE);
         }
         // Same width rule as the slider card: wrap content only with no image and no input.
         if (noImage && !showInput) {
