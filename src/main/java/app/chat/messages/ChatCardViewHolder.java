@@ -104,8 +104,7 @@ public final class ChatCardViewHolder extends MessageViewHolder implements View.
                     // click listener as is.
                     String phraseString = phrase.get("text");
                     View dItemView = LayoutInflater.from(itemView.getContext()).inflate(R.layout.siq_item_bot_suggestions, null);
-                    // -2 is WRAP_CONTENT for both width and height.
-                    FrameLayout.LayoutParams sLp = new FrameLayout.LayoutParams(-2, -2);
+                    FrameLayout.LayoutParams sLp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     LinearLayout sView = (LinearLayout) dItemView.findViewById(R.id.siq_suggestion_parent);
                     sView.setLayoutParams(sLp);
                     sView.setBackground(ThemeUtils.getRoundedDrawable(ThemeUtils.getColorAttr(R.attr.siq_chat_card_suggestionview_backgroundcolor, sView.getContext()), io.grpc.f_2.q(20.0f), io.grpc.f_2.q(1.5f), ThemeUtils.getColorAttr(R.attr.siq_chat_card_suggestionview_strokecolor, sView.getContext())));

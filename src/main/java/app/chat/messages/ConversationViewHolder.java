@@ -3,6 +3,7 @@ package app.chat.messages;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.ImageView;
@@ -222,8 +223,7 @@ public final class ConversationViewHolder extends RecyclerView.ViewHolder implem
                     // label. For example, "  Image" has the icon at index 0 and the label from
                     // index 2.
                     SpannableStringBuilder labelBuilder = new SpannableStringBuilder("  " + typeLabel);
-                    // 33 is SPAN_EXCLUSIVE_EXCLUSIVE. Alignment 0 is ALIGN_BOTTOM.
-                    labelBuilder.setSpan(new ImageSpan(icon, 0), 0, 1, 33);
+                    labelBuilder.setSpan(new ImageSpan(icon, ImageSpan.ALIGN_BOTTOM), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableStringBuilder.append(labelBuilder);
                 }
             }
