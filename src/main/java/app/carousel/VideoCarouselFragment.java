@@ -31,7 +31,9 @@ import com.zoho.desk.conversation.util.ZDUtil;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Hashtable;
+import java.util.Map;
 
 /**
  * Shows one carousel page with a video or audio attachment and its description. The selection
@@ -113,8 +115,8 @@ public  final class VideoCarouselFragment extends Fragment {
         // "action" picks the selection control. The content must include "action", because a null
         // action fails on the equals call.
         Hashtable value = new Hashtable();
-        java.util.Map<?, ?> parsed = gson.fromJson(layoutDetail.getContent(), java.util.HashMap.class);
-        for (java.util.Map.Entry<?, ?> entry : parsed.entrySet()) {
+        Map<?, ?> parsed = gson.fromJson(layoutDetail.getContent(), HashMap.class);
+        for (Map.Entry<?, ?> entry : parsed.entrySet()) {
             if (entry.getValue() != null) {
                 value.put(entry.getKey(), entry.getValue());
             }

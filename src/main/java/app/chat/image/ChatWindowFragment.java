@@ -72,6 +72,7 @@ import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * Chat screen that binds a ChatSessionViewModel to the input bar, loader and tap-to-chat views. It
@@ -124,7 +125,7 @@ final public class ChatWindowFragment extends Fragment implements ZDChatInteract
                 // fetched from the "source" URL in the layout content and saved under the same
                 // file name.
                 if (!file.exists()) {
-                    java.util.Map rootcontent = new Gson().fromJson(layout.getContent(), java.util.HashMap.class);
+                    Map rootcontent = new Gson().fromJson(layout.getContent(), HashMap.class);
                     String url = (String) rootcontent.get("source");
 
                     Intent intent = new Intent(chatWindowFragment.chatBox.getContext(), ZDGCDownloadService.class);

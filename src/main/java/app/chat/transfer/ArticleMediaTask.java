@@ -2,6 +2,7 @@ package app.chat.transfer;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -244,7 +245,7 @@ public final class ArticleMediaTask extends Thread {
 						}
 
 						// Broadcast that articles were received
-						android.content.Intent intent = new android.content.Intent("receivearticles");
+						Intent intent = new Intent("receivearticles");
 						intent.putExtra("message", "articles");
 						LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(intent);
 					}
@@ -348,7 +349,7 @@ public final class ArticleMediaTask extends Thread {
 
 					// Broadcast vote result to UI (skip for view-only action)
 					if (!((String) payload).equalsIgnoreCase("viewed")) {
-						android.content.Intent i = new android.content.Intent("receivearticles");
+						Intent i = new Intent("receivearticles");
 						i.putExtra("message", "articles_vote");
 						i.putExtra("articleId", articleId);
 						i.putExtra("action", (String) payload);
@@ -357,7 +358,7 @@ public final class ArticleMediaTask extends Thread {
 					}
 				} catch (Exception e) {
 					if (!"viewed".equalsIgnoreCase((String) payload)) {
-						android.content.Intent i = new android.content.Intent("receivearticles");
+						Intent i = new Intent("receivearticles");
 						i.putExtra("message", "articles_vote");
 						i.putExtra("articleId", articleId);
 						i.putExtra("action", (String) payload);
