@@ -1,7 +1,9 @@
 package app.chat.image;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -597,8 +599,8 @@ final public class ChatWindowFragment extends Fragment implements ZDChatInteract
     public final void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
 
-        // -1 is Activity.RESULT_OK. A cancelled or failed pick does nothing.
-        if (resultCode == -1) {
+        // A cancelled or failed pick does nothing.
+        if (resultCode == Activity.RESULT_OK) {
             String file;
             ZDMessage item = null;
             switch (requestCode) {
@@ -701,13 +703,12 @@ final public class ChatWindowFragment extends Fragment implements ZDChatInteract
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 55 is the request code this handler answers. Other codes fall through untouched.
         if (requestCode == 55) {
-            if (grantResults.length != 0 && grantResults[0] == 0) {
+            if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                // 0 is PackageManager.PERMISSION_GRANTED.
                 if (boundView != getView()) {
                     bindObservers();
                 }
-            } else if (Build.VERSION.SDK_INT >= 23 && grantResults.length > 0) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && grantResults.length > 0) {
                 int result = grantResults[0];
                 if (result != 0 && result == -1) {
                     boolean show;
