@@ -85,13 +85,13 @@ public abstract class GlUtils implements Component {
     public static void setTextureParameters(int i, int i2) throws GlException {
         GLES20.glBindTexture(i, i2);
         checkGlError();
-        GLES20.glTexParameteri(i, 10240, 9729);
+        GLES20.glTexParameteri(i, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
         checkGlError();
-        GLES20.glTexParameteri(i, 10241, 9729);
+        GLES20.glTexParameteri(i, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
         checkGlError();
-        GLES20.glTexParameteri(i, 10242, 33071);
+        GLES20.glTexParameteri(i, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
         checkGlError();
-        GLES20.glTexParameteri(i, 10243, 33071);
+        GLES20.glTexParameteri(i, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
         checkGlError();
     }
 
@@ -174,24 +174,24 @@ public abstract class GlUtils implements Component {
     }
 
     // Reads a 33-bit clock value from the packet at the given position, or returns -9223372036854775807L if there is none.
-    public static long readTimestamp(int i, int i2, ParsableByteArray localeManagerApi) {
-        // Every failed check returns the same sentinel. At least 5 bytes must remain after i.
-        localeManagerApi.setPosition(i);
-        if (localeManagerApi.limit() - localeManagerApi.getPosition() < 5) {
+    public static long readTimestamp(int startOfPacket, int pcrPid, ParsableByteArray packet) {
+        // Every failed check returns the same sentinel. At least 5 bytes must remain after startOfPacket.
+        packet.setPosition(startOfPacket);
+        if (packet.limit() - packet.getPosition() < 5) {
             return -9223372036854775807L;
         }
-        int d = localeManagerApi.readInt();
+        int header = packet.readInt();
         // Short-circuit order matters: the readUnsignedByte consumes a byte only if the earlier
         // checks pass.
-        if ((8388608 & d) != 0 || (2096896 & d) >> 8 != i2 || (d & 32) == 0 || localeManagerApi.readUnsignedByte() < 7 || localeManagerApi.limit() - localeManagerApi.getPosition() < 7) {
+        if ((8388608 & header) != 0 || (2096896 & header) >> 8 != pcrPid || (header & 32) == 0 || packet.readUnsignedByte() < 7 || packet.limit() - packet.getPosition() < 7) {
             return -9223372036854775807L;
         }
-        int flags = localeManagerApi.readUnsignedByte();
+        int flags = packet.readUnsignedByte();
         if ((flags & 16) != 16) {
             return -9223372036854775807L;
         }
         byte[] bs = new byte[6];
-        localeManagerApi.readBytes(bs, 0, 6);
+        packet.readBytes(bs, 0, 6);
         // Builds 33 bits: the first four bytes fill bits 32 to 1, and the top bit of the fifth
         // byte fills bit 0. Byte 5 is read but unused.
         return (bs[0] & 255L) << 25 | (bs[1] & 255L) << 17 | (bs[2] & 255L) << 9 | (bs[3] & 255L) << 1 | (bs[4] & 255L) >> 7;
