@@ -67,9 +67,9 @@ public final class CarouselMessageObserver implements Observer {
         }
     }
 
-    public CarouselMessageObserver(ZDCarouselActivity zDCarouselActivity, int i5) {
-        this.kind = i5;
-        this.activity = zDCarouselActivity;
+    public CarouselMessageObserver(ZDCarouselActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
 }

@@ -34,10 +34,10 @@ public final class CarouselViewModel extends ViewModel implements ChatActionHand
      * Runs the CallableTask on the io scheduler and ends on the main thread. The subscription is
      * added to a new bag.
      */
-    public final void loadChats(ArrayList arrayList, ArrayList arrayList2) {
+    public final void loadChats(ArrayList chats, ArrayList layouts) {
         CompositeDisposable bag = new CompositeDisposable();
         Completable observeOn = Completable.fromCallable(
-                new CallableTask(this, arrayList, arrayList2, 22, 0))
+                new CallableTask(this, chats, layouts, 22, 0))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         Disposable observer = observeOn.subscribe(new n0_2(4, this, bag),

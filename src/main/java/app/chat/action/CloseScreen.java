@@ -9,10 +9,10 @@ public final class CloseScreen extends androidx.leanback.transition.c_2 {
     /**
      * Neither the conversation id nor the draft is null-checked; both are stored as given.
      */
-    public CloseScreen(String str, String str2) {
+    public CloseScreen(String conversationId, String draft) {
         super(3, 0);
-        this.conversationId = str;
-        this.draft = str2;
+        this.conversationId = conversationId;
+        this.draft = draft;
     }
 
     @Override

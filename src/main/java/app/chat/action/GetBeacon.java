@@ -8,11 +8,11 @@ public final class GetBeacon extends events.Delay {
     public final String signature;
     public final BeaconScreenSelector screenSelector;
 
-    public GetBeacon(BeaconScreenSelector beaconScreenSelector, String str) {
+    public GetBeacon(BeaconScreenSelector beaconScreenSelector, String signature) {
         super(null);
         // Only the screen selector is checked for null; the signature is stored as given.
         Intrinsics.checkNotNullParameter(beaconScreenSelector, "screenSelector");
-        this.signature = str;
+        this.signature = signature;
         this.screenSelector = beaconScreenSelector;
     }
 

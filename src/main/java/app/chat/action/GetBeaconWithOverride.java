@@ -6,11 +6,11 @@ public final class GetBeaconWithOverride extends events.Delay {
     public final String signature;
     public final boolean askTabSelectedOverride;
 
-    public GetBeaconWithOverride(String str, boolean z) {
+    public GetBeaconWithOverride(String signature, boolean askTabSelectedOverride) {
         super(null);
         // The signature is stored without a null check.
-        this.signature = str;
-        this.askTabSelectedOverride = z;
+        this.signature = signature;
+        this.askTabSelectedOverride = askTabSelectedOverride;
     }
 
     /**
@@ -38,11 +38,7 @@ public final class GetBeaconWithOverride extends events.Delay {
         // 31 times the signature hash, plus 1 when the override is set: hash 5 with override gives
         // 156.
         int hashCode = (this.signature == null ? 0 : this.signature.hashCode()) * 31;
-        boolean z = this.askTabSelectedOverride;
-        if (z) {
-            z = true;
-        }
-        return hashCode + (z ? 1 : 0);
+        return hashCode + (this.askTabSelectedOverride ? 1 : 0);
     }
 
     @Override
