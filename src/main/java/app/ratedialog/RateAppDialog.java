@@ -66,19 +66,15 @@ public final class RateAppDialog extends BaseDialogFragment {
     }
 
     /**
-     * Switches between the rating prompt and the low-rating layout (visibility 8 is GONE, 0 is
-     * VISIBLE). The low-layout event is logged only when switching to low.
+     * Switches between the rating prompt and the low-rating layout. The low-layout event is logged
+     * only when switching to low.
      */
-    public final void setLowRatingMode(boolean z) {
-        if (z) {
-            RateAppBinding rateAppBinding = this.binding;
-            rateAppBinding.promptHeader.setVisibility(8);
-            RateAppBinding rateAppBinding2 = this.binding;
-            rateAppBinding2.promptBody.setVisibility(8);
-            RateAppBinding rateAppBinding3 = this.binding;
-            rateAppBinding3.maybeLaterButton.setVisibility(8);
-            RateAppBinding rateAppBinding4 = this.binding;
-            rateAppBinding4.lowRatingLayout.setVisibility(0);
+    public final void setLowRatingMode(boolean lowRating) {
+        if (lowRating) {
+            this.binding.promptHeader.setVisibility(View.GONE);
+            this.binding.promptBody.setVisibility(View.GONE);
+            this.binding.maybeLaterButton.setVisibility(View.GONE);
+            this.binding.lowRatingLayout.setVisibility(View.VISIBLE);
             Analytics analytics = AnalyticsTracker.Companion;
             AnalyticsTracker tracker = Analytics.getInstance();
             if (tracker != null) {
@@ -87,14 +83,10 @@ public final class RateAppDialog extends BaseDialogFragment {
             }
             return;
         }
-        RateAppBinding rateAppBinding5 = this.binding;
-        rateAppBinding5.promptHeader.setVisibility(0);
-        RateAppBinding rateAppBinding6 = this.binding;
-        rateAppBinding6.promptBody.setVisibility(0);
-        RateAppBinding rateAppBinding7 = this.binding;
-        rateAppBinding7.maybeLaterButton.setVisibility(0);
-        RateAppBinding rateAppBinding8 = this.binding;
-        rateAppBinding8.lowRatingLayout.setVisibility(8);
+        this.binding.promptHeader.setVisibility(View.VISIBLE);
+        this.binding.promptBody.setVisibility(View.VISIBLE);
+        this.binding.maybeLaterButton.setVisibility(View.VISIBLE);
+        this.binding.lowRatingLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -153,8 +145,7 @@ public final class RateAppDialog extends BaseDialogFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Style 1 is STYLE_NO_TITLE.
-        setStyle(1, R.style.MyDialog);
+        setStyle(STYLE_NO_TITLE, R.style.MyDialog);
     }
 
     @Override
@@ -172,13 +163,10 @@ public final class RateAppDialog extends BaseDialogFragment {
         }
         // Built here, so the rating listener wired below always finds a review manager.
         this.reviewManager = new InAppReviewManager(new ReviewServiceClient(applicationContext));
-        RateAppBinding rateAppBinding2 = this.binding;
-        rateAppBinding2.ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this));
-        RateAppBinding rateAppBinding3 = this.binding;
+        this.binding.ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this));
         // Action 0 is "maybe later"; 1 is submit feedback.
-        rateAppBinding3.maybeLaterButton.setOnClickListener(new ButtonClickListener(this, 0));
-        RateAppBinding rateAppBinding4 = this.binding;
-        rateAppBinding4.submitFeedbackButton.setOnClickListener(new ButtonClickListener(this, 1));
+        this.binding.maybeLaterButton.setOnClickListener(new ButtonClickListener(this, 0));
+        this.binding.submitFeedbackButton.setOnClickListener(new ButtonClickListener(this, 1));
         androidx.databinding.e_2 rootBinding = this.binding;
         View view = rootBinding.j;
         return view;
@@ -197,7 +185,7 @@ public final class RateAppDialog extends BaseDialogFragment {
             Activity activity = this.activity;
             activity.getResources().getInteger(R.integer.rate_dialog_time_in_minutes);
         }
-        boolean z = false;
+        boolean withinCap = false;
         Activity activity1 = this.activity;
         // The interval is computed in int arithmetic. 1440 minutes gives 86,400,000 ms, and values
         // above 35,791 minutes overflow int.
@@ -211,12 +199,12 @@ public final class RateAppDialog extends BaseDialogFragment {
                 Activity activity4 = this.activity;
                 // With a cap of 3, the dialog shows while the stored count is 0, 1 or 2.
                 if (intValue < activity4.getResources().getInteger(R.integer.rate_dialog_Show_time)) {
-                    z = true;
+                    withinCap = true;
                 }
             } else {
-                z = true;
+                withinCap = true;
             }
-            if (z) {
+            if (withinCap) {
                 showDialog(fragmentManager);
                 return;
             }
