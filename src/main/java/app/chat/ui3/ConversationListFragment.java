@@ -66,13 +66,10 @@ public class ConversationListFragment extends BaseArticleFragment implements Tim
 	public final EventReceiver receiver = new EventReceiver(this, 16);
 	private final ArrayList<ChatCountdownTimer> runningTimers = new ArrayList<>();
 
-	/**
-	 * Visibility values are View constants: 0 is VISIBLE and 8 is GONE.
-	 */
 	public final void refreshVisibility() {
 		// Both views are hidden first, so the branches below only have to show what applies.
-		this.fabLayout.setVisibility(8);
-		this.conversationView.setVisibility(8);
+		this.fabLayout.setVisibility(View.GONE);
+		this.conversationView.setVisibility(View.GONE);
 		if (this.adapter.getItemCount() > 0) {
 			if (!ChatUtils.isFabDisabled() && ChatUtils.isChatEnabled()) {
 				boolean operatorOnline = ChatUtils.isOperatorOnline();
@@ -80,15 +77,15 @@ public class ConversationListFragment extends BaseArticleFragment implements Tim
 				// and even then stays hidden once the conversation limit is reached.
 				if (!operatorOnline ? ChatState.enabled : true) {
 					if (ChatUtils.isConversationLimitReached())
-						this.fabLayout.setVisibility(8);
+						this.fabLayout.setVisibility(View.GONE);
 					else
-						this.fabLayout.setVisibility(0);
+						this.fabLayout.setVisibility(View.VISIBLE);
 				}
 			}
-			this.conversationView.setVisibility(0);
-			this.emptyStateLayout.setVisibility(8);
+			this.conversationView.setVisibility(View.VISIBLE);
+			this.emptyStateLayout.setVisibility(View.GONE);
 		} else {
-			this.emptyStateLayout.setVisibility(0);
+			this.emptyStateLayout.setVisibility(View.VISIBLE);
 			// Any non-empty query shows the search empty state instead of the general one.
 			if (this.searchQuery.length() > 0) {
 				this.emptyStateText.setText(R.string.livechat_conversation_search_emptystate);
@@ -137,14 +134,14 @@ public class ConversationListFragment extends BaseArticleFragment implements Tim
 			}
 		}
 
-		this.offlineMessage.setVisibility(8);
+		this.offlineMessage.setVisibility(View.GONE);
 		// The no-internet banner shows whenever f_2.a0() returns false, whether or not there are
 		// conversations.
 		connected = f_2.a0();
 		if (!connected) {
-			this.noInternetLayout.setVisibility(0);
+			this.noInternetLayout.setVisibility(View.VISIBLE);
 		} else {
-			this.noInternetLayout.setVisibility(8);
+			this.noInternetLayout.setVisibility(View.GONE);
 		}
 
 	}
