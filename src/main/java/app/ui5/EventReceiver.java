@@ -328,22 +328,21 @@ public final class EventReceiver extends BroadcastReceiver {
                 }
                 return;
             case 9:
-                // 0 is View.VISIBLE. 6150 = 4096 + 2048 + 4 + 2, which is IMMERSIVE_STICKY,
-                // IMMERSIVE, FULLSCREEN and HIDE_NAVIGATION. While the checked view is visible the
-                // system bars stay hidden; otherwise all flags are cleared.
-                if (((ViewBotCardImageActivity) this.target).imageView.getVisibility() == 0) {
-                    ((ViewBotCardImageActivity) this.target).getWindow().getDecorView().setSystemUiVisibility(6150);
+                // While the checked view is visible the system bars stay hidden; otherwise all
+                // flags are cleared.
+                if (((ViewBotCardImageActivity) this.target).imageView.getVisibility() == View.VISIBLE) {
+                    ((ViewBotCardImageActivity) this.target).getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
                     return;
                 } else {
-                    ((ViewBotCardImageActivity) this.target).getWindow().getDecorView().setSystemUiVisibility(0);
+                    ((ViewBotCardImageActivity) this.target).getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                     return;
                 }
             case 10:
-                if (ViewChatImagesActivity.d.getVisibility() == 0) {
-                    ((ViewChatImagesActivity) this.target).getWindow().getDecorView().setSystemUiVisibility(6150);
+                if (ViewChatImagesActivity.d.getVisibility() == View.VISIBLE) {
+                    ((ViewChatImagesActivity) this.target).getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
                     return;
                 } else {
-                    ((ViewChatImagesActivity) this.target).getWindow().getDecorView().setSystemUiVisibility(0);
+                    ((ViewChatImagesActivity) this.target).getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                     return;
                 }
             case 11:
@@ -464,7 +463,7 @@ public final class EventReceiver extends BroadcastReceiver {
                                 LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(refreshIntent);
                                 return;
                             } else if (chatMessage.equalsIgnoreCase("endchattimer")) {
-                                ((ChatFragment) this.target).binding.endTimerLayout.setVisibility(8);
+                                ((ChatFragment) this.target).binding.endTimerLayout.setVisibility(View.GONE);
                                 CountDownTimer countDownTimer = ((ChatFragment) this.target).waitTimer;
                                 if (countDownTimer != null) {
                                     countDownTimer.cancel();
@@ -489,7 +488,7 @@ public final class EventReceiver extends BroadcastReceiver {
                                 ((ChatFragment) this.target).actionBar.setSubtitle(null);
                                 return;
                             } else if (chatMessage.equalsIgnoreCase("onInvalidOperation")) {
-                                Toast.makeText(AppContext.chatNotificationChannel.application, R.string.livechat_messages_alert_chatreqfailure, 0).show();
+                                Toast.makeText(AppContext.chatNotificationChannel.application, R.string.livechat_messages_alert_chatreqfailure, Toast.LENGTH_SHORT).show();
                                 return;
                             } else if (chatMessage.equalsIgnoreCase("wmsconnect")) {
                                 ((ChatFragment) this.target).updateSendButton(false);
@@ -537,7 +536,7 @@ public final class EventReceiver extends BroadcastReceiver {
                 // Only the first matching extra in this chain is handled: endchat, sentmail,
                 // StartWaitingTimer, EndWaitingTimer, then a plain view update.
                 if (intent.hasExtra("endchat")) {
-                    ((ChatFragment) this.target).binding.endTimerLayout.setVisibility(8);
+                    ((ChatFragment) this.target).binding.endTimerLayout.setVisibility(View.GONE);
                     // Ending the chat cancels all three timers and hides the keyboard before the
                     // list is rebuilt with a fresh layout manager.
                     CountDownTimer proactiveTimer = ((ChatFragment) this.target).proactiveTimer;
@@ -563,9 +562,9 @@ public final class EventReceiver extends BroadcastReceiver {
                     }
                 } else if (intent.hasExtra("sentmail")) {
                     if (intent.getBooleanExtra("sentmail", false)) {
-                        Toast.makeText(((ChatFragment) this.target).getContext(), R.string.livechat_messages_email_success, 0).show();
+                        Toast.makeText(((ChatFragment) this.target).getContext(), R.string.livechat_messages_email_success, Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(((ChatFragment) this.target).getContext(), R.string.livechat_messages_email_failure, 0).show();
+                        Toast.makeText(((ChatFragment) this.target).getContext(), R.string.livechat_messages_email_failure, Toast.LENGTH_SHORT).show();
                     }
                     ((ChatFragment) this.target).refreshChatUi();
                 } else if (intent.hasExtra("StartWaitingTimer")) {
