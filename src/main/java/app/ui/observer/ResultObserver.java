@@ -6,6 +6,7 @@ import android.text.InputFilter;
 import android.text.TextUtils;
 import android.util.Patterns;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -172,7 +173,7 @@ public final class ResultObserver implements Observer {
                 // t counts the drafts left; once it reaches zero or less, the draft list s is
                 // hidden.
                 if (remaining <= 0) {
-                    ((AddEditTopicActivity) deleteClickListener.owner).s.setVisibility(8);
+                    ((AddEditTopicActivity) deleteClickListener.owner).s.setVisibility(View.GONE);
                 }
                 ((AddEditTopicActivity) deleteClickListener.owner).supportInvalidateOptionsMenu();
                 return;
@@ -191,9 +192,9 @@ public final class ResultObserver implements Observer {
                 // On error, both s and o are hidden and the error is handled; L stays unset, so a
                 // later successful result can still build the form.
                 if (deskModelWrapper3.getException() != null) {
-                    productsObserver.activity.s.setVisibility(8);
+                    productsObserver.activity.s.setVisibility(View.GONE);
                     productsObserver.activity.handleError(deskModelWrapper3.getException(), false);
-                    productsObserver.activity.o.setVisibility(8);
+                    productsObserver.activity.o.setVisibility(View.GONE);
                 } else {
                     // L is set before any form work starts, so a second form result reaching this
                     // activity is ignored and the form is built only once.
@@ -369,7 +370,7 @@ public final class ResultObserver implements Observer {
                         fieldValues.put("contactId", new LabeledView("LookUp", null, ticketActivity.x.getCurrentUserName()));
                     }
                     List defaultFieldNames = Collections.unmodifiableList(defaultFields);
-                    ticketActivity.p.setVisibility(0);
+                    ticketActivity.p.setVisibility(View.VISIBLE);
                     // The department id is always recorded, even though no departmentId field view
                     // is built.
                     fieldValues.put("departmentId", new LabeledView("departmentId", null, formDepartmentId));
@@ -379,7 +380,7 @@ public final class ResultObserver implements Observer {
                         // A section label is added only when the section has a name.
                         if (!TextUtils.isEmpty(section.getSectionName())) {
                             TextView sectionView = ChatMessageHandler.createLabelView(ticketActivity, section.getSectionName(), false, ticketActivity.t);
-                            sectionView.setTextSize(0, ticketActivity.getResources().getDimension(R.dimen.text_size_medium));
+                            sectionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ticketActivity.getResources().getDimension(R.dimen.text_size_medium));
                             sectionView.setTag(R.id.ticket_field_is_section_view, Boolean.TRUE);
                             sectionView.setTag(R.id.ticket_field_section_name, section.getSectionName());
                             ticketActivity.N();
@@ -460,7 +461,7 @@ public final class ResultObserver implements Observer {
                                     if (productNames.size() > 1) {
                                         fieldEntry.view = productLayout;
                                         fieldEntry.text = (String) productNames.get(0);
-                                        productLayout.setVisibility(0);
+                                        productLayout.setVisibility(View.VISIBLE);
                                         productLayout.setTag(fieldId);
                                         productLayout.setTag(R.id.ticket_field_name, apiName);
                                         productLayout.setTag(R.id.ticket_field_section_name, section.getSectionName());
@@ -521,13 +522,13 @@ public final class ResultObserver implements Observer {
                                     errorView.setId(R.id.multiselect_error);
                                     // The error text is created hidden and is found later by its
                                     // id multiselect_error.
-                                    errorView.setVisibility(8);
+                                    errorView.setVisibility(View.GONE);
                                     errorView.setText(DeskCommonUtil.getInstance()
                                             .getLocalisedString(ticketActivity,
                                             R.string.DeskPortal_Errormsg_custom_filed_empty, displayLabel));
                                     errorView.setTextColor(DeskCommonUtil.getThemeColor(ticketActivity, R.attr.colorError,
                                             R.color.desk_widget_labelled_spinner_error));
-                                    errorView.setTextSize(2, 12.0F);
+                                    errorView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
                                     multiSelectLayout.addView(errorView);
                                     if (readOnly) {
                                         multiSpinner.setEnabled(false);
@@ -602,10 +603,10 @@ public final class ResultObserver implements Observer {
                                             text.setHintTextColor(mandatoryColor);
                                         }
                                         text.setLayoutParams(params);
-                                        text.setGravity(16);
+                                        text.setGravity(Gravity.CENTER_VERTICAL);
                                         text.setPadding(ZohoDeskCommonUtil.dpToPx(ticketActivity, 5), fieldMargin, fieldMargin, fieldMargin);
                                         text.setFocusableInTouchMode(true);
-                                        text.setTextSize(2, 14.0F);
+                                        text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
                                         // A maximum length of 0 means no length filter is set.
                                         if (maxLength != 0) {
                                             text.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
@@ -798,7 +799,7 @@ public final class ResultObserver implements Observer {
                     }
                     ticketActivity.N();
                     ticketActivity.C();
-                    ticketActivity.s.setVisibility(8);
+                    ticketActivity.s.setVisibility(View.GONE);
                     HashMap departmentPrefills = ticketActivity.K.optionalFieldLists;
                     // The matched pre-fills are applied to the built views only after every
                     // section is added.
@@ -873,15 +874,15 @@ public final class ResultObserver implements Observer {
                     // Error code 101 gets the local no-internet message; any other error shows the
                     // message from the exception.
                     if (101 == exception.getErrorCode()) {
-                        toast = Toast.makeText((KBArticleFeedbackActivity) this.target, com.zoho.desk.asap.kb.R.string.DeskPortal_Error_message_noInternet, 0);
+                        toast = Toast.makeText((KBArticleFeedbackActivity) this.target, com.zoho.desk.asap.kb.R.string.DeskPortal_Error_message_noInternet, Toast.LENGTH_SHORT);
                     } else {
-                        toast = Toast.makeText((KBArticleFeedbackActivity) this.target, exception.getErrorMsg(), 0);
+                        toast = Toast.makeText((KBArticleFeedbackActivity) this.target, exception.getErrorMsg(), Toast.LENGTH_SHORT);
                     }
                     toast.show();
                 } else {
                     // A false result shows nothing, but the activity still finishes.
                     if (((Boolean) deskModelWrapper6.getData()).booleanValue()) {
-                        toast = Toast.makeText((KBArticleFeedbackActivity) this.target, com.zoho.desk.asap.kb.R.string.DeskPortal_Helpcenter_feedback_thx_msg, 0);
+                        toast = Toast.makeText((KBArticleFeedbackActivity) this.target, com.zoho.desk.asap.kb.R.string.DeskPortal_Helpcenter_feedback_thx_msg, Toast.LENGTH_SHORT);
                         toast.show();
                     }
                 }
