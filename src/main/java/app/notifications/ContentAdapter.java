@@ -203,9 +203,9 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 View view2 = cardViewHolder.imagesParent;
                 // Only the card at adapter position 0 shows the images area.
                 if (adapterPosition == 0) {
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                 } else {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                 }
                 Hashtable hashtable = (Hashtable) ((ArrayList) this.items).get(i);
                 String str3 = (String) hashtable.get("image");

@@ -54,9 +54,9 @@ public final class MediaPagerAdapter extends PagerAdapter {
         Pattern compile = Pattern.compile("((\\.mp4|\\.webm|\\.ogg|\\.mpK|\\.avi|\\.mkv|\\.flv|\\.mpg|\\.wmv|\\.vob|\\.ogv|\\.mov|\\.qt|\\.rm|\\.rmvb|\\.asf|\\.m4p|\\.m4v|\\.mp2|\\.mpeg|\\.mpe|\\.mpv|\\.m2v|\\.3gp|\\.f4p|\\.f4a|\\.f4b|\\.f4v)$)");
         matcher = compile.matcher(str);
         if (!(matcher.find() ? matcher.group(1) : "").isEmpty()) {
-            imageView2.setVisibility(0);
+            imageView2.setVisibility(View.VISIBLE);
         } else {
-            imageView2.setVisibility(8);
+            imageView2.setVisibility(View.GONE);
         }
         Glide.with(activity).load((String) arrayList.get(i)).into(imageView);
         imageView.setOnClickListener(new PositionClickListener(i, 2, this));
