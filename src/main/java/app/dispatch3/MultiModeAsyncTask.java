@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Handler;
+import android.view.View;
 
 import com.pelteno.recover.deleted.messages.db.RecoveryDatabase;
 import com.zoho.desk.asap.asap_community.fragments.CommunityBaseFragment;
@@ -324,9 +325,9 @@ public final class MultiModeAsyncTask extends AsyncTask {
                 String query = fragment.searchQuery;
                 // The search icon is GONE for a null or empty query and VISIBLE otherwise.
                 if (query == null || query.isEmpty()) {
-                    fragment.searchIcon.setVisibility(8);
+                    fragment.searchIcon.setVisibility(View.GONE);
                 } else {
-                    fragment.searchIcon.setVisibility(0);
+                    fragment.searchIcon.setVisibility(View.VISIBLE);
                 }
                 new Handler().postDelayed(new TaskRunnable(this, 18), 1000L);
                 break;
@@ -406,20 +407,20 @@ public final class MultiModeAsyncTask extends AsyncTask {
             case 2: {
                 super.onPreExecute();
                 DeletedMediaFragment fragment = (DeletedMediaFragment) this.target;
-                fragment.contentLayout.setVisibility(0);
-                fragment.recyclerView.setVisibility(8);
-                fragment.emptyLayout.setVisibility(8);
-                fragment.emptyScroll.setVisibility(8);
+                fragment.contentLayout.setVisibility(View.VISIBLE);
+                fragment.recyclerView.setVisibility(View.GONE);
+                fragment.emptyLayout.setVisibility(View.GONE);
+                fragment.emptyScroll.setVisibility(View.GONE);
                 break;
             }
             case 1: {
                 super.onPreExecute();
                 ChatHistoryFragment fragment = (ChatHistoryFragment) this.target;
-                fragment.contentLayout.setVisibility(0);
-                fragment.recyclerView.setVisibility(8);
-                fragment.errorLayout.setVisibility(8);
-                fragment.emptyScroll.setVisibility(8);
-                fragment.emptyLayout.setVisibility(4);
+                fragment.contentLayout.setVisibility(View.VISIBLE);
+                fragment.recyclerView.setVisibility(View.GONE);
+                fragment.errorLayout.setVisibility(View.GONE);
+                fragment.emptyScroll.setVisibility(View.GONE);
+                fragment.emptyLayout.setVisibility(View.INVISIBLE);
                 break;
             }
             default: {
