@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -1166,7 +1167,7 @@ public final class ChatMessageHandler implements MessageCallback, BitmapCallback
         TextView textView = new TextView(addEditTicketActivity);
         textView.setText(str);
         // The size unit 2 is sp, so the label is 12sp. Text direction 5 follows the locale.
-        textView.setTextSize(2, 12.0f);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
         textView.setTextDirection(5);
         ViewUtils.setTextAppearance(R.style.MultiSpinnerTextTheme, textView);
         if (z) {

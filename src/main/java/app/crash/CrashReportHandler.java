@@ -21,7 +21,7 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
     public final void uncaughtException(Thread thread, Throwable throwable) {
         Intent intent;
         try {
-            Toast.makeText(context, "Dear user, Apologies. Our developers have been notified and we will push an update soon.", 1).show();
+            Toast.makeText(context, "Dear user, Apologies. Our developers have been notified and we will push an update soon.", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
