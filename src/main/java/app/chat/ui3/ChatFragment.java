@@ -1244,7 +1244,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         if (file != null) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             Uri uri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 uri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".siqfileprovider", file);
             } else {
@@ -2457,7 +2457,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             Uri photo;
 
             // Platform check. From Android 7 (Nougat) packaged file URI should be converted to content URI
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 captureIntent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);  // Write permission
                 captureIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);   // Read permission
                 photo = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".siqfileprovider", attachment);
@@ -2474,7 +2474,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         } catch (ActivityNotFoundException notFoundException) {
             Toast.makeText(getActivity(), R.string.livechat_messages_camera_notopen, Toast.LENGTH_SHORT).show();
         } catch (SecurityException securityException) {
-            if (Build.VERSION.SDK_INT > 22 && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 boolean contains;
                 try {
                     contains = PermissionUtils.prefs.contains(Manifest.permission.CAMERA);
@@ -2590,7 +2590,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 File capturedImage;
                 // From API 24 pendingUri is a FileProvider content URI whose path is not a file
                 // path, so the File is rebuilt through ImageUtils instead of getPath().
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     capturedImage = ImageUtils.g(ImageUtils.i(ChatState.pendingUri));
                 } else {
                     capturedImage = new File(ChatState.pendingUri.getPath());
@@ -2654,7 +2654,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         } else if (requestCode == 301) {
             // After returning from the storage permission flow, the file chooser opens only if
             // READ_EXTERNAL_STORAGE is now granted.
-            if (Build.VERSION.SDK_INT > 22 && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 Intent photoPickerIntent = new Intent(Intent.ACTION_GET_CONTENT);
                 photoPickerIntent.setType("*/*");
                 photoPickerIntent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -2669,7 +2669,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 PermissionUtils.storeValue(Manifest.permission.READ_EXTERNAL_STORAGE);
             }
         } else if (requestCode == 302) {
-            if (Build.VERSION.SDK_INT > 22 && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 openCamera();
             } else if (!shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                 PermissionUtils.storeValue(Manifest.permission.CAMERA);
@@ -3055,7 +3055,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                 // On API 23+ a missing RECORD_AUDIO grant consumes the touch and starts no
                 // recording. If the permission was stored earlier by PermissionUtils, the dialog
                 // is shown instead of the system request.
-                if (Build.VERSION.SDK_INT > 22 && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                     boolean contains = false;
                     try {
                         contains = PermissionUtils.prefs.contains(Manifest.permission.RECORD_AUDIO);
@@ -3295,7 +3295,7 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
                     }
                     try {
                         if (getActivity() != null) {
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 ((Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE)).vibrate(VibrationUtils.oneShotEffect());
                             } else {
                                 ((Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE)).vibrate(150L);
