@@ -34,11 +34,10 @@ public final class CustomTabsLauncher {
             builder.setToolbarColor(toolbarColor);
         }
         CustomTabsIntent customTabs = builder.build();
-        // FLAG_ACTIVITY_NEW_TASK
-        ((Intent)customTabs.intent).setFlags(268435456);
+        ((Intent)customTabs.intent).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         // The referrer extra is added only on API 22 and up.
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             ((Intent)customTabs.intent).putExtra("android.intent.extra.REFERRER", Uri.parse("android-app://" + context.getPackageName()));
         }
         builtIntent = customTabs;

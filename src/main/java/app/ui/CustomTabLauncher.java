@@ -47,7 +47,7 @@ public final class CustomTabLauncher {
             this.serviceConnection = new CustomTabsConnection(this);
             PackageManager pm = activity.getApplicationContext().getPackageManager();
             Intent activityIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.zoho.com"));
-            List<ResolveInfo> activities = Build.VERSION.SDK_INT >= 23 ? pm.queryIntentActivities(activityIntent, 131072) : pm.queryIntentActivities(activityIntent, 0);
+            List<ResolveInfo> activities = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? pm.queryIntentActivities(activityIntent, PackageManager.MATCH_ALL) : pm.queryIntentActivities(activityIntent, 0);
             ArrayList packagesSupportingCustomTabs = new ArrayList();
             // Keeps only packages that handle the VIEW intent and also resolve the custom tabs
             // service.
