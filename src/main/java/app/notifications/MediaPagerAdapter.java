@@ -46,17 +46,17 @@ public final class MediaPagerAdapter extends PagerAdapter {
         Activity activity = this.activity;
         View inflate = LayoutInflater.from(activity).inflate(com.pelteno.recover.deleted.messages.R.layout.layout, viewGroup, false);
         ImageView imageView = (ImageView) inflate.findViewById(R.id.imageView);
-        ImageView imageView2 = (ImageView) inflate.findViewById(com.pelteno.recover.deleted.messages.R.id.playIcon);
+        ImageView playIcon = (ImageView) inflate.findViewById(com.pelteno.recover.deleted.messages.R.id.playIcon);
         ArrayList arrayList = this.mediaPaths;
-        String str = (String) arrayList.get(i);
+        String path = (String) arrayList.get(i);
         // Matches only a video extension at the very end of the path, and is case-sensitive, so
         // ".MP4" gets no play icon.
         Pattern compile = Pattern.compile("((\\.mp4|\\.webm|\\.ogg|\\.mpK|\\.avi|\\.mkv|\\.flv|\\.mpg|\\.wmv|\\.vob|\\.ogv|\\.mov|\\.qt|\\.rm|\\.rmvb|\\.asf|\\.m4p|\\.m4v|\\.mp2|\\.mpeg|\\.mpe|\\.mpv|\\.m2v|\\.3gp|\\.f4p|\\.f4a|\\.f4b|\\.f4v)$)");
-        matcher = compile.matcher(str);
+        matcher = compile.matcher(path);
         if (!(matcher.find() ? matcher.group(1) : "").isEmpty()) {
-            imageView2.setVisibility(View.VISIBLE);
+            playIcon.setVisibility(View.VISIBLE);
         } else {
-            imageView2.setVisibility(View.GONE);
+            playIcon.setVisibility(View.GONE);
         }
         Glide.with(activity).load((String) arrayList.get(i)).into(imageView);
         imageView.setOnClickListener(new PositionClickListener(i, 2, this));
