@@ -94,11 +94,11 @@ public final class TextChangeWatcher implements TextWatcher {
 
     }
 
-    public TextChangeWatcher(AddEditTicketActivity activity, TextInputLayout textInputLayout, String str, String str2, View radioGroupLayout) {
+    public TextChangeWatcher(AddEditTicketActivity activity, TextInputLayout textInputLayout, String fieldName, String fieldType, View radioGroupLayout) {
         this.activity = activity;
         this.layout = textInputLayout;
-        this.fieldName = str;
-        this.fieldType = str2;
+        this.fieldName = fieldName;
+        this.fieldType = fieldType;
         this.view = radioGroupLayout;
     }
 }
