@@ -116,10 +116,10 @@ public final class PickerClickListener implements View.OnClickListener {
                 pickerDialog1.show();
                 break;
             case 3:
-                Calendar cal2 = Calendar.getInstance();
-                cal2.setTimeInMillis(holder.fromMillis);
-                int hour = cal2.get(Calendar.HOUR_OF_DAY);
-                int minute = cal2.get(Calendar.MINUTE);
+                Calendar startTime = Calendar.getInstance();
+                startTime.setTimeInMillis(holder.fromMillis);
+                int hour = startTime.get(Calendar.HOUR_OF_DAY);
+                int minute = startTime.get(Calendar.MINUTE);
                 BoundedTimePickerDialog timePickerDialog = new BoundedTimePickerDialog(holder.getContext(), ThemeUtils.getDialogTheme(holder.fromTimeLayout.getContext()), new TimeSetListener(this, 0), hour, minute);
                 // Only absolute minDate and maxDate values bound the time picker. Day offsets are
                 // ignored here.
@@ -130,7 +130,7 @@ public final class PickerClickListener implements View.OnClickListener {
                     int minMinute = minTime.get(Calendar.MINUTE);
                     // Only hour and minute are copied. They are set only when the start's day is
                     // minDate's day.
-                    if (minTime.get(Calendar.YEAR) == cal2.get(Calendar.YEAR) && minTime.get(Calendar.DAY_OF_YEAR) == cal2.get(Calendar.DAY_OF_YEAR)) {
+                    if (minTime.get(Calendar.YEAR) == startTime.get(Calendar.YEAR) && minTime.get(Calendar.DAY_OF_YEAR) == startTime.get(Calendar.DAY_OF_YEAR)) {
                         timePickerDialog.minHour = minHour;
                         timePickerDialog.minMinute = minMinute;
                     }
@@ -150,7 +150,7 @@ public final class PickerClickListener implements View.OnClickListener {
                     }
                     int maxHour = maxTime.get(Calendar.HOUR_OF_DAY);
                     int maxMinute = maxTime.get(Calendar.MINUTE);
-                    if (maxTime.get(Calendar.YEAR) == cal2.get(Calendar.YEAR) && maxTime.get(Calendar.DAY_OF_YEAR) == cal2.get(Calendar.DAY_OF_YEAR)) {
+                    if (maxTime.get(Calendar.YEAR) == startTime.get(Calendar.YEAR) && maxTime.get(Calendar.DAY_OF_YEAR) == startTime.get(Calendar.DAY_OF_YEAR)) {
                         timePickerDialog.maxHour = maxHour;
                         timePickerDialog.maxMinute = maxMinute;
                     }
@@ -158,12 +158,12 @@ public final class PickerClickListener implements View.OnClickListener {
                 timePickerDialog.show();
                 break;
             default:
-                Calendar cal3 = Calendar.getInstance();
-                cal3.setTimeInMillis(holder.toMillis);
-                int toHour = cal3.get(Calendar.HOUR_OF_DAY);
-                int toMinute = cal3.get(Calendar.MINUTE);
-                int t_month = cal3.get(Calendar.MONTH);
-                int t_day = cal3.get(Calendar.DAY_OF_MONTH);
+                Calendar endTime = Calendar.getInstance();
+                endTime.setTimeInMillis(holder.toMillis);
+                int toHour = endTime.get(Calendar.HOUR_OF_DAY);
+                int toMinute = endTime.get(Calendar.MINUTE);
+                int endMonth = endTime.get(Calendar.MONTH);
+                int endDay = endTime.get(Calendar.DAY_OF_MONTH);
                 BoundedTimePickerDialog timePickerDialog1 = new BoundedTimePickerDialog(holder.getContext(), ThemeUtils.getDialogTheme(holder.toTimeLayout.getContext()), new TimeSetListener(this, 1), toHour, toMinute);
                 Calendar minTimef = Calendar.getInstance();
                 // The earliest end is one minute after the start, so a start of 09:30 gives 09:31.
@@ -171,7 +171,7 @@ public final class PickerClickListener implements View.OnClickListener {
                 // minimum is set.
                 minTimef.setTimeInMillis(holder.fromMillis + 60000);
                 // On the same day as the start, the end time must come after the start time.
-                if (minTimef.get(Calendar.MONTH) == t_month && minTimef.get(Calendar.DAY_OF_MONTH) == t_day) {
+                if (minTimef.get(Calendar.MONTH) == endMonth && minTimef.get(Calendar.DAY_OF_MONTH) == endDay) {
                     int minHour = minTimef.get(Calendar.HOUR_OF_DAY);
                     int minMinute = minTimef.get(Calendar.MINUTE);
                     timePickerDialog1.minHour = minHour;
@@ -182,7 +182,7 @@ public final class PickerClickListener implements View.OnClickListener {
                         maxtime.setTimeInMillis((ChatUtils.parseTime(holder.input.maxDate)));
                         int maxHour = maxtime.get(Calendar.HOUR_OF_DAY);
                         int maxMinute = maxtime.get(Calendar.MINUTE);
-                        if (maxtime.get(Calendar.YEAR) == cal3.get(Calendar.YEAR) && maxtime.get(Calendar.DAY_OF_YEAR) == cal3.get(Calendar.DAY_OF_YEAR)) {
+                        if (maxtime.get(Calendar.YEAR) == endTime.get(Calendar.YEAR) && maxtime.get(Calendar.DAY_OF_YEAR) == endTime.get(Calendar.DAY_OF_YEAR)) {
                             timePickerDialog1.maxHour = maxHour;
                             timePickerDialog1.maxMinute = maxMinute;
                         }
