@@ -1,6 +1,7 @@
 package app.ui5;
 
 import androidx.appcompat.app.AlertDialog;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
@@ -107,9 +108,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
      * actionId picks the case in onClick. Any id outside 0 to 28 falls to the default slider-card
      * branch, which casts the payload to SliderCardViewHolder.
      */
-    public ViewClickDispatcher(Object obj, int i) {
-        this.actionId = i;
-        this.payload = obj;
+    public ViewClickDispatcher(Object payload, int actionId) {
+        this.actionId = actionId;
+        this.payload = payload;
     }
 
     @Override // android.view.View.OnClickListener
@@ -181,14 +182,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 6:
                 AdLoadViewHolder adLoadViewHolder = (AdLoadViewHolder) target;
                 // Marks the load cancelled and puts back the load label and listener. The progress
-                // view is hidden with INVISIBLE (4), so it keeps its layout space.
+                // view is hidden with INVISIBLE, so it keeps its layout space.
                 adLoadViewHolder.networkConfig.cancelled = Boolean.TRUE;
                 adLoadViewHolder.loading = false;
                 Button button = adLoadViewHolder.loadButton;
                 button.setText(com.google.android.ads.mediationtestsuite.R.string.gmts_button_load_ad);
                 adLoadViewHolder.updateStatus();
                 button.setOnClickListener(adLoadViewHolder.loadClickListener);
-                adLoadViewHolder.progressView.setVisibility(4);
+                adLoadViewHolder.progressView.setVisibility(View.INVISIBLE);
                 return;
             case 7:
                 TrackSelectionView trackSelectionView = (TrackSelectionView) target;
@@ -254,9 +255,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 if (actionDialog.cancelable && actionDialog.isShowing()) {
                     if (!actionDialog.canceledOnTouchOutsideSet) {
                         Context context = actionDialog.getContext();
-                        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
-                        actionDialog.canceledOnTouchOutside = obtainStyledAttributes.getBoolean(0, true);
-                        obtainStyledAttributes.recycle();
+                        TypedArray attributes = context.obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
+                        actionDialog.canceledOnTouchOutside = attributes.getBoolean(0, true);
+                        attributes.recycle();
                         actionDialog.canceledOnTouchOutsideSet = true;
                     }
                     if (actionDialog.canceledOnTouchOutside) {
@@ -299,7 +300,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // The toast shows only when the items field is non-null. Otherwise the click does
                 // nothing.
                 if (((ActivityLifecycleCallback) multiTypeAdapter.items) != null) {
-                    Toast.makeText(view.getContext(), "Unlock the Extraordinary: Go Premium to access Limitless Chats!", 1).show();
+                    Toast.makeText(view.getContext(), "Unlock the Extraordinary: Go Premium to access Limitless Chats!", Toast.LENGTH_LONG).show();
                     return;
                 }
                 return;
@@ -367,7 +368,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 boolean hasDuplicates = AddEditTopicActivity.D(split);
                 Object topicActivity = dialogButtonColorListener.target;
                 if (hasDuplicates) {
-                    Toast.makeText((AddEditTopicActivity) topicActivity, ((AddEditTopicActivity) topicActivity).getString(com.zoho.desk.asap.asap_community.R.string.DeskPortal_Community_Errormsg_tags_duplicate), 0).show();
+                    Toast.makeText((AddEditTopicActivity) topicActivity, ((AddEditTopicActivity) topicActivity).getString(com.zoho.desk.asap.asap_community.R.string.DeskPortal_Community_Errormsg_tags_duplicate), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 ((AddEditTopicActivity) topicActivity).q.clear();
@@ -388,23 +389,23 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // The keyboard is hidden first. An open panel is hidden, and otherwise focus is
                 // cleared before the panel is shown.
                 if (addEditTopicActivity.s.isShown()) {
-                    addEditTopicActivity.s.setVisibility(8);
+                    addEditTopicActivity.s.setVisibility(View.GONE);
                     return;
                 }
                 View currentFocus = addEditTopicActivity.getCurrentFocus();
                 if (currentFocus != null) {
                     currentFocus.clearFocus();
                 }
-                addEditTopicActivity.s.setVisibility(0);
+                addEditTopicActivity.s.setVisibility(View.VISIBLE);
                 return;
             case 16:
                 TypedValue typedValue = new TypedValue();
                 MultiSpinner multiSpinner = (MultiSpinner) target;
-                TypedArray obtainStyledAttributes2 = multiSpinner.getContext().obtainStyledAttributes(typedValue.data, new int[]{android.R.attr.windowBackground});
-                Color.red(obtainStyledAttributes2.getColor(0, 0));
-                Color.green(obtainStyledAttributes2.getColor(0, 0));
-                Color.blue(obtainStyledAttributes2.getColor(0, 0));
-                obtainStyledAttributes2.recycle();
+                TypedArray attributes = multiSpinner.getContext().obtainStyledAttributes(typedValue.data, new int[]{android.R.attr.windowBackground});
+                Color.red(attributes.getColor(0, 0));
+                Color.green(attributes.getColor(0, 0));
+                Color.blue(attributes.getColor(0, 0));
+                attributes.recycle();
                 AlertDialog.Builder alertDialog = DeskCommonUtil.getAlertDialog(multiSpinner.getContext());
                 alertDialog.setTitle(multiSpinner.prompt);
                 // Item labels come from each adapter item's toString.
@@ -435,7 +436,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 18:
                 CarouselImageFragment carouselImageFragment = (CarouselImageFragment) target;
                 // The layout content is parsed into a Hashtable before the carousel action runs.
-                java.util.Map<?, ?> parsed = carouselImageFragment.gson.fromJson(carouselImageFragment.layoutDetail.getContent(), java.util.HashMap.class);
+                Map<?, ?> parsed = carouselImageFragment.gson.fromJson(carouselImageFragment.layoutDetail.getContent(), HashMap.class);
                 parsed.values().removeIf(java.util.Objects::isNull);
                 AppUtils.handleLayoutClick(carouselImageFragment.message, new Hashtable(parsed), carouselImageFragment.layoutDetail, carouselImageFragment.viewModel);
                 return;
@@ -454,9 +455,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 22:
                 Intent intent3 = new Intent();
                 ZDFileChooserImagePreviewActivity zDFileChooserImagePreviewActivity = (ZDFileChooserImagePreviewActivity) target;
-                // The chosen uri is returned with RESULT_OK (-1) before the activity finishes.
+                // The chosen uri is returned with RESULT_OK before the activity finishes.
                 intent3.putExtra("uri", zDFileChooserImagePreviewActivity.filePath);
-                zDFileChooserImagePreviewActivity.setResult(-1, intent3);
+                zDFileChooserImagePreviewActivity.setResult(Activity.RESULT_OK, intent3);
                 zDFileChooserImagePreviewActivity.finish();
                 return;
             case 23:
@@ -475,8 +476,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     EditText editText = feedbackDialog.inputField;
                     String trim = editText.getText().toString().trim();
                     if (trim.length() > 0) {
-                        Context context2 = editText.getContext();
-                        FeedbackDialog.showToast(context2, ChatUtils.getSubmittedMessage(feedbackDialog.contentView.getContext(), feedbackDialog.chatSession));
+                        FeedbackDialog.showToast(editText.getContext(), ChatUtils.getSubmittedMessage(feedbackDialog.contentView.getContext(), feedbackDialog.chatSession));
                     }
                     FeedbackDialog.submit(feedbackDialog, trim);
                     return;
@@ -490,7 +490,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // The existing chat id is passed unless its status is 3 or 4. Otherwise the
                 // placeholder "temp_chid" is sent.
                 if (!ChatUtils.isChatOpen(currentChat) && !io.grpc.f_2.a0()) {
-                    Toast.makeText((SalesIQActivity) target, com.zoho.livechat.android.R.string.livechat_common_nointernet, 0).show();
+                    Toast.makeText((SalesIQActivity) target, com.zoho.livechat.android.R.string.livechat_common_nointernet, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 SalesIQActivity salesIQActivity = (SalesIQActivity) target;
