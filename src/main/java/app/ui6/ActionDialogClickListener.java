@@ -60,18 +60,18 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
     public final Object owner;
     public final Object payload;
 
-    public ActionDialogClickListener(int defaultAction, Object paramOwner, Object paramPayload) {
-        this.action = defaultAction;
+    public ActionDialogClickListener(int action, Object paramOwner, Object paramPayload) {
+        this.action = action;
         this.owner = paramOwner;
         this.payload = paramPayload;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int defaultAction = this.action;
+        int action = this.action;
         Object paramOwner = this.owner;
         Object paramPayload = this.payload;
-        switch (defaultAction) {
+        switch (action) {
             case 0:
                 // Reversing is correct only because notifications always stays in sortOrder's
                 // order. Choosing the order already in effect changes nothing.
@@ -139,11 +139,11 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 // button re-enters this class as action 3, with this listener as owner.
                 EditText editText = (EditText) paramPayload;
                 ChatUtils.hideKeyboard(editText);
-                String obj = editText.getText().toString();
+                String emailText = editText.getText().toString();
                 // every comma-separated part has to be a non-blank e-mail address
                 boolean valid = true;
-                if (obj.contains(",")) {
-                    for (String part : obj.split(",")) {
+                if (emailText.contains(",")) {
+                    for (String part : emailText.split(",")) {
                         // A blank part, such as one between two adjacent commas, rejects the whole
                         // input.
                         if (part.trim().length() <= 0 || !Patterns.EMAIL_ADDRESS.matcher(part.trim()).matches()) {
@@ -151,7 +151,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                             break;
                         }
                     }
-                } else if (obj.trim().length() <= 0 || !Patterns.EMAIL_ADDRESS.matcher(obj.trim()).matches()) {
+                } else if (emailText.trim().length() <= 0 || !Patterns.EMAIL_ADDRESS.matcher(emailText.trim()).matches()) {
                     valid = false;
                 }
                 if (!valid) {
@@ -160,9 +160,8 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 }
                 ChatFragment chatFragment = (ChatFragment) paramOwner;
                 AlertDialog.Builder alertBuilder = new AlertDialog.Builder(chatFragment.getActivity());
-                String string = chatFragment.getString(R.string.livechat_gdpr_emailconfirm, obj);
-                alertBuilder.setMessage(string);
-                alertBuilder.setPositiveButton(R.string.livechat_gdpr_emailconfirm_send, new ActionDialogClickListener(3, this, obj));
+                alertBuilder.setMessage(chatFragment.getString(R.string.livechat_gdpr_emailconfirm, emailText));
+                alertBuilder.setPositiveButton(R.string.livechat_gdpr_emailconfirm_send, new ActionDialogClickListener(3, this, emailText));
                 alertBuilder.setNegativeButton(R.string.livechat_gdpr_emailconfirm_change, new DialogClickListener(this, 7));
                 AlertDialog alertDialogHolder = alertBuilder.create();
                 alertDialogHolder.setOnShowListener(new DialogShowListener(chatFragment, alertDialogHolder, 0));
@@ -170,9 +169,8 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 alertDialogHolder.show();
                 return;
             case 5:
-                // -1 and -2 are BUTTON_POSITIVE and BUTTON_NEGATIVE. Any other button leaves the
-                // dialog open.
-                if (which == -1) {
+                // Any button other than the positive and negative ones leaves the dialog open.
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     ChatFragment chatFragment2 = (ChatFragment) paramOwner;
                     ChatSession chatSession2 = chatFragment2.chat;
                     String chatId = chatSession2.chatId;
@@ -196,7 +194,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                                 // The file opens in append mode, so an existing file at that path
                                 // grows instead of being replaced.
                                 BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(logFile, true));
-                                bufferedWriter.append((CharSequence) builder);
+                                bufferedWriter.append(builder);
                                 bufferedWriter.newLine();
                                 bufferedWriter.close();
                             } catch (Exception writeError) {
@@ -229,13 +227,13 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                     dialogInterface.dismiss();
                     return;
                 }
-                if (which == -2) {
+                if (which == DialogInterface.BUTTON_NEGATIVE) {
                     dialogInterface.dismiss();
                     return;
                 }
                 return;
             default:
-                // Here the owner is a ChatFragment and the payload the chosen Department2. Consent
+                // Here the owner is a ChatFragment and the payload the chosen Department. Consent
                 // is recorded before the message is sent.
                 ChatFragment chatFragment3 = (ChatFragment) paramOwner;
                 int chatType = ChatFragment.TYPE_DEFAULT;
