@@ -108,9 +108,9 @@ public class ChatHistoryFragment extends Fragment implements DismissListener {
                 list.add(new MessageItem(notificationEntity.id, notificationEntity.sender, notificationEntity.message, notificationEntity.createdAt, "", "yes", notificationEntity.timeStamp, notificationEntity.app));
             }
         }
-        for (NotificationEntity notificationEntity2 : (ArrayList<NotificationEntity>) fragment.allMessages) {
-            if (!notificationEntity2.sender.toLowerCase().contains(query.toLowerCase()) && notificationEntity2.message.toLowerCase().contains(query.toLowerCase())) {
-                list.add(new MessageItem(notificationEntity2.id, notificationEntity2.sender, notificationEntity2.message, notificationEntity2.createdAt, "", "yes", notificationEntity2.timeStamp, notificationEntity2.app));
+        for (NotificationEntity notificationEntity : (ArrayList<NotificationEntity>) fragment.allMessages) {
+            if (!notificationEntity.sender.toLowerCase().contains(query.toLowerCase()) && notificationEntity.message.toLowerCase().contains(query.toLowerCase())) {
+                list.add(new MessageItem(notificationEntity.id, notificationEntity.sender, notificationEntity.message, notificationEntity.createdAt, "", "yes", notificationEntity.timeStamp, notificationEntity.app));
             }
         }
         MultiTypeAdapter adapter = fragment.adapter;
@@ -126,9 +126,9 @@ public class ChatHistoryFragment extends Fragment implements DismissListener {
         recyclerView.scrollToPosition(0);
     }
 
-    public final void setSearchQuery(String str) {
-        this.searchQuery = str;
-        Log.d("dsf", str);
+    public final void setSearchQuery(String query) {
+        this.searchQuery = query;
+        Log.d("dsf", query);
         // Each new query starts a full reload. loadMessages also clears the search box without
         // submitting it.
         loadMessages();
@@ -165,7 +165,7 @@ public class ChatHistoryFragment extends Fragment implements DismissListener {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // POST_NOTIFICATIONS is a runtime permission from API 33 on, so it is added only there.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions = new String[]{"android.permission.POST_NOTIFICATIONS", "android.permission.FOREGROUND_SERVICE"};
         } else {
             permissions = requiredPermissions;
@@ -181,13 +181,13 @@ public class ChatHistoryFragment extends Fragment implements DismissListener {
         this.emptyLayout = (LinearLayout) view.findViewById(2131428682);
         // Without listener access, the help view is shown instead of the list.
         if (AppUtils.isNotificationListenerEnabled(requireContext())) {
-            this.emptyScroll.setVisibility(8);
-            this.recyclerView.setVisibility(0);
+            this.emptyScroll.setVisibility(View.GONE);
+            this.recyclerView.setVisibility(View.VISIBLE);
             loadMessages();
         } else {
-            this.emptyScroll.setVisibility(0);
-            this.recyclerView.setVisibility(8);
-            this.emptyLayout.setVisibility(4);
+            this.emptyScroll.setVisibility(View.VISIBLE);
+            this.recyclerView.setVisibility(View.GONE);
+            this.emptyLayout.setVisibility(View.INVISIBLE);
             // Nothing loads without access, so the sort button finds nothing to sort.
             this.notifications = new ArrayList();
         }

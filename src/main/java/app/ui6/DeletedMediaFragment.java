@@ -133,7 +133,7 @@ public class DeletedMediaFragment extends Fragment implements DismissListener {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions = new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.POST_NOTIFICATIONS"};
         } else {
             permissions = requiredPermissions;
@@ -146,11 +146,11 @@ public class DeletedMediaFragment extends Fragment implements DismissListener {
         recyclerView = (RecyclerView) view.findViewById(2131429123);
         // Without the permissions, the help view is shown instead of the list.
         if (AppUtils.hasMissingPermissions(getContext(), permissions)) {
-            emptyScroll.setVisibility(0);
-            recyclerView.setVisibility(8);
+            emptyScroll.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
         } else {
-            emptyScroll.setVisibility(8);
-            recyclerView.setVisibility(0);
+            emptyScroll.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
             loadMedia();
         }
         view.findViewById(2131428382).setOnClickListener(new MultiClickListener(this, 11));
