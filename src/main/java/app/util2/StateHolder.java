@@ -35,6 +35,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -84,8 +85,8 @@ public final class StateHolder implements ObjectConstructor, VelvoTorLoader, Err
     public Object data;
     public Object extra;
     /** Type 9 (the upload manager): the progress listeners by path (data); listeners names the same map. */
-    public java.util.Map callbacks;
-    public java.util.Map listeners;
+    public Map callbacks;
+    public Map listeners;
     /** Type 9: the paths being uploaded (extra). */
     public ArrayList uploads;
 
@@ -103,7 +104,7 @@ public final class StateHolder implements ObjectConstructor, VelvoTorLoader, Err
             case 9:
                 data = Collections.synchronizedMap(new WeakHashMap());
                 extra = new ArrayList();
-                callbacks = listeners = (java.util.Map) data;
+                callbacks = listeners = (Map) data;
                 uploads = (ArrayList) extra;
                 break;
             case 12:
@@ -328,15 +329,15 @@ public final class StateHolder implements ObjectConstructor, VelvoTorLoader, Err
 
    // Looks the class up in the scope of its declaring class, or else in the first fragment of its package.
    public final ClassDescriptor resolveClassDescriptor(JavaClass javaClass) {
-    ClassDescriptor r2 = null;
-    final ReflectJavaClass r1 = (ReflectJavaClass) javaClass;
-    final FqName fqName = r1.getFqName();
+    ClassDescriptor result = null;
+    final ReflectJavaClass reflectJavaClass = (ReflectJavaClass) javaClass;
+    final FqName fqName = reflectJavaClass.getFqName();
     final LightClassOriginKind originKind = LightClassOriginKind.SOURCE;
     if (originKind == null) {
         ((JavaResolverCache) this.extra).getClass();
         return null;
     }
-    final Class clazz = r1.getElement();
+    final Class clazz = reflectJavaClass.getElement();
     final Class declaringClass = clazz.getDeclaringClass();
     final ReflectJavaClass klass = (declaringClass != null) ? new ReflectJavaClass(declaringClass) : null;
     // A nested class is found only through its resolved outer class. If that fails, or the name is
@@ -354,19 +355,19 @@ public final class StateHolder implements ObjectConstructor, VelvoTorLoader, Err
         if (classifierDescriptor instanceof ClassDescriptor) {
             return (ClassDescriptor) classifierDescriptor;
         }
-        return r2;
+        return result;
     }
-    final PackageFragmentProvider a0 = (PackageFragmentProvider) this.data;
+    final PackageFragmentProvider packageFragmentProvider = (PackageFragmentProvider) this.data;
     final FqName parent = fqName.parent();
 
     Intrinsics.checkNotNullExpressionValue(parent, "fqName.parent()");
 
     // Only the first fragment of the parent package is searched; an empty list gives null.
-    final LazyJavaPackageFragment packageFragment = (LazyJavaPackageFragment) CollectionsKt.firstOrNull(a0.getPackageFragments(parent));
+    final LazyJavaPackageFragment packageFragment = (LazyJavaPackageFragment) CollectionsKt.firstOrNull(packageFragmentProvider.getPackageFragments(parent));
     if (packageFragment != null) {
-        r2 = packageFragment.findClassifierByJavaClass$descriptors_jvm(javaClass);
+        result = packageFragment.findClassifierByJavaClass$descriptors_jvm(javaClass);
     }
-    return r2;
+    return result;
 }
 
     @Override
