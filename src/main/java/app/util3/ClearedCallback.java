@@ -68,10 +68,10 @@ public final class ClearedCallback implements ResourceTranscoder, CodecList, Acc
     public MediaCodecInfo getCodecInfo(int i) {
         // The codec list is fetched on first use only, with count passed as the MediaCodecList
         // kind. Later calls reuse the cached array.
-        if((android.media.MediaCodecInfo[])payload == null){
+        if((MediaCodecInfo[])payload == null){
             payload = new MediaCodecList(count).getCodecInfos();
         }
-        return ((android.media.MediaCodecInfo[])payload)[i];
+        return ((MediaCodecInfo[])payload)[i];
     }
 
     public void appendLong(long l) {
@@ -134,10 +134,10 @@ public final class ClearedCallback implements ResourceTranscoder, CodecList, Acc
 
     @Override
     public int getCodecCount() {
-        if((android.media.MediaCodecInfo[])payload == null){
+        if((MediaCodecInfo[])payload == null){
             payload = new MediaCodecList(count).getCodecInfos();
         }
-        return ((android.media.MediaCodecInfo[])payload).length;
+        return ((MediaCodecInfo[])payload).length;
     }
 
     @Override
@@ -148,13 +148,13 @@ public final class ClearedCallback implements ResourceTranscoder, CodecList, Acc
     }
 
     @Override
-    public boolean supportsFeature(String s, String s1, MediaCodecInfo.CodecCapabilities codecCapabilities) {
-        return codecCapabilities.isFeatureSupported(s);
+    public boolean supportsFeature(String feature, String mimeType, MediaCodecInfo.CodecCapabilities codecCapabilities) {
+        return codecCapabilities.isFeatureSupported(feature);
     }
 
     @Override
-    public boolean requiresFeature(String s, MediaCodecInfo.CodecCapabilities codecCapabilities) {
-        return codecCapabilities.isFeatureRequired(s);
+    public boolean requiresFeature(String feature, MediaCodecInfo.CodecCapabilities codecCapabilities) {
+        return codecCapabilities.isFeatureRequired(feature);
     }
 
     @Override
