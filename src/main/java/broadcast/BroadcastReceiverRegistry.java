@@ -49,9 +49,9 @@ public abstract class BroadcastReceiverRegistry {
             this.context.registerReceiver(eventReceiver, this.filter);
         }
         if (!this.registered && this.listeners.isEmpty()) {
-            EventReceiver eventReceiver2 = this.receiver;
-            if (eventReceiver2 != null) {
-                this.context.unregisterReceiver(eventReceiver2);
+            EventReceiver eventReceiver = this.receiver;
+            if (eventReceiver != null) {
+                this.context.unregisterReceiver(eventReceiver);
                 this.receiver = null;
             }
         }
@@ -63,9 +63,8 @@ public abstract class BroadcastReceiverRegistry {
     }
 
     public final synchronized void notifyListeners(Object event) {
-        HashSet hashSet = this.listeners;
         // Iterates a copy so the set may change during callbacks.
-        Iterator iterator = new HashSet(hashSet).iterator();
+        Iterator iterator = new HashSet(this.listeners).iterator();
         while (iterator.hasNext()) {
             ((BaseLanguageAction) iterator.next()).onSelected(event);
         }

@@ -34,10 +34,10 @@ public abstract class BaseListAdapter extends l0_2 implements KoinComponent {
     public boolean footerShown;
     public boolean loadingMore;
 
-    public BaseListAdapter(ArticleItemDiffCallback articleItemDiffCallback, Function1 function1) {
+    public BaseListAdapter(ArticleItemDiffCallback articleItemDiffCallback, Function1 itemClick) {
         super(articleItemDiffCallback);
-        Intrinsics.checkNotNullParameter(function1, "itemClick");
-        this.itemClick = function1;
+        Intrinsics.checkNotNullParameter(itemClick, "itemClick");
+        this.itemClick = itemClick;
         // Colors resolve from Koin under a lock on first use, which in this class happens only
         // when a loading-more row is created.
         this.beaconColors = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinResolver(this, null, 1));
