@@ -58,8 +58,8 @@ class ChatStartCoordinator(
         // When auth is required, a missing user token is passed on as an empty string. The
         // resulting chat token is stored before the chat starts.
         val chatToken: String = if (requiresAuth) {
-            val t = users.token().orEmpty()
-            chatServices.notifications.fetchToken(t)
+            val userToken = users.token().orEmpty()
+            chatServices.notifications.fetchToken(userToken)
         } else {
             chatServices.notifications.fetchTokenDefault()
         }

@@ -32,8 +32,8 @@ public final class StartedState extends ChatState {
     public final int hashCode() {
         // The flag becomes 0 or 1 and is combined as 31 * flag + agent hash. For example, true
         // with an agent hash of 5 gives 36.
-        int z = this.attachmentsEnabled ? 1 : 0;
-        return ((z != 0 ? 1 : z) * 31) + (this.assignedAgent == null ? 0 : this.assignedAgent.hashCode());
+        int flag = this.attachmentsEnabled ? 1 : 0;
+        return ((flag != 0 ? 1 : flag) * 31) + (this.assignedAgent == null ? 0 : this.assignedAgent.hashCode());
     }
 
     @Override
