@@ -48,7 +48,7 @@ public final class ChatMessageDiffCallback extends androidx.recyclerview.widget.
         // Compares layouts by position over the old list's length; a new message with fewer
         // layouts counts as changed.
         for (int index = 0; layoutsMatch && index < oldLayouts.size(); index++) {
-            if (oldLayouts.get(index).isSelected() != newLayouts.get(index).isSelected() || !((ZDLayoutDetail) oldLayouts.get(index)).getValue().equals(((ZDLayoutDetail) newLayouts.get(index)).getValue())) {
+            if (oldLayouts.get(index).isSelected() != newLayouts.get(index).isSelected() || !oldLayouts.get(index).getValue().equals(newLayouts.get(index).getValue())) {
                 layoutsMatch = false;
                 break;
             }
@@ -107,7 +107,7 @@ public final class ChatMessageDiffCallback extends androidx.recyclerview.widget.
                     int index = 0;
                     while (true) {
                         if (index < oldLayouts.size()) {
-                            if (!newLayouts.isEmpty() && ((ZDLayoutDetail) oldLayouts.get(index)).isSelected() != ((ZDLayoutDetail) newLayouts.get(index)).isSelected()) {
+                            if (!newLayouts.isEmpty() && oldLayouts.get(index).isSelected() != newLayouts.get(index).isSelected()) {
                                 selectionsMatch = false;
                                 break;
                             }
@@ -129,7 +129,7 @@ public final class ChatMessageDiffCallback extends androidx.recyclerview.widget.
                 // valuesMatch true.
                 if (oldValueLayouts.size() == newValueLayouts.size()) {
                     for (int index = 0; index < oldValueLayouts.size(); index++) {
-                        if (!newValueLayouts.isEmpty() && !((ZDLayoutDetail) oldValueLayouts.get(index)).getValue().equals(((ZDLayoutDetail) newValueLayouts.get(index)).getValue())) {
+                        if (!newValueLayouts.isEmpty() && !oldValueLayouts.get(index).getValue().equals(newValueLayouts.get(index).getValue())) {
                             valuesMatch = false;
                             break;
                         }

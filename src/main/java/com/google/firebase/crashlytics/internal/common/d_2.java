@@ -62,7 +62,7 @@ public final class d_2 {
         // substring throws unless hexBytes has at least 20 characters and installIdHash at least
         // 12. The pieces are joined without separators (12+4+4+12 = 32) and uppercased with
         // Locale.US, so the device locale cannot change the result.
-        sb.append(String.format(locale, "%s%s%s%s", new Object[]{hexBytes.substring(0, 12), hexBytes.substring(12, 16), (CharSequence) hexBytes.subSequence(16, 20), installIdHash.substring(0, 12)}).toUpperCase(locale));
+        sb.append(String.format(locale, "%s%s%s%s", new Object[]{hexBytes.substring(0, 12), hexBytes.substring(12, 16), hexBytes.subSequence(16, 20), installIdHash.substring(0, 12)}).toUpperCase(locale));
         sessionId = sb.toString();
     }
 

@@ -3,7 +3,6 @@ package com.melvinia.beacon.internal.data.realtime
 import com.squareup.moshi.Moshi as JsonParser
 import com.squareup.moshi.JsonAdapter as ParserProvider
 import com.melvinia.beacon.internal.data.remote.chat.UserApi
-import com.squareup.moshi.JsonAdapter
 import chat.ChatModel.ChatEndReason
 import logging.Logger
 
@@ -52,7 +51,7 @@ class RealtimeEventParser(parser: JsonParser) {
      * routes just these two types here.
      */
     private fun parseMessage(data: String, eventType: EventType): RealtimeEventData {
-        val realTimeEventApiWrapper = (realTimeEventParser as JsonAdapter<RealTimeEventApiWrapper>).fromJson(data)
+        val realTimeEventApiWrapper = realTimeEventParser.fromJson(data)
         val eventId = realTimeEventApiWrapper?.data?.eventId
         val chatId = realTimeEventApiWrapper?.data?.chatId
 
@@ -68,7 +67,7 @@ class RealtimeEventParser(parser: JsonParser) {
     }
 
     private fun parseAgentJoined(data: String): RealtimeEventData {
-        val userApi = (userApiParser as JsonAdapter<UserApi>).fromJson(data)
+        val userApi = userApiParser.fromJson(data)
         // Only id is checked, so other UserApi fields may still be null in AgentJoined.
         return if (userApi?.id != null) {
             RealtimeEventData.AgentJoined(userApi)
@@ -94,7 +93,7 @@ class RealtimeEventParser(parser: JsonParser) {
     }
 
     private fun parseEventAdded(data: String): RealtimeEventData {
-        val realTimeEventApi = (realTimeEventParser as JsonAdapter<RealTimeEventApiWrapper>).fromJson(data)
+        val realTimeEventApi = realTimeEventParser.fromJson(data)
         val action = realTimeEventApi?.data?.action
         val chatId = realTimeEventApi?.data?.chatId
 
@@ -112,7 +111,7 @@ class RealtimeEventParser(parser: JsonParser) {
     }
 
     private fun parseTypingEvent(data: String, isTyping: Boolean): RealtimeEventData {
-        val realTimeTypingEvent = (realTimeTypingEventParser as JsonAdapter<RealTimeTypingEvent>).fromJson(data)
+        val realTimeTypingEvent = realTimeTypingEventParser.fromJson(data)
         // A user must be present, though only isNote is passed on.
         return if (realTimeTypingEvent?.user != null) {
             if (isTyping) {
@@ -129,6 +128,6 @@ class RealtimeEventParser(parser: JsonParser) {
      * Reuses the wrapper adapter. Returns null when the payload or its data block is missing.
      */
     private fun parseRealTimeEventForChatId(data: String): String? {
-        return (realTimeEventParser as JsonAdapter<RealTimeEventApiWrapper>).fromJson(data)?.data?.chatId
+        return realTimeEventParser.fromJson(data)?.data?.chatId
     }
 }
