@@ -198,11 +198,10 @@ class ArticleReducer(
                 openCounts.b[articleId] = count + 1
             }
         } else {
-            val newArticleId = new.articleId
             // The first time an id is stored its count starts at 1; later stores replace the copy
             // but leave the count unchanged.
-            if (openCounts.a.put(newArticleId, new) == null) {
-                openCounts.b[newArticleId] = 1
+            if (openCounts.a.put(articleId, new) == null) {
+                openCounts.b[articleId] = 1
             }
         }
 
@@ -218,7 +217,7 @@ class ArticleReducer(
 
         // A loaded article that was opened more than once brings back the stored copies of the stack.
         val value = if (isOpenCount || new !is ArticleDetailSuccessState || openCounts.b[articleId] == 1) {
-            (latest as List<ArticleDetailState>)
+            latest
         } else {
             // Each entry is swapped for the stored copy of its id, and entries with no stored copy
             // are dropped.
