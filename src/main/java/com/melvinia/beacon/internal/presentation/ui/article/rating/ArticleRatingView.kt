@@ -39,9 +39,9 @@ class ArticleRatingView(
 
     var ratingPending: Boolean = false
 
-    private var revertAnimator: ViewPropertyAnimator? = null
+    private var thanksFadeAnimator: ViewPropertyAnimator? = null
 
-    private var escalationAnimator: ViewPropertyAnimator? = null
+    private var contentFadeAnimator: ViewPropertyAnimator? = null
 
     var pendingCallback: (() -> Unit)? = null
 
@@ -77,8 +77,8 @@ class ArticleRatingView(
         pendingCallback = null
         binding.positiveLottieRatingAnimation.cancelAnimation()
         binding.negativeLottieRatingAnimation.cancelAnimation()
-        escalationAnimator?.setListener(null)?.cancel()
-        revertAnimator?.cancel()
+        contentFadeAnimator?.setListener(null)?.cancel()
+        thanksFadeAnimator?.cancel()
 
         binding.ratingViewContent.visible()
         binding.btnPositiveRating.visible()
@@ -135,11 +135,11 @@ class ArticleRatingView(
         thanksView.visibility = View.VISIBLE
         // Clearing the listener keeps an end listener from an earlier run on this view from firing
         // again.
-        revertAnimator = thanksView.animate().alpha(1.0f).setStartDelay(inDelay).setDuration(duration).setListener(null)
+        thanksFadeAnimator = thanksView.animate().alpha(1.0f).setStartDelay(inDelay).setDuration(duration).setListener(null)
 
         val onContentHidden = { content.gone() }
         // The content leaves the layout only when its fade ends.
-        escalationAnimator = content.animate().alpha(0.0f).setStartDelay(inDelay).setDuration(duration)
+        contentFadeAnimator = content.animate().alpha(0.0f).setStartDelay(inDelay).setDuration(duration)
             .setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     onContentHidden()
