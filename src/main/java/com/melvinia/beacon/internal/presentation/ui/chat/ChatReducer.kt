@@ -261,10 +261,8 @@ class ChatReducer(
                                         ?: false
 
                                     val phrodoAuthor = authorMapper(author)
-                                    // This is true when the event has a non-empty body, not when
-                                    // someone is typing. It decides whether a text message is
-                                    // emitted.
-                                    val isTyping = chatEvent.body.isNullOrEmpty().not()
+                                    // A non-empty body decides whether a text message is emitted.
+                                    val hasBody = chatEvent.body.isNullOrEmpty().not()
                                     val status = chatEvent.status
 
                                     val attachments: List<ChatAttachment> = eventFull.attachments
@@ -287,7 +285,7 @@ class ChatReducer(
                                                         size = attachmentDB.size ?: 1L,
                                                         mime = attachmentDB.mime ?: "",
                                                         thumbnailUrl = attachmentDB.thumbnailUrl,
-                                                        timestampEnabled = !(!sameAuthor && !isTyping && position == 0),
+                                                        timestampEnabled = !(!sameAuthor && !hasBody && position == 0),
                                                         isFirstInConsecutiveAttachmentsList = sameAuthorNext,
                                                         localUri = attachmentDB.localUri,
                                                         attachmentStatus = attachmentDB.status,
@@ -353,7 +351,7 @@ class ChatReducer(
                                     // Typing-message events produce a message even with an empty
                                     // body. The message's own isTyping comes from
                                     // isUpdatingATypingEvent, not from the local body check.
-                                    if (isTyping || chatEvent.type == ChatEventType.isTypingMessage) {
+                                    if (hasBody || chatEvent.type == ChatEventType.isTypingMessage) {
                                         val message = ChatMessage(
                                             id = chatEvent.id,
                                             type = chatEvent.type,

@@ -240,7 +240,7 @@ class HomeReducer(
         // RefreshCancelledException.
         job?.cancel(RefreshCancelledException())
         job = coroutineScope.launch(uiContext) {
-            // The state captured above is re-emitted only after awaitAvailability returns, even if
+            // The state captured above is re-emitted only after isAgentAvailable returns, even if
             // the live state has changed meanwhile.
             interactor.isAgentAvailable()
             setViewState(state)

@@ -78,20 +78,20 @@ internal class SendMessageReducer(
             is ValidateNameEvent -> {
                 // True means the name field is shown and blank, so it counts as missing; a hidden
                 // name field is never marked missing.
-                val requiredAndValid = form.contactFormConfig.showName && event.name.isBlank()
-                val missingFields = form.missingFields.copy(name = requiredAndValid)
+                val nameMissing = form.contactFormConfig.showName && event.name.isBlank()
+                val missingFields = form.missingFields.copy(name = nameMissing)
                 updateFormState(missingFields.isValid(), missingFields)
             }
             is ValidateSubjectEvent -> {
-                val requiredAndValid = form.contactFormConfig.showSubject && event.subject.isBlank()
-                val missingFields = form.missingFields.copy(subject = requiredAndValid)
+                val subjectMissing = form.contactFormConfig.showSubject && event.subject.isBlank()
+                val missingFields = form.missingFields.copy(subject = subjectMissing)
                 updateFormState(missingFields.isValid(), missingFields)
             }
             is ValidateMessageEvent -> {
                 // The message is always checked, with no config flag, so a blank message is always
                 // missing.
-                val requiredAndValid = event.message.isBlank()
-                val missingFields = form.missingFields.copy(message = requiredAndValid)
+                val messageMissing = event.message.isBlank()
+                val missingFields = form.missingFields.copy(message = messageMissing)
                 updateFormState(missingFields.isValid(), missingFields)
             }
             is ValidateEmailEvent -> {
@@ -109,9 +109,9 @@ internal class SendMessageReducer(
 
                 // True only for a required field whose value is empty or equals
                 // emptyCustomFieldValue; optional fields are never added to the missing list.
-                val optionalAndInvalid = (customFieldValue == emptyCustomFieldValue
+                val requiredAndEmpty = (customFieldValue == emptyCustomFieldValue
                     || customFieldValue.value.isEmpty()) && customField.required
-                val missingFields = if (optionalAndInvalid) {
+                val missingFields = if (requiredAndEmpty) {
                     // Fields are matched by id, so a field already listed is not added twice; null
                     // then keeps the current list.
                     if (!form.missingFields.customFields.any { it.id == customField.id }) {
