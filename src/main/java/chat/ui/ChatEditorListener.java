@@ -1,5 +1,7 @@
 package chat.ui;
 
+import android.view.View;
+
 import com.zoho.desk.conversation.R;
 import com.zoho.desk.conversation.ZDEditorUtils;
 
@@ -20,8 +22,8 @@ public final class ChatEditorListener implements ZDEditorUtils.EditorListener {
     @Override
     public String bubbleDirection() {
         Locale locale = holder.itemView.getResources().getConfiguration().locale;
-        // A layout direction of 0 maps to "left"; any other value maps to "right".
-        boolean isLeftToRight = androidx.core.text.TextUtilsCompat.getLayoutDirectionFromLocale(locale) == 0;
+        // Left-to-right maps to "left"; any other direction maps to "right".
+        boolean isLeftToRight = androidx.core.text.TextUtilsCompat.getLayoutDirectionFromLocale(locale) == View.LAYOUT_DIRECTION_LTR;
         return isLeftToRight ? "left" : "right";
     }
 

@@ -1,5 +1,7 @@
 package chat.ui;
 
+import android.view.View;
+
 import com.zoho.desk.conversation.ZDEditorUtils;
 
 import java.util.Locale;
@@ -23,8 +25,7 @@ public final class LeftEditorListener implements ZDEditorUtils.EditorListener {
     @Override
     public String bubbleDirection() {
         Locale locale = holder.container.getResources().getConfiguration().locale;
-        // direction 0 is left-to-right
-        return TextUtilsCompat.getLayoutDirectionFromLocale(locale) == 0 ? "left" : "right";
+        return TextUtilsCompat.getLayoutDirectionFromLocale(locale) == View.LAYOUT_DIRECTION_LTR ? "left" : "right";
     }
 
 
