@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SearchView;
 
@@ -119,7 +120,6 @@ public class AllAppsListActivity extends BaseActivity implements AppToggleListen
     @Override
     public final void onBackPressed() {
         runOnUiThread(new TaskRunnable(this, 14));
-        AdHelper adHelper = AdHelper.instance;
         // The ad helper gets its callback before super.onBackPressed closes the screen.
         AdHelper.showInterOrRunCallback(
                 new AdCallback(4), true, "Add apps screen back pressed");
@@ -130,11 +130,10 @@ public class AllAppsListActivity extends BaseActivity implements AppToggleListen
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_all_apps_list);
-        AdHelper adHelper = AdHelper.instance;
         AdHelper.renderPreloadedBanner(0, this, findViewById(R.id.allAppsBanner), false);
-        WindowInsetsControllerCompat window = new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView());
-        window.hide(WindowInsetsCompat.Type.systemBars());
-        window.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+        WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView());
+        insetsController.hide(WindowInsetsCompat.Type.systemBars());
+        insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 
         ((ImageView) findViewById(R.id.crowd2)).setOnClickListener(new AllAppsCrownClickListener(this, 0));
         ((ImageView) findViewById(R.id.crown)).setOnClickListener(new AllAppsCrownClickListener(this, 1));
@@ -187,7 +186,7 @@ public class AllAppsListActivity extends BaseActivity implements AppToggleListen
 
         limitDialog = new Dialog(this);
         limitDialog.setContentView(R.layout.limit_dialog_layout);
-        limitDialog.getWindow().setLayout(-1, -2);
+        limitDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         limitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ((ImageView) limitDialog.findViewById(R.id.crown2)).setOnClickListener(new AllAppsDismissClickListener(this, 0));
         ((MaterialButton) limitDialog.findViewById(R.id.upgradeNow2)).setOnClickListener(new AllAppsDismissClickListener(this, 1));
