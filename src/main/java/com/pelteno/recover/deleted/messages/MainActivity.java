@@ -26,12 +26,14 @@ import androidx.emoji2.text.w_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
+import java.util.Objects;
 
 import ads.AdHelper;
 import analytics.Analytics;
@@ -81,7 +83,7 @@ public class MainActivity extends BaseActivity implements AppToggleListener {
     public TextView navLabel1, navLabel2, navLabel3, navLabel4, navLabel5, navLabel6, navLabel7, navLabel8;
 
     public AppCompatTextView titleText;
-    public androidx.appcompat.widget.SwitchCompat nightModeSwitch;
+    public SwitchCompat nightModeSwitch;
     public RelativeLayout themeToggleRow;
     public final int[] tabIcons = {
             R.drawable.ic_rounded_home,
@@ -128,7 +130,7 @@ public class MainActivity extends BaseActivity implements AppToggleListener {
             if (actionDialog.behavior == null) {
                 actionDialog.ensureBehavior();
             }
-            actionDialog.behavior.setState(3);
+            actionDialog.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             Integer num = 0 ;
             LinearLayout linearLayout = (LinearLayout) actionDialog.findViewById(R.id.adcontainer);
             if (num == null) {
@@ -137,7 +139,6 @@ public class MainActivity extends BaseActivity implements AppToggleListener {
                 throw new NullPointerException("set adcontainer its null, in case youre making a loading ad call make sure to set isCallForLoad as true in build of native template builder");
             } else {
                 AdRequest2 adRequest2 = new AdRequest2(1005, 1000, num, this, linearLayout);
-                AdHelper adHelper = AdHelper.INSTANCE;
                 AdHelper.renderPreloadedNative(adRequest2);
             }
 
@@ -171,7 +172,7 @@ public class MainActivity extends BaseActivity implements AppToggleListener {
             Locale locale = new Locale(languageCode);
             Locale.setDefault(locale);
             mConfiguration.setLocale(locale);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 createConfigurationContext(mConfiguration);
             }
             Resources resources = getResources();
@@ -181,16 +182,15 @@ public class MainActivity extends BaseActivity implements AppToggleListener {
         // The data migration runs on a background thread only while "databaseMigrated" is false; a
         // failed read counts as not migrated, so the worker runs again.
         final SharedPreferences sharedPreferencesforload = getSharedPreferences("migrateData", MODE_PRIVATE);
-        boolean replayAlreadyDispatched = false;
+        boolean databaseMigrated = false;
         try {
-            replayAlreadyDispatched = sharedPreferencesforload.getBoolean("databaseMigrated", false);
+            databaseMigrated = sharedPreferencesforload.getBoolean("databaseMigrated", false);
         } catch (Exception e) {
         }
-        if (!replayAlreadyDispatched) {
+        if (!databaseMigrated) {
             new Thread(new com.melvinia.beacon.internal.presentation.common.widget.b_2(2, this, sharedPreferencesforload)).start();
         }
 
-        AdHelper adHelper = AdHelper.INSTANCE;
         AdHelper.renderPreloadedBanner(0, this, findViewById(R.id.adContainer), false);
         appSelectionView = findViewById(R.id.ll_update);
 
@@ -259,9 +259,9 @@ public class MainActivity extends BaseActivity implements AppToggleListener {
 
 
         Window window = getWindow();
-        WindowInsetsControllerCompat idGeneratorHolder2 = new WindowInsetsControllerCompat(window, window.getDecorView());
-        idGeneratorHolder2.hide(WindowInsetsCompat.Type.systemBars());
-        idGeneratorHolder2.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+        WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, window.getDecorView());
+        insetsController.hide(WindowInsetsCompat.Type.systemBars());
+        insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 
         fab = (FloatingActionButton) findViewById(R.id.fab);
 
@@ -331,11 +331,11 @@ public class MainActivity extends BaseActivity implements AppToggleListener {
         slidingRootNav.setRootView(oldContent);
         slidingRootNav.setContentClickableWhenMenuOpened(builder.k);
         for (Object listener : builder.f) {
-            java.util.Objects.requireNonNull(listener);
+            Objects.requireNonNull(listener);
             slidingRootNav.n.add(null);
         }
         for (Object listener2 : builder.g) {
-            java.util.Objects.requireNonNull(listener2);
+            Objects.requireNonNull(listener2);
             slidingRootNav.o.add(null);
         }
         if (builder.c == null) {
@@ -357,8 +357,7 @@ public class MainActivity extends BaseActivity implements AppToggleListener {
             slidingRootNav.a(1.0f, false);
         }
         slidingRootNav.setMenuLocked(false);
-        slidingrootnav.d_2 slidingRootNav2 = slidingRootNav;
-        this.slidingRootNav = slidingRootNav2;
+        this.slidingRootNav = slidingRootNav;
 
         navRow1   = findViewById(R.id.row_home);
         themeToggleRow = findViewById(R.id.row_theme_toggle);
@@ -417,9 +416,8 @@ public class MainActivity extends BaseActivity implements AppToggleListener {
         tabTitles[0] = getResources().getString(R.string.tab_home);
         tabTitles[1] = getResources().getString(R.string.chat);
         tabTitles[2] = getResources().getString(R.string.files);
-        TabLayout tabLayout2 = (TabLayout) findViewById(R.id.tabLayout);
-        tabLayout = tabLayout2;
-        tabLayout2.setupWithViewPager(viewPager);
+        tabLayout = findViewById(R.id.tabLayout);
+        tabLayout.setupWithViewPager(viewPager);
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             //    noinspection ConstantConditions
             tabLayout.getTabAt(i).setCustomView(createTabView(i));
@@ -488,7 +486,7 @@ public class MainActivity extends BaseActivity implements AppToggleListener {
         if (requestCode == 21) {
             if (AppUtils.hasMissingPermissions(this, null)) {
                 Toast.makeText(this, "Allow permission to storage access", Toast.LENGTH_SHORT).show();
-                if (Build.VERSION.SDK_INT >= 23 && !shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent.setData(Uri.fromParts("package", getPackageName(), null));
                     startActivity(intent);
@@ -504,7 +502,6 @@ public class MainActivity extends BaseActivity implements AppToggleListener {
     public final void onResume() {
         super.onResume();
         Log.d("tag_onresume", "treerter");
-        AdHelper adHelper = AdHelper.INSTANCE;
         // The banner is rendered again on every resume, as well as once in onCreate.
         AdHelper.renderPreloadedBanner(0, this, findViewById(R.id.adContainer), false);
 
@@ -529,8 +526,8 @@ public class MainActivity extends BaseActivity implements AppToggleListener {
         if (appIconItem != null) {
             if (chatFragment != null) {
                 chatFragment.setSearchQuery(appIconItem.subtitle);
-                String str = "event_app_apps_tab_" + appIconItem.label + "_selected";
-                Analytics.getInstance().logEvent(str, classTag, str);
+                String eventName = "event_app_apps_tab_" + appIconItem.label + "_selected";
+                Analytics.getInstance().logEvent(eventName, classTag, eventName);
             }
         } else {
             chatFragment.setSearchQuery("");
