@@ -3,7 +3,6 @@ package com.pelteno.recover.deleted.messages;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
