@@ -56,14 +56,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (checked) {
                     Log.d("q5.a", "Dark Mode isChecked with premium called: " + checked);
                     Analytics.getInstance().logEvent("event_settings_screen_dark_mode", "q5.a", "Nav dark mode enabled");
-                    AppCompatDelegate.setDefaultNightMode(2);
-                    AppUtils.saveNightMode(this.activity, 2);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+                    AppUtils.saveNightMode(this.activity, AppCompatDelegate.MODE_NIGHT_YES);
                 } else {
                     Log.d("q5.a", "Dark Mode isChecked else part called: " + checked);
                     Analytics.getInstance().logEvent("event_nav_drawer_dark_mode", "q5.a", "Nav dark mode disabled");
-                    AppCompatDelegate.setDefaultNightMode(1);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                     Log.d("q5.a", "Dark Mode set no called in listener: ");
-                    AppUtils.saveNightMode(this.activity, 1);
+                    AppUtils.saveNightMode(this.activity, AppCompatDelegate.MODE_NIGHT_NO);
                 }
                 break;
             case 2:
@@ -97,7 +97,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             case 6:
                 // The version shown is fixed text, not read from the installed package.
-                Snackbar.make(this.activity.binding.rootLayout, "About Version: 3.1.1", 0).show();
+                Snackbar.make(this.activity.binding.rootLayout, "About Version: 3.1.1", Snackbar.LENGTH_LONG).show();
                 break;
             case 7:
                 Intent languageIntent = new Intent(this.activity, SelectLanguageActivity.class);

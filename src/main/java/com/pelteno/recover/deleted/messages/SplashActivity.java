@@ -13,6 +13,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.selrivio.ads_module.CommonSplashActivity;
 
@@ -57,7 +58,7 @@ public class SplashActivity extends CommonSplashActivity {
         Log.d(logTag, "OnCreateCalled");
 
         // Set required permissions based on Android version
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requiredPermissions = new String[]{
                     Manifest.permission.READ_MEDIA_IMAGES,
                     Manifest.permission.READ_MEDIA_AUDIO,
@@ -65,7 +66,7 @@ public class SplashActivity extends CommonSplashActivity {
                     Manifest.permission.POST_NOTIFICATIONS,
                     Manifest.permission.FOREGROUND_SERVICE
             };
-        } else if (android.os.Build.VERSION.SDK_INT <= 28) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             requiredPermissions = new String[]{
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -75,9 +76,8 @@ public class SplashActivity extends CommonSplashActivity {
             requiredPermissions = defaultPermissions;
         }
 
-        MyApp mainInstance = MyApp.instance;
         // This is set again on every onCreate of the splash.
-        mainInstance.isFirstLaunch = true;
+        MyApp.instance.isFirstLaunch = true;
 
         // Initialise the ad module
         int networkIndex = 0;
@@ -172,7 +172,7 @@ public class SplashActivity extends CommonSplashActivity {
         setContentView(R.layout.activity_splash);
 
         // Reads the same key and default as the settings screen, so both agree on the stored mode.
-        int nightMode = AccountsUrls.getPreferences(this).getInt("night_mode", 1);
+        int nightMode = AccountsUrls.getPreferences(this).getInt("night_mode", AppCompatDelegate.MODE_NIGHT_NO);
         ThemeHelper.applyNightMode(nightMode);
 
     }
