@@ -121,17 +121,17 @@ class DebugAdActivity : BaseActivity(1) {
         // Cleared first so a repeated call rebuilds the list instead of appending a second copy.
         layout.removeAllViews()
 
-        val analytics = SkuDetailsStore()
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. These params are shared by the
-        // config block and every network block, with 20 px top and bottom margins.
-        val adParams = LinearLayout.LayoutParams(-1, -2)
+        SkuDetailsStore()
+        // These params are shared by the config block and every network block, with 20 px top and
+        // bottom margins.
+        val adParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         adParams.setMargins(0, 20, 0, 20)
 
-        val remoteConfigInfo_ = TextView(this)
-        val l = Analytics.sharedPrefs().getLong("ad_conf_last_fetched", -1)
+        val remoteConfigInfo = TextView(this)
+        val lastFetched = Analytics.sharedPrefs().getLong("ad_conf_last_fetched", -1)
         var fetchedAgo = ""
-        if (l > 0) {
-            val diff = (System.currentTimeMillis() - l) / 1000
+        if (lastFetched > 0) {
+            val diff = (System.currentTimeMillis() - lastFetched) / 1000
             fetchedAgo = if (diff > 3600) {
                 "${floor((diff / 3600).toDouble()).toLong()}h"
             } else if (diff > 100) {
@@ -165,11 +165,11 @@ class DebugAdActivity : BaseActivity(1) {
 
         remote += "\n        AppOpen inter difference = ${resources.getInteger(R.integer.app_open_inter_difference)}"
         remote += "\n clicks to show inter ${AdHelper.interClickCount}"
-        remoteConfigInfo_.text = remote
-        remoteConfigInfo_.setPadding(5, 5, 5, 5)
+        remoteConfigInfo.text = remote
+        remoteConfigInfo.setPadding(5, 5, 5, 5)
         val grey = resources.getColor(R.color.grey)
-        remoteConfigInfo_.setBackgroundColor(grey)
-        layout.addView(remoteConfigInfo_, adParams)
+        remoteConfigInfo.setBackgroundColor(grey)
+        layout.addView(remoteConfigInfo, adParams)
         // With no ordering, only the config block is shown.
         val adNetworks = AdHelper.ordering ?: return
         for (adNetwork in adNetworks) {
@@ -230,8 +230,6 @@ class DebugAdActivity : BaseActivity(1) {
             }
             val networkKeyText = networkInfoLayout.findViewById<TextView>(R.id.network_api_key)!!
 
-            val formattedText = adNetwork == "ADMOB"
-
             SkuDetailsStore()
             // Stored per network under "<NETWORK>_api_key". A missing key shows as "API KEY = "
             // with nothing after it.
@@ -271,8 +269,8 @@ class DebugAdActivity : BaseActivity(1) {
             // "45s,", and 250 s gives 250 / 60 = "4m,". Each entry ends in a comma, and an empty
             // list leaves only the prefix.
             for (intTime in interTimes) {
-                val diff_ = System.currentTimeMillis() - intTime
-                val timingDiff = diff_ / 1000
+                val elapsedMs = System.currentTimeMillis() - intTime
+                val timingDiff = elapsedMs / 1000
                 val unit = if (timingDiff < 100) "s" else "m"
                 val time = if (timingDiff < 100) timingDiff else floor((timingDiff / 60).toDouble()).toLong()
                 interTimingsText += "$time$unit,"
@@ -287,8 +285,8 @@ class DebugAdActivity : BaseActivity(1) {
 
             interTimingsText += data
 
-            val statuslimitDuration = networkInfoLayout.findViewById<TextView>(R.id.inter_timings)!!
-            statuslimitDuration.text = interTimingsText
+            val interTimingsView = networkInfoLayout.findViewById<TextView>(R.id.inter_timings)!!
+            interTimingsView.text = interTimingsText
             // Shows the packaged resource value.
             val interInterval = resources.getInteger(R.integer.inter_interval)
             networkInfoLayout.findViewById<TextView>(R.id.interInterval)!!.text = "Inter interval = $interInterval"
@@ -302,8 +300,8 @@ class DebugAdActivity : BaseActivity(1) {
                 val secs = past / 1000
                 // Only the seconds within the current minute are shown: 125 s elapsed gives 125 %
                 // 60 = "5 sec".
-                val ll = secs % 60
-                interLastShown += "$ll sec"
+                val secsInMinute = secs % 60
+                interLastShown += "$secsInMinute sec"
                 networkInfoLayout.findViewById<TextView>(R.id.inter_lastShown)!!.text = interLastShown
             }
             layout.addView(networkInfoLayout, adParams)
