@@ -8,7 +8,6 @@ import app.util3.ClearedCallback;
 import app.consumers.ContextConsumer;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.util.Util;
 import com.google.firebase.crashlytics.internal.common.f_2;
 import com.zoho.desk.conversation.chatinterface.ZDClearDataInterface;
 import com.zoho.desk.conversation.database.ZDChatDatabase;
