@@ -3,6 +3,7 @@ package com.zoho.desk.asap.asap_community.activities;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
@@ -32,14 +33,14 @@ public final class CommentSubmitCallback implements Observer<DeskModelWrapper> {
             // text.
             AddEditTopicCommentActivity.showError(activity, AddEditTopicCommentActivity.getActionType(activity) == 0 ? R.string.DeskPortal_Errormsg_add_comment_failed : R.string.DeskPortal_Toastmsg_comment_update_failed);
             activity.handleError(model.getException());
-            activity.addLoader.setVisibility(android.view.View.GONE);
+            activity.addLoader.setVisibility(View.GONE);
             return;
         } else if (model.getData() != null) {
             activity.triggerAnEvent(ZDeskEvents.ScreenName.COMMUNITY_TOPIC_REPLY, ZDeskEvents.Event.CLICK, null, ZDeskEvents.ActionName.COMMUNITY_REPLY_SUBMIT, null, null);
             // The data goes to JSON and back to get a CommunityTopicCommentEntity that can be
             // changed before it is returned.
             String json = AddEditTopicCommentActivity.getGson(activity).toJson(model.getData());
-            CommunityTopicCommentEntity entity = (CommunityTopicCommentEntity) AddEditTopicCommentActivity.getGsonHelper(activity).fromJson(json, CommunityTopicCommentEntity.class);
+            CommunityTopicCommentEntity entity = AddEditTopicCommentActivity.getGsonHelper(activity).fromJson(json, CommunityTopicCommentEntity.class);
             // For reply type 0 with a parent id, the returned entity takes the parent's comment id
             // and is flagged as a reply.
             if (AddEditTopicCommentActivity.getReplyType(activity) == 0 && !TextUtils.isEmpty(activity.parentCommentId)) {
