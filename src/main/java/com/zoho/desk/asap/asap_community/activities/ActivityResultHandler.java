@@ -40,10 +40,10 @@ public final class ActivityResultHandler implements Observer {
      * The second argument is the owner and the third is the payload, which is the reverse of the
      * field order.
      */
-    public ActivityResultHandler(int i, Object obj, Object obj2) {
-        this.caseIndex = i;
-        this.owner = obj;
-        this.payload = obj2;
+    public ActivityResultHandler(int caseIndex, Object owner, Object payload) {
+        this.caseIndex = caseIndex;
+        this.owner = owner;
+        this.payload = payload;
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class ActivityResultHandler implements Observer {
                 // payload is null, index 0 is selected instead.
                 int spinnerIndex = 0;
                 for (int i = 0; i < ((ArrayList) deskModelWrapper.getData()).size(); i++) {
-                    if (((String)payload) != null && ((String) payload).equals(((CommunityCategoryEntity) ((ArrayList) deskModelWrapper.getData()).get(i)).getId())) {
+                    if (payload != null && ((String) payload).equals(((CommunityCategoryEntity) ((ArrayList) deskModelWrapper.getData()).get(i)).getId())) {
                         ((AddEditTopicActivity)owner).categorySpinner.setSelection(spinnerIndex);
                         ((AddEditTopicActivity)owner).selectedCategoryId = ((CommunityCategoryEntity) ((ArrayList) ((AddEditTopicActivity)owner).categoriesWrapper.getData()).get(i)).getId();
                         ((AddEditTopicActivity)owner).selectedCategoryIndex = i;
@@ -137,7 +137,6 @@ public final class ActivityResultHandler implements Observer {
                     // topic's own category id.
                     if (TextUtils.isEmpty(categoryEntity.getParentCategoryId())) {
                         String categoryId = ((CommunityTopicEntity) payload).getCategoryId();
-                        int requestCode = AddEditTopicActivity.REQUEST_CODE;
                         addEditTopicActivity.loadCategories(categoryId);
                     }else {
                         // The topic sits in a sub-category, so load its parent category
