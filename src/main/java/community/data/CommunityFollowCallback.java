@@ -1,8 +1,6 @@
 package community.data;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.room.EntityDeletionOrUpdateAdapter;
-import androidx.room.RoomDatabase;
 
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
@@ -26,47 +24,47 @@ public final class CommunityFollowCallback implements ZDPortalCallback.Community
     public final String categoryId;
     public final MutableLiveData liveData;
 
-    public CommunityFollowCallback(CommunityDataManager communityDataManager, boolean isFollowing, String str, DeskModelWrapper deskModelWrapper, MutableLiveData liveStateSetter) {
+    public CommunityFollowCallback(CommunityDataManager communityDataManager, boolean isFollowing, String categoryId, DeskModelWrapper deskModelWrapper, MutableLiveData liveData) {
         this.manager = communityDataManager;
         this.following = isFollowing;
-        this.categoryId = str;
+        this.categoryId = categoryId;
         this.wrapper = deskModelWrapper;
-        this.liveData = liveStateSetter;
+        this.liveData = liveData;
     }
 
     @Override
     public final void onFollowSuccess() {
         CommunityDataManager manager = this.manager;
-        MutableLiveData liveStateSetter = manager.followLiveData;
-        DeskModelWrapper deskModelWrapper = (DeskModelWrapper) liveStateSetter.getValue();
+        MutableLiveData followLiveData = manager.followLiveData;
+        DeskModelWrapper deskModelWrapper = (DeskModelWrapper) followLiveData.getValue();
         // `following` is the state before the request. When true, the id leaves the followed list
         // and the row is stored as not following. When false, both go the other way.
         boolean isFollowing = this.following;
-        String str = this.categoryId;
+        String categoryId = this.categoryId;
         // The shared list changes only if it was already loaded. The database row, if stored, is
         // updated either way.
         if (deskModelWrapper != null && deskModelWrapper.getData() != null) {
             List list = (List) deskModelWrapper.getData();
             if (isFollowing) {
-                list.remove(str);
+                list.remove(categoryId);
             } else {
-                list.add(str);
+                list.add(categoryId);
             }
             deskModelWrapper.setData(list);
-            liveStateSetter.setValue(deskModelWrapper);
+            followLiveData.setValue(deskModelWrapper);
         }
         DeskCommunityDatabase deskCommunityDatabase = manager.database;
-        CommunityCategoryEntity entity = deskCommunityDatabase.e().getCategory(str);
+        CommunityCategoryEntity entity = deskCommunityDatabase.e().getCategory(categoryId);
         if (entity != null) {
             entity.setFollowing(!isFollowing);
             // Stores the changed follow state in one transaction
             CommunityCategoryDao categoryDao = deskCommunityDatabase.e();
-            ((RoomDatabase) categoryDao.database).beginTransaction();
+            categoryDao.database.beginTransaction();
             try {
-                ((EntityDeletionOrUpdateAdapter) categoryDao.updateAdapter).handle(entity);
-                ((RoomDatabase) categoryDao.database).setTransactionSuccessful();
+                categoryDao.updateAdapter.handle(entity);
+                categoryDao.database.setTransactionSuccessful();
             } finally {
-                ((RoomDatabase) categoryDao.database).endTransaction();
+                categoryDao.database.endTransaction();
             }
         }
         // The caller's wrapper gets TRUE only after the row has been written.
