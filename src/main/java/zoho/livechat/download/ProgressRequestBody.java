@@ -39,18 +39,18 @@ public final class ProgressRequestBody extends RequestBody {
     @Override
     public final long contentLength() throws java.io.IOException {
         int kind = this.kind;
-        Object obj = this.source;
+        Object source = this.source;
         switch (kind) {
             case 0:
                 // The file length is read at call time; if the file changes before writeTo, the
                 // declared length and the bytes written can differ.
-                return ((File) obj).length();
+                return ((File) source).length();
             case 1:
-                return ((File) obj).length();
+                return ((File) source).length();
             case 2:
                 return ((ByteString) this.payload).size();
             default:
-                return ((RequestBody) obj).contentLength();
+                return ((RequestBody) source).contentLength();
         }
     }
 
@@ -58,11 +58,11 @@ public final class ProgressRequestBody extends RequestBody {
     public final MediaType contentType() {
         MediaType mediaType;
         int kind = this.kind;
-        Object obj = this.payload;
-        Object obj2 = this.source;
+        Object payload = this.payload;
+        Object source = this.source;
         switch (kind) {
             case 0:
-                File file = (File) obj2;
+                File file = (File) source;
                 // For kind 0 the type comes from the file name's extension. An unknown extension
                 // gives no media type.
                 if (getMimeType(file.getName()) != null) {
@@ -73,11 +73,11 @@ public final class ProgressRequestBody extends RequestBody {
                 }
                 return mediaType;
             case 1:
-                return (MediaType) obj;
+                return (MediaType) payload;
             case 2:
-                return (MediaType) obj2;
+                return (MediaType) source;
             default:
-                return (MediaType) obj;
+                return (MediaType) payload;
         }
     }
 
@@ -85,12 +85,12 @@ public final class ProgressRequestBody extends RequestBody {
     public final void writeTo(BufferedSink sink) {
         try {
             int kind = this.kind;
-            Object obj = this.source;
+            Object source = this.source;
             switch (kind) {
                 case 0: {
-                    Object obj2 = this.payload;
+                    Object callback = this.payload;
                     ArrayList arrayList = new ArrayList();
-                    File file = (File) obj;
+                    File file = (File) source;
                     long length = file.length();
                     byte[] buffer = new byte[2048];
                     FileInputStream fileInputStream = new FileInputStream(file);
@@ -117,7 +117,7 @@ public final class ProgressRequestBody extends RequestBody {
                                 // 10000-byte file gives 20, 40, 61, 81, 100, and reports only 20,
                                 // 40 and 100.
                                 arrayList.add(Integer.valueOf(progress));
-                                ((AttachmentCallback) obj2).updateProgress(progress);
+                                ((AttachmentCallback) callback).updateProgress(progress);
                                 lastProgress = progress;
                             }
                         }
@@ -126,7 +126,7 @@ public final class ProgressRequestBody extends RequestBody {
                     }
                 }
                 case 1: {
-                    Source fileSource = Okio.source((File) obj);
+                    Source fileSource = Okio.source((File) source);
                     try {
                         sink.writeAll(fileSource);
                     } catch (Throwable e) {
@@ -145,7 +145,7 @@ public final class ProgressRequestBody extends RequestBody {
                     sink.write((ByteString) this.payload);
                     return;
                 default:
-                    ((RequestBody) obj).writeTo(sink);
+                    ((RequestBody) source).writeTo(sink);
                     return;
             }
         } catch (Throwable thrown) {
