@@ -2,6 +2,7 @@ package ja
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
 import android.graphics.Typeface
 import android.os.Handler
 import android.os.Looper
@@ -344,7 +345,7 @@ abstract class AppUtils() : g_2, CallbackContract {
         fun isAnyPermissionMissing(context: Context, vararg permissions: String): Boolean {
             // An empty permission list gives false.
             for (permission in permissions) {
-                if (ContextCompat.checkSelfPermission(context, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return true
                 }
             }

@@ -144,7 +144,7 @@ public abstract class CommonUtils implements ViewAttachListener {
     */
    public static Drawable tintDrawable(Drawable drawable, ColorStateList colorStateList, PorterDuff.Mode mode) {
       boolean forceMutate;
-      if (Build.VERSION.SDK_INT < 23) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
          forceMutate = true;
       } else {
          forceMutate = false;
@@ -243,7 +243,7 @@ public abstract class CommonUtils implements ViewAttachListener {
          hasColor = false;
       }
 
-      if (Build.VERSION.SDK_INT == 21) {
+      if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
          if (hasColor) {
             drawable.setColorFilter(color, PorterDuff.Mode.SRC_IN);
          } else {
