@@ -90,7 +90,7 @@ public class ZDChatWindow extends Fragment {
         this.sessionId = getArguments().getString("sessionId");
         String appId = getArguments().getString("appId");
         ChatViewModelFactory viewModelFactory = new ChatViewModelFactory(dataSource, sessionId, appId);
-        viewModel = (ChatViewModel) new ViewModelProvider(this, viewModelFactory).get(ChatViewModel.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(ChatViewModel.class);
         // Subscribe the view model to the stored time zones and labels.
         viewModel.disposables.add(viewModel.dataSource.getTimeZones()
                 .subscribeOn(Schedulers.io())
@@ -254,9 +254,6 @@ public class ZDChatWindow extends Fragment {
      * is not altered. If cloning fails, nothing is shown.
      */
     public void createTemporaryViewData(ZDMessage s) {
-        ChatViewModel viewModel = this.viewModel;
-        ChatAdapter adapter = this.adapter;
-        ZDMessage priorMessage = adapter.messages.size() > 1 ? (ZDMessage) adapter.messages.get(1) : null;
         try {
             ZDMessage newMessage = s.clone();
             newMessage.getChat().setType("DEFAULT");
