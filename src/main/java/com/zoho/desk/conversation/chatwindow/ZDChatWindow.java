@@ -172,9 +172,9 @@ public class ZDChatWindow extends Fragment {
      * Wraps one message in a list so its chat and layout rows reach the view model in a single
      * updateChats call.
      */
-    public void setChatList(ZDMessage s) {
+    public void setChatList(ZDMessage message) {
         List<ZDMessage> chats = new ArrayList<ZDMessage>();
-        chats.add(s);
+        chats.add(message);
         ArrayList<ZDLayoutDetail> layoutDetails = new ArrayList<>();
         ArrayList<ZDChat> zdChats = new ArrayList<>();
         for (ZDMessage zdMessage : chats) {
@@ -253,9 +253,9 @@ public class ZDChatWindow extends Fragment {
      * Shows a local copy of a sent message at once. The message is cloned so the caller's instance
      * is not altered. If cloning fails, nothing is shown.
      */
-    public void createTemporaryViewData(ZDMessage s) {
+    public void createTemporaryViewData(ZDMessage message) {
         try {
-            ZDMessage newMessage = s.clone();
+            ZDMessage newMessage = message.clone();
             newMessage.getChat().setType("DEFAULT");
             newMessage.getChat().setShowSubmitTicket(false);
             Date date = new Date();
