@@ -275,11 +275,11 @@ abstract class AppUtils() : g_2, CallbackContract {
         fun Toolbar.findTextViewsWithText(cs: CharSequence): ArrayList<View> {
             val arrayList = arrayListOf<View>()
             // Only direct children are checked; TextViews nested in other views are not found.
-            for (i1 in 0..childCount - 1) {
-                val childAt = getChildAt(i1)
-                if (childAt is TextView) {
-                    if (android.text.TextUtils.equals(childAt.text as CharSequence?, cs)) {
-                        arrayList.add(childAt)
+            for (index in 0..childCount - 1) {
+                val child = getChildAt(index)
+                if (child is TextView) {
+                    if (android.text.TextUtils.equals(child.text as CharSequence?, cs)) {
+                        arrayList.add(child)
                     }
                 }
             }
@@ -690,7 +690,7 @@ abstract class AppUtils() : g_2, CallbackContract {
         @JvmStatic
         fun ConstraintLayout.bindSelectionControls(
             actionMap: Hashtable<String, String>,
-            layoutDetailId: ZDLayoutDetail,
+            layoutDetail: ZDLayoutDetail,
             message: ZDMessage,
             delegate: ChatActionHandler
         ) {
@@ -699,7 +699,7 @@ abstract class AppUtils() : g_2, CallbackContract {
             val rbSingleSelection = findViewById<RadioButton>(R.id.radio_button)!!
             val cbMultiSelection = findViewById<CheckBox>(R.id.checkbox)!!
 
-            layoutDetailId.id
+            layoutDetail.id
 
             // With no action both controls are hidden and the method returns before any listener
             // is set.
@@ -712,7 +712,7 @@ abstract class AppUtils() : g_2, CallbackContract {
                 // A control is checked only when its layout is selected and the chat was not
                 // skipped; unknown actions leave both controls as they were but still get
                 // listeners.
-                rbSingleSelection.isChecked = layoutDetailId.isSelected and chat.isSkipped.not()
+                rbSingleSelection.isChecked = layoutDetail.isSelected and chat.isSkipped.not()
                 rbSingleSelection.isEnabled = chat.isClickable
                 rbSingleSelection.isClickable = chat.isClickable
                 cbMultiSelection.visibility = View.GONE
@@ -720,7 +720,7 @@ abstract class AppUtils() : g_2, CallbackContract {
                 cbMultiSelection.visibility = View.VISIBLE
                 cbMultiSelection.setOnCheckedChangeListener(null)
                 cbMultiSelection.isChecked =
-                    layoutDetailId.isSelected and chat.isSkipped.not()
+                    layoutDetail.isSelected and chat.isSkipped.not()
 
                 cbMultiSelection.isEnabled = chat.isClickable
                 cbMultiSelection.isClickable = chat.isClickable
@@ -728,12 +728,12 @@ abstract class AppUtils() : g_2, CallbackContract {
             }
 
             rbSingleSelection.setOnClickListener {
-                handleLayoutClick(message, actionMap, layoutDetailId, delegate)
+                handleLayoutClick(message, actionMap, layoutDetail, delegate)
             }
 
             cbMultiSelection.setOnCheckedChangeListener { buttonView, _ ->
                 handleMultiSelection(
-                    buttonView, layoutDetailId, message, delegate
+                    buttonView, layoutDetail, message, delegate
                 )
             }
         }
@@ -743,15 +743,15 @@ abstract class AppUtils() : g_2, CallbackContract {
         fun handleReplySelection(
             chat: ZDMessage,
             actionMap: Hashtable<String, String>,
-            layoutDetailId: ZDLayoutDetail,
+            layoutDetail: ZDLayoutDetail,
             delegate: ChatActionHandler
-        ) = handleLayoutClick(chat, actionMap, layoutDetailId, delegate)
+        ) = handleLayoutClick(chat, actionMap, layoutDetail, delegate)
 
         @JvmStatic
         fun handleLayoutClick(
             chat: ZDMessage,
             actionMap: Hashtable<String, String>,
-            layoutDetailId: ZDLayoutDetail,
+            layoutDetail: ZDLayoutDetail,
             delegate: ChatActionHandler
         ) {
             val zdChat: ZDChat = chat.getChat()
@@ -766,7 +766,7 @@ abstract class AppUtils() : g_2, CallbackContract {
                 val layouts: ArrayList<ZDLayoutDetail> = ZDUtil.cloneList(ArrayList(chat.layouts)) as ArrayList<ZDLayoutDetail>
 
                 for (zdLayoutDetail in layouts) {
-                    zdLayoutDetail.isSelected = zdLayoutDetail.id == layoutDetailId.id
+                    zdLayoutDetail.isSelected = zdLayoutDetail.id == layoutDetail.id
                 }
                 val arrayList = arrayListOf<ZDChat>()
                 arrayList.add(zdChat)
@@ -776,14 +776,14 @@ abstract class AppUtils() : g_2, CallbackContract {
 
         private fun handleMultiSelection(
             buttonView: CompoundButton?,
-            layoutDetailId: ZDLayoutDetail,
+            layoutDetail: ZDLayoutDetail,
             chat: ZDMessage,
             delegate: ChatActionHandler
         ) {
             val zdChat: ZDChat = chat.getChat()
 
             val state = buttonView!!.isChecked
-            val layoutId = layoutDetailId.id
+            val layoutId = layoutDetail.id
 
             @Suppress("UNCHECKED_CAST")
             val layouts: MutableList<ZDLayoutDetail> = ZDUtil.cloneList(ArrayList(chat.layouts)) as MutableList<ZDLayoutDetail>
