@@ -245,7 +245,7 @@ abstract class AppUtils() : g_2, CallbackContract {
 
         /** The string stored under key in prefs, or "" when there is none. */
         @JvmStatic
-        fun getString(prefs: android.content.SharedPreferences, key: String): String = prefs.getString(key, null) ?: ""
+        fun getString(prefs: SharedPreferences, key: String): String = prefs.getString(key, null) ?: ""
 
         @JvmStatic
         fun findMappedDescriptor(descriptor: CallableMemberDescriptor): CallableMemberDescriptor? {
@@ -278,7 +278,7 @@ abstract class AppUtils() : g_2, CallbackContract {
             for (index in 0..childCount - 1) {
                 val child = getChildAt(index)
                 if (child is TextView) {
-                    if (android.text.TextUtils.equals(child.text as CharSequence?, cs)) {
+                    if (TextUtils.equals(child.text, cs)) {
                         arrayList.add(child)
                     }
                 }
@@ -699,8 +699,6 @@ abstract class AppUtils() : g_2, CallbackContract {
             val rbSingleSelection = findViewById<RadioButton>(R.id.radio_button)!!
             val cbMultiSelection = findViewById<CheckBox>(R.id.checkbox)!!
 
-            layoutDetail.id
-
             // With no action both controls are hidden and the method returns before any listener
             // is set.
             if (actionMap["action"] == null) {
@@ -759,7 +757,6 @@ abstract class AppUtils() : g_2, CallbackContract {
             // Only REPLY actions update anything; the clicked layout becomes the only selected one
             // in the list from ZDUtil.cloneList, and chat.layouts itself is not reassigned.
             if (actionMap["action"] == "REPLY") {
-                actionMap["value"]
                 zdChat.setValue(actionMap["text"])
 
                 @Suppress("UNCHECKED_CAST")
