@@ -6,6 +6,7 @@ import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.util.Log;
 import android.view.View;
 
 import androidx.emoji2.text.s_2;
@@ -379,15 +380,15 @@ public abstract class CommonUtils implements ViewAttachListener {
 
    public static void logError(String tag, String message, Throwable error) {
       String logTag = logTag(tag);
-      if (android.util.Log.isLoggable(logTag, android.util.Log.ERROR)) {
-         android.util.Log.e(logTag, message, error);
+      if (Log.isLoggable(logTag, Log.ERROR)) {
+         Log.e(logTag, message, error);
       }
    }
 
    public static void logDebug(Object argument, String tag, String format) {
       String logTag = logTag(tag);
-      if (android.util.Log.isLoggable(logTag, android.util.Log.DEBUG)) {
-         android.util.Log.d(logTag, String.format(format, argument));
+      if (Log.isLoggable(logTag, Log.DEBUG)) {
+         Log.d(logTag, String.format(format, argument));
       }
    }
 
