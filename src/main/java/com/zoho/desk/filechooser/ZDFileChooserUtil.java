@@ -47,13 +47,13 @@ public class ZDFileChooserUtil {
     }
 
     /**
-     * Does nothing when holder is null.
+     * Does nothing when actionBar is null.
      */
-    public static void setActionBarIcon(int drawable, ActionBar holder, String txt) {
-        if (holder != null) {
-            holder.setDisplayHomeAsUpEnabled(true);
-            holder.setHomeAsUpIndicator(drawable);
-            holder.setTitle(txt);
+    public static void setActionBarIcon(int drawable, ActionBar actionBar, String txt) {
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(drawable);
+            actionBar.setTitle(txt);
         }
     }
 
