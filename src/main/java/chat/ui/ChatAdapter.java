@@ -62,36 +62,36 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             return R.layout.zd_chat_item_bottom_space; // space added in bottom
         }
 
-        ZDChat messageManager = ((ZDMessage) this.messages.get(position)).getChat();
+        ZDChat chat = ((ZDMessage) this.messages.get(position)).getChat();
         // Direction decides the side. "out" TEXT gets the left text layout, "out" LAYOUT and
         // ATTACHMENT share the receive layout, and "in" TEXT and LAYOUT use the sent layout, which
         // shows the YOU label as the name.
-        if (messageManager.getType().equals("LAYOUT") && messageManager.getDirection().equals("out"))
+        if (chat.getType().equals("LAYOUT") && chat.getDirection().equals("out"))
             return R.layout.zd_chat_item_receive;
-        else if (messageManager.getType().equals("TEXT") && messageManager.getDirection().equals("out"))
+        else if (chat.getType().equals("TEXT") && chat.getDirection().equals("out"))
             return R.layout.zd_chat_item_left_text;
-        else if ((messageManager.getType().equals("TEXT") || messageManager.getType().equals("LAYOUT")) && messageManager.getDirection().equals("in"))
+        else if ((chat.getType().equals("TEXT") || chat.getType().equals("LAYOUT")) && chat.getDirection().equals("in"))
             return R.layout.zd_chat_item_sent;
-        else if (messageManager.getType().equals("ATTACHMENT") && messageManager.getDirection().equals("in")) {
+        else if (chat.getType().equals("ATTACHMENT") && chat.getDirection().equals("in")) {
             // The MIME checks use contains and run in order, so audio wins over image or video.
             // Any other type, including an empty one, falls to the files layout.
-            if (messageManager.getAttachment().getType().contains("audio/"))
+            if (chat.getAttachment().getType().contains("audio/"))
                 return R.layout.zd_chat_item_attachment_audio;
-            else if (messageManager.getAttachment().getType().contains("image/") || messageManager.getAttachment().getType().contains("video/"))
+            else if (chat.getAttachment().getType().contains("image/") || chat.getAttachment().getType().contains("video/"))
                 return R.layout.zd_chat_item_attachment;
             else
                 return R.layout.zd_chat_item_attachment_files;
         }
-        else if (messageManager.getType().equals("ATTACHMENT") && messageManager.getDirection().equals("out")) {
+        else if (chat.getType().equals("ATTACHMENT") && chat.getDirection().equals("out")) {
             return R.layout.zd_chat_item_receive;
         }
-        else if (messageManager.getType().equals("INFO"))
+        else if (chat.getType().equals("INFO"))
             return R.layout.zd_chat_item_info;
-        else if (messageManager.getType().equals("EXTERNAL_INFO"))
+        else if (chat.getType().equals("EXTERNAL_INFO"))
             return R.layout.zd_chat_item_external_info;
-        else if (messageManager.getType().equals("MISSED"))
+        else if (chat.getType().equals("MISSED"))
             return R.layout.zd_chat_item_fetch_missed_data;
-        else if (messageManager.getType().equals("ANIMATION"))
+        else if (chat.getType().equals("ANIMATION"))
             return R.layout.zd_chat_item_typing;
 
 
@@ -246,23 +246,19 @@ public final class ChatAdapter extends RecyclerView.Adapter {
 
             chatViewHolder.senderNameView.setText(name);
 
-            ZDChat layout = message.getChat();
-
             chatViewHolder.buttonContainer.removeAllViews();
             chatViewHolder.container.removeAllViews();
-            layout.getLayout();
 
             // The containers are emptied again just before bind, so bind starts from empty
             // containers.
             chatViewHolder.bind(message, chatViewHolder.itemView, nextMessage);
 
-            ZDMessage finalMessage = message;
             chatViewHolder.actorPictureView.setOnClickListener(e -> {
 
                 // Tapping the picture only opens actor details for chat-support messages.
-                if(finalMessage.getChat().isChatSupport()) {
+                if(message.getChat().isChatSupport()) {
 
-                    interactionListener.openAboutActor(finalMessage.getChat().getActorInfo());
+                    interactionListener.openAboutActor(message.getChat().getActorInfo());
                 }
 
             });
@@ -292,13 +288,12 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             String name = message.getChat().getActorInfo().getName();
             viewHolder.senderName.setText(name);
 
-            ZDChat layout = message.getChat();
             viewHolder.container.removeAllViews();
 
             // The container was just cleared, so the error view, when present, is its only child
             // when bind runs. An empty error message adds nothing.
             TextView textView = (TextView) viewHolder.inflater.inflate(R.layout.zd_error_item, viewHolder.container, false);
-            String text = layout.getErrorMessage();
+            String text = msg.getErrorMessage();
             if (text.isEmpty()) {
                 textView.setVisibility(View.GONE);
             } else {
@@ -338,12 +333,11 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             String name = message.getChat().getActorInfo().getName();
             viewHolder.senderName.setText(name);
 
-            ZDChat layout = message.getChat();
             viewHolder.container.removeAllViews();
 
             // Same error handling as the left text holder: an empty error message adds no view.
             TextView textView = (TextView) viewHolder.inflater.inflate(R.layout.zd_error_item, viewHolder.container, false);
-            String text = layout.getErrorMessage();
+            String text = msg.getErrorMessage();
             if (text.isEmpty()) {
                 textView.setVisibility(View.GONE);
             } else {
