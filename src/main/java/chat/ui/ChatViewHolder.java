@@ -329,8 +329,7 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
                         submit.setTag("submitTicket");
                         TextView submitAsTicket = submit.findViewById(R.id.submit_as_ticket);
                         logBubble.addView(submit);
-                        ZDChatInteractionEventInterface interface2 = interactionListener;
-                        if (interface2.isSaleIqEnabled()) {
+                        if (interactionListener.isSaleIqEnabled()) {
                             ((TextView) submit.findViewById(R.id.submit_ticket)).setText(ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.CHAT_WITH_AGENT));
                             submitAsTicket.setText(ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.ASK_AGENT));
                         } else {
@@ -338,7 +337,7 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
                             submitAsTicket.setText(ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.SUBMIT_AS_TICKET));
                         }
                         submit.findViewById(R.id.submit_ticket)
-                                .setOnClickListener(new ClickHandler(interface2, message, mGson,
+                                .setOnClickListener(new ClickHandler(interactionListener, message, mGson,
                                         latestMessage, 1));
                     }
 
@@ -496,10 +495,10 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
                         String url = (String) map.get("source");
                         String text = (String) map.get("text");
                         if (url != null && text != null) {
-                            SpannableString ss2 = new SpannableString(text);
-                            ss2.setSpan(new NoUnderlineUrlSpan(text), 0, text.length(),
+                            SpannableString linkText = new SpannableString(text);
+                            linkText.setSpan(new NoUnderlineUrlSpan(text), 0, text.length(),
                                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            ((TextView) button.findViewById(R.id.url)).setText(ss2);
+                            ((TextView) button.findViewById(R.id.url)).setText(linkText);
                         }
                         button.setOnClickListener(new androidx.appcompat.widget.c_2(interactionListener, url, 11));
                     }
@@ -717,7 +716,6 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
             case "TEXT":
             case "EMAIL":
             case "CURRENCY": {
-                final ZDChat chat1 = message.getChat();
                 LinearLayout buttonContainer = itemView.findViewById(R.id.container);
                 String inputBoxTag = detail.getId();
                 ConstraintLayout inputLayout = buttonContainer.findViewWithTag(inputBoxTag);
@@ -736,16 +734,16 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
                     // Every INPUT layout of the message configures this same box, so with several
                     // inputs the last one's type, hint and value win. Filters are reset on each
                     // pass so limits from an earlier type do not carry over.
-                    for (ZDLayoutDetail detail1 : detailList) {
-                        if (detail1.getType().equals("INPUT")) {
-                            String content = detail1.getContent();
+                    for (ZDLayoutDetail layoutDetail : detailList) {
+                        if (layoutDetail.getType().equals("INPUT")) {
+                            String content = layoutDetail.getContent();
                             com.google.gson.Gson mGson2 = new com.google.gson.Gson();
                             Hashtable<String, Object> inputMap = (Hashtable<String, Object>) mGson2.fromJson(content, Hashtable.class);
-                            String inputType2 = inputMap.get("type").toString();
+                            String boxInputType = inputMap.get("type").toString();
                             inputBox.setFilters(new InputFilter[]{});
-                            inputBox.setTag(inputType2);
+                            inputBox.setTag(boxInputType);
                             String value;
-                            switch (inputType2) {
+                            switch (boxInputType) {
                                 case "EMAIL": {
                                     inputBox.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                                     inputBox.setHint(ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.EMAIL_PLACEHOLDER));
@@ -808,20 +806,20 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
                     // The watcher is attached only when the layout is first inflated. A rebind
                     // reuses the box together with its watcher, so watchers never stack up on one
                     // box.
-                    inputBox.addTextChangedListener(new ChatTextWatcher(chat1, inputBox,
+                    inputBox.addTextChangedListener(new ChatTextWatcher(chat, inputBox,
                             actionHandler));
                 } else {
-                    if (!chat1.isClickable() && ZDChatSDK.removeView) {
+                    if (!chat.isClickable() && ZDChatSDK.removeView) {
                         buttonContainer.removeView(inputLayout);
                     }
                 }
                 // Lock state follows clickability on every bind. Selected is true exactly when the
                 // box can be edited.
                 EditText inputBox = inputLayout.findViewById(R.id.input_box);
-                inputBox.setClickable(chat1.isClickable());
-                inputBox.setFocusable(chat1.isClickable());
-                inputBox.setSelected(chat1.isClickable());
-                inputBox.setFocusableInTouchMode(chat1.isClickable());
+                inputBox.setClickable(chat.isClickable());
+                inputBox.setFocusable(chat.isClickable());
+                inputBox.setSelected(chat.isClickable());
+                inputBox.setFocusableInTouchMode(chat.isClickable());
                 return inputType;
             }
             case "SLIDER": {
@@ -1111,9 +1109,9 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
                 // An empty value becomes today's date and is written into the chat, so the submit
                 // check, which only needs a non-empty value, passes.
                 if (chat.getValue().isEmpty()) {
-                    String currentDate1 = ZDDateUtil.getCurrentDate();
-                    dateText.setText(currentDate1);
-                    chat.setValue(currentDate1);
+                    String currentDate = ZDDateUtil.getCurrentDate();
+                    dateText.setText(currentDate);
+                    chat.setValue(currentDate);
                 } else {
                     dateText.setText(chat.getValue());
                 }
@@ -1162,10 +1160,10 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
                 } else {
                     time.setText(chat.getValue());
                 }
-                Calendar calendar1 = Calendar.getInstance();
+                Calendar calendar = Calendar.getInstance();
                 TimeSetListener2 timeListener = new TimeSetListener2(time, chat, actionHandler);
                 TimePickerDialog timePickerDialog =
-                        ZDDateUtil.getTimePickerDialog(buttonContainer.getContext(), calendar1,
+                        ZDDateUtil.getTimePickerDialog(buttonContainer.getContext(), calendar,
                                 timeListener);
                 time.setOnClickListener(new TimePickerShowListener(timePickerDialog, 1));
                 // Applied after setOnClickListener, which would otherwise leave the time
@@ -1174,7 +1172,6 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
                 break;
             }
             case "FILE": {
-                ZDChatInteractionEventInterface interface2 = interactionListener;
                 String accept = (String) map.get("accept");
                 ZDChat chat1 = message.getChat();
                 LinearLayout container = itemView.findViewById(R.id.container);
@@ -1205,7 +1202,7 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
 
                 container.setOnClickListener(new ViewClickDispatcher(container, 21));
 
-                add.setOnClickListener(new app.ui4.ClickHandler(interface2, accept, message, 5, 0));
+                add.setOnClickListener(new app.ui4.ClickHandler(interactionListener, accept, message, 5, 0));
 
                 // accept is checked in the order image, video, audio. Skipped chats and other
                 // types get the generic upload label. accept must be present.
@@ -1274,7 +1271,7 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
                     } catch (NumberFormatException e) {
                         attachmentProgress.setProgress(0);
                     }
-                    cancel.setOnClickListener(new CancelUploadClickListener(interface2, chat1,
+                    cancel.setOnClickListener(new CancelUploadClickListener(interactionListener, chat1,
                             upload, thumbnail,
                             attachmentName,
                             cancel,
@@ -1307,7 +1304,7 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
                         previewImage.setImageResource(R.drawable.zd_file_music);
                     }
                     mediaParent.findViewById(R.id.attachmentProgress).setVisibility(View.GONE);
-                    interface2.cancelUpload(chat1.getMessageId());
+                    interactionListener.cancelUpload(chat1.getMessageId());
                 }
 
                 Button cancelButton = mediaParent.findViewById(R.id.cancel);
