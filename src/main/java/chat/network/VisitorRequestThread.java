@@ -105,8 +105,8 @@ class VisitorRequestThread
 				{
 					String url = ApiUrls.getBaseUrl();
 					url = url + String.format( "/visitor/v2/%1$s/conversations/%2$s/detected_language", ChatUtils.getAppId(), conversationId );
-					URL log = new URL( url );
-					connection = (HttpURLConnection) log.openConnection();
+					URL requestUrl = new URL( url );
+					connection = (HttpURLConnection) requestUrl.openConnection();
 					ChatUtils.setRequestHeaders( connection );
 
 					// Enabling posts {"language_code": token}, and disabling sends a DELETE with
@@ -135,14 +135,14 @@ class VisitorRequestThread
 					if( statusCode != HttpURLConnection.HTTP_NO_CONTENT && statusCode != HttpURLConnection.HTTP_OK )
 					{
 						boolean isDebug = ChatState.debugEnabled;
-						InputStream er = connection.getErrorStream();
-						BufferedReader reader = new BufferedReader( new InputStreamReader( er ) );
+						InputStream errorStream = connection.getErrorStream();
+						BufferedReader reader = new BufferedReader( new InputStreamReader( errorStream ) );
 						String line = null;
 						while( ( line = reader.readLine() ) != null )
 						{
-							String a = body == null ? "" : (String) body;
-							a = a + line;
-							body = a;
+							String errorBody = body == null ? "" : (String) body;
+							errorBody = errorBody + line;
+							body = errorBody;
 						}
 						reader.close();
 
@@ -184,8 +184,8 @@ class VisitorRequestThread
 								ChatUtils.getAppId(), token );
 					}
 
-					URL log = new URL( urls );
-					conn = (HttpURLConnection) log.openConnection();
+					URL requestUrl = new URL( urls );
+					conn = (HttpURLConnection) requestUrl.openConnection();
 					ChatUtils.setRequestHeaders( conn );
 					// Output must be enabled before getOutputStream can write the POST body.
 					conn.setDoOutput( true );
@@ -220,10 +220,10 @@ class VisitorRequestThread
 					}
 					else
 					{
-						InputStream er = conn.getErrorStream();
-						if( null != er )
+						InputStream errorStream = conn.getErrorStream();
+						if( null != errorStream )
 						{
-							BufferedReader reader = new BufferedReader( new InputStreamReader( er ) );
+							BufferedReader reader = new BufferedReader( new InputStreamReader( errorStream ) );
 							String line = null;
 							String inputtext = "";
 							while( ( line = reader.readLine() ) != null )
