@@ -418,11 +418,11 @@ public final class VisitorRequestThread2 extends Thread {
                         // quietly without undoing the row update above. However, it also skips the
                         // refresh broadcast.
                         try {
-                            MessageMeta chatSession = LiveChatHelper.chatSession;
+                            MessageMeta pending = LiveChatHelper.chatSession;
 
-                            if (chatSession != null) {
-                                Hashtable attachments = chatSession.dimension;
-                                String mimeType = chatSession.mimeType;
+                            if (pending != null) {
+                                Hashtable attachments = pending.dimension;
+                                String mimeType = pending.mimeType;
                                 // message type chosen from the pending attachment
                                 int attachmentType;
                                 // Attachments take priority over mimeType. When attachments is
@@ -440,12 +440,12 @@ public final class VisitorRequestThread2 extends Thread {
 
                                 // The pending item's timestamp is used as the message id string
                                 // and as both time values.
-                                ChatMessage chatMessage = new ChatMessage(this.conversationId,newChatId,ChatUtils.getUserId(),ChatUtils.getVisitorName(true),"" + chatSession.time,chatSession.time,chatSession.time,attachmentType,null, ZohoLDContract.MSGSTATUS.SENDING.b(),false,null,chatSession,null);
+                                ChatMessage chatMessage = new ChatMessage(this.conversationId,newChatId,ChatUtils.getUserId(),ChatUtils.getVisitorName(true),"" + pending.time,pending.time,pending.time,attachmentType,null, ZohoLDContract.MSGSTATUS.SENDING.b(),false,null,pending,null);
                                 CursorUtility.k(contentResolver, chatMessage);
                                 ChatSession session = ChatUtils.findChatSession(sessionId);
                                 // The session is looked up by sessionId, the same value sent as
                                 // chat_id.
-                                StateHolder.getInstance().startIfNew(session, chatSession.url, chatMessage, false);
+                                StateHolder.getInstance().startIfNew(session, pending.url, chatMessage, false);
                                 // Clearing the shared pending item keeps a later run from queuing
                                 // the same message again.
                                 LiveChatHelper.chatSession = null;
