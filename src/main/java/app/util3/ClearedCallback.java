@@ -94,10 +94,10 @@ public final class ClearedCallback implements ResourceTranscoder, CodecList, Acc
     // The leading zero bits of the first byte give the number of bytes that follow.
     public long readVarLong(ExtractorInput input) throws IOException {
         input.readFully(((ParsableByteArray)payload).getData(), 0, 1, false);
-        long first = ((ParsableByteArray)payload).getData()[0] & 0xFF;
+        long value = ((ParsableByteArray)payload).getData()[0] & 0xFF;
         // A zero first byte has no marker bit. Long.MIN_VALUE is returned as a sentinel and count
         // is left unchanged.
-        if(first == 0){
+        if(value == 0){
             return Long.MIN_VALUE;
         }
 
@@ -105,23 +105,23 @@ public final class ClearedCallback implements ResourceTranscoder, CodecList, Acc
         byte extraBytes = 0;
         // Counts the zero bits before the marker. For a first byte of 0x40 the mask stops at 0x40
         // with one extra byte.
-        for(; (first & mask) == 0; extraBytes ++){
+        for(; (value & mask) == 0; extraBytes ++){
             mask >>= 1;
         }
         // Clears the marker bit so only value bits stay. For the bytes 0x40 0x05 this gives 0,
         // then (0 << 8) + 5 = 5.
-        first &= ~mask;
+        value &= ~mask;
         byte index = 0;
 
         input.readFully(((ParsableByteArray)payload).getData(), 1, extraBytes, false);
         while(index < extraBytes){
-            first <<= 8;
+            value <<= 8;
             index ++;
-            first += ((ParsableByteArray)payload).getData()[index] & 0xFF;
+            value += ((ParsableByteArray)payload).getData()[index] & 0xFF;
         }
         // count accumulates the total bytes consumed across calls, marker byte included.
         count += (1 + extraBytes);
-        return first;
+        return value;
     }
 
     @Override
