@@ -108,7 +108,7 @@ class ChatReducer(
     private val chatEventObserver = Observer<List<ChatEventDao.EventFull>> { events ->
         reduce(MessagesLoaded(events), currentState)
     }
-    private var chatEventsLiveData: LiveData<List<ChatEventDao.EventFull>>? = null
+    private var storedEventsLiveData: LiveData<List<ChatEventDao.EventFull>>? = null
 
     /**
      * Realtime chat status is mapped to an AgentEvent and handled by handleAgentEvent, separately
@@ -123,8 +123,8 @@ class ChatReducer(
      * synchronizer is resumed here only when a chat is still active.
      */
     override fun onStart(owner: LifecycleOwner) {
-        chatEventsLiveData?.removeObserver(chatEventObserver)
-        chatEventsLiveData = chatEventRepository.dao
+        storedEventsLiveData?.removeObserver(chatEventObserver)
+        storedEventsLiveData = chatEventRepository.dao
             .observeChatEventsWithAuthor()
             .toLiveData()
             .also { it.observe(owner, chatEventObserver) }
