@@ -60,14 +60,14 @@ internal class ComposeReplyReducer(
             }
     }
 
-    override fun handleAction(from: Action, toState: HomeAction) {
-        when (from) {
+    override fun handleAction(action: Action, viewState: HomeAction) {
+        when (action) {
             is LoadForm -> {
                 // The form is built only on the first LoadForm, and later loads re-emit the cached
                 // form. A missing draft becomes "", so the has-draft flag is false.
                 if (!this::form.isInitialized) {
                     val config: ContactFormConfigApi = configProvider.contactFormConfig
-                    val draft = draftStore.getDrafts()[from.conversationId] ?: ""
+                    val draft = draftStore.getDrafts()[action.conversationId] ?: ""
                     originalDraft = draft
                     form = ReplyForm(
                         config,
@@ -89,13 +89,13 @@ internal class ComposeReplyReducer(
                     val drafts = draftStore.getDrafts()
                     // Replaces any earlier draft for this conversation, even with a blank one. The
                     // close event reports whether the draft has visible text.
-                    drafts[from.conversationId] = from.draft
+                    drafts[action.conversationId] = action.draft
                     draftStore.saveDrafts(drafts)
-                    postEvent(CloseReplyScreen(from.draft.isNotBlank()))
+                    postEvent(CloseReplyScreen(action.draft.isNotBlank()))
                 }
             }
             is ValidateForm -> {
-                val message = from.message
+                val message = action.message
                 // ValidateForm before any LoadForm yields Idle, because there is no form to update
                 // yet.
                 val newState = if (this::form.isInitialized) {
@@ -112,9 +112,9 @@ internal class ComposeReplyReducer(
                 setViewState(newState)
             }
             is SendReply -> {
-                val conversationId = from.conversationId
-                val replyMsg = from.message
-                val attachments: List<AttachmentItem> = from.attachments
+                val conversationId = action.conversationId
+                val replyMsg = action.message
+                val attachments: List<AttachmentItem> = action.attachments
 
                 if (!hasContent(replyMsg, attachments)) {
                     postEvent(ReplyDiscarded)
@@ -140,7 +140,7 @@ internal class ComposeReplyReducer(
                 scope.launch(ioContext) {
                     val file = createAttachmentFile(
                         androidContext(),
-                        from.fileUri,
+                        action.fileUri,
                         configProvider.getSdkVersion()
                     )
                     // A null file means the attachment could not be created, and it is dropped
@@ -154,7 +154,7 @@ internal class ComposeReplyReducer(
                 // file name leaves the map unchanged.
                 val newForm = this.form.let {
                     val atMap = it.attachments.toMutableMap()
-                    atMap.remove(from.fileName)
+                    atMap.remove(action.fileName)
                     it.copy(
                         attachments = atMap,
                         formValid = hasContent(it.message, atMap.values.toList())
