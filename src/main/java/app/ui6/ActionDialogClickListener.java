@@ -120,15 +120,15 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 return;
             case 3:
                 ArrayList arrayList = new ArrayList();
-                String str = (String) paramPayload;
+                String addressText = (String) paramPayload;
                 // The payload is the address text accepted in case 4. "a,b" becomes [a, b], and a
                 // single address becomes a one-element list.
-                if (str.contains(",")) {
-                    for (String part : str.split(",")) {
+                if (addressText.contains(",")) {
+                    for (String part : addressText.split(",")) {
                         arrayList.add(part.trim());
                     }
                 } else {
-                    arrayList.add(str.trim());
+                    arrayList.add(addressText.trim());
                 }
                 // The owner is the case-4 listener, and its own owner is the ChatFragment.
                 ChatSession chatSession = ((ChatFragment) ((ActionDialogClickListener) paramOwner).owner).chat;
