@@ -30,13 +30,13 @@ public final class d_2 {
         // and 123.
         long time = date.getTime() / 1000;
         long millis = date.getTime() % 1000;
-        ByteBuffer allocate = ByteBuffer.allocate(4);
+        ByteBuffer buffer = ByteBuffer.allocate(4);
         // The cast keeps the low 32 bits of the seconds count. Big-endian is already the
         // ByteBuffer default, so the order call after the put changes nothing written.
-        allocate.putInt((int) time);
-        allocate.order(ByteOrder.BIG_ENDIAN);
-        ((Buffer) allocate).position(0);
-        byte[] array = allocate.array();
+        buffer.putInt((int) time);
+        buffer.order(ByteOrder.BIG_ENDIAN);
+        ((Buffer) buffer).position(0);
+        byte[] array = buffer.array();
         bytes[0] = array[0];
         bytes[1] = array[1];
         bytes[2] = array[2];
@@ -47,13 +47,13 @@ public final class d_2 {
         bytes[5] = shortBytes[1];
         // Only the low 16 bits of the counter survive, so counter 65536 encodes as 0x00 0x00, the
         // same as 0 would.
-        byte[] shortBytes2 = toShortBytes(sequenceCounter.incrementAndGet());
-        bytes[6] = shortBytes2[0];
-        bytes[7] = shortBytes2[1];
+        byte[] counterBytes = toShortBytes(sequenceCounter.incrementAndGet());
+        bytes[6] = counterBytes[0];
+        bytes[7] = counterBytes[1];
         // The process id is also cut to 16 bits.
-        byte[] shortBytes3 = toShortBytes(Integer.valueOf(Process.myPid()).shortValue());
-        bytes[8] = shortBytes3[0];
-        bytes[9] = shortBytes3[1];
+        byte[] pidBytes = toShortBytes(Integer.valueOf(Process.myPid()).shortValue());
+        bytes[8] = pidBytes[0];
+        bytes[9] = pidBytes[1];
         String installId = idProvider.c();
         String installIdHash = e_2.h0(installId);
         String hexBytes = e_2.P(bytes);
@@ -71,11 +71,11 @@ public final class d_2 {
      * 0x70}.
      */
     public static byte[] toShortBytes(long value) {
-        ByteBuffer allocate = ByteBuffer.allocate(2);
-        allocate.putShort((short) ((int) value));
-        allocate.order(ByteOrder.BIG_ENDIAN);
-        ((Buffer) allocate).position(0);
-        return allocate.array();
+        ByteBuffer buffer = ByteBuffer.allocate(2);
+        buffer.putShort((short) ((int) value));
+        buffer.order(ByteOrder.BIG_ENDIAN);
+        ((Buffer) buffer).position(0);
+        return buffer.array();
     }
 
     @Override
