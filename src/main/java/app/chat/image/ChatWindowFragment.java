@@ -193,11 +193,11 @@ final public class ChatWindowFragment extends Fragment implements ZDChatInteract
         // was started once is not dispatched again from here.
         if (!viewModel.downloadUrls.contains(message.getChat().getAttachment().getUrl())) {
             viewModel.downloadUrls.add(message.getChat().getAttachment().getUrl());
-            Intent intent1 = new Intent(getContext(), ZDGCFileDownloadService.class);
-            intent1.putExtra("message", message);
-            intent1.putExtra("fileName", fileName);
-            intent1.putExtra("url", message.getChat().getAttachment().getUrl());
-            IntentDispatcher.dispatch(getContext(), ZDGCFileDownloadService.class, intent1);
+            Intent intent = new Intent(getContext(), ZDGCFileDownloadService.class);
+            intent.putExtra("message", message);
+            intent.putExtra("fileName", fileName);
+            intent.putExtra("url", message.getChat().getAttachment().getUrl());
+            IntentDispatcher.dispatch(getContext(), ZDGCFileDownloadService.class, intent);
         }
     }
 
@@ -618,9 +618,9 @@ final public class ChatWindowFragment extends Fragment implements ZDChatInteract
                             // Integer division by 1000 comes first, so bytes under a whole
                             // thousand are dropped. For example, 5242880 becomes 5242, which is
                             // shown as "5.242MB".
-                            String str = String.valueOf(((double) (size / (long) 1000)) / (double) 1000) + "MB";
+                            String maxSizeLabel = String.valueOf(((double) (size / 1000)) / 1000) + "MB";
                             ZDChat chat = item.getChat();
-                            this.showChatError(ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.SIZE_VALIDATION, str), chat);
+                            this.showChatError(ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.SIZE_VALIDATION, maxSizeLabel), chat);
                         }
                     } catch (Exception ex) {
                         ZohoDeskPortalSDK.Logger.checkAndLogMessage("GALLERY REQUEST " + ex.getMessage());
@@ -646,9 +646,9 @@ final public class ChatWindowFragment extends Fragment implements ZDChatInteract
                             viewModel.attachFileAuthorized(ZohoDeskPortalSDK.getInstance(getContext()), uploadFile, item);
                             return;
                         }
-                        String str = String.valueOf(((double) (size / (long) 1000)) / (double) 1000) + "MB";
+                        String maxSizeLabel = String.valueOf(((double) (size / 1000)) / 1000) + "MB";
                         ZDChat chat = item.getChat();
-                        this.showChatError(ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.SIZE_VALIDATION, str), chat);
+                        this.showChatError(ZDResourceUtil.renderLabel(ZDResourceUtil.ZDResourceName.SIZE_VALIDATION, maxSizeLabel), chat);
                         return;
                     } catch (Exception ex) {
                         ZohoDeskPortalSDK.Logger.checkAndLogMessage("GALLERY REQUEST " + ex.getMessage());
