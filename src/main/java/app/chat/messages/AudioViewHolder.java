@@ -193,10 +193,10 @@ public final class AudioViewHolder extends MessageViewHolder {
             this.downloadProgressParent.setOnClickListener(new CardActionListener(this, chatSession, chatMessage, messageMeta, 2));
         }
         else {
-            final File file2 = ImageUtils.g(ImageUtils.h(chatMessage.messageId, fileName));
+            final File localFile = ImageUtils.g(ImageUtils.h(chatMessage.messageId, fileName));
             // File.length() is 0 for a missing file, so the file must also exist to count as
             // downloaded, even when the meta size is 0.
-            if (file2.exists() && file2.length() >= fileSize) {
+            if (localFile.exists() && localFile.length() >= fileSize) {
                 // Fully downloaded: ready for playback
                 this.downloadProgressParent.setVisibility(RelativeLayout.GONE);
                 this.actionParent.setVisibility(RelativeLayout.VISIBLE);
@@ -207,49 +207,47 @@ public final class AudioViewHolder extends MessageViewHolder {
                 else {
                     this.actionIcon.setImageDrawable(this.getPlayIcon());
                 }
-                String metadataDuration2 = "0";
-                final MediaMetadataRetriever mediaMetadataRetriever2 = new MediaMetadataRetriever();
+                String metadataDuration = "0";
+                final MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                 try {
-                    mediaMetadataRetriever2.setDataSource(AppContext.chatNotificationChannel.application, Uri.fromFile(file2));
-                    final String extracted2 = mediaMetadataRetriever2.extractMetadata(9);
-                    if (extracted2 != null) {
-                        metadataDuration2 = extracted2;
+                    mediaMetadataRetriever.setDataSource(AppContext.chatNotificationChannel.application, Uri.fromFile(localFile));
+                    final String extracted = mediaMetadataRetriever.extractMetadata(9);
+                    if (extracted != null) {
+                        metadataDuration = extracted;
                     }
                 }
-                catch (Exception ex2) {
+                catch (Exception ex) {
                     boolean loggingEnabled = ChatState.debugEnabled;
                 }
-                try { mediaMetadataRetriever2.release(); } catch (Exception releaseEx2) { }
+                try { mediaMetadataRetriever.release(); } catch (Exception releaseEx) { }
                 // The max is 0 when no duration could be read. Integer.parseInt throws for values
                 // outside int range.
-                this.seekBar.setMax(Integer.parseInt(metadataDuration2));
+                this.seekBar.setMax(Integer.parseInt(metadataDuration));
                 final int position = PositionCache.getPosition(s);
                 // Position 0 is treated as nothing saved, so the total duration is shown. A saved
                 // 30500 ms shows as "0:30" and moves the seek bar there.
                 if (position == 0) {
-                    this.duration.setText(formatDuration(metadataDuration2));
+                    this.duration.setText(formatDuration(metadataDuration));
                 }
                 else {
                     this.seekBar.setProgress(position);
-                    final TextView duration = this.duration;
                     final StringBuilder sb = new StringBuilder("");
                     sb.append(position);
-                    duration.setText(formatDuration(sb.toString()));
+                    this.duration.setText(formatDuration(sb.toString()));
                 }
-                final ProgressUpdater2 progressUpdater2 = new ProgressUpdater2(this, metadataDuration2);
+                final ProgressUpdater2 progressUpdater = new ProgressUpdater2(this, metadataDuration);
                 // Registered under s so that MessageClickListener can save this audio's position
                 // when another one starts.
-                PositionCache.lengths.put(s, progressUpdater2);
-                this.seekBar.setOnSeekBarChangeListener((SeekBar.OnSeekBarChangeListener)new SeekBarProgressListener(this, s, metadataDuration2, file2));
+                PositionCache.lengths.put(s, progressUpdater);
+                this.seekBar.setOnSeekBarChangeListener(new SeekBarProgressListener(this, s, metadataDuration, localFile));
                 this.downloadProgressParent.setOnClickListener((View.OnClickListener)null);
-                this.actionParent.setOnClickListener((View.OnClickListener)new MessageClickListener(this, s, file2, 0));
+                this.actionParent.setOnClickListener(new MessageClickListener(this, s, localFile, 0));
             }
             else {
-                final TextView duration2 = this.duration;
-                final StringBuilder sb2 = new StringBuilder("");
-                sb2.append(fileSize);
+                final StringBuilder sb = new StringBuilder("");
+                sb.append(fileSize);
                 // Until the file is complete, the row shows the file size instead of a duration.
-                duration2.setText(ChatUtils.formatFileSize(sb2.toString()));
+                this.duration.setText(ChatUtils.formatFileSize(sb.toString()));
                 this.setSeekBarTouchEnabled(false);
                 // s being present in downloadingUrls marks a download in progress for this row.
                 if (((ArrayList) DismissCallback.getInstance().downloadingUrls).contains(s)) {
