@@ -94,7 +94,6 @@ public final class RateAppDialog extends BaseDialogFragment {
      * logged and reported instead of reaching the caller.
      */
     public final void showDialog(FragmentManager fragmentManager) {
-        String str = this.logTag;
         try {
             PreferencesProvider preferencesProvider = AppPreferences.Companion;
             AppPreferences appPreferences = preferencesProvider.getInstance(this.activity);
@@ -110,12 +109,10 @@ public final class RateAppDialog extends BaseDialogFragment {
             }
             fragmentManager.getClass();
             fragmentManager.beginTransaction().add(this, getTag()).commitAllowingStateLoss();
-            Activity activity = this.activity;
             // The counter is kept only when a cap is configured; a cap of 0 means no limit.
-            if (activity.getResources().getInteger(R.integer.rate_dialog_Show_time) != 0) {
+            if (this.activity.getResources().getInteger(R.integer.rate_dialog_Show_time) != 0) {
                 AppPreferences appPreferences2 = preferencesProvider.getInstance(this.activity);
-                Activity activity2 = this.activity;
-                SharedPreferences sharedPreferences = (SharedPreferences) preferencesProvider.getInstance(activity2).sharedPreferences.getValue();
+                SharedPreferences sharedPreferences = (SharedPreferences) preferencesProvider.getInstance(this.activity).sharedPreferences.getValue();
                 // Null preferences leave valueOf null. Unboxing then throws, and the catch below
                 // skips both the counter and the shown event.
                 Integer valueOf = sharedPreferences != null ? Integer.valueOf(sharedPreferences.getInt("rateDialogShownNumber", 0)) : null;
@@ -135,9 +132,9 @@ public final class RateAppDialog extends BaseDialogFragment {
             if (tracker != null) {
                 tracker.logEvent("event_app_rating_dialog_shown", hashMap);
             }
-            Log.d(str, "onShow");
+            Log.d(this.logTag, "onShow");
         } catch (Exception e) {
-            Log.d(str, String.valueOf(e.getMessage()));
+            Log.d(this.logTag, String.valueOf(e.getMessage()));
             android.support.v4.media.session.a_2.t(e, ErrorReporter.getInstance());
         }
     }
@@ -173,7 +170,7 @@ public final class RateAppDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final void show(FragmentManager fragmentManager, String str) {
+    public final void show(FragmentManager fragmentManager, String tag) {
         PreferencesProvider preferencesProvider = AppPreferences.Companion;
         SharedPreferences sharedPreferences = (SharedPreferences) preferencesProvider.getInstance(this.activity).sharedPreferences.getValue();
         // A missing timestamp reads as 0, so the first call always passes the interval check.
@@ -182,23 +179,18 @@ public final class RateAppDialog extends BaseDialogFragment {
         DialogNegativeClickListener dialogNegativeClickListener = this.listener;
         if (dialogNegativeClickListener != null) {
             System.currentTimeMillis();
-            Activity activity = this.activity;
-            activity.getResources().getInteger(R.integer.rate_dialog_time_in_minutes);
+            this.activity.getResources().getInteger(R.integer.rate_dialog_time_in_minutes);
         }
         boolean withinCap = false;
-        Activity activity1 = this.activity;
         // The interval is computed in int arithmetic. 1440 minutes gives 86,400,000 ms, and values
         // above 35,791 minutes overflow int.
-        if (System.currentTimeMillis() - longValue > activity1.getResources().getInteger(R.integer.rate_dialog_time_in_minutes) * 60 * 1000) {
-            Activity activity2 = this.activity;
-            if (activity2.getResources().getInteger(R.integer.rate_dialog_Show_time) != 0) {
-                Activity activity3 = this.activity;
-                SharedPreferences sharedPreferences2 = (SharedPreferences) preferencesProvider.getInstance(activity3).sharedPreferences.getValue();
+        if (System.currentTimeMillis() - longValue > this.activity.getResources().getInteger(R.integer.rate_dialog_time_in_minutes) * 60 * 1000) {
+            if (this.activity.getResources().getInteger(R.integer.rate_dialog_Show_time) != 0) {
+                SharedPreferences sharedPreferences2 = (SharedPreferences) preferencesProvider.getInstance(this.activity).sharedPreferences.getValue();
                 Integer valueOf2 = sharedPreferences2 != null ? Integer.valueOf(sharedPreferences2.getInt("rateDialogShownNumber", 0)) : null;
                 int intValue = valueOf2.intValue();
-                Activity activity4 = this.activity;
                 // With a cap of 3, the dialog shows while the stored count is 0, 1 or 2.
-                if (intValue < activity4.getResources().getInteger(R.integer.rate_dialog_Show_time)) {
+                if (intValue < this.activity.getResources().getInteger(R.integer.rate_dialog_Show_time)) {
                     withinCap = true;
                 }
             } else {
@@ -216,10 +208,10 @@ public final class RateAppDialog extends BaseDialogFragment {
         }
         Log.d(this.logTag, "show: not required to show dialog");
         if (dialogNegativeClickListener != null) {
-            Activity activity5 = (WAMsgByUserActivity) dialogNegativeClickListener;
+            Activity hostActivity = (WAMsgByUserActivity) dialogNegativeClickListener;
             AdHelper adHelper = AdHelper.INSTANCE;
             AdHelper.showInterOrRunCallback(new AdCallback(11), true, "Back pressed from detail chat screen");
-            activity5.finish();
+            hostActivity.finish();
         }
     }
 }
