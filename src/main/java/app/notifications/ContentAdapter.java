@@ -146,16 +146,14 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             case 1:
                 TitleViewHolder titleViewHolder = (TitleViewHolder) holder;
                 MessageItem messageItem = (MessageItem) this.items.get(i);
-                TextView textView = titleViewHolder.nameText;
-                String str = messageItem.title;
+                String title = messageItem.title;
                 // A null or empty title or message is shown as empty text.
-                if (TextUtils.isEmpty(str)) {
-                    str = "";
+                if (TextUtils.isEmpty(title)) {
+                    title = "";
                 }
-                textView.setText(str);
-                TextView textView2 = titleViewHolder.valueText;
-                String str2 = messageItem.text;
-                textView2.setText(TextUtils.isEmpty(str2) ? "" : str2);
+                titleViewHolder.nameText.setText(title);
+                String text = messageItem.text;
+                titleViewHolder.valueText.setText(TextUtils.isEmpty(text) ? "" : text);
                 titleViewHolder.itemView.setOnLongClickListener(new LongPressListener(this, messageItem, i));
                 return;
             case 2:
@@ -208,17 +206,14 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                     view2.setVisibility(View.GONE);
                 }
                 Hashtable hashtable = (Hashtable) ((ArrayList) this.items).get(i);
-                String str3 = (String) hashtable.get("image");
-                ImageView imageView2 = cardViewHolder.image;
-                if (str3 != null) {
-                    ImageLoader.getInstance().displayImage(str3, imageView2);
+                String imageUrl = (String) hashtable.get("image");
+                if (imageUrl != null) {
+                    ImageLoader.getInstance().displayImage(imageUrl, cardViewHolder.image);
                 }
                 String titleText = ChatUtils.stringValue(hashtable.get("title"));
-                TextView textView3 = cardViewHolder.title;
-                textView3.setText(titleText);
+                cardViewHolder.title.setText(titleText);
                 String subtitleText = ChatUtils.stringValue(hashtable.get("subtitle"));
-                TextView textView4 = cardViewHolder.subtitle;
-                textView4.setText(subtitleText);
+                cardViewHolder.subtitle.setText(subtitleText);
                 ArrayList arrayList = (ArrayList) hashtable.get("actions");
                 cardViewHolder.actionsList.setAdapter(null);
                 if (arrayList != null) {
@@ -246,7 +241,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                         recyclerView.setAdapter(((MultiProductCardHolder) this.host).imageAdapter);
                     }
                 }
-                imageView2.setOnClickListener(new CardActionClickListener(6, this, cardViewHolder));
+                cardViewHolder.image.setOnClickListener(new CardActionClickListener(6, this, cardViewHolder));
                 return;
         }
     }
