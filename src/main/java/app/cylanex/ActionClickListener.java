@@ -86,7 +86,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 String networkName = (String) first;
                 DebugAdActivity debugAdActivity = (DebugAdActivity) second;
-                int i = DebugAdActivity.DEFAULT_LEVEL;
                 Intrinsics.checkNotNullParameter(networkName, "$networkName");
                 Intrinsics.checkNotNullParameter(debugAdActivity, "this$0");
                 // Only the exact value "APPLOVIN" opens the AppLovin debugger; any other network
@@ -174,7 +173,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 case 9: {
                     AgentChatItemViewHolder holder = (AgentChatItemViewHolder) first;
                     AttachmentUi event = (AttachmentUi) second;
-                    int i2 = AgentChatItemViewHolder.VIEW_TYPE;
                     Intrinsics.checkNotNullParameter(holder, "this$0");
                     Intrinsics.checkNotNullParameter(event, "$event");
                     AvatarBubbleUpdater runnable = new AvatarBubbleUpdater(holder, event, 0);
@@ -184,28 +182,27 @@ public final class ActionClickListener implements View.OnClickListener {
                     break;
                 }
                 case 10: {
-                    AgentImageChatItemViewHolder holder2 = (AgentImageChatItemViewHolder) first;
-                    AttachmentUi event2 = (AttachmentUi) second;
-                    int i3 = AgentImageChatItemViewHolder.VIEW_TYPE;
-                    Intrinsics.checkNotNullParameter(holder2, "this$0");
-                    Intrinsics.checkNotNullParameter(event2, "$event");
+                    AgentImageChatItemViewHolder holder = (AgentImageChatItemViewHolder) first;
+                    AttachmentUi event = (AttachmentUi) second;
+                    Intrinsics.checkNotNullParameter(holder, "this$0");
+                    Intrinsics.checkNotNullParameter(event, "$event");
                     // Retry is given the event's file resource together with the agent image view
                     // it should load into.
-                    ImageView view = (ImageView) holder2.binding.chatItemImageAgent;
+                    ImageView view = (ImageView) holder.binding.chatItemImageAgent;
                     Intrinsics.checkNotNullExpressionValue(view, "binding.chatItemImageAgent");
-                    holder2.onRetry.invoke(event2.url, view);
+                    holder.onRetry.invoke(event.url, view);
                     break;
                 }
             // Every id outside 0 to 10 is treated as a bubble message click, and its binder is
             // posted through clickThrottle.
             default: {
-                BubbleMessageViewHolder holder3 = (BubbleMessageViewHolder) first;
-                MessageUi event3 = (MessageUi) second;
+                BubbleMessageViewHolder holder = (BubbleMessageViewHolder) first;
+                MessageUi event = (MessageUi) second;
                 int i4 = BubbleMessageViewHolder.stable;
-                Intrinsics.checkNotNullParameter(holder3, "this$0");
-                Intrinsics.checkNotNullParameter(event3, "$event");
-                AgentMessageBinder runnable2 = new AgentMessageBinder(holder3, event3, 2);
-                holder3.clickThrottle.runIfIntervalElapsed(runnable2);
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(event, "$event");
+                AgentMessageBinder runnable = new AgentMessageBinder(holder, event, 2);
+                holder.clickThrottle.runIfIntervalElapsed(runnable);
                 break;
             }
 
