@@ -23,13 +23,11 @@ public final class RatingTransitionListener extends TransitionAdapter {
         if (newState == -1) {
             return;
         }
-        RatingChatView v = this.viewModel;
         boolean addFeedbackState = (newState == RatingChatView.addFeedbackId || newState == RatingChatView.addFeedbackLandscapeId);
         // The add-feedback transition is enabled on reaching either add-feedback state and disabled on any other state.
-        v.container.getTransition(RatingChatView.addFeedbackTransitionId).setEnabled(addFeedbackState);
-        EditText editText = this.viewModel.binding.ratingFeedbackEditMode;
+        this.viewModel.container.getTransition(RatingChatView.addFeedbackTransitionId).setEnabled(addFeedbackState);
         // The feedback box accepts input only in add-feedback states.
-        editText.setEnabled(addFeedbackState);
+        this.viewModel.binding.ratingFeedbackEditMode.setEnabled(addFeedbackState);
         // Portrait add-feedback with an active context stops here. Landscape, or an inactive
         // context, shows the keyboard.
         if (newState == RatingChatView.addFeedbackId) {
@@ -44,12 +42,12 @@ public final class RatingTransitionListener extends TransitionAdapter {
             }
             return;
         }
-        EditText editText3 = this.viewModel.binding.ratingFeedbackEditMode;
-        Intrinsics.checkNotNullExpressionValue(editText3, "binding.ratingFeedbackEditMode");
-        ActivityUtils.showKeyboard(editText3);
-        EditText editText4 = this.viewModel.binding.ratingFeedbackEditMode;
-        Intrinsics.checkNotNullExpressionValue(editText4, "binding.ratingFeedbackEditMode");
-        editText4.requestFocus();
+        EditText keyboardTarget = this.viewModel.binding.ratingFeedbackEditMode;
+        Intrinsics.checkNotNullExpressionValue(keyboardTarget, "binding.ratingFeedbackEditMode");
+        ActivityUtils.showKeyboard(keyboardTarget);
+        EditText focusTarget = this.viewModel.binding.ratingFeedbackEditMode;
+        Intrinsics.checkNotNullExpressionValue(focusTarget, "binding.ratingFeedbackEditMode");
+        focusTarget.requestFocus();
     }
 
     @Override
@@ -57,12 +55,12 @@ public final class RatingTransitionListener extends TransitionAdapter {
         // Skipped only when the context is active and the transition starts from an add-feedback state. Otherwise
         // the keyboard shows and the cursor moves to the start.
         if (!this.viewModel.isContextActive() || (startId != RatingChatView.addFeedbackId && startId != RatingChatView.addFeedbackLandscapeId)) {
-            EditText editText = this.viewModel.binding.ratingFeedbackEditMode;
-            Intrinsics.checkNotNullExpressionValue(editText, "binding.ratingFeedbackEditMode");
-            ActivityUtils.showKeyboard(editText);
-            EditText editText2 = this.viewModel.binding.ratingFeedbackEditMode;
-            Intrinsics.checkNotNullExpressionValue(editText2, "binding.ratingFeedbackEditMode");
-            editText2.setSelection(0);
+            EditText keyboardTarget = this.viewModel.binding.ratingFeedbackEditMode;
+            Intrinsics.checkNotNullExpressionValue(keyboardTarget, "binding.ratingFeedbackEditMode");
+            ActivityUtils.showKeyboard(keyboardTarget);
+            EditText cursorTarget = this.viewModel.binding.ratingFeedbackEditMode;
+            Intrinsics.checkNotNullExpressionValue(cursorTarget, "binding.ratingFeedbackEditMode");
+            cursorTarget.setSelection(0);
         }
     }
 }
