@@ -19,9 +19,7 @@ public final class CustomTabsLauncher {
      */
     public final void launchUrl(String url) {
         Intrinsics.checkNotNullParameter(url, "url");
-        Context appContext = context;
-        Uri uri = Uri.parse(url);
-        builtIntent.launchUrl(appContext, uri);
+        builtIntent.launchUrl(context, Uri.parse(url));
     }
 
     public CustomTabsLauncher(Context context, final ActionClickListener listener) {
@@ -29,16 +27,14 @@ public final class CustomTabsLauncher {
 
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         // Forces full opacity, so 0x803366CC becomes 0xFF3366CC.
-        Integer toolbarColor = ((ChatHeaderTheme) listener).backgroundColor | 0xff000000;
-        if(toolbarColor != null){
-            builder.setToolbarColor(toolbarColor);
-        }
+        int toolbarColor = ((ChatHeaderTheme) listener).backgroundColor | 0xff000000;
+        builder.setToolbarColor(toolbarColor);
         CustomTabsIntent customTabs = builder.build();
-        ((Intent)customTabs.intent).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        customTabs.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         // The referrer extra is added only on API 22 and up.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-            ((Intent)customTabs.intent).putExtra("android.intent.extra.REFERRER", Uri.parse("android-app://" + context.getPackageName()));
+            customTabs.intent.putExtra("android.intent.extra.REFERRER", Uri.parse("android-app://" + context.getPackageName()));
         }
         builtIntent = customTabs;
     }
