@@ -61,7 +61,6 @@ public abstract class VendorAdHelper {
     public final ArrayList pendingTimings = new ArrayList();
 
     public static void notifyNativeBannerLoaded(int networkIndex) {
-        AdHelper helper = AdHelper.INSTANCE;
         String network = AdHelper.getNetworkAt(networkIndex);
         try {
             HashMap<String, String> params = new HashMap<>();
@@ -73,12 +72,10 @@ public abstract class VendorAdHelper {
         } catch (Exception e) {
             ErrorReporter.getInstance().recordException(e);
         }
-        AdHelper helper2 = AdHelper.INSTANCE;
         Log.d(TAG, "onNativeBannerPreLoaded, network = " + network);
     }
 
     public static void notifyNativeLoaded(int networkIndex) {
-        AdHelper helper = AdHelper.INSTANCE;
         String network = AdHelper.getNetworkAt(networkIndex);
         try {
             HashMap<String, String> params = new HashMap<>();
@@ -90,7 +87,6 @@ public abstract class VendorAdHelper {
         } catch (Exception e) {
             ErrorReporter.getInstance().recordException(e);
         }
-        AdHelper helper2 = AdHelper.INSTANCE;
         Log.d(TAG, "onNativePreLoaded, network = " + network);
     }
 
@@ -106,7 +102,6 @@ public abstract class VendorAdHelper {
         } catch (Exception e) {
             ErrorReporter.getInstance().recordException(e);
         }
-        AdHelper helper = AdHelper.INSTANCE;
         AdHelper.logDebug("ad_help_main", "onNetworkSDKInitialised, msg = ".concat(msg));
     }
 
@@ -114,7 +109,6 @@ public abstract class VendorAdHelper {
      * The network name is also appended to msg, so it shows up even where only msg is read.
      */
     public static void notifyAppOpenLoadNotRequired(int networkIndex, String msg) {
-        AdHelper helper = AdHelper.INSTANCE;
         String network = AdHelper.getNetworkAt(networkIndex);
         try {
             HashMap<String, String> params = new HashMap<>();
@@ -130,7 +124,6 @@ public abstract class VendorAdHelper {
     }
 
     public static void notifyInterLoadNotRequired(int networkIndex, String msg) {
-        AdHelper helper = AdHelper.INSTANCE;
         String network = AdHelper.getNetworkAt(networkIndex);
         try {
             HashMap<String, String> params = new HashMap<>();
@@ -146,7 +139,6 @@ public abstract class VendorAdHelper {
     }
 
     public static void notifyNativeLoadNotRequired(int networkIndex, String msg) {
-        AdHelper helper = AdHelper.INSTANCE;
         String network = AdHelper.getNetworkAt(networkIndex);
         try {
             HashMap<String, String> params = new HashMap<>();
@@ -159,13 +151,11 @@ public abstract class VendorAdHelper {
         } catch (Exception e) {
             ErrorReporter.getInstance().recordException(e);
         }
-        AdHelper helper2 = AdHelper.INSTANCE;
         String tag = TAG;
         Log.d(tag, "onPreloadNotRequiredNative, network = " + AdHelper.getNetworkAt(networkIndex));
     }
 
     public static void notifyNativeBannerLoadNotRequired(int networkIndex, String msg) {
-        AdHelper helper = AdHelper.INSTANCE;
         String network = AdHelper.getNetworkAt(networkIndex);
         try {
             HashMap<String, String> params = new HashMap<>();
@@ -178,7 +168,6 @@ public abstract class VendorAdHelper {
         } catch (Exception e) {
             ErrorReporter.getInstance().recordException(e);
         }
-        AdHelper helper2 = AdHelper.INSTANCE;
         String tag = TAG;
         Log.d(tag, "onPreloadNotRequiredNativeBanner, network = " + AdHelper.getNetworkAt(networkIndex));
     }
@@ -187,7 +176,6 @@ public abstract class VendorAdHelper {
      * A null activity is sent as the string "null".
      */
     public static void notifyNativeBannerShown(FragmentActivity activity, int networkIndex) {
-        AdHelper helper = AdHelper.INSTANCE;
         String network = AdHelper.getNetworkAt(networkIndex);
         Log.d(TAG, "onPreloadedNativeBannerShown, network = " + network);
         try {
@@ -212,7 +200,6 @@ public abstract class VendorAdHelper {
      * network just shown was APPLOVIN. No preload is started for a null activity.
      */
     public static void notifyNativeShown(Integer num, FragmentActivity activity) {
-        AdHelper helper = AdHelper.INSTANCE;
         String network = AdHelper.getNetworkAt(num);
         Log.d(TAG, "onPreloadedNativeShown, network = " + network);
         try {
@@ -233,10 +220,8 @@ public abstract class VendorAdHelper {
         }
         if (activity != null) {
             if (Intrinsics.areEqual(network, "APPLOVIN")) {
-                AdHelper helper2 = AdHelper.INSTANCE;
                 AdHelper.preloadNative(0, activity, true);
             } else {
-                AdHelper helper3 = AdHelper.INSTANCE;
                 AdHelper.preloadNative(0, activity, false);
             }
         }
@@ -247,7 +232,6 @@ public abstract class VendorAdHelper {
      */
     public static void notifyRewardedShowFailed(String reason, int networkIndex, String msg) {
         Intrinsics.checkNotNullParameter(reason, "reason");
-        AdHelper helper = AdHelper.INSTANCE;
         String network = AdHelper.getNetworkAt(networkIndex);
         AdHelper.logDebug(TAG, "onRewardedFailedToShow, network =" + network + ",reason = " + reason);
         try {
@@ -261,7 +245,6 @@ public abstract class VendorAdHelper {
         } catch (Exception e) {
             ErrorReporter.getInstance().recordException(e);
         }
-        AdHelper helper2 = AdHelper.INSTANCE;
         AdHelper.showRewarded(0, reason);
     }
 
@@ -270,7 +253,6 @@ public abstract class VendorAdHelper {
      * container is then shown.
      */
     public static void showPreloadedNativeBanner(ShimmerFrameLayout shimmerLayout, View bannerContainer) {
-        AdHelper helper = AdHelper.INSTANCE;
         AdHelper.logDebug(TAG, "postRenderPreloadedNativeBanner");
         shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);
@@ -319,7 +301,6 @@ public abstract class VendorAdHelper {
         } catch (Exception e) {
             ErrorReporter.getInstance().recordException(e);
         }
-        AdHelper helper = AdHelper.INSTANCE;
         AdHelper.logDebug(TAG, "onAppOpenLoaded, msg = ".concat(msg));
     }
 
@@ -329,7 +310,6 @@ public abstract class VendorAdHelper {
     public static void notifyBannerLoaded(ShimmerFrameLayout shimmerLayout, LinearLayout bannerContainer, String msg, int networkIndex, FragmentActivity activity) {
         Intrinsics.checkNotNullParameter(msg, "msg");
         Intrinsics.checkNotNullParameter(activity, "mActivity");
-        AdHelper helper = AdHelper.INSTANCE;
         AdHelper.logDebug(TAG, "onBannerAdLoaded, MSG = ".concat(msg));
         if (shimmerLayout != null) {
             shimmerLayout.stopShimmer();
@@ -356,7 +336,6 @@ public abstract class VendorAdHelper {
 
     public static void notifyBannerShown(FragmentActivity activity, int networkIndex) {
         Intrinsics.checkNotNullParameter(activity, "mActivity");
-        AdHelper helper = AdHelper.INSTANCE;
         String network = AdHelper.getNetworkAt(networkIndex);
         Log.d(TAG, "onBannerShown, network = " + network);
         try {
@@ -382,7 +361,6 @@ public abstract class VendorAdHelper {
      * hides the placeholder once every network in the ordering has been used.
      */
     public static void notifyNativeRenderFailed(AdRequest2 adRequest, String error) {
-        AdHelper helper = AdHelper.INSTANCE;
         String network = AdHelper.getNetworkAt(adRequest != null ? adRequest.networkIndex : null);
         try {
             HashMap<String, String> params = new HashMap<>();
@@ -395,7 +373,6 @@ public abstract class VendorAdHelper {
         } catch (Exception e) {
             ErrorReporter.getInstance().recordException(e);
         }
-        AdHelper helper2 = AdHelper.INSTANCE;
         Log.d(TAG, "onFailedToRenderPreloadedNative, network = " + network);
         List list = AdHelper.ordering;
         boolean isOrderingEmpty = list == null || list.isEmpty();
@@ -527,7 +504,6 @@ public abstract class VendorAdHelper {
      */
     public static void notifyInterShowFailed(int networkIndex, String reason, String msg) {
         Intrinsics.checkNotNullParameter(reason, "reason");
-        AdHelper helper = AdHelper.INSTANCE;
         String network = AdHelper.getNetworkAt(networkIndex);
         AdHelper.logDebug(TAG, "onInterFailedToShow, network =" + AdHelper.getNetworkAt(networkIndex) + ",reason = " + reason + ", message= " + msg);
         try {
@@ -541,7 +517,6 @@ public abstract class VendorAdHelper {
         } catch (Exception e) {
             ErrorReporter.getInstance().recordException(e);
         }
-        AdHelper helper2 = AdHelper.INSTANCE;
         AdHelper.showInterstitial(networkIndex + 1, reason);
     }
 
@@ -557,7 +532,6 @@ public abstract class VendorAdHelper {
         } catch (Exception e) {
             ErrorReporter.getInstance().recordException(e);
         }
-        AdHelper helper = AdHelper.INSTANCE;
         AdHelper.logDebug("INTER_TAG", "onInterFailedToShow, msg = ".concat(msg));
     }
 
@@ -573,7 +547,6 @@ public abstract class VendorAdHelper {
         } catch (Exception e) {
             ErrorReporter.getInstance().recordException(e);
         }
-        AdHelper helper = AdHelper.INSTANCE;
         AdHelper.logDebug(TAG, "onInterLoaded, msg = ".concat(msg));
     }
 
@@ -583,7 +556,6 @@ public abstract class VendorAdHelper {
      */
     public final void notifyNativeBannerLoadFailed(int networkIndex, FragmentActivity activity, String msg, int code, String errorMsg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
-        AdHelper helper = AdHelper.INSTANCE;
         Log.d(TAG, "onNativeBannerPreloadFailed, network = " + AdHelper.getNetworkAt(networkIndex));
         try {
             HashMap<String, String> params = new HashMap<>();
@@ -610,7 +582,6 @@ public abstract class VendorAdHelper {
      */
     public final void notifyNativeLoadFailed(int networkIndex, FragmentActivity activity, String msg, int code, String errorMsg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
-        AdHelper helper = AdHelper.INSTANCE;
         String network = AdHelper.getNetworkAt(networkIndex);
         Log.d(TAG, "onNativePreloadFailed, network = " + network);
         try {
@@ -645,7 +616,6 @@ public abstract class VendorAdHelper {
     }
 
     public void onPreloadNative(AdRequest2 state) {
-        AdHelper helper = AdHelper.INSTANCE;
         String network = AdHelper.getNetworkAt(state.networkIndex);
         try {
             HashMap<String, String> params = new HashMap<>();
@@ -657,7 +627,6 @@ public abstract class VendorAdHelper {
         } catch (Exception e) {
             ErrorReporter.getInstance().recordException(e);
         }
-        AdHelper helper2 = AdHelper.INSTANCE;
         Log.d(TAG, "preloadNative called, network = " + network);
     }
 
@@ -666,7 +635,6 @@ public abstract class VendorAdHelper {
      * set yet.
      */
     public void preloadNativeBanner(int networkIndex, FragmentActivity activity) {
-        AdHelper helper = AdHelper.INSTANCE;
         Context currentContext = AdHelper.currentActivity;
         if (currentContext != null && this.context == null) {
             this.context = currentContext.getApplicationContext();
@@ -677,7 +645,6 @@ public abstract class VendorAdHelper {
 
     public void renderPreloadedBanner(int networkIndex, FragmentActivity activity, ShimmerFrameLayout shimmerLayout, FrameLayout adView, LinearLayout bannerContainer, View shimmerContainer) {
         Intrinsics.checkNotNullParameter(activity, "mActivity");
-        AdHelper helper = AdHelper.INSTANCE;
         String network = AdHelper.getNetworkAt(networkIndex);
         try {
             HashMap<String, String> params = new HashMap<>();
@@ -691,13 +658,11 @@ public abstract class VendorAdHelper {
         } catch (Exception e) {
             ErrorReporter.getInstance().recordException(e);
         }
-        AdHelper helper2 = AdHelper.INSTANCE;
         String tag = TAG;
         Log.d(tag, "renderPreloadedBanner, network = " + AdHelper.getNetworkAt(networkIndex));
     }
 
     public void renderPreloadedNative(AdRequest2 adRequest) {
-        AdHelper helper = AdHelper.INSTANCE;
         String network = AdHelper.getNetworkAt(adRequest != null ? adRequest.networkIndex : null);
         try {
             HashMap<String, String> params = new HashMap<>();
@@ -716,12 +681,10 @@ public abstract class VendorAdHelper {
         } catch (Exception e) {
             ErrorReporter.getInstance().recordException(e);
         }
-        AdHelper helper2 = AdHelper.INSTANCE;
         Log.d(TAG, "renderPreloadedNative, network = " + network);
     }
 
     public void renderPreloadedNativeBanner(int networkIndex, FragmentActivity activity, ShimmerFrameLayout shimmerLayout, FrameLayout bannerContainer, LinearLayout bannerHolder, View shimmerContainer) {
-        AdHelper helper = AdHelper.INSTANCE;
         String network = AdHelper.getNetworkAt(networkIndex);
         try {
             HashMap<String, String> params = new HashMap<>();
@@ -734,14 +697,12 @@ public abstract class VendorAdHelper {
         } catch (Exception e) {
             ErrorReporter.getInstance().recordException(e);
         }
-        AdHelper helper2 = AdHelper.INSTANCE;
         String tag = TAG;
         Log.d(tag, "renderPreloadedBanner, network = " + AdHelper.getNetworkAt(networkIndex));
     }
 
     public void requestAppOpenShow(int networkIndex, String reason) {
         Intrinsics.checkNotNullParameter(reason, "reason");
-        AdHelper helper = AdHelper.INSTANCE;
         String network = AdHelper.getNetworkAt(networkIndex);
         try {
             HashMap<String, String> params = new HashMap<>();
@@ -758,7 +719,6 @@ public abstract class VendorAdHelper {
 
     public void requestInterShow(int networkIndex, String reason) {
         Intrinsics.checkNotNullParameter(reason, "reason");
-        AdHelper helper = AdHelper.INSTANCE;
         AdHelper.logDebug(TAG, "showInter, level = " + networkIndex);
         String network = AdHelper.getNetworkAt(networkIndex);
         try {
@@ -778,7 +738,6 @@ public abstract class VendorAdHelper {
      * False only when adHelpMain is null. The level is logged either way.
      */
     public boolean isAdHelperReady(int networkIndex) {
-        AdHelper helper = AdHelper.INSTANCE;
         String tag = TAG;
         AdHelper.logDebug(tag, "showRewarded, level = " + networkIndex);
         AdHelper adHelper = this.adHelpMain;
@@ -864,7 +823,6 @@ public abstract class VendorAdHelper {
         Log.d(TAG, "init VendorAdHelpNew");
         if (!isInitialized()) {
             try {
-                AdHelper helper = AdHelper.INSTANCE;
                 String network = AdHelper.getNetworkAt(networkIndex);
                 HashMap<String, String> params = new HashMap<>();
                 params.put("network_name", network);
@@ -883,7 +841,6 @@ public abstract class VendorAdHelper {
 
     public void loadAppOpen(int networkIndex, String reason) {
         Intrinsics.checkNotNullParameter(reason, "reason");
-        AdHelper helper = AdHelper.INSTANCE;
         String tag = TAG;
         AdHelper.logDebug(tag, "loadAppOpen, level = " + networkIndex + ",msg = ");
         String network = AdHelper.getNetworkAt(networkIndex);
@@ -903,7 +860,6 @@ public abstract class VendorAdHelper {
     }
 
     public void loadBanner(int networkIndex, View container, LinearLayout bannerContainer, FragmentActivity activity, ShimmerFrameLayout shimmerLayout) {
-        AdHelper helper = AdHelper.INSTANCE;
         String network = AdHelper.getNetworkAt(networkIndex);
         AdHelper.logDebug(TAG, "loadBanner, level = " + networkIndex);
         try {
@@ -920,7 +876,6 @@ public abstract class VendorAdHelper {
 
     public void loadInter(int networkIndex, String reason) {
         Intrinsics.checkNotNullParameter(reason, "reason");
-        AdHelper helper = AdHelper.INSTANCE;
         String network = AdHelper.getNetworkAt(networkIndex);
         AdHelper.logDebug(TAG, "loadInter, network = " + network + " & reason = " + reason);
         try {
@@ -941,7 +896,6 @@ public abstract class VendorAdHelper {
      * then runs, and the next app-open step is scheduled.
      */
     public final void onAppOpenDismissed(int networkIndex, String reason) {
-        AdHelper helper = AdHelper.INSTANCE;
         String tag = TAG;
         AdHelper.logDebug(tag, "onAppOpenDismissed");
         if (this.adHelpMain != null) {
@@ -991,7 +945,6 @@ public abstract class VendorAdHelper {
      */
     public final void onAppOpenDisplayed(int networkIndex, String reason) {
         Intrinsics.checkNotNullParameter(reason, "reason");
-        AdHelper helper = AdHelper.INSTANCE;
         String network = AdHelper.getNetworkAt(networkIndex);
         String tag = TAG;
         AdHelper.logDebug(tag, "app open displayed, network = " + network);
@@ -1037,7 +990,6 @@ public abstract class VendorAdHelper {
     public final void onAppOpenFailedToShow(int networkIndex, String reason, String msg) {
         Intrinsics.checkNotNullParameter(reason, "reason");
         Intrinsics.checkNotNullParameter(msg, "msg");
-        AdHelper helper = AdHelper.INSTANCE;
         String network = AdHelper.getNetworkAt(networkIndex);
         AdHelper.logDebug(TAG, "onAppOpenFailedToShow, network =" + network + "  message " + msg);
         try {
@@ -1055,14 +1007,12 @@ public abstract class VendorAdHelper {
         if (this.adHelpMain != null) {
             AdHelper.showAppOpen(networkIndex + 1, reason);
         } else {
-            AdHelper helper2 = AdHelper.INSTANCE;
             AdHelper.runInterCallback();
         }
     }
 
     public final void onAppOpenLoadFailed(int networkIndex, int code, String load_reason, String loadfailed_info, String errorMsg) {
         Intrinsics.checkNotNullParameter(load_reason, "reason");
-        AdHelper helper = AdHelper.INSTANCE;
         String network = AdHelper.getNetworkAt(networkIndex);
         String tag = TAG;
         AdHelper.logDebug(tag, "onAppOpenLoadFailed, level = " + networkIndex + " ,reason = " + load_reason + " ,message = " + (loadfailed_info == null ? "" : loadfailed_info));
@@ -1091,7 +1041,6 @@ public abstract class VendorAdHelper {
      * Goes on to the next network's banner only while adHelpMain is set.
      */
     public final void onBannerAdFailedToLoad(FragmentActivity activity, View container, int networkIndex, String msg, int code, String errorMsg) {
-        AdHelper helper = AdHelper.INSTANCE;
         String network = AdHelper.getNetworkAt(networkIndex);
         AdHelper.logDebug(TAG, "onBannerAdFailedToLoad, level = " + networkIndex + ",msg = " + msg);
         try {
@@ -1116,7 +1065,6 @@ public abstract class VendorAdHelper {
      * Moves the render to the next network only while adHelpMain is set.
      */
     public final void onFailedToRenderPreloadedNativeBanner(int networkIndex, FragmentActivity activity, View shimmerContainer, String msg) {
-        AdHelper helper = AdHelper.INSTANCE;
         String network = AdHelper.getNetworkAt(networkIndex);
         try {
             HashMap<String, String> params = new HashMap<>();
@@ -1129,7 +1077,6 @@ public abstract class VendorAdHelper {
         } catch (Exception e) {
             ErrorReporter.getInstance().recordException(e);
         }
-        AdHelper helper2 = AdHelper.INSTANCE;
         Log.d(TAG, "onFailedToRenderPreloadedNativeBanner, network = " + AdHelper.getNetworkAt(networkIndex));
         if (this.adHelpMain != null) {
             AdHelper.renderPreloadedNativeBanner(networkIndex + 1, shimmerContainer, activity);
@@ -1141,7 +1088,6 @@ public abstract class VendorAdHelper {
      * the last-shown time depends on it.
      */
     public final void onInterDismissed() {
-        AdHelper helper = AdHelper.INSTANCE;
         AdHelper.logDebug(TAG, "onInterDismissed");
         if (this.adHelpMain != null) {
             AdHelper.lastInterShownTime = System.currentTimeMillis();
@@ -1164,16 +1110,13 @@ public abstract class VendorAdHelper {
      * or last-shown time is recorded.
      */
     public final void onInterDisplayed(int networkIndex, String reason) {
-        AdHelper helper;
         Intrinsics.checkNotNullParameter(reason, "reason");
         String tag = TAG;
         Log.d(tag, "onInterDisplayed called, reason = ".concat(reason));
         if (networkIndex < 0) {
-            helper = AdHelper.INSTANCE;
             AdHelper.logDebug(tag, "inter displayed, network = unkown");
             return;
         }
-        helper = AdHelper.INSTANCE;
         String network = AdHelper.getNetworkAt(networkIndex);
         // The timing is saved before loadInterTimings, so the reported interTimings already holds
         // this show, seen as "0s,".
@@ -1212,9 +1155,7 @@ public abstract class VendorAdHelper {
      * index is used, otherwise loading restarts at 0.
      */
     public final void onInterLoadFailed(int networkIndex, int code, String reason, String msg, String errorMsg) {
-        AdHelper helper;
         Intrinsics.checkNotNullParameter(reason, "reason");
-        helper = AdHelper.INSTANCE;
         String network = AdHelper.getNetworkAt(networkIndex);
         String tag = TAG;
         AdHelper.logDebug(tag, "onInterLoadFailed, level = " + networkIndex + " ,reason = " + reason + " ,message = " + (msg == null ? "" : msg));
@@ -1255,7 +1196,6 @@ public abstract class VendorAdHelper {
                 AdHelper.loadInter(0, reason);
             }
         } else {
-            helper = AdHelper.INSTANCE;
             AdHelper.logDebug(tag, "onInterLoadFailed, adHelpMain is null");
         }
     }
