@@ -135,7 +135,7 @@ public final class CardClickListener implements View.OnClickListener {
                 // A chat that is not available offline opens only when the check also passes.
                 // Otherwise a no-internet toast is shown and no chat opens.
                 if (!availableOffline && !io.grpc.f_2.a0()) {
-                    Toast.makeText(((ConversationListFragment) listTarget).getContext(), R.string.livechat_common_nointernet, 0).show();
+                    Toast.makeText(((ConversationListFragment) listTarget).getContext(), R.string.livechat_common_nointernet, Toast.LENGTH_SHORT).show();
                 } else {
                     Fragment conversationFragment = (ConversationListFragment) listTarget;
                     FragmentActivity conversationActivity = conversationFragment.getActivity();
@@ -266,34 +266,34 @@ public final class CardClickListener implements View.OnClickListener {
                 cardMessageViewHolder.options.clear();
                 AppCompatActivity dialogActivity = (AppCompatActivity) view.getContext();
                 AlertDialog.Builder alertBuilder = new AlertDialog.Builder(dialogActivity);
-                View inflate = ((AppCompatActivity) view.getContext()).getLayoutInflater().inflate(R.layout.siq_dialog_dropdown, null);
-                alertBuilder.setView(inflate);
-                View relativeLayout = (RelativeLayout) inflate.findViewById(R.id.siq_dialog_dropdown_parent);
+                View dialogView = ((AppCompatActivity) view.getContext()).getLayoutInflater().inflate(R.layout.siq_dialog_dropdown, null);
+                alertBuilder.setView(dialogView);
+                View relativeLayout = (RelativeLayout) dialogView.findViewById(R.id.siq_dialog_dropdown_parent);
                 relativeLayout.getBackground().setColorFilter(ThemeUtils.resolveColor(R.attr.siq_dialog_backgroundcolor, relativeLayout.getContext()), PorterDuff.Mode.SRC_ATOP);
-                View separatorView = inflate.findViewById(R.id.siq_dialog_dropdown_separatorview);
-                FlowLayout flowLayout = (FlowLayout) inflate.findViewById(R.id.siq_dropdown_flowlayout);
-                TextView textView = (TextView) inflate.findViewById(R.id.siq_dialog_dropdown_submit);
+                View separatorView = dialogView.findViewById(R.id.siq_dialog_dropdown_separatorview);
+                FlowLayout flowLayout = (FlowLayout) dialogView.findViewById(R.id.siq_dropdown_flowlayout);
+                TextView submitButton = (TextView) dialogView.findViewById(R.id.siq_dialog_dropdown_submit);
                 String dialogTitle = cardMessageViewHolder.title;
                 if (dialogTitle != null && dialogTitle.length() > 0) {
-                    textView.setText(cardMessageViewHolder.title);
+                    submitButton.setText(cardMessageViewHolder.title);
                 }
-                textView.setTypeface(io.grpc.f_2.p);
-                textView.setTextColor(ThemeUtils.resolveColor(android.R.attr.textColorTertiary, textView.getContext()));
-                TextView textView2 = (TextView) inflate.findViewById(R.id.siq_dialog_dropdown_cancel);
-                textView2.setTypeface(io.grpc.f_2.p);
-                textView2.setTextColor(ThemeUtils.resolveColor(android.R.attr.textColorTertiary, textView2.getContext()));
-                TextView editText = (EditText) inflate.findViewById(R.id.siq_dialog_dropdown_searchview);
+                submitButton.setTypeface(io.grpc.f_2.p);
+                submitButton.setTextColor(ThemeUtils.resolveColor(android.R.attr.textColorTertiary, submitButton.getContext()));
+                TextView cancelButton = (TextView) dialogView.findViewById(R.id.siq_dialog_dropdown_cancel);
+                cancelButton.setTypeface(io.grpc.f_2.p);
+                cancelButton.setTextColor(ThemeUtils.resolveColor(android.R.attr.textColorTertiary, cancelButton.getContext()));
+                TextView editText = (EditText) dialogView.findViewById(R.id.siq_dialog_dropdown_searchview);
                 editText.setTypeface(io.grpc.f_2.o);
-                View relativeLayout2 = (RelativeLayout) inflate.findViewById(R.id.siq_dialog_dropdown_submit_parent);
+                View relativeLayout2 = (RelativeLayout) dialogView.findViewById(R.id.siq_dialog_dropdown_submit_parent);
                 relativeLayout2.getBackground().setColorFilter(ThemeUtils.resolveColor(R.attr.siq_dialog_backgroundcolor, relativeLayout2.getContext()), PorterDuff.Mode.SRC_ATOP);
-                View textView3 = (TextView) inflate.findViewById(R.id.siq_dropdown_emptyview_text);
-                textView3.setVisibility(View.GONE);
-                RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.siq_dialog_dropdown_recyclerview);
-                AlertDialog create = alertBuilder.create();
-                if (create.getWindow() != null) {
+                View emptyText = (TextView) dialogView.findViewById(R.id.siq_dropdown_emptyview_text);
+                emptyText.setVisibility(View.GONE);
+                RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.siq_dialog_dropdown_recyclerview);
+                AlertDialog dialog = alertBuilder.create();
+                if (dialog.getWindow() != null) {
                     // The window background is made transparent, so only the inflated layout's own
                     // tinted background shows.
-                    create.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 }
                 String selected = (String) data;
                 if (selected != null && selected.length() > 0) {
@@ -303,18 +303,18 @@ public final class CardClickListener implements View.OnClickListener {
                     }
                 }
                 ArrayList items = cardMessageViewHolder.items;
-                ChipRenderer selectionCallback = new ChipRenderer(this, flowLayout, separatorView, textView);
+                ChipRenderer selectionCallback = new ChipRenderer(this, flowLayout, separatorView, submitButton);
                 recyclerView.setAdapter(cardMessageViewHolder.dropdownCallback = new CardListAdapter(cardMessageViewHolder, items, selectionCallback));
                 recyclerView.setHasFixedSize(true);
                 recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
-                editText.addTextChangedListener(new SearchTextWatcher(this, textView3, 0));
-                textView.setOnClickListener(new DropdownClickListener(this, create, 0));
-                textView2.setOnClickListener(new DropdownClickListener(this, create, 1));
-                create.show();
+                editText.addTextChangedListener(new SearchTextWatcher(this, emptyText, 0));
+                submitButton.setOnClickListener(new DropdownClickListener(this, dialog, 0));
+                cancelButton.setOnClickListener(new DropdownClickListener(this, dialog, 1));
+                dialog.show();
                 // The size is set after show(), so it is not replaced when the dialog is laid out
                 // on showing.
-                if (create.getWindow() != null) {
-                    create.getWindow().setLayout(io.grpc.f_2.z() - io.grpc.f_2.q(50.0f), io.grpc.f_2.y() - io.grpc.f_2.q(50.0f));
+                if (dialog.getWindow() != null) {
+                    dialog.getWindow().setLayout(io.grpc.f_2.z() - io.grpc.f_2.q(50.0f), io.grpc.f_2.y() - io.grpc.f_2.q(50.0f));
                 }
                 return;
             }
@@ -446,7 +446,7 @@ public final class CardClickListener implements View.OnClickListener {
                 recyclerView2.setLayoutManager(new LinearLayoutManager(view.getContext()));
                 editText2.addTextChangedListener(new SearchTextWatcher(this, contentAdapter, 1));
                 create2.show();
-                ((InputMethodManager) phoneCardHolder.countryCodeView.getContext().getSystemService("input_method")).toggleSoftInput(2, 0);
+                ((InputMethodManager) phoneCardHolder.countryCodeView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                 return;
             }
             case 28:
