@@ -45,7 +45,7 @@ public final class RatingCardViewHolder2 extends MessageViewHolder implements Vi
         this.actionHandler = actionHandler;
         this.cardListener = cardActionListener;
         this.ratingParent = (LinearLayout) view.findViewById(R.id.siq_chat_card_type_rating_star);
-        this.ratingParent.setLayoutParams(new RelativeLayout.LayoutParams(MessageViewHolder.getSuggestionMaxWidth(), -2));
+        this.ratingParent.setLayoutParams(new RelativeLayout.LayoutParams(MessageViewHolder.getSuggestionMaxWidth(), RelativeLayout.LayoutParams.WRAP_CONTENT));
         this.cardImage = (ImageView) view.findViewById(R.id.siq_chat_card_image);
         this.cardText = (TextView) view.findViewById(R.id.siq_chat_card_text);
         this.cardText.setTypeface(f_2.o);
@@ -100,9 +100,9 @@ public final class RatingCardViewHolder2 extends MessageViewHolder implements Vi
             int starCount = messageExtras != null && messageExtras.input != null ? messageExtras.input.count : 0;
             // Every bind hides all ten slots and re-tags them 1 to 10, so a reused holder shows no
             // stars from the previous message. The tag is the rating that onClick reads.
-            for (int i2 = 0; i2 < 10; i2++) {
-                RelativeLayout relativeLayout = this.starLayouts[i2];
-                relativeLayout.setTag(Integer.valueOf(i2 + 1));
+            for (int i = 0; i < 10; i++) {
+                RelativeLayout relativeLayout = this.starLayouts[i];
+                relativeLayout.setTag(Integer.valueOf(i + 1));
                 relativeLayout.setVisibility(View.GONE);
             }
             // shows the first starCount star slots, for three to ten stars
@@ -133,61 +133,53 @@ public final class RatingCardViewHolder2 extends MessageViewHolder implements Vi
             }
             // Resets the shown stars to the unselected color. The loop stops at the last of the ten
             // slots.
-            for (int i3 = 0; i3 < Math.min(starCount, this.starImages.length); i3++) {
-                this.starImages[i3].setImageDrawable(ChatUtils.getTintedDrawable(this.itemView.getContext(), R.drawable.salesiq_vector_star, ThemeUtils.getAttrColor(R.attr.siq_chat_card_rating_star_unselected_color, this.itemView.getContext())));
+            for (int i = 0; i < Math.min(starCount, this.starImages.length); i++) {
+                this.starImages[i].setImageDrawable(ChatUtils.getTintedDrawable(this.itemView.getContext(), R.drawable.salesiq_vector_star, ThemeUtils.getAttrColor(R.attr.siq_chat_card_rating_star_unselected_color, this.itemView.getContext())));
             }
             // Larger counts get smaller stars and margins so the row stays within the card: 27 and
             // 9 for counts 3 to 5, down to 18 and 4 for 9 and 10. Counts under 3 keep whatever
             // params the views already had.
             if (starCount >= 3 && starCount <= 5) {
-                for (int i4 = 0; i4 < starCount; i4++) {
-                    ImageView imageView = this.starImages[i4];
+                for (int i = 0; i < starCount; i++) {
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(f_2.q(27.0f), f_2.q(27.0f));
-                    int q = f_2.q(9.0f);
-                    layoutParams.setMargins(q, q, q, q);
-                    imageView.setLayoutParams(layoutParams);
+                    int margin = f_2.q(9.0f);
+                    layoutParams.setMargins(margin, margin, margin, margin);
+                    this.starImages[i].setLayoutParams(layoutParams);
                 }
             } else if (starCount == 6) {
-                for (int i5 = 0; i5 < starCount; i5++) {
-                    ImageView imageView2 = this.starImages[i5];
-                    RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(f_2.q(25.0f), f_2.q(25.0f));
-                    int q2 = f_2.q(8.0f);
-                    layoutParams2.setMargins(q2, q2, q2, q2);
-                    imageView2.setLayoutParams(layoutParams2);
+                for (int i = 0; i < starCount; i++) {
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(f_2.q(25.0f), f_2.q(25.0f));
+                    int margin = f_2.q(8.0f);
+                    layoutParams.setMargins(margin, margin, margin, margin);
+                    this.starImages[i].setLayoutParams(layoutParams);
                 }
             } else if (starCount == 7) {
-                for (int i6 = 0; i6 < starCount; i6++) {
-                    ImageView imageView3 = this.starImages[i6];
-                    RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(f_2.q(23.0f), f_2.q(23.0f));
-                    int q3 = f_2.q(6.0f);
-                    layoutParams3.setMargins(q3, q3, q3, q3);
-                    imageView3.setLayoutParams(layoutParams3);
+                for (int i = 0; i < starCount; i++) {
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(f_2.q(23.0f), f_2.q(23.0f));
+                    int margin = f_2.q(6.0f);
+                    layoutParams.setMargins(margin, margin, margin, margin);
+                    this.starImages[i].setLayoutParams(layoutParams);
                 }
             } else if (starCount == 8) {
-                for (int i7 = 0; i7 < starCount; i7++) {
-                    ImageView imageView4 = this.starImages[i7];
-                    RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(f_2.q(22.0f), f_2.q(22.0f));
-                    int q4 = f_2.q(6.0f);
-                    layoutParams4.setMargins(q4, q4, q4, q4);
-                    imageView4.setLayoutParams(layoutParams4);
+                for (int i = 0; i < starCount; i++) {
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(f_2.q(22.0f), f_2.q(22.0f));
+                    int margin = f_2.q(6.0f);
+                    layoutParams.setMargins(margin, margin, margin, margin);
+                    this.starImages[i].setLayoutParams(layoutParams);
                 }
             } else if (starCount >= 9) {
-                for (int i8 = 0; i8 < Math.min(starCount, this.starImages.length); i8++) {
-                    ImageView imageView5 = this.starImages[i8];
-                    RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(f_2.q(18.0f), f_2.q(18.0f));
-                    int q5 = f_2.q(4.0f);
-                    layoutParams5.setMargins(q5, q5, q5, q5);
-                    imageView5.setLayoutParams(layoutParams5);
+                for (int i = 0; i < Math.min(starCount, this.starImages.length); i++) {
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(f_2.q(18.0f), f_2.q(18.0f));
+                    int margin = f_2.q(4.0f);
+                    layoutParams.setMargins(margin, margin, margin, margin);
+                    this.starImages[i].setLayoutParams(layoutParams);
                 }
             }
             // Only visible slots get this listener. Hidden slots may keep an earlier one, but GONE
             // views take no taps.
-            RelativeLayout[] relativeLayoutArr = this.starLayouts;
-            int length = relativeLayoutArr.length;
-            for (int i9 = 0; i9 < length; i9++) {
-                RelativeLayout relativeLayout2 = relativeLayoutArr[i9];
-                if (relativeLayout2.getVisibility() == View.VISIBLE) {
-                    relativeLayout2.setOnClickListener(this);
+            for (RelativeLayout starLayout : this.starLayouts) {
+                if (starLayout.getVisibility() == View.VISIBLE) {
+                    starLayout.setOnClickListener(this);
                 }
             }
         } else {
@@ -195,9 +187,9 @@ public final class RatingCardViewHolder2 extends MessageViewHolder implements Vi
         }
         // Same width rule as the slider card: wrap content only with no image and no input.
         if (noImage && !showInput) {
-            this.ratingParent.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
+            this.ratingParent.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         } else {
-            this.ratingParent.setLayoutParams(new RelativeLayout.LayoutParams(MessageViewHolder.getSuggestionMaxWidth(), -2));
+            this.ratingParent.setLayoutParams(new RelativeLayout.LayoutParams(MessageViewHolder.getSuggestionMaxWidth(), RelativeLayout.LayoutParams.WRAP_CONTENT));
         }
     }
 
@@ -215,8 +207,8 @@ public final class RatingCardViewHolder2 extends MessageViewHolder implements Vi
         }
         // At rating 10 no unselected stars remain.
         if (rating != 10) {
-            for (int i2 = rating; i2 < 10; i2++) {
-                this.starImages[i2].setImageDrawable(ChatUtils.getTintedDrawable(this.itemView.getContext(), R.drawable.salesiq_vector_star, ThemeUtils.getAttrColor(R.attr.siq_chat_card_rating_star_unselected_color, this.itemView.getContext())));
+            for (int i = rating; i < 10; i++) {
+                this.starImages[i].setImageDrawable(ChatUtils.getTintedDrawable(this.itemView.getContext(), R.drawable.salesiq_vector_star, ThemeUtils.getAttrColor(R.attr.siq_chat_card_rating_star_unselected_color, this.itemView.getContext())));
             }
         }
         // hands the chosen rating on after a short delay
