@@ -55,18 +55,18 @@ public abstract class GlUtils implements Component {
      * Validates the flow's buffer settings. replay and extraBufferCapacity must be non-negative.
      * Any strategy other than SUSPEND needs at least one of them positive.
      */
-    public static final SharedFlowImpl createSharedFlow(int i, int i2, BufferOverflow bufferOverflow) {
+    public static final SharedFlowImpl createSharedFlow(int replay, int extraBufferCapacity, BufferOverflow bufferOverflow) {
         boolean z = true;
-        if (i < 0) {
+        if (replay < 0) {
             z = false;
         }
         if (!z) {
-            throw new IllegalArgumentException("replay cannot be negative, but was " + i);
+            throw new IllegalArgumentException("replay cannot be negative, but was " + replay);
         }
-        if (i2 < 0) {
-            throw new IllegalArgumentException("extraBufferCapacity cannot be negative, but was " + i2);
+        if (extraBufferCapacity < 0) {
+            throw new IllegalArgumentException("extraBufferCapacity cannot be negative, but was " + extraBufferCapacity);
         }
-        if (i <= 0 && i2 <= 0 && bufferOverflow != BufferOverflow.SUSPEND) {
+        if (replay <= 0 && extraBufferCapacity <= 0 && bufferOverflow != BufferOverflow.SUSPEND) {
             z = false;
         }
         if (!z) {
@@ -74,24 +74,24 @@ public abstract class GlUtils implements Component {
         }
         // The sum can overflow. For example, replay Integer.MAX_VALUE plus 1 extra wraps negative
         // and is clamped to Integer.MAX_VALUE.
-        int i3 = i2 + i;
-        return new SharedFlowImpl(i, i3 >= 0 ? i3 : Integer.MAX_VALUE, bufferOverflow);
+        int i3 = extraBufferCapacity + replay;
+        return new SharedFlowImpl(replay, i3 >= 0 ? i3 : Integer.MAX_VALUE, bufferOverflow);
     }
 
     /**
      * Binds the texture, then sets four parameters. The error check after each call ties any
      * failure to that call.
      */
-    public static void setTextureParameters(int i, int i2) throws GlException {
-        GLES20.glBindTexture(i, i2);
+    public static void setTextureParameters(int target, int texture) throws GlException {
+        GLES20.glBindTexture(target, texture);
         checkGlError();
-        GLES20.glTexParameteri(i, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameteri(target, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
         checkGlError();
-        GLES20.glTexParameteri(i, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameteri(target, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
         checkGlError();
-        GLES20.glTexParameteri(i, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameteri(target, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
         checkGlError();
-        GLES20.glTexParameteri(i, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameteri(target, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
         checkGlError();
     }
 
@@ -99,14 +99,14 @@ public abstract class GlUtils implements Component {
      * Returns null for null input. A wrong type throws IllegalStateException naming the tag and
      * both classes.
      */
-    public static Object castFragment(String str, Object obj, Class cls) {
+    public static Object castFragment(String tag, Object obj, Class cls) {
         if (obj == null) {
             return null;
         }
         try {
             return cls.cast(obj);
         } catch (ClassCastException e) {
-            StringBuilder builder = android.support.v4.media.session.a_2.p("Fragment with tag '", str, "' is a ");
+            StringBuilder builder = android.support.v4.media.session.a_2.p("Fragment with tag '", tag, "' is a ");
             builder.append(obj.getClass().getName());
             builder.append(" but should be a ");
             builder.append(cls.getName());
@@ -158,8 +158,8 @@ public abstract class GlUtils implements Component {
      */
     public static Rect getScreenBounds(Context context) {
         Rect bounds;
-        WindowManager windowManager = (WindowManager) context.getSystemService("window");
-        if (Build.VERSION.SDK_INT >= 30) {
+        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             bounds = windowManager.getCurrentWindowMetrics().getBounds();
         } else {
             Display defaultDisplay = windowManager.getDefaultDisplay();
@@ -197,9 +197,9 @@ public abstract class GlUtils implements Component {
         return (bs[0] & 255L) << 25 | (bs[1] & 255L) << 17 | (bs[2] & 255L) << 9 | (bs[3] & 255L) << 1 | (bs[4] & 255L) >> 7;
     }
 
-    public static void checkCondition(String str, boolean z) throws GlException {
-        if (!z) {
-            throw new GlException(str);
+    public static void checkCondition(String message, boolean condition) throws GlException {
+        if (!condition) {
+            throw new GlException(message);
         }
     }
 
@@ -210,9 +210,9 @@ public abstract class GlUtils implements Component {
         return (b & 255) - (b2 & 255);
     }
 
-    public static TypedValue resolveThemeAttribute(int i, Context context) {
+    public static TypedValue resolveThemeAttribute(int attributeResId, Context context) {
         TypedValue typedValue = new TypedValue();
-        if (context.getTheme().resolveAttribute(i, typedValue, true)) {
+        if (context.getTheme().resolveAttribute(attributeResId, typedValue, true)) {
             return typedValue;
         }
         return null;
@@ -222,10 +222,10 @@ public abstract class GlUtils implements Component {
      * Returns the default when the attribute is missing or not of type 18. Otherwise any nonzero
      * data means true.
      */
-    public static boolean resolveBooleanAttribute(Context context, boolean z, int i) {
-        TypedValue resolveThemeAttribute = resolveThemeAttribute(i, context);
-        if (resolveThemeAttribute == null || resolveThemeAttribute.type != 18) {
-            return z;
+    public static boolean resolveBooleanAttribute(Context context, boolean defaultValue, int attributeResId) {
+        TypedValue resolveThemeAttribute = resolveThemeAttribute(attributeResId, context);
+        if (resolveThemeAttribute == null || resolveThemeAttribute.type != TypedValue.TYPE_INT_BOOLEAN) {
+            return defaultValue;
         }
         return resolveThemeAttribute.data != 0;
     }
@@ -236,12 +236,12 @@ public abstract class GlUtils implements Component {
         }
     }
 
-    public static TypedValue requireThemeAttribute(Context context, int i, String str) {
-        TypedValue resolveThemeAttribute = resolveThemeAttribute(i, context);
+    public static TypedValue requireThemeAttribute(Context context, int attributeResId, String componentName) {
+        TypedValue resolveThemeAttribute = resolveThemeAttribute(attributeResId, context);
         if (resolveThemeAttribute != null) {
             return resolveThemeAttribute;
         }
-        throw new IllegalArgumentException(String.format("%1$s requires a value for the %2$s attribute to be set in your app theme. You can either set the attribute in your theme or update your theme to inherit from Theme.MaterialComponents (or a descendant).", str, context.getResources().getResourceName(i)));
+        throw new IllegalArgumentException(String.format("%1$s requires a value for the %2$s attribute to be set in your app theme. You can either set the attribute in your theme or update your theme to inherit from Theme.MaterialComponents (or a descendant).", componentName, context.getResources().getResourceName(attributeResId)));
     }
 
     /**
