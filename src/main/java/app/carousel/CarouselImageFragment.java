@@ -16,6 +16,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.zoho.desk.conversation.R;
 import com.zoho.desk.conversation.pojo.ZDChat;
 import com.zoho.desk.conversation.pojo.ZDLayoutDetail;
+import com.zoho.desk.conversation.util.ChatMessageUtil;
 import com.zoho.desk.conversation.pojo.ZDMessage;
 
 import java.util.ArrayList;
@@ -78,9 +79,7 @@ public final class CarouselImageFragment extends Fragment {
         String content = this.layoutDetail.getContent();
 
         // The layout content is read as a string map with the keys source, value and action.
-        java.util.Map<String, String> parsed = this.gson.fromJson(content, java.util.HashMap.class);
-        parsed.values().removeIf(java.util.Objects::isNull);
-        Hashtable<String, String> payload = new Hashtable<>(parsed);
+        Hashtable<String, String> payload = ChatMessageUtil.contentTable(content);
 
         String source = payload.get("source");
 

@@ -26,14 +26,13 @@ import app.chat.ui2.ChatViewModelFactory;
 import com.zoho.desk.conversation.R;
 import com.zoho.desk.conversation.pojo.ZDChat;
 import com.zoho.desk.conversation.pojo.ZDLayoutDetail;
+import com.zoho.desk.conversation.util.ChatMessageUtil;
 import com.zoho.desk.conversation.pojo.ZDMessage;
 import com.zoho.desk.conversation.util.ZDUtil;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Hashtable;
-import java.util.Map;
 
 /**
  * Shows one carousel page with a video or audio attachment and its description. The selection
@@ -114,13 +113,7 @@ public  final class VideoCarouselFragment extends Fragment {
         // The layout content is parsed into a Hashtable. "value" becomes the description and
         // "action" picks the selection control. The content must include "action", because a null
         // action fails on the equals call.
-        Hashtable value = new Hashtable();
-        Map<?, ?> parsed = gson.fromJson(layoutDetail.getContent(), HashMap.class);
-        for (Map.Entry<?, ?> entry : parsed.entrySet()) {
-            if (entry.getValue() != null) {
-                value.put(entry.getKey(), entry.getValue());
-            }
-        }
+        Hashtable value = ChatMessageUtil.contentTable(layoutDetail.getContent());
         String contentValue = (String) value.get("value");
         value.get("source");
         descriptionText.setText(contentValue);

@@ -37,6 +37,7 @@ import com.zoho.desk.asap.asap_community.activities.DialogButtonColorListener;
 import com.zoho.desk.asap.common.utils.DeskCommonUtil;
 import com.zoho.desk.asap.kb.activities.KBArticleFeedbackActivity;
 import com.zoho.desk.conversation.chatwindow.ZDChatWindow;
+import com.zoho.desk.conversation.util.ChatMessageUtil;
 import com.zoho.desk.filechooser.ZDFileChooserImagePreviewActivity;
 import com.zoho.livechat.android.ViewBotCardImageActivity;
 import com.zoho.livechat.android.ViewChatImagesActivity;
@@ -436,9 +437,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 18:
                 CarouselImageFragment carouselImageFragment = (CarouselImageFragment) target;
                 // The layout content is parsed into a Hashtable before the carousel action runs.
-                Map<?, ?> parsed = carouselImageFragment.gson.fromJson(carouselImageFragment.layoutDetail.getContent(), HashMap.class);
-                parsed.values().removeIf(java.util.Objects::isNull);
-                AppUtils.handleLayoutClick(carouselImageFragment.message, new Hashtable(parsed), carouselImageFragment.layoutDetail, carouselImageFragment.viewModel);
+                AppUtils.handleLayoutClick(carouselImageFragment.message, ChatMessageUtil.contentTable(carouselImageFragment.layoutDetail.getContent()), carouselImageFragment.layoutDetail, carouselImageFragment.viewModel);
                 return;
             case 19:
                 ((ZDChatWindow) target).chatList.smoothScrollToPosition(0);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
-import com.google.gson.Gson;
+import com.zoho.desk.conversation.util.ChatMessageUtil;
 import com.zoho.desk.conversation.R;
 import com.zoho.desk.conversation.pojo.ZDLayoutDetail;
 import com.zoho.desk.conversation.pojo.ZDMessage;
@@ -34,9 +34,7 @@ public final class CarouselItems {
             item.setTag(detail.getId());
             container.addView(item);
         }
-        java.util.Map<String, String> parsed = new Gson().fromJson(detail.getContent(), java.util.HashMap.class);
-        parsed.values().removeIf(java.util.Objects::isNull);
-        Hashtable<String, String> content = new Hashtable<>(parsed);
+        Hashtable<String, String> content = ChatMessageUtil.contentTable(detail.getContent());
         ImageView picture = item.findViewById(R.id.preview_image);
         Glide.with(picture.getContext()).load(content.get("source")).into(picture);
         ((TextView) item.findViewById(R.id.description)).setText(content.get("value"));

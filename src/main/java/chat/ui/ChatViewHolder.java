@@ -265,9 +265,7 @@ public final class ChatViewHolder extends RecyclerView.ViewHolder {
                         audioContainer.removeView(audioItem);
                     }
                     ImageView gradient = audioItem.findViewById(R.id.gradient);
-                    java.util.Map<String, String> parsedAudio = new com.google.gson.Gson().fromJson(detail.getContent(), java.util.HashMap.class);
-                    parsedAudio.values().removeIf(java.util.Objects::isNull);
-                    Hashtable<String, String> audioMap = new Hashtable<>(parsedAudio);
+                    Hashtable<String, String> audioMap = com.zoho.desk.conversation.util.ChatMessageUtil.contentTable(detail.getContent());
                     AppUtils.bindSelectionControls(audioItem, audioMap, detail, message, actionHandler);
                     TextView description = audioItem.findViewById(R.id.description);
                     description.setText((String) audioMap.get("text"));

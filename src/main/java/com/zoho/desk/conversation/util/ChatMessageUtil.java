@@ -17,8 +17,11 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
+import java.util.Map;
+import java.util.Objects;
 import java.util.regex.Pattern;
 
 
@@ -113,13 +116,23 @@ public abstract class ChatMessageUtil {
     }
 
     /**
+     * The layout content JSON as a table. Keys whose value is null are left out, since a Hashtable
+     * takes no null (a video without a caption has "value": null).
+     */
+    public static Hashtable contentTable(String content) {
+        Map<?, ?> parsed = new Gson().fromJson(content, HashMap.class);
+        parsed.values().removeIf(Objects::isNull);
+        return new Hashtable(parsed);
+    }
+
+    /**
      * Counts selected IMAGE, VIDEO, AUDIO or CARD layouts whose content has action SELECT. Content
      * without an "action" key reads as "" and is never counted. An empty list gives 0.
      */
     public static int countSelectedAttachments(List<ZDLayoutDetail> layoutDetail) {
         int attachmentCount = 0;
         for (ZDLayoutDetail layout : layoutDetail) {
-            java.util.Map<String, Object> h = new Gson().fromJson(layout.getContent(), java.util.HashMap.class);
+            Map<String, Object> h = new Gson().fromJson(layout.getContent(), HashMap.class);
             final String layoutAction = (h != null && h.containsKey("action")) ? ((String) h.get("action")) : "";
             if (layout.isSelected()
                     && layoutAction.equals("SELECT")
