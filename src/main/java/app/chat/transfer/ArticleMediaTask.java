@@ -270,6 +270,8 @@ public final class ArticleMediaTask extends Thread {
 					return;
 				}
 				HttpURLConnection conn = null;
+				// Stays false when the request fails.
+				boolean isSuccess = false;
 				try {
 					// POST /visitor/v2/{visitorId}/articles/{articleId}/vote
 					String url = ApiUrls.getBaseUrl()
@@ -293,8 +295,6 @@ public final class ArticleMediaTask extends Thread {
 					wr.write(data.toString());
 					wr.flush();
 					wr.close();
-
-					boolean isSuccess = false;
 
 					if (conn.getResponseCode() == 200) {
 						try {
@@ -346,29 +346,20 @@ public final class ArticleMediaTask extends Thread {
 						} catch (Exception e) {
 						}
 					}
-
-					// Broadcast vote result to UI (skip for view-only action)
-					if (!((String) payload).equalsIgnoreCase("viewed")) {
-						Intent i = new Intent("receivearticles");
-						i.putExtra("message", "articles_vote");
-						i.putExtra("articleId", articleId);
-						i.putExtra("action", (String) payload);
-						i.putExtra("status", isSuccess);
-						LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(i);
-					}
 				} catch (Exception e) {
-					if (!"viewed".equalsIgnoreCase((String) payload)) {
-						Intent i = new Intent("receivearticles");
-						i.putExtra("message", "articles_vote");
-						i.putExtra("articleId", articleId);
-						i.putExtra("action", (String) payload);
-						i.putExtra("status", false);
-						LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(i);
-					}
 				} finally {
 					if (conn != null) {
 						conn.disconnect();
 					}
+				}
+				// Broadcast vote result to UI (skip for view-only action)
+				if (!((String) payload).equalsIgnoreCase("viewed")) {
+					Intent i = new Intent("receivearticles");
+					i.putExtra("message", "articles_vote");
+					i.putExtra("articleId", articleId);
+					i.putExtra("action", (String) payload);
+					i.putExtra("status", isSuccess);
+					LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(i);
 				}
 			}
 		}
