@@ -6,8 +6,8 @@ import android.os.Handler;
 import java.util.Timer;
 
 /**
- * Shared across the caller, Timer and MediaPlayer threads. ArticleMediaTask and
- * PlaybackProgressTask lock on this class while they change the player.
+ * Shared across the caller, Timer and MediaPlayer threads. ArticleMediaTask,
+ * PlaybackProgressTask and ChatFragment.onPause lock on this class while they change the player.
  */
 public abstract class PlaybackState {
 	/**
