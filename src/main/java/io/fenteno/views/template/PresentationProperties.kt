@@ -209,30 +209,24 @@ internal data class PresentationProperties (
             (action?.presentationVendorId != null) && (action.presentationVendorId != presentationVendorId)
         }
         val carousels = containersSetup().filterIsInstance<CarouselView>()
-        var childContainers = containersSetup()
+        fun matchingChildContainers() = containersSetup()
             .flatMap { it.children }
             .filter { variantStateContainer ->
                 val action = variantStateContainer.component.actions().firstOrNull()
                 action?.presentationVendorId == presentationVendorId || (action?.type == ActionType.open_presentation && action.presentationVendorId == null)
             }
-        var containers = containersSetup().filter { containerView ->
+        fun matchingContainers() = containersSetup().filter { containerView ->
             val action = containerView.component.actions().firstOrNull()
             action?.presentationVendorId == presentationVendorId || (action?.type == ActionType.open_presentation && action.presentationVendorId == null)
         }
+        var childContainers = matchingChildContainers()
+        var containers = matchingContainers()
 
         // Wait briefly when no view matches the presentation yet
         if (childContainers.isEmpty() && containers.isEmpty()) {
             delay(500)
-            childContainers = containersSetup()
-                .flatMap { it.children }
-                .filter { variantStateContainer ->
-                    val action = variantStateContainer.component.actions().firstOrNull()
-                    action?.presentationVendorId == presentationVendorId || (action?.type == ActionType.open_presentation && action.presentationVendorId == null)
-                }
-            containers = containersSetup().filter { containerView ->
-                val action = containerView.component.actions().firstOrNull()
-                action?.presentationVendorId == presentationVendorId || (action?.type == ActionType.open_presentation && action.presentationVendorId == null)
-            }
+            childContainers = matchingChildContainers()
+            containers = matchingContainers()
         }
 
         coroutineScope {
