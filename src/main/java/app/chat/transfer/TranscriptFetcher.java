@@ -1,6 +1,7 @@
 package app.chat.transfer;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -132,10 +133,8 @@ public final class TranscriptFetcher extends Thread
                 streamReader.close();
                 retStr = responseStrBuilder.toString();
                 boolean debug = ChatState.debugEnabled;
-                if( callback != null )
-                {
-                    callback.onError( 0, chatId );
-                }
+                // Reported once, by the catch below.
+                throw new IOException( retStr );
             }
         }
         catch( Exception e )
