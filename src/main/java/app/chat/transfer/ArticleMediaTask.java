@@ -89,14 +89,7 @@ public final class ArticleMediaTask extends Thread {
 				}
 
 				// Different item selected → stop current playback and start new
-				if (PlaybackState.player != null) {
-					if (PlaybackState.progressTimer != null) {
-						PlaybackState.progressTimer.cancel();
-						PlaybackState.progressTimer = null;
-					}
-					PlaybackState.player.release();
-					PlaybackState.player = null;
-				}
+				PlaybackState.release();
 
 				try {
 					PlaybackState.player = new MediaPlayer();
@@ -107,10 +100,7 @@ public final class ArticleMediaTask extends Thread {
 					// exceptions release the player.
 					PlaybackState.player.prepareAsync();
 				} catch (Exception e) {
-					if (PlaybackState.player != null) {
-						PlaybackState.player.release();
-						PlaybackState.player = null;
-					}
+					PlaybackState.release();
 				}
 				return;
 			}

@@ -32,14 +32,7 @@ public final class PlaybackProgressTask extends TimerTask {
 				} else {
 					Hashtable lengths = PositionCache.lengths;
 				}
-				if (PlaybackState.player != null) {
-					if (PlaybackState.progressTimer != null) {
-						PlaybackState.progressTimer.cancel();
-						PlaybackState.progressTimer = null;
-					}
-					PlaybackState.player.release();
-					PlaybackState.player = null;
-				}
+				PlaybackState.release();
 			}
 		}
 		// Post the update to the main thread handler

@@ -7,7 +7,7 @@ import java.util.Timer;
 
 /**
  * Shared across the caller, Timer and MediaPlayer threads. ArticleMediaTask,
- * PlaybackProgressTask and ChatFragment.onPause lock on this class while they change the player.
+ * PlaybackProgressTask and release() (ChatFragment.onPause) lock on this class while they change the player.
  */
 public abstract class PlaybackState {
 	/**
@@ -21,6 +21,21 @@ public abstract class PlaybackState {
 	public static MediaPlayer player;
 
 	public static Timer progressTimer;
+
+	/**
+	 * Stops shared playback: cancels the progress timer first, so it does not touch a released
+	 * player, then releases the player.
+	 */
+	public static synchronized void release() {
+		if (player != null) {
+			if (progressTimer != null) {
+				progressTimer.cancel();
+				progressTimer = null;
+			}
+			player.release();
+			player = null;
+		}
+	}
 
 	/**
 	 * url must not be null.

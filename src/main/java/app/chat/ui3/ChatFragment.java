@@ -2883,19 +2883,8 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
         // screen.
         saveDraft();
 
-        // Shared audio playback is stopped and released, and its progress timer is cancelled first
-        // so it does not touch a released player.
-        synchronized (PlaybackState.class) {
-            if (PlaybackState.player != null) {
-                Timer timer = PlaybackState.progressTimer;
-                if (timer != null) {
-                    timer.cancel();
-                    PlaybackState.progressTimer = null;
-                }
-                PlaybackState.player.release();
-                PlaybackState.player = null;
-            }
-        }
+        // Shared audio playback is stopped and released.
+        PlaybackState.release();
     }
 
     @Override
