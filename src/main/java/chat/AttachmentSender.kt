@@ -38,7 +38,7 @@ class AttachmentSender(
         buildAttachmentEvent(chatAttachmentApi).queueEvent()
     }
 
-    private suspend fun buildAttachmentEvent(attachment: ChatAttachmentApi): ChatEventApi {
+    suspend fun buildAttachmentEvent(attachment: ChatAttachmentApi): ChatEventApi {
         return ChatEventApi(
             id = (attachmentApi as ChatSession).sessionId(),
             type = ChatEventType.message,
@@ -51,7 +51,7 @@ class AttachmentSender(
     /**
      * Save failures go to handleChatMissingOrIgnore instead of reaching the caller.
      */
-    private suspend fun ChatEventApi.queueEvent() {
+    suspend fun ChatEventApi.queueEvent() {
         runCatching {
             chatEventRepository.saveEvent(this, ChatEventStatus.TO_UPLOAD)
         }.onFailure {
