@@ -12,9 +12,6 @@ object AskUnavailable : HomeAction
 /** The API has no beacon under the configured id. */
 object BeaconUnavailable : HomeAction
 
-/** A chat is on: the home screen hands over to it. */
-object ChatState : HomeAction
-
 /** The answers side showing a section other than ask and neutral. */
 data class HomeSectionState(val section: HomeSection) : HomeAction
 

@@ -3,6 +3,8 @@ package app.home
 import app.chat.action.Ask
 import app.chat.action.WithSearchAnswer
 import app.chat.action.WithSuggestionsAnswer
+import app.beacon.conversation.AskAnswers
+import app.beacon.conversation.AskOnly
 import app.state.HomeAction
 import com.melvinia.beacon.internal.presentation.ui.home.HomeReducer
 import com.melvinia.beacon.model.FocusMode
@@ -21,47 +23,55 @@ internal suspend fun HomeReducer.applyAction(action: HomeAction) {
         is Ask -> {
             // An Ask requires the config to be AskOnly; any other config makes this cast throw
             // ClassCastException.
-            homeConfig = (homeConfig as HomeConfig.AskOnly).copy(
-                showPreviousMessages = false,
-                chatAgentsAvailable = chatAgentsAvailable
+            // Mask 28 keeps chatEnabled, agents and signature.
+            homeConfig = AskOnly.copy(
+                homeConfig as AskOnly,
+                false,
+                chatAgentsAvailable,
+                28
             )
-            action.withChatAgentsAvailable(chatAgentsAvailable)
+            Ask.withChatAgentsAvailable(action, chatAgentsAvailable)
         }
         is WithSearchAnswer -> {
-            // An answer action requires an AskAnswers config, and stored suggestions are cleared.
-            homeConfig = (homeConfig as HomeConfig.AskAnswers).copy(
-                suggestions = null,
-                showPreviousMessages = false,
-                chatAgentsAvailable = chatAgentsAvailable
+            // An answer action requires an AskAnswers config. Mask 103 keeps the tab, suggestions,
+            // agents, focus mode and signature.
+            homeConfig = AskAnswers.copy(
+                homeConfig as AskAnswers,
+                null,
+                false,
+                chatAgentsAvailable,
+                103
             )
 
-            val ask = action.ask.withChatAgentsAvailable(chatAgentsAvailable)
+            val ask = Ask.withChatAgentsAvailable(action.ask, chatAgentsAvailable)
             // The copy leaves currentTab unchanged, so the rebuilt action keeps the tab already
             // shown.
-            val state = homeConfig as HomeConfig.AskAnswers
+            val state = homeConfig as AskAnswers
 
             WithSearchAnswer(
-                ask = ask,
-                answer = action.answer,
-                focusMode = action.focusMode,
-                currentTab = state.currentTab
+                ask,
+                action.answer,
+                action.focusMode,
+                state.currentTab
             )
         }
         is WithSuggestionsAnswer -> {
-            homeConfig = (homeConfig as HomeConfig.AskAnswers).copy(
-                suggestions = null,
-                showPreviousMessages = false,
-                chatAgentsAvailable = chatAgentsAvailable
+            homeConfig = AskAnswers.copy(
+                homeConfig as AskAnswers,
+                null,
+                false,
+                chatAgentsAvailable,
+                103
             )
 
-            val ask = action.ask.withChatAgentsAvailable(chatAgentsAvailable)
-            val state = homeConfig as HomeConfig.AskAnswers
+            val ask = Ask.withChatAgentsAvailable(action.ask, chatAgentsAvailable)
+            val state = homeConfig as AskAnswers
 
             WithSuggestionsAnswer(
-                ask = ask,
-                answer = action.answer,
-                focusMode = action.focusMode,
-                currentTab = state.currentTab
+                ask,
+                action.answer,
+                action.focusMode,
+                state.currentTab
             )
         }
         else -> null
@@ -71,7 +81,7 @@ internal suspend fun HomeReducer.applyAction(action: HomeAction) {
     item?.let {
         // Runs only for the three handled actions; any other action skips the context switch.
         withContext(uiContext) {
-            app.home.ItemUpdateAction()
+            setViewState(it)
         }
     }
 }

@@ -41,8 +41,8 @@ import screen.AskSectionState
 import app.chat.action.Ask as AskState
 import screen.AskUnavailable
 import screen.BeaconUnavailable
-import screen.ChatState
 import app.chat.action.DoSearch
+import app.chat.action.AnswerState
 import app.chat.action.GetBeaconWithOverride as GetBeacon
 import screen.HomeSectionState
 import app.chat.action.OpenArticleUrl as OpenArticleAction
@@ -55,6 +55,7 @@ import app.state.ErrorState
 import app.state.IdleState
 import app.beacon.conversation.SearchLoading
 import app.state.HomeAction
+import app.home.applyAction
 import com.melvinia.beacon.internal.presentation.ui.home.a_2 as HomeTab
 import kotlin.coroutines.CoroutineContext
 
@@ -232,7 +233,7 @@ class HomeReducer(
     fun refreshState() {
         // With no current state, IdleState fails the check below, so nothing is refreshed.
         val state = liveState.d() ?: IdleState.INSTANCE
-        if (state !is AskState && state !is ChatState) {
+        if (state !is AskState && state !is AnswerState) {
             return
         }
 
@@ -240,10 +241,9 @@ class HomeReducer(
         // RefreshCancelledException.
         job?.cancel(RefreshCancelledException())
         job = coroutineScope.launch(uiContext) {
-            // The state captured above is re-emitted only after isAgentAvailable returns, even if
-            // the live state has changed meanwhile.
-            interactor.isAgentAvailable()
-            setViewState(state)
+            // The state captured above is rebuilt with the agent availability only after
+            // isAgentAvailable returns, even if the live state has changed meanwhile.
+            applyAction(state)
         }
     }
 }

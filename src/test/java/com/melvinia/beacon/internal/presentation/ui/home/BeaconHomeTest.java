@@ -4,6 +4,7 @@ import static com.melvinia.beacon.BeaconTestSupport.BEACON;
 import static com.melvinia.beacon.BeaconTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import beaconserver.BeaconApiServer;
+import cm.BeaconHelper;
 
 import com.melvinia.beacon.BeaconTestSupport;
 
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import com.pelteno.recover.deleted.messages.SettingsActivity;
 
@@ -61,5 +64,35 @@ public class BeaconHomeTest {
         TextView title = list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.melvinia.beacon.ui.R.id.articleTitle);
         assertEquals("Restore a deleted message", title.getText().toString());
         assertFalse(home.I().e.getChatButton().isShown());
+    }
+
+    private static final String AGENT = "{\"id\":1,\"name\":\"Sam Doe\",\"initials\":\"SD\"}";
+
+    private ActivityController<HomeActivity> openHome(String config) throws Exception {
+        server = BeaconTestSupport.startServer(config);
+        Application app = RuntimeEnvironment.getApplication();
+        BeaconHelper.open(app, "setting_screen");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        await(() -> controller.get().y().getStateData().getValue() instanceof app.article3.ArticleEvent);
+        assertFalse(controller.get().I().e.getChatButton().isShown());
+        return controller;
+    }
+
+    @Test
+    public void askOnlyHomeOffersChatOnResumeOnceAnAgentIsOnline() throws Exception {
+        ActivityController<HomeActivity> controller = openHome("{\"id\":\"recover-messages-help\",\"docsEnabled\":false,\"messaging\":{\"chatEnabled\":true}}");
+        server.put("/v1/chat/agents/1", AGENT);
+        controller.pause().resume();
+        await(() -> controller.get().I().e.getChatButton().isShown());
+    }
+
+    @Test
+    public void askTabOffersChatOnceAnAgentIsOnline() throws Exception {
+        ActivityController<HomeActivity> controller = openHome("{\"id\":\"recover-messages-help\",\"docsEnabled\":true,\"messaging\":{\"chatEnabled\":true}}");
+        server.put("/v1/chat/agents/1", AGENT);
+        controller.get().I().i.getTabAt(0).select();
+        controller.get().I().i.getTabAt(1).select();
+        await(() -> controller.get().I().e.getChatButton().isShown());
+        assertTrue(controller.get().I().i.getTabAt(1).isSelected());
     }
 }
