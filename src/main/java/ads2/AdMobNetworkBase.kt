@@ -409,6 +409,15 @@ abstract class AdMobNetworkBase : VendorAdHelper() {
                 // Incremented after selection, so the next call takes the following ad.
                 nativeBannerIndex++
                 if (nativeBannerAd != null) {
+                    adView.headlineView = adView.findViewById(R.id.adTitle)
+                    adView.bodyView = adView.findViewById(R.id.adDescription)
+                    adView.callToActionView = adView.findViewById(R.id.ctaButton)
+                    adView.iconView = adView.findViewById(R.id.adMainIcon)
+                    (adView.headlineView as TextView).text = nativeBannerAd?.headline
+                    (adView.bodyView as TextView).text = nativeBannerAd?.body
+                    (adView.callToActionView as Button).text = nativeBannerAd?.callToAction
+                    (adView.iconView as ImageView).setImageDrawable(nativeBannerAd?.icon?.drawable)
+                    adView.setNativeAd(nativeBannerAd!!)
                     builtBanner.removeAllViews()
                     builtBanner.addView(adView)
                 } else {

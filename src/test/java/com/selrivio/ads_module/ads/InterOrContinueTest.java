@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import com.selrivio.ads_module.R;
 
 import android.view.View;
+import android.widget.TextView;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -20,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import ads.AdHelper;
 import ads.applovin.AppLovinAdHandler;
+import ads2.NativeBannerLoadListener;
 import ads2.NetworkInitReporter;
 import app.subscription.BillingManager;
 
@@ -69,5 +73,28 @@ public class InterOrContinueTest {
         View banner = activity.findViewById(R.id.rootAdView);
         assertEquals(View.GONE, banner.getVisibility());
         assertFalse(banner.findViewById(R.id.shimmer_container).isShown());
+    }
+
+    /** A native banner AdMob has handed over is shown with its own texts. */
+    @Test
+    public void aPreloadedNativeBannerShowsItsAd() {
+        BillingManager.premium = false;
+        AdHelper.ordering = Arrays.asList("ADMOB");
+        DebugAdActivity activity = Robolectric.buildActivity(DebugAdActivity.class).setup().get();
+        NetworkInitReporter.instance.initVendorAdHelper(activity, false, 0);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        new NativeBannerLoadListener(NetworkInitReporter.instance, 0).onNativeAdLoaded(new NativeAd() {
+            public String getHeadline() { return "Recover chats"; }
+            public String getBody() { return "Read deleted messages"; }
+            public String getCallToAction() { return "Install"; }
+            public Image getIcon() { return null; }
+            public MediaContent getMediaContent() { return null; }
+            public void destroy() { }
+        });
+
+        View slot = activity.getLayoutInflater().inflate(R.layout.lay_banner_ad, null);
+        AdHelper.renderPreloadedNativeBanner(0, slot, activity);
+        TextView headline = slot.findViewById(R.id.native_ad_view).findViewById(R.id.adTitle);
+        assertEquals("Recover chats", headline.getText().toString());
     }
 }
