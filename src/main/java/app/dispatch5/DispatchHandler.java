@@ -907,9 +907,9 @@ public final class DispatchHandler implements b0_2, sa.c_2, ra.e_2, Continuation
                         timerPinger.h = new Timer();
                         uh.b_2 task = new uh.b_2(timerPinger);
                         timerPinger.i = task;
-                        // Timer delays are in milliseconds: first run after 10 ms, then every 10
-                        // ms.
-                        timerPinger.h.schedule(task, 10L, 10L);
+                        // Timer delays are in milliseconds: first run after 10 s, then every 10
+                        // s.
+                        timerPinger.h.schedule(task, 10000L, 10000L);
                     }
                 }
                 return;
