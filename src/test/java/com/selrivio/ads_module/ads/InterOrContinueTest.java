@@ -92,8 +92,8 @@ public class InterOrContinueTest {
             public void destroy() { }
         });
 
-        View slot = activity.getLayoutInflater().inflate(R.layout.lay_banner_ad, null);
-        AdHelper.renderPreloadedNativeBanner(0, slot, activity);
+        activity.findViewById(R.id.show_native_banner).performClick();
+        View slot = activity.findViewById(R.id.rootAdViewNativeBanner);
         TextView headline = slot.findViewById(R.id.native_ad_view).findViewById(R.id.adTitle);
         assertEquals("Recover chats", headline.getText().toString());
     }
