@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.scope.ContextScope
 import store.StateBinder
@@ -52,7 +53,9 @@ abstract class MviReducer<in A : Any, S : Parcelable, E : Any>(
 
     @Suppress("UNCHECKED_CAST")
     private val effectFlow = dispatcherPool.target as MutableSharedFlow<E>
-    private val lifecycleRegistry = effectFlow.asSharedFlow().asLiveData()
+    // Each effect taken leaves the replay, so a screen that collects again (started after being
+    // stopped a while) is not given it a second time.
+    private val lifecycleRegistry = effectFlow.asSharedFlow().onEach { effectFlow.resetReplayCache() }.asLiveData()
 
     /** The one-off effects, for the screen to observe. */
     val effects: LiveData<E> get() = lifecycleRegistry

@@ -23,6 +23,13 @@ public final class OpenScreens {
         return screen.get();
     }
 
+    /** The controller of a screen opened here, to take it through its lifecycle (to the background and back). */
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> ActivityController<T> controllerOf(T screen) {
+        for (ActivityController<?> opened : screens) if (opened.get() == screen) return (ActivityController<T>) opened;
+        throw new IllegalArgumentException("not opened here");
+    }
+
     /** Ends the screens, the last opened first. */
     public void closeAll() {
         for (int i = screens.size() - 1; i >= 0; i--) {

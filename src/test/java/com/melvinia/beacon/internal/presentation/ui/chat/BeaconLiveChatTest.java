@@ -26,12 +26,14 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import cm.BeaconHelper;
 import model.MessageUi;
@@ -94,6 +96,20 @@ public class BeaconLiveChatTest {
 
         BeaconTestSupport.post(server, "/admin/chat/" + chatId + "/messages", "{\"text\":\"Found it.\"}");
         await(() -> shownTexts(chat.C().c).contains("Found it.") && !typingDotsShown(chat.C().c));
+    }
+
+    @Test
+    public void aDraftTypedAfterASendIsKeptWhenTheChatComesBackFromTheBackground() throws Exception {
+        startChatWithAgent();
+        chat.C().h.getMessageInput().setText("Thanks.");
+        chat.C().h.getSendButton().performClick();
+        await(() -> chat.C().h.getMessageInput().getText().length() == 0);
+        chat.C().h.getMessageInput().setText("One more thing");
+        screens.controllerOf(chat).pause().stop();
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        screens.controllerOf(chat).start().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals("One more thing", chat.C().h.getMessageInput().getText().toString());
     }
 
     @Test
