@@ -8,11 +8,11 @@ public abstract class PositionCache {
 	public static final Hashtable positions = new Hashtable();
 
 	/**
-	 * Returns 0 for an id with no entry. Stored values must be Integer milliseconds.
+	 * Returns 0 for an id with no entry, and for no id. Stored values must be Integer milliseconds.
 	 */
 	public static int getPosition(String cachedUrl) {
 		Hashtable map = positions;
-		if (map.containsKey(cachedUrl)) {
+		if (cachedUrl != null && map.containsKey(cachedUrl)) {
 			return ((Integer) map.get(cachedUrl)).intValue();
 		}
 		return 0;

@@ -70,9 +70,9 @@ public final class BackgroundTask implements Runnable {
                 new WaitTask(((ClickAction) obj).host.chat.sessionId, false).start();
                 return;
             case 2:
-                // A URL with no entry skips the progress update. The flag passed is true only when
-                // no player exists, and in that case currentUrl is then cleared.
-                ProgressUpdater2 progressUpdater2 = (ProgressUpdater2) PositionCache.lengths.get(PlaybackState.currentUrl);
+                // No URL, or a URL with no entry, skips the progress update. The flag passed is true
+                // only when no player exists, and in that case currentUrl is then cleared.
+                ProgressUpdater2 progressUpdater2 = PlaybackState.currentUrl == null ? null : (ProgressUpdater2) PositionCache.lengths.get(PlaybackState.currentUrl);
                 if (progressUpdater2 != null) {
                     progressUpdater2.updateProgress(PositionCache.getPosition(PlaybackState.currentUrl), PlaybackState.player != null ? false : z);
                 }

@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaPlayer;
+
+import app.chat.transfer.PlaybackProgressTask;
+import app.chat.transfer.PlaybackState;
 
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 import com.zoho.desk.chat.ChatUtil;
@@ -18,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** The visitor's chat screen opens for a new chat with its chat fragment's views. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +68,24 @@ public class VisitorChatScreenTest {
         assertFalse(chat.fragment.binding.sendButton.hasOnClickListeners());
         chat.fragment.binding.messageInput.setText("Hello");
         assertTrue(chat.fragment.binding.sendButton.hasOnClickListeners());
+    }
+
+    /** A progress tick while the player plays but no voice note is marked current updates nothing and throws nothing. */
+    @Test
+    public void progressTickWithNoCurrentVoiceNoteKeepsTicking() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("voice.mp3"), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        MediaPlayer player = new MediaPlayer();
+        player.setDataSource("voice.mp3");
+        player.prepare();
+        player.start();
+        PlaybackState.player = player;
+        PlaybackState.currentUrl = null;
+        try {
+            new PlaybackProgressTask().run();
+            ShadowLooper.idleMainLooper(); // the tick's progress update on the main thread
+            assertTrue(player.isPlaying());
+        } finally {
+            PlaybackState.release();
+        }
     }
 }
