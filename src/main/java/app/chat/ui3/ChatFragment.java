@@ -3507,13 +3507,13 @@ public class ChatFragment extends BaseArticleFragment implements View.OnClickLis
             String acceptLabel = null;
             settings = ChatUtils.getChatSettings();
             if (settings != null && settings.containsKey("notify_terms")) {
-                acceptLabel = ChatUtils.toStringValue(((Hashtable) settings.get("notify_terms")).get("banner_content"));
+                acceptLabel = ChatUtils.toStringValue(((Hashtable) settings.get("notify_terms")).get("accept_content"));
             }
 
             String declineLabel = null;
             settings = ChatUtils.getChatSettings();
             if (settings != null && settings.containsKey("notify_terms")) {
-                declineLabel = ChatUtils.toStringValue(((Hashtable) settings.get("notify_terms")).get("banner_content"));
+                declineLabel = ChatUtils.toStringValue(((Hashtable) settings.get("notify_terms")).get("decline_content"));
             }
 
             String acceptTitle = acceptLabel == null || acceptLabel.length() <= 0

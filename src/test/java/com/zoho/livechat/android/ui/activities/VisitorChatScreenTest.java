@@ -1,5 +1,6 @@
 package com.zoho.livechat.android.ui.activities;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,18 +10,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import app.chat.transfer.PlaybackProgressTask;
 import app.chat.transfer.PlaybackState;
 
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 import com.zoho.desk.chat.ChatUtil;
+import com.zoho.livechat.android.R;
+
+import model.ChatSession;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -68,6 +76,19 @@ public class VisitorChatScreenTest {
         assertFalse(chat.fragment.binding.sendButton.hasOnClickListeners());
         chat.fragment.binding.messageInput.setText("Hello");
         assertTrue(chat.fragment.binding.sendButton.hasOnClickListeners());
+    }
+
+    @Test
+    public void consentButtonsKeepTheirOwnLabelsBesideAConfiguredBannerText() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ChatUtil.getInstance().chatInterface.initChat(app, "app-key", "access-key", ZohoDeskPortalSDK.DataCenter.US, false, null);
+        ChatActivity chat = screens.open(ChatActivity.class, new Intent(app, ChatActivity.class).putExtra("chid", "temp_chid"));
+        io.grpc.f_2.I().edit().putString("embed_status", "{\"chat_settings\":{\"consent_mode\":1,\"notify_terms\":{\"banner_content\":\"We keep what you write.\"}}}").apply();
+        chat.fragment.sendNewConversation(new ChatSession("conv-1", "temp_chid", "Hello", 0L, 1), "Hello", 1, true, null);
+        AlertDialog consent = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("We keep what you write.", ((TextView) consent.findViewById(R.id.siq_dialog_textview)).getText().toString());
+        assertEquals("Agree", consent.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        assertEquals("Decline", consent.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
     }
 
     /** A progress tick while the player plays but no voice note is marked current updates nothing and throws nothing. */
