@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.zoho.accounts.clientframework.IAMErrorCodes;
-import com.zoho.desk.conversation.pojo.ZDMessage;
+import com.zoho.desk.conversation.pojo.ZDChat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -148,7 +148,7 @@ public final class DismissCallback implements OnCompleteListener, ErrorCallback 
             case 10: {
                 // The skip was not sent: the chat is handed back to the screen as it was.
                 ChatUpdate update = new ChatUpdate();
-                update.chat = ((ZDMessage) extra).getChat();
+                update.chat = (ZDChat) extra;
                 ((ChatSessionViewModel) target).chatUpdates.postValue(update);
                 return;
             }

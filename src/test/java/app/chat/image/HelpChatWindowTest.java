@@ -26,7 +26,9 @@ import com.zoho.desk.asap.livechat.network.ZDGCDownloadService;
 import com.zoho.desk.asap.livechat.network.ZDGCFileDownloadService;
 import com.zoho.desk.conversation.carousel.ZDCarouselActivity;
 import com.zoho.desk.conversation.database.ZDChatDatabase;
+import com.zoho.desk.conversation.pojo.ZDChat;
 import com.zoho.desk.conversation.pojo.ZDMessage;
+import com.zoho.desk.conversation.util.ZDMessageType;
 import com.zoho.desk.filechooser.HelpCenterFileChooserTest;
 import com.zoho.desk.filechooser.ZDFileChooserActivity;
 import com.zoho.desk.filechooser.ZDFileChooserImagePreviewActivity;
@@ -44,6 +46,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -269,5 +272,15 @@ public class HelpChatWindowTest {
         await(() -> saved.length() == 3);
         await(() -> window.chatWindow.chatList.findViewHolderForAdapterPosition(1) != null
                 && window.chatWindow.chatList.findViewHolderForAdapterPosition(1).itemView.findViewWithTag(sound).findViewById(R.id.loader).getVisibility() == View.GONE);
+    }
+
+    /** The server refuses the visitor's skip (the question is gone there): the question is handed back to the window, which marks it to resend. */
+    @Test
+    public void aRefusedSkipMarksTheQuestionToResend() {
+        ChatWindowFragment window = openChat();
+        ZDChat asked = ((ZDMessage) window.chatWindow.adapter.messages.get(1)).getChat();
+        chat.sessions.values().iterator().next().messages.clear();
+        window.onMessageItemSubmitted((ZDMessage) window.chatWindow.adapter.messages.get(1), ZDMessageType.SKIP);
+        await(() -> "ERROR".equals(asked.getStatus()));
     }
 }
