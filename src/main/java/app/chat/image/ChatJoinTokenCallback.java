@@ -1,5 +1,7 @@
 package app.chat.image;
 
+import firestore.tasks.DismissCallback;
+
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.conversation.pojo.ZDChat;
@@ -27,10 +29,11 @@ public final class ChatJoinTokenCallback implements ZDPortalCallback.ZDPortalTok
     }
 
     /**
-     * Without a token, skipChat is never called and nothing is reported.
+     * Without a token, skipChat is never called; the chat goes back to the screen as after a
+     * failed skip.
      */
     @Override
     public void onException(ZDPortalException e) {
-
+        new DismissCallback(viewModel, chat, 10).onError(e);
     }
 }

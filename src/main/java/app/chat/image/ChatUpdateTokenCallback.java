@@ -1,5 +1,7 @@
 package app.chat.image;
 
+import app.delegate.MultiDelegate;
+
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.conversation.pojo.ZDChat;
@@ -30,10 +32,11 @@ public final class ChatUpdateTokenCallback implements ZDPortalCallback.ZDPortalT
   }
 
   /**
-   * A token failure drops the send silently.
+   * A token failure fails the send as a failed request does: the chat goes back to the screen,
+   * which offers to resend it.
    */
   @Override
   public void onException(ZDPortalException e) {
-
+    new MultiDelegate(3, viewModel, chat).onError(e);
   }
 }
