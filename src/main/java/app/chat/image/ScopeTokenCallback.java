@@ -25,10 +25,11 @@ public final class ScopeTokenCallback implements ZDPortalCallback.ZDPortalTokenC
   }
 
   /**
-   * On failure startSession is not called, not even with empty headers.
+   * On failure startSession is not called, not even with empty headers; session creation is
+   * marked failed, as when the start request fails.
    */
   @Override
   public void onException(ZDPortalException e) {
-
+    new TimeZoneCallback(viewModel, 1).onError(e);
   }
 }

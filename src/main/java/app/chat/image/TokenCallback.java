@@ -15,10 +15,11 @@ public final class TokenCallback implements ZDPortalCallback.ZDPortalTokenCallba
     public final GcSession session;
 
     /**
-     * Failures are ignored, and no session is started.
+     * A failure starts no session and marks session init failed, as a failed initiate does.
      */
     @Override
     public final void onException(ZDPortalException e) {
+        new ChatSetupCallback(presenter, 0).onError(e);
     }
 
     @Override
