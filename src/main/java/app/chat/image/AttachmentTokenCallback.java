@@ -1,5 +1,7 @@
 package app.chat.image;
 
+import app.util2.MenuClickListener;
+
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.conversation.pojo.ZDMessage;
@@ -29,7 +31,12 @@ public final class AttachmentTokenCallback implements ZDPortalCallback.ZDPortalT
         viewModel.attachFile(file, message, headers);
     }
 
+    /**
+     * Without a token nothing is uploaded; the message goes back to the screen as after a failed
+     * upload.
+     */
     @Override
     public void onException(ZDPortalException e) {
+        new MenuClickListener(viewModel, message).onError(e);
     }
 }

@@ -1,5 +1,7 @@
 package app.chat.image;
 
+import app.util2.MenuClickListener;
+
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.conversation.pojo.ZDMessage;
@@ -33,10 +35,11 @@ public final class FileUploadTokenCallback implements ZDPortalCallback.ZDPortalT
   }
 
   /**
-   * On a token failure nothing is uploaded or reported.
+   * On a token failure nothing is uploaded; the message goes back to the screen as after a failed
+   * upload.
    */
   @Override
   public void onException(ZDPortalException e) {
-
+    new MenuClickListener(viewModel, message).onError(e);
   }
 }

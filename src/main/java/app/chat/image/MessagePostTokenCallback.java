@@ -1,5 +1,7 @@
 package app.chat.image;
 
+import app.util2.StateHolder;
+
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.conversation.pojo.ZDMessage;
@@ -30,10 +32,11 @@ public final class MessagePostTokenCallback implements ZDPortalCallback.ZDPortal
   }
 
   /**
-   * If no token can be obtained, the rating is not sent and the error is dropped.
+   * If no token can be obtained, the rating is not sent; the message goes back to the screen as
+   * after a failed rating.
    */
   @Override
   public void onException(ZDPortalException e) {
-
+    new StateHolder(7, viewModel, message).onError(e);
   }
 }

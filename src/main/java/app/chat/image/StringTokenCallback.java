@@ -26,10 +26,10 @@ public final class StringTokenCallback implements ZDPortalCallback.ZDPortalToken
   }
 
   /**
-   * On failure no transfer happens and nothing is reported.
+   * On failure no transfer happens; the session is reported ended, as after a failed transfer.
    */
   @Override
   public void onException(ZDPortalException e) {
-
+    new ExceptionCallback(viewModel, 2).onError(e);
   }
 }
