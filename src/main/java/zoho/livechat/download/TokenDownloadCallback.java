@@ -32,9 +32,10 @@ public final class TokenDownloadCallback implements ZDPortalCallback.ZDPortalTok
     }
 
     /**
-     * A token failure is ignored: no download starts and no handler runs.
+     * A token failure starts no download; the failure handler runs as for a failed download.
      */
     public final void onException(ZDPortalException exc) {
+        new DismissCallback(service, message, 11).onError(exc);
     }
 
     public final void onTokenSuccess(String token) {
