@@ -17,6 +17,10 @@ public final class UploadAttachmentRequest extends FileUploadRequest {
     public final void run() {
         // requestBody is inherited, and super.run() runs before it is sent.
         super.run();
+        // An error set before the call (a failed set-up) went to the callback: nothing is sent.
+        if (error != null) {
+            return;
+        }
         // AttachmentUploadCallbackAdapter delivers the outcome to callback4.
         DeskApiClient.apiService.a(this.requestBody, this.params, this.accessToken).enqueue(new AttachmentUploadCallbackAdapter(this));
     }

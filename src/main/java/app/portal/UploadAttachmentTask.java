@@ -21,6 +21,10 @@ public final class UploadAttachmentTask extends FileUploadRequest {
     @Override
     public final void run() {
         super.run();
+        // An error set before the call (a failed set-up) went to the callback: nothing is sent.
+        if (error != null) {
+            return;
+        }
         DeskApiClient.apiService.b(requestBody, params, accessToken).enqueue(new UploadAttachmentAdapter(this));
     }
 

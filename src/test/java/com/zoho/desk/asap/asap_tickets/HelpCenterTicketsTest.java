@@ -347,6 +347,42 @@ public class HelpCenterTicketsTest {
         assertEquals(false, server.find("ticketConversations", "t3").get("isDraft"));
     }
 
+    public static ZDPortalCallback.UploadAttachmentCallback recorder(List<Object> outcomes) {
+        return new ZDPortalCallback.UploadAttachmentCallback() {
+            @Override
+            public void onAttachmentUploaded(com.zoho.desk.asap.api.response.ASAPAttachmentUploadResponse response) {
+                outcomes.add(response);
+            }
+
+            @Override
+            public void onException(ZDPortalException exception) {
+                outcomes.add(exception);
+            }
+        };
+    }
+
+    /** An upload whose portal set-up fails is told the failure and is not sent. */
+    @Test
+    public void anUploadWhoseSetUpFailsIsNotSent() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        java.io.File log = new java.io.File(app.getCacheDir(), "log.txt");
+        java.nio.file.Files.write(log.toPath(), "crash at start".getBytes());
+        // the portal's details are gone, so its set-up fails
+        com.zoho.desk.asap.api.util.ZohoDeskPrefUtil.getInstance(app).preferences.edit().clear().commit();
+        List<Object> failed = new java.util.ArrayList<>();
+        com.zoho.desk.asap.api.ZDPortalTicketsAPI.uploadAttachment(recorder(failed), log, null);
+        await(() -> !failed.isEmpty());
+        // set up again, a second upload is sent
+        ZohoDeskPortalSDK.getInstance(app).initDesk(7L, "app-7", ZohoDeskPortalSDK.DataCenter.US);
+        await(() -> com.zoho.desk.asap.api.util.ZohoDeskPrefUtil.getInstance(app).isInitFetchDone());
+        List<Object> sent = new java.util.ArrayList<>();
+        com.zoho.desk.asap.api.ZDPortalTicketsAPI.uploadAttachment(recorder(sent), log, null);
+        await(() -> !sent.isEmpty());
+        assertEquals(1, failed.size());
+        assertEquals(106, ((ZDPortalException) failed.get(0)).getErrorCode());
+        assertEquals(1, server.files.size());
+    }
+
     @Test
     public void aLostServerIsToldInTheListsPlace() {
         server.stop();
