@@ -347,6 +347,15 @@ public class HelpCenterTicketsTest {
         assertEquals(false, server.find("ticketConversations", "t3").get("isDraft"));
     }
 
+    /** Departments that fail to load end the form's loading. */
+    @Test
+    public void departmentsThatFailToLoadEndTheFormsLoading() {
+        server.stop();
+        AddEditTicketActivity form = Robolectric.buildActivity(AddEditTicketActivity.class).setup().get();
+        await(() -> form.s.getVisibility() == View.GONE);
+        assertEquals(View.GONE, form.o.getVisibility());
+    }
+
     public static ZDPortalCallback.UploadAttachmentCallback recorder(List<Object> outcomes) {
         return new ZDPortalCallback.UploadAttachmentCallback() {
             @Override

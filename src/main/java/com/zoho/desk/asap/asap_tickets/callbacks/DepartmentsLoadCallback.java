@@ -49,6 +49,7 @@ public final class DepartmentsLoadCallback implements ZDPortalCallback.Departmen
 
     @Override
     public final void onException(ZDPortalException e) {
-
+        deskModelWrapper.setException(e);
+        ticketRepository.liveData.setValue(deskModelWrapper);
     }
 }
