@@ -126,6 +126,20 @@ public class HelpCenterCommunityTest {
         assertEquals("k2", form.selectedCategoryId);
     }
 
+    /** Past a category with a sub-category, one whose sub-categories are all locked shows none. */
+    @Test
+    public void aCategoryWithOnlyLockedSubCategoriesShowsNone() {
+        server.list("communityCategories").add(new java.util.HashMap<>(Map.of("id", "k3", "name", "Photos", "parentCategoryId", "k1")));
+        server.list("communityCategories").add(new java.util.HashMap<>(Map.of("id", "k4", "name", "Staff", "parentCategoryId", "k2", "isLocked", true)));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AddEditTopicActivity form = Robolectric.buildActivity(AddEditTopicActivity.class,
+                new Intent(host, AddEditTopicActivity.class).putExtra("categoryId", "k1")).setup().get();
+        await(() -> form.subCategorySpinner.getVisibility() == View.VISIBLE);
+        form.categorySpinner.getSpinner().setSelection(1);
+        await(() -> "k2".equals(form.selectedCategoryId));
+        assertEquals(View.INVISIBLE, form.subCategorySpinner.getVisibility());
+    }
+
     /** A comment the server turns down (its topic is gone) stays in the open form, to be sent again. */
     @Test
     public void aCommentThatFailsStaysToBeSentAgain() {

@@ -54,8 +54,8 @@ public final class CategoryLoadObserver implements Observer {
                     }
 
                     ((CategorySpinnerListener) payload).activity.subCategories = arrayList;
-                    // If every sub-category is locked, the list is left empty and the current
-                    // selection stays unchanged.
+                    // If every sub-category is locked, the list is left empty and the spinner is
+                    // hidden; the parent category, chosen before, stays selected.
                     if (arrayList2.size() > 0) {
 
                         ((CategorySpinnerListener) payload).activity.subCategorySpinner.setItemsArray(arrayList2, false);
@@ -80,6 +80,8 @@ public final class CategoryLoadObserver implements Observer {
                                 ((CategorySpinnerListener) payload).activity.subCategorySpinner.setSelection(0);
                             }
                         }
+                    } else {
+                        ((CategorySpinnerListener) payload).activity.subCategorySpinner.setVisibility(View.INVISIBLE);
                     }
                 }else {
                     ((CategorySpinnerListener) payload).activity.subCategorySpinner.setVisibility(View.INVISIBLE);
