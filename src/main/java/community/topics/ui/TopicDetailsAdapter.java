@@ -326,13 +326,13 @@ public final class TopicDetailsAdapter extends PagedRecyclerAdapter {
         if (replyIndex != -1 && (replyIndex + 2) < getItemCount()) {
             notifyItemInserted(replyIndex + 2);
         } else if (existingCount == 0 && comments.size() > 0) {
-            // The first comments arrive: the insertion is notified at row 1, where the header now
-            // sits.
-            notifyItemInserted(1);
+            // The first comments arrive: the header and every comment are notified as inserted
+            // from row 1, where the header now sits.
+            notifyItemRangeInserted(1, comments.size() + 1);
         } else if (comments != null && existingCount < comments.size()) {
-            // Growth is notified as a single insertion at the first new comment's row (old count +
-            // 2). Any other change redraws everything.
-            notifyItemInserted(existingCount + 2);
+            // Growth is notified as the new comments' insertion from the first new comment's row
+            // (old count + 2). Any other change redraws everything.
+            notifyItemRangeInserted(existingCount + 2, comments.size() - existingCount);
         } else {
             notifyDataSetChanged();
         }

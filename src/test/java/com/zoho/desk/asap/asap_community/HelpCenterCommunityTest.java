@@ -140,6 +140,50 @@ public class HelpCenterCommunityTest {
         assertEquals(View.INVISIBLE, form.subCategorySpinner.getVisibility());
     }
 
+    /** The rows a list is told of: its adapter's rows at the start, then each change told. */
+    public static int[] toldRows(RecyclerView.Adapter adapter) {
+        int[] rows = {adapter.getItemCount()};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                rows[0] = adapter.getItemCount();
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                rows[0] += count;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                rows[0] -= count;
+            }
+        });
+        return rows;
+    }
+
+    /** A topic's first comments, and those that come after, are told to its list as rows. */
+    @Test
+    public void aTopicsCommentsAreToldToItsList() throws Exception {
+        publish(server, "communityTopics", Map.of("id", "p1", "subject", "Restore to SD card", "type", "IDEA",
+                "userId", "9", "creator", Map.of("id", "9", "name", "Bo"), "createdTime", "2024-01-01T10:00:00.000Z"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CommunityTopicDetailsActivity details = Robolectric.buildActivity(CommunityTopicDetailsActivity.class,
+                new Intent(host, CommunityTopicDetailsActivity.class).putExtra("topicId", "p1")).setup().get();
+        CommunityTopicDetailsFragment topic = (CommunityTopicDetailsFragment) details.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        int[] rows = toldRows(topic.adapter);
+        await(() -> topic.adapter.topic != null);
+        for (int count : new int[]{3, 5}) {
+            while (server.list("communityComments").size() < count) {
+                publish(server, "communityComments", Map.of("topicId", "p1", "content", "<p>Same here</p>",
+                        "creator", Map.of("id", "9", "name", "Bo"), "commentedTime", "2024-01-02T10:00:00.000Z"));
+            }
+            topic.loadComments();
+            await(() -> topic.adapter.comments.size() == count);
+            assertEquals(topic.adapter.getItemCount(), rows[0]);
+        }
+    }
+
     /** A comment the server turns down (its topic is gone) stays in the open form, to be sent again. */
     @Test
     public void aCommentThatFailsStaysToBeSentAgain() {
