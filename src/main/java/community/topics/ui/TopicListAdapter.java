@@ -64,15 +64,15 @@ public final class TopicListAdapter extends DeskLoadmoreAdapter {
     }
 
     /**
-     * The topic list is replaced, not appended to. prevCount includes history rows, so the insert
-     * notice is given at the first position after what was shown before.
+     * The topic list is replaced, not appended to. prevCount includes history rows, so the new
+     * topics are notified as inserted from the first position after what was shown before.
      */
     public void updateTopics(List list, boolean shouldClear) {
         int prevCount = topics.size() + (searchHistory != null ? searchHistory.size() : 0);
         topics.clear();
         topics.addAll(list);
         if(prevCount > 0 && prevCount < list.size() && !shouldClear)
-            notifyItemInserted(prevCount);
+            notifyItemRangeInserted(prevCount, list.size() + (searchHistory != null ? searchHistory.size() : 0) - prevCount);
         else
             notifyDataSetChanged();
     }

@@ -184,6 +184,35 @@ public class HelpCenterCommunityTest {
         }
     }
 
+    /** Scrolled to its end, the list loads the next page of topics under the first. */
+    @Test
+    public void theNextPageOfTopicsShowsUnderTheFirst() throws Exception {
+        for (int i = 1; i <= 23; i++) {
+            publish(server, "communityTopics", Map.of("id", "p" + i, "subject", "Topic " + i, "type", "IDEA",
+                    "userId", "9", "creator", Map.of("id", "9", "name", "Bo"), "createdTime", "2024-01-01T10:00:00.000Z"));
+        }
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DeskNavigationActivity modules = Robolectric.buildActivity(DeskNavigationActivity.class,
+                new Intent(host, DeskNavigationActivity.class).putExtra("moduleToBeOpened", 1)).setup().get();
+        await(() -> modules.getSupportFragmentManager().findFragmentById(R.id.content_container) instanceof DeskCommunityListFragment);
+        DeskCommunityListFragment community = (DeskCommunityListFragment) modules.getSupportFragmentManager().findFragmentById(R.id.content_container);
+        await(() -> community.adapter.topics.size() == 20);
+        int[] rows = toldRows(community.adapter);
+        RecyclerView list = community.recyclerView;
+        // the server holds the next page until the list shows its loading row
+        synchronized (server) {
+            list.scrollToPosition(19);
+            await(() -> community.adapter.isLoading());
+            list.scrollToPosition(20);
+            await(() -> list.findViewHolderForAdapterPosition(20) != null);
+        }
+        await(() -> community.adapter.topics.size() == 23);
+        list.scrollToPosition(22);
+        await(() -> list.findViewHolderForAdapterPosition(22) != null);
+        assertEquals("Topic 23", ((community.topics.ui.TopicListViewHolder) list.findViewHolderForAdapterPosition(22)).topicView.getText().toString());
+        assertEquals(list.getAdapter().getItemCount(), rows[0]);
+    }
+
     /** A comment the server turns down (its topic is gone) stays in the open form, to be sent again. */
     @Test
     public void aCommentThatFailsStaysToBeSentAgain() {

@@ -154,6 +154,10 @@ public class DeskCommunityListFragment extends CommunityBaseFragment implements 
         adapter.searchHistory = null;
         adapter.searchQuery = query == null ? null : query.toLowerCase(Locale.getDefault());
         adapter.updateTopics(new ArrayList(topics), from == 1);
+        // the loading row under the topics goes as the loading ends
+        if (adapter.isLoading()) {
+            adapter.notifyItemRemoved(topics.size());
+        }
         adapter.setHasLoadMoreData(query == null && page != null && page.getData() != null && page.getData().size() == PAGE);
         adapter.setLoadMoreFinished();
         emptyView.setVisibility(topics.isEmpty() ? View.VISIBLE : View.GONE);
