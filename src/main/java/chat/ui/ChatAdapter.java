@@ -23,7 +23,6 @@ import com.zoho.desk.conversation.pojo.ZDMessage;
 import com.zoho.desk.conversation.util.ZDDateUtil;
 import com.zoho.desk.conversation.util.ZDResourceUtil;
 
-import app.chat.model.GlUtils;
 import app.chat.model.ThemeUtils;
 import app.chat.ui2.ChatViewModel;
 import app.proto.AccountsUrls;
@@ -420,7 +419,6 @@ public final class ChatAdapter extends RecyclerView.Adapter {
 
 
             com.applovin.impl.sdk.c.f_2.q(new com.google.gson.Gson().fromJson(msg.getChat().getInfo(), ThemeUtils.class));
-            throw null;
 
         } else if (holder instanceof InfoViewHolder) {
 
@@ -429,7 +427,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             com.google.gson.Gson gson = new com.google.gson.Gson();
             // Nothing is parsed when external info is null.
             if (chat.getExternalInfo() != null) {
-                com.applovin.impl.sdk.c.f_2.q(gson.fromJson(chat.getExternalInfo(), GlUtils.class));
+                com.applovin.impl.sdk.c.f_2.q(gson.fromJson(chat.getExternalInfo(), Object.class));
             }
         } else if (holder instanceof SyncViewHolder) {
 

@@ -15,6 +15,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.SeekBar;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zoho.desk.asap.HelpCenterTestSupport;
 import com.zoho.desk.asap.ZDPHomeConfiguration;
 import com.zoho.desk.asap.ZDPortalHome;
@@ -47,6 +49,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -134,6 +137,36 @@ public class HelpChatWindowTest {
         await(() -> chat.sessions.values().iterator().next().messages.size() == 2);
         assertEquals("My deleted photos", ((Map) chat.sessions.values().iterator().next().messages.get(1).get("chat")).get("message"));
         await(() -> shown(window).equals(List.of("My deleted photos", "What went missing?")));
+    }
+
+    /** The chat's INFO row (an agent joined) and EXTERNAL_INFO row (with its external info) are listed. */
+    @Test
+    public void listsTheChatsInfoRows() {
+        ChatWindowFragment window = openChat();
+        ImTalkServer.Session session = chat.sessions.values().iterator().next();
+        for (String type : List.of("INFO", "EXTERNAL_INFO")) {
+            Map<String, Object> row = new LinkedHashMap<>((Map<String, Object>) session.messages.get(0).get("chat"));
+            row.put("index", (long) session.messages.size() + 1);
+            row.put("messageId", session.id + "-" + (session.messages.size() + 1));
+            row.put("type", type);
+            row.put("message", "Ann joined the chat");
+            row.put("externalInfo", "{\"source\":\"crm\"}");
+            session.messages.add(Map.of("chat", row, "layouts", List.of()));
+        }
+        window.chatBox.setText("Hello");
+        window.sendButton.performClick();
+        await(() -> shown(window).size() == 4 && rows(window).stream().anyMatch(row -> row instanceof chat.ui.InfoViewHolder)
+                && rows(window).stream().anyMatch(row -> row instanceof chat.ui.InfoTextViewHolder
+                        && "Ann joined the chat".equals(((chat.ui.InfoTextViewHolder) row).infoText.getText().toString())));
+    }
+
+    /** The chat list's bound rows. */
+    static List<RecyclerView.ViewHolder> rows(ChatWindowFragment window) {
+        List<RecyclerView.ViewHolder> rows = new ArrayList<>();
+        for (int i = 1; i < window.chatWindow.adapter.getItemCount(); i++) {
+            rows.add(window.chatWindow.chatList.findViewHolderForAdapterPosition(i));
+        }
+        return rows;
     }
 
     /** The bot asks for a photo and links an article: the photo is picked in the file chooser, uploaded, sent and shown; the answer is rated. */
