@@ -51,7 +51,8 @@ import utils.ChatUtils;
 /**
  * Background thread that makes one visitor HTTP call, chosen by mode: 1 leaves a message, 0 joins
  * a proactive chat, and any other value (such as 2) sends a prediction message or an idle typing
- * status. Every failure is swallowed inside run(), so callers get no error signal.
+ * status. A leave-message that fails is broadcast as an invalid operation; every other failure is
+ * swallowed inside run(), so callers get no error signal.
  */
 public final class VisitorRequestThread2 extends Thread {
 
@@ -211,7 +212,7 @@ public final class VisitorRequestThread2 extends Thread {
                                 // Chats and messages are both moved to "temp_chid" before the
                                 // lookup below, so the lookup finds the re-keyed session. If no
                                 // session is found, the dereference throws and the outer catch
-                                // ends the request silently.
+                                // reports an invalid operation.
                                 values.put("CHATID", "temp_chid");
                                 contentResolver.update(ChatsProvider.CONTENT_URI, values, "CONVID=?", new String[]{conversationId});
                                 values = new ContentValues();
@@ -246,7 +247,12 @@ public final class VisitorRequestThread2 extends Thread {
                             break;
                     }
                 } catch (Exception e) {
-                    // failures are ignored
+                    // a request that failed (no connection, or an answer that can't be read) is
+                    // reported as an invalid operation too
+                    Intent i=new Intent("receivelivechat");
+                    i.putExtra("message", "onInvalidOperation");
+                    LocalBroadcastManager.getInstance(AppContext.chatNotificationChannel.application).sendBroadcast(i);
+                    ChatState.isRunning=false;
                 }
                 break;
             default:

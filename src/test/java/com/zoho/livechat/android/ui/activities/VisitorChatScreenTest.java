@@ -23,6 +23,8 @@ import com.zoho.livechat.android.R;
 
 import model.ChatSession;
 
+import app.chat.ui3.ChatFragment;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,6 +109,34 @@ public class VisitorChatScreenTest {
             assertTrue(player.isPlaying());
         } finally {
             PlaybackState.release();
+        }
+    }
+
+    /** A message left for a chat whose server can't be reached: the chat screen says the chat request failed. */
+    @Test
+    public void leftMessageThatCannotReachTheServerSaysTheRequestFailed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ChatUtil.getInstance().chatInterface.initChat(app, "app-key", "access-key", ZohoDeskPortalSDK.DataCenter.US, false, null);
+        screens.open(ChatActivity.class, new Intent(app, ChatActivity.class).putExtra("chid", "temp_chid"));
+        model.ChatSession left = new model.ChatSession("conv-left", "chat-left", "Where are my photos?", 1L, 1);
+        left.departmentId = "d1";
+        com.zoho.livechat.android.provider.CursorUtility.j(app.getContentResolver(), left, false);
+        int closedPort;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        String url = System.getProperty("livechat.url");
+        System.setProperty("livechat.url", "http://127.0.0.1:" + closedPort);
+        try {
+            ChatFragment.openChat("chat-left");
+            VisitorChatSocketTest.await(() -> app.getString(com.zoho.livechat.android.R.string.livechat_messages_alert_chatreqfailure)
+                    .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        } finally {
+            if (url == null) {
+                System.clearProperty("livechat.url");
+            } else {
+                System.setProperty("livechat.url", url);
+            }
         }
     }
 }
