@@ -118,7 +118,7 @@ public class VisitorChatScreenTest {
         Application app = RuntimeEnvironment.getApplication();
         ChatUtil.getInstance().chatInterface.initChat(app, "app-key", "access-key", ZohoDeskPortalSDK.DataCenter.US, false, null);
         screens.open(ChatActivity.class, new Intent(app, ChatActivity.class).putExtra("chid", "temp_chid"));
-        model.ChatSession left = new model.ChatSession("conv-left", "chat-left", "Where are my photos?", 1L, 1);
+        ChatSession left = new ChatSession("conv-left", "chat-left", "Where are my photos?", 1L, 1);
         left.departmentId = "d1";
         com.zoho.livechat.android.provider.CursorUtility.j(app.getContentResolver(), left, false);
         int closedPort;
